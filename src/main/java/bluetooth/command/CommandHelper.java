@@ -1,0 +1,7 @@
+package bluetooth.command;
+
+/**
+ * Empty helper with no members.
+ */
+class CommandHelper {
+}

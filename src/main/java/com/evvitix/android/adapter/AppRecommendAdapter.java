@@ -1,0 +1,70 @@
+package com.evvitix.android.adapter;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.base.BaseListAdapter;
+import com.evvitix.android.model.UserAppRmd;
+import com.evvitix.android.utils.PictureManager;
+import com.evvitix.android.widget.custom.RoundedImageView;
+
+import java.util.ArrayList;
+
+/**
+ * App picker whose ticks come from selectedItems, which holds item objects rather than positions.
+ */
+public class AppRecommendAdapter extends BaseListAdapter<UserAppRmd> {
+    private ArrayList<UserAppRmd> selectedItems = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_recommand_watch;
+    }
+
+    public AppRecommendAdapter(Context context) {
+        super(context);
+    }
+
+    private void deselectItem(UserAppRmd userAppRmd) {
+        this.selectedItems.remove(userAppRmd);
+    }
+
+    private void selectItem(UserAppRmd userAppRmd) {
+        this.selectedItems.add(userAppRmd);
+    }
+
+    private boolean isSelected(int i) {
+        // Relies on UserAppRmd equality to match the selection against the current items.
+        return this.selectedItems.contains(getItems().get(i));
+    }
+
+    @Override
+    public void bindView(int i, ViewHolder viewHolder) {
+        UserAppRmd item = getItem(i);
+        // The row click, not the checkbox, toggles the selection.
+        viewHolder.findView(R.id.cb_state).setClickable(false);
+        ((CheckBox) viewHolder.findView(R.id.cb_state)).setChecked(isSelected(i));
+        PictureManager.displayImageWithDefault(item.image, (RoundedImageView) viewHolder.findView(R.id.iv_topic));
+        ((TextView) viewHolder.findView(R.id.tv_name)).setText(item.appName);
+    }
+
+    public void setSelectedItems(ArrayList<UserAppRmd> arrayList) {
+        // Stores the caller's list itself, so later toggles change that list too.
+        this.selectedItems = arrayList;
+    }
+
+    public void toggleSelection(int i) {
+        if (isSelected(i)) {
+            deselectItem((UserAppRmd) getItems().get(i));
+        } else {
+            selectItem((UserAppRmd) getItems().get(i));
+        }
+        notifyDataSetChanged();
+    }
+
+    public ArrayList<UserAppRmd> getSelectedItems() {
+        return this.selectedItems;
+    }
+}

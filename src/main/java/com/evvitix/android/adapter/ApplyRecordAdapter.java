@@ -1,0 +1,112 @@
+package com.evvitix.android.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evvitix.android.databinding.InfoGridBinding;
+import com.evvitix.android.model.ApplyRecordListBean;
+import com.evvitix.android.utils.DateUtils;
+import com.evvitix.android.widget.ListBindingAdapter;
+
+import java.util.List;
+
+public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordListBean.DataListBean, InfoGridBinding> {
+    private final Context context;
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public ApplyRecordAdapter(List<? extends ApplyRecordListBean.DataListBean> list, Context context) {
+        super(2131493294, list, 0);
+        this.context = context;
+    }
+
+    @Override
+    @SuppressLint("")
+    public void bindItem(InfoGridBinding binding, ApplyRecordListBean.DataListBean bean, int position) {
+        TextView textView = binding.aliasTv;
+
+        StringBuilder builder = (new StringBuilder())
+                .append(bean!=null?bean.getStepNum():null)
+                .append(context.getString(2131756770)).append(" - ");
+        Long startDate;
+        if(bean!=null)  startDate = bean.getStartDate();
+        else startDate=null;
+        builder = builder.append(DateUtils.formatDate(startDate, ""))
+                .append(context.getString(2131756751));
+        textView.setText(builder.toString());
+
+        textView = binding.nameTv;
+        textView.setText(String.valueOf(bean!=null?bean.getName():null));
+
+        textView = binding.progressTv;
+        textView.setText(String.valueOf(bean!=null?bean.getProgress():null));
+
+        textView = binding.captainTv;
+        textView.setText(String.valueOf(bean!=null?bean.getOriginator():null));
+        int state;
+        if(bean!=null) state=bean.getState();
+        else state=0;
+        switch(state) {
+            case 0: {
+                ImageView statusImage = binding.statusImg;
+                statusImage.setVisibility(8);
+                TextView statusText = binding.statusTv;
+                statusText.setVisibility(0);
+                statusText = binding.statusTv;
+                statusText.setText(this.context.getString(2131756330));
+                statusText = binding.statusTv;
+                statusText.setEnabled(false);
+                break;
+            }
+            case 1: {
+                ImageView statusImage = binding.statusImg;
+                statusImage.setVisibility(8);
+                TextView statusText = binding.statusTv;
+                statusText.setVisibility(0);
+                statusText = binding.statusTv;
+                statusText.setText(this.context.getString(2131755759));
+                statusText = binding.statusTv;
+                statusText.setEnabled(true);
+                break;
+            }
+            case 2: {
+                TextView statusText = binding.statusTv;
+                statusText.setVisibility(8);
+
+                ImageView statusImage = binding.statusImg;
+                statusImage.setVisibility(0);
+                statusImage = binding.statusImg;
+                statusImage.setImageResource(2131231506);
+                break;
+            }
+            case -1: {
+                TextView statusText = binding.statusTv;
+                statusText.setVisibility(8);
+
+                ImageView statusImage = binding.statusImg;
+                statusImage.setVisibility(0);
+                statusImage = binding.statusImg;
+                statusImage.setImageResource(2131231508);
+                break;
+            }
+        }
+
+        if((bean!=null?bean.getRewardMoney():null)==null) {
+
+            textView = binding.bountyTv;
+            textView.setText((CharSequence) "");
+
+        } else {
+
+            textView =  binding.bountyTv;
+            textView.setText(String.valueOf(bean!=null?bean.getRewardMoney():null));
+
+        }
+
+        binding.getRoot().setOnClickListener(new ApplyDetailClickListener(this,bean));
+    }
+}

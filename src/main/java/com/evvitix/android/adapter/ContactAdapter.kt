@@ -1,0 +1,72 @@
+package com.evvitix.android.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evvitix.android.R
+import com.evvitix.android.model.UserVip
+import com.evvitix.android.utils.AppUtils
+import com.evvitix.android.utils.IconResources
+
+/**
+ * Collapsed, the adapter shows at most the first contact. Expanded, it shows all of them.
+ */
+class ContactAdapter(private val context: Context, private var data: List<UserVip>) : RecyclerView.Adapter<ContactAdapter.AvatarViewHolder>() {
+    private var isExpanded = false
+
+    fun setExpanded(expanded: Boolean) {
+        isExpanded = expanded
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarViewHolder {
+        val view = LayoutInflater.from(context).inflate(2131493334, parent, false)
+        return AvatarViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: AvatarViewHolder, position: Int) {
+        val user = data[position]
+        val userName: String
+        // Shows the last two characters of the name. For example, a four-character name shows its
+        // third and fourth, and a one-character name is shown whole.
+        userName = if (user.userName.isEmpty()) {
+            user.userName.substring(0, 2)
+        } else {
+            if (user.userName.length < 2) {
+                user.userName
+            } else {
+                user.userName.substring(user.userName.length - 2, user.userName.length)
+            }
+        }
+        val params = RelativeLayout.LayoutParams(
+                AppUtils.dpToPx(context, 30f), AppUtils.dpToPx(context, 30f))
+        holder.tvName.text = userName
+        holder.tvName.layoutParams = params
+        // 按手机号中一个字符的编码选取背景
+        holder.tvName.setBackgroundResource(IconResources.dotIcons[user.phoneId[user.phoneId.trim { it <= ' ' }.length - 1].toInt() % IconResources.dotIcons.size])
+        holder.tvNick.text = user.userName
+    }
+
+    override fun getItemCount(): Int {
+        if (isExpanded) {
+            return data.size
+        }
+        // Collapsed, there is one row when any data exists and none when the list is empty.
+        return if (data.isEmpty()) 0 else 1
+    }
+
+    inner class AvatarViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val tvName: TextView
+        val tvNick: TextView
+
+        init {
+            tvName = itemView.findViewById(R.id.iconTv)
+            tvNick = itemView.findViewById(R.id.nameTv)
+        }
+    }
+
+}

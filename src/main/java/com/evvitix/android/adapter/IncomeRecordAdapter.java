@@ -1,0 +1,48 @@
+package com.evvitix.android.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.evvitix.android.databinding.TextTripleBinding;
+import com.evvitix.android.model.IncomeRecordBean;
+import com.evvitix.android.utils.DateUtils;
+import com.evvitix.android.widget.ListBindingAdapter;
+import kotlin.text.StringsKt;
+
+import java.util.List;
+
+/**
+ * 我的～收益记录
+ */
+public final class IncomeRecordAdapter extends ListBindingAdapter<IncomeRecordBean.RecordListBean, TextTripleBinding> {
+
+    private final Context         context;
+
+    public IncomeRecordAdapter(
+            final List<? extends IncomeRecordBean.RecordListBean> list,
+            final Context context) {
+        super(2131493309, list,0);
+        this.context = context;
+    }
+
+    @Override
+    public void bindItem(TextTripleBinding binding, IncomeRecordBean.RecordListBean bean, int position) {
+        TextView textView = binding.titleTv;
+        textView.setText(bean!=null?bean.getOperName():null);
+
+        textView = binding.dateTv;
+        textView.setText(DateUtils.formatDate(bean!=null?bean.getOperRecDate():null,"yyyy/MM/dd"));
+
+        textView=binding.incomeTv;
+        textView.setText(bean!=null?bean.getOperNum():null);
+        String operNum = bean.getOperNum();
+        if(StringsKt.contains((CharSequence) operNum, (CharSequence) "", false))
+        {
+            binding.incomeTv.setTextColor(context.getResources().getColor(2131100026));
+        }else{
+            binding.incomeTv.setTextColor(context.getResources().getColor(2131099779));
+        }
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.evvitix.android.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.evvitix.android.R;
+import com.evvitix.android.model.MusicTrack;
+import com.evvitix.android.ui.health.meditation.MeditationActivity;
+import com.evvitix.android.utils.ToastHelper;
+import com.yxp.permission.util.lib.a.b_2;
+
+/**
+ * Permission callback that opens meditation with the track once permission is granted, and toasts
+ * otherwise.
+ */
+public final class MeditationStartCallback implements b_2 {
+    final Context context;
+    final  MusicTrack track;
+
+    @Override
+    public void a() {
+        // The context must be an Activity, or these casts throw.
+        MeditationActivity.Companion.start((Activity)this.context, this.track);
+    }
+
+    @Override
+    public void a(String... permissions) {
+        ToastHelper.showToast((Activity)this.context, this.context.getResources().getString(R.string.recorder_permission_toast));
+    }
+
+    @Override
+    public void b(String... permissions) {
+        ToastHelper.showToast((Activity)this.context, this.context.getResources().getString(R.string.recorder_permission_toast));
+    }
+
+    /**
+     * This callback does nothing.
+     */
+    @Override
+    public void c(String... strings) {
+    }
+
+
+    MeditationStartCallback(Context context, MusicTrack track) {
+        this.context = context;
+        this.track = track;
+    }
+}

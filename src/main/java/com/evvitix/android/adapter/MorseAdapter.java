@@ -1,0 +1,83 @@
+package com.evvitix.android.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evvitix.android.base.BaseListAdapter;
+import com.evvitix.android.model.MorseCodeData;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.widget.custom.MorseCodeView;
+import com.evvitix.android.widget.custom.view.MorseLayout;
+
+import java.util.List;
+
+/**
+ * List adapter for morse entries; type 0 shows the user's stored morse pattern, types 1 and 2 show
+ * a code view with their own icon and text.
+ */
+public class MorseAdapter extends BaseListAdapter<MorseCodeData> {
+    public MorseAdapter(Context context, List<MorseCodeData> list) {
+        super(context, list);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493552;
+    }
+
+    @Override
+    public void bindView(int position, BaseListAdapter.ViewHolder viewHolder) {
+        MorseCodeData item = getItem(position);
+        // Views are recycled, so the code view and morse layout are reset to their defaults first;
+        // type 0 then swaps them.
+        viewHolder.findView(2131298229).setVisibility(View.VISIBLE);
+        MorseLayout morseLayout = (MorseLayout) viewHolder.findView(2131298239);
+        morseLayout.setVisibility(View.INVISIBLE);
+        int type = item.type;
+        if (type != 0) {
+            if (type != 1) {
+                // A type other than 0, 1 or 2 changes only the shared views, so icon and labels
+                // keep whatever a recycled row last showed.
+                if (type == 2) {
+                    ((ImageView) viewHolder.findView(2131298188)).setImageResource(2131231999);
+                    ((TextView) viewHolder.findView(2131298199)).setText(2131757100);
+                    ((TextView) viewHolder.findView(2131298158)).setText(2131757105);
+                    // Only type 2 shows the detail text; the other types hide it so recycled rows
+                    // never show a stale detail.
+                    viewHolder.findView(2131298184).setVisibility(View.VISIBLE);
+                    ((TextView) viewHolder.findView(2131298184)).setText(item.moreseDetail);
+                }
+            } else {
+                ((ImageView) viewHolder.findView(2131298188)).setImageResource(2131231570);
+                ((TextView) viewHolder.findView(2131298199)).setText(2131757100);
+                ((TextView) viewHolder.findView(2131298158)).setText(2131757107);
+                viewHolder.findView(2131298184).setVisibility(View.GONE);
+            }
+        } else {
+            viewHolder.findView(2131298229).setVisibility(View.GONE);
+            morseLayout.setVisibility(View.VISIBLE);
+            // Type 0 reads the pattern from the app cache rather than from the item.
+            morseLayout.setMorseCode(AppDataCache.getMorseCode(this.context));
+            ((ImageView) viewHolder.findView(2131298188)).setImageResource(2131232459);
+            ((TextView) viewHolder.findView(2131298199)).setText(2131757100);
+            ((TextView) viewHolder.findView(2131298158)).setText(2131757106);
+            viewHolder.findView(2131298184).setVisibility(View.GONE);
+        }
+        ((TextView) viewHolder.findView(2131298180)).setText(item.moreseStr);
+        ((TextView) viewHolder.findView(2131298182)).setText(item.moreseStr);
+        // Same view reset to VISIBLE at the top; it is filled for every type even when type 0
+        // hides it.
+        MorseCodeView morseCodeView = (MorseCodeView) viewHolder.findView(2131298229);
+        morseCodeView.setSymColor(this.context.getResources().getColor(2131099950));
+        morseCodeView.setMorseText(this.context, item.moreseStr);
+        // The marker view is hidden for open entries and shown otherwise, set on every bind so
+        // recycled rows stay consistent.
+        if (item.open) {
+            viewHolder.findView(2131298159).setVisibility(View.GONE);
+        } else {
+            viewHolder.findView(2131298159).setVisibility(View.VISIBLE);
+        }
+    }
+}

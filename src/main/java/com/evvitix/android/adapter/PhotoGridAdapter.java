@@ -1,0 +1,136 @@
+package com.evvitix.android.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.base.MyApp;
+import com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback;
+import com.evvitix.android.utils.PictureManager;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Grid over the shared MyApp queuedIds list, so drag and swipe edits change that list directly.
+ */
+public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.PhotoViewHolder> implements DragSwipeCallback.AdapterCallback {
+    AdapterView.OnItemClickListener itemClickListener;
+    private Context context;
+    private int selectedPosition = 0;
+
+    class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public ImageView deleteButton;
+        public TextView indexText;
+        public ImageView photoView;
+        public View selectionOverlay;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            this.photoView = (ImageView) view.findViewById(R.id.iv_icon);
+            this.selectionOverlay = view.findViewById(R.id.selection_overlay);
+            this.indexText = (TextView) view.findViewById(R.id.tv_index);
+            this.deleteButton = (ImageView) view.findViewById(R.id.iv_delete);
+        }
+    }
+
+    private void bindSelection(PhotoViewHolder photoViewHolder, boolean z, int i) {
+        if (z) {
+            photoViewHolder.selectionOverlay.setVisibility(0);
+            photoViewHolder.indexText.setText(String.valueOf(i + 1));
+            photoViewHolder.indexText.setVisibility(0);
+            return;
+        }
+        photoViewHolder.selectionOverlay.setVisibility(8);
+        photoViewHolder.indexText.setVisibility(8);
+    }
+
+    public PhotoGridAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override // com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback.AdapterCallback
+    public void onMove(int i, int i2) {
+        // Moves an item by swapping with each neighbour in turn. For example, moving 1 to 3 swaps
+        // (1,2) and then (2,3), and the items between shift back by one.
+        if (i < i2) {
+            int i3 = i;
+            while (i3 < i2) {
+                Collections.swap(MyApp.instance.queuedIds, i3, i3 + 1);
+                i3++;
+            }
+        } else {
+            int i4 = i;
+            while (i4 > i2) {
+                Collections.swap(MyApp.instance.queuedIds, i4, i4 - 1);
+                i4--;
+            }
+        }
+        notifyItemMoved(i, i2);
+    }
+
+    @Override // com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback.AdapterCallback
+    public void removeAt(int i) {
+        // Removes from the shared list before notifying so the count matches the removed position.
+        MyApp.instance.queuedIds.remove(i);
+        notifyItemRemoved(i);
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
+        this.itemClickListener = onItemClickListener;
+    }
+
+    public void setSelectedPosition(int i) {
+        this.selectedPosition = i;
+        notifyDataSetChanged();
+    }
+
+    public void clearSelection(RecyclerView recyclerView) {
+        PhotoViewHolder photoViewHolder;
+        int i = this.selectedPosition;
+        // A selected position of -1 or lower means no selection. A holder that is not on screen is
+        // skipped and gets rebound later.
+        if (i > -1 && (photoViewHolder = (PhotoViewHolder) recyclerView.findViewHolderForAdapterPosition(i)) != null) {
+            bindSelection(photoViewHolder, false, this.selectedPosition);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // At most 18 cells are shown, even if more ids are queued.
+        return MyApp.instance.queuedIds.size() >= 18 ? 18 : MyApp.instance.queuedIds.size();
+    }
+
+    @Override
+    public void onBindViewHolder(PhotoViewHolder photoViewHolder, int i) {
+        if (i > MyApp.instance.queuedIds.size()) {
+            return;
+        }
+        ImageView imageView = photoViewHolder.photoView;
+        List list = MyApp.instance.queuedIds;
+        // The modulo keeps the index within the list.
+        String str = (String) list.get(i % list.size());
+        photoViewHolder.itemView.setOnClickListener(new ItemClickPositiveListener(this, i));
+        photoViewHolder.deleteButton.setOnClickListener(new ItemClickNegativeListener(this, i));
+        PictureManager.displayImageWithDefault(str, imageView);
+        photoViewHolder.deleteButton.setVisibility(0);
+        boolean z = true;
+        // Only the selected position shows the overlay and its 1-based index.
+        if (i >= getItemCount() || i != this.selectedPosition) {
+            z = false;
+        }
+        bindSelection(photoViewHolder, z, i);
+    }
+
+    @Override
+    public PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new PhotoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_pic_view, viewGroup, false));
+    }
+}

@@ -1,0 +1,53 @@
+package com.evvitix.android.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.databinding.SimpleLinearBinding;
+import com.evvitix.android.model.TemperatureListBean;
+import com.evvitix.android.utils.DateUtils;
+import com.evvitix.android.widget.ListBindingAdapter;
+import com.evvitix.android.widget.custom.view.ChildTemperatureRecordItem;
+
+import java.util.List;
+
+/**
+ * One row per day, with a child view added for each temperature record.
+ */
+public final class TemperatureRecordAdapter extends ListBindingAdapter<TemperatureListBean.DataListBean, SimpleLinearBinding> {
+
+    private final Context context;
+
+    public TemperatureRecordAdapter(List<? extends TemperatureListBean.DataListBean> list, Context context) {
+        super(R.layout.simple_linear_layout, list,0);
+        this.context = context;
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public void convert(SimpleLinearBinding binding, TemperatureListBean.DataListBean bean, int i) {
+        TextView textView = binding.dateTv;
+        Long recDay = null;
+        // The null guard does not help: recDay.longValue() and bean.get... still dereference, so a
+        // null bean or a null recDay throws.
+        if (bean != null) {
+            recDay = bean.getRecDay();
+        }
+
+        textView.setText(DateUtils.formatDate(recDay.longValue(), "yyyy/MM/dd"));
+
+        if (bean.getTemperatureRecordList() != null && bean.getTemperatureRecordList().size() > 0) {
+            int size = bean.getTemperatureRecordList().size();
+            for (int index = 0; index < size; index++) {
+                // Children are appended without clearing the container, so a recycled binding
+                // keeps the records from its earlier rows.
+                ChildTemperatureRecordItem childTemperatureRecordItem = new ChildTemperatureRecordItem(this.context, null, 0, 6, null);
+                TemperatureListBean.DataListBean.TemperatureRecordListBean temperatureRecordListBean = bean.getTemperatureRecordList().get(index);
+                childTemperatureRecordItem.bindRecord(index, temperatureRecordListBean);
+                binding.container.addView(childTemperatureRecordItem);
+            }
+        }
+    }
+}

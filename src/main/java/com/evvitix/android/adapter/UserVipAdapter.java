@@ -1,0 +1,49 @@
+package com.evvitix.android.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.base.BaseListAdapter;
+import com.evvitix.android.model.UserVip;
+import com.evvitix.android.utils.colors.IconResources;
+
+public class UserVipAdapter extends BaseListAdapter<UserVip> {
+    UserVip user;
+
+    public UserVipAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.list_item_user_vip;
+    }
+
+    @Override
+    public void bindView(int position, ViewHolder viewHolder) {
+        this.user = getItem(position);
+        if (TextUtils.isEmpty(this.user.userName)) {
+            viewHolder.findView(R.id.text1_tv).setVisibility(8);
+        } else {
+            ((TextView) viewHolder.findView(R.id.text1_tv)).setText(this.user.userName);
+            viewHolder.findView(R.id.text1_tv).setVisibility(0);
+        }
+        if (TextUtils.isEmpty(this.user.phoneId)) {
+            viewHolder.findView(R.id.text2_tv).setVisibility(8);
+        } else {
+            ((TextView) viewHolder.findView(R.id.text2_tv)).setText(this.user.phoneId);
+            viewHolder.findView(R.id.text2_tv).setVisibility(0);
+        }
+        // avatar text: last two characters of the name, or the first two of the phone number
+        String iconText = TextUtils.isEmpty(this.user.userName) ? this.user.phoneId.substring(0, 2) : this.user.userName.length() < 2 ? this.user.userName : this.user.userName.substring(this.user.userName.length() - 2, this.user.userName.length());
+        if (position == getCount() - 1) {
+            viewHolder.findView(com.tencent.qcloud.tim.uikit.R.id.view_line).setVisibility(8);
+        } else {
+            viewHolder.findView(com.tencent.qcloud.tim.uikit.R.id.view_line).setVisibility(0);
+        }
+        ((TextView) viewHolder.findView(R.id.icon_tv)).setText(iconText);
+        viewHolder.findView(R.id.icon_tv).setBackgroundResource(IconResources.dotIcons[this.user.phoneId.charAt(this.user.phoneId.trim().length() - 1) % IconResources.dotIcons.length]);
+    }
+}

@@ -1,0 +1,82 @@
+package com.evvitix.android.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evvitix.android.R
+import com.evvitix.android.model.UserVip
+import com.evvitix.android.utils.AppUtils
+import com.evvitix.android.utils.colors.IconResources
+
+class VipAdapter(private val context: Context, mData: List<UserVip>,   val listener: OnVipClickListener) : RecyclerView.Adapter<VipAdapter.VipViewHolder>() {
+    private var data: List<UserVip>
+
+    interface OnVipClickListener {
+        fun onItemClick(position: Int, userVip: UserVip)
+    }
+
+    override fun onBindViewHolder(viewHolder: VipViewHolder, postion: Int) {
+        val vip = data[postion]
+        var subName: String
+        if (vip.userName.isEmpty()) {
+            subName = vip.userName.substring(0, 2)
+        } else {
+            // Avatar text is the last two characters of the name, or the whole name when it is one
+            // character long.
+            if (vip.userName.length < 2) {
+                subName = vip.userName
+            } else {
+                subName = vip.userName.substring(vip.userName.length - 2, vip.userName.length)
+            }
+        }
+        // Avatar is a fixed 30dp square, converted to pixels for the current density.
+        val layoutParams = RelativeLayout.LayoutParams(AppUtils.dpToPx(context, 30f), AppUtils.dpToPx(context, 30f))
+        viewHolder.iconTv.setText(subName)
+        viewHolder.iconTv.setLayoutParams(layoutParams)
+        // Background is chosen from the character at index (trimmed length - 1) of the untrimmed
+        // phoneId: its char code modulo the icon count. For "138 ", the index is 2, giving '8'
+        // (code 56), so icon 56 % size.
+        val iconResources = IconResources.dotIcons
+
+        // 按号码去空格后的长度取字符，决定头像背景
+        viewHolder.iconTv.setBackgroundResource(iconResources[vip.phoneId[vip.phoneId.trim { it <= ' ' }.length - 1].toInt() % IconResources.dotIcons.size])
+
+        viewHolder.nameTv.setText(vip.userName)
+        viewHolder.phoneTv.setText(vip.phoneId)
+        // A new listener is made on every bind and captures the position at bind time.
+        viewHolder.itemView.setOnClickListener(VipClickListener(this, postion, vip))
+    }
+
+    /**
+     * Replaces the whole list and redraws every row.
+     */
+    fun setData(data: List<UserVip>) {
+        this.data = data
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VipViewHolder {
+        // 联系人条目布局
+        return VipViewHolder(LayoutInflater.from(context).inflate(2131493298, parent, false))
+    }
+
+    inner class VipViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val iconTv : TextView = view.findViewById(R.id.iconTv)
+        val nameTv : TextView = view.findViewById(R.id.nameTv)
+        val phoneTv : TextView = view.findViewById(R.id.phoneTv)
+        private val deleteImg : ImageView = view.findViewById(R.id.deleteImg)
+    }
+
+    init {
+        data = mData
+    }
+}

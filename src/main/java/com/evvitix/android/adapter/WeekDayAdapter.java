@@ -1,0 +1,120 @@
+package com.evvitix.android.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvitix.android.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of the seven weekday names, Sunday first, with ticks driven by the days flag string.
+ */
+public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.WeekDayViewHolder> {
+    private final Context context;
+    /**
+     * Flag string read by character; characters 1 and 2 and the reversed string decide which days
+     * are ticked.
+     */
+    private String days;
+    private final DaySelectListener listener;
+    private ArrayList<String> weekNames;
+
+    public interface DaySelectListener {
+        void onDaySelected(String str);
+    }
+
+    public final class WeekDayViewHolder extends RecyclerView.ViewHolder {
+        private final RelativeLayout layout;
+        private final ImageView imageView;
+        private final TextView textView;
+
+        public WeekDayViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.layout);
+            this.layout = (RelativeLayout) findViewById;
+            View findViewById2 = view.findViewById(R.id.img);
+            this.imageView = (ImageView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.textView);
+            this.textView = (TextView) findViewById3;
+        }
+
+        public final TextView getTextView() {
+            return this.textView;
+        }
+
+        public final ImageView getImageView() {
+            return this.imageView;
+        }
+
+        public final RelativeLayout getLayout() {
+            return this.layout;
+        }
+    }
+
+    public final DaySelectListener getListener() {
+        return this.listener;
+    }
+
+    public final String getDays() {
+        return this.days;
+    }
+
+    public final void setDays(String str) {
+        this.days = str;
+    }
+
+    public WeekDayAdapter(Context context, String str, DaySelectListener daySelectListener) {
+        this.context = context;
+        this.listener = daySelectListener;
+        this.days = str;
+        this.weekNames = new ArrayList();
+        ArrayList arrayList = this.weekNames;
+        arrayList.add(context.getString(R.string.sunday));
+        arrayList.add(context.getString(R.string.monday));
+        arrayList.add(context.getString(R.string.tuesday));
+        arrayList.add(context.getString(R.string.wednesday));
+        arrayList.add(context.getString(R.string.thursday));
+        arrayList.add(context.getString(R.string.friday));
+        arrayList.add(context.getString(R.string.saturday));
+    }
+
+    @Override
+    public WeekDayViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_select_week, viewGroup, false);
+        return new WeekDayViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.weekNames.size();
+    }
+
+    @Override
+    public void onBindViewHolder(WeekDayViewHolder weekDayViewHolder, int i) {
+        weekDayViewHolder.getTextView().setText((CharSequence) this.weekNames.get(i));
+        // Reversed so that Monday through Friday (positions 1 to 5) read from reversed index
+        // position-1. Sunday reads days[1] and Saturday reads days[2].
+        StringBuilder reverse = new StringBuilder(this.days).reverse();
+        for (int i2 = 0; i2 <= 7; i2++) {
+            boolean z = false;
+            boolean z2 = i == i2 && i == 0 && this.days.charAt(1) == '1';
+            if (i == i2 && i == 6 && this.days.charAt(2) == '1') {
+                z = true;
+            }
+            if (z2 || z || (i == i2 && i != 6 && i != 0 && reverse.charAt(i - 1) == '1')) {
+                // The tick is only ever made visible here, never hidden, so a recycled holder can
+                // keep a stale tick.
+                weekDayViewHolder.getImageView().setVisibility(0);
+            }
+        }
+        weekDayViewHolder.getLayout().setOnClickListener(new WeekDayClickListener(this, i, weekDayViewHolder));
+    }
+}

@@ -1,0 +1,4 @@
+package com.evvitix.android.api;
+
+public class ApiException extends Throwable {
+}

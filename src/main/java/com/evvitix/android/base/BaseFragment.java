@@ -1,0 +1,192 @@
+package com.evvitix.android.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.evvitix.android.R;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.AppUtils;
+
+/**
+ * Base fragment with a click guard, event-bus registration and lazy loading.
+ */
+public class BaseFragment extends Fragment implements Tagged, View.OnClickListener {
+    private long lastClickTime;
+    protected com.qmuiteam.qmui.widget.dialog.d_2 loadingDialog;
+    protected boolean isVisibleToUser;
+    private boolean lazyLoaded;
+    protected boolean isResumed;
+    protected UserInfo userInfo;
+    protected boolean hasResumed = false;
+
+    /**
+     * onLazyLoad runs at most once per fragment instance, and only after the fragment is both
+     * resumed and visible, in either order.
+     */
+    private void tryLazyLoad()
+    {
+        if (isResumed && isVisibleToUser && !lazyLoaded)
+        {
+            lazyLoaded = true;
+            onLazyLoad();
+        }
+    }
+
+    protected void onLazyLoad()
+    {
+    }
+
+    /**
+     * 单击的View点击事件
+     */
+    protected void onViewClicked(int viewId) {
+    }
+
+    protected void dispatchClick(View v) {
+        onViewClicked(v.getId());
+    }
+
+    public void showLongToast(int msgId) {
+        Toast.makeText(getActivity(), msgId, Toast.LENGTH_LONG).show();
+    }
+
+    public void showShortToast(int msgId) {
+        Toast.makeText(getActivity(), msgId, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showShortToastText(String info) {
+        Toast.makeText(getActivity(), info, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public Context getContext() {
+        return super.getContext();
+    }
+
+    /**
+     * 附加到宿主
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A registration failure is swallowed, so a second attach does not crash.
+        try {
+            i.b.a.e_2.a().b(this);
+        } catch (i.b.a.g_2 e) {
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Unlike the activity guard, any two clicks within 800 ms are throttled, even on different
+        // views.
+        if (System.currentTimeMillis() - lastClickTime < 800) {
+            com.blankj.utilcode.util.j_2.a("已停止点击，连续两次点击事件小于800ms");
+            return;
+        }
+        lastClickTime = System.currentTimeMillis();
+
+        dispatchClick(v);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userInfo = AppDataCache.getCurrentUserInfo(getActivity());
+        String language = AppDataCache.getLanguage(getActivity());
+        AppUtils.setAppLanguage(getActivity(), language);
+
+        // The dialog is built once here with an empty message, and showLoading reuses it.
+        com.qmuiteam.qmui.widget.dialog.d_2.a_2 builder = new com.qmuiteam.qmui.widget.dialog.d_2.a_2(
+                getActivity());
+        builder.a("");
+        builder.a(1);
+        loadingDialog = builder.a();
+        loadingDialog.setCancelable(false);
+    }
+
+    /**
+     * 创建试图的方法
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The language is applied again before the view is inflated, so new views use the chosen
+        // locale.
+        String language = AppDataCache.getLanguage(getActivity());
+        AppUtils.setAppLanguage(getActivity(), language);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * 销毁附加的宿主
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        try {
+            i.b.a.e_2.a().c(this);
+        } catch (i.b.a.g_2 e) {
+            Log.e("kzm", "onDetach: "+e.getMessage() );
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        hasResumed = true;
+        isResumed = true;
+        tryLazyLoad();
+    }
+
+    /**
+     * Does nothing once the fragment is detached from its screen.
+     */
+    public void dismissLoading() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new DismissLoadingTask(this));
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser)
+    {
+        super.setUserVisibleHint(isVisibleToUser);
+        this.isVisibleToUser = isVisibleToUser;
+        if (isVisibleToUser)
+            tryLazyLoad();
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.anim_enter_fade_in,
+                R.anim.anim_enter_fade_out);
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+        getActivity().overridePendingTransition(R.anim.anim_enter_fade_in,
+                R.anim.anim_enter_fade_out);
+    }
+
+    public void showLoading() {
+        try {
+            loadingDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        new ProgressTask(this).start();
+    }
+}

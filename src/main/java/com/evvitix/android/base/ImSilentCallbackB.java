@@ -1,0 +1,24 @@
+package com.evvitix.android.base;
+
+import com.tencent.imsdk.TIMCallBack;
+
+/**
+ * Callback that ignores both the result and the error.
+ */
+class ImSilentCallbackB implements TIMCallBack {
+
+    final MyApp.ForegroundTracker app;
+
+    ImSilentCallbackB(MyApp.ForegroundTracker app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onError(int code, String s) {
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+}

@@ -1,0 +1,83 @@
+package com.evvitix.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evvitix.android.R;
+
+/**
+ * Binding for a layout with no bound variables; it only maps views by id.
+ */
+public class HomeMenuBinding extends InfoGridBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  private long mDirtyFlags = -1L;
+  private final LinearLayout mboundView0;
+
+  static {
+    sViewsWithIds.put(R.id.rlGoods, 1);
+    sViewsWithIds.put(R.id.rlOrder, 2);
+    sViewsWithIds.put(R.id.rlSettings, 3);
+    sViewsWithIds.put(R.id.customerCount, 4);
+    sViewsWithIds.put(R.id.customerText, 5);
+    sViewsWithIds.put(R.id.vContainer, 6);
+    sViewsWithIds.put(R.id.marketingText, 7);
+    sViewsWithIds.put(R.id.marketingCount, 8);
+    sViewsWithIds.put(R.id.animationText, 9);
+  }
+
+  public HomeMenuBinding(DataBindingComponent bindingComponent, View view) {
+    // The 10 is the slot count for mapBindings: slot 0 is the root plus nine id slots, so it must
+    // grow when an id is added.
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+  }
+
+  private HomeMenuBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    // Slot order here differs from the table order, so each slot must line up with the parameter
+    // order of the parent constructor.
+    super(bindingComponent, view, 0, (TextView) objArr[5], (TextView) objArr[7], (TextView) objArr[9], (TextView) objArr[4], (TextView) objArr[8], (ImageView) objArr[2], (TextView) objArr[1], (TextView) objArr[3], (LinearLayout) objArr[6]);
+    this.mboundView0 = (LinearLayout) objArr[0];
+    this.mboundView0.setTag(null);
+    setRootTag(view);
+    h();
+  }
+
+  @Override
+  protected boolean onFieldChange(int i, Object obj, int i2) {
+    return false;
+  }
+
+  @Override
+  protected void d() {
+    // The lock guards mDirtyFlags, which these methods can read and write from different threads.
+    synchronized (this) {
+      this.mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean g() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public void h() {
+    synchronized (this) {
+      // Setting the single dirty bit before i() makes the next pass run even though nothing is
+      // bound.
+      this.mDirtyFlags = 1;
+    }
+    i();
+  }
+}

@@ -1,0 +1,80 @@
+package com.evvitix.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a four-view icon item under a LinearLayout root through the image-text base.
+ */
+public class ItemIconBinding extends ImageTextBaseBinding {
+    
+    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 1 to 4 map to these ids; the constructor reads them out of order.
+        sViewsWithIds.put(2131296763, 1);
+        sViewsWithIds.put(2131296866, 2);
+        sViewsWithIds.put(2131296776, 3);
+        sViewsWithIds.put(2131298331, 4);
+    }
+    // views
+    private final LinearLayout mRootLayout;
+    // dirty flag
+    private  long mDirtyFlags = -1;
+    public ItemIconBinding(androidx.databinding.f_2 bindingComponent, 
+    View root) {
+        // 5 is the highest slot, 4, plus one.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, 
+        sIncludes, sViewsWithIds));
+    }
+    private ItemIconBinding(androidx.databinding.f_2 bindingComponent, 
+    View root, Object[] bindings) {
+        // Slot 3 is passed as the title and slot 2 as subtitle, so reordering ids changes which
+        // text each field holds.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+        );
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        // Attach must come before h(), which schedules a pass on this root.
+        b(root);
+        h();
+    }
+    @Override
+    protected boolean a(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+    @Override
+    protected void d() {
+        // Clears the flag; no binding expressions exist.
+        synchronized(this) {
+                long dirtyFlags = this.mDirtyFlags;
+                this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void h() {
+        // Sets the flag so g() reports pending work until the next pass.
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        i();
+    }
+}

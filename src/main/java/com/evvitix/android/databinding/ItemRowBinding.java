@@ -1,0 +1,40 @@
+package com.evvitix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base for a row layout with two labels, an icon and a root container; subclasses pass the
+ * views in constructor order.
+ */
+public abstract class ItemRowBinding extends ViewDataBinding {
+  public final TextView primaryText;
+  public final TextView secondaryText;
+  public final ImageView icon;
+  public final RelativeLayout container;
+
+  protected ItemRowBinding(Object bindingComponent, View view, int i, TextView textView, TextView textView2, ImageView imageView, RelativeLayout relativeLayout) {
+    super(bindingComponent, view, i);
+    this.primaryText = textView;
+    this.secondaryText = textView2;
+    this.icon = imageView;
+    this.container = relativeLayout;
+  }
+
+  public static ItemRowBinding inflate(LayoutInflater layoutInflater) {
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemRowBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    // Inflates with no parent and no attach, so layout params from a parent are not applied to the
+    // root.
+    return (ItemRowBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493209, null, false, obj);
+  }
+}

@@ -1,0 +1,80 @@
+package com.evvitix.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds an expandable row under a RelativeLayout root through the header-row base.
+ */
+public class ItemSwitchBinding extends HeaderRowBaseBinding {
+    
+    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 1 to 4; slot 1 becomes the content layout and slot 2 the header.
+        sViewsWithIds.put(2131299072, 1);
+        sViewsWithIds.put(2131296863, 2);
+        sViewsWithIds.put(2131296866, 3);
+        sViewsWithIds.put(2131297179, 4);
+    }
+    // views
+    private final RelativeLayout mRootLayout;
+    // dirty flag
+    private  long mDirtyFlags = -1;
+    public ItemSwitchBinding(androidx.databinding.f_2 bindingComponent, 
+    View root) {
+        // 5 must equal the highest slot plus one.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, 
+        sIncludes, sViewsWithIds));
+    }
+    private ItemSwitchBinding(androidx.databinding.f_2 bindingComponent, 
+    View root, Object[] bindings) {
+        // The cast order follows HeaderRowBaseBinding's parameters, not slot numbers.
+        super(bindingComponent, root, 0
+            , (RelativeLayout) bindings[2]
+            , (TextView) bindings[3]
+            , (ImageView) bindings[4]
+            , (LinearLayout) bindings[1]
+        );
+        this.mRootLayout = (RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        // Links this binding to the root before the first rebind request.
+        b(root);
+        h();
+    }
+    @Override
+    protected boolean a(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+    @Override
+    protected void d() {
+        // Clears the flag under the lock; nothing else to do.
+        synchronized(this) {
+                long dirtyFlags = this.mDirtyFlags;
+                this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void h() {
+        // Requests a full rebind that only resets the flag.
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        i();
+    }
+}

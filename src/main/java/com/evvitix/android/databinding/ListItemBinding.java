@@ -1,0 +1,84 @@
+package com.evvitix.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a six-view layout under a LinearLayout root; no variables, so only construction marks it
+ * dirty.
+ */
+public class ListItemBinding extends InfoPanelBinding {
+    
+    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // These ids fill slots 1 to 6 and the constructor casts depend on that layout.
+        sViewsWithIds.put(2131298967, 1);
+        sViewsWithIds.put(2131298968, 2);
+        sViewsWithIds.put(2131298506, 3);
+        sViewsWithIds.put(2131298969, 4);
+        sViewsWithIds.put(2131298970, 5);
+        sViewsWithIds.put(2131298610, 6);
+    }
+    // views
+    private final LinearLayout mRootLayout;
+    // dirty flag
+    private  long mDirtyFlags = -1;
+    public ListItemBinding(androidx.databinding.f_2 bindingComponent, 
+    View root) {
+        // 7 is the highest slot, 6, plus one; adding an id without raising it breaks the casts.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, 
+        sIncludes, sViewsWithIds));
+    }
+    private ListItemBinding(androidx.databinding.f_2 bindingComponent, 
+    View root, Object[] bindings) {
+        // Casts follow the parent's parameter order, so slot 6 comes second and slot 3 first.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[3]
+            , (TextView) bindings[6]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+        );
+        this.mRootLayout = (LinearLayout) bindings[0];
+        // Tag is cleared before b(root) binds this object to the root.
+        this.mRootLayout.setTag(null);
+        b(root);
+        h();
+    }
+    @Override
+    protected boolean a(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+    @Override
+    protected void d() {
+        // Reads and clears the flag under the lock; nothing else happens.
+        synchronized(this) {
+                long dirtyFlags = this.mDirtyFlags;
+                this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void h() {
+        // A full rebind request; i() schedules the pass that calls d().
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        i();
+    }
+}

@@ -1,0 +1,104 @@
+package com.evvitix.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
+import com.evvitix.android.widget.custom.CircleImageView;
+
+/**
+ * Binding for the profile card. It fills the header base class and binds no variables.
+ */
+public class ProfileCardBinding extends ProfileHeaderBinding2 {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    // views
+    private final RelativeLayout relativeLayout;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        // Slots 1 to 17 map view ids. Slot 0 is the root view, which is found without an id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297990, 1);
+        sViewsWithIds.put(2131297354, 2);
+        sViewsWithIds.put(2131298985, 3);
+        sViewsWithIds.put(2131297537, 4);
+        sViewsWithIds.put(2131296698, 5);
+        sViewsWithIds.put(2131296943, 6);
+        sViewsWithIds.put(2131296406, 7);
+        sViewsWithIds.put(2131298369, 8);
+        sViewsWithIds.put(2131297670, 9);
+        sViewsWithIds.put(2131296775, 10);
+        sViewsWithIds.put(2131296776, 11);
+        sViewsWithIds.put(2131298522, 12);
+        sViewsWithIds.put(2131298797, 13);
+        sViewsWithIds.put(2131299325, 14);
+        sViewsWithIds.put(2131298143, 15);
+        sViewsWithIds.put(2131298520, 16);
+        sViewsWithIds.put(2131298686, 17);
+    }
+
+    public ProfileCardBinding(DataBindingComponent bindingComponent, View root) {
+        // 18 is the slot count, which is the largest slot 17 plus one for the root.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+
+    private ProfileCardBinding(DataBindingComponent bindingComponent, View root,
+                               Object[] bindings) {
+        // The argument order follows the superclass constructor, not the slot order. Every cast
+        // must match the actual view class or construction throws.
+        super(bindingComponent, root, 0, (TextView) bindings[7], (TextView) bindings[5], (LinearLayout) bindings[10], (TextView) bindings[11],
+                (TextView) bindings[6], (RelativeLayout) bindings[2], (CircleImageView) bindings[4], (LinearLayout) bindings[9],
+                (QMUIRelativeLayout) bindings[1], (TextView) bindings[15], (TextView) bindings[8], (TextView) bindings[16], (ImageView) bindings[12],
+                (TextView) bindings[17], (LinearLayout) bindings[13], (TextView) bindings[3], (TextView) bindings[14]);
+        this.relativeLayout = (RelativeLayout) bindings[0];
+        // The tag is cleared before setRootTag so the root carries only this binding.
+        this.relativeLayout.setTag(null);
+
+        setRootTag(root);
+        // Marks the binding dirty so that a first pass is scheduled.
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        // The swap happens under the lock, so concurrent invalidations are not lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

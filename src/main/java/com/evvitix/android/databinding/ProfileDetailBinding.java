@@ -1,0 +1,93 @@
+package com.evvitix.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evvitix.android.widget.custom.CircleImageView;
+
+/**
+ * Binds an eleven-slot layout whose FrameLayout root is passed to the parent rather than kept
+ * here.
+ */
+public class ProfileDetailBinding extends AvatarCardBinding3 {
+    
+    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 1 to 10 are filled from these ids; slot 0 is the root.
+        sViewsWithIds.put(2131297415, 1);
+        sViewsWithIds.put(2131297416, 2);
+        sViewsWithIds.put(2131297420, 3);
+        sViewsWithIds.put(2131297421, 4);
+        sViewsWithIds.put(2131297405, 5);
+        sViewsWithIds.put(2131297400, 6);
+        sViewsWithIds.put(2131297413, 7);
+        sViewsWithIds.put(2131297412, 8);
+        sViewsWithIds.put(2131297409, 9);
+        sViewsWithIds.put(2131297395, 10);
+    }
+    // dirty flag
+    private  long mDirtyFlags = -1;
+    public ProfileDetailBinding(androidx.databinding.f_2 bindingComponent, 
+    View root) {
+        // 11 is the highest slot, 10, plus one, and must grow with any new entry.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, 
+        sIncludes, sViewsWithIds));
+    }
+    private ProfileDetailBinding(androidx.databinding.f_2 bindingComponent, 
+    View root, Object[] bindings) {
+        // The parent's parameter order, not slot order, decides each cast; slot 0 goes last as the
+        // container.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[10]
+            , (TextView) bindings[6]
+            , (LinearLayout) bindings[5]
+            , (ImageView) bindings[9]
+            , (CircleImageView) bindings[8]
+            , (CircleImageView) bindings[7]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (FrameLayout) bindings[0]
+        );
+        // The root is reached through the parent's containerLayout field because this class keeps
+        // no root field of its own.
+        this.containerLayout.setTag(null);
+        b(root);
+        h();
+    }
+    @Override
+    protected boolean a(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+    @Override
+    protected void d() {
+        synchronized(this) {
+                long dirtyFlags = this.mDirtyFlags;
+                this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void h() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        i();
+    }
+}

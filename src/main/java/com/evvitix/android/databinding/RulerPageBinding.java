@@ -1,0 +1,84 @@
+package com.evvitix.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evvitix.android.widget.RulerView;
+
+/**
+ * Binds a ruler page with a RulerView, icon and three labels under a RelativeLayout root.
+ */
+public class RulerPageBinding extends RulerBaseBinding {
+    
+    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 1 to 5 come from these ids; slot 0 is the root.
+        sViewsWithIds.put(2131298993, 1);
+        sViewsWithIds.put(2131297564, 2);
+        sViewsWithIds.put(2131299332, 3);
+        sViewsWithIds.put(2131297380, 4);
+        sViewsWithIds.put(2131298298, 5);
+    }
+    // views
+    private final RelativeLayout mRootLayout;
+    // dirty flag
+    private  long mDirtyFlags = -1;
+    public RulerPageBinding(androidx.databinding.f_2 bindingComponent, 
+    View root) {
+        // 6 is the highest slot, 5, plus one.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, 
+        sIncludes, sViewsWithIds));
+    }
+    private RulerPageBinding(androidx.databinding.f_2 bindingComponent, 
+    View root, Object[] bindings) {
+        // Slot 4 is the ruler and slot 5 the first label; the casts follow the parent's parameter
+        // order.
+        super(bindingComponent, root, 0
+            , (RulerView) bindings[4]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[5]
+            , (TextView) bindings[1]
+            , (TextView) bindings[3]
+        );
+        this.mRootLayout = (RelativeLayout) bindings[0];
+        // Clearing the tag before b(root) lets this binding take the root.
+        this.mRootLayout.setTag(null);
+        b(root);
+        h();
+    }
+    @Override
+    protected boolean a(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+    @Override
+    protected void d() {
+        // Clears the flag; there are no variables or expressions to apply.
+        synchronized(this) {
+                long dirtyFlags = this.mDirtyFlags;
+                this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void h() {
+        // Marks as dirty and calls i() to schedule a pass.
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        i();
+    }
+}

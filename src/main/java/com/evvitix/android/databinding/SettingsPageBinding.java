@@ -1,0 +1,102 @@
+package com.evvitix.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a settings page under a ScrollView root; thirteen id'd views fill slots 1 to 13.
+ */
+public class SettingsPageBinding extends SettingsBaseBinding {
+    
+    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Some ids match ListItemBinding's, but slots here are separate; only this table sets the
+        // indices.
+        sViewsWithIds.put(2131297093, 1);
+        sViewsWithIds.put(2131296770, 2);
+        sViewsWithIds.put(2131296771, 3);
+        sViewsWithIds.put(2131296696, 4);
+        sViewsWithIds.put(2131297087, 5);
+        sViewsWithIds.put(2131296743, 6);
+        sViewsWithIds.put(2131298968, 7);
+        sViewsWithIds.put(2131296480, 8);
+        sViewsWithIds.put(2131296481, 9);
+        sViewsWithIds.put(2131296444, 10);
+        sViewsWithIds.put(2131298967, 11);
+        sViewsWithIds.put(2131298790, 12);
+        sViewsWithIds.put(2131298687, 13);
+    }
+    // views
+    private final ScrollView mScrollView;
+    // dirty flag
+    private  long mDirtyFlags = -1;
+    public SettingsPageBinding(androidx.databinding.f_2 bindingComponent, 
+    View root) {
+        // 14 is the highest slot, 13, plus one, and must grow with the table.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, 
+        sIncludes, sViewsWithIds));
+    }
+    private SettingsPageBinding(androidx.databinding.f_2 bindingComponent, 
+    View root, Object[] bindings) {
+        // Casts follow SettingsBaseBinding's parameter order; slot 10 is the first argument, slot
+        // 7 the last.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[10]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[9]
+            , (ImageView) bindings[4]
+            , (RelativeLayout) bindings[6]
+            , (RelativeLayout) bindings[2]
+            , (TextView) bindings[3]
+            , (EditText) bindings[5]
+            , (TextView) bindings[1]
+            , (TextView) bindings[13]
+            , (ToggleButton) bindings[12]
+            , (TextView) bindings[11]
+            , (TextView) bindings[7]
+        );
+        this.mScrollView = (ScrollView) bindings[0];
+        // The ScrollView root's tag is cleared so b(root) can store this binding.
+        this.mScrollView.setTag(null);
+        b(root);
+        h();
+    }
+    @Override
+    protected boolean a(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+    @Override
+    protected void d() {
+        // Only resets the flag; nothing to apply.
+        synchronized(this) {
+                long dirtyFlags = this.mDirtyFlags;
+                this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void h() {
+        // Requests a full rebind; g() is true until d() runs.
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        i();
+    }
+}

@@ -1,0 +1,82 @@
+package com.evvitix.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evvitix.android.widget.TasksCompletedView;
+
+/**
+ * Binds a tasks item whose RelativeLayout root is passed to the parent as headerLayout.
+ */
+public class TasksItemBinding extends TasksBaseBinding {
+    
+    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 1 to 6; slot 2 becomes the TasksCompletedView.
+        sViewsWithIds.put(2131297698, 1);
+        sViewsWithIds.put(2131298984, 2);
+        sViewsWithIds.put(2131297683, 3);
+        sViewsWithIds.put(2131298939, 4);
+        sViewsWithIds.put(2131298982, 5);
+        sViewsWithIds.put(2131296682, 6);
+    }
+    // dirty flag
+    private  long mDirtyFlags = -1;
+    public TasksItemBinding(androidx.databinding.f_2 bindingComponent, 
+    View root) {
+        // 7 is the highest slot, 6, plus one.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, 
+        sIncludes, sViewsWithIds));
+    }
+    private TasksItemBinding(androidx.databinding.f_2 bindingComponent, 
+    View root, Object[] bindings) {
+        // Slot 0 goes first as headerLayout, so the root is reached through that field.
+        super(bindingComponent, root, 0
+            , (RelativeLayout) bindings[0]
+            , (TextView) bindings[6]
+            , (TextView) bindings[3]
+            , (RelativeLayout) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (TasksCompletedView) bindings[2]
+        );
+        // Uses the parent's field because this class keeps no root field.
+        this.headerLayout.setTag(null);
+        b(root);
+        h();
+    }
+    @Override
+    protected boolean a(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+    @Override
+    protected void d() {
+        // Clears the flag; no expressions exist.
+        synchronized(this) {
+                long dirtyFlags = this.mDirtyFlags;
+                this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void h() {
+        // Sets the flag and schedules a pass.
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        i();
+    }
+}

@@ -1,0 +1,83 @@
+package com.evvitix.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a toggle setting row under a LinearLayout root through the toggle base.
+ */
+public class ToggleItemBinding extends ToggleSettingBaseBinding {
+    
+    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 1 to 5; slot 4 is the title and slot 2 the toggle.
+        sViewsWithIds.put(2131299066, 1);
+        sViewsWithIds.put(2131299065, 2);
+        sViewsWithIds.put(2131299067, 3);
+        sViewsWithIds.put(2131297581, 4);
+        sViewsWithIds.put(2131299068, 5);
+    }
+    // views
+    private final LinearLayout mRootLayout;
+    // dirty flag
+    private  long mDirtyFlags = -1;
+    public ToggleItemBinding(androidx.databinding.f_2 bindingComponent, 
+    View root) {
+        // 6 is the highest slot, 5, plus one.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, 
+        sIncludes, sViewsWithIds));
+    }
+    private ToggleItemBinding(androidx.databinding.f_2 bindingComponent, 
+    View root, Object[] bindings) {
+        // The order follows ToggleSettingBaseBinding's parameters: title, toggle, first row,
+        // second row, value.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[4]
+            , (ToggleButton) bindings[2]
+            , (RelativeLayout) bindings[1]
+            , (RelativeLayout) bindings[3]
+            , (TextView) bindings[5]
+        );
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        // Attach comes before h() so the scheduled pass finds this binding.
+        b(root);
+        h();
+    }
+    @Override
+    protected boolean a(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+    @Override
+    protected void d() {
+        synchronized(this) {
+                // Reads and clears the flag under the lock; nothing is bound.
+                long dirtyFlags = this.mDirtyFlags;
+                this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void h() {
+        // Full rebind request; g() stays true until d() runs.
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        i();
+    }
+}

@@ -1,0 +1,42 @@
+package com.evvitix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base for a toolbar entry with an icon, a label and an arrow indicator.
+ */
+public abstract class ToolbarItemBinding extends ViewDataBinding {
+  public final ImageView iconView;
+  public final ImageView indicatorArrow;
+  public final TextView labelText;
+  public final RelativeLayout parentContainer;
+
+  protected ToolbarItemBinding(Object bindingComponent, View view, int i, ImageView imageView, TextView textView, ImageView imageView2, RelativeLayout relativeLayout) {
+    super(bindingComponent, view, i);
+    this.iconView = imageView;
+    this.labelText = textView;
+    // The constructor takes the label before the arrow, which differs from the field order.
+    this.indicatorArrow = imageView2;
+    this.parentContainer = relativeLayout;
+  }
+
+  /**
+   * z is passed through as the attach-to-parent flag of the inflation.
+   */
+  public static ToolbarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ToolbarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    return (ToolbarItemBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493172, viewGroup, z, obj);
+  }
+}

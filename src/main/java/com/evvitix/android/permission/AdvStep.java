@@ -1,0 +1,60 @@
+package com.evvitix.android.permission;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.blankj.utilcode.util.j_2;
+import com.evvitix.android.databinding.PercentCardBinding;
+import com.evvitix.android.ui.startup.MyStartUpActivity;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.PictureManager;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AdvStep extends BasePermissionTask {
+
+    private final MyStartUpActivity activity;
+
+    private final PercentCardBinding binding;
+
+    private boolean shown;
+
+    public final boolean isShown() {
+        return shown;
+    }
+
+    public AdvStep(@NotNull PercentCardBinding binding, @NotNull MyStartUpActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+
+        String advUrl = AppDataCache.getAdvertiseUrl(activity);
+        String advImg = AppDataCache.getAdvertiseUrlLogo(activity);
+        if ((advUrl == null || advUrl.length() == 0) || (advImg == null || advImg.length() == 0)) {
+            BasePermissionTask next = getNext();
+
+            if (next != null) {
+                next.execute();
+            }
+            OnFinishListener listener = getFinishListener();
+            if (listener != null) {
+                listener.onFinish();
+            }
+        } else {
+            RelativeLayout relativeLayout = binding.advLayout;
+            relativeLayout.setVisibility(View.VISIBLE);
+            shown = true;
+            PictureManager.loadImage(advUrl, binding.iconLeft, activity);
+            PictureManager.loadImage(advImg, binding.iconRight, activity);
+            ImageView imageView = binding.bgImg;
+            imageView.setVisibility(View.GONE);
+
+            j_2.a(new Object[]{"rogue", advUrl + ""});
+        }
+
+    }
+}

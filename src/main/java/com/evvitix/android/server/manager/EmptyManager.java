@@ -1,0 +1,7 @@
+package com.evvitix.android.server.manager;
+
+/**
+ * Class with no members.
+ */
+class EmptyManager {
+}

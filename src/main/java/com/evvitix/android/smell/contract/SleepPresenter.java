@@ -1,0 +1,4 @@
+package com.evvitix.android.smell.contract;
+
+public interface SleepPresenter {
+}

@@ -1,0 +1,4 @@
+package com.evvitix.android.smell.presenter;
+
+public interface BasePresenter {
+}

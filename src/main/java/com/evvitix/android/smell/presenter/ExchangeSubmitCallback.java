@@ -1,0 +1,30 @@
+package com.evvitix.android.smell.presenter;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.utils.AppDataCache;
+
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+
+public final class ExchangeSubmitCallback extends BaseCallback<Object> {
+    ExchangeSubmitCallback(ExchangePresenterImpl p) {
+        super();
+        presenter = p;
+    }
+    final ExchangePresenterImpl presenter;
+
+    @Override public void onSuccess(Object exchangeGoodsBean) {
+        super.onSuccess(exchangeGoodsBean);
+        if (exchangeGoodsBean instanceof String){
+            this.presenter.getView().showExchangeNumber((String) exchangeGoodsBean);
+            AppDataCache.saveDiamondNumber(presenter.getContext(), (String) exchangeGoodsBean);
+        }
+    }
+
+    @Override public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
+        super.onFailure(call, t);
+    }
+}

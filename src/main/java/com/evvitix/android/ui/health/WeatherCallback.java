@@ -1,0 +1,124 @@
+package com.evvitix.android.ui.health;
+
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.model.WeatherBean;
+
+import f.c.b.Intrinsics;
+
+import k.Call;
+import k.Callback;
+import k.Response;
+
+/**
+ * Shows the temperature and a weather icon on tempTv. It reads the binding through getBinding() on
+ * every update.
+ */
+public final class WeatherCallback implements Callback<WeatherBean> {
+    final HealthFragment fragment;
+
+    WeatherCallback(HealthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<WeatherBean> call, Throwable t) {
+        Intrinsics.b(call, "call");
+        Intrinsics.b(t, "t");
+        TextView tempTv = this.fragment.getBinding().tempTv;
+        Intrinsics.a(tempTv, "binding.tempTv");
+        // 8 is View.GONE, so the temperature label takes no space after a failed request.
+        tempTv.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(Call<WeatherBean> call, Response<WeatherBean> response) {
+        Intrinsics.b(call, "call");
+        Intrinsics.b(response, "response");
+        // Retrofit returns a null body for unsuccessful HTTP responses, which hides the label.
+        WeatherBean bean = response.body();
+        if (bean != null) {
+            TextView tempTv = this.fragment.getBinding().tempTv;
+            Intrinsics.a(tempTv, "binding.tempTv");
+            tempTv.setVisibility(0);
+            tempTv = this.fragment.getBinding().tempTv;
+            Intrinsics.a(tempTv, "binding.tempTv");
+            StringBuilder text = new StringBuilder();
+            // For example, a tem of 25 shows as "25℃".
+            text.append(bean.getTem()).append("℃");
+            tempTv.setText(text.toString());
+            String type = bean.getWea_img();
+            // default icon, also used for unknown weather types
+            int iconRes = 2131232324;
+            if (type != null) {
+                // Matching first on hashCode and then confirming with equals guards against
+                // different strings sharing a hash. Unmatched or null types keep the default icon.
+                switch(type.hashCode()) {
+                    case -108138544:
+                        if (type.equals("bingbao")) {
+                            iconRes = 2131230980;
+                        }
+                        break;
+                    case 3806:
+                        if (type.equals("wu")) {
+                            iconRes = 2131232949;
+                        }
+                        break;
+                    case 3868:
+                        if (type.equals("yu")) {
+                            iconRes = 2131232953;
+                        }
+                        break;
+                    case 107024:
+                        if (type.equals("lei")) {
+                            iconRes = 2131231826;
+                        }
+                        break;
+                    case 119048:
+                        if (type.equals("xue")) {
+                            iconRes = 2131232951;
+                        }
+                        break;
+                    case 119646:
+                        if (type.equals("yin")) {
+                            iconRes = 2131232952;
+                        }
+                        break;
+                    case 120018:
+                        if (type.equals("yun")) {
+                            iconRes = 2131232954;
+                        }
+                        break;
+                    case 3470801:
+                        // "qing" keeps the default icon.
+                        type.equals("qing");
+                        break;
+                    case 2053773946:
+                        if (type.equals("shachen")) {
+                            iconRes = 2131232554;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+            Drawable drawable = this.fragment.getResources().getDrawable(iconRes);
+            Intrinsics.a(drawable, "drawable");
+            // setCompoundDrawables draws nothing unless bounds are set, so the bounds use the
+            // drawable's own minimum size.
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            this.fragment.getBinding().tempTv.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            TextView tempTv = this.fragment.getBinding().tempTv;
+            Intrinsics.a(tempTv, "binding.tempTv");
+            tempTv.setVisibility(8);
+        }
+
+        StringBuilder message = new StringBuilder();
+        // Logs even when the body is null, giving "city=null tem=null".
+        message.append("city=").append(bean != null ? bean.getCityEn() : null).append(" tem=").append(bean != null ? bean.getTem() : null);
+        LogUtils.a(new Object[]{"rogue", message.toString()});
+    }
+}

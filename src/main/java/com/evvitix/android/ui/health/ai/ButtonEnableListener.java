@@ -1,0 +1,33 @@
+package com.evvitix.android.ui.health.ai;
+
+import android.widget.ImageView;
+
+import com.evvitix.android.ui.mine.deviceinfo.LightEffectRunner;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class ButtonEnableListener implements LightEffectRunner.StateListener {
+    final JewelryFragment fragment;
+
+    ButtonEnableListener(JewelryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onToggleChanged(int action, int state) {
+        // Only state 2 enables the button; every other state disables it.
+        boolean enable = state == 2;
+        ImageView view;
+        String viewName;
+        if (action == 1) {
+            view = JewelryFragment.getBinding(fragment).lightBtn;
+            viewName = "binding.lightBtn";
+        } else {
+            view = JewelryFragment.getBinding(fragment).shakeBtn;
+            viewName = "binding.shakeBtn";
+        }
+
+        Intrinsics.checkNotNullExpressionValue(view, viewName);
+        view.setEnabled(enable);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evvitix.android.ui.health.ai;
+
+import android.content.DialogInterface;
+
+import com.evvitix.android.databinding.BatterySettingsBinding;
+
+/**
+ * Confirm button of the turn-off dialog in ConnectClickListener.
+ */
+final class ConfirmDialogClickListener
+        implements DialogInterface.OnClickListener {
+    final ConnectClickListener owner;
+
+    ConfirmDialogClickListener(ConnectClickListener connectClickListener) {
+        owner = connectClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        // Stops the presenter first, then clicks footerText1 so its own handler runs as if tapped.
+        SmellWhiteActivity.getPresenter(owner.activity).stop();
+        ((BatterySettingsBinding) owner.activity.binding).footerText1.performClick();
+    }
+}

@@ -1,0 +1,24 @@
+package com.evvitix.android.ui.health.ai;
+
+import android.content.DialogInterface;
+
+import com.evvitix.android.databinding.BatterySettingsBinding;
+
+/**
+ * Confirm button of the reconnect dialog in ReconnectClickListener; it stops the presenter and
+ * then clicks footerText1.
+ */
+final class ConfirmDismissListener
+        implements DialogInterface.OnClickListener {
+    final ReconnectClickListener owner;
+
+    ConfirmDismissListener(ReconnectClickListener reconnectClickListener) {
+        owner = reconnectClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        SmellWhiteActivity.getPresenter(owner.activity).stop();
+        ((BatterySettingsBinding) owner.activity.binding).footerText1.performClick();
+    }
+}

@@ -1,0 +1,35 @@
+package com.evvitix.android.ui.health.ai.amuse.colorfulLights;
+
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.DeviceCommandSender;
+
+import java.util.TimerTask;
+
+class LightToggleTask extends TimerTask {
+    final AmuseColorfulLightsActivity activity;
+
+    LightToggleTask(AmuseColorfulLightsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public void run() {
+        // Acts only while both the saved light mode and the saved colour still match this
+        // activity's lightModeType and colorOffIndex.
+        if (AppDataCache.getColorfulLightModeType(this.activity) == this.activity.lightModeType && AppDataCache.getColorfulLightType(this.activity) == this.activity.colorOffIndex) {
+            AmuseColorfulLightsActivity amuseColorfulLightsActivity = this.activity;
+            // isBusy flips on every run, so a colour is sent on every second tick.
+            if (amuseColorfulLightsActivity.isBusy) {
+                amuseColorfulLightsActivity.isBusy = false;
+            } else {
+                amuseColorfulLightsActivity.isBusy = true;
+                amuseColorfulLightsActivity.count++;
+                AmuseColorfulLightsActivity amuseColorfulLightsActivity2 = this.activity;
+                // Wraps the index to 0..6, e.g. from 6 back to 0, so cycleColorStates needs at
+                // least 7 entries.
+                amuseColorfulLightsActivity2.count %= 7;
+                DeviceCommandSender.broadcast(amuseColorfulLightsActivity2.cycleColorStates[this.activity.count]);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.evvitix.android.ui.health.ai.amuse.morse;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.bluetooth.manager.BleManager;
+import com.evvitix.android.base.BaseActivity;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceSearchListActivity;
+import com.evvitix.android.utils.AppDataCache;
+
+import java.util.List;
+
+class DeviceSearchClickListener implements View.OnClickListener {
+    final MorseCodePractiseActivity activity;
+
+    DeviceSearchClickListener(MorseCodePractiseActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no bound products the user is sent to device search first. Otherwise a Bluetooth
+        // enable request is made.
+        List userProdList = AppDataCache.getUserProdList(this.activity);
+        // A null list is treated the same as an empty one.
+        if (userProdList == null || userProdList.size() == 0) {
+            BaseActivity activity2 = this.activity;
+            activity2.startActivityForResultAnim(new Intent(activity2, DeviceSearchListActivity.class));
+            return;
+        }
+        BleManager.getInstance().requestEnableBluetooth();
+    }
+}

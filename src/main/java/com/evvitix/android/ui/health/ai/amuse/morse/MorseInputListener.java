@@ -1,0 +1,60 @@
+package com.evvitix.android.ui.health.ai.amuse.morse;
+
+import app.bluetooth.device.DeviceInfo;
+import app.bluetooth.manager.action.DeviceActions.ClickType;
+import com.evvitix.android.base.EmptyDrmSessionListener;
+
+import java.util.Calendar;
+
+class MorseInputListener extends EmptyDrmSessionListener {
+    final MorseCodePractiseActivity activity;
+
+    MorseInputListener(MorseCodePractiseActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onDeviceAdvertise(DeviceInfo deviceInfo, ClickType clickType) {
+        super.onDeviceAdvertise(deviceInfo, clickType);
+        // Events from other devices also reset startTime once they pass the 400 ms gap, so they
+        // can suppress input from the bound device.
+        long timeInMillis = Calendar.getInstance().getTimeInMillis();
+        // ignore inputs arriving within 400 ms of the previous one
+        if (timeInMillis - this.activity.startTime > 400) {
+            MorseCodePractiseActivity activity2 = this.activity;
+            activity2.startTime = timeInMillis;
+            // In state 1, the first device heard is bound as the input source. After that, only
+            // the same MAC address is accepted.
+            if (activity2.state == 1) {
+                this.activity.eventBusHelper = deviceInfo;
+            }
+            if (this.activity.eventBusHelper != null && deviceInfo.getMacAddress().equals(this.activity.eventBusHelper.getMacAddress())) {
+                if (clickType == ClickType.SINGLE_CLICK) {
+                    if (this.activity.state == 1 || this.activity.state == 2) {
+                        MorseCodePractiseActivity activity3 = this.activity;
+                        // The first accepted press moves state 1 to 2 and dims two views, so later
+                        // presses only record input.
+                        if (activity3.state == 1) {
+                            activity3.state = 2;
+                            this.activity.findViewById(2131298195).setAlpha(0.5f);
+                            this.activity.findViewById(2131298457).setAlpha(0.5f);
+                        }
+                        MorseInputTracker.getInstance().recordPress(System.currentTimeMillis(), clickType);
+                        // The message is handled by the activity's handler, which uses what 0 for
+                        // a single click.
+                        this.activity.postUiMessage(0);
+                    }
+                } else if (clickType == ClickType.DOUBLE_CLICK && (this.activity.state == 1 || this.activity.state == 2)) {
+                    MorseCodePractiseActivity activity4 = this.activity;
+                    if (activity4.state == 1) {
+                        activity4.state = 2;
+                        this.activity.findViewById(2131298195).setAlpha(0.5f);
+                        this.activity.findViewById(2131298457).setAlpha(0.5f);
+                    }
+                    MorseInputTracker.getInstance().recordPress(System.currentTimeMillis(), clickType);
+                    this.activity.postUiMessage(1);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evvitix.android.ui.health.ai.amuse.morse;
+
+import android.media.MediaPlayer;
+
+class MorsePlayerCompletionListener implements MediaPlayer.OnCompletionListener {
+    final MorseCodePractiseActivity activity;
+
+    MorsePlayerCompletionListener(MorseCodePractiseActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        // Each player is released when it finishes, so it must not be reused afterwards.
+        mediaPlayer.release();
+    }
+}

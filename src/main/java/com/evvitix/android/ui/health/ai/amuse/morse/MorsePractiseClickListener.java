@@ -1,0 +1,21 @@
+package com.evvitix.android.ui.health.ai.amuse.morse;
+
+import android.view.View;
+
+class MorsePractiseClickListener implements View.OnClickListener {
+    final MorseCodePractiseActivity activity;
+
+    MorsePractiseClickListener(MorseCodePractiseActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing until a password bean is loaded. The trailing 3 is passed through unchanged
+        // to submitPasswordOperation.
+        if (view.getId() == 2131296401 && this.activity.passwordBean != null) {
+            MorseCodePractiseActivity activity2 = this.activity;
+            activity2.submitPasswordOperation(activity2.passwordBean, 3);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evvitix.android.ui.health.ai.amuse.morse;
+
+import android.media.MediaPlayer;
+
+class MorseSoundCompletionListener implements MediaPlayer.OnCompletionListener {
+    final MorseCodePractiseActivity activity;
+
+    MorseSoundCompletionListener(MorseCodePractiseActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        // Releases the player once playback ends; any later call on this instance is invalid.
+        mediaPlayer.release();
+    }
+}

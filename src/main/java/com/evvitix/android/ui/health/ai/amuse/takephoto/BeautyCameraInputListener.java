@@ -1,0 +1,26 @@
+package com.evvitix.android.ui.health.ai.amuse.takephoto;
+
+import app.bluetooth.device.DeviceInfo;
+import app.bluetooth.manager.BleDeviceClient;
+import app.bluetooth.manager.BleManager;
+import app.bluetooth.manager.action.DeviceActions.ClickType;
+import com.evvitix.android.base.EmptyDrmSessionListener;
+
+class BeautyCameraInputListener extends EmptyDrmSessionListener {
+    final BeautyCameraActivity activity;
+
+    BeautyCameraInputListener(BeautyCameraActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onDeviceAdvertise(DeviceInfo deviceInfo, ClickType clickType) {
+        super.onDeviceAdvertise(deviceInfo, clickType);
+        BleDeviceClient client = BleManager.getInstance().getClient(deviceInfo);
+        // Single and double clicks and both shake types all trigger a shot on the UI thread. Other
+        // click types are ignored.
+        if (clickType == ClickType.SINGLE_CLICK || clickType == ClickType.DOUBLE_CLICK || clickType == ClickType.LONG_SHAKE || clickType == ClickType.SHORT_SHAKE) {
+            this.activity.runOnUiThread(new BeautyShotRunnable(this, client));
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package com.evvitix.android.ui.health.ai.amuse.takephoto.camera.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.media.MediaRecorder;
+import android.util.AttributeSet;
+
+import com.seu.magicfilter.widget.MagicCameraView;
+import com.evvitix.android.base.MyApp;
+import com.evvitix.android.utils.AppDataCache;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Camera view on the magicfilter preview that keeps flash, zoom and ratio state; the camera itself
+ * is read from a_2.a on each call, so every camera method does nothing or returns -1 while it is
+ * null.
+ */
+public class BeautyView  extends MagicCameraView implements BeautyCallback  {
+    private static Logger logger = Logger.getLogger("LogTest");
+    private FlashMode flashMode;
+    private Camera.Size cameraSize;
+    private Camera.Parameters cachedParameters;
+    private MediaRecorder mediaRecorder;
+    private int zoom;
+    private Context context;
+    private int ratio;
+    int orientation;
+    private boolean enabled;
+    TakePicListener takePicListener;
+
+    private String pendingValue;
+
+    // 4:3, 4:3 and 16:9 aspect ratios
+    final float[] aspectRatios = {1.3333334F, 1.3333334F, 1.7777778F};
+
+    public BeautyView(Context context) {
+        super(context);
+        flashMode = FlashMode.OFF;
+        zoom = 0;
+        orientation = 0;
+        pendingValue = null;
+        ratio = 2;
+        this.context = context;
+        enabled = true;
+        // The stored ratio type replaces the default of 2 set above.
+        ratio = AppDataCache.getCameraRatioType(context);
+        com.seu.magicfilter.d.a_2.a = MyApp.instance;
+        initOrientationListener();
+    }
+
+    public BeautyView(Context context, AttributeSet attrs){
+        super(context, attrs);
+        flashMode = FlashMode.OFF;
+        zoom = 0;
+        orientation = 0;
+        pendingValue = null;
+        ratio = 2;
+        this.context = context;
+        enabled = true;
+        ratio = AppDataCache.getCameraRatioType(context);
+        com.seu.magicfilter.d.a_2.a = MyApp.instance;
+        initOrientationListener();
+    }
+
+    private void initOrientationListener() {
+        // The listener receives this view, so orientation changes reach it from the time the view
+        // is built.
+        new BeautyOrientationListener(this, getContext()).enable();
+    }
+
+    public int getContinuousType(Context context) {
+        return AppDataCache.getCameraContinuousType(context);
+    }
+
+    /**
+     * Returns a rotated copy and recycles the input; if createBitmap runs out of memory the input
+     * comes back unrotated and is not recycled.
+     */
+    public Bitmap rotateBitmap(Bitmap bitmap, int i) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate((float) i);
+        Bitmap bitmap2 = null;
+        try {
+            bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        } catch (OutOfMemoryError unused) {
+        }
+        if (bitmap2 == null) {
+            bitmap2 = bitmap;
+        }
+        if (bitmap != bitmap2) {
+            bitmap.recycle();
+        }
+        return bitmap2;
+    }
+
+    public void setContinuousType(Context context, int type) {
+        AppDataCache.saveCameraContinuousType(context, type);
+    }
+
+    protected void focusAt(Point point, Camera.AutoFocusCallback cb) {
+
+        Camera camera = com.seu.magicfilter.a.a_2.a;
+        if (camera == null) {
+            return;
+        }
+        Camera.Parameters cameraParameters = camera.getParameters();
+
+        // Focus areas are set only when the camera reports at least one, but autoFocus below runs
+        // either way.
+        if (cameraParameters.getMaxNumFocusAreas() > 0) {
+            List<Camera.Area> focusAreas = new ArrayList<>();
+
+            // Builds a 600x600 box around the point and clamps each edge to the camera area range
+            // of -1000..1000, e.g. x=900 gives left 600, right 1000. The point is passed in view
+            // pixels, not mapped into that range first.
+            int left = point.x - 300;
+            int top = point.y - 300;
+            int right = point.x + 300;
+            int bottom = point.y + 300;
+            if (left < -1000) {
+                left = -1000;
+            }
+            if (top < -1000) {
+                top = -1000;
+            }
+            if (right > 1000) {
+                right = 1000;
+            }
+            if (bottom > 1000) {
+                bottom = 1000;
+            }
+            focusAreas.add(new Camera.Area(new Rect(left, top, right, bottom), 100));
+            cameraParameters.setFocusAreas(focusAreas);
+
+            try {
+                // the focus area is only applied while camera id 0 is open
+                if (com.seu.magicfilter.a.a_2.b == 0) {
+                    com.seu.magicfilter.a.a_2.a.setParameters(cameraParameters);
+                }
+
+
+            } catch (Exception e) {
+                logger.log(Level.SEVERE, "CameraView", e);
+            }
+        }
+        // Reads a_2.a again instead of the local camera checked above.
+        com.seu.magicfilter.a.a_2.a.autoFocus(cb);
+    }
+
+    public void takePicture(Camera.PictureCallback pictureCallback, BeautyContainer.PhotoCallback photoCallback) {
+
+        // Both callbacks passed in are ignored; the result arrives through GlPictureCallback.
+        com.seu.magicfilter.a.a_2.a(null, null, new GlPictureCallback(this));
+
+    }
+
+    public int getDelayType(Context context) {
+        return AppDataCache.getCameraDelayType(context);
+    }
+
+    public void setDelayType(Context context, int type) {
+        AppDataCache.saveCameraDelayType(context,  type);
+    }
+
+    public boolean isFrontCamera() {
+        return com.seu.magicfilter.a.a_2.b == 1;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    protected boolean isRecording() {
+        return mediaRecorder != null;
+    }
+
+    public boolean isVideoSupported() {
+        return false;
+    }
+
+    public Camera.Size getCameraSizeCreate() {
+        return  cameraSize;
+    }
+
+    public FlashMode getFlashMode() {
+        return flashMode;
+    }
+
+    public int getMaxZoom() {
+        Camera c = com.seu.magicfilter.a.a_2.a;
+        if(c == null)
+        {
+            return -1;
+        } else {
+            Camera.Parameters parameters = c.getParameters();
+            if(!parameters.isZoomSupported())
+            {
+                return -1;
+            } else {
+                // Zoom is capped at 40 steps, e.g. a camera reporting 99 returns 40.
+                return parameters.getMaxZoom()<=40?parameters.getMaxZoom():40;
+            }
+
+        }
+    }
+
+    public int getRatio() {
+        return ratio;
+    }
+
+    public TakePicListener getTakePicListener() {
+        return takePicListener;
+    }
+
+    public int getZoom() {
+        return zoom;
+    }
+
+    public void toggleEnabled() {
+        // XOR with true flips the flag.
+        enabled ^= true;
+        com.seu.magicfilter.a.a_2.g();
+        c();
+    }
+
+    public Bitmap captureBitmap() {
+        return  null;
+    }
+
+    public void setFlashMode(FlashMode flashMode) {
+
+        Camera c = com.seu.magicfilter.a.a_2.a;
+        if (c == null)
+            return;
+
+        this.flashMode = flashMode;
+        Camera.Parameters parameters = c.getParameters();
+        String state = "off";
+        switch (flashMode) {
+            case ON:
+                state = "on";
+                break;
+            case TORCH:
+                state = "torch";
+                break;
+            case AUTO: {
+                state = "auto";
+                break;
+            }
+            case OFF :
+            default:{
+                state = "off";
+                break;
+            }
+        }
+        parameters.setFlashMode(state);
+        com.seu.magicfilter.a.a_2.a.setParameters(parameters);
+    }
+
+    public void setRatio(int ratio) {
+        AppDataCache.saveCameraRatioType(getContext(), ratio);
+        this.ratio = ratio;
+    }
+
+    public void setTakePicListener(TakePicListener takepiclistener) {
+        takePicListener = takepiclistener;
+    }
+
+    public void setZoom(int ratio) {
+        Camera c = com.seu.magicfilter.a.a_2.a;
+        if (c == null)
+            return;
+
+        // cachedParameters is never assigned here, so the camera's current parameters are used.
+        Camera.Parameters parameters = cachedParameters;
+        if (parameters == null) {
+            parameters = c.getParameters();
+        }
+        if (!parameters.isZoomSupported())
+            return;
+
+        // The value is passed as is; callers keep it within 0..getMaxZoom().
+        parameters.setZoom(ratio);
+        com.seu.magicfilter.a.a_2.a.setParameters(parameters);
+        // The zoom is stored only after setParameters returns.
+        zoom = ratio;
+    }
+
+    public enum FlashMode {
+        ON,
+        OFF,
+        AUTO,
+        TORCH;
+    }
+    public interface TakePicListener {
+        void onCapture(Bitmap bitmap);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.evvitix.android.ui.health.ai.amuse.takephoto.camera.view;
+
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+
+import com.evvitix.android.R;
+
+/**
+ * Decodes the captured JPEG, optionally animates a thumbnail, and forwards the bitmap to the
+ * listener.
+ */
+class CameraPictureCallback implements Camera.PictureCallback {
+
+    final CameraContainer container;
+
+    CameraPictureCallback(CameraContainer container) {
+        this.container = container;
+    }
+
+    @Override
+    public void onPictureTaken(byte[] data, Camera camera) {
+        // Taking a picture stops the preview, so it is restarted first so the view stays live.
+        camera.startPreview();
+        // Decoding needs a root folder, so capture without one fails loudly.
+        if (container.rootPath == null) {
+            throw new RuntimeException("mSavePath is null");
+        }
+        if (container.photoStorage == null) {
+            container.photoStorage = container.new PhotoStorage();
+        }
+        container.photoStorage.setMaxSize(3500);
+        Bitmap bitmap = container.photoStorage.decode(data);
+        if (bitmap != null) {
+            if (container.getSmoothLevel(container.context) == 1) {
+                container.tempImage.setListener(container.listener);
+                container.tempImage.setBeautyEnabled(false);
+                container.tempImage.setImageBitmap(bitmap);
+                container.tempImage.playAnimation(R.anim.shrink);
+            }
+            if (container.listener == null) return;
+        } else if (container.listener == null) return;
+        // A null bitmap still reaches the listener, so listeners must accept null.
+        container.listener.onCaptured(bitmap);
+    }
+}

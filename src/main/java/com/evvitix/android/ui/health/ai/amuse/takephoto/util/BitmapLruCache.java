@@ -1,0 +1,17 @@
+package com.evvitix.android.ui.health.ai.amuse.takephoto.util;
+
+import android.graphics.Bitmap;
+
+class BitmapLruCache extends a.b.g_2<String,Bitmap> {
+    final BitmapLoader owner;
+    BitmapLruCache(BitmapLoader loader,int maxSize) {
+        super(maxSize);
+        owner=loader;
+    }
+
+    // entry size in kilobytes
+    @Override
+    protected int b(String key, Bitmap value){
+        return value.getRowBytes() * value.getHeight() / 1024;
+    }
+}

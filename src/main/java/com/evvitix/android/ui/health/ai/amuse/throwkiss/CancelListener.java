@@ -1,0 +1,22 @@
+package com.evvitix.android.ui.health.ai.amuse.throwkiss;
+
+import android.content.DialogInterface;
+
+class CancelListener
+    implements android.content.DialogInterface.OnCancelListener
+{
+
+    final ThrowKissGameActivity activity;
+
+    CancelListener(ThrowKissGameActivity throwkissgameactivity)
+    {
+        activity = throwkissgameactivity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialoginterface)
+    {
+        // Cancelling the menu dialog resumes the game, the same as the resume button.
+        activity.controller.resume();
+    }
+}

@@ -1,0 +1,33 @@
+package com.evvitix.android.ui.health.ai.amuse.throwkiss;
+
+import android.os.Handler;
+import android.os.Message;
+
+class GameHandler extends Handler
+{
+
+    final ThrowKissGameActivity activity;
+
+    GameHandler(ThrowKissGameActivity throwkissgameactivity)
+    {
+        activity = throwkissgameactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message)
+    {
+        // Only messages with what == 1 are handled; every other message is dropped.
+        if (message.what != 1)
+            return;
+        // Status 0 toggles the tip on the UI thread, and status 1 expects message.obj to be a
+        // Boolean pause flag.
+        if (activity.controller.getStatus() == 0)
+            activity.runOnUiThread(activity.toggleTipTask);
+        else
+        if (activity.controller.getStatus() == 1)
+        {
+            activity.controller.setPaused(((Boolean)message.obj).booleanValue());
+            return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.evvitix.android.ui.health.ai.amuse.throwkiss;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evvitix.android.base.BaseDialog;
+
+public class GameMenuDialog extends BaseDialog
+{
+
+    public GameMenuDialog(Context context)
+    {
+        // The dialog is a fixed 270 by 270 and routes all three button clicks to itself through
+        // the BaseDialog listener.
+        super(context, false, false);
+        setSize(270, 270);
+        findViewById(2131299062).setOnClickListener(this);
+        findViewById(2131299063).setOnClickListener(this);
+        findViewById(2131299061).setOnClickListener(this);
+    }
+
+    @Override
+    public View createContentView()
+    {
+        return View.inflate(context, 2131493581, null);
+    }
+}

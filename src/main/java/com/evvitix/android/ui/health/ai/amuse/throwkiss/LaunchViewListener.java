@@ -1,0 +1,30 @@
+package com.evvitix.android.ui.health.ai.amuse.throwkiss;
+
+import android.view.View;
+
+import com.evvitix.android.ui.health.ai.amuse.throwkiss.view.LaunchView;
+
+class LaunchViewListener
+    implements LaunchView.ClickListener
+{
+
+    final ThrowKissGameActivity activity;
+
+    LaunchViewListener(ThrowKissGameActivity throwkissgameactivity)
+    {
+        activity = throwkissgameactivity;
+    }
+
+    @Override
+    public void onDoubleClick(View view)
+    {
+        // A double click unpauses the game and a single click pauses it.
+        activity.controller.setPaused(false);
+    }
+
+    @Override
+    public void onSingleClick(View view)
+    {
+        activity.controller.setPaused(true);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evvitix.android.ui.health.ai.amuse.throwkiss;
+
+class StartRoundTask
+    implements Runnable
+{
+
+    final ThrowKissGameActivity activity;
+
+    StartRoundTask(ThrowKissGameActivity throwkissgameactivity)
+    {
+        activity = throwkissgameactivity;
+    }
+
+    @Override
+    public void run()
+    {
+        // Shows a progress dialog while the launch items are rebuilt, and dismisses it once they
+        // are handed to the controller.
+        activity.showProgressDialog(2131757096);
+        activity.initLaunchItems();
+        // The controller must receive the list only after initLaunchItems has filled it.
+        activity.controller.setLaunchItems(activity.launchItems);
+        activity.dismissProgress();
+    }
+}

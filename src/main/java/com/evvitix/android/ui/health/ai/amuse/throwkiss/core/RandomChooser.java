@@ -1,0 +1,17 @@
+package com.evvitix.android.ui.health.ai.amuse.throwkiss.core;
+
+public class RandomChooser
+    implements Chooser
+{
+
+    public RandomChooser()
+    {
+    }
+
+    @Override
+    public boolean choose(int i)
+    {
+        // Has a 50% chance of true, whatever i is.
+        return (int)(Math.random() * 2D) == 0;
+    }
+}

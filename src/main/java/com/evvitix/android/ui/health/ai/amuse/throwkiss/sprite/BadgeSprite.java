@@ -1,0 +1,21 @@
+package com.evvitix.android.ui.health.ai.amuse.throwkiss.sprite;
+
+import android.content.Context;
+
+public class BadgeSprite extends Sprite
+{
+
+    public BadgeSprite(Context context)
+    {
+        super(context);
+        setWidth(91);
+        setHeight(91);
+        // Fixed 91 dp square that does not change on update.
+        setBackgroundRes(2131231794);
+    }
+
+    @Override
+    public void update()
+    {
+    }
+}

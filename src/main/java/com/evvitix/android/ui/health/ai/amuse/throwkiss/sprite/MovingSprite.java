@@ -1,0 +1,79 @@
+package com.evvitix.android.ui.health.ai.amuse.throwkiss.sprite;
+
+import android.content.Context;
+
+public class MovingSprite extends Sprite
+{
+
+    private double deltaX;
+    private double deltaY;
+    private double slope;
+    private boolean reversed;
+
+    /**
+     * i and j are the start centre x and y, and k and l the target point.
+     */
+    public MovingSprite(Context context, int i, int j, boolean flag, int k, int l)
+    {
+        super(context);
+        setReversed(flag);
+        setWidth(22);
+        setHeight(21);
+        setPositionX(i);
+        setPositionY(j);
+        setBackgroundRes(flag ? 2131231799 : 2131231800);
+        // A target left of the start is moved half a sprite width further left before the slope is
+        // computed.
+        if (k < getPositionX())
+            k = (int)((float)k - (float)getWidth() * 1.0F / 2.0F);
+        // slope of the line from the start position to the target point
+        slope = (double)(getPositionY() - l) / (1.0D * (double)(getPositionX() - k));
+    }
+
+    @Override
+    public void update()
+    {
+        // Calls the base setter directly, because the override would subtract half the width again
+        // on every tick.
+        super.setPositionX((int)((double)getPositionX() - getDeltaX()));
+        setPositionY((int)((double)getPositionY() - getDeltaY()));
+    }
+
+    public void setDeltaX(double d)
+    {
+        deltaX = d;
+    }
+
+    public void setDeltaY(double d)
+    {
+        deltaY = d;
+    }
+
+    public void setReversed(boolean flag)
+    {
+        reversed = flag;
+    }
+
+    // takes the centre x and stores the left edge
+    @Override
+    public void setPositionX(int i)
+    {
+        // 22 dp is 66 px at density 3, so a centre of 100 becomes a stored left edge of 67.
+        super.setPositionX((int)((float)i - (float)getWidth() * 1.0F / 2.0F));
+    }
+
+    public double getDeltaX()
+    {
+        return deltaX;
+    }
+
+    public double getDeltaY()
+    {
+        return deltaY;
+    }
+
+    public boolean isReversed()
+    {
+        return reversed;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evvitix.android.ui.health.ai.counter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evvitix.android.R;
+import com.evvitix.android.adapter.TecChoiceDeviceAdapter;
+
+/**
+ * Toggles the checked state of a device row when its select view is tapped. Taps on other child
+ * views are ignored.
+ */
+class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    final ChoiceDeviceDialog dialog;
+
+    ItemChildClickListener(ChoiceDeviceDialog choiceDeviceDialog) {
+        this.dialog = choiceDeviceDialog;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        if (view.getId() == R.id.select_view) {
+            ((TecChoiceDeviceAdapter) baseQuickAdapter).toggleSelect(i);
+        }
+    }
+}

@@ -1,0 +1,554 @@
+package com.evvitix.android.ui.health.ai.counter;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.tencent.qcloud.tim.uikit.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.base.EmptyDrmSessionListener;
+import com.evvitix.android.base.EventMessage;
+import com.evvitix.android.base.EventType;
+import com.evvitix.android.base.MyApp;
+import com.evvitix.android.databinding.DeviceSettingsBinding;
+import com.evvitix.android.model.BluetoothCallbackEventBusTransmit;
+import com.evvitix.android.model.NoFeelTecBean;
+import com.evvitix.android.model.TecChoiceDeviceBean;
+import com.evvitix.android.model.UploadCountBean;
+import com.evvitix.android.model.UserProd;
+import com.evvitix.android.server.manager.ActionGroupAnalysis;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.DebouncedClickListener;
+import com.evvitix.android.widget.custom.ConfirmDialog;
+import app.bluetooth.manager.BleDeviceClient;
+import app.bluetooth.manager.WenBluetoothManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for one counter item: shows its title, content and day count, tracks the selected paired
+ * device and its connection and battery, and toggles a running session that reports the day count
+ * on stop.
+ */
+public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding> {
+    NoFeelTecBean.DataListBean noFeelBean;
+    /**
+     * Glide request options applied to every detail image load below.
+     */
+    private com.bumptech.glide.e.h_2 requestOptions = new com.bumptech.glide.e.h_2().b(2131231264).b();
+    UserProd selectedDevice = null;
+    BleDeviceClient device = null;
+    private int dayNum = 0;
+    boolean isRunning = false;
+    private ConfirmDialog dialog = null;
+    private String mac = "";
+    WenBluetoothManager bluetoothManager;
+    List<TecChoiceDeviceBean> choiceDevices = new ArrayList();
+    /**
+     * One shared debounced listener serves all tappable views registered in initViews.
+     */
+    private DebouncedClickListener clickListener = new DetailClickListener(this);
+    private boolean fullScreen = false;
+    private EmptyDrmSessionListener bluetoothCallback = new DetailDeviceCallback(this);
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.device_settings;
+    }
+
+
+    @Override
+    public void initViews() {
+        setupImmersiveLayout();
+        // Registers for the EventBus events handled in onEventMainThread; onDestroy unregisters,
+        // so the two calls must stay paired.
+        i.b.a.e_2.a().b(this);
+        // The item may be absent from the intent; showDetail then leaves the views untouched.
+        this.noFeelBean = (NoFeelTecBean.DataListBean) getIntent().getSerializableExtra("detail");
+        this.mac = getIntent().getStringExtra("mac");
+        ((DeviceSettingsBinding) this.binding).titleText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        ((DeviceSettingsBinding) this.binding).leftIcon.setOnClickListener(this.clickListener);
+        ((DeviceSettingsBinding) this.binding).badgeIcon.setOnClickListener(this.clickListener);
+        ((DeviceSettingsBinding) this.binding).checkIcon.setOnClickListener(this.clickListener);
+        ((DeviceSettingsBinding) this.binding).valueText.setOnClickListener(this.clickListener);
+        ((DeviceSettingsBinding) this.binding).avatarIcon.setOnClickListener(this.clickListener);
+        ((DeviceSettingsBinding) this.binding).thumbIcon.setOnClickListener(this.clickListener);
+        ((DeviceSettingsBinding) this.binding).actionButton.setOnClickListener(this.clickListener);
+        ((DeviceSettingsBinding) this.binding).radioView.setTexts(new int[]{0, 2, 4, 6, 8});
+        ((DeviceSettingsBinding) this.binding).radioView.setOnItemClickListener(new FontSizeChangeListener(this));
+        // The stored font step is added to 14 for the title size, e.g. step 4 gives 18sp.
+        int global_text_size = AppDataCache.getFontValue(MyApp.instance);
+        ((DeviceSettingsBinding) this.binding).radioView.setSelectId(global_text_size);
+        ((DeviceSettingsBinding) this.binding).titleText.setTextSize((float) (global_text_size + 14));
+        // The manager must be set before refreshDeviceList, which looks up clients through it.
+        this.bluetoothManager = WenBluetoothManager.getInstance();
+        showDetail(this.noFeelBean);
+        // Runs after showDetail so the device section is filled once the item is shown.
+        refreshDeviceList();
+    }
+
+    // Closing is ignored while a session is running.
+    @Override
+    public void finish() {
+        // While a session runs, back and any other finish() call leave the screen open;
+        // toggleRunning must clear isRunning first.
+        if (!this.isRunning) {
+            super.finish();
+        }
+    }
+
+    /**
+     * Bumps the counter only on screen; the server gets dayNum when the session stops.
+     */
+    void increaseDayNum() {
+        this.dayNum++;
+        ((DeviceSettingsBinding) this.binding).dateText.setText(this.dayNum + "");
+    }
+
+    private void clearOfflineData() {
+        BleDeviceClient bleDeviceClient = this.device;
+        // Only a connected client is queried; otherwise this does nothing.
+        if (bleDeviceClient != null && bleDeviceClient.isConnected()) {
+            com.blankj.utilcode.util.j_2.a("清除离线数据");
+            this.device.queryStatus();
+        }
+    }
+
+    // Switches between the expanded and the compact content layout.
+    void updateLayoutMode() {
+        // Flips the mode and persists it, so onWindowFocusChanged restores the expanded mode on
+        // the next focus gain.
+        this.fullScreen = !this.fullScreen;
+        float listTopMap = getResources().getDimension(R.dimen.dimen_20);
+        float listTopMap2 = getResources().getDimension(R.dimen.dimen_9);
+        AppDataCache.saveShowMoreContextFlag(MyApp.instance, this.fullScreen);
+        if (this.fullScreen) {
+            ((DeviceSettingsBinding) this.binding).radioView.setVisibility(0);
+            ((DeviceSettingsBinding) this.binding).actionButton.setBackgroundResource(R.mipmap.select_bg);
+            ((DeviceSettingsBinding) this.binding).rowTwo.setBackgroundResource(0);
+            LinearLayout.LayoutParams paramsFive = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowFive.getLayoutParams());
+            int _20_i = (int) listTopMap;
+            paramsFive.setMargins(_20_i, 0, _20_i, 0);
+            ((DeviceSettingsBinding) this.binding).rowFive.setLayoutParams(paramsFive);
+            int padding = com.blankj.utilcode.util.c_2.a(getResources().getDimension(R.dimen.dimen_17));
+            LinearLayout.LayoutParams paramsOne = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowOne.getLayoutParams());
+            // The expanded row fills the screen below timeText minus padding; it reads
+            // getBottom(), so it needs a laid-out view.
+            paramsOne.height = (getDisplayMetrics(this).heightPixels - ((DeviceSettingsBinding) this.binding).timeText.getBottom()) - padding;
+            paramsOne.setMargins(_20_i, (int) listTopMap2, _20_i, 0);
+            ((DeviceSettingsBinding) this.binding).rowOne.setLayoutParams(paramsOne);
+            LinearLayout.LayoutParams pditToText = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).statusText.getLayoutParams());
+            pditToText.setMargins(0, (int) getResources().getDimension(R.dimen.dimen_13), 0, 0);
+            ((DeviceSettingsBinding) this.binding).statusText.setLayoutParams(pditToText);
+        } else {
+            float height = getResources().getDimension(R.dimen.dimen_25);
+            ((DeviceSettingsBinding) this.binding).radioView.setVisibility(4);
+            ((DeviceSettingsBinding) this.binding).actionButton.setBackgroundResource(R.mipmap.diff_bg);
+            ((DeviceSettingsBinding) this.binding).rowTwo.setBackgroundResource(R.mipmap.no_feel_diff_bg);
+            LinearLayout.LayoutParams paramsFive2 = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowFive.getLayoutParams());
+            // A negative top margin of dimen_25 pulls rowFive up over the row above it in compact
+            // mode.
+            paramsFive2.setMargins((int) listTopMap, -((int) height), (int) listTopMap, 0);
+            ((DeviceSettingsBinding) this.binding).rowFive.setLayoutParams(paramsFive2);
+            float tec_HEIGHT = getResources().getDimension(R.dimen.dimen_39);
+            LinearLayout.LayoutParams paramsOne2 = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowOne.getLayoutParams());
+            paramsOne2.height = (int) tec_HEIGHT;
+            paramsOne2.setMargins((int) listTopMap, (int) listTopMap2, (int) listTopMap, 0);
+            ((DeviceSettingsBinding) this.binding).rowOne.setLayoutParams(paramsOne2);
+            LinearLayout.LayoutParams pditToText2 = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).statusText.getLayoutParams());
+            pditToText2.setMargins(0, (int) height, 0, 0);
+            ((DeviceSettingsBinding) this.binding).statusText.setLayoutParams(pditToText2);
+        }
+        if (this.fullScreen) {
+            float right = getResources().getDimension(R.dimen.dimen_22);
+            float bottom = getResources().getDimension(R.dimen.dimen_39);
+            RelativeLayout.LayoutParams paramsSix = new RelativeLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowSix.getLayoutParams());
+            paramsSix.setMargins(0, 0, (int) right, (int) bottom);
+            // 11 and 12 are RelativeLayout ALIGN_PARENT_RIGHT and ALIGN_PARENT_BOTTOM, with -1
+            // meaning TRUE.
+            paramsSix.addRule(11, -1);
+            paramsSix.addRule(12, -1);
+            ((DeviceSettingsBinding) this.binding).rowSix.setLayoutParams(paramsSix);
+        } else {
+            float right2 = getResources().getDimension(R.dimen.dimen_52);
+            RelativeLayout.LayoutParams paramsSix2 = new RelativeLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowSix.getLayoutParams());
+            paramsSix2.setMargins(0, 0, 0, (int) right2);
+            // 13 is CENTER_IN_PARENT; together with 12 the row sits centred at the bottom.
+            paramsSix2.addRule(13, -1);
+            paramsSix2.addRule(12, -1);
+            ((DeviceSettingsBinding) this.binding).rowSix.setLayoutParams(paramsSix2);
+        }
+        ((DeviceSettingsBinding) this.binding).titleText.invalidate();
+    }
+
+    void fetchDevices() {
+        ApiRequests.instance.getShopList().a(new ShopsCallback(this));
+    }
+
+    /**
+     * Opens AddTecActivity in operType 2 with the current item copied into an UploadCountBean;
+     * noFeelBean must be non-null here.
+     */
+    void openEditPage() {
+        UploadCountBean record = new UploadCountBean();
+        record.setId(this.noFeelBean.getId());
+        record.setTitle(this.noFeelBean.getTitle());
+        record.setContent(this.noFeelBean.getContent());
+        record.setImageIndex(this.noFeelBean.getImageIndex());
+        Intent intent = new Intent(this.context, AddTecActivity.class);
+        intent.putExtra("operType", 2);
+        intent.putExtra("record", record);
+        intent.putExtra("customImg", this.noFeelBean.getImage());
+        intent.putExtra("isEmty", false);
+        this.context.startActivity(intent);
+    }
+
+    private void refreshDeviceList() {
+        List<UserProd> userProdList = AppDataCache.getUserProdList(this.context);
+        // With no stored devices the empty row shows; otherwise the device row shows and one
+        // device is picked by mac or by first connection.
+        if (userProdList == null || userProdList.size() == 0) {
+            ((DeviceSettingsBinding) this.binding).rowFour.setVisibility(View.VISIBLE);
+            ((DeviceSettingsBinding) this.binding).rowThree.setVisibility(View.GONE);
+        } else {
+            ((DeviceSettingsBinding) this.binding).rowFour.setVisibility(View.GONE);
+            ((DeviceSettingsBinding) this.binding).rowThree.setVisibility(View.VISIBLE);
+            if (TextUtils.isEmpty(this.mac)) {
+                connectFirstDevice(userProdList);
+            } else {
+                selectDeviceByMac(userProdList, this.mac);
+            }
+        }
+        // Runs on both branches; with an empty or null list it only clears choiceDevices.
+        refreshChoiceDevices(userProdList);
+    }
+
+    void showDisconnectedState() {
+        ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.GONE);
+        ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
+        ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Builds the dialog once and reuses it, resetting its four button texts on every call.
+     */
+    void showOperationMenu() {
+        if (this.dialog == null) {
+            this.dialog = new ConfirmDialog(this, true);
+            this.dialog.setOnClickListener2(new SubmitClickListener(this));
+        }
+        this.dialog.setAllTexts(getString(R.string.check_this_machine), getString(R.string.change_task), getString(R.string.edit), getString(R.string.cancel));
+    }
+
+    void toggleRunning() {
+        // Queries status before either branch, so it also runs when starting a session.
+        clearOfflineData();
+        // Stopping restores the controls, re-enables ActionGroupAnalysis and uploads the final
+        // dayNum.
+        if (this.isRunning) {
+            this.isRunning = false;
+            ((DeviceSettingsBinding) this.binding).nameText.setText(this.context.getString(R.string.start_work_btn));
+            ((DeviceSettingsBinding) this.binding).thumbIcon.setImageResource(R.mipmap.btn_start_icon);
+            ((DeviceSettingsBinding) this.binding).leftIcon.setVisibility(View.VISIBLE);
+            ((DeviceSettingsBinding) this.binding).badgeIcon.setVisibility(View.VISIBLE);
+            ((DeviceSettingsBinding) this.binding).checkIcon.setVisibility(View.VISIBLE);
+            ((DeviceSettingsBinding) this.binding).timeText.setVisibility(View.INVISIBLE);
+            ActionGroupAnalysis.getInstance().setEnabled(true);
+            ApiRequests.instance.updateCount(user.evvitixId, this.noFeelBean.getId(), this.dayNum).a(new SubmitCallback(this));
+            return;
+        }
+        this.isRunning = true;
+        ((DeviceSettingsBinding) this.binding).nameText.setText(this.context.getString(R.string.end_word_btn));
+        ((DeviceSettingsBinding) this.binding).thumbIcon.setImageResource(R.mipmap.btn_stop_icon);
+        // Starting disables ActionGroupAnalysis until the session is stopped.
+        ActionGroupAnalysis.getInstance().setEnabled(false);
+        ((DeviceSettingsBinding) this.binding).leftIcon.setVisibility(View.INVISIBLE);
+        ((DeviceSettingsBinding) this.binding).badgeIcon.setVisibility(View.GONE);
+        ((DeviceSettingsBinding) this.binding).checkIcon.setVisibility(View.GONE);
+        ((DeviceSettingsBinding) this.binding).timeText.setVisibility(View.VISIBLE);
+    }
+
+    private void setTextColorRes(TextView textView, int i) {
+        textView.setTextColor(this.context.getResources().getColor(i));
+    }
+
+    /**
+     * A connected device shows topPanel, a disconnected one bottomPanel, and no device only
+     * footerPanel.
+     */
+    private void updateConnectionState(BleDeviceClient newDevice) {
+        this.device = newDevice;
+        BleDeviceClient bleDeviceClient = this.device;
+        if (bleDeviceClient != null) {
+            if (bleDeviceClient.isConnected()) {
+                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(0);
+                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(8);
+            } else {
+                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(8);
+                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(0);
+            }
+            ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(8);
+            return;
+        }
+        ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(8);
+        ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(8);
+        ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(0);
+    }
+
+    private void showDetail(NoFeelTecBean.DataListBean dataListBean) {
+        if (dataListBean != null) {
+            // Image index 1 picks the white theme and 2 the dark theme; any other value leaves
+            // theming to ImageLoadListener after the image loads.
+            if (dataListBean.getImageIndex() == 1) {
+                com.bumptech.glide.b_2.b(this.context).a(dataListBean.getImage()).a(this.requestOptions).a(((DeviceSettingsBinding) this.binding).arrowIcon);
+                applyTheme(true);
+            } else if (dataListBean.getImageIndex() == 2) {
+                com.bumptech.glide.b_2.b(this.context).a(dataListBean.getImage()).a(this.requestOptions).a(((DeviceSettingsBinding) this.binding).arrowIcon);
+                applyTheme(false);
+            } else {
+                com.bumptech.glide.k_2<Drawable> requestBuilder = com.bumptech.glide.b_2.b(this.context).a(dataListBean.getImage()).a(this.requestOptions);
+                requestBuilder.b(new ImageLoadListener(this));
+                requestBuilder.a(((DeviceSettingsBinding) this.binding).arrowIcon);
+            }
+            // Resets the local counter from the item, so an item reloaded by event discards unsent
+            // increments.
+            this.dayNum = dataListBean.getDayNum();
+            ((DeviceSettingsBinding) this.binding).extraText.setText(dataListBean.getTitle());
+            ((DeviceSettingsBinding) this.binding).titleText.setText(dataListBean.getContent());
+            ((DeviceSettingsBinding) this.binding).dateText.setText(this.dayNum + "");
+        }
+    }
+
+    /**
+     * Only the first device with a matching mac is used; if none matches, selectedDevice and the
+     * panels stay unchanged.
+     */
+    private void selectDeviceByMac(List<UserProd> list, String mac) {
+        for (int i = 0; i < list.size(); i++) {
+            // macAddress of each stored device must be non-null or equals throws.
+            if (list.get(i).macAddress.equals(mac)) {
+                this.selectedDevice = list.get(i);
+                String deviceName = this.selectedDevice.name;
+                this.device = this.bluetoothManager.getClientByAddress(mac);
+                String deviceNameTxt = String.format(getResources().getString(R.string.en_device_name), new Object[]{deviceName});
+                ((DeviceSettingsBinding) this.binding).summaryText.setText(deviceNameTxt);
+                BleDeviceClient bleDeviceClient = this.device;
+                // A matched but unconnected device shows only footerPanel and no battery query is
+                // sent.
+                if (bleDeviceClient == null || !bleDeviceClient.isConnected()) {
+                    ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.GONE);
+                    ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
+                    ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.VISIBLE);
+                    return;
+                }
+                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.VISIBLE);
+                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
+                ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.GONE);
+                this.device.queryElectricity();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Same panel rules as updateConnectionState: connected shows topPanel, disconnected
+     * bottomPanel, none footerPanel.
+     */
+    private void updateDeviceConnection(BleDeviceClient newDevice) {
+        this.device = newDevice;
+        BleDeviceClient bleDeviceClient = this.device;
+        if (bleDeviceClient != null) {
+            if (bleDeviceClient.isConnected()) {
+                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.VISIBLE);
+                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
+            } else {
+                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.GONE);
+                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.VISIBLE);
+            }
+            ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.GONE);
+            return;
+        }
+        ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.GONE);
+        ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
+        ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Rebuilds the chooser list, checking the entry whose mac equals selectedDevice, then queries
+     * battery on every connected device.
+     */
+    private void refreshChoiceDevices(List<UserProd> list) {
+        this.choiceDevices.clear();
+        if (list != null && list.size() > 0) {
+            int i = 0;
+            int i2 = 0;
+            while (true) {
+                if (i2 >= list.size()) {
+                    break;
+                }
+                TecChoiceDeviceBean bean = new TecChoiceDeviceBean(list.get(i2));
+                // selectedDevice must be set by now; if the given mac matched no device it stays
+                // null here.
+                if (this.selectedDevice.macAddress.equals(list.get(i2).macAddress)) {
+                    bean.setCheck(true);
+                }
+                this.choiceDevices.add(bean);
+                i2++;
+            }
+            // Ask every connected device for its battery level.
+            while (i < list.size()) {
+                BleDeviceClient bc = this.bluetoothManager.getClientByAddress(list.get(i).macAddress);
+                if (bc != null && bc.isConnected()) {
+                    bc.queryElectricity();
+                }
+                i++;
+            }
+        }
+    }
+
+    /**
+     * Prefers the first connected device; if none is connected the first list entry is selected
+     * and only footerPanel shows.
+     */
+    private void connectFirstDevice(List<UserProd> list) {
+        String connectedMac;
+        int i = 0;
+        while (true) {
+            if (i >= list.size()) {
+                break;
+            }
+            connectedMac = list.get(i).macAddress;
+            BleDeviceClient bleClient = this.bluetoothManager.getClientByAddress(connectedMac);
+            if (bleClient != null && bleClient.isConnected()) {
+                this.device = bleClient;
+                this.selectedDevice = list.get(i);
+                String deviceName = list.get(i).name;
+                String deviceNameTxt = String.format(getResources().getString(R.string.en_device_name), new Object[]{deviceName});
+                ((DeviceSettingsBinding) this.binding).summaryText.setText(deviceNameTxt);
+                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.VISIBLE);
+                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
+                ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.GONE);
+                this.device.queryElectricity();
+                return;
+            }
+            i++;
+        }
+        // The list must not be empty here; refreshDeviceList only calls this after a size check.
+        this.selectedDevice = list.get(0);
+        String deviceName2 = this.selectedDevice.name;
+        connectedMac = this.selectedDevice.macAddress;
+        this.device = this.bluetoothManager.getClientByAddress(connectedMac);
+        String deviceNameTxt2 = String.format(getResources().getString(R.string.en_device_name), new Object[]{deviceName2});
+        ((DeviceSettingsBinding) this.binding).summaryText.setText(deviceNameTxt2);
+        ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(8);
+        ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(8);
+        ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(0);
+    }
+
+    private void showDeviceChooser(List<TecChoiceDeviceBean> list) {
+        // An empty or null list only logs and shows no dialog.
+        if (list == null || list.size() <= 0) {
+            com.blankj.utilcode.util.j_2.a("获取设备");
+            return;
+        }
+        ChoiceDeviceDialog choiceDeviceDialog = new ChoiceDeviceDialog(this.context, list, false);
+        choiceDeviceDialog.setOnSelectListener(new DeviceBindListener(this));
+        choiceDeviceDialog.show(getSupportFragmentManager(), "TecChoiceDeviceDialog");
+    }
+
+    /**
+     * true gives white icons and text for dark images, false the global colour set; the last call
+     * switches status bar styling to match.
+     */
+    private void applyTheme(boolean isCustom) {
+        if (isCustom) {
+            ((DeviceSettingsBinding) this.binding).leftIcon.setImageResource(R.mipmap.message_icon_menu);
+            setTextColorRes(((DeviceSettingsBinding) this.binding).extraText, R.color.white);
+            ((DeviceSettingsBinding) this.binding).badgeIcon.setImageResource(R.mipmap.ic_white_red_badge);
+            ((DeviceSettingsBinding) this.binding).checkIcon.setImageResource(R.mipmap.ic_white_checked_icon);
+            setTextColorRes(((DeviceSettingsBinding) this.binding).titleText, R.color.white);
+            setTextColorRes(((DeviceSettingsBinding) this.binding).statusText, R.color.white);
+            setTextColorRes(((DeviceSettingsBinding) this.binding).dateText, R.color.white);
+            setTextColorRes(((DeviceSettingsBinding) this.binding).timeText, R.color.white);
+            ((DeviceSettingsBinding) this.binding).rowOne.setBackgroundResource(R.drawable.outline_with_area_bg);
+            com.qmuiteam.qmui.a.i_2.a(this);
+            return;
+        }
+        ((DeviceSettingsBinding) this.binding).leftIcon.setImageResource(R.mipmap.global_more_menu);
+        setTextColorRes(((DeviceSettingsBinding) this.binding).extraText, R.color.global_color);
+        ((DeviceSettingsBinding) this.binding).badgeIcon.setImageResource(R.mipmap.ic_ex_red_badge);
+        ((DeviceSettingsBinding) this.binding).checkIcon.setImageResource(R.mipmap.ic_ex_checked_icon);
+        setTextColorRes(((DeviceSettingsBinding) this.binding).titleText, R.color.global_color);
+        setTextColorRes(((DeviceSettingsBinding) this.binding).statusText, R.color.global_color);
+        setTextColorRes(((DeviceSettingsBinding) this.binding).dateText, R.color.global_color);
+        setTextColorRes(((DeviceSettingsBinding) this.binding).timeText, R.color.global_color);
+        ((DeviceSettingsBinding) this.binding).rowOne.setBackgroundResource(R.drawable.outline_bg);
+        com.qmuiteam.qmui.a.i_2.b(this);
+    }
+
+    /**
+     * 254 shows "0%", 253 hides the label, values below 100 show as is and anything else is capped
+     * at "100%", e.g. 120 shows "100%".
+     */
+    private void updatePower(int power) {
+        ((DeviceSettingsBinding) this.binding).batteryView.setPower(power);
+        if (power == 254) {
+            ((DeviceSettingsBinding) this.binding).detailText.setText("0%");
+            ((DeviceSettingsBinding) this.binding).detailText.setVisibility(View.VISIBLE);
+        } else if (power == 253) {
+            ((DeviceSettingsBinding) this.binding).detailText.setText("");
+            ((DeviceSettingsBinding) this.binding).detailText.setVisibility(View.GONE);
+        } else if (power < 100) {
+            ((DeviceSettingsBinding) this.binding).detailText.setText(power + "%");
+            ((DeviceSettingsBinding) this.binding).detailText.setVisibility(View.VISIBLE);
+        } else {
+            ((DeviceSettingsBinding) this.binding).detailText.setText("100%");
+            ((DeviceSettingsBinding) this.binding).detailText.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        i.b.a.e_2.a().c(this);
+    }
+
+
+    /**
+     * Runs on the main thread because it updates views.
+     */
+    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    public void onEventMainThread(EventMessage event) {
+        EventType eventType = event.type;
+        // Bluetooth events go to bluetoothCallback; an add-success event replaces the item only
+        // when it carries data.
+        if (eventType == EventType.EVENT_TYPE_WENBLUETOOTH_ElectricityChange || eventType == EventType.EVENT_TYPE_WENBLUETOOTH_STATUS || eventType == EventType.EVENT_TYPE_WENBLUETOOTH_ReceivedAction) {
+            BluetoothCallbackEventBusTransmit.handleBluetoothCallbackEvent(event, this.bluetoothCallback);
+        } else if (eventType == EventType.EVENT_TYPE_NO_FEEL_ADD_SUCCEED) {
+            NoFeelTecBean.DataListBean data = (NoFeelTecBean.DataListBean) event.data;
+            if (data != null) {
+                this.noFeelBean = data;
+                showDetail(this.noFeelBean);
+            }
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Re-applies the saved expanded mode once views are laid out; each call toggles, so this
+        // fires on every focus gain with the flag set.
+        if (hasFocus && AppDataCache.isShowMoreContext(MyApp.instance)) {
+            updateLayoutMode();
+        }
+    }
+}

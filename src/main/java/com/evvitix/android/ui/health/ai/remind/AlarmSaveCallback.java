@@ -1,0 +1,34 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.BaseBean;
+
+/**
+ * Result of saving an alarm after EditAlarmCallback.onError. On success it deletes the local alarm
+ * by outer.type and closes the screen.
+ */
+public final class AlarmSaveCallback extends BaseCallback<Object> {
+    final EditAlarmCallback outer;
+
+    AlarmSaveCallback(EditAlarmCallback vm) {
+        super();
+        outer = vm;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        super.onSuccess(obj);
+        // The local delete runs only after the server accepts, so a failed save keeps the alarm on
+        // screen.
+        outer.activity.deleteAlarm(outer.type);
+        outer.activity.dismissProgress();
+        outer.activity.finish();
+    }
+
+    @Override
+    public void onFailure(k.b_2<BaseBean<Object>> call, Throwable t) {
+        super.onFailure(call, t);
+        outer.activity.dismissProgress();
+        outer.activity.showToast(outer.activity.getString(2131756270));
+    }
+}

@@ -1,0 +1,24 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class AppItemClickListener implements AdapterView.OnItemClickListener
+{
+  final RemindAddAppActivity activity;
+  
+  AppItemClickListener(RemindAddAppActivity paramRemindAddAppActivity)
+  {
+    activity = paramRemindAddAppActivity;
+  }
+  
+  @Override
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // After the toggle, the label shows how many apps are now selected.
+    activity.adapter.toggleItem(paramInt);
+    TextView localTextView = (TextView)activity.findViewById(2131296514);
+    localTextView.setText(activity.getString(2131756990, new Object[] { Integer.valueOf(activity.adapter.getSelectedItems().size()) }));
+  }
+}

@@ -1,0 +1,18 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.view.View;
+
+class AppOtherSwitchClickListener implements View.OnClickListener {
+    final RemindAppActivity activity;
+    AppOtherSwitchClickListener(RemindAppActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Flips the toggle, stores 1 or 0 to match and submits it. No device command is sent.
+        activity.toggleTwo.setChecked(!activity.toggleTwo.isChecked());
+        activity.toggleSwitchTwo.switchValue = activity.toggleTwo.isChecked() ? 1: 0;
+        activity.submitSwitchInfo(activity.toggleSwitchTwo);
+    }
+}

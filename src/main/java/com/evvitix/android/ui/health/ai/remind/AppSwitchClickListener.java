@@ -1,0 +1,24 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.view.View;
+
+import bluetooth.command.BaseCommand;
+
+class AppSwitchClickListener implements View.OnClickListener {
+    final RemindAppActivity activity;
+    AppSwitchClickListener(RemindAppActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Flips the toggle first so the stored value follows its new state. A command is sent only
+        // when it turns on.
+        activity.toggleOne.setChecked(!activity.toggleOne.isChecked());
+        activity.toggleSwitchOne.switchValue = activity.toggleOne.isChecked() ? 1: 0;
+        if(activity.toggleOne.isChecked()) {
+            activity.sendCommand(new BaseCommand.Builder().build());
+        }
+        activity.submitSwitchInfo(activity.toggleSwitchOne);
+    }
+}

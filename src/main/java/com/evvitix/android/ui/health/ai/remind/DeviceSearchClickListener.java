@@ -1,0 +1,34 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evvitix.android.ui.mine.deviceinfo.DeviceSearchListActivity;
+import com.evvitix.android.utils.AppDataCache;
+
+import app.bluetooth.sdk.manager.BleDeviceManager;
+
+import java.util.List;
+
+class DeviceSearchClickListener implements View.OnClickListener
+{
+  final RemindOnCallActivity activity;
+  
+  DeviceSearchClickListener(RemindOnCallActivity paramRemindOnCallActivity)
+  {
+    activity = paramRemindOnCallActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    List localList = AppDataCache.getUserProdList(activity);
+    // If a product is already bound, the listener only asks to enable Bluetooth. With a null or
+    // empty list it opens device search.
+    if ((localList != null) && (localList.size() != 0)) {
+      BleDeviceManager.getInstance().requestEnableBluetooth();
+    } else {
+      activity.startActivity(new Intent(activity, DeviceSearchListActivity.class));
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.utils.ProdBluetoothHelper;
+
+/**
+ * Connection outcome for saving an edited alarm. Only onError goes on to the server save, and
+ * AlarmSaveCallback then dismisses the progress dialog.
+ */
+public final class EditAlarmCallback implements ProdBluetoothHelper.ConnectListener {
+    final EditAlarmActivity activity;
+    final int type;
+
+    EditAlarmCallback(EditAlarmActivity vm, int i) {
+        activity = vm;
+        type = i;
+    }
+
+    @Override
+    public void onSuccess() {
+        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "noNordic"});
+        activity.dismissProgress();
+        activity.showToast(activity.getString(R.string.tip_set_failed));
+    }
+
+    @Override
+    public void onEmpty() {
+        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "noNordic"});
+        activity.dismissProgress();
+        activity.showToast(activity.getString(R.string.tip_device_prod_not_found));
+    }
+
+    @Override
+    public void onError() {
+        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "haveNordic"});
+        // The save uses the activity's delete code and bean. type is only used later, in
+        // AlarmSaveCallback, for the local delete.
+        ApiRequests.INSTANCE.saveAlarm(activity.getDeleteCode(), activity.getBean()).a(new AlarmSaveCallback(this));
+    }
+
+    @Override
+    public void onNoneConnected() {
+        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "jewelryNotConnect"});
+        activity.dismissProgress();
+        activity.showToast(activity.getString(R.string.tip_device_prod_not_found));
+    }
+
+
+}

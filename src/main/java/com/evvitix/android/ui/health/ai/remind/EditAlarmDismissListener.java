@@ -1,0 +1,20 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.content.DialogInterface;
+
+final class EditAlarmDismissListener implements DialogInterface.OnClickListener {
+    final EditAlarmActivity activity;
+
+    EditAlarmDismissListener(EditAlarmActivity vm) {
+        activity = vm;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Runs the same f_2 check and call as the title confirm path, but leaves the title
+        // untouched.
+        if (com.blankj.utilcode.util.f_2.a(this.activity)) {
+            com.blankj.utilcode.util.f_2.a();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.view.View;
+
+import com.evvitix.android.utils.DebouncedClickListener;
+
+public final class EditAlarmSaveClickListener extends DebouncedClickListener {
+    final EditAlarmActivity activity;
+
+    /**
+     * The debounce base class keeps double taps from saving twice.
+     */
+    EditAlarmSaveClickListener(EditAlarmActivity vm) {
+        super();
+        activity = vm;
+    }
+
+    @Override
+    protected void onSafeClick(View view) {
+        activity.saveAlarm();
+    }
+}

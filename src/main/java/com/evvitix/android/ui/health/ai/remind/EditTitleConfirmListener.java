@@ -1,0 +1,29 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.widget.EditText;
+
+final class EditTitleConfirmListener implements DialogInterface.OnClickListener {
+    final EditAlarmActivity activity;
+    final EditText input;
+
+    EditTitleConfirmListener(EditAlarmActivity activity, EditText editText) {
+        this.activity = activity;
+        this.input = editText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Editable e = this.input.getText();
+        // An empty title keeps the dialog open and leaves the bean unchanged.
+        if (e != null && (e.length() > 0)) {
+            activity.getBean().setRemindTitle(e.toString());
+            dialogInterface.dismiss();
+        }
+        // This runs whether or not the title was accepted.
+        if (com.blankj.utilcode.util.f_2.a(this.activity)) {
+            com.blankj.utilcode.util.f_2.a();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.view.View;
+
+/**
+ * Opens the jewel color picker preselected with the alarm's current jewel light color.
+ */
+final class JewelColorClickListener implements View.OnClickListener
+{
+  final EditAlarmActivity activity;
+  
+  JewelColorClickListener(EditAlarmActivity paramEditAlarmActivity)
+  {
+    activity = paramEditAlarmActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    activity.getColorChoiceWindow().showWithColor(activity.getBean().getJewelLightColor());
+  }
+}

@@ -1,0 +1,19 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.view.View;
+
+class MessageDeleteClickListener implements View.OnClickListener {
+    final RemindMessageActivity activity;
+
+    MessageDeleteClickListener(RemindMessageActivity vm) {
+        activity = vm;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // No dialog, no action. The dialog opens on the current icon index.
+        if (activity.switchDialog != null) {
+            activity.switchDialog.show(activity.iconSwitch.switchValue);
+        }
+    }
+}

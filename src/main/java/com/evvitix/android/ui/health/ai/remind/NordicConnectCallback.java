@@ -1,0 +1,59 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.utils.ProdBluetoothHelper;
+
+public final class NordicConnectCallback
+  implements ProdBluetoothHelper.ConnectListener
+{
+  /**
+   * The type is passed through unchanged to saveAlarm.
+   */
+  final EditAlarmActivity activity;
+  final int type;
+  
+  NordicConnectCallback(EditAlarmActivity paramEditAlarmActivity, int paramInt)
+  {
+    activity = paramEditAlarmActivity;
+    type = paramInt;
+  }
+  
+  /**
+   * Only onError goes on to save. onSuccess, onEmpty and onNoneConnected each stop loading and
+   * show a message instead.
+   */
+  @Override
+  public void onSuccess()
+  {
+    LogUtils.a(new Object[] { "rogue", "noNordic" });
+    activity.dismissLoading();
+    EditAlarmActivity localEditAlarmActivity = activity;
+    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131755624));
+  }
+  
+  @Override
+  public void onEmpty()
+  {
+    LogUtils.a(new Object[] { "rogue", "noNordic" });
+    activity.dismissLoading();
+    EditAlarmActivity localEditAlarmActivity = activity;
+    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131755623));
+  }
+  
+  @Override
+  public void onError()
+  {
+    LogUtils.a(new Object[] { "rogue", "haveNordic" });
+    ApiRequests.instance.saveAlarm(type, activity.getBean()).a(new SaveResultCallback(this));
+  }
+  
+  @Override
+  public void onNoneConnected()
+  {
+    LogUtils.a(new Object[] { "rogue", "jewelryNotConnect" });
+    activity.dismissLoading();
+    EditAlarmActivity localEditAlarmActivity = activity;
+    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131755623));
+  }
+}

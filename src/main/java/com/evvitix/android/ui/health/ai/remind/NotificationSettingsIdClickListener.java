@@ -1,0 +1,24 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evvitix.android.R;
+
+class NotificationSettingsIdClickListener implements View.OnClickListener {
+    final RemindAppActivity activity;
+    NotificationSettingsIdClickListener(RemindAppActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the view with id btnDelete opens notification listener settings; any other view
+        // does nothing.
+        if (view.getId() == R.id.btnDelete) {
+            Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+            activity.startActivity(intent);
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.view.View;
+
+class OnCallStopClickListener implements View.OnClickListener {
+    final RemindOnCallActivity activity;
+
+    OnCallStopClickListener(RemindOnCallActivity vm) {
+        activity = vm;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Leaves edit mode and rebuilds the state without any checks.
+        activity.editMode = false;
+        activity.initAppState();
+    }
+}

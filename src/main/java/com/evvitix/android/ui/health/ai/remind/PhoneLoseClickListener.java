@@ -1,0 +1,39 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.view.View;
+
+import bluetooth.command.ConfigCommand;
+
+class PhoneLoseClickListener implements View.OnClickListener
+{
+  final RemindPhoneloseActivity activity;
+  
+  PhoneLoseClickListener(RemindPhoneloseActivity paramRemindPhoneloseActivity)
+  {
+    activity = paramRemindPhoneloseActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // The toggle is flipped by hand and its new state drives the switch value.
+    activity.loseToggle.setChecked(activity.loseToggle.isChecked() ^ true);
+    activity.enableSwitch.switchValue = activity.loseToggle.isChecked() ? 1 : 0;
+    // A config command is sent only when enabling.
+    if (activity.loseToggle.isChecked()) {
+      activity.sendCommand(new ConfigCommand.Builder().build());
+    }
+    RemindPhoneloseActivity localRemindPhoneloseActivity = activity;
+    int i = localRemindPhoneloseActivity.iconSwitch.switchValue;
+    boolean bool;
+    if (activity.enableSwitch.switchValue != 0) {
+      bool = true;
+    } else {
+      bool = false;
+    }
+    // The device alert gets the current icon value together with the enabled flag, before the
+    // switch is submitted.
+    localRemindPhoneloseActivity.setDeviceAlert(i, bool);
+    activity.submitSwitchInfo(activity.enableSwitch);
+  }
+}

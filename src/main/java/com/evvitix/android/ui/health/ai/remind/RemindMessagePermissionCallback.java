@@ -1,0 +1,44 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evvitix.android.utils.ToastHelper;
+
+class RemindMessagePermissionCallback implements com.yxp.permission.util.lib.a.b_2
+{
+  final RemindActivity activity;
+  
+  RemindMessagePermissionCallback(RemindActivity paramRemindActivity)
+  {
+    activity = paramRemindActivity;
+  }
+  
+  @Override
+  public void a()
+  {
+    // Request code 1002 tells this result apart from the call screen, which uses 1001.
+    activity.startActivityForResult(new Intent(activity, RemindMessageActivity.class), 1002);
+  }
+  
+  /**
+   * Both denial callbacks show the same message. The callback c does nothing.
+   */
+  @Override
+  public void a(String... paramVarArgs)
+  {
+    AppCompatActivity localAppCompatActivity = activity;
+    ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(2131756571));
+  }
+  
+  @Override
+  public void b(String... paramVarArgs)
+  {
+    AppCompatActivity localAppCompatActivity = activity;
+    ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(2131756571));
+  }
+  
+  @Override
+  public void c(String... paramVarArgs) {}
+}

@@ -1,0 +1,44 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evvitix.android.utils.ToastHelper;
+
+class RemindPermissionCallback implements com.yxp.permission.util.lib.a.b_2
+{
+  final RemindActivity activity;
+  
+  RemindPermissionCallback(RemindActivity paramRemindActivity)
+  {
+    activity = paramRemindActivity;
+  }
+  
+  @Override
+  public void a()
+  {
+    // Request code 1001 tells this result apart from the message screen, which uses 1002.
+    activity.startActivityForResult(new Intent(activity, RemindOnCallActivity.class), 1001);
+  }
+  
+  /**
+   * Both denial callbacks show the same message. The callback c does nothing.
+   */
+  @Override
+  public void a(String... paramVarArgs)
+  {
+    AppCompatActivity localAppCompatActivity = activity;
+    ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(2131756569));
+  }
+  
+  @Override
+  public void b(String... paramVarArgs)
+  {
+    AppCompatActivity localAppCompatActivity = activity;
+    ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(2131756569));
+  }
+  
+  @Override
+  public void c(String... paramVarArgs) {}
+}

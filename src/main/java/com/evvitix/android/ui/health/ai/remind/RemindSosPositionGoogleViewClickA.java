@@ -1,0 +1,25 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.view.View;
+
+import butterknife.a.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that passes the view to onViewClicked on the Google map SOS screen.
+ */
+class RemindSosPositionGoogleViewClickA extends DebouncingOnClickListener {
+
+    final RemindSOSPositionGoogleActivity_ViewBinding binding;
+
+    final RemindSOSPositionGoogleActivity activity;
+
+    RemindSosPositionGoogleViewClickA(RemindSOSPositionGoogleActivity_ViewBinding remindSOSPositionGoogleActivity_ViewBinding, RemindSOSPositionGoogleActivity remindSOSPositionGoogleActivity) {
+        this.binding = remindSOSPositionGoogleActivity_ViewBinding;
+        this.activity = remindSOSPositionGoogleActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

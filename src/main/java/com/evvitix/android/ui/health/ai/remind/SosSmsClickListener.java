@@ -1,0 +1,17 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.view.View;
+
+class SosSmsClickListener implements View.OnClickListener {
+    final RemindSOSSmsActivity activity;
+
+    SosSmsClickListener(RemindSOSSmsActivity vm) {
+        activity = vm;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Submitting is left entirely to the activity.
+        activity.submitExtInfo();
+    }
+}

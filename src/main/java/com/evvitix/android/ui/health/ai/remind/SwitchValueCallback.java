@@ -1,0 +1,43 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import android.widget.ImageView;
+
+import com.evvitix.android.server.LightColor;
+import com.evvitix.android.utils.colors.IconResources;
+import com.evvitix.android.widget.custom.ColorPickerDialog;
+
+import app.bluetooth.sdk.command.LightCommand;
+
+class SwitchValueCallback implements ColorPickerDialog.ColorSelectListener
+{
+  final RemindOnCallActivity activity;
+  
+  SwitchValueCallback(RemindOnCallActivity paramRemindOnCallActivity)
+  {
+    activity = paramRemindOnCallActivity;
+  }
+  
+  @Override
+  public void onColorSelected(int paramInt, boolean paramBoolean)
+  {
+    // On confirm, the color index becomes the call-mode switch value. The icon is refreshed and
+    // the result is marked changed before submitting.
+    if (paramBoolean)
+    {
+      activity.callModeSwitch.switchValue = paramInt;
+      ((ImageView)activity.findViewById(2131296668)).setImageResource(IconResources.gridIconsPrimary[activity.callModeSwitch.switchValue]);
+      activity.setResult(-1);
+      activity.submitSwitchInfo(activity.callModeSwitch);
+      return;
+    }
+    // Not confirmed yet: light the jewel in the chosen color as a preview
+    LightColor localLightColor = LightColor.ofIndex(paramInt);
+    BaseRemindActivity localBaseRemindActivity = activity;
+    LightCommand.Builder localBuilder = new LightCommand.Builder();
+    localBuilder.setThreshold(5);
+    localBuilder.setValues(localLightColor.getRed(), localLightColor.getGreen(), localLightColor.getBlue());
+    // The preview goes through the activity's sendCommand, unlike the alarm editor, which
+    // broadcasts.
+    localBaseRemindActivity.sendCommand(localBuilder.build());
+  }
+}

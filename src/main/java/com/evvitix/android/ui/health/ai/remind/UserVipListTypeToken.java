@@ -1,0 +1,20 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import com.google.gson.reflect.TypeToken;
+import com.evvitix.android.model.UserVip;
+
+import java.util.List;
+
+/**
+ * This subclass keeps the List<UserVip> generic type so Gson can deserialize it.
+ */
+class UserVipListTypeToken extends TypeToken<List<UserVip>>
+{
+  final RemindOnCallActivity activity;
+  
+  UserVipListTypeToken(RemindOnCallActivity paramRemindOnCallActivity)
+  {
+    super();
+    activity = paramRemindOnCallActivity;
+  }
+}

@@ -1,0 +1,18 @@
+package com.evvitix.android.ui.health.ai.remind;
+
+import com.evvitix.android.adapter.WeekDayAdapter;
+
+public final class WeekSelectCallback implements WeekDayAdapter.DaySelectListener {
+    final SelectWeekActivity activity;
+
+    WeekSelectCallback(SelectWeekActivity vm) {
+        activity = vm;
+    }
+
+    @Override
+    public void onDaySelected(String s) {
+        // s is the selection string from the adapter, stored as is.
+        activity.setDays(s);
+        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "das  " + s});
+    }
+}

@@ -1,0 +1,23 @@
+package com.evvitix.android.ui.health.ai.safe;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced; sends the phone layout click to onViewClicked.
+ */
+class PhoneLyClickListener extends DebouncingOnClickListener {
+    final TestActivity_ViewBinding binding;
+    final TestActivity activity;
+
+    PhoneLyClickListener(TestActivity_ViewBinding binding, TestActivity activity) {
+        this.binding=binding;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,49 @@
+package com.evvitix.android.ui.health.heartRate;
+
+import android.app.Activity;
+
+import com.evvitix.android.base.EmptyDrmSessionListener;
+
+import f.c.b.Intrinsics;
+
+/**
+ * Relays device advertise and status callbacks into the measurement fragment.
+ */
+public final class DeviceCallback extends EmptyDrmSessionListener {
+    final HeartRateFragment2 fragment;
+
+    DeviceCallback(HeartRateFragment2 heartRateFragment2) {
+        this.fragment = heartRateFragment2;
+    }
+
+    @Override
+    public void onDeviceAdvertise(c.h.a.e.d_2 device, c.h.a.b.a_2 advertiseData) {
+        super.onDeviceAdvertise(device, advertiseData);
+        // The latest device that advertised replaces any stored device.
+        HeartRateFragment2.setDeviceModel(this.fragment, device);
+        Activity activity = this.fragment.getActivity();
+        // Throws if the fragment is detached when the callback arrives.
+        if (activity == null) {
+            Intrinsics.a();
+            throw null;
+        }
+        activity.runOnUiThread(NoopRunnable.INSTANCE);
+    }
+
+    @Override
+    public void onDeviceStatus(c.h.a.e.d_2 device, c.h.a.e.a_2 status) {
+        super.onDeviceStatus(device, status);
+        // A status event only stores the device if none is known yet, so an earlier advertised
+        // device wins.
+        if (HeartRateFragment2.getDeviceModel(this.fragment) == null) {
+            HeartRateFragment2.setDeviceModel(this.fragment, device);
+        }
+        Activity activity = this.fragment.getActivity();
+        if (activity == null) {
+            Intrinsics.a();
+            throw null;
+        }
+        // The status is handled on the UI thread because the handler changes the views.
+        activity.runOnUiThread(new HeartRateUpdateRunnable(this, status));
+    }
+}

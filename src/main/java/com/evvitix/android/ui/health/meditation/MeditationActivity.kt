@@ -1,0 +1,286 @@
+package com.evvitix.android.ui.health.meditation
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.media.AudioManager
+import android.os.Handler
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.downloader.PRDownloader
+import com.umeng.analytics.MobclickAgent
+import com.evvitix.android.R
+import com.evvitix.android.base.AndiosBaseActivity
+import com.evvitix.android.databinding.CircleProgressBinding
+import com.evvitix.android.model.MusicTrack
+import com.evvitix.android.utils.FileUtils
+import com.evvitix.android.utils.GsonUtils
+import com.evvitix.android.utils.colors.AppConfig
+import com.ximalaya.ting.android.opensdk.model.track.Track
+import com.ximalaya.ting.android.opensdk.player.XmPlayerManager
+import com.ximalaya.ting.android.opensdk.player.service.XmPlayListControl
+import app.download.DownloadManager2
+import media.sdk.audio.download.core.api.DownloadStatus
+import media.sdk.audio.download.core.api.DownloadTrackCallback
+import media.sdk.audio.download.core.task.TaskCallbacks.TrackState
+
+class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), DownloadTrackCallback {
+
+    private var isDownloaded = false
+    private var isPaused = false
+    private var isPlayerReady = false
+    private var downloadTaskId2 = 0
+    private lateinit var playerManager: XmPlayerManager
+    private var handler: Handler? = null
+    private lateinit var musicTrack: MusicTrack
+    private val downloadDir = AppConfig.mp3Dir
+    private var isBusy = false
+
+    private fun createExitConfirmDialog() {
+        AlertDialog.Builder(mContext).apply {
+            b(R.string.exit_confirm)
+            a(R.string.exit_confirm_meditation)
+            b(R.string.confirm, ExitDialogListener(this@MeditationActivity))
+            a(com.tencent.qcloud.tim.uikit.R.string.cancel, null)
+            c()
+        }
+    }
+
+    private fun exitWithAnimation() {
+        handler?.removeCallbacksAndMessages(null as Any?)
+        if (playerManager.isPlaying()) {
+            playerManager.pause()
+        }
+        playerManager.removePlayerStatusListener(playerStatusListener)
+        playerManager.removeAdsStatusListener(adsStatusListener)
+    }
+
+    override fun getLayoutId(): Int = R.layout.abstract_circle_progress
+
+    override fun initViews() {
+        setupImmersiveLayout()
+        setupProgressView()
+        dataBinding.btnImg.setImageResource(R.mipmap.activity_health_counseling_play_button)
+        val bundle = intent.extras
+        if (bundle.get("HEALTH_EXTRA") != null) {
+            val json = bundle.get("HEALTH_EXTRA")
+            musicTrack = GsonUtils.fromJson(json as String, MusicTrack::class.java)
+
+            var title: String = musicTrack.trackTitle
+            if (title.contains("", false)) {
+                title = title.replace("", "", false)
+            }
+            dataBinding.nameTv.setText(title)
+
+            dataBinding.rightIcon.setOnClickListener { onBackPressed() }
+            if (DownloadManager2.getInstance().getDownloadStatus(musicTrack.dataId) == DownloadStatus.FINISHED) {
+                isDownloaded = true
+                dataBinding.btnImg.setImageResource(R.mipmap.activity_health_counseling_paused_button)
+            }
+            if (!TextUtils.isEmpty(musicTrack.playUrl64) &&
+                FileUtils.fileExists(musicTrack.playUrl64)
+            ) {
+                musicTrack.setDownloadedSaveFilePath(
+                    AppConfig.mp3Dir + FileUtils.fileName(
+                        musicTrack.playUrl64
+                    )
+                )
+                isDownloaded = true
+                dataBinding.btnImg.setImageResource(R.mipmap.activity_health_counseling_paused_button)
+            }
+            val activity = getActivity2()
+            activity?.runOnUiThread {
+                if (TextUtils.isEmpty(musicTrack.readTime)) {
+                    dataBinding.playDurationTv.setText("00:00")
+                } else {
+                    dataBinding.playDurationTv.setText(musicTrack.readTime)
+                }
+            }
+            dataBinding.btnImg.setOnClickListener {
+                when {
+                    isDownloaded -> {
+                        val mediaPlayer = playerManager
+                        val playing: Boolean
+                        if (!mediaPlayer.isPlaying() && !mediaPlayer.isAdPlaying()) {
+                            playing = false
+                        } else {
+                            playing = true
+                        }
+                        if (playing) {
+                            pausePlayback()
+                        } else {
+                            resumePlayback()
+                        }
+                    }
+                    else -> {
+                        startDownload(musicTrack.playUrl64)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onTrackStart(track: Track?) = Unit
+
+    override fun onTrackProgress(track: Track?, total: Long, current: Long) {
+        this.updateProgress(total, current)
+    }
+
+    override fun onTrackStateChanged(track: Track?, state: TrackState?) = Unit
+
+    override fun onTrackError(track: Track?, error: Throwable?) = Unit
+
+    override fun onTrackReady(track: Track?) {
+        if (isPlayerReady) {
+            startPlayback()
+        } else {
+            initPlayer()
+        }
+    }
+
+    override fun onTrackEnd(track: Track?) = Unit
+
+    override fun finish() {
+        if (playerManager.isPlaying() || playerManager.isAdPlaying()) {
+            createExitConfirmDialog()
+            overridePendingTransition(R.anim.slide_in_top2, R.anim.slide_out_bottom2)
+        } else {
+            exitWithAnimation()
+            super.finish()
+            overridePendingTransition(R.anim.slide_in_top2, R.anim.slide_out_bottom2)
+        }
+    }
+
+    override fun onAdsComplete() = Unit
+
+    private fun setupProgressView() {
+        dataBinding.progressBar.apply {
+            setShowTick(false)
+            setNormalColor(Color.parseColor(""))
+            setProgressColor(Color.parseColor(""))
+            setmCirclePadding(0f)
+            setmStrokeWidth(com.qmuiteam.qmui.a.c_2.a(getActivity2()!!, 4))
+        }
+    }
+
+    private fun initPlayer() {
+        playerManager = XmPlayerManager.getInstance(mContext)
+        playerManager.addPlayerStatusListener(playerStatusListener)
+        playerManager.addAdsStatusListener(adsStatusListener)
+        isPlayerReady = true
+        playerManager.setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_SINGLE)
+        playerManager.setBreakpointResume(false)
+        if (isDownloaded) {
+            playerManager.playList(PlayListCallback(this), 0)
+        }
+        playerManager.setCommonBusinessHandle(DownloadManager2.getInstance())
+    }
+
+    private fun startPlayback() {
+        isDownloaded = true
+        isPaused = false
+        dataBinding.btnImg.setVisibility(View.VISIBLE)
+        dataBinding.btnImg.setImageResource(R.mipmap.activity_health_counseling_paused_button)
+        dataBinding.statusTv.setVisibility(View.GONE)
+        dataBinding.progressTv.setText("")
+        playerManager.playList(ReadyCallback(this), 0)
+    }
+
+    private fun pausePlayback() {
+        dataBinding.btnImg.setImageResource(R.mipmap.activity_health_counseling_paused_button)
+        playerManager.pause()
+    }
+
+    private fun resumePlayback() {
+        dataBinding.btnImg.setImageResource(2131231371)
+        playerManager.play()
+    }
+
+    private val playerStatusListener = PlayerStatusListener(this)
+    private val adsStatusListener = AdsStatusListener()
+
+    override fun onDestroy() {
+        exitWithAnimation()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        MobclickAgent.onPause(getActivity2()!!)
+        MobclickAgent.onPageEnd(MeditationActivity::class.java.name)
+        DownloadManager2.getInstance().removeDownloadListener(this)
+        if (downloadTaskId2 != 0) {
+            PRDownloader.b(downloadTaskId2)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        MobclickAgent.onResume(getActivity2()!!)
+        MobclickAgent.onPageStart(MeditationActivity::class.java.name)
+        MobclickAgent.onEvent(getActivity2()!!, "meditation_detail")
+        DownloadManager2.getInstance().addDownloadListener(this)
+        if (downloadTaskId2 != 0) {
+            PRDownloader.c(downloadTaskId2)
+        }
+    }
+
+    private fun checkVolume() {
+        val audioManager = getSystemService("audio") as AudioManager
+        if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
+            showMessageRes(R.string.music_volume_tip)
+        }
+    }
+
+    private fun updateProgress(fileSize: Long, downloadedSize: Long) {
+        dataBinding.btnImg.setVisibility(View.INVISIBLE)
+        dataBinding.statusTv.setVisibility(View.VISIBLE)
+        dataBinding.progressBar.setMax(fileSize.toInt())
+        dataBinding.progressBar.setProgress(downloadedSize.toInt())
+        val downloadedMB = String.format(
+            "",
+            downloadedSize.toDouble() / 1024 / 1024
+        )
+
+        val totalMB = String.format(
+            "",
+            fileSize.toDouble() / 1024 / 1024
+        )
+
+        dataBinding.progressTv.setText(downloadedMB + "" + totalMB + "")
+    }
+
+    private fun resetProgress() {
+        dataBinding.statusTv.setVisibility(View.GONE)
+        dataBinding.btnImg.setVisibility(View.VISIBLE)
+        dataBinding.btnImg.setImageResource(R.mipmap.activity_health_counseling_paused_button)
+        dataBinding.playDurationTv.setText("00:00")
+        dataBinding.progressBar.setProgress(0)
+        isBusy = false
+    }
+
+    private fun startDownload(audioUrl: String) {
+        val idx = audioUrl.lastIndexOf("/")
+        val substring = audioUrl.substring(idx)
+        val filename = "${substring}_download"
+        val downloadRequest = PRDownloader.download(audioUrl, downloadDir, filename)
+            .build()
+        downloadRequest.a(DownloadListener(this))
+        downloadTaskId2 = downloadRequest.a(DownloadCallback(this, filename))
+    }
+
+    private fun showMessage2(mp3Url: String) {
+        com.blankj.utilcode.util.e_2.a(downloadDir + mp3Url)
+        showToastRes(R.string.share_success)
+    }
+
+    companion object {
+        fun start(content: Activity, bean: MusicTrack) {
+            val i = Intent(content, MeditationActivity::class.java)
+            i.putExtra("HEALTH_EXTRA", GsonUtils.toJson(bean))
+            content.startActivity(i)
+            content.overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_bottom)
+        }
+    }
+}

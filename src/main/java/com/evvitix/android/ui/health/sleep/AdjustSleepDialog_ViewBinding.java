@@ -1,0 +1,38 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvitix.android.widget.custom.rang_seekbar.CrystalRangeSeekbar;
+
+/**
+ * Binds the dialog's views by id and routes clicks on the close icon and the confirm text to
+ * onViewClicked.
+ */
+public class AdjustSleepDialog_ViewBinding
+        implements Unbinder {
+    private AdjustSleepDialog target;
+    private View closeView;
+    private View checkView;
+
+    public AdjustSleepDialog_ViewBinding(AdjustSleepDialog target, View source) {
+        this.target = target;
+        // findRequiredView throws, naming the field, when the layout has no view with this id.
+        View closeView = Utils.findRequiredView(source, 2131296762, "field 'close' and method 'onViewClicked'");
+        target.close = Utils.a(closeView, 2131296762, "field 'close'", ImageView.class);
+        this.closeView = closeView;
+        // The listener holds both the binding and the dialog.
+        closeView.setOnClickListener(new AdjustSleepClickAction(this, target));
+        target.tv_timeLong = Utils.b(source, 2131299193, "field 'tv_timeLong'", TextView.class);
+        target.rangeSeekbar = Utils.b(source, 2131298544, "field 'rangeSeekbar'", CrystalRangeSeekbar.class);
+        View checkView = Utils.findRequiredView(source, 2131299151, "field 'tvCheck' and method 'onViewClicked'");
+        target.tvCheck = Utils.a(checkView, 2131299151, "field 'tvCheck'", TextView.class);
+        this.checkView = checkView;
+        checkView.setOnClickListener(new AdjustSleepClickAction2(this, target));
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import com.evvitix.android.R;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.SettingsPanelBinding;
+import com.evvitix.android.model.SleepRemindBean;
+import com.evvitix.android.utils.ToastHelper;
+import com.evvitix.android.widget.custom.ColorPickerDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class LightColorClickListener implements View.OnClickListener {
+    final /* synthetic */ SleepSettingActivity this$0;
+
+    LightColorClickListener(SleepSettingActivity sleepSettingActivity) {
+        this.this$0 = sleepSettingActivity;
+    }
+
+    /**
+     * The colour picker opens only in mode 2 with push on; mode 1 shows a tip; other modes do
+     * nothing.
+     */
+    public final void onClick(View view) {
+        ColorPickerDialog colorChoiceWindow;
+        if (SleepSettingActivity.getRemindMode(this.this$0) == 2) {
+            ToggleButton toggleButton = ((SettingsPanelBinding) this.this$0.binding).switchToggle;
+            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.pushTb");
+            if (toggleButton.isChecked()) {
+                colorChoiceWindow = SleepSettingActivity.getColorChoiceWindow(this.this$0);
+                SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
+                Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
+                String jewelLightColor = recordBean.getJewelLightColor();
+                Intrinsics.checkExpressionValueIsNotNull((Object) jewelLightColor, "bean.record.jewelLightColor");
+                // The stored colour is a decimal string and parseInt throws if it is not numeric.
+                colorChoiceWindow.showWithColor(Integer.parseInt(jewelLightColor));
+            }
+        } else if (SleepSettingActivity.getRemindMode(this.this$0) == 1) {
+            AndiosBaseActivity andiosBaseActivity = this.this$0;
+            Context context = andiosBaseActivity.context;
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "mContext");
+            ToastHelper.showTip(andiosBaseActivity, context.getResources().getString(R.string.single_jewel_remind));
+        }
+    }
+}

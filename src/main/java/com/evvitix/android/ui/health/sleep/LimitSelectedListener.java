@@ -1,0 +1,46 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.widget.TextView;
+
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.widget.custom.view.DialogMusicLimitTips;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies a chosen music time limit: it is saved, written into the shared player state and shown
+ * on screen.
+ */
+public final class LimitSelectedListener implements DialogMusicLimitTips.OnMinuteSelectedListener {
+    final LimitClick parent;
+
+    LimitSelectedListener(LimitClick parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSelected(int value) {
+        AppDataCache.saveMusicLimitMinute(parent.activity, value);
+        StartSleepActivity.limitState.setLimitMinutes(value);
+        TextView limitTv = parent.binding.durationText;
+        Intrinsics.a(limitTv, "limitTv");
+        limitTv.setText(String.valueOf(StartSleepActivity.limitState.getLimitMinutes()));
+        // A positive limit turns the timer on and starts counting from now; zero or less turns it
+        // off and hides the label.
+        if (StartSleepActivity.limitState.getLimitMinutes() > 0) {
+            StartSleepActivity.limitState.setLimitEnabled(true);
+            TextView limitTv2 = parent.binding.durationText;
+            Intrinsics.a(limitTv2, "limitTv");
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            limitTv2.setVisibility(0);
+            parent.binding.pauseImage.setImageResource(2131231438);
+            StartSleepActivity.limitState.setLimitStartTime(System.currentTimeMillis());
+        } else {
+            StartSleepActivity.limitState.setLimitEnabled(false);
+            TextView limitTv3 = parent.binding.durationText;
+            Intrinsics.a(limitTv3, "limitTv");
+            limitTv3.setVisibility(8);
+            parent.binding.pauseImage.setImageResource(2131231439);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evvitix.android.databinding.BatteryPanelBinding;
+import com.evvitix.android.widget.custom.view.DialogTimeLimitTips;
+
+/**
+ * Opens the picker for the third limit; LongThreeSelectListener writes the result back.
+ */
+final class LongThreeClickListener implements View.OnClickListener {
+
+    final BatteryPanelBinding binding;
+
+    final SmellBlackActivity activity;
+
+    LongThreeClickListener(BatteryPanelBinding binding, SmellBlackActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DialogTimeLimitTips.Companion companion = DialogTimeLimitTips.Companion;
+        Context context = this.activity.mContext;
+        companion.show(context, String.valueOf(SmellBlackActivity.getLongThreeTime(this.activity)), new LongThreeSelectListener(this));
+    }
+}

@@ -1,0 +1,125 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.MusicTrack;
+import com.evvitix.android.model.XiMaMusicBean;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.FileUtils;
+import com.evvitix.android.widget.RefreshablePageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import me.leefeng.lfrecyclerview.LFRecyclerView;
+import retrofit2.Call;
+
+/**
+ * Pages music tracks for one type, using the cached first page when allowed and the network
+ * otherwise.
+ */
+public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicBean, MusicTrack> {
+    final /* synthetic */ ArrayList $list;
+    final /* synthetic */ XiMaMusicBean $localBean;
+    final /* synthetic */ MusicListFragment this$0;
+
+    MusicTrackPageLoader(MusicListFragment musicListFragment, ArrayList arrayList, XiMaMusicBean xiMaMusicBean, LFRecyclerView lFRecyclerView, List list) {
+        super(lFRecyclerView, list);
+        this.this$0 = musicListFragment;
+        this.$list = arrayList;
+        this.$localBean = xiMaMusicBean;
+    }
+
+    /**
+     * A null page is rejected with a null pointer error; a page with no data list falls back to
+     * the cached list.
+     */
+    public List<MusicTrack> extractItems(XiMaMusicBean xiMaMusicBean) {
+        if (xiMaMusicBean == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        if (xiMaMusicBean.getDataList() != null) {
+            TextView textView = MusicListFragment.getBinding(this.this$0).emptyText;
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.emptyTv");
+            // Any data list, even an empty one, hides the empty text.
+            textView.setVisibility(8);
+            int i = 0;
+            for (Object next : xiMaMusicBean.getDataList()) {
+                int i2 = i + 1;
+                if (i < 0) {
+                    CollectionsKt.throwIndexOverflow();
+                }
+                MusicTrack musicTrack = (MusicTrack) next;
+                Intrinsics.checkExpressionValueIsNotNull((Object) xiMaMusicBean.getDataList().get(i), "t.dataList[i]");
+                // Tracks without a 64 kbps URL are plain tracks; those with one are marked paid
+                // and may point at a local file.
+                if (((MusicTrack) xiMaMusicBean.getDataList().get(i)).getPlayUrl64() == null) {
+                    ((MusicTrack) xiMaMusicBean.getDataList().get(i)).setKind("track");
+                } else {
+                    ((MusicTrack) xiMaMusicBean.getDataList().get(i)).setKind("paid_track");
+                    MusicTrack musicTrack2 = (MusicTrack) xiMaMusicBean.getDataList().get(i);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) musicTrack, "musicTrack");
+                    musicTrack2.setPlayUrl64(musicTrack.getPlayUrl64());
+                    // Point already downloaded tracks at their local file
+                    if (FileUtils.existsInImageCache(musicTrack.getPlayUrl64())) {
+                        String str = MusicListFragment.getTag(this.this$0);
+                        ((MusicTrack) xiMaMusicBean.getDataList().get(i)).setDownloadedSaveFilePath(str + FileUtils.getFileName(musicTrack.getPlayUrl64()));
+                    }
+                }
+                i = i2;
+            }
+            // Only the first page is cached and marks the list loaded, so later pages never
+            // overwrite the cache.
+            if (xiMaMusicBean.getCurrentPage() == 1) {
+                MusicListFragment musicListFragment = this.this$0;
+                musicListFragment.setLoaded(true);
+                AppDataCache.saveMusicData(this.this$0.getActivity(), xiMaMusicBean, this.this$0.getTypeId());
+            }
+            List dataList = xiMaMusicBean.getDataList();
+            if (dataList != null) {
+                return dataList;
+            }
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        return this.$list;
+    }
+
+    public void loadPage(int i) {
+        ApiRequests apiRequests;
+        int typeId;
+        // Network is used when the cache is empty, cache use is off, or the type is the uncached
+        // one; a first page already loaded is skipped.
+        if (this.$list.size() == 0 || !StartSleepActivity.companion.canUseCache() || this.this$0.getTypeId() == MusicListFragment.companion.getUncachedTypeId()) {
+            if (i == 1 && this.this$0.isLoaded()) {
+                return;
+            }
+        } else if (i == 1 && this.this$0.getTypeId() != MusicListFragment.companion.getUncachedTypeId()) {
+            // Serve the first page from the local cache
+            LogUtils.a("走缓存吧");
+            onDataLoaded(this.$localBean);
+            return;
+        }
+        apiRequests = ApiRequests.instance;
+        typeId = this.this$0.getTypeId();
+        // Results come back through the fragment callback, not this loader.
+        apiRequests.getMusicListReverse(typeId, i).enqueue(MusicListFragment.getCallback(this.this$0));
+    }
+
+    public void onFailure(Call<BaseBean<XiMaMusicBean>> call, Throwable th) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(th, "t");
+        super.onFailure(call, th);
+        // On failure the cached page is shown once; the ready flag stops a second fallback.
+        if (this.$localBean != null && !MusicListFragment.isReady(this.this$0)) {
+            MusicListFragment.setReady(this.this$0, true);
+            onDataLoaded(this.$localBean);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.view.View;
+
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.base.MyApp;
+import com.evvitix.android.databinding.TabViewPagerBinding;
+import com.evvitix.android.utils.AppDataCache;
+import com.ximalaya.ting.android.opensdk.player.service.XmPlayListControl;
+
+/**
+ * Cycles the music play mode on each click through random, single loop and list loop.
+ */
+final class PlayModeClickListener2 implements View.OnClickListener {
+    final MusicActivity activity;
+
+    PlayModeClickListener2(MusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StartSleepActivity.StartSleepCompanion companion = StartSleepActivity.companion;
+        // The shared index only grows, and the modulo below maps it onto the three modes, for
+        // example 4 % 3 = 1 for single loop.
+        companion.setPlayModeIndex(companion.getPlayModeIndex() + 1);
+        int mode = StartSleepActivity.companion.getPlayModeIndex() % 3;
+        AndiosBaseActivity activity1;
+        int messageRes;
+        // Each branch stores the mode, applies it to the player, swaps the icon and picks the
+        // toast. The stored value matches the mode number.
+        if (mode != 0) {
+            if (mode != 1) {
+                if (mode != 2) {
+                    // A negative remainder, possible only after the index overflows, falls through
+                    // here with no change.
+                    return;
+                }
+                AppDataCache.saveMusicPlayMode(MyApp.instance, 2);
+                MusicActivity.getPlayerManager(activity).setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_LIST_LOOP);
+                ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(2131231426);
+                activity1 = activity;
+                messageRes = 2131756434;
+            } else {
+                AppDataCache.saveMusicPlayMode(MyApp.instance, 1);
+                MusicActivity.getPlayerManager(activity).setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_SINGLE_LOOP);
+                ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(2131231434);
+                activity1 = activity;
+                messageRes = 2131756435;
+            }
+        } else {
+            AppDataCache.saveMusicPlayMode(MyApp.instance, 0);
+            MusicActivity.getPlayerManager(activity).setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_RANDOM);
+            ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(2131231427);
+            activity1 = activity;
+            messageRes = 2131756436;
+        }
+        activity1.showToastRes(messageRes);
+    }
+}

@@ -1,0 +1,59 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.databinding.AbstractProgressItemBinding;
+import com.evvitix.android.ui.MainActivity;
+import com.evvitix.android.widget.NormalCircleProgressView;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+public final class ProgressTickHandler extends Handler {
+    final /* synthetic */ Ref.IntRef $position;
+    final /* synthetic */ Runnable $r;
+    final /* synthetic */ SnapMusicActivity this$0;
+
+    ProgressTickHandler(SnapMusicActivity snapMusicActivity, Ref.IntRef intRef, Runnable runnable) {
+        this.this$0 = snapMusicActivity;
+        this.$position = intRef;
+        this.$r = runnable;
+    }
+
+    /**
+     * Each message advances the position by one second (1000 ms) and reposts the runnable, which
+     * schedules the next message a second later.
+     */
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("position=");
+        Ref.IntRef intRef = this.$position;
+        stringBuilder.append(intRef.element);
+        LogUtils.a(stringBuilder.toString());
+        intRef = this.$position;
+        // Position is in milliseconds, matching the progress view max; after 5 ticks it reads
+        // 5000.
+        intRef.element += 1000;
+        NormalCircleProgressView normalCircleProgressView = ((AbstractProgressItemBinding) this.this$0.binding).progressView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
+        normalCircleProgressView.setProgress(this.$position.element);
+        // Reposting happens before the completion check, so one more tick is already queued when
+        // the screen closes.
+        SnapMusicActivity.getHandler(this.this$0).post(this.$r);
+        normalCircleProgressView = ((AbstractProgressItemBinding) this.this$0.binding).progressView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
+        // Playback finished: return to the main screen
+        if (normalCircleProgressView.getProgressPercent() == 100) {
+            Intent intent = new Intent(this.this$0.context, MainActivity.class);
+            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, clearing activities above the main
+            // screen.
+            intent.setFlags(67108864);
+            this.this$0.startActivity(intent);
+            this.this$0.finish();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.BaseBean;
+
+import f.c.b.d_2;
+
+/**
+ * Shows the record draw panel only when the reply is a String. An error or any other result hides
+ * it.
+ */
+public final class RecordDrawCallback extends BaseCallback<Object> {
+    final SleepFragment fragment;
+
+    RecordDrawCallback(SleepFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onApiError(BaseBean<Object> baseBean) {
+        super.onApiError(baseBean);
+        RelativeLayout relativeLayout = SleepFragment.getBinding(this.fragment).recordLy.drawLy;
+        d_2.a((Object) relativeLayout, "binding.recordLy.drawLy");
+        relativeLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        super.onSuccess(obj);
+        // A null or non-String success is treated the same as an error.
+        if (obj != null && (obj instanceof String)) {
+            RelativeLayout relativeLayout = SleepFragment.getBinding(this.fragment).recordLy.drawLy;
+            d_2.a((Object) relativeLayout, "binding.recordLy.drawLy");
+            relativeLayout.setVisibility(View.VISIBLE);
+            TextView textView = SleepFragment.getBinding(this.fragment).recordLy.contentTv;
+            d_2.a((Object) textView, "binding.recordLy.contentTv");
+            textView.setText((CharSequence) obj);
+            return;
+        }
+        RelativeLayout relativeLayout2 = SleepFragment.getBinding(this.fragment).recordLy.drawLy;
+        d_2.a((Object) relativeLayout2, "binding.recordLy.drawLy");
+        relativeLayout2.setVisibility(View.GONE);
+    }
+}

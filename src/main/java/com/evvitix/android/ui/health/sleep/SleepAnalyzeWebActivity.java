@@ -1,0 +1,85 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebCreator;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.ImageLabelBinding;
+import com.evvitix.android.utils.AppDataCache;
+
+/**
+ * Shows the sleep analysis page in an embedded web view, with the title and url taken from the
+ * intent extras.
+ */
+public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabelBinding> {
+   public static final SleepAnalyzeWebActivity.Companion companion = new SleepAnalyzeWebActivity.Companion();
+   private AgentWeb agentWeb;
+   private String title;
+   private String url;
+
+   @Override
+   protected int getLayoutId() {
+      return 2131493098;
+   }
+
+   @Override
+   protected void initViews() {
+      // -1 is MATCH_PARENT, so the web view fills its container.
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+      String value = this.getIntent().getStringExtra("url");
+      this.url = value;
+      value = this.getIntent().getStringExtra("title");
+      this.title = value;
+      value = AppDataCache.getLanguage(this);
+      // Pass the app language to the page as a query parameter
+      value = String.format("%s?lan=%s", this.url, value);
+      this.url = value;
+      j.a.a.b_2 titleBar = new j.a.a.b_2(this);
+      value = this.title;
+      titleBar.a(value);
+      View backView = this.findViewById(2131297625);
+      // 8 is View.GONE. The standard back view is hidden, and the icon view closes the page
+      // instead.
+      backView.setVisibility(8);
+      ((ImageLabelBinding)this.binding).iconView.setOnClickListener(new CloseClickListener(this));
+      AgentWeb.e_3 preAgentWeb = AgentWeb.with(this).a(((ImageLabelBinding)this.binding).containerLayout, params).a(ContextCompat.getColor(this, 2131099816)).a();
+      preAgentWeb.a();
+      value = this.url;
+      this.agentWeb = preAgentWeb.go(value);
+      WebCreator webCreator = this.agentWeb.getWebCreator();
+      WebView webView = webCreator.getWebView();
+      WebSettings settings = webView.getSettings();
+      // Sets a floor of 8 so very small page fonts stay legible.
+      settings.setMinimumFontSize(8);
+      settings = webView.getSettings();
+      // DOM storage is turned on for pages that use web storage.
+      settings.setDomStorageEnabled(true);
+      // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow.
+      webView.setOverScrollMode(2);
+      ((ImageLabelBinding)this.binding).iconView.bringToFront();
+   }
+
+   @Override
+   public void finish() {
+      super.finish();
+      // The custom exit animation is applied after super.finish(), when Android expects it.
+      this.overridePendingTransition(2130771987, 2130771986);
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.widget.RelativeLayout;
+
+/**
+ * Restores the sleep button: it shows the main button and hides the shadow copy.
+ */
+final class SleepButtonRunnable implements Runnable {
+   final CountdownTask owner;
+
+   SleepButtonRunnable(CountdownTask owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run() {
+      RelativeLayout layout = SleepFragment.getBinding(this.owner.fragment).sleepBtn;
+      // 0 is View.VISIBLE and 8 is View.GONE.
+      layout.setVisibility(0);
+      layout = SleepFragment.getBinding(this.owner.fragment).sleepShadowBtn;
+      layout.setVisibility(8);
+   }
+}

@@ -1,0 +1,88 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.databinding.FlexFormBinding;
+import com.evvitix.android.model.SleepPercentBean;
+import com.evvitix.android.model.TodaySleepMsgBean;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.DateUtils;
+import com.evvitix.android.widget.custom.view.ItemSleepQuarter;
+
+import java.util.Collection;
+
+/**
+ * Same rendering as the first detail load, but also stores the device serial and updates the
+ * adjust view.
+ */
+public final class SleepDetailRefreshCallback extends BaseCallback<TodaySleepMsgBean> {
+    final SleepDetailActivity activity;
+
+    SleepDetailRefreshCallback(SleepDetailActivity sleepDetailActivity) {
+        this.activity = sleepDetailActivity;
+    }
+
+    @Override
+    public void onSuccess(TodaySleepMsgBean todaySleepMsgBean) {
+        super.onSuccess(todaySleepMsgBean);
+        if (!(todaySleepMsgBean == null || todaySleepMsgBean.getSleepDetail() == null)) {
+            SleepDetailActivity sleepDetailActivity = this.activity;
+            SleepDetailActivity.setSyncing(sleepDetailActivity, todaySleepMsgBean.getDeviceSource() == 2);
+            // The serial is stored before parsing, so a bad detail string still leaves the serial
+            // updated.
+            sleepDetailActivity.setEvvitixSn(todaySleepMsgBean.getEvvitixSn());
+            SleepPercentBean sleepPercentBean = GsonUtils.fromJson(todaySleepMsgBean.getSleepDetail(), SleepPercentBean.class);
+            Collection detail = sleepPercentBean.getDetail();
+            boolean hasDetail = true;
+            if (detail == null || detail.isEmpty()) {
+                hasDetail = false;
+            }
+            // Unlike the first load, the rows are not cleared here, so each refresh adds its
+            // segments after the ones already shown.
+            if (hasDetail) {
+                sleepDetailActivity.setSleepPercentBean(sleepPercentBean);
+                int size = sleepPercentBean.getDetail().size();
+                for (int i = 0; i < size; i++) {
+                    int dataType = ((SleepPercentBean.DetailBean) sleepPercentBean.getDetail().get(i)).getDataType();
+                    ItemSleepQuarter itemSleepQuarter = new ItemSleepQuarter(sleepDetailActivity, null, 0, 6, null);
+                    Object obj = sleepPercentBean.getDetail().get(i);
+                    itemSleepQuarter.setData((SleepPercentBean.DetailBean) obj);
+                    // Each segment goes into the row for its sleep type
+                    if (dataType != 1) {
+                        if (dataType != 2) {
+                            // Type 1 goes to the second row, type 2 to the third and type 3 to the
+                            // first; other types are dropped.
+                            if (dataType == 3) {
+                                ((FlexFormBinding) sleepDetailActivity.binding).firstFlex.addView(itemSleepQuarter);
+                            }
+                        } else {
+                            ((FlexFormBinding) sleepDetailActivity.binding).thirdFlex.addView(itemSleepQuarter);
+                        }
+                    } else {
+                        ((FlexFormBinding) sleepDetailActivity.binding).secondFlex.addView(itemSleepQuarter);
+                    }
+                }
+            }
+            TextView textView = ((FlexFormBinding) this.activity.binding).secondLabel;
+            textView.setText(this.activity.getString(R.string.sleep_type_deep) + " " + SleepDetailActivity.getSleepTimeText(this.activity, todaySleepMsgBean.getDeepsleepTime()));
+            TextView textView2 = ((FlexFormBinding) this.activity.binding).fifthLabel;
+            textView2.setText(this.activity.getString(R.string.sleep_type_sober) + " " + SleepDetailActivity.getSleepTimeText(this.activity, todaySleepMsgBean.getSoberTime()));
+            TextView textView3 = ((FlexFormBinding) this.activity.binding).fourthLabel;
+            textView3.setText(this.activity.getString(R.string.sleep_type_light) + " " + SleepDetailActivity.getSleepTimeText(this.activity, todaySleepMsgBean.getLightsleepTime()));
+            TextView textView4 = ((FlexFormBinding) this.activity.binding).thirdLabel;
+            textView4.setText(String.valueOf(todaySleepMsgBean.getBeginTime()));
+            TextView textView5 = ((FlexFormBinding) this.activity.binding).sixthLabel;
+            textView5.setText(String.valueOf(todaySleepMsgBean.getEndTime()));
+            int totalTime = todaySleepMsgBean.getTotalTime();
+            LinearLayout linearLayout = ((FlexFormBinding) this.activity.binding).thirdLayout;
+            this.activity.addTimeViews(totalTime, linearLayout);
+        }
+        // Runs even when the data was missing, using today's date and the last known syncing
+        // state.
+        this.activity.updateAdjustView(AppDataCache.isSleepAdjustDate(this.activity.context, DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")), SleepDetailActivity.isSyncing(this.activity));
+    }
+}

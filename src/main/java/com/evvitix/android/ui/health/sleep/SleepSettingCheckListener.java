@@ -1,0 +1,66 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+import android.widget.ToggleButton;
+
+import com.device.ble.command.ShakeCommand;
+import com.evvitix.android.R;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.SettingsPanelBinding;
+import com.evvitix.android.model.SleepRemindBean;
+import com.evvitix.android.utils.DeviceCommandSender;
+import com.evvitix.android.utils.ToastHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class SleepSettingCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final /* synthetic */ SleepSettingActivity this$0;
+
+    SleepSettingCheckListener(SleepSettingActivity sleepSettingActivity) {
+        this.this$0 = sleepSettingActivity;
+    }
+
+    /**
+     * Mode 2 applies the change only while push is on; mode 1 flips the box back and shows a tip;
+     * any other mode just flips it back.
+     */
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        String str;
+        if (SleepSettingActivity.getRemindMode(this.this$0) == 2) {
+            ToggleButton toggleButton = ((SettingsPanelBinding) this.this$0.binding).switchToggle;
+            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.pushTb");
+            if (toggleButton.isChecked()) {
+                SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
+                Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
+                if (z) {
+                    // Send a shake command to the device when shaking is switched on
+                    DeviceCommandSender.broadcast(new ShakeCommand.Builder().build());
+                    str = "1";
+                } else {
+                    str = "0";
+                }
+                // Shake is stored as "1" or "0", and synced right away.
+                recordBean.setIfJewelShock(str);
+                SleepSettingActivity.syncRemind(this.this$0);
+            }
+        } else if (SleepSettingActivity.getRemindMode(this.this$0) == 1) {
+            ToggleButton toggleButton = ((SettingsPanelBinding) this.this$0.binding).secondToggle;
+            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
+            ToggleButton toggleButton2 = ((SettingsPanelBinding) this.this$0.binding).secondToggle;
+            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton2, "dataBinding.shakeCb");
+            // Flipping the box again triggers this listener a second time with the opposite state.
+            toggleButton.setChecked(!toggleButton2.isChecked());
+            AndiosBaseActivity andiosBaseActivity = this.this$0;
+            Context context = andiosBaseActivity.context;
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "mContext");
+            ToastHelper.showTip(andiosBaseActivity, context.getResources().getString(R.string.single_jewel_remind));
+        } else {
+            ToggleButton toggleButton = ((SettingsPanelBinding) this.this$0.binding).secondToggle;
+            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
+            ToggleButton toggleButton3 = ((SettingsPanelBinding) this.this$0.binding).secondToggle;
+            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton3, "dataBinding.shakeCb");
+            toggleButton.setChecked(!toggleButton3.isChecked());
+        }
+    }
+}

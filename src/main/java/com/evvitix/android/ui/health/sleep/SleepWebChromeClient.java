@@ -1,0 +1,45 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.evvitix.android.databinding.WebViewBinding;
+
+import app.widget.titlebar.b_2;
+
+/**
+ * Mirrors page load progress into the progress bar and the page title into the title bar.
+ */
+public final class SleepWebChromeClient extends WebChromeClient {
+    final SleepStatisticsActivity activity;
+    final b_2 titleBar;
+
+    SleepWebChromeClient(SleepStatisticsActivity sleepStatisticsActivity, b_2 titleBar) {
+        this.activity = sleepStatisticsActivity;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    public void onProgressChanged(WebView webView, int i) {
+        super.onProgressChanged(webView, i);
+        // At 100 the bar is hidden and left unchanged; any lower value shows it again, so a reload
+        // brings it back.
+        if (i == 100) {
+            ProgressBar progressBar = ((WebViewBinding) activity.binding).progressBar;
+            // 8 is View.GONE and 0 below is View.VISIBLE.
+            progressBar.setVisibility(8);
+            return;
+        }
+        ProgressBar progressBar2 = ((WebViewBinding) activity.binding).progressBar;
+        progressBar2.setVisibility(0);
+        ProgressBar progressBar3 = ((WebViewBinding) activity.binding).progressBar;
+        progressBar3.setProgress(i);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView webView, String str) {
+        super.onReceivedTitle(webView, str);
+        this.titleBar.a(str);
+    }
+}

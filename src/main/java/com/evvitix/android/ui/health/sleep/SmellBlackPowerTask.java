@@ -1,0 +1,60 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvitix.android.databinding.BatteryPanelBinding;
+
+import f.c.b.Intrinsics;
+
+/**
+ * Runnable that shows the battery panel for a connected device with the given name and power
+ * level.
+ */
+final class SmellBlackPowerTask implements Runnable {
+    final SmellBlackActivity activity;
+    final String name;
+    final int power;
+
+    SmellBlackPowerTask(SmellBlackActivity activity, String name, int power) {
+        this.activity = activity;
+        this.name = name;
+        this.power = power;
+    }
+
+    @Override
+    public final void run() {
+        SmellBlackActivity.triggerUpdateStartButtons(this.activity);
+        BatteryPanelBinding binding = this.activity.binding;
+        View batteryView = binding.batteryView;
+        Intrinsics.a(batteryView, "batteryImg");
+        // Visibility 0 is VISIBLE and 8 is GONE, so the battery icon and percentage show while the
+        // disconnected label hides.
+        batteryView.setVisibility(0);
+        TextView powerTv = binding.powerTv;
+        Intrinsics.a(powerTv, "powerTv");
+        powerTv.setVisibility(0);
+        TextView disconnectedTv = binding.disConnectedTv;
+        Intrinsics.a(disconnectedTv, "disConnectedTv");
+        disconnectedTv.setVisibility(8);
+        TextView nameTv = ((BatteryPanelBinding) this.activity.binding).nameTv;
+        Intrinsics.a(nameTv, "dataBinding.nameTv");
+        nameTv.setText(this.activity.getString(2131755561) + " : " + name);
+        ((BatteryPanelBinding) this.activity.binding).batteryView.setPower(power);
+        TextView powerText;
+        String text;
+        // Power 253 leaves the percentage text empty, while the battery view above still receives
+        // the raw value.
+        if (power == 253) {
+            powerText = ((BatteryPanelBinding) this.activity.binding).powerTv;
+            Intrinsics.a(powerText, "dataBinding.powerTv");
+            text = "";
+        } else {
+            powerText = ((BatteryPanelBinding) this.activity.binding).powerTv;
+            Intrinsics.a(powerText, "dataBinding.powerTv");
+            // For example, power 80 displays "80%".
+            text = power + "%";
+        }
+        powerText.setText(text);
+    }
+}

@@ -1,0 +1,130 @@
+package com.evvitix.android.ui.health.sleep
+
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Message
+import com.evvitix.android.R
+import com.evvitix.android.base.AndiosBaseActivity
+import com.evvitix.android.base.MyApp
+import com.evvitix.android.databinding.AbstractProgressItemBinding
+import com.evvitix.android.utils.SharedPrefUtils
+
+/**
+ * Plays a 10- or 24-minute track and fills a progress ring in real time; the start time is
+ * persisted so reopening resumes the ring where it was.
+ */
+class SnapMusicActivity : AndiosBaseActivity<AbstractProgressItemBinding>() {
+    private lateinit var handler: Handler
+    private lateinit var shootCountBack: MediaPlayer
+    private var isTenMinute: Boolean = true
+
+    override fun getLayoutId(): Int = R.layout.abstract_progress_item
+
+    override fun initViews() {
+        // Throws if "type" is missing; 10 selects the short track and any other value the
+        // 24-minute one.
+        val type = intent.extras!!.get("type") as Int
+        var progress = 0
+        // A stored 0 means no session is in progress. Otherwise progress is the elapsed
+        // milliseconds, e.g. reopening 90 seconds later starts at 90000.
+        if (SharedPrefUtils.getSnapStartTime(context) == 0L) {
+            SharedPrefUtils.setSnapStartTime(context, System.currentTimeMillis())
+        } else {
+            val firstTime = SharedPrefUtils.getSnapStartTime(context)
+            val system = System.currentTimeMillis()
+            progress = (system - firstTime).toInt()
+        }
+
+        var titlePrimary: j.a.a.b_2
+        if (type == 10) {
+            dataBinding.minTv.text = "10"
+            dataBinding.contentTv.text = getString(R.string.play_snap_title)
+            dataBinding.descTv.text = getString(R.string.plan_complete)
+            titlePrimary = j.a.a.b_2(this)
+            titlePrimary.a(R.string.abstract_music_title)
+            titlePrimary.a()
+            // Maximum is 600000 ms, ten minutes.
+            dataBinding.circular.max = 600 * 1000
+            shootCountBack = MediaPlayer.create(MyApp.mContext, R.raw.snap10min)
+        } else {
+            dataBinding.minTv.text = "24"
+            dataBinding.contentTv.text = getString(R.string.play_title)
+            dataBinding.descTv.text = getString(R.string.plan_align)
+            titlePrimary = j.a.a.b_2(this)
+            titlePrimary.a(R.string.abstract_music)
+            titlePrimary.a()
+            // Maximum is 1440000 ms, 24 minutes.
+            dataBinding.circular.max = 24 * 60000
+            shootCountBack = MediaPlayer.create(MyApp.mContext, R.raw.snap24min)
+            isTenMinute = false
+        }
+
+        val run = Runnable {
+            handler.sendEmptyMessage(0)
+        }
+        shootCountBack.setVolume(10f, 10f)
+        shootCountBack.start()
+        // Only the 10-minute track is stopped on completion.
+        shootCountBack.setOnCompletionListener {
+            if (isTenMinute) {
+                shootCountBack.stop()
+            }
+
+        }
+        dataBinding.selectBox.setOnCheckedChangeListener { btnView, ischeck ->
+            if (ischeck) {
+                shootCountBack.start()
+            } else {
+                shootCountBack.stop()
+            }
+        }
+
+        // Advances the progress ring once per second until it is full
+        handler = object : Handler() {
+            override fun handleMessage(msg: Message) {
+                dataBinding.circular.progress = progress
+                if (progress >= dataBinding.circular.max) {
+                    if (isTenMinute) {
+                        shootCountBack.stop()
+                    }
+                    removeCallbacksAndMessages(null)
+                } else {
+                    progress += 1000
+                    postDelayed(run, 1000)
+                }
+            }
+        }
+        handler.post(run)
+        
+        dataBinding.circularClose.setOnClickListener { finish() }
+    }
+
+    companion object {
+        fun startTenMinute(context: Context){
+            SharedPrefUtils.setSnapType(context, 10)
+            val intent = Intent(context, SnapMusicActivity::class.java)
+            intent.putExtra("type", 10)
+            context.startActivity(intent)
+        }
+        fun start24Minute(context: Context){
+            SharedPrefUtils.setSnapType(context, 24)
+            val intent = Intent(context, SnapMusicActivity::class.java)
+            intent.putExtra("type", 24)
+            context.startActivity(intent)
+        }
+
+    }
+
+    /**
+     * Clearing the stored start time makes the next open begin from zero.
+     */
+    override fun finish() {
+        super.finish()
+        shootCountBack.release()
+        handler.removeCallbacksAndMessages(null)
+        SharedPrefUtils.setSnapStartTime(context, 0L)
+
+    }
+}

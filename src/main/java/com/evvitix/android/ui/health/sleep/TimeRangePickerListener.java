@@ -1,0 +1,45 @@
+package com.evvitix.android.ui.health.sleep;
+
+import android.widget.TextView;
+
+import com.evvitix.android.databinding.SettingsPanelBinding;
+import com.evvitix.android.model.SleepTimeIntervalSettingBean;
+import com.evvitix.android.utils.dialog.timepicker.TimeRangeDialog;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+final class TimeRangePickerListener implements TimeRangeDialog.TimeRangeCallback {
+    final /* synthetic */ SleepSettingActivity this$0;
+
+    TimeRangePickerListener(SleepSettingActivity sleepSettingActivity) {
+        this.this$0 = sleepSettingActivity;
+    }
+
+    /**
+     * Receives start hour, start minute, end hour and end minute as strings; 22, 30, 07, 00
+     * displays "22:30~07:30" style text "22:30~07:00".
+     */
+    public final void onConfirm(String str, String str2, String str3, String str4) {
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+        String str5 = "%s:%s~%s:%s";
+        Object[] objArr = new Object[]{str, str2, str3, str4};
+        String format = String.format(str5, Arrays.copyOf(objArr, objArr.length));
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
+        TextView textView = ((SettingsPanelBinding) this.this$0.binding).subtitleText;
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.dndTimeTv");
+        textView.setText(format);
+        SleepTimeIntervalSettingBean.RecordBean recordBean = SleepSettingActivity.getTimeBean(this.this$0).record;
+        Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "timeBean.record");
+        // Only the hours are stored; minutes are shown but dropped, and a non-numeric hour throws
+        // NumberFormatException.
+        recordBean.setBeginTime(Integer.parseInt(str));
+        recordBean = SleepSettingActivity.getTimeBean(this.this$0).record;
+        Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "timeBean.record");
+        recordBean.setEndTime(Integer.parseInt(str3));
+        // Syncs after both hours are set, so the server never sees half an update.
+        SleepSettingActivity.syncTimeInterval(this.this$0);
+    }
+}

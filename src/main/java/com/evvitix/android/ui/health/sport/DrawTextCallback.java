@@ -1,0 +1,48 @@
+package com.evvitix.android.ui.health.sport;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.BaseBean;
+
+import f.c.b.Intrinsics;
+
+/**
+ * Shows the drawer with the returned text, or hides it when no text came back.
+ */
+public final class DrawTextCallback extends BaseCallback<Object> {
+    final SportFragment fragment;
+
+    DrawTextCallback(SportFragment sportFragment) {
+        super();
+        this.fragment = sportFragment;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        super.onSuccess(obj);
+        // Anything but a String, null included, hides the drawer rather than showing stale text.
+        if (obj == null || !(obj instanceof String)) {
+            RelativeLayout relativeLayout = SportFragment.getBinding(this.fragment).drawLy;
+            Intrinsics.a(relativeLayout, "binding.drawLy");
+            relativeLayout.setVisibility(8);
+            return;
+        }
+        RelativeLayout relativeLayout2 = SportFragment.getBinding(this.fragment).drawLy;
+        Intrinsics.a(relativeLayout2, "binding.drawLy");
+        // Zero is View.VISIBLE.
+        relativeLayout2.setVisibility(0);
+        TextView textView = SportFragment.getBinding(this.fragment).contentTv;
+        Intrinsics.a(textView, "binding.contentTv");
+        textView.setText((CharSequence) obj);
+    }
+
+    @Override
+    public void onApiError(BaseBean<Object> baseBean) {
+        super.onApiError(baseBean);
+        RelativeLayout relativeLayout = SportFragment.getBinding(this.fragment).drawLy;
+        Intrinsics.a(relativeLayout, "binding.drawLy");
+        relativeLayout.setVisibility(8);
+    }
+}

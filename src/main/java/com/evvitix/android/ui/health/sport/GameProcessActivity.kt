@@ -1,0 +1,268 @@
+package com.evvitix.android.ui.health.sport
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.j_2
+import com.qmuiteam.qmui.widget.dialog.c_2
+import com.umeng.socialize.ShareAction
+import com.umeng.socialize.UMShareListener
+import com.umeng.socialize.bean.SHARE_MEDIA
+import com.umeng.socialize.media.UMImage
+import com.umeng.socialize.media.UMWeb
+import com.evvitix.android.R
+import com.evvitix.android.api.ApiRequests
+import com.evvitix.android.base.AndiosBaseActivity
+import com.evvitix.android.base.MyApp
+import com.evvitix.android.databinding.ProgressBinding
+import com.evvitix.android.model.MyChallenteBean
+import com.evvitix.android.model.StepChallengeShareBean
+import app.widget.titlebar.TitleBarHelper
+
+/**
+ * Screen for one challenge record; it also receives the outcome of its own share attempts through
+ * the share listener callbacks.
+ */
+class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListener {
+
+    private var recordId: Int = 0
+    private lateinit var shareAction: ShareAction
+    /**
+     * Each share callback cancels this dialog, so it has to be assigned before any share can
+     * report back.
+     */
+    internal lateinit var dialog: c_2
+    internal var shareBean: StepChallengeShareBean? = null
+    internal lateinit var bean: MyChallenteBean
+
+    companion object {
+        fun start(content: Activity, recordId: Int) {
+            val intent = Intent(content, GameProcessActivity::class.java)
+            intent.putExtra("record", recordId)
+            // Request code 10087 is one of the two codes SportGameActivity accepts in
+            // onActivityResult before it reloads the "my games" list.
+            content.startActivityForResult(intent, 10087)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131492938
+    }
+
+    override fun initViews() {
+        val titleBarHelper = TitleBarHelper(this)
+        titleBarHelper.setTitleRes(2131756731)
+        titleBarHelper.setSecondRightIcon(2131231489) { exitWithAnimation() }
+        titleBarHelper.setRightIcon(2131232057, ChallengeRuleClickListener(this))
+        shareAction = ShareAction(this@GameProcessActivity)
+        val i = intent
+        // The detail request is only sent when a "record" extra is present; otherwise recordId
+        // keeps its default of 0.
+        if (i.extras!!.get("record") != null) {
+            recordId = i.extras!!.get("record") as Int
+            ApiRequests.instance.getMyChallenge(recordId).enqueue(ChallengeDetailCallback(this))
+        }
+    }
+
+    internal fun exitWithAnimation() {
+        val recordId = this@GameProcessActivity.recordId
+        // The share data is fetched again on every call, so shareBean reflects the latest server
+        // response when the callback runs.
+        ApiRequests.instance.getStepChallengeShare(recordId).enqueue(ShareDialogCallback(this))
+    }
+
+    /**
+     * A which of 1 selects WeChat and 2 selects WeChat Moments; any other value leaves the
+     * platform chosen by an earlier call in place.
+     */
+    fun shareToPlatform(which: Int) {
+        // Nothing is shared without a share URL, because the web media object is built from it.
+        if (shareBean?.shareUrl.isNullOrEmpty()) {
+            showToastRes(2131756651)
+            return
+        }
+        if (which == 1) {
+            shareAction.setPlatform(SHARE_MEDIA.WEIXIN)
+        } else if (which == 2) {
+            shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+        }
+        val title = shareBean?.shareTitle
+        val url = shareBean?.shareUrl
+        val web = UMWeb(url)
+        val bitmap = BitmapFactory.decodeResource(MyApp.mContext.resources, 2131231089)
+        web.setThumb(UMImage(this@GameProcessActivity, bitmap))
+        web.title = title
+        web.description = shareBean?.shareBody
+        shareAction.withMedia(web)
+        shareAction.setCallback(this@GameProcessActivity)
+        shareAction.share()
+    }
+
+    /**
+     * All four share callbacks close the dialog, so it never stays open whether the share starts,
+     * succeeds, fails or is cancelled.
+     */
+    override fun onStart(share_media: SHARE_MEDIA) {
+        j_2.a("rogue", "invite_onStart")
+        dialog.cancel()
+    }
+
+    override fun onResult(share_media: SHARE_MEDIA) {
+        showToastRes(2131757068)
+        dialog.cancel()
+    }
+
+    override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
+        showToastRes(2131757065)
+        dialog.cancel()
+    }
+
+    override fun onCancel(share_media: SHARE_MEDIA) {
+        j_2.a("rogue", "invite_onCancel")
+        dialog.cancel()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (f_2.a(this@GameProcessActivity)) {
+            f_2.a()
+        }
+    }
+
+    /**
+     * A status of 1 or 2 means finished, and only 1 turns on the reward button. For status 0,
+     * substatus 1 means today's goal is met, 0 means steps are still missing, and -1 falls back to
+     * the plain texts. A status of -1 means failed and hides the reward views.
+     */
+    internal fun setStatusViews(status: Int, substatus: Int) {
+        when (status) {
+            1 -> {
+                highlightText(dataBinding.descTopTv, getString(R.string.nice_you_finish_challenge), 2131099749, getString(R.string.already_finish))
+                dataBinding.descBottomTv.text = getString(2131756733)
+                dataBinding.rewardTv.isEnabled = true
+            }
+            2 -> {
+                highlightText(dataBinding.descTopTv, getString(R.string.nice_you_finish_challenge), 2131099749, getString(R.string.already_finish))
+                dataBinding.descBottomTv.text = getString(2131756733)
+            }
+            0 -> when (substatus) {
+                1 -> {
+                    highlightText(dataBinding.descTopTv, getString(R.string.today_finish_challenge), 2131099749, getString(R.string.already_finish))
+                    dataBinding.descBottomTv.text = getString(2131757166)
+                }
+                0 -> {
+                    // The same lackStepNum appears both in the sentence and in the highlight
+                    // target. For example, with 300 steps missing, the "300" followed by the unit
+                    // is coloured wherever it occurs in that sentence.
+                    val content = getString(2131757167, bean.lackStepNum)
+                    val target = bean.lackStepNum.toString() + " " + getString(2131756244)
+                    highlightText(dataBinding.descTopTv, content, 2131099751, target)
+                    dataBinding.descBottomTv.text = getString(2131757168)
+                }
+                -1 -> {
+                    dataBinding.descTopTv.text = getString(2131755191)
+                    dataBinding.descBottomTv.text = getString(2131755353)
+                }
+            }
+            -1 -> {
+                highlightText(dataBinding.descTopTv, getString(R.string.challenge_failed), 2131099750, getString(R.string.failed))
+                dataBinding.descBottomTv.text = getString(2131756282)
+                dataBinding.rewardContentTv.visibility = View.INVISIBLE
+                dataBinding.rewardTv.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    internal fun setStatusImage(status: Int, substatus: Int) {
+        when (status) {
+            1 -> dataBinding.playIcon.setImageResource(2131231490)
+            2 -> dataBinding.playIcon.setImageResource(2131231490)
+            -1 -> dataBinding.playIcon.setImageResource(2131231492)
+            0 -> {
+                val imageResId: Int
+                when (substatus) {
+                    -1 -> imageResId = 2131231488
+                    0 -> imageResId = 2131231493
+                    1 -> imageResId = 2131231491
+                    else -> return
+                }
+                dataBinding.playIcon.setImageResource(imageResId)
+            }
+        }
+    }
+
+    /**
+     * Each body string gets a colour span on its first occurrence in content only. If a string is
+     * absent, indexOf returns -1 and the span start is out of range.
+     */
+    private fun highlightText(view: TextView, content: String, colorResId: Int, vararg body: String) {
+        val ss = SpannableString(content)
+        var beginIndex: Int
+        var i = 0
+        val length = body.size
+        while (i < length) {
+            beginIndex = content.indexOf(body[i], 0)
+            ss.setSpan(ForegroundColorSpan(resources.getColor(colorResId)), beginIndex, body[i].length + beginIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            i++
+        }
+        view.text = ss
+    }
+
+    @SuppressLint("ResourceAsColor")
+    internal fun addHighlightRow(number: Int, content: String, layout: LinearLayout) {
+        var defaultContent: String
+        j_2.a("rogue", "indexOfNumber=" + content.indexOf(number.toString()))
+        var defaultContent2 = StringBuilder()
+        val end = content.indexOf(number.toString())
+        defaultContent2.append(content.substring(0, end)).append(" ").toString().also { defaultContent = it }
+        j_2.a("rogue", "defaultContent=$defaultContent")
+        val str = number.toString() + mContext.getString(2131755602)
+        j_2.a("rogue", "targetContent=$str")
+        val tv1 = TextView(mContext)
+        tv1.setTextColor(mContext.resources.getColor(2131100002))
+        tv1.textSize = 12f
+        tv1.text = defaultContent
+        val tv2 = TextView(mContext)
+        tv2.setTextColor(mContext.resources.getColor(2131100007))
+        tv2.textSize = 12f
+        tv2.text = str
+        layout.addView(tv1)
+        layout.addView(tv2)
+    }
+
+    @SuppressLint("ResourceAsColor")
+    internal fun addStepRow(number: Int, content: String, layout: LinearLayout) {
+        j_2.a("rogue", "indexOfNumber=" + content.indexOf(number.toString()))
+        var defaultContent2 = StringBuilder()
+        val end = content.indexOf(number.toString())
+        defaultContent2.append(content.substring(0, end)).append(" ").toString().also { j_2.a("rogue", "defaultContent=$it") }
+        val str = number.toString() + " " + mContext.getString(2131756244)
+        j_2.a("rogue", "targetContent=$str")
+        val tv1 = TextView(mContext)
+        tv1.setTextColor(mContext.resources.getColor(2131100002))
+        tv1.textSize = 12f
+        tv1.text = defaultContent2.toString()
+        val tv2 = TextView(mContext)
+        tv2.setTextColor(mContext.resources.getColor(2131100007))
+        tv2.textSize = 12f
+        tv2.text = str
+        layout.addView(tv1)
+        layout.addView(tv2)
+    }
+
+    internal fun copyToClipboard(context: Context, str: String) {
+        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager.text = str
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.evvitix.android.ui.health.sport;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvitix.android.adapter.MyGameAdapter;
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.MyGameBean;
+
+import f.c.b.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Shows the user's games, or the empty text when there are none.
+ */
+public final class MyChallengeListCallback extends BaseCallback<List<? extends MyGameBean>> {
+   final MyChallengeListFragment fragment;
+
+   @Override
+   public final void onSuccess(List<? extends MyGameBean> data) {
+      super.onSuccess(data);
+      TextView emptyView;
+      int visibility;
+      // Null and empty results are both treated as empty and show the empty text.
+      if (data != null && !data.isEmpty()) {
+         // Throws if the fragment is detached when the response arrives.
+         FragmentActivity activity = this.fragment.getActivity();
+         if (activity == null) {
+            Intrinsics.a();
+            throw null;
+         }
+
+         Intrinsics.a(activity, "activity!!");
+         MyGameAdapter adapter = new MyGameAdapter(activity, data);
+         RecyclerView listView = MyChallengeListFragment.access$getBinding$p(this.fragment).recyclerView;
+         Intrinsics.a(listView, "binding.recyclerView");
+         activity = this.fragment.getActivity();
+         if (activity == null) {
+            Intrinsics.a();
+            throw null;
+         }
+
+         // The layout manager is set before the adapter is attached.
+         listView.setLayoutManager(new LinearLayoutManager(activity));
+         RecyclerView recycler = MyChallengeListFragment.access$getBinding$p(this.fragment).recyclerView;
+         Intrinsics.a(recycler, "binding.recyclerView");
+         recycler.setAdapter(adapter);
+         emptyView = MyChallengeListFragment.access$getBinding$p(this.fragment).titleText;
+         Intrinsics.a(emptyView, "binding.emptyTv");
+         visibility = 8;
+      } else {
+         // The old adapter is kept, so stale rows from an earlier load can appear alongside the
+         // empty text.
+         emptyView = MyChallengeListFragment.access$getBinding$p(this.fragment).titleText;
+         Intrinsics.a(emptyView, "binding.emptyTv");
+         visibility = 0;
+      }
+
+      emptyView.setVisibility(visibility);
+   }
+
+   MyChallengeListCallback(MyChallengeListFragment fragment) {
+      this.fragment = fragment;
+   }
+}

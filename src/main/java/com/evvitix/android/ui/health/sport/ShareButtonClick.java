@@ -1,0 +1,24 @@
+package com.evvitix.android.ui.health.sport;
+
+import android.view.View;
+
+import com.evvitix.android.databinding.WebViewBinding;
+import com.evvitix.android.utils.DebouncedClickListener;
+
+/**
+ * Debounced click that asks the page for share info; the result arrives asynchronously in
+ * ShareInfoCallback.
+ */
+public final class ShareButtonClick extends DebouncedClickListener {
+    final SportStatisticsActivity activity;
+
+    ShareButtonClick(SportStatisticsActivity sportStatisticsActivity) {
+        super();
+        this.activity = sportStatisticsActivity;
+    }
+
+    @Override
+    protected void onSafeClick(View view) {
+        ((WebViewBinding) this.activity.dataBinding).webview.evaluateJavascript("javascript:getShareInfo('sport')", new ShareInfoCallback<>(this));
+    }
+}

@@ -1,0 +1,39 @@
+package com.evvitix.android.ui.health.sport;
+
+import android.view.View;
+
+import com.evvitix.android.model.StepChallengeShareBean;
+
+import f.c.b.Intrinsics;
+
+/**
+ * Copies the share link and closes the dialog.
+ */
+final class ShareNowClickListener implements View.OnClickListener {
+   final ShareDialogCallback owner;
+
+   @Override
+   public final void onClick(View view) {
+      // Without a share bean nothing is copied, but the dialog is still dismissed.
+      if (GameProcessActivity.getShareBean(owner.activity) != null) {
+         GameProcessActivity target = owner.activity;
+         StepChallengeShareBean shareBean = GameProcessActivity.getShareBean(target);
+         if (shareBean == null) {
+            Intrinsics.a();
+            throw null;
+         }
+
+         String clipText = shareBean.getShareUrl();
+         Intrinsics.a(clipText, "shareBean!!.shareUrl");
+         // The activity is passed both as the owner and as the Context for the clipboard.
+         GameProcessActivity.copyToClipboard(target, target, clipText);
+         owner.activity.showToastRes(2131755162);
+      }
+
+      GameProcessActivity.getDialog(owner.activity).dismiss();
+   }
+
+   ShareNowClickListener(ShareDialogCallback owner) {
+      this.owner = owner;
+   }
+}

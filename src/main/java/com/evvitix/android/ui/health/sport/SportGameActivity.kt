@@ -1,0 +1,105 @@
+package com.evvitix.android.ui.health.sport
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Typeface
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.v
+import com.qmuiteam.qmui.a.c_2
+import com.qmuiteam.qmui.widget.QMUITabSegment
+import com.evvitix.android.base.AndiosBaseActivity
+import com.evvitix.android.databinding.TabPagerBinding3
+import com.evvitix.android.utils.AppDataCache
+import com.evvitix.android.widget.custom.view.DialogChallengeIntro
+import app.widget.titlebar.TitleBarHelper
+
+class SportGameActivity : AndiosBaseActivity<TabPagerBinding3>(), QMUITabSegment.TypefaceProvider {
+
+	private val fragments = arrayListOf<Fragment>()
+
+	override fun getLayoutId(): Int {
+		return 2131493075
+	}
+
+	override fun initViews() {
+		val titleBarHelper = TitleBarHelper(this)
+		titleBarHelper.setTitleRes(2131756731)
+		titleBarHelper.setRightIcon(2131231489, ChallengeIntroClick(this@SportGameActivity))
+
+		fragments.add(ChallengeListFragment.newInstance())
+		fragments.add(MyGameListFragment.newInstance())
+
+		dataBinding.tabLayout.setHasIndicator(true)
+		dataBinding.tabLayout.setDefaultSelectedColor(resources.getColor(2131100007))
+		dataBinding.tabLayout.setDefaultNormalColor(resources.getColor(2131100002))
+		dataBinding.tabLayout.setIndicatorPosition(false)
+		dataBinding.tabLayout.setTypefaceProvider(this)
+		dataBinding.tabLayout.setIndicatorWidthAdjustContent(true)
+		dataBinding.tabLayout.setMode(QMUITabSegment.MODE_FIXED)
+		val tab = QMUITabSegment.Tab(getString(2131755727))
+		tab.c(c_2.c(this, 14))
+		val tab1 = QMUITabSegment.Tab(getString(2131756251))
+		tab1.c(c_2.c(this, 14))
+		dataBinding.tabLayout.addTab(tab)
+		dataBinding.tabLayout.addTab(tab1)
+
+		// The tabs are bound to the pager after the adapter is set. The false argument keeps the
+		// two tabs added above instead of rebuilding them from the adapter.
+		dataBinding.viewPager.adapter = FragmentAdapter(supportFragmentManager)
+		dataBinding.tabLayout.a(SportGameTabListener(this))
+		dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager, false)
+
+		if (AppDataCache.shouldShowChallengeTips(this)) {
+			DialogChallengeIntro.show(this)
+		}
+	}
+
+	companion object {
+		fun start(context: Activity) {
+			context.startActivityForResult(Intent(context, SportGameActivity::class.java), 2323)
+		}
+	}
+
+	/**
+	 * Fragments are created once in initViews and handed out by position, so the order of the
+	 * fragments matches the order of the tabs: challenges first, then the user's own games.
+	 */
+	private inner class FragmentAdapter(fm: FragmentManager) : v(fm) {
+
+		override fun a(position: Int): Fragment {
+			return fragments[position]
+		}
+
+		// Pages are kept alive; nothing is destroyed when they scroll out of view.
+		override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+		}
+
+		override fun getCount(): Int {
+			return fragments.size
+		}
+	}
+
+	override fun getTypeface(): Typeface? {
+		return null
+	}
+
+	override fun isNormalTabBold(): Boolean {
+		return true
+	}
+
+	override fun isSelectedTabBold(): Boolean {
+		return true
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		// Results from either challenge screen (10086 or 10087) refresh the "my games" page at
+		// index 1. The OK result is then passed on to whoever started this activity.
+		if (resultCode == Activity.RESULT_OK && (requestCode == 10086 || requestCode == 10087)) {
+			(fragments[1] as MyGameListFragment).loadData()
+			setResult(Activity.RESULT_OK)
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.evvitix.android.ui.health.sport;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.evvitix.android.databinding.WebViewBinding;
+
+import app.widget.titlebar.b_2;
+
+import f.c.b.Intrinsics;
+
+/**
+ * Mirrors page load progress in the progress bar and passes page titles to the title bar helper.
+ */
+public final class StatisticsWebChromeClient extends WebChromeClient {
+    final SportStatisticsActivity activity;
+    final b_2 bridge;
+
+    StatisticsWebChromeClient(SportStatisticsActivity sportStatisticsActivity, b_2 titleBarHelper) {
+        this.activity = sportStatisticsActivity;
+        this.bridge = titleBarHelper;
+    }
+
+    @Override
+    public void onProgressChanged(WebView webView, int i) {
+        super.onProgressChanged(webView, i);
+        // At 100 the bar is hidden; any other value shows it and sets that progress.
+        if (i == 100) {
+            ProgressBar progressBar = ((WebViewBinding) this.activity.dataBinding).webviewProgress;
+            Intrinsics.a(progressBar, "dataBinding.webviewProgress");
+            progressBar.setVisibility(8);
+            return;
+        }
+        ProgressBar progressBar2 = ((WebViewBinding) this.activity.dataBinding).webviewProgress;
+        Intrinsics.a(progressBar2, "dataBinding.webviewProgress");
+        progressBar2.setVisibility(0);
+        progressBar2 = ((WebViewBinding) this.activity.dataBinding).webviewProgress;
+        Intrinsics.a(progressBar2, "dataBinding.webviewProgress");
+        progressBar2.setProgress(i);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView webView, String str) {
+        super.onReceivedTitle(webView, str);
+        // The page title is forwarded unchanged, including null.
+        this.bridge.a(str);
+    }
+}

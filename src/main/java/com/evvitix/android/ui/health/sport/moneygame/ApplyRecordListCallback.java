@@ -1,0 +1,60 @@
+package com.evvitix.android.ui.health.sport.moneygame;
+
+import android.widget.TextView;
+
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.ListPageBinding5;
+import com.evvitix.android.model.ApplyRecordListBean;
+import com.evvitix.android.widget.RefreshablePageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.leefeng.lfrecyclerview.LFRecyclerView;
+
+/**
+ * Loads apply records page by page and hides the top text once a data list arrives.
+ */
+public final class ApplyRecordListCallback extends RefreshablePageLoader<ApplyRecordListBean, ApplyRecordListBean.DataListBean> {
+    final ApplyGroupRecordActivity activity;
+    final ArrayList list;
+
+    ApplyRecordListCallback(ApplyGroupRecordActivity applyGroupRecordActivity, ArrayList arrayList, LFRecyclerView recyclerView, List list2) {
+        super(recyclerView, list2);
+        this.activity = applyGroupRecordActivity;
+        this.list = arrayList;
+    }
+
+    @Override
+    public List<ApplyRecordListBean.DataListBean> convertData(ApplyRecordListBean applyRecordListBean) {
+        List list2 = null;
+        // A null response is not allowed and fails with an exception.
+        if (applyRecordListBean == null) {
+            throw new NullPointerException();
+        } else if (applyRecordListBean.getDataList() != null) {
+            TextView textView = ((ListPageBinding5) this.activity.binding).topText;
+            // 8 is View.GONE.
+            textView.setVisibility(8);
+            list2 = applyRecordListBean.getDataList();
+            if (list2 != null) {
+                return list2;
+            }
+            throw new NullPointerException();
+        } else {
+            // With a null data list the shared list is returned.
+            return this.list;
+        }
+    }
+
+    @Override
+    public void loadPage(int i) {
+        ApiRequests.instance.getApplyRecords(i, ApplyGroupRecordActivity.getPageSize(this.activity)).a(this);
+        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "加载到第" + i + "页"});
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        ApplyGroupRecordActivity.getCallback(this.activity).loadPage(1);
+    }
+}

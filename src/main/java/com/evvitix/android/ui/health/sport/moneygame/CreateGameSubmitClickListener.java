@@ -1,0 +1,69 @@
+package com.evvitix.android.ui.health.sport.moneygame;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.R;
+import com.evvitix.android.adapter.IntervalWheelAdapter;
+import com.evvitix.android.databinding.FormBinding;
+import com.evvitix.android.model.CreateGameBean;
+import com.evvitix.android.utils.DebouncedClickListener;
+import com.evvitix.android.widget.custom.view.DialogApplyTeam;
+
+import f.c.b.d_2;
+
+/**
+ * Checks the create-game form, builds a CreateGameBean and shows the apply dialog.
+ * DebouncedClickListener filters out repeated taps.
+ */
+public final class CreateGameSubmitClickListener extends DebouncedClickListener {
+    final CreateGameActivity activity;
+    final FormBinding binding;
+
+    CreateGameSubmitClickListener(FormBinding binding2, CreateGameActivity createGameActivity) {
+        this.binding = binding2;
+        this.activity = createGameActivity;
+    }
+
+    @Override
+    protected void onSafeClick(View view) {
+        EditText editText = this.binding.inputEdit;
+        d_2.a(editText, "groupNameTv");
+        String obj = editText.getText().toString();
+        EditText editText2 = this.binding.remarkEdit;
+        d_2.a(editText2, "monetEd");
+        String obj2 = editText2.getText().toString();
+        // The checks run in order, so the empty test on obj2 comes before parseInt. Input that is
+        // not a number, or is too large for an int, still throws NumberFormatException.
+        if ((obj2.length() == 0) || Integer.parseInt(obj2) == 0 || (obj.length() == 0)) {
+            this.activity.showToastRes(R.string.input_all_info);
+            return;
+        }
+        // The start time uses the same rule as the date wheel: now plus (index+1) days.
+        long currentTimeMillis = System.currentTimeMillis() + (this.activity.getStarIndex() + 1) * 86400000L;
+        Integer[] numArr = IntervalWheelAdapter.INTERVALS;
+        CreateGameActivity createGameActivity = this.activity;
+        Integer num = numArr[createGameActivity.getStepIndex()];
+        // The stored day index is 0-based, so adding 1 gives the day count, e.g. index 2 means 3
+        // days.
+        int exitWithAnimation = this.activity.exitWithAnimation() + 1;
+        LogUtils.a("startTime=" + currentTimeMillis + ",target=" + num + ",day=" + exitWithAnimation);
+        CreateGameActivity createGameActivity2 = this.activity;
+        int parseInt = Integer.parseInt(obj2);
+        d_2.a(num, "target");
+        // The bean is stored on the activity first, because CreateGameResultCallback reads it back
+        // from there later.
+        CreateGameActivity.setGameBean(createGameActivity2, new CreateGameBean(obj, parseInt, num.intValue(), Long.valueOf(currentTimeMillis), exitWithAnimation, this.activity.getStarIndex()));
+        Context context = this.activity.context;
+        d_2.a(context, "mContext");
+        CreateGameBean gameBean = CreateGameActivity.getGameBean(this.activity);
+        if (gameBean != null) {
+            DialogApplyTeam.Companion.show6(context, gameBean, new BindWechatCallback(this));
+            return;
+        }
+        d_2.a();
+        throw null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.evvitix.android.ui.health.sport.moneygame;
+
+/**
+ * Dismisses the given dialog when run, e.g. from a posted delay.
+ */
+final class DialogDismissRunnable implements Runnable {
+    final com.qmuiteam.qmui.widget.dialog.d_2 dialog;
+
+    DialogDismissRunnable(com.qmuiteam.qmui.widget.dialog.d_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,57 @@
+package com.evvitix.android.ui.health.sport.moneygame;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.RadioFormBinding;
+import com.evvitix.android.model.CreateGameBean;
+import com.evvitix.android.utils.DebouncedClickListener;
+
+import f.c.b.d_2;
+
+/**
+ * Starts payment for the match, after checking that WeChat is bound, with a pay type chosen from
+ * the checked radio.
+ */
+public final class PayApplyClickListener extends DebouncedClickListener {
+    final PayApplyActivity activity;
+    final CreateGameBean bean;
+
+    PayApplyClickListener(PayApplyActivity payApplyActivity, CreateGameBean createGameBean) {
+        this.activity = payApplyActivity;
+        this.bean = createGameBean;
+    }
+
+    @Override
+    protected void onSafeClick(View view) {
+        this.activity.showProgressDialog(R.string.create_group_ing);
+        // If WeChat is not bound, the progress dialog that was just shown is dismissed and the
+        // click does nothing else.
+        if (!PayApplyActivity.isWechatBound(this.activity)) {
+            this.activity.dismissLoading();
+            return;
+        }
+        RadioGroup radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
+        d_2.a(radioGroup, "dataBinding.radioGroup");
+        int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+        // Pay type is 2 for first_radio, 3 for second_radio, and 0 for any other choice or no
+        // choice.
+        int i = 0;
+        if (checkedRadioButtonId == R.id.first_radio) {
+            i = 2;
+        } else {
+            RadioGroup radioGroup2 = ((RadioFormBinding) this.activity.binding).radioGroup;
+            d_2.a(radioGroup2, "dataBinding.radioGroup");
+            if (radioGroup2.getCheckedRadioButtonId() == R.id.second_radio) {
+                i = 3;
+            } else {
+                RadioGroup radioGroup3 = ((RadioFormBinding) this.activity.binding).radioGroup;
+                d_2.a(radioGroup3, "dataBinding.radioGroup");
+                radioGroup3.getCheckedRadioButtonId();
+            }
+        }
+        ApiRequests.getInstance().payForBonusMatch(i, this.bean).a(new ApplyGameCallback2(this, i));
+    }
+}

@@ -1,0 +1,26 @@
+package com.evvitix.android.ui.health.sport.moneygame;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.evvitix.android.databinding.RadioFormBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class WechatRadioClickListener implements View.OnClickListener {
+  final RadioFormBinding binding;
+
+  WechatRadioClickListener(RadioFormBinding binding) {
+    this.binding = binding;
+  }
+
+  /**
+   * Lets a tap on the surrounding row select the third radio button, so the whole row acts as the
+   * choice.
+   */
+  @Override public final void onClick(View view) {
+    RadioButton radioButton = this.binding.thirdRadio;
+    Intrinsics.checkExpressionValueIsNotNull(radioButton, "radioWechat");
+    radioButton.setChecked(true);
+  }
+}

@@ -1,0 +1,47 @@
+package com.evvitix.android.ui.health.sport.moneygame;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.RadioFormBinding2;
+import com.evvitix.android.utils.DebouncedClickListener;
+
+/**
+ * Checks the WeChat binding and the amount before sending the transfer request.
+ */
+public final class WithdrawSubmitClick extends DebouncedClickListener {
+    final WithDrawActivity activity;
+
+    WithdrawSubmitClick(WithDrawActivity withDrawActivity) {
+        this.activity = withDrawActivity;
+    }
+
+    @Override
+    protected void onSafeClick(View view) {
+        WithDrawActivity withDrawActivity = this.activity;
+        String name = SHARE_MEDIA.WEIXIN.getName();
+        // A withdrawal needs a bound WeChat account.
+        if (!WithDrawActivity.checkAccountBound(withDrawActivity, name)) {
+            this.activity.showToastRes(2131756470);
+            return;
+        }
+        EditText editText = ((RadioFormBinding2) this.activity.binding).inputEdit;
+        String money = editText.getText().toString();
+        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "withDrawMoney=" + money});
+        // An empty input is rejected before parsing, since parseFloat would throw on it.
+        if (money == null || money.length() == 0) {
+            this.activity.showToastRes(2131757321);
+            return;
+        }
+        // amounts below 10 are rejected
+        if (Float.parseFloat(money) < 10) {
+            this.activity.showToastRes(2131757321);
+            return;
+        }
+        // The wait dialog is dismissed by every path of WithdrawRequestCallback.
+        this.activity.showWaitDialog(2131757272);
+        ApiRequests.instance.transferMoney(Float.parseFloat(money)).a(new WithdrawRequestCallback(this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvitix.android.ui.health.temperature;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+final class CloseDrawerClickListener implements View.OnClickListener {
+     final TemperatureFragment fragment;
+
+     CloseDrawerClickListener(TemperatureFragment temperatureFragment) {
+          this.fragment = temperatureFragment;
+     }
+
+     @Override
+     public final void onClick(View view) {
+          // Field E is the drawer layout named drawLy in the binding. Hiding it closes the drawer.
+          RelativeLayout relativeLayout = TemperatureFragment.getBinding(this.fragment).E;
+          // Acts the same way as CloseDrawerClickListener. Each one is attached to a different
+          // view.
+          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.drawLy");
+          relativeLayout.setVisibility(View.GONE);
+     }
+}

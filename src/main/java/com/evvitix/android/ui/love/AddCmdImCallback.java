@@ -1,0 +1,17 @@
+package com.evvitix.android.ui.love;
+
+/**
+ * Logs the IM send result only; neither outcome changes state.
+ */
+public final class AddCmdImCallback implements com.tencent.imsdk.TIMValueCallBack<com.tencent.imsdk.TIMMessage> {
+    AddCmdImCallback() {
+    }
+
+    public void onSuccess(com.tencent.imsdk.TIMMessage message) {
+        com.blankj.utilcode.util.j_2.a("handleImMessage onSuccess");
+    }
+
+    public void onError(int i, java.lang.String s) {
+        com.blankj.utilcode.util.j_2.a("handleImMessage onError");
+    }
+}

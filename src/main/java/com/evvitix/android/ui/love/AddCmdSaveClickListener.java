@@ -1,0 +1,70 @@
+package com.evvitix.android.ui.love;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.CMDBean;
+import com.evvitix.android.utils.DebouncedClickListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Validates the recorded sequence and sends the command as a new one or an edit.
+ */
+public final class AddCmdSaveClickListener extends DebouncedClickListener {
+    AddCmdSaveClickListener(AddCMDActivity addCMDActivity) {
+        this.activity = addCMDActivity;
+    }
+
+    protected void onSafeClick(View view) {
+        int code;
+        // This counts every character in the view, so the input needs at least 6 symbols.
+        if (((TextView) this.activity.findCachedView(R.id.cmd_input_tv)).length() < 6) {
+            this.activity.showToastRes(2131755381);
+            return;
+        }
+        CMDBean cmdBean = AddCMDActivity.getCmdBean(this.activity);
+        cmdBean.setColorType(AddCMDActivity.getColorType(this.activity));
+        EditText editText = (EditText) this.activity.findCachedView(R.id.editext);
+        Intrinsics.checkExpressionValueIsNotNull((Object) editText, "editext");
+        cmdBean.setContent(editText.getText().toString());
+        // Dots are stored as 1 and dashes as 2; other characters are skipped
+        StringBuffer stringBuffer = new StringBuffer("");
+        TextView cmd_input_tv = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
+        Intrinsics.checkExpressionValueIsNotNull((Object) cmd_input_tv, "cmd_input_tv");
+        int length = cmd_input_tv.getText().length();
+        int index = 0;
+        while (true) {
+            if (index >= length) {
+                break;
+            }
+            TextView cmd_input_tv2 = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
+            Intrinsics.checkExpressionValueIsNotNull((Object) cmd_input_tv2, "cmd_input_tv");
+            // 183 is U+00B7, the dot that AddCmdMessageHandler appends.
+            if (cmd_input_tv2.getText().charAt(index) == 183) {
+                code = 1;
+            } else {
+                TextView cmd_input_tv3 = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
+                Intrinsics.checkExpressionValueIsNotNull((Object) cmd_input_tv3, "cmd_input_tv");
+                // 8212 is U+2014, the dash. For example, "·—·" is encoded as "121".
+                if (cmd_input_tv3.getText().charAt(index) == 8212) {
+                    code = 2;
+                } else {
+                    code = 0;
+                }
+            }
+            if (code != 0) {
+                stringBuffer.append(String.valueOf(code));
+            }
+            index++;
+        }
+        cmdBean.setInstruction(stringBuffer.toString());
+        com.blankj.utilcode.util.j_2.a(new StringBuilder().append("instruction=").append(cmdBean.getInstruction()).toString());
+        // The bean is fetched again, but it is the same object that was filled in above.
+        ApiRequests.instance.sendCommand(AddCMDActivity.getCmdBean(this.activity), AddCMDActivity.isEditMode(this.activity) ? 2 : 1).a(new AddCmdSendCallback(this));
+    }
+
+    final AddCMDActivity activity;
+}

@@ -1,0 +1,26 @@
+package com.evvitix.android.ui.love;
+
+import com.evvitix.android.api.BaseCallback;
+
+/**
+ * Runs after the confirm request succeeds: reports success to the caller, sends command 3, then
+ * closes.
+ */
+public final class AddCmdSaveResultCallback extends BaseCallback<Object> {
+
+
+    AddCmdSaveResultCallback(AddCmdConfirmClickListener addCmdConfirmClickListener) {
+        this.parent = addCmdConfirmClickListener;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        super.onSuccess(result);
+        // Result -1 is RESULT_OK, so the opening screen can refresh its list.
+        this.parent.activity.setResult(-1);
+        AddCMDActivity.sendCmd(this.parent.activity, 3);
+        this.parent.activity.finish();
+    }
+
+    final AddCmdConfirmClickListener parent;
+}

@@ -1,0 +1,44 @@
+package com.evvitix.android.ui.love;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.evvitix.android.utils.ImageUtils;
+
+/**
+ * Once the avatar loads, uploads it as the cover or applies the text theme, depending on location
+ * readiness.
+ */
+public final class AvatarLoadListener implements RequestListener<Drawable> {
+
+    final LoveFragment fragment;
+
+    AvatarLoadListener(LoveFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
+        boolean isFirstResource) {
+        // Returning false lets Glide carry on with its default failure handling.
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model,
+        Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        // Before the location is ready, the avatar bitmap itself is uploaded as the cover.
+        if (!LoveFragment.isLocationReady(fragment)) {
+            Bitmap bitmap = ImageUtils.drawableToBitmap(resource);
+            LoveFragment.uploadCoverBitmap(fragment, bitmap);
+        } else {
+            LoveFragment.applyTextTheme(fragment, LoveFragment.isCoverVisible(fragment));
+        }
+        // false leaves the drawable for Glide to set on the target.
+        return false;
+    }
+}

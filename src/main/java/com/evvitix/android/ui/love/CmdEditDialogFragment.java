@@ -1,0 +1,59 @@
+package com.evvitix.android.ui.love;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.evvitix.android.databinding.FrameBaseBinding;
+
+/**
+ * The dialog shown for adding or editing a command; type chooses which flag the confirm button
+ * sets.
+ */
+public class CmdEditDialogFragment extends DialogFragment {
+    private FrameBaseBinding binding;
+
+    String type = "add";
+    Context context;
+
+    /**
+     * Taking constructor arguments means the system cannot recreate this fragment after a process
+     * restart.
+     */
+    public CmdEditDialogFragment(Context context, String type) {
+        this.context = context;
+        this.type = type;
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FrameBaseBinding.inflate(inflater);
+        bindListeners();
+        return binding.f();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The window is set up in onResume, because getDialog() has a window by then.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Gravity 17 is Gravity.CENTER.
+        getDialog().getWindow().getAttributes().gravity = 17;
+        getDialog().setCanceledOnTouchOutside(false);
+        // The width is 282 converted through the qmui helper from context; the height wraps the
+        // content.
+        getDialog().getWindow().setLayout(com.qmuiteam.qmui.a.c_2.a(this.context, 282), ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public void bindListeners() {
+        binding.label.setOnClickListener(new CmdDialogConfirmListener(this));
+    }
+
+
+}

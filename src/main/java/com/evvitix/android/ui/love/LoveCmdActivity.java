@@ -1,0 +1,154 @@
+package com.evvitix.android.ui.love;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.umeng.analytics.MobclickAgent;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.ListHeaderBaseBinding;
+import com.evvitix.android.utils.AppDataCache;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Callback;
+
+import java.util.HashMap;
+
+/**
+ * Lists phone trigger commands and shows a hint panel when the user has no products.
+ */
+public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBinding>
+{
+    /**
+     * Called at start and again after a 3321 result that returns OK.
+     */
+    private final void loadCmdList() {
+        ApiRequests.instance.getCmdList().enqueue((Callback)(new CmdListCallback2(this)));
+    }
+
+    /**
+     * Set in initViews; getBar throws if it is read before that.
+     */
+    private j.a.a.b_2 loadingDialog2;
+    private HashMap viewCache;
+    public static final Companion launcher = new Companion((DefaultConstructorMarker)null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void launch(Context context) {
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            context.startActivity(new Intent(context, LoveCmdActivity.class));
+        }
+    }
+    @Override
+    protected int getLayoutId() {
+        return 2131492918;
+    }
+
+    @Override
+    protected void initViews() {
+        j.a.a.b_2 loadingDialog = new j.a.a.b_2(this);
+        loadingDialog.a(this.getString(2131755380));
+        this.loadingDialog2 = loadingDialog;
+        this.exitWithAnimation();
+        // Views come from findCachedView, so each id is looked up only once.
+        RecyclerView recyclerView = (RecyclerView)this.findCachedView(com.evvitix.android.R.id.recyclerView);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.context)));
+        this.loadCmdList();
+    }
+
+    public final void exitWithAnimation() {
+        // An empty product list shows the drawer hint; otherwise the panel is hidden (GONE).
+        boolean isDrawerCanShow = AppDataCache.getUserProdList(this.context).size() == 0;
+        RelativeLayout drawLayout;
+        if (isDrawerCanShow) {
+            drawLayout = (RelativeLayout)this.findCachedView(com.evvitix.android.R.id.drawLy);
+            Intrinsics.checkExpressionValueIsNotNull(drawLayout, "drawLy");
+            // 0 is View.VISIBLE.
+            drawLayout.setVisibility(0);
+            TextView contentTv = (TextView)this.findCachedView(com.evvitix.android.R.id.contentTv);
+            contentTv.setText(2131756294);
+        } else {
+            drawLayout = (RelativeLayout)this.findCachedView(com.evvitix.android.R.id.drawLy);
+            Intrinsics.checkExpressionValueIsNotNull(drawLayout, "drawLy");
+            // 8 is View.GONE.
+            drawLayout.setVisibility(8);
+        }
+
+    }
+
+    /**
+     * Caches findViewById results by id; a null result is cached too and is looked up again next
+     * time.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Reload only when request 3321 returns RESULT_OK (-1).
+        if (requestCode == 3321) {
+            if (resultCode == -1) {
+                this.loadCmdList();
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Analytics pause and page end pair with the calls in onResume.
+        MobclickAgent.onPause((Context)this.getActivity2());
+        MobclickAgent.onPageEnd(LoveCmdActivity.class.getName());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume((Context)this.getActivity2());
+        MobclickAgent.onPageStart(LoveCmdActivity.class.getName());
+        // Each resume also records a love_phonetrigger event.
+        MobclickAgent.onEvent((Context)this.getActivity2(), "love_phonetrigger");
+    }
+
+    /**
+     * Static accessor for callbacks that need the loading dialog; throws if initViews has not run.
+     */
+    public static final j.a.a.b_2 getBar(LoveCmdActivity activity) {
+        j.a.a.b_2 bar = activity.loadingDialog2;
+        if (bar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bar");
+        }
+
+        return bar;
+    }
+
+    public static final void setBar(LoveCmdActivity activity, j.a.a.b_2 bar) {
+        activity.loadingDialog2 = bar;
+    }
+}

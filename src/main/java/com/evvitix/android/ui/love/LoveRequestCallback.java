@@ -1,0 +1,23 @@
+package com.evvitix.android.ui.love;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.BaseBean;
+
+public final class LoveRequestCallback extends BaseCallback<Object> {
+    final DatePickedListener owner;
+
+    LoveRequestCallback(DatePickedListener datePickedListener) {
+        this.owner = datePickedListener;
+    }
+
+    @Override
+    public void onError(BaseBean<Object> baseBean) {
+        super.onError(baseBean);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        super.onSuccess(obj);
+        LoveFragment.fetchLoverStatus(this.owner.fragment);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evvitix.android.ui.love;
+
+import android.view.View;
+
+import com.yxp.permission.util.lib.b_2;
+
+final class PermissionRequestClickListener implements View.OnClickListener {
+
+	final LoveFragment fragment;
+
+	PermissionRequestClickListener(LoveFragment f) {
+		fragment = f;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Asks for camera and storage together; the callback runs picking only if both are
+		// granted.
+		b_2.a().a(fragment.getActivity(), new
+				String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"},
+				new
+						CameraPermissionCallback(this));
+	}
+}

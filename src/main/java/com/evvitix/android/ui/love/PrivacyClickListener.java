@@ -1,0 +1,18 @@
+package com.evvitix.android.ui.love;
+
+import android.view.View;
+
+final class PrivacyClickListener implements View.OnClickListener {
+
+    final LoveFragment fragment;
+
+    PrivacyClickListener(LoveFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Hands the host activity to the launcher, which starts PrivacyActivity for a result.
+        PrivacyActivity.launcher.launch(fragment.getActivity());
+    }
+}

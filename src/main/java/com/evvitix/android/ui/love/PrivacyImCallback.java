@@ -1,0 +1,28 @@
+package com.evvitix.android.ui.love;
+
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
+
+/**
+ * After a lover message is sent, this updates the privacy screen's gender selection; errors are
+ * only logged.
+ */
+public final class PrivacyImCallback implements TIMValueCallBack<TIMMessage> {
+
+    PrivacyImCallback(PrivacyActivity privacyActivity) {
+        this.activity = privacyActivity;
+    }
+
+    @Override
+    public void onSuccess(TIMMessage message) {
+        // This runs only when the send succeeds, so the selection stays unchanged on error.
+        PrivacyActivity.selectGender(this.activity, 2131757151);
+        com.blankj.utilcode.util.j_2.a(new StringBuilder().append("handleImMessage onSuccess").toString());
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        com.blankj.utilcode.util.j_2.a("handleImMessage onError");
+    }
+    final PrivacyActivity activity;
+}

@@ -1,0 +1,46 @@
+package com.evvitix.android.ui.love;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.PrivacyBean;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fills the privacy screen from the server and only then wires up the push toggle, so the toggle
+ * never acts on state that hasn't loaded.
+ */
+public final class PrivacyInfoCallback extends BaseCallback<PrivacyBean> {
+
+    PrivacyInfoCallback(PrivacyActivity privacyActivity) {
+        this.activity = privacyActivity;
+    }
+
+    @Override
+    public void onSuccess(PrivacyBean privacyBean) {
+        super.onSuccess(privacyBean);
+        if (privacyBean != null) {
+            // This seeds the local flag that the toggle listeners flip.
+            PrivacyActivity.setSentGreeting(this.activity, privacyBean.isSelfSwitch());
+            if (privacyBean.isSelfSwitch()) {
+                ((ImageView) this.activity.findCachedView(R.id.push_tb)).setImageResource(2131232161);
+            } else {
+                ((ImageView) this.activity.findCachedView(R.id.push_tb)).setImageResource(2131232160);
+            }
+            TextView remindStartTv = (TextView) this.activity.findCachedView(R.id.remindStartTv);
+            Intrinsics.checkExpressionValueIsNotNull((Object) remindStartTv, "remindStartTv");
+            // The reminder is shown only when the lover switch is off.
+            remindStartTv.setVisibility(privacyBean.isLoverSwitch() ? View.GONE : View.VISIBLE);
+            TextView tag22 = (TextView) this.activity.findCachedView(R.id.tag22);
+            Intrinsics.checkExpressionValueIsNotNull((Object) tag22, "tag22");
+            tag22.setText(privacyBean.isLoverSwitch() ? activity.getString(2131757005) : activity.getString(2131756986));
+            ((ImageView) this.activity.findCachedView(R.id.push_tb)).setOnClickListener(new PushToggleClickListener(this));
+        }
+    }
+
+
+    final PrivacyActivity activity;
+}

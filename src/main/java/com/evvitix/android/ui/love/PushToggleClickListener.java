@@ -1,0 +1,41 @@
+package com.evvitix.android.ui.love;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+
+/**
+ * Turning the greeting push off needs confirmation; turning it on happens at once.
+ */
+final class PushToggleClickListener implements View.OnClickListener {
+
+    PushToggleClickListener(PrivacyInfoCallback privacyInfoCallback) {
+        this.parent = privacyInfoCallback;
+    }
+
+    public final void onClick(View view) {
+        // The result is set before anything else, so the caller refreshes even if the dialog is
+        // cancelled.
+        this.parent.activity.setResult(-1);
+        if (PrivacyActivity.isSentGreeting(this.parent.activity)) {
+            // The negative button has no listener, so cancelling leaves the state unchanged.
+            new AlertDialog.Builder(this.parent.activity.context).b(2131757147).a(2131756494).b(2131756802, (DialogInterface.OnClickListener) new PrivacyPushConfirmListener(this)).a(2131755321, (DialogInterface.OnClickListener) null).c();
+        } else {
+            // In this branch the flag is always false beforehand, so this always enables it.
+            PrivacyActivity.setSentGreeting(this.parent.activity, !PrivacyActivity.isSentGreeting(this.parent.activity));
+            ApiRequests.instance.submitRecordValue(PrivacyActivity.isSentGreeting(this.parent.activity) ? 1 : 0).a(new PushSwitchResultCallback());
+            if (PrivacyActivity.isSentGreeting(this.parent.activity)) {
+                ((ImageView) this.parent.activity.findCachedView(R.id.push_tb)).setImageResource(2131232161);
+            } else {
+                ((ImageView) this.parent.activity.findCachedView(R.id.push_tb)).setImageResource(2131232160);
+            }
+        }
+    }
+
+    final PrivacyInfoCallback parent;
+}

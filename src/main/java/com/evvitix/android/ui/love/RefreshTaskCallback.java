@@ -1,0 +1,24 @@
+package com.evvitix.android.ui.love;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.utils.colors.TaskCallback;
+import com.evvitix.android.utils.colors.TaskType;
+
+public final class RefreshTaskCallback implements TaskCallback {
+    final LoveFragment fragment;
+
+    RefreshTaskCallback(LoveFragment loveFragment) {
+        this.fragment = loveFragment;
+    }
+
+    @Override
+    public void onTaskStarted(TaskType taskType) {
+        LogUtils.a("taskStarted =");
+    }
+
+    @Override
+    public void onTaskFinished(TaskType taskType, Object obj, boolean z) {
+        LogUtils.a("taskFinished = " + obj);
+        LoveFragment.sendGenderMessage(this.fragment, 528);
+    }
+}

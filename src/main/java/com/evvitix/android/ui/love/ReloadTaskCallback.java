@@ -1,0 +1,25 @@
+package com.evvitix.android.ui.love;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.utils.colors.TaskCallback;
+import com.evvitix.android.utils.colors.TaskType;
+
+public final class ReloadTaskCallback implements TaskCallback {
+    final RequestClickListener owner;
+
+    ReloadTaskCallback(RequestClickListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void onTaskStarted(TaskType taskType) {
+        LogUtils.a("taskStarted =");
+    }
+
+    @Override
+    public void onTaskFinished(TaskType taskType, Object obj, boolean z) {
+        LogUtils.a("taskFinished = " + obj);
+        LoveFragment.sendGenderMessage(this.owner.fragment, 528);
+        LoveFragment.refreshLoverView(this.owner.fragment);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evvitix.android.ui.love;
+
+import android.view.View;
+
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.ShopsBean;
+
+import java.util.List;
+
+/**
+ * Fetches the shop list on each tap, with no caching, and shows it in ShopsListCallback.
+ */
+final class ShopsLoadClickListener implements View.OnClickListener {
+    ShopsLoadClickListener(LoveResponedActivity loveResponedActivity) {
+        this.activity = loveResponedActivity;
+    }
+
+    public final void onClick(View view) {
+        // The cast adapts the callback to the raw callback type that the request's a method takes.
+        ApiRequests.instance.getShopList().a((k.d_2<BaseBean<List<ShopsBean>>>) (k.d_2) new ShopsListCallback(this));
+    }
+
+    final LoveResponedActivity activity;
+}

@@ -1,0 +1,50 @@
+package com.evvitix.android.ui.love.birthday;
+
+import cn.carbs.android.gregorianlunarcalendar.library.view.GregorianLunarCalendarView;
+
+import com.evvitix.android.model.MemorialModel;
+
+import java.util.Calendar;
+
+/**
+ * Copies the picked year, month and day, keeps the existing time of day, and rejects dates in the
+ * future.
+ */
+class CalendarDateListener implements GregorianLunarCalendarView.b_2 {
+  final MemorialBitrhdayEditActivity activity;
+
+  CalendarDateListener(MemorialBitrhdayEditActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(GregorianLunarCalendarView.a_2 date) {
+    Calendar calendar = Calendar.getInstance();
+    // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
+    calendar.set(1, date.e.get(1));
+    calendar.set(2, date.e.get(2));
+    calendar.set(5, date.e.get(5));
+    // keep the time of day of the current memorial date
+    Calendar tempCalendar = Calendar.getInstance();
+    tempCalendar.setTimeInMillis(this.activity.model.getMemorialDate());
+    // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so picking a date keeps the
+    // stored time.
+    calendar.set(11, tempCalendar.get(11));
+    calendar.set(12, tempCalendar.get(12));
+    calendar.set(13, tempCalendar.get(13));
+    calendar.set(14, tempCalendar.get(14));
+    // A future date shows a toast chosen by the model type and leaves the model unchanged.
+    if (calendar.getTime().getTime() > System.currentTimeMillis()) {
+      MemorialBitrhdayEditActivity memorialBitrhdayEditActivity = this.activity;
+      memorialBitrhdayEditActivity
+          .showToastRes(memorialBitrhdayEditActivity.model.getType() == 0 ? 2131755246 : 2131756152);
+      return;
+    }
+    this.activity.model.setMemorialDate(calendar.getTime().getTime());
+    MemorialModel memorialModel = this.activity.model;
+    // Date type is 1 when the picker's flag a is false and 0 when it is true.
+    int i = !date.a ? 1 : 0;
+    memorialModel.setDateType(i);
+    this.activity.updateDateView(true);
+  }
+}

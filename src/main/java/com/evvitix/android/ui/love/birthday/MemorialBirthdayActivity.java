@@ -1,0 +1,245 @@
+package com.evvitix.android.ui.love.birthday;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.evvitix.android.R;
+import com.evvitix.android.adapter.MemorialAdapter;
+import com.evvitix.android.base.BaseListActivity;
+import com.evvitix.android.base.CommonParams;
+import com.evvitix.android.base.EventMessage;
+import com.evvitix.android.base.EventType;
+import com.evvitix.android.model.HolidayModel;
+import com.evvitix.android.model.MemorialModel;
+import com.evvitix.android.model.NetworkModel;
+import com.evvitix.android.ui.love.birthday.presenter.MemorialSavePresenter;
+import com.evvitix.android.ui.love.birthday.view.CardActionListener;
+import com.evvitix.android.ui.love.birthday.view.MemorialListView;
+import com.evvitix.android.ui.love.birthday.weight.MemorialBirthdayDisplayWindow;
+import com.evvitix.android.ui.love.birthday.weight.MemorialChoiceWindow;
+import com.evvitix.android.ui.love.schedule.ScheduleMemorialAddActivity;
+import com.evvitix.android.utils.ActivityNavigator;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.colors.TaskType;
+import com.evvitix.android.utils.scroll.RefreshHelper;
+import com.evvitix.android.widget.custom.ConfirmDialog;
+import com.evvitix.android.widget.custom.OperationWindow;
+import com.evvitix.android.widget.custom.ProtectWindow;
+import com.evvitix.android.widget.custom.refreshview.LoadMoreListView;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
+
+    SwipeRefreshLayout refreshLayout;
+
+    LoadMoreListView listView;
+
+    MemorialAdapter memorialAdapter;
+
+    protected MemorialModel selectedMemorial;
+
+    MemorialBirthdayDisplayWindow displayWindow;
+
+    private final int requestCode = 101;
+
+    private MemorialSavePresenter presenter;
+
+    private ConfirmDialog confirmDialog;
+
+    private OperationWindow operationWindow;
+
+    private MemorialChoiceWindow choiceWindow;
+
+    private MemorialListView dataCallback = new MemorialDataListener(this);
+
+    private CardActionListener displayCallback = new DisplayCardListener(this);
+
+    private Runnable initTask = new DelayedStartRunnable(this);
+
+    SwipeRefreshLayout.OnRefreshListener refreshListener = new MemorialRefreshListener(this);
+
+    private LoadMoreListView.OnLoadMoreListener loadMoreListener = new MemorialLoadMoreListener(this);
+
+    private void initListView() {
+        RefreshHelper.initRefreshLayout(this, this.refreshLayout);
+        this.listView.setSwipeRefreshLayout(this.refreshLayout);
+        this.refreshLayout.setOnRefreshListener(this.refreshListener);
+        this.listView.setOnLoadMoreListener(this.loadMoreListener);
+        findViewById(2131296511).setVisibility(View.VISIBLE);
+        this.presenter = new MemorialSavePresenter(this.dataCallback);
+        this.memorialAdapter = new MemorialAdapter(this);
+        this.listView.setAdapter(this.memorialAdapter);
+        this.confirmDialog = new ConfirmDialog(this, false);
+        this.confirmDialog.setOnClickListener2(this);
+        this.displayWindow = new MemorialBirthdayDisplayWindow(this, this.displayCallback);
+        this.displayWindow.findView(R.id.share).setOnClickListener(this);
+        List<MemorialModel> a2 = parseResponse(null, AppDataCache.getValue(this, "memorial_models", null));
+        this.memorialAdapter.setItems(a2);
+        new Handler(getMainLooper()).postDelayed(this.initTask, 100);
+    }
+
+    private void initWindows() {
+        this.choiceWindow = new MemorialChoiceWindow(this);
+        this.choiceWindow.findView(R.id.friends).setOnClickListener(this);
+        this.choiceWindow.findView(R.id.others).setOnClickListener(this);
+        this.operationWindow = new OperationWindow(this);
+        this.operationWindow.findView(R.id.delete).setOnClickListener(this);
+    }
+
+    @Override
+    protected String getListKey() {
+        return "memorialDayList";
+    }
+
+    @Override
+    public void onLoadComplete() {
+        this.refreshLayout.setRefreshing(false);
+        this.listView.loadComplete();
+    }
+
+    @Override
+    public void onLoadError(int i, String str) {
+        showToast(str);
+    }
+
+    @Override
+    public void onDataLoaded(List<MemorialModel> list, boolean isLoadMore, boolean isLastPage) {
+        this.listView.setHaveMoreData(!isLastPage);
+        Collections.sort(list);
+        if (isLoadMore) {
+            this.memorialAdapter.addItems(list);
+        } else {
+            this.memorialAdapter.setItems(list);
+        }
+    }
+
+    @Override
+    public void onLoadStart() {
+    }
+
+    @Override
+    public void onClick(View view) {
+        Class<?> targetClass;
+        Serializable params;
+        switch (view.getId()) {
+            case R.id.save:
+                this.presenter.operate(this.selectedMemorial, 3);
+                return;
+            case R.id.delete:
+                this.operationWindow.hideWindow();
+                this.confirmDialog.setAllTexts("", getString(R.string.setting_delete_memorial_confirm), getString(com.tencent.qcloud.tim.uikit.R.string.cancel), getString(R.string.confirm));
+                return;
+            case R.id.friends: {
+                this.choiceWindow.hideWindow();
+                List<MemorialModel> items = this.memorialAdapter.getItems();
+                ArrayList arrayList2 = new ArrayList();
+                params = arrayList2;
+                for (MemorialModel memorialModel2 : items) {
+                    if (memorialModel2.getUserType() == 0 && memorialModel2.getType() == 0) {
+                        arrayList2.add(memorialModel2.getContent());
+                    }
+                }
+                targetClass = FriendBirthdayChoiceActivity.class;
+                break;
+            }
+            case R.id.menu:
+                initWindows();
+                this.choiceWindow.showWindow();
+                return;
+            case R.id.others:
+                this.choiceWindow.hideWindow();
+                targetClass = ScheduleMemorialAddActivity.class;
+                params = 1;
+                break;
+            case R.id.protectButton:
+                startActivityDirect(new Intent(this, ProtectWindow.class));
+                overridePendingTransition(R.anim.activity_bottom_enter, R.anim.activity_fade_exit);
+                return;
+            case R.id.share:
+                ActivityNavigator.startActivityWithParams(this, MemorialBirthdayShareActivity.class, this.selectedMemorial, -1);
+                return;
+            default:
+                return;
+        }
+        ActivityNavigator.startActivityWithParams((Activity) this, targetClass, params, this.requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setLayout(R.layout.activity_memorial_birthday, R.string.setting_memorial);
+        initWindows();
+        initListView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppDataCache.putValue(this, "memorial_models", GsonUtils.toJson(this.memorialAdapter.getItems()));
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventMessage eventMessage) {
+        if (eventMessage.type == EventType.EVENT_TYPE_MEMORIALMODEL_SUBMIT_SUCCESS) {
+            MemorialModel memorialModel = (MemorialModel) eventMessage.data;
+            this.memorialAdapter.updateItem(memorialModel);
+        }
+    }
+
+    @Override
+    protected NetworkModel buildRequestModel() {
+        return new NetworkModel(TaskType.TASK_TYPE_QRY_MEMORIAL_DAY, new CommonParams());
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        this.selectedMemorial = this.memorialAdapter.getItem(i);
+        this.displayWindow.bindModel(this.selectedMemorial);
+    }
+
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+        this.selectedMemorial = this.memorialAdapter.getItem(i);
+        if (this.selectedMemorial.getUserType() == 1) {
+            return true;
+        }
+        ((Vibrator) getSystemService("vibrator")).vibrate(new long[]{0, 60}, -1);
+        this.operationWindow.showMemorial(this.selectedMemorial);
+        return true;
+    }
+
+    @Override
+    protected List<MemorialModel> parseResponse(TaskType taskType, String str) {
+        return GsonUtils.fromJsonListOrDefault(str, new MemorialListTypeToken(this).getType(), new ArrayList());
+    }
+
+    @Override
+    protected void onRequestResult(TaskType taskType, Object obj) {
+        List fromJsonListOrDefault = GsonUtils.fromJsonListOrDefault(((JSONObject) obj).optString("holidayDefList"), new HolidayListTypeToken(this).getType(), new ArrayList());
+        List<MemorialModel> arrayList = new ArrayList<>();
+        for (HolidayModel holidayModel : (List<HolidayModel>) fromJsonListOrDefault) {
+            MemorialModel memorialModel = new MemorialModel(holidayModel.getHolidayName());
+            memorialModel.setMemorialDate(holidayModel.getHolidayTime());
+            memorialModel.setUserType(1);
+            memorialModel.setIcon(holidayModel.getIcon());
+            arrayList.add(memorialModel);
+        }
+        this.memorialAdapter.addItems(arrayList);
+    }
+}

@@ -1,0 +1,34 @@
+package com.evvitix.android.ui.love.birthday;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvitix.android.R;
+import com.evvitix.android.widget.custom.refreshview.LoadMoreListView;
+
+public class MemorialBirthdayActivity_ViewBinding implements Unbinder {
+    private MemorialBirthdayActivity target;
+    private View listViewView;
+    private View menu;
+    private View protectButton;
+
+    public MemorialBirthdayActivity_ViewBinding(MemorialBirthdayActivity memorialBirthdayActivity, View view) {
+        this.target = memorialBirthdayActivity;
+        memorialBirthdayActivity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        View a2 = Utils.findRequiredView(view, 2131297211, "field 'listView', method 'onItemClick', and method 'onItemLongClick'");
+        memorialBirthdayActivity.listView = Utils.castView(a2, 2131297211, "field 'listView'", LoadMoreListView.class);
+        this.listViewView = a2;
+        AdapterView adapterView = (AdapterView) this.listViewView;
+        adapterView.setOnItemClickListener(new MemorialItemClickListener(this, memorialBirthdayActivity));
+        adapterView.setOnItemLongClickListener(new MemorialItemLongClickListener(this, memorialBirthdayActivity));
+        this.menu = Utils.findRequiredView(view, R.id.menu, "method 'onClick'");
+        this.menu.setOnClickListener(new MenuClickListener(this, memorialBirthdayActivity));
+        this.protectButton = Utils.findRequiredView(view, R.id.protectButton, "method 'onClick'");
+        this.protectButton.setOnClickListener(new ProtectClickListener(this, memorialBirthdayActivity));
+    }
+}

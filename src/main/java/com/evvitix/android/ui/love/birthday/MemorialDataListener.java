@@ -1,0 +1,41 @@
+package com.evvitix.android.ui.love.birthday;
+
+import com.evvitix.android.model.MemorialModel;
+import com.evvitix.android.ui.love.birthday.view.MemorialListView;
+
+/**
+ * Save results from the list screen: a null result marks the current memorial as deleted (state
+ * 3); otherwise it is replaced by the result, and the adapter row is then refreshed.
+ */
+class MemorialDataListener implements MemorialListView {
+  final MemorialBirthdayActivity activity;
+
+  MemorialDataListener(MemorialBirthdayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onStart2() {
+    activity.dismissProgress();
+  }
+
+  @Override
+  public void onError2(int code, String msg) {
+    activity.showToast(msg);
+  }
+
+  @Override
+  public void onSuccess(MemorialModel result) {
+    if (result == null) {
+      activity.currentMemorial.setState(3);
+    } else {
+      activity.currentMemorial = result;
+    }
+    activity.memorialAdapter.updateItem(activity.currentMemorial);
+  }
+
+  @Override
+  public void onComplete() {
+    activity.showProgressDialog(2131757096);
+  }
+}

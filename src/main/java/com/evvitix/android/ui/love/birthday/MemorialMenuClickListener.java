@@ -1,0 +1,23 @@
+package com.evvitix.android.ui.love.birthday;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarding to the activity's onClick for the menu view.
+ */
+class MemorialMenuClickListener extends DebouncingOnClickListener {
+  final MemorialBirthdayActivity_ViewBinding binding;
+  final MemorialBirthdayActivity activity;
+
+  MemorialMenuClickListener(MemorialBirthdayActivity_ViewBinding viewActions, MemorialBirthdayActivity actionsActivity) {
+    this.binding = viewActions;
+    this.activity = actionsActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,17 @@
+package com.evvitix.android.ui.love.birthday;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+class MemorialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+  final MemorialBirthdayActivity activity;
+
+  MemorialRefreshListener(MemorialBirthdayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onRefresh() {
+    activity.listView.resetLoadState();
+    activity.loadPage();
+  }
+}

@@ -1,0 +1,31 @@
+package com.evvitix.android.ui.love.birthday.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the edit and OK buttons, each to its own debounced listener.
+ */
+public class MemorialBirthdayCardView_ViewBinding implements Unbinder {
+  private MemorialBirthdayCardView target;
+
+  private View editView;
+
+  private View okView;
+
+  public MemorialBirthdayCardView_ViewBinding(final MemorialBirthdayCardView target, View source) {
+    this.target = target;
+    // The same view is both the button field and the click source.
+    View view = Utils.findRequiredView(source, 2131298057, "field 'btnEdit' and method 'onClick'");
+    target.btnEdit=Utils.castView(view,2131298057,"field 'btnEdit'",TextView.class);
+    this.editView = view;
+    view.setOnClickListener(new MemorialCardEditClickListener(this, target));
+    view = Utils.findRequiredView(source, 2131298058, "field 'btnOk' and method 'onClick'");
+    target.btnOk=Utils.castView(view,2131298058,"field 'btnOk'",TextView.class);
+    this.okView = view;
+    view.setOnClickListener(new MemorialCardOkClickListener(this, target));
+  }
+}

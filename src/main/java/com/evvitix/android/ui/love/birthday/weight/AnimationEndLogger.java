@@ -1,0 +1,31 @@
+package com.evvitix.android.ui.love.birthday.weight;
+
+import android.view.animation.Animation;
+
+import com.blankj.utilcode.util.j_2;
+
+/**
+ * Only logs when the left icon's slide finishes; start and repeat do nothing.
+ */
+class AnimationEndLogger implements Animation.AnimationListener {
+    final MemorialChoiceWindow window;
+
+    AnimationEndLogger(MemorialChoiceWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        j_2.a(new Object[]{"rogue", "onAnimationEnd"});
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvitix.android.ui.love.heartwrod;
+
+import com.evvitix.android.ui.love.heartwrod.view.HwCountdownView;
+
+/**
+ * After the countdown, recording starts first, then background music is turned off before playback
+ * starts.
+ */
+class CountdownFinishListener implements HwCountdownView.OnCountdownFinishListener {
+    final HeartwordEditActivity activity;
+
+    CountdownFinishListener(HeartwordEditActivity activityVar) {
+        this.activity = activityVar;
+    }
+
+    @Override
+    public void onCountdownFinish() {
+        this.activity.recordImage.startRecording();
+        this.activity.videoController.setCanPlayBackgroundMusic(false);
+        this.activity.videoController.startPlayback();
+    }
+}

@@ -1,0 +1,23 @@
+package com.evvitix.android.ui.love.heartwrod;
+
+import app.bluetooth.device.DeviceInfo;
+import app.bluetooth.core.manager.action.DeviceActions;
+
+import com.evvitix.android.base.EmptyDrmSessionListener;
+
+/**
+ * Plays the gift animation when a device click arrives.
+ */
+class DisplayCompletionCallback extends EmptyDrmSessionListener {
+    final HeartwordDisplayActivity activity;
+
+    DisplayCompletionCallback(HeartwordDisplayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDeviceClicked(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
+        // The click comes from the Bluetooth layer, so the view work is posted to the UI thread.
+        activity.runOnUiThread(new DisplayPlayRunnable(this));
+    }
+}

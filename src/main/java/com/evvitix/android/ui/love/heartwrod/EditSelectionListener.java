@@ -1,0 +1,34 @@
+package com.evvitix.android.ui.love.heartwrod;
+
+import com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback;
+
+/**
+ * Mirrors drag moves in the photo grid onto the video controller.
+ */
+class EditSelectionListener implements DragSwipeCallback.DragListener {
+    final HeartwordEditActivity activity;
+
+    EditSelectionListener(HeartwordEditActivity activityVar) {
+        this.activity = activityVar;
+    }
+
+    @Override
+    public void onDragPosition(int fromPosition, int toPosition) {
+    }
+
+    @Override
+    public void onReleased(int position) {
+        // Negative positions mean no valid item was released, so the adapter and state are left
+        // alone.
+        if (position >= 0) {
+            this.activity.photoAdapter.onItemReleased(position);
+            this.activity.initAppState();
+        }
+
+    }
+
+    @Override
+    public void onItemMoved(int fromPosition, int toPosition) {
+        this.activity.videoController.moveItem(fromPosition, toPosition);
+    }
+}

@@ -1,0 +1,21 @@
+package com.evvitix.android.ui.love.heartwrod;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the tapped folder; pos must index into albumFolders.
+ */
+class HeartwordPhotoAlbumItemClickListener implements AdapterView.OnItemClickListener {
+   final HeartwordPhotoAlbumActivity activity;
+
+   HeartwordPhotoAlbumItemClickListener(HeartwordPhotoAlbumActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onItemClick(AdapterView<?> parent, View view, int pos, long clickedId) {
+      // Assumes albumFolders is already loaded.
+      HeartwordPhotoAlbumActivity.showFolderPhotos(activity, activity.albumFolders.get(pos));
+   }
+}

@@ -1,0 +1,25 @@
+package com.evvitix.android.ui.love.heartwrod;
+
+import com.evvitix.android.base.MyApp;
+
+import java.io.File;
+
+/**
+ * Rebinds the video controller with the queued ids and the current voice file for one position.
+ */
+class VoiceUploadTask implements Runnable {
+    final HeartwordEditActivity activity;
+    final int position;
+
+    VoiceUploadTask(HeartwordEditActivity activityVar, int positionVal) {
+        this.activity = activityVar;
+        this.position = positionVal;
+    }
+
+    @Override
+    public void run() {
+        File fileVal = this.activity.recordImage.getVoiceFile();
+        // A missing voice file is passed as a null path rather than failing.
+        this.activity.videoController.bindData(MyApp.instance.queuedIds, fileVal == null ? null : fileVal.getPath(), this.activity.photoSortListener, this.position);
+    }
+}

@@ -1,0 +1,42 @@
+package com.evvitix.android.ui.love.heartwrod.view;
+
+import com.blankj.utilcode.util.LogUtils;
+
+import java.util.List;
+
+/**
+ * Background export job: renders images and voice into a video, then merges audio unless the
+ * engine has gone idle.
+ */
+class ExportRunnable implements Runnable {
+    final HeartwordCoverView dialog;
+    final List imagePaths;
+    final String voicePath;
+
+    ExportRunnable(HeartwordCoverView dialog, List imagePaths, String voicePath) {
+        this.dialog = dialog;
+        this.imagePaths = imagePaths;
+        this.voicePath = voicePath;
+    }
+
+    @Override
+    public void run() {
+        // Only this first status call checks for a null listener; the later calls assume one is
+        // set.
+        if (this.dialog.statusListener != null) {
+            this.dialog.statusListener.onStatus(1, "startExport");
+        }
+        LogUtils.a(new Object[]{"VideoEngineTAG", "开始导出视频..."});
+        String str = this.dialog.engine.exportVideo(this.imagePaths, this.voicePath);
+        LogUtils.a(new Object[]{"VideoEngineTAG", "视频导出成功 => " + str});
+        // An idle engine after export is treated as a cancel, so status 3 is sent instead of the
+        // merged result.
+        if (!this.dialog.engine.isIdle()) {
+            LogUtils.a(new Object[]{"VideoEngineTAG", "开始合成背景音乐..."});
+            // Status 2 carries the path returned by the audio merge.
+            this.dialog.statusListener.onStatus(2, this.dialog.engine.mergeAudioIntoVideo(str, this.voicePath));
+            return;
+        }
+        this.dialog.statusListener.onStatus(3, "cancel success");
+    }
+}

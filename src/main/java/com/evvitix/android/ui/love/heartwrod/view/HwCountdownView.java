@@ -1,0 +1,91 @@
+package com.evvitix.android.ui.love.heartwrod.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Overlay that counts down from 3 using a scale plus alpha pulse per number; stays invisible when
+ * idle.
+ */
+public class HwCountdownView extends LinearLayout {
+    AnimationSet animationSet;
+    CompleteListener completeListener;
+    int countdown = 3;
+    boolean dismissed;
+    boolean running = false;
+
+    public HwCountdownView(Context context) {
+        super(context);
+        init();
+    }
+
+    public HwCountdownView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void createAnimation() {
+        // Scales from 0.2x to 1.3x about the view center over one second per number.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.2F, 1.3F, 0.2F, 1.3F, 1, 0.5F, 1, 0.5F);
+        scaleAnimation.setDuration(1000L);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0.0F, 1.0F);
+        // Reverse repeat once: fades in over 500 ms then back out, matching the 1000 ms scale.
+        alphaAnimation.setRepeatMode(2);
+        alphaAnimation.setDuration(500L);
+        alphaAnimation.setRepeatCount(1);
+        this.animationSet = new AnimationSet(true);
+        this.animationSet.addAnimation(scaleAnimation);
+        this.animationSet.addAnimation(alphaAnimation);
+        // Fill-after keeps the last frame so the number doesn't jump back between steps.
+        this.animationSet.setFillAfter(true);
+        this.animationSet.setAnimationListener(new CountdownAnimationListener(this));
+    }
+
+    private void init() {
+        inflate(getContext(), 2131493539, this);
+        setVisibility(4);
+        createAnimation();
+    }
+
+    /**
+     * Does nothing unless running is true; dismissed lets the animation listener stop advancing
+     * the count.
+     */
+    public void hide() {
+        if (!this.running) {
+            return;
+        }
+        this.dismissed = true;
+        this.running = false;
+        findViewById(2131297442).clearAnimation();
+        setVisibility(4);
+    }
+
+    public boolean isRunning() {
+        return this.running;
+    }
+
+    public void setOnCountdownCompleteListener(CompleteListener completeListener) {
+        this.completeListener = completeListener;
+    }
+
+    /**
+     * Restarts from 3 each call; running is not set here.
+     */
+    public void start() {
+        this.countdown = 3;
+        this.dismissed = false;
+        setVisibility(0);
+        ((TextView) findViewById(2131297442)).setText(String.valueOf(this.countdown));
+        findViewById(2131297442).startAnimation(this.animationSet);
+    }
+
+    public static abstract interface CompleteListener {
+        public abstract void onComplete();
+    }
+}

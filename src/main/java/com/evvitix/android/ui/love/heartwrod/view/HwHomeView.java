@@ -1,0 +1,289 @@
+package com.evvitix.android.ui.love.heartwrod.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.qcloud.tim.uikit.R;
+import com.evvitix.android.adapter.HeartWordReplyAdapter;
+import com.evvitix.android.model.HeartWordBean;
+import com.evvitix.android.ui.love.heartwrod.drag.DragStateListener;
+import com.evvitix.android.ui.love.heartwrod.media.AudioFileInfo;
+import com.evvitix.android.ui.love.heartwrod.media.HeartwordRecorder;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.DateUtils;
+import com.evvitix.android.utils.PictureManager;
+import com.evvitix.android.widget.custom.CircleImageView;
+import com.evvitix.android.widget.custom.ConfirmDialog;
+
+/**
+ * Home card for a heart word item; what it shows depends on the bean type (0 recordable, 1 with
+ * replies, 2 with voice, 3 alternate layout).
+ */
+public class HwHomeView extends LinearLayout implements RecordImageView.RecordStatusListener, View.OnClickListener, DragStateListener {
+    private DragStateListener dragStateListener;
+    HeartwordRecorder recorder;
+    AudioFileInfo audioInfo;
+    View playerView;
+    long lastClickTime;
+    ListView replyList;
+    private HeartWordBean heartWordBean;
+    private ConfirmDialog confirmDialog;
+    private RecordLinearLayout recordLayout;
+    private VoiceView voiceView;
+
+    public HwHomeView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public HwHomeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    private void initView() {
+        inflate(getContext(), 2131493271, this);
+        this.recordLayout = ((RecordLinearLayout) findViewById(2131297436));
+        findViewById(2131297430).setOnClickListener(this);
+        findViewById(2131297433).setOnClickListener(this);
+        this.replyList = ((ListView) findViewById(2131297371));
+        this.voiceView = ((VoiceView) findViewById(2131297441));
+        this.voiceView.setDirection(2);
+        this.recordLayout.setOnRecordStatusChangeListener(this);
+        this.replyList.setOnItemClickListener(new HomeItemClickListener(this));
+        setupConfirmDialog();
+        refreshView();
+    }
+
+    /**
+     * Returns early until a bean is set, because audioInfo and recorder are created in
+     * setHeartwrodItem.
+     */
+    private void refreshView() {
+        if (this.heartWordBean == null) {
+            return;
+        }
+        this.audioInfo.stop();
+        findViewById(2131297368).setVisibility(8);
+        findViewById(2131297369).setVisibility(8);
+        findViewById(2131297370).setVisibility(8);
+        // Type 3 only shows its own section and skips the user info, voice and record rows.
+        if (this.heartWordBean.getType() == 3) {
+            findViewById(2131297370).setVisibility(0);
+        } else {
+            findViewById(2131297368).setVisibility(0);
+            PictureManager.displayImage(this.heartWordBean.getUserInfo().headImage, (CircleImageView) findViewById(2131297435));
+            ((TextView) findViewById(2131297439)).setText(this.heartWordBean.getUserInfo().nick);
+            if (TextUtils.isEmpty(this.heartWordBean.getHeartWord())) {
+                findViewById(2131297438).setVisibility(8);
+            } else {
+                findViewById(2131297438).setVisibility(0);
+                ((TextView) findViewById(2131297438)).setText(this.heartWordBean.getHeartWord());
+            }
+            ((TextView) findViewById(2131297440)).setText(DateUtils.formatDate(this.heartWordBean.getBindTime(), "yyyy.MM.dd") + "  " + this.heartWordBean.getCity());
+            if (this.heartWordBean.getType() == 2) {
+                findViewById(2131297369).setVisibility(0);
+                // The voice button appears only when the voice file is valid.
+                if (AudioFileInfo.isValidFile(this.heartWordBean.getVoicePath())) {
+                    findViewById(2131297432).setVisibility(0);
+                } else {
+                    findViewById(2131297432).setVisibility(8);
+                }
+            } else {
+                findViewById(2131297369).setVisibility(8);
+            }
+            if (this.heartWordBean.getType() == 0) {
+                findViewById(2131297436).setVisibility(0);
+            } else {
+                findViewById(2131297436).setVisibility(8);
+            }
+        }
+        refreshReplyList();
+    }
+
+    /**
+     * Type 0 with a recording shows the recording row; without one, the record layout shows only
+     * when there are no replies.
+     */
+    final void refreshReplyList() {
+        this.recordLayout.setVisibility(8);
+        this.replyList.setVisibility(8);
+        if (this.heartWordBean.getType() == 0) {
+            if (this.recorder.hasRecord()) {
+                findViewById(2131297373).setVisibility(0);
+                int i = this.recorder.getDuration();
+                ((TextView) findViewById(2131297437)).setText("" + (i > 30 ? Integer.valueOf(30) : Integer.valueOf(i)) + "''");
+            } else {
+                findViewById(2131297373).setVisibility(8);
+                if ((this.heartWordBean.getHeartWordReplyList() == null) || (this.heartWordBean.getHeartWordReplyList().size() == 0)) {
+                    this.recordLayout.setVisibility(0);
+                    return;
+                }
+                findViewById(2131297436).setVisibility(8);
+                this.replyList.setVisibility(0);
+                this.replyList.setAdapter(new HeartWordReplyAdapter(getContext(), this.heartWordBean.getHeartWordReplyList(), this.heartWordBean.getType()));
+                return;
+            }
+        } else {
+            findViewById(2131297373).setVisibility(8);
+            this.recordLayout.setVisibility(8);
+            // Only type 1 shows a reply list among the other types.
+            if (this.heartWordBean.getType() != 1) {
+                return;
+            }
+            if ((this.heartWordBean.getHeartWordReplyList() == null) || (this.heartWordBean.getHeartWordReplyList().size() <= 0)) {
+                this.replyList.setVisibility(8);
+                return;
+            }
+            this.replyList.setVisibility(0);
+            this.replyList.setAdapter(new HeartWordReplyAdapter(getContext(), this.heartWordBean.getHeartWordReplyList(), this.heartWordBean.getType()));
+        }
+    }
+
+    private void setupConfirmDialog() {
+        this.confirmDialog = new ConfirmDialog(getContext(), false);
+        this.confirmDialog.setOnClickListener2(new HomeClickListener(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            default:
+                return;
+            case 2131297430:
+                // Tapping the play button toggles the recorded file's playback.
+                if (this.audioInfo.isPlaying()) {
+                    this.audioInfo.stop();
+                    return;
+                }
+                this.audioInfo.play(this.recorder.getRecordFile().getPath());
+                return;
+            case 2131297433:
+                // Stops playback and any recording before showing the confirm dialog.
+                stopAll();
+                this.confirmDialog.setAllTexts("", getContext().getString(2131756099), getContext().getString(R.string.cancel), getContext().getString(2131756353));
+                return;
+        }
+    }
+
+    @Override
+    public void onDragEnd(int state) {
+        if (this.dragStateListener != null) {
+            this.dragStateListener.onDragEnd(state);
+        }
+        // -1 shows one player overlay; -2 swaps it for another; 1 hides both; 2 hands the media
+        // player to both voice views.
+        if (state == -1) {
+            if (this.playerView == null) {
+                return;
+            }
+            this.playerView.findViewById(2131299305).setVisibility(View.VISIBLE);
+        } else if (state == -2) {
+            if (this.playerView != null) {
+                this.playerView.findViewById(2131299305).setVisibility(View.GONE);
+                this.playerView.findViewById(2131299304).setVisibility(View.VISIBLE);
+            }
+            return;
+        } else if (state != 1) {
+            if (state == 2) {
+                if (this.playerView != null) {
+                    ((VoiceView) this.playerView.findViewById(2131299310)).setMediaPlayer(this.audioInfo.getMediaPlayer());
+                }
+                this.voiceView.setMediaPlayer(this.audioInfo.getMediaPlayer());
+            }
+            return;
+        } else if (this.playerView == null) {
+            return;
+        } else {
+            this.playerView.findViewById(2131299305).setVisibility(View.GONE);
+        }
+        // Reached only for states -1 and 1 with a player view.
+        this.playerView.findViewById(2131299304).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDragMove(int progress) {
+    }
+
+    @Override
+    public void onDragStart(int page) {
+    }
+
+    @Override
+    public void onRecordStateChanged(int state) {
+        if (state == 1) {
+            this.recorder.startRecord();
+            return;
+        }
+        if (state == 2) {
+            this.recorder.stopRecord();
+            // The path is saved so a type 0 item can reload the recording when its recorder is
+            // created.
+            AppDataCache.saveRecordPath(getContext(), this.recorder.getRecordFile().getPath());
+            refreshReplyList();
+        }
+    }
+
+    @Override
+    public void setOnClickListener(OnClickListener listener) {
+        findViewById(2131297431).setOnClickListener(listener);
+        findViewById(2131297432).setOnClickListener(listener);
+        findViewById(2131297429).setOnClickListener(listener);
+        findViewById(2131297428).setOnClickListener(listener);
+        findViewById(2131297434).setOnClickListener(listener);
+    }
+
+    public void setOnPlayerStatusChangeListener(DragStateListener dragStateListener) {
+        this.dragStateListener = dragStateListener;
+    }
+
+    /**
+     * Recorder and audio player are created once, on the first bean; later beans reuse them, even
+     * if the type changes.
+     */
+    public void setHeartwrodItem(HeartWordBean heartWordBean) {
+        this.heartWordBean = heartWordBean;
+        if (this.recorder == null) {
+            if (this.heartWordBean.getType() == 0) {
+                this.recorder = new HeartwordRecorder(AppDataCache.getRecordPath(getContext()));
+            } else {
+                this.recorder = new HeartwordRecorder(null);
+            }
+        }
+        if (this.audioInfo == null) {
+            this.audioInfo = new AudioFileInfo(getContext());
+            this.audioInfo.setListener(this);
+        }
+        refreshView();
+    }
+
+    public void stopAll() {
+        if ((this.audioInfo != null) && (this.audioInfo.isPlaying())) {
+            this.audioInfo.stop();
+        }
+        // Assumes setHeartwrodItem has run, since recorder is not null-checked.
+        if (this.recorder.isRecording()) {
+            this.recorder.stopRecord();
+            // A recording cut short is discarded and the record button reset.
+            this.recorder.clear();
+            this.recordLayout.reset();
+        }
+    }
+
+    public HeartWordBean getHeartwrodItem() {
+        return this.heartWordBean;
+    }
+
+    public HeartwordRecorder getRecorderManager() {
+        return this.recorder;
+    }
+
+    public String getVoicePath() {
+        return this.recorder.getRecordFile().getPath();
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvitix.android.ui.love.schedule;
+
+import android.view.View;
+
+/**
+ * Confirms finish: closes the dialog, then sends operation 4 for the long-pressed item.
+ */
+class ReadyConfirmClickListener implements View.OnClickListener 
+{
+
+
+  final ScheduleReadyActivity activity;
+    ReadyConfirmClickListener(ScheduleReadyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    	activity.finishWindow.dismiss();
+    	activity.callbackModel.operateSchedule(activity.selectedModel, 4);
+    }
+}

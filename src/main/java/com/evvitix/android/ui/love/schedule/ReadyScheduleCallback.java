@@ -1,0 +1,44 @@
+package com.evvitix.android.ui.love.schedule;
+
+import com.evvitix.android.model.ScheduleModel;
+import com.evvitix.android.ui.love.schedule.view.ScheduleView;
+
+/**
+ * Presenter callback for the list's delete and finish actions.
+ */
+class ReadyScheduleCallback implements ScheduleView
+{
+
+  
+  final ScheduleReadyActivity activity;
+    ReadyScheduleCallback(ScheduleReadyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart2() {
+    	activity.dismissProgress();
+    }
+
+    @Override
+    public void onError2(int errCode, String errMsg) {
+    	activity.showToast(errMsg);
+    }
+
+    @Override
+    public void onSuccess(ScheduleModel obj) {
+        // A null result marks the item as state 3; otherwise the server's copy replaces it. The
+        // list is updated in both cases.
+        if (obj == null) {
+        	activity.selectedModel.setState(3);
+        } else {
+        	activity.selectedModel = obj;
+        }
+        activity.adapter.addOrUpdateSchedule(activity.selectedModel);
+    }
+
+    @Override
+    public void onComplete() {
+    	activity.showProgressDialog(2131757096);
+    }
+}

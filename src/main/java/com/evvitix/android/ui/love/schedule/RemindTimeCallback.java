@@ -1,0 +1,22 @@
+package com.evvitix.android.ui.love.schedule;
+
+import com.evvitix.android.utils.DateUtils;
+import com.evvitix.android.utils.dialog.timepicker.DateTimePickerDialog;
+
+class RemindTimeCallback implements DateTimePickerDialog.OnTimeSelectedListener {
+   final ScheduleReadyEditActivity activity;
+
+   RemindTimeCallback(ScheduleReadyEditActivity scheduleReadyEditActivity) {
+      this.activity = scheduleReadyEditActivity;
+   }
+
+   @Override
+   public void onTimeSelected(long time) {
+      // Times already in the past are refused with a toast and the label keeps its previous value.
+      if (time < System.currentTimeMillis()) {
+         this.activity.showToastRes(2131756605);
+      } else {
+         this.activity.tvRemindTime.setText(DateUtils.formatDate(time, this.activity.getString(2131757335)));
+      }
+   }
+}

@@ -1,0 +1,161 @@
+package com.evvitix.android.ui.love.sweetword;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evvitix.android.adapter.NumberedStringAdapter;
+import com.evvitix.android.base.BaseDialog;
+import com.evvitix.android.utils.AppUtils;
+import com.evvitix.android.utils.colors.TaskCallback;
+import com.evvitix.android.utils.colors.TaskType;
+import com.evvitix.android.widget.custom.view.BlurringView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Shows a partner score summary with a rule list chosen by type 3, 4 or 5.
+ */
+public class QryLoversScoreDialog extends BaseDialog implements View.OnClickListener, TaskCallback {
+   private BlurringView blurView;
+   private int layoutRes;
+   private JSONObject scoreJson;
+
+   public QryLoversScoreDialog(Context context, int type) {
+      super(context, false, false);
+      // -1 marks no rule list; other types leave the list hidden.
+      this.layoutRes = -1;
+      this.applyLayout(true, 0, 0);
+      this.findViewById(2131297867).setOnClickListener(this);
+      this.findViewById(2131297871).setVisibility(View.GONE);
+      this.findViewById(2131297874).setVisibility(View.GONE);
+      this.findViewById(2131297869).setVisibility(View.GONE);
+      this.findViewById(2131297870).setVisibility(View.GONE);
+      if (type == 3) {
+         ((TextView)this.findViewById(2131297875)).setText(2131756724);
+         this.layoutRes = 2130903056;
+      } else if (type == 4) {
+         ((TextView)this.findViewById(2131297875)).setText(2131757123);
+         // Only type 4 creates blurView; showWithBlur with other types throws.
+         this.blurView = (BlurringView)this.findViewById(2131296564);
+         this.blurView.setVisibility(View.VISIBLE);
+         this.layoutRes = 2130903060;
+      } else if (type == 5) {
+         ((TextView)this.findViewById(2131297875)).setText(2131755888);
+         this.findViewById(2131297870).setVisibility(View.VISIBLE);
+         ((TextView)this.findViewById(2131297870)).setText(2131755894);
+         this.layoutRes = 2130903047;
+      }
+
+      // Each string array entry becomes one numbered row.
+      if (this.layoutRes > 0) {
+         List<String> items = new ArrayList<>();
+         String[] lines = this.context.getResources().getStringArray(this.layoutRes);
+
+         for (String line : lines) {
+            items.add(line);
+         }
+
+         this.findViewById(2131297869).setVisibility(View.VISIBLE);
+         ((ListView)this.findViewById(2131297869)).setAdapter(new NumberedStringAdapter(this.context, items));
+      }
+
+   }
+
+   // every 16 levels show as one icon, every further 4 as a second kind, the rest as a third kind
+   private void showLoversLevel(int level) {
+      LinearLayout container = (LinearLayout)this.findViewById(2131297868);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtils.dpToPx(this.context, 16.0F), AppUtils.dpToPx(this.context, 14.0F));
+      params.setMargins(AppUtils.dpToPx(this.context, 2.5F), 0, AppUtils.dpToPx(this.context, 2.5F), 0);
+      // Example: level 37 gives 2 of the first icon, 1 of the second and 1 of the third, since 37
+      // = 2*16 + 1*4 + 1.
+      int largeCount = level / 16;
+      int remainder = level % 16;
+      int mediumCount = remainder / 4;
+      int smallCount = remainder % 4;
+      // Old icons are removed so repeated results do not stack.
+      container.removeAllViews();
+
+      for(int i = 0; i < largeCount; ++i) {
+         ImageView icon = new ImageView(this.context);
+         icon.setImageResource(2131231323);
+         container.addView(icon, params);
+      }
+
+      for(int i = 0; i < mediumCount; ++i) {
+         ImageView icon = new ImageView(this.context);
+         icon.setImageResource(2131231325);
+         container.addView(icon, params);
+      }
+
+      for(int i = 0; i < smallCount; ++i) {
+         ImageView icon = new ImageView(this.context);
+         icon.setImageResource(2131231324);
+         container.addView(icon, params);
+      }
+
+   }
+
+   private void showScore(JSONObject score) {
+      // A null result leaves the previous values showing.
+      if (score != null) {
+         ((TextView)this.findViewById(2131297876)).setText(String.valueOf(score.optInt("todayScore")));
+         ((TextView)this.findViewById(2131297872)).setText(String.valueOf(score.optInt("totalScore")));
+         ((TextView)this.findViewById(2131297873)).setText(this.context.getString(2131757086, new Object[]{score.optInt("upgradeScore")}));
+         this.showLoversLevel(score.optInt("loversLevel"));
+      }
+   }
+
+   @Override
+   public View createContentView() {
+      return LayoutInflater.from(this.context).inflate(2131493545, (ViewGroup)null);
+   }
+
+   /**
+    * Must be called after show so the blur has a laid out view, and only for type 4.
+    */
+   public void showWithBlur(View background) {
+      this.show();
+      this.blurView.setBlurredView(background);
+      this.blurView.invalidate();
+   }
+
+   @Override
+   public void onClick(View view) {
+      if (view.getId() == 2131297867) {
+         this.dismiss();
+      }
+
+   }
+
+   @Override
+   public void onTaskResult(TaskType type, Object result, boolean flag) {
+      // Errors are shown as a short toast and keep the previous score.
+      if (result instanceof Throwable) {
+         Toast.makeText(this.context, ((Throwable)result).getMessage(), 0).show();
+      } else {
+         switch(type) {
+         case TASK_TYPE_QryLoversScore:
+            // Only score replies update the dialog; other task types are ignored.
+            this.scoreJson = (JSONObject)result;
+            this.showScore(this.scoreJson);
+            break;
+         default:
+            break;
+         }
+      }
+   }
+
+   @Override
+   public void onTaskStart(TaskType type) {
+   }
+}

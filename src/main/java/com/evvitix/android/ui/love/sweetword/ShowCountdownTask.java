@@ -1,0 +1,34 @@
+package com.evvitix.android.ui.love.sweetword;
+
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Makes the countdown view visible and writes the current value into it.
+ */
+final class ShowCountdownTask implements Runnable {
+   final CountdownScheduler owner;
+
+   ShowCountdownTask(CountdownScheduler owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run() {
+      TextView countdownTv = LoverTalkShakeActivity.getCountdownTv(this.owner.activity);
+      if(countdownTv == null) {
+         Intrinsics.a();
+         throw null;
+      }
+
+      countdownTv.setVisibility(0);
+      countdownTv = LoverTalkShakeActivity.getCountdownTv(this.owner.activity);
+      if(countdownTv == null) {
+         Intrinsics.a();
+         throw null;
+      }
+
+      countdownTv.setText(String.valueOf(LoverTalkShakeActivity.getCountdown(this.owner.activity)));
+   }
+}

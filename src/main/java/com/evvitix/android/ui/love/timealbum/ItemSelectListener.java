@@ -1,0 +1,20 @@
+package com.evvitix.android.ui.love.timealbum;
+
+import com.evvitix.android.ui.love.timealbum.view.PhotoPreviewDialog;
+
+/**
+ * The index from the preview dialog is stored as timeAlbumId before deleteAlbum reads it.
+ */
+class ItemSelectListener implements PhotoPreviewDialog.ItemDeleteListener {
+    final LoverTimeActivity activity;
+
+    ItemSelectListener(LoverTimeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemDeleted(int i) {
+        activity.timeAlbumId = i;
+        activity.deleteAlbum();
+    }
+}

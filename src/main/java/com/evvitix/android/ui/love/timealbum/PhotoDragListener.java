@@ -1,0 +1,45 @@
+package com.evvitix.android.ui.love.timealbum;
+
+import com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback;
+import com.blankj.utilcode.util.j_2;
+
+class PhotoDragListener implements DragSwipeCallback.DragListener {
+
+    final LoverTimePublishActivity activity;
+
+    PhotoDragListener(LoverTimePublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReleased(int position) {
+        // A negative position marks a drop outside the list; only then is the pending delete
+        // applied.
+        if (position < 0) {
+            if (activity.isHighlighted) {
+                // maxCount holds the last drag y reported by onDragPosition, used here as the
+                // index to remove.
+                activity.adapter.removeItem(activity.maxCount);
+                activity.refreshState();
+            }
+            activity.hideBottomBar();
+        }
+    }
+
+    @Override
+    public void onItemMoved(int from, int to) {
+    }
+
+    @Override
+    public void onDragPosition(int y, int height) {
+        j_2.a("onItemDrag position = " + y + " , height = " + height);
+        activity.maxCount = y;
+        // Dragging down to the publish bar's top arms deletion on release.
+        if (height >= activity.publishBar.getTop()) {
+            activity.isHighlighted = true;
+        } else {
+            activity.isHighlighted = false;
+        }
+        activity.updatePublishButton();
+    }
+}

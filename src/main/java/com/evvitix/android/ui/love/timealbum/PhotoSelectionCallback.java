@@ -1,0 +1,32 @@
+package com.evvitix.android.ui.love.timealbum;
+
+import com.tencent.qcloud.tim.uikit.R;
+import com.evvitix.android.adapter.MediaGridAdapter;
+import com.evvitix.android.utils.quote.photoalbum.MediaItem;
+
+/**
+ * Selection is allowed only while the count is below maxSelectCount; at the limit, a toast shows
+ * the maximum.
+ */
+class PhotoSelectionCallback implements MediaGridAdapter.SelectCallback {
+    final LoverTimePhotoAlbumActivity activity;
+
+    PhotoSelectionCallback(LoverTimePhotoAlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean canSelectMore(int selectCount) {
+        if ((selectCount < activity.maxSelectCount)) {
+            return true;
+        } else {
+            activity.showLongToast(activity.getString(R.string.maximum_selected_pics, activity.maxSelectCount));
+            return false;
+        }
+    }
+
+    @Override
+    public boolean canSelect(MediaItem item) {
+        return activity.checkMediaItem(item);
+    }
+}

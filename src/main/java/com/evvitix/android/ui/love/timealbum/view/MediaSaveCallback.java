@@ -1,0 +1,30 @@
+package com.evvitix.android.ui.love.timealbum.view;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.evvitix.android.base.NoOpProgressListener;
+
+class MediaSaveCallback extends NoOpProgressListener {
+    final PhotoPreviewDialog dialog;
+
+    MediaSaveCallback(PhotoPreviewDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure() {
+        // The loading indicator is closed on both failure and success.
+        this.dialog.loadingDialog.dismiss();
+        this.dialog.showToastRes(2131757014);
+    }
+
+    @Override
+    public void onSuccess(String path) {
+        this.dialog.loadingDialog.dismiss();
+        // The media-scan broadcast makes the saved file visible to the gallery. The path becomes a
+        // file URI.
+        dialog.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
+        this.dialog.showToast(String.format(this.dialog.getString(2131757015), path));
+    }
+}

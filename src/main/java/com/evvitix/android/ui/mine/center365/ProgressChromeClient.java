@@ -1,0 +1,45 @@
+package com.evvitix.android.ui.mine.center365;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.evvitix.android.databinding.WebPageBinding3;
+
+/**
+ * Shows the page loading progress in the progress bar.
+ */
+public final class ProgressChromeClient extends WebChromeClient {
+    final Center365Activity activity;
+
+    ProgressChromeClient(Center365Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        // Progress 100 hides the bar; any other value shows it and sets its progress, so the bar
+        // reappears if a new load starts.
+        if (newProgress == 100) {
+            ProgressBar progressBar = ((WebPageBinding3) this.activity.dataBinding).webviewProgress;
+            f.c.b.d_2.a(progressBar, "dataBinding.webviewProgress");
+            // 8 is View.GONE, so the bar takes no layout space once loading finishes.
+            progressBar.setVisibility(8);
+        } else {
+            ProgressBar progressBar = ((WebPageBinding3) this.activity.dataBinding).webviewProgress;
+            f.c.b.d_2.a(progressBar, "dataBinding.webviewProgress");
+            // 0 is View.VISIBLE.
+            progressBar.setVisibility(0);
+            ProgressBar progressBar2 = ((WebPageBinding3) this.activity.dataBinding).webviewProgress;
+            f.c.b.d_2.a(progressBar2, "dataBinding.webviewProgress");
+            progressBar2.setProgress(newProgress);
+        }
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvitix.android.ui.mine.deviceinfo;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.evvitix.android.R;
+import com.evvitix.android.base.BaseActivity;
+
+public class BindHelpActivity extends BaseActivity {
+    // 帮助弹窗
+    private Button confirmButton;
+
+    @Override // com.evvitix.android.base.BaseActivity, android.app.Activity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        setLayout(2131492911, -1);
+        confirmButton = (Button) findViewById(R.id.know);
+        confirmButton.setOnClickListener(new FinishClickListener(this));
+    }
+}

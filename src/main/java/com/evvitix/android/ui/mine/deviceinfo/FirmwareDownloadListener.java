@@ -1,0 +1,32 @@
+package com.evvitix.android.ui.mine.deviceinfo;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.base.NoOpProgressListener;
+
+/**
+ * Only success moves the upgrade forward; cancel and failure are just logged and leave checking as
+ * it was.
+ */
+class FirmwareDownloadListener extends NoOpProgressListener {
+    final FirmwareVersionManager manager;
+
+    FirmwareDownloadListener(FirmwareVersionManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onCanceled() {
+        LogUtils.a(manager.logTag, "固件下载取消，人为取消");
+    }
+
+    @Override
+    public void onFailure() {
+        LogUtils.a(manager.logTag, "固件下载失败，原因不详");
+    }
+
+    @Override
+    public void onSuccess(String path) {
+        // The MD5 check and listener callbacks happen in the manager.
+        manager.onFirmwareDownloaded(path);
+    }
+}

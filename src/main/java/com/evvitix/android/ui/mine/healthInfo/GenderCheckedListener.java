@@ -1,0 +1,48 @@
+package com.evvitix.android.ui.mine.healthInfo;
+
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.evvitix.android.databinding.RadioGroupBinding;
+import com.evvitix.android.model.HealthEditInfoBean;
+
+/**
+ * Stores sex as 1 or 2 for the two known radio ids, and 0 for any other id, including a cleared
+ * group.
+ */
+final class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener {
+   final HealthGenderActivity activity;
+
+   GenderCheckedListener(HealthGenderActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onCheckedChanged(RadioGroup group, int checkedId) {
+      HealthEditInfoBean bean = HealthGenderActivity.getHealthEditInfo(this.activity);
+      int sex;
+      switch(checkedId) {
+      case 2131298526:
+         sex = 1;
+         break;
+      case 2131298527:
+         sex = 2;
+         break;
+      default:
+         sex = 0;
+         break;
+      }
+      // Written before the button is enabled, so a following next click always sees the chosen
+      // sex.
+      bean.setSex(sex);
+      TextView nextTv = ((RadioGroupBinding)this.activity.binding).nextTv;
+      f.c.b.d_2.a(nextTv, "dataBinding.nextTv");
+      // Once any choice is made the next button stays enabled, even if sex fell back to 0.
+      if(!nextTv.isEnabled()) {
+         TextView nextButton = ((RadioGroupBinding)this.activity.binding).nextTv;
+         f.c.b.d_2.a(nextButton, "dataBinding.nextTv");
+         nextButton.setEnabled(true);
+      }
+
+   }
+}

@@ -1,0 +1,90 @@
+package com.evvitix.android.ui.mine.healthInfo
+
+import android.content.Context
+import android.content.Intent
+import com.evvitix.android.databinding.AbstractFilterBinding
+import com.evvitix.android.base.AndiosBaseActivity
+import com.evvitix.android.model.HealthEditInfoBean
+import com.evvitix.android.utils.GsonUtils
+import app.widget.titlebar.TitleBarHelper
+
+/**
+ * 信息编辑第6页
+ */
+class HealthBehaviorActivity : AndiosBaseActivity<AbstractFilterBinding>() {
+
+    lateinit var healthEditInfoBean: HealthEditInfoBean
+
+    var firstGroupChanged: Boolean = false
+
+    var secondGroupChanged: Boolean = false
+
+    var firstLifeBehavior: String = ""
+
+    var secondLifeBehavior: String = ""
+
+    companion object {
+
+        fun start(content: Context, healthEditInfoBean: HealthEditInfoBean) {
+            val intent = Intent(content, HealthBehaviorActivity::class.java)
+            intent.putExtra("HEALTH_EXTRA", GsonUtils.toJson(healthEditInfoBean))
+            content.startActivity(intent)
+        }
+
+    }
+
+    override fun getLayoutId(): Int = 2131492942
+
+    override fun initViews() {
+        // 标题栏
+        val titleBar = TitleBarHelper(this)
+        val name = (getString(2131755806) + " " + "6" + "/" + "6")
+        titleBar.setTitle(name)
+
+        val intent = intent
+        if (intent.extras!!.get("HEALTH_EXTRA") != null) {
+            val healthEditInfoBeanJson = intent.extras!!.get("HEALTH_EXTRA") as String
+            healthEditInfoBean = GsonUtils.fromJson(healthEditInfoBeanJson, HealthEditInfoBean::class.java)
+        }
+
+        dataBinding.run {
+            titleText.setOnClickListener(BehaviorNextClickListener(this@HealthBehaviorActivity))
+
+            firstGroup.setOnCheckedChangeListener(PrimaryGroupCheckListener(this@HealthBehaviorActivity))
+
+            secondGroup.setOnCheckedChangeListener(SecondaryGroupCheckListener(this@HealthBehaviorActivity))
+        }
+
+        val currLifeBehavior: MutableList<String>? = mUserInfo.lifeBehavior
+        if (currLifeBehavior != null && currLifeBehavior.size == 2) {
+            when (currLifeBehavior[0].toInt()) {
+                101 -> {
+                    dataBinding.radio1.isChecked = true
+                }
+                102 -> {
+                    dataBinding.radio2.isChecked = true
+                }
+                103 -> {
+                    dataBinding.radio3.isChecked = true
+                }
+                104 -> {
+                    dataBinding.radio4.isChecked = true
+                }
+            }
+            when (currLifeBehavior[1].toInt()) {
+                201 -> {
+                    dataBinding.radio5.isChecked = true
+                }
+                202 -> {
+                    dataBinding.radio6.isChecked = true
+                }
+                203 -> {
+                    dataBinding.radio7.isChecked = true
+                }
+                204 -> {
+                    dataBinding.radio8.isChecked = true
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package com.evvitix.android.ui.mine.healthInfo
+
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.evvitix.android.adapter.NumberRangeWheelAdapter
+import com.evvitix.android.base.AndiosBaseActivity
+import com.evvitix.android.databinding.AbstractWheelPickerBinding
+import com.evvitix.android.utils.quote.dropview.OnWheelChangedListener
+import app.widget.titlebar.TitleBarHelper
+import java.util.Calendar
+import java.util.Date
+
+class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
+
+    private var minYear: Int = 0
+    private var maxYear: Int = 0
+
+    // 当前年
+    var defaultYear: Int = 0
+
+    var selectedIndex: Int = 0
+
+    var birthMonth: String = ""
+
+    var birthDay: String = ""
+
+    private var wheelChangeListener: OnWheelChangedListener =
+        BirthWheelChangedListener(
+            this
+        )
+
+    companion object {
+
+        /**
+         * 简单的根据生日计算年龄。
+         *
+         * @param birthDay 生日。
+         * @return 年龄。
+         * @throws IllegalArgumentException 如果生日在当前日期之后，抛出此异常。
+         */
+        fun calculateAge(birthDay: Date): Int {
+            val cal = Calendar.getInstance()
+            require(!cal.time.before(birthDay)) { "The birthDay is before Now.It's unbelievable!" }
+            val yearNow = cal[Calendar.YEAR]
+            val monthNow = cal[Calendar.MONTH]
+            val dayNow = cal[Calendar.DAY_OF_MONTH]
+            cal.time = birthDay
+            val yearBirth = cal[Calendar.YEAR]
+            val monthBirth = cal[Calendar.MONTH]
+            val dayBirth = cal[Calendar.DAY_OF_MONTH]
+            var age = yearNow - yearBirth
+            if (monthNow <= monthBirth) {
+                if (monthNow == monthBirth) {
+                    if (dayNow < dayBirth) {
+                        age--
+                    }
+                } else {
+                    age--
+                }
+            }
+            return age
+        }
+
+        fun start(content: Context) {
+            content.startActivity(Intent(content, HealthBronActivity::class.java))
+        }
+    }
+
+    fun exitWithAnimation() {
+        val builder = AlertDialog.Builder(this)
+        builder.b(2131757147)
+        builder.a(2131755808)
+        builder.b(2131757334, ExitDialogConfirmListener(this))
+        builder.a(2131756287, NoOpClickListener())
+        builder.c()
+    }
+
+    override fun getLayoutId(): Int = 2131492943
+
+    override fun initViews() {
+
+        // 标题栏
+        val titleBar = TitleBarHelper(this)
+        titleBar.setTitleRes(2131755807)
+        titleBar.setBackClickListener(BackClickListener(this))
+
+        initWheelViews()
+
+        dataBinding.confirmText.setOnClickListener(BirthConfirmClickListener(this))
+
+        defaultYear = Calendar.getInstance()[Calendar.YEAR]
+        birthMonth = String.format(
+            "%02d",
+            Calendar.getInstance()[Calendar.MONTH] + 1
+        )
+        birthDay = String.format(
+            "%02d",
+            Calendar.getInstance()[Calendar.DAY_OF_MONTH]
+        )
+
+        // 如果没有出生日期，就设置为今天
+        if (TextUtils.isEmpty(
+                mUserInfo.birthday
+            ) || mUserInfo.birthday.length != 8
+        ) {
+            // 用户之前未填过出生日期，用默认年份
+            mUserInfo.birthday = defaultYear.toString() + birthMonth + birthDay
+        }
+
+        // 原本的信息
+        val oldBirthday = mUserInfo.birthday
+        val year = oldBirthday.substring(0, 4).toInt()
+        val month = oldBirthday.substring(4, 6).toInt()
+        val day = oldBirthday.substring(6, 8).toInt()
+
+        if (minYear <= year && maxYear >= year) {
+            dataBinding.wheelviewYear.setCurrentItem(maxYear - minYear - (maxYear - year))
+        } else {
+            dataBinding.wheelviewYear.setCurrentItem(maxYear - minYear - 1)
+        }
+        dataBinding.wheelviewMouth.setCurrentItem(month - 1)
+        dataBinding.wheelviewDay.setCurrentItem(day - 1)
+
+        if (mUserInfo.age != 0) {
+            dataBinding.ageTv.text = mUserInfo.age.toString() + getString(2131756354)
+        } else {
+            dataBinding.ageTv.text = ""
+        }
+    }
+
+    private fun initWheelViews() {
+
+        maxYear = Calendar.getInstance()[Calendar.YEAR]
+        minYear = maxYear - 110
+
+        dataBinding.wheelviewMouth.visibility = View.VISIBLE
+        dataBinding.wheelviewDay.visibility = View.VISIBLE
+
+        // 年
+        dataBinding.wheelviewYear.apply {
+            setAdapter(
+                NumberRangeWheelAdapter(
+                    minYear,
+                    maxYear,
+                    "%4d"
+                )
+            )
+            setLabel(this@HealthBronActivity.context.getString(2131757109))
+            setGravity(Gravity.CENTER)
+            setTextSize(24f, 14f)
+            setLineSpacingMultiplier(1.5f)
+            setCyclic(true)
+
+            setOnItemSelectedListener(wheelChangeListener)
+        }
+
+
+        // 针对月份
+        dataBinding.wheelviewMouth.apply {
+            setAdapter(
+                NumberRangeWheelAdapter(
+                    1,
+                    12,
+                    "%02d"
+                )
+            )
+            setLabel(this@HealthBronActivity.context.getString(2131756967))
+            setGravity(Gravity.CENTER)
+            setTextSize(24f, 14f)
+            setLineSpacingMultiplier(1.5f)
+            setCyclic(true)
+
+            setOnItemSelectedListener(wheelChangeListener)
+        }
+
+
+        // 针对日期
+        dataBinding.wheelviewDay.apply {
+            setAdapter(
+                NumberRangeWheelAdapter(
+                    1,
+                    31,
+                    "%02d"
+                )
+            )
+            setLabel(this@HealthBronActivity.context.getString(2131756896))
+            setGravity(Gravity.CENTER)
+            setTextSize(24f, 14f)
+            setLineSpacingMultiplier(1.5f)
+            setCyclic(true)
+
+            setOnItemSelectedListener(wheelChangeListener)
+        }
+    }
+
+    /**
+     * 返回该年份是否为闰年。
+     *
+     * 带世纪的闰年计算。
+     *
+     * @param year 要判断的年份。
+     * @return 是返回 `true`，否则返回 `false`。
+     */
+    fun isLeapYear(year: Int): Boolean {
+        val by100 = year % 100
+        return by100 == 0 && year % 400 == 0 || by100 != 0 && year % 4 == 0
+    }
+
+    override fun onBackPressed() {
+        exitWithAnimation()
+        HealthInfoBus.event.post(2)
+    }
+}

@@ -1,0 +1,91 @@
+package com.evvitix.android.ui.mine.lovers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.UserCardBinding;
+import com.evvitix.android.model.UserLovers;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.AppUtils;
+
+/**
+ * Partner card; its layout depends on the cached partner status.
+ */
+public final class AnotherActivity extends AndiosBaseActivity<UserCardBinding> {
+   public static final AnotherActivityLauncher launcher = new AnotherActivityLauncher(null);
+
+   @Override
+   protected int getLayoutId() {
+      return 2131492999;
+   }
+
+   @Override
+   protected void initViews() {
+      ((UserCardBinding)this.binding).footer.setOnClickListener(new AnotherToBreakUpClickListener(this));
+      UserLovers lovers = AppDataCache.getUserLovers(this);
+      // Status 1 is treated as the partner having ended the relation: this shows the empty layout
+      // and offers to unbind.
+      if(lovers.loverSts == 1) {
+         (new j.a.a.b_2(this)).a("");
+         LinearLayout noDataLayout = ((UserCardBinding)this.binding).loverinfoNodataLayout;
+         f.c.b.d_2.a(noDataLayout, "dataBinding.loverinfoNodataLayout");
+         noDataLayout.setVisibility(0);
+         LinearLayout loverInfo = ((UserCardBinding)this.binding).loverInfo;
+         f.c.b.d_2.a(loverInfo, "dataBinding.loverInfo");
+         loverInfo.setVisibility(8);
+         // The partner is gone: drop both chat conversations and their local messages
+         TIMManager.getInstance().deleteConversation(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(lovers.loversUserInfo.evvitixId)));
+         TIMManager.getInstance().deleteConversation(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(this.userInfo.evvitixId)));
+         TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(lovers.loversUserInfo.evvitixId)));
+         TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(this.userInfo.evvitixId)));
+         TextView cancleTv = ((UserCardBinding)this.binding).cancleTv;
+         f.c.b.d_2.a(cancleTv, "dataBinding.cancleTv");
+         // The text is formatted with the partner's id, so loversUserInfo must still be present in
+         // this state.
+         cancleTv.setText((CharSequence)this.getString(2131755324, new Object[]{Integer.valueOf(lovers.loversUserInfo.evvitixId)}));
+         ((UserCardBinding)this.binding).cancleTv.setOnClickListener(new UnbindClickListener(this));
+      } else {
+         (new j.a.a.b_2(this)).a(2131756262);
+         LinearLayout noDataLayout = ((UserCardBinding)this.binding).loverinfoNodataLayout;
+         f.c.b.d_2.a(noDataLayout, "dataBinding.loverinfoNodataLayout");
+         noDataLayout.setVisibility(8);
+         LinearLayout loverInfo = ((UserCardBinding)this.binding).loverInfo;
+         f.c.b.d_2.a(loverInfo, "dataBinding.loverInfo");
+         loverInfo.setVisibility(0);
+         Glide.with(this.context).load(lovers.loversUserInfo.headImage).into(((UserCardBinding)this.binding).avatar);
+         TextView nameTv = ((UserCardBinding)this.binding).nameTv;
+         f.c.b.d_2.a(nameTv, "dataBinding.nameTv");
+         nameTv.setText(lovers.loversUserInfo.nick);
+         TextView idTv = ((UserCardBinding)this.binding).idTv;
+         f.c.b.d_2.a(idTv, "dataBinding.idTv");
+         idTv.setText(String.valueOf(lovers.loversUserInfo.evvitixId));
+         TextView phoneTv = ((UserCardBinding)this.binding).phoneTv;
+         f.c.b.d_2.a(phoneTv, "dataBinding.phoneTv");
+         phoneTv.setText(lovers.loversUserInfo.phoneId);
+      }
+
+   }
+
+   /**
+    * Launcher with a marker constructor argument that is ignored.
+    */
+   public static final class AnotherActivityLauncher {
+      private AnotherActivityLauncher() {
+      }
+
+      public AnotherActivityLauncher(f.c.b.b_2 marker) {
+         this();
+      }
+
+      public final void start(Context context) {
+         f.c.b.d_2.b(context, "context");
+         context.startActivity(new Intent(context, AnotherActivity.class));
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package com.evvitix.android.ui.mine.lovers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.UserAvatarRowBaseBinding;
+import com.evvitix.android.model.UserLovers;
+import com.evvitix.android.utils.AppDataCache;
+
+/**
+ * Break-up confirmation page showing both avatars and names side by side.
+ */
+public final class BreakUpActivity extends AndiosBaseActivity<UserAvatarRowBaseBinding> {
+   public static final BreakUpActivityLauncher launcher = new BreakUpActivityLauncher(null);
+
+   @Override
+   protected int getLayoutId() {
+      return 2131492913;
+   }
+
+   @Override
+   protected void initViews() {
+      (new j.a.a.b_2(this)).a(2131756262);
+      // Expects cached partner data; loversUserInfo is dereferenced without a check.
+      UserLovers lovers = AppDataCache.getUserLovers(this);
+      Glide.with(this).load(lovers.loversUserInfo.headImage).into(((UserAvatarRowBaseBinding)this.binding).rightAvatar);
+      Glide.with(this).load(this.userInfo.headImage).into(((UserAvatarRowBaseBinding)this.binding).leftAvatar);
+      TextView myNameTv = ((UserAvatarRowBaseBinding)this.binding).myNameTv;
+      f.c.b.d_2.a(myNameTv, "dataBinding.myNameTv");
+      myNameTv.setText(this.userInfo.nick);
+      TextView otherNameTv = ((UserAvatarRowBaseBinding)this.binding).otherNameTv;
+      f.c.b.d_2.a(otherNameTv, "dataBinding.otherNameTv");
+      otherNameTv.setText(lovers.loversUserInfo.nick);
+      ((UserAvatarRowBaseBinding)this.binding).titleText.setOnClickListener(new BreakUpClickListener(this));
+   }
+
+   public static final class BreakUpActivityLauncher {
+      private BreakUpActivityLauncher() {
+      }
+
+      public BreakUpActivityLauncher(f.c.b.b_2 marker) {
+         this();
+      }
+
+      public final void start(Context context) {
+         f.c.b.d_2.b(context, "context");
+         context.startActivity(new Intent(context, BreakUpActivity.class));
+      }
+   }
+}

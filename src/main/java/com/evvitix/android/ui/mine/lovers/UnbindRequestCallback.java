@@ -1,0 +1,47 @@
+package com.evvitix.android.ui.mine.lovers;
+
+import androidx.appcompat.app.l_2;
+
+import com.tencent.qcloud.tim.uikit.R;
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.model.BaseBean;
+
+/**
+ * Handles the reply to the unbind request sent from the partner card.
+ */
+public final class UnbindRequestCallback extends BaseCallback<Object> {
+   final UnbindClickListener unbindListener;
+
+   UnbindRequestCallback(UnbindClickListener unbindListener) {
+      this.unbindListener = unbindListener;
+   }
+
+   @Override
+   public void onApiError(BaseBean<Object> baseBean) {
+      super.onApiError(baseBean);
+      AndiosBaseActivity activity = this.unbindListener.activity;
+      BaseBean.rspInfoBean rspInfo;
+      String resultDesc;
+      // A missing bean or missing rspInfo gives a null message passed on to the toast.
+      if(baseBean != null && (rspInfo = baseBean.getRspInfo()) != null) {
+         resultDesc = rspInfo.getResultDesc();
+      } else {
+         resultDesc = null;
+      }
+
+      activity.showToastMessage(resultDesc);
+   }
+
+   @Override
+   public void onSuccess(Object result) {
+      // Only a successful reply shows the confirmation dialog; cancel changes nothing.
+      super.onSuccess(result);
+      l_2.a_2 builder = new l_2.a_2(this.unbindListener.activity.context);
+      builder.b(2131757147);
+      builder.a(2131755323);
+      builder.b(2131756802, new MyPartnerDialogOkListener(this));
+      builder.a(R.string.cancel, NoOpDialogClickListener.INSTANCE);
+      builder.c();
+   }
+}

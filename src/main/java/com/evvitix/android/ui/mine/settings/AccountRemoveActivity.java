@@ -1,0 +1,267 @@
+package com.evvitix.android.ui.mine.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tencent.qcloud.tim.uikit.R;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.evvitix.android.base.BaseActivity;
+import com.evvitix.android.base.CommonParams;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.AppUtils;
+import com.evvitix.android.utils.ApiRequestManager;
+import com.evvitix.android.widget.custom.ConfirmDialog;
+
+import java.util.HashMap;
+
+public class AccountRemoveActivity extends BaseActivity {
+
+    private int actionType;
+    private final int countryRequestCode = 12;
+    EditText phoneInput;
+    private TextWatcher phoneWatcher = new AccountRemoveTextWatcher(this);
+    private String platformLabel = "";
+    private String countryCode = "+86";
+    String platformName;
+
+    private void initViews() {
+        setContentView(2131492893);
+
+        setTitleRes(2131755070);
+
+        phoneInput = (EditText) findViewById(2131296305);
+        phoneInput.addTextChangedListener(phoneWatcher);
+
+        findViewById(2131297185).setOnClickListener(this);
+        findViewById(2131296622).setOnClickListener(this);
+        findViewById(2131296307).setOnClickListener(this);
+        findViewById(2131298003).setOnClickListener(this);
+    }
+
+    private void onSubmitPhone() {
+        String phone = phoneInput.getText().toString();
+        if (AppUtils.isValidPhone(countryCode, phone)) {
+            // For the default +86 code the bare number is shown and sent; any other code is
+            // prefixed, e.g. "+7" and "9161234567" give "+79161234567".
+            String phoneContent = "+86".equalsIgnoreCase(countryCode) ? phone : countryCode + phone;
+
+            showPhoneConfirmDialog(phoneContent);
+        } else {
+            showToastRes(2131756461);
+            phoneInput.setTextColor(getColorCompat(2131099891));
+            findViewById(2131297755).setBackgroundResource(2131231275);
+        }
+    }
+
+    private void showCancelDialog() {
+        // The dialog and its listener are built once and reused; later calls only replace the
+        // texts, so the first listener stays attached.
+        if (loadingDialog == null) {
+            loadingDialog = new ConfirmDialog(this, false);
+
+            loadingDialog.setOnClickListener2(new AccountRemoveSubmitListener(this));
+        }
+
+        loadingDialog.setAllTexts("", getString(2131755071, platformLabel),
+                getString(R.string.cancel), getString(2131757204));
+    }
+
+    /**
+     * Static entry point so helper listener classes can trigger the SMS request on this activity.
+     */
+    static void requestSmsCode(AccountRemoveActivity activity, String phoneId) {
+        activity.sendSmsCode(phoneId);
+    }
+
+    private void sendSmsCode(String phoneId) {
+        CommonParams.Builder params = new CommonParams.Builder();
+        params.add("phoneId", phoneId);
+        // smstype 0 and codeType 1 here; the security screen sends codeType 5 for its own flow.
+        params.add("smstype", Integer.valueOf(0));
+        params.add("codeType", Integer.valueOf(1));
+
+        sendRequest(ApiRequestManager.TaskType.TASK_TYPE_SendSmsCode, params.build(), this);
+    }
+
+    /**
+     * Clears the chosen platform's binding fields both in the request and in the local userInfo
+     * before the request is sent. The cache is written only when the update result arrives.
+     */
+    final void unbindPlatform(String platform) {
+        HashMap<String, Object> userFields = new HashMap<>();
+        userFields.put("evvitixId", this.userInfo.evvitixId);
+
+        // Names are compared case-insensitively; an unmatched platform sends only evvitixId and
+        // leaves userInfo as it is.
+        if (platform.equalsIgnoreCase(SHARE_MEDIA.WEIXIN.getName())) {
+            userFields.put("wxNo", "");
+            userFields.put("openId", "");
+            userFields.put("wxNick", "");
+
+            this.userInfo.wxNick = "";
+            this.userInfo.openId = "";
+            this.userInfo.wxNo = "";
+        } else if (platform.equalsIgnoreCase(SHARE_MEDIA.QQ.getName())) {
+            userFields.put("qqNo", "");
+            this.userInfo.qqNo = "";
+        } else if (platform.equalsIgnoreCase(SHARE_MEDIA.FACEBOOK.getName())) {
+            userFields.put("facebookNo", "");
+            this.userInfo.facebookNo = "";
+        } else if (platform.equalsIgnoreCase(SHARE_MEDIA.TWITTER.getName())) {
+            userFields.put("twitterNo", "");
+            this.userInfo.twitterNo = "";
+        }
+
+        showProgressDialog(2131756452);
+        ApiRequestManager.TaskType taskType=ApiRequestManager.TaskType.TASK_TYPE_UMUpdUser_New;
+
+        CommonParams.Builder builder=new CommonParams.Builder();
+        builder.add("userInfo",userFields);
+        sendRequest(taskType,builder.build(),this);
+    }
+
+    private void initPlatformView(String platform) {
+        // Defaults to the first icon, so an unmatched platform shows that icon with an empty
+        // label.
+        int iconRes = 2131230978;
+        this.setContentView(2131492894);
+
+        if (platform.equalsIgnoreCase(SHARE_MEDIA.WEIXIN.getName())) {
+            this.platformLabel = this.getString(2131757098);
+            iconRes = 2131230978;
+        } else if (platform.equalsIgnoreCase(SHARE_MEDIA.QQ.getName())) {
+            this.platformLabel = this.getString(2131757029);
+            iconRes = 2131230976;
+        } else if (platform.equalsIgnoreCase(SHARE_MEDIA.FACEBOOK.getName())) {
+            this.platformLabel = this.getString(2131756923);
+            iconRes = 2131230972;
+        } else if (platform.equalsIgnoreCase(SHARE_MEDIA.TWITTER.getName())) {
+            this.platformLabel = this.getString(2131757082);
+            iconRes = 2131230977;
+        }
+
+        this.setTitleText(this.getString(2131755073, platformLabel));
+        TextView descView = (TextView) this.findViewById(2131296308);
+        // The description format takes the platform label twice.
+        Object[] formatArgs = new Object[]{platformLabel, platformLabel};
+        descView.setText(this.getString(2131755072, formatArgs));
+        ((ImageView) this.findViewById(2131296306)).setImageResource(iconRes);
+        this.findViewById(2131296304).setOnClickListener(this);
+    }
+
+    private void showPhoneConfirmDialog(String phone) {
+        // Same reuse rule as the cancel dialog: the phone given to the listener is the one from
+        // the first call, and later calls only change the displayed text.
+        if (loadingDialog == null) {
+            loadingDialog = new ConfirmDialog(this, false);
+            loadingDialog.setOnClickListener2(new AccountRemoveClickListener(this, phone));
+        }
+
+        loadingDialog.setAllTexts("确认手机号码", "我们将发送验证码短信到这个号码：\n" + phone,
+                getString(R.string.cancel), getString(2131756353));
+    }
+
+    @Override
+    public void onTaskResult(ApiRequestManager.TaskType taskType, Object result, boolean flag) {
+        this.dismissProgress();
+
+        // A Throwable result marks a failed request; its message is shown instead of the normal
+        // handling.
+        if (result instanceof Throwable) {
+            String message = ((Throwable) result).getMessage();
+            this.showTextAndDismiss(message);
+        } else {
+            switch (taskType) {
+                case TASK_TYPE_UMUpdUser_New:
+                    // After a successful unbind the updated userInfo is saved to the cache before
+                    // leaving, so the previous screen sees the change when it reloads.
+                    AppDataCache.updateLoginUserInfo(context, this.userInfo);
+                    this.onBackPressed();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 12 is countryRequestCode and -1 is RESULT_OK; a cancelled picker leaves the country code
+        // unchanged.
+        if (requestCode == 12 && resultCode == -1) {
+            countryCode = data.getExtras().getString("countryNumber");
+            ((TextView) this.findViewById(2131296307)).setText(this.countryCode);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        try {
+            // A missing extra yields -1, which selects the phone layout; the catch path defaults
+            // to the platform layout.
+            this.actionType = this.getIntent().getIntExtra("intent_action", -1);
+        } catch (Exception e) {
+            this.actionType = 1;
+        }
+
+        try {
+            this.platformName = this.getIntent().getStringExtra("platform_name");
+        } catch (Exception e) {
+            this.platformName = SHARE_MEDIA.WEIXIN.getName();
+        }
+
+        // Only action 1 shows the unbind screen for platformName; any other value shows the
+        // phone-entry screen.
+        if (this.actionType == 1) {
+            this.initPlatformView(this.platformName);
+        } else {
+            this.initViews();
+        }
+
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        super.onSingleClick(view);
+        Intent intent;
+
+        switch (view.getId()) {
+
+            // Only present in the platform layout; opens the unbind confirmation.
+            case 2131296304:
+                this.showCancelDialog();
+                break;
+            // Result comes back in onActivityResult under request code 12.
+            case 2131296307:
+                intent = new Intent();
+                intent.setClass(this, SettingsCountryActivity.class);
+                this.startActivityForResult(intent, 12);
+                break;
+            case 2131296622:
+                this.onSubmitPhone();
+                break;
+            // Clears the number and restores the normal text and underline styling set after a
+            // validation error.
+            case 2131297185:
+                ((EditText) this.findViewById(2131296305)).setText(null);
+                ((EditText) this.findViewById(2131296305)).setTextColor(this.getResources().getColor(2131099890));
+                this.findViewById(2131297755).setBackgroundResource(2131231276);
+                break;
+            case 2131298003:
+                AppUtils.hideKeyboard(this);
+                break;
+            default:
+        }
+
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.evvitix.android.ui.mine.settings;
+
+import android.content.Intent;
+
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.evvitix.android.utils.ToastHelper;
+import com.yxp.permission.util.lib.callback.PermissionCallback;
+
+/**
+ * Opens the QR scanner once permission is granted; every denial shows the same toast.
+ */
+class CapturePermissionListener implements PermissionCallback {
+    final MineFragment fragment;
+
+    CapturePermissionListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onGranted() {
+        Intent intent = new Intent(this.fragment.getActivity(), CaptureActivity.class);
+        // Request code 12333 must match the code that the fragment's onActivityResult checks for
+        // this scan result.
+        this.fragment.startActivityForResult(intent, 12333);
+        // Must follow startActivityForResult so that the custom animations apply to that
+        // transition.
+        this.fragment.getActivity().overridePendingTransition(2130771995, 2130771996);
+    }
+
+    @Override
+    public void onRationale(String... permissions) {
+    }
+
+    @Override
+    public void onDenied(String... permissions) {
+        ToastHelper.showToast(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131756604));
+    }
+
+    @Override
+    public void onDeniedForever(String... permissions) {
+        ToastHelper.showToast(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131756604));
+    }
+}

@@ -1,0 +1,26 @@
+package com.evvitix.android.ui.mountain;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+final class DiamondRecordClickListener implements View.OnClickListener {
+    final MountainFragment fragment;
+
+    DiamondRecordClickListener(MountainFragment mountainFragment) {
+        this.fragment = mountainFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DiamondRecordActivity.Launcher launcher = DiamondRecordActivity.Companion;
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            f.c.b.d_2.a(activity, "activity!!");
+            launcher.start(activity);
+            return;
+        }
+        f.c.b.d_2.a();
+        throw null;
+    }
+}

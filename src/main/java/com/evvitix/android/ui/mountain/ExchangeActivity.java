@@ -1,0 +1,179 @@
+package com.evvitix.android.ui.mountain;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.tencent.qcloud.tim.uikit.R;
+import com.evvitix.android.adapter.FragmentListAdapter;
+import com.evvitix.android.adapter.LatelyGoodsAdapter;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.TabPagerBinding;
+import com.evvitix.android.model.RecommendGoodBean;
+import com.evvitix.android.smell.presenter.ExchangePresenterImpl;
+import com.evvitix.android.smell.contract.ExchangeView;
+import com.evvitix.android.utils.SnapHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.widget.titlebar.TitleBarHelper;
+
+public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
+      implements ExchangeView, QMUITabSegment.TypefaceProvider {
+   private SnapHelper helper = new SnapHelper();
+   private final ArrayList<Fragment> fragments = new ArrayList<>();
+   private ExchangePresenterImpl presenter;
+   private LatelyGoodsAdapter redAdapter;
+   public static final ExchangeActivity.Launcher Companion = new ExchangeActivity.Launcher();
+
+   @Override
+   public boolean isNormalTabBold() {
+      return true;
+   }
+
+   @Override
+   public boolean isSelectedTabBold() {
+      return true;
+   }
+
+   @Override
+   protected int getLayoutId() {
+      return 2131492931;
+   }
+
+   @Override
+   protected void initViews() {
+      TitleBarHelper titleBar = new TitleBarHelper(this);
+      titleBar.setTitleRes(2131755681);
+      // Starts at "0" until the exchange number arrives.
+      titleBar.setSubtitle("0", 2131231285, this);
+      String exchangeText = this.getString(2131756258);
+      titleBar.setRightMenuText(exchangeText, 2131100007, new ExchangeClickListener(this));
+      this.presenter = new ExchangePresenterImpl(this, this);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+      // 0 is horizontal orientation for the recommended goods row.
+      layoutManager.setOrientation(0);
+      RecyclerView recyclerView = ((TabPagerBinding)this.dataBinding).recRecyclerView;
+      recyclerView.setLayoutManager(layoutManager);
+      this.redAdapter = new LatelyGoodsAdapter(this);
+      recyclerView = ((TabPagerBinding)this.dataBinding).recRecyclerView;
+      recyclerView.setAdapter(this.redAdapter);
+      // Snapping attaches after the adapter so the row stops on whole items.
+      this.helper.attachToRecyclerView(((TabPagerBinding)this.dataBinding).recRecyclerView);
+      // Recommended goods, exchange count and first page are requested together.
+      this.presenter.loadRecommendGoods();
+      this.presenter.loadExchangeNumber();
+      this.presenter.loadFirstPage();
+   }
+
+   @Override
+   public void showRecommendGoods(List<? extends RecommendGoodBean> goods) {
+      // An empty or null list leaves the adapter's previous goods in place.
+      if (goods != null && !goods.isEmpty()) {
+         this.redAdapter.setGoods(goods);
+      }
+
+   }
+
+   @Override
+   public void setEmptyState(boolean hasGoods) {
+      // The goods tab exists only when there are goods; the list tab is always last. Tabs and
+      // fragments must be added in the same order so the pager lines up with the tabs.
+      if (hasGoods) {
+         // Fragments are appended, not replaced, so a second call adds pages again.
+         this.fragments.add(new ExchangeGoodsFragment(this.presenter));
+         this.fragments.add(new ExchangeListFragment(this.presenter));
+      } else {
+         this.fragments.add(new ExchangeListFragment(this.presenter));
+      }
+
+      ViewPager pager = ((TabPagerBinding)this.dataBinding).pager;
+      FragmentManager fragmentManager = this.getSupportFragmentManager();
+      pager.setAdapter(new FragmentListAdapter(fragmentManager, this.fragments));
+      pager = ((TabPagerBinding)this.dataBinding).pager;
+      // Page 0 is goods when present, otherwise the list.
+      pager.setCurrentItem(0);
+      String goodsTitle = String.valueOf(this.getString(2131755861));
+      QMUITabSegment.Tab goodsTab = new QMUITabSegment.Tab(goodsTitle);
+      goodsTab.setTextSize(QMUIDisplayHelper.sp2px(this, 14));
+      String listTitle = String.valueOf(this.getString(2131755608));
+      QMUITabSegment.Tab listTab = new QMUITabSegment.Tab(listTitle);
+      listTab.setTextSize(QMUIDisplayHelper.sp2px(this, 14));
+      if (hasGoods) {
+         ((TabPagerBinding)this.dataBinding).tabLayout.addTab(goodsTab);
+      }
+
+      ((TabPagerBinding)this.dataBinding).tabLayout.addTab(listTab);
+      ((TabPagerBinding)this.dataBinding).tabLayout.setIndicatorDrawable(QMUIDrawableHelper.getVectorDrawable(this, 2131231684));
+      ((TabPagerBinding)this.dataBinding).tabLayout.setDefaultSelectedColor(this.getResources().getColor(2131099860));
+      ((TabPagerBinding)this.dataBinding).tabLayout.setDefaultNormalColor(this.getResources().getColor(R.color.white));
+      ((TabPagerBinding)this.dataBinding).tabLayout.setIndicatorPosition(false);
+      ((TabPagerBinding)this.dataBinding).tabLayout.setTypefaceProvider(this);
+      ((TabPagerBinding)this.dataBinding).tabLayout.setIndicatorWidthAdjustContent(true);
+      ((TabPagerBinding)this.dataBinding).tabLayout.setHasIndicator(true);
+      QMUITabSegment tabLayout = ((TabPagerBinding)this.dataBinding).tabLayout;
+      // 0 is the scrollable tab mode.
+      tabLayout.setMode(0);
+      ((TabPagerBinding)this.dataBinding).tabLayout.setupWithViewPager(((TabPagerBinding)this.dataBinding).pager, false);
+      ((TabPagerBinding)this.dataBinding).tabLayout.addOnTabSelectedListener(new ExchangeTabListener(this));
+   }
+
+   @Override
+   public void showExchangeNumber(String number) {
+      // The title bar is rebuilt with the new number; the menu click now goes to a different
+      // listener than in initViews.
+      TitleBarHelper titleBar = new TitleBarHelper(this);
+      titleBar.setTitleRes(2131755681);
+      titleBar.setSubtitle(number, 2131231285, this);
+      String exchangeText = this.getString(2131756258);
+      titleBar.setRightMenuText(exchangeText, 2131100007, new ExchangeMoreClickListener(this));
+   }
+
+   @Override
+   public Typeface getTypeface() {
+      // Null with both bold flags true keeps the default typeface and bolds every tab.
+      return null;
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+      // Refreshed on every resume so the count reflects exchanges made on other screens.
+      this.presenter.loadExchangeNumber();
+   }
+
+   public static final class Launcher {
+      private Launcher() {
+      }
+
+      public final void start(Context context) {
+         context.startActivity(new Intent(context, ExchangeActivity.class));
+      }
+
+      public final void startWithRecord(Context context, String record) {
+         Intent intent = new Intent(context, ExchangeActivity.class);
+         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance is reused and screens above
+         // it are closed.
+         intent.setFlags(67108864);
+         context.startActivity(intent);
+         // The order detail opens after the exchange screen, so it stacks on top.
+         OrderDetailActivity.Companion.start(context, record);
+      }
+
+      public final void startClearTop(Context context) {
+         Intent intent = new Intent(context, ExchangeActivity.class);
+         intent.setFlags(67108864);
+         context.startActivity(intent);
+      }
+   }
+}

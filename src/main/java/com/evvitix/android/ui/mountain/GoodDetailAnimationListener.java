@@ -1,0 +1,32 @@
+package com.evvitix.android.ui.mountain;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.evvitix.android.databinding.HomeFragmentBinding;
+
+/**
+ * Only the end of the animation matters; start and repeat do nothing.
+ */
+public final class GoodDetailAnimationListener implements Animation.AnimationListener {
+   final GoodDetailActivity activity;
+
+   GoodDetailAnimationListener(GoodDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onAnimationEnd(Animation animation) {
+      ImageView background = ((HomeFragmentBinding)this.activity.dataBinding).bg;
+      // 4 is View.INVISIBLE: the background keeps its layout space once the animation ends.
+      background.setVisibility(4);
+   }
+
+   @Override
+   public void onAnimationRepeat(Animation animation) {
+   }
+
+   @Override
+   public void onAnimationStart(Animation animation) {
+   }
+}

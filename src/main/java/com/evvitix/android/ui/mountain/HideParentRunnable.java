@@ -1,0 +1,23 @@
+package com.evvitix.android.ui.mountain;
+
+import android.widget.FrameLayout;
+
+import com.evvitix.android.databinding.HomeFragmentBinding;
+
+/**
+ * Run after the photo has animated back to its start bounds.
+ */
+final class HideParentRunnable implements Runnable {
+   final GoodDetailClickListener host;
+
+   HideParentRunnable(GoodDetailClickListener host) {
+      this.host = host;
+   }
+
+   @Override
+   public final void run() {
+      FrameLayout parent = ((HomeFragmentBinding)this.host.activity.dataBinding).parent;
+      // 8 is View.GONE, so the overlay stops taking layout space.
+      parent.setVisibility(8);
+   }
+}

@@ -1,0 +1,20 @@
+package com.evvitix.android.ui.mountain;
+
+import android.widget.FrameLayout;
+
+import com.evvitix.android.databinding.HomeFragmentBinding;
+
+final class HideParentRunnable2 implements Runnable {
+    final GoodDetailActivity activity;
+
+    HideParentRunnable2(GoodDetailActivity goodDetailActivity) {
+        this.activity = goodDetailActivity;
+    }
+
+    @Override
+    public final void run() {
+        FrameLayout frameLayout = ((HomeFragmentBinding) this.activity.dataBinding).parent;
+        f.c.b.d_2.a(frameLayout, "dataBinding.parent");
+        frameLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,47 @@
+package com.evvitix.android.ui.mountain;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.databinding.ItemSleepIconBinding;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.InviteInfoBean;
+import com.evvitix.android.utils.QrCodeUtil;
+
+/**
+ * 获取分享给朋友的分享链接回调
+ */
+public final class InviteInfoCallback extends BaseCallback<InviteInfoBean> {
+    final InviteFriendsActivity activity;
+
+    InviteInfoCallback(InviteFriendsActivity inviteFriendsActivity) {
+        this.activity = inviteFriendsActivity;
+    }
+
+    @Override
+    public void onSuccess(InviteInfoBean inviteInfoBean) {
+        super.onSuccess(inviteInfoBean);
+        this.activity.shareBean = inviteInfoBean;
+        this.activity.url = inviteInfoBean != null ? inviteInfoBean.getInvUrl() : null;
+        TextView textView = ((ItemSleepIconBinding) this.activity.binding).subtitleText;
+        f.c.b.d_2.a(textView, "dataBinding.inviteTimeTv");
+        textView.setText(this.activity.getString(2131756581, new Object[]{inviteInfoBean != null ? Integer.valueOf(inviteInfoBean.getRemainInvNum()) : null}));
+        String invUrl = inviteInfoBean != null ? inviteInfoBean.getInvUrl() : null;
+        ImageView imageView = ((ItemSleepIconBinding) this.activity.binding).leftIcon;
+        f.c.b.d_2.a(imageView, "dataBinding.codeImg");
+        int width = imageView.getWidth();
+        ImageView imageView2 = ((ItemSleepIconBinding) this.activity.binding).leftIcon;
+        f.c.b.d_2.a(imageView2, "dataBinding.codeImg");
+        Bitmap createQrCodeWithLogo = QrCodeUtil.createQrCodeWithLogo(invUrl, width, imageView2.getHeight(), null);
+        ((ItemSleepIconBinding) this.activity.binding).leftIcon.setImageBitmap(createQrCodeWithLogo);
+    }
+
+    @Override
+    public void onFailure(k.b_2<BaseBean<InviteInfoBean>> call, Throwable th) {
+        f.c.b.d_2.b(call, "call");
+        f.c.b.d_2.b(th, "t");
+        super.onFailure(call, th);
+    }
+}

@@ -1,0 +1,42 @@
+package com.evvitix.android.ui.mountain;
+
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.InviteInfoBean;
+
+import retrofit2.Call;
+
+public final class InviteInfoCallback2 extends BaseCallback<InviteInfoBean> {
+
+    final MountainFragment fragment;
+
+
+    InviteInfoCallback2(MountainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    /**
+     * Fills the invite-count text. A null result gives null as the format argument instead of a
+     * number.
+     */
+    @Override
+    public void handleSuccess(InviteInfoBean t2) {
+        super.handleSuccess(t2);
+
+        TextView textView = MountainFragment.access$getDataBinding$p(fragment).inviteTimeTv;
+        Object[] params = new Object[1];
+        // getRemainInvNum is unboxed into an Integer for the format string.
+        params[0] = t2 != null ? Integer.valueOf(t2.getRemainInvNum()) : null;
+        textView.setText(fragment.getString(R.string.invite_num_info, params));
+    }
+
+    @Override
+    public void handleFailure(Call<BaseBean<InviteInfoBean>> call, Throwable t2) {
+        super.handleFailure(call, t2);
+    }
+
+}

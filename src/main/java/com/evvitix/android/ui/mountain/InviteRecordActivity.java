@@ -1,0 +1,112 @@
+package com.evvitix.android.ui.mountain;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvitix.android.adapter.InviteRecordAdapter;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.RecyclerPageBinding2;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.InviteRecordBean;
+import com.evvitix.android.utils.AppDataCache;
+
+import java.util.List;
+
+public final class InviteRecordActivity extends AndiosBaseActivity<RecyclerPageBinding2> {
+    public static final InviteRecordLauncher launcher = new InviteRecordLauncher(null);
+    private InviteRecordAdapter adapter;
+    private boolean pending;
+
+    public static final class InviteRecordLauncher {
+        private InviteRecordLauncher() {
+        }
+
+        public InviteRecordLauncher(f.c.b.b_2 marker) {
+            this();
+        }
+
+        public final void launch(Context context) {
+            f.c.b.d_2.b(context, "context");
+            context.startActivity(new Intent(context, InviteRecordActivity.class));
+        }
+    }
+
+    private final void finishInviteTask() {
+        ApiRequests.instance.finishTask(30001).a(new InviteTaskCallback(this));
+    }
+
+    private final void loadInviteRecords() {
+        ApiRequests.instance.getInviteRecords().a((k.d_2<BaseBean<List<InviteRecordBean>>>) (k.d_2) new InviteRecordsCallback(this));
+    }
+
+    public static final void callFinishInviteTask(InviteRecordActivity activity) {
+        activity.finishInviteTask();
+    }
+
+    public static final void setPending(InviteRecordActivity activity, boolean pending) {
+        activity.pending = pending;
+    }
+
+    public static final InviteRecordAdapter getAdapter(InviteRecordActivity activity) {
+        InviteRecordAdapter inviteRecordAdapter = activity.adapter;
+        if (inviteRecordAdapter == null) {
+            f.c.b.d_2.b("adapter");
+            throw null;
+        }
+        return inviteRecordAdapter;
+    }
+
+    public static final boolean isPending(InviteRecordActivity activity) {
+        return activity.pending;
+    }
+
+    public static final void callLoadInviteRecords(InviteRecordActivity activity) {
+        activity.loadInviteRecords();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492961;
+    }
+
+    @Override
+    protected void initViews() {
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.i();
+        }
+        setTransparentStatusBar();
+        applyFitsSystemWindows(false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        this.adapter = new InviteRecordAdapter(this);
+        RecyclerView recyclerView = ((RecyclerPageBinding2) dataBinding).listView;
+        f.c.b.d_2.a(recyclerView, "dataBinding.recyclerView");
+        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView2 = ((RecyclerPageBinding2) dataBinding).listView;
+        f.c.b.d_2.a(recyclerView2, "dataBinding.recyclerView");
+        InviteRecordAdapter inviteRecordAdapter = this.adapter;
+        if (inviteRecordAdapter != null) {
+            recyclerView2.setAdapter(inviteRecordAdapter);
+            loadInviteRecords();
+            ((RecyclerPageBinding2) dataBinding).iconImage.setOnClickListener(new InviteRecordFinishListener(this));
+            ((RecyclerPageBinding2) dataBinding).labelText.setOnClickListener(new InviteRecordInviteClickListener(this));
+            String language = AppDataCache.getLanguage(this);
+            f.c.b.d_2.a(language, "SPUtils.getLanguage(this)");
+            if (f.g.f_2.a((CharSequence) language, (CharSequence) "", false, 2, (Object) null)) {
+                TextView textView = ((RecyclerPageBinding2) dataBinding).labelText;
+                f.c.b.d_2.a(textView, "dataBinding.drawAllTv");
+                textView.setMaxEms(3);
+                return;
+            }
+            return;
+        }
+        f.c.b.d_2.b("adapter");
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.evvitix.android.ui.mountain;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+
+/**
+ * 打开邀请好友分享弹窗
+ */
+final class InviteShareDialogClickListener implements View.OnClickListener {
+    final InviteFriendsActivity activity;
+
+    InviteShareDialogClickListener(InviteFriendsActivity inviteFriendsActivity) {
+        this.activity = inviteFriendsActivity;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        InviteFriendsActivity inviteFriendsActivity = this.activity;
+        InviteFriendsActivity inviteFriendsActivity2 = this.activity;
+        inviteFriendsActivity.dialog = new com.qmuiteam.qmui.widget.dialog.c_2(inviteFriendsActivity2);
+        View inflate = View.inflate(inviteFriendsActivity2, 2131493189, null);
+        this.activity.dialog.setContentView(inflate);
+        TextView textView = (TextView) inflate.findViewById(R.id.textView1);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.textView2);
+        TextView textView3 = (TextView) inflate.findViewById(R.id.textView3);
+        textView.setOnClickListener(new TabSelectClickListener(this));
+        textView2.setOnClickListener(new SharePosterClickListener(this));
+        textView3.setOnClickListener(new InviteShareLinkClickListener(this));
+        this.activity.dialog.show();
+    }
+}

@@ -1,0 +1,134 @@
+package com.evvitix.android.ui.mountain;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.umeng.analytics.MobclickAgent;
+import com.evvitix.android.adapter.MissionAdapter;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.ExpandedDetailBaseBinding;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.MissionBean;
+
+import java.util.List;
+
+public final class MissionActivity extends AndiosBaseActivity<ExpandedDetailBaseBinding> {
+    public static final MissionLauncher launcher = new MissionLauncher(null);
+    private MissionAdapter adapter;
+    private int tabIndex;
+
+    public static final class MissionLauncher {
+        private MissionLauncher() {
+        }
+
+        public MissionLauncher(f.c.b.b_2 marker) {
+            this();
+        }
+
+        public final void launch(Activity activity) {
+            f.c.b.d_2.b(activity, "context");
+            activity.startActivityForResult(new Intent(activity, MissionActivity.class), 3002);
+        }
+    }
+
+    private final void loadDailyTasks() {
+        ApiRequests.instance.getSignInfo().a(new MissionSignCallback(this));
+    }
+
+    private final void initPlaceholder() {
+    }
+
+    public static final MissionAdapter getAdapter(MissionActivity activity) {
+        MissionAdapter missionAdapter = activity.adapter;
+        if (missionAdapter == null) {
+            f.c.b.d_2.b("adapter");
+            throw null;
+        }
+        return missionAdapter;
+    }
+
+    public static final void setTabIndex(MissionActivity activity, int tabIndex) {
+        activity.tabIndex = tabIndex;
+    }
+
+    public static final void callLoadDailyTasks(MissionActivity activity) {
+        activity.loadDailyTasks();
+    }
+
+    public static final int getTabIndex(MissionActivity activity) {
+        return activity.tabIndex;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492991;
+    }
+
+    @Override
+    protected void initViews() {
+        setupImmersiveLayout();
+        com.qmuiteam.qmui.a.i_2.b(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        RecyclerView recyclerView = ((ExpandedDetailBaseBinding) dataBinding).itemList;
+        f.c.b.d_2.a(recyclerView, "dataBinding.recyclerView");
+        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView2 = ((ExpandedDetailBaseBinding) dataBinding).itemList;
+        f.c.b.d_2.a(recyclerView2, "dataBinding.recyclerView");
+        recyclerView2.setNestedScrollingEnabled(false);
+        ((ExpandedDetailBaseBinding) dataBinding).icon.setOnClickListener(new MissionFinishListener(this));
+        this.adapter = new MissionAdapter(this, new MissionRefreshListener(this));
+        ((ExpandedDetailBaseBinding) dataBinding).footerText.setOnClickListener(new MissionSignClickListener(this));
+        ((ExpandedDetailBaseBinding) dataBinding).thumbImage.setOnClickListener(new MissionSignIntroClickListener(this));
+        RecyclerView recyclerView3 = ((ExpandedDetailBaseBinding) dataBinding).itemList;
+        f.c.b.d_2.a(recyclerView3, "dataBinding.recyclerView");
+        MissionAdapter missionAdapter = this.adapter;
+        if (missionAdapter != null) {
+            recyclerView3.setAdapter(missionAdapter);
+            ((ExpandedDetailBaseBinding) dataBinding).cardLayout.setOnClickListener(new MissionClickListener(this));
+            ((ExpandedDetailBaseBinding) dataBinding).cardLayout.a(com.qmuiteam.qmui.a.c_2.a(this, 20), 24, 0.7f);
+            ((ExpandedDetailBaseBinding) dataBinding).cardLayout.a(com.qmuiteam.qmui.a.c_2.a(this, 20), 2);
+            refreshMissions();
+            loadDailyTasks();
+            initPlaceholder();
+            return;
+        }
+        f.c.b.d_2.b("adapter");
+        throw null;
+    }
+
+    public final void refreshMissions() {
+        ApiRequests.instance.getMissions().a((k.d_2<BaseBean<List<MissionBean>>>) (k.d_2) new MissionListCallback(this));
+        ApiRequests.instance.request(new MissionRequestBuilder(this)).a(new MissionRequestCallback(this));
+    }
+
+    @Override
+    public void finish() {
+        setResult(-1);
+        super.finish();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(MissionActivity.class.getName());
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        refreshMissions();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(MissionActivity.class.getName());
+        MobclickAgent.onEvent(this, "dailytasks_list");
+    }
+}

@@ -1,0 +1,33 @@
+package com.evvitix.android.ui.mountain;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evvitix.android.api.BaseCallback;
+
+/**
+ * Shows the balance banner only when the result is a number.
+ */
+public final class MissionBalanceCallback extends BaseCallback<Object> {
+   final MountainFragment owner;
+
+   MissionBalanceCallback(MountainFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onSuccess(Object k) {
+      super.onSuccess(k);
+      // Only a Double is accepted; any other type hides the banner.
+      if (k != null && k instanceof Double) {
+         RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).view365;
+         view365.setVisibility(0);
+         TextView centerTv = MountainFragment.getDataBinding(this.owner).centerTv;
+         // The value is cut to a whole number: 12.9 shows as 12.
+         centerTv.setText(this.owner.getString(2131756578, Integer.valueOf((int) ((Number) k).doubleValue())));
+      } else {
+         RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).view365;
+         view365.setVisibility(8);
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package com.evvitix.android.ui.mountain;
+
+import android.widget.TextView;
+
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.ExpandedDetailBaseBinding;
+
+/**
+ * Shows the cached diamond count at once, before any fresh value arrives.
+ */
+public final class MissionDiamondNumberListener implements ApiRequests.CacheListener {
+   final MissionActivity activity;
+
+   MissionDiamondNumberListener(MissionActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onCached(String number) {
+      TextView view = ((ExpandedDetailBaseBinding) this.activity.binding).captionText;
+      view.setText(number);
+   }
+}

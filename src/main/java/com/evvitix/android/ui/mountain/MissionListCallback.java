@@ -1,0 +1,33 @@
+package com.evvitix.android.ui.mountain;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.MissionBean;
+
+import java.util.List;
+
+public final class MissionListCallback extends BaseCallback {
+   final MissionActivity activity;
+
+   MissionListCallback(MissionActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onSuccess(Object k) {
+      this.showMissions((List) k);
+   }
+
+   public void showMissions(List<? extends MissionBean> k) {
+      // The base handler runs first, even for an empty or null list.
+      super.onSuccess(k);
+      // An empty or null result leaves the adapter's current items in place.
+      if (k != null && !k.isEmpty()) {
+         MissionActivity.getAdapter(this.activity).setItems(k);
+      }
+   }
+
+   @Override
+   public void onCallError(k.b_2 call, Throwable t) {
+      super.onCallError(call, t);
+   }
+}

@@ -1,0 +1,93 @@
+package com.evvitix.android.ui.mountain;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evvitix.android.adapter.ExchangeRecordAdapter;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.ListBinding;
+import com.evvitix.android.model.MyExchangBean;
+import com.evvitix.android.utils.GridSpacingItemDecoration;
+import com.evvitix.android.widget.RecyclerViewBinder;
+import com.evvitix.android.widget.RefreshablePageLoader;
+
+import java.util.ArrayList;
+
+import me.leefeng.lfrecyclerview.LFRecyclerView;
+
+public final class MyExchangeActivity extends AndiosBaseActivity<ListBinding> {
+    public static final MyExchangeLauncher launcher = new MyExchangeLauncher(null);
+    private RefreshablePageLoader<MyExchangBean, MyExchangBean.DataListBean> pageCallback;
+    private ExchangeRecordAdapter adapter;
+    private final int pageSize = 10;
+
+    public static final class MyExchangeLauncher {
+        private MyExchangeLauncher() {
+        }
+
+        public MyExchangeLauncher(f.c.b.b_2 marker) {
+            this();
+        }
+
+        public final void launch(Context context) {
+            f.c.b.d_2.b(context, "context");
+            context.startActivity(new Intent(context, MyExchangeActivity.class));
+        }
+    }
+
+    public static final int getPageSize(MyExchangeActivity activity) {
+        return activity.pageSize;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131493000;
+    }
+
+    @Override
+    protected void initViews() {
+        j.a.a.b_2 titleBar = new j.a.a.b_2(this);
+        titleBar.a(2131756258);
+        String string = getString(2131757277);
+        f.c.b.d_2.a(string, "getString(R.string.waiter)");
+        titleBar.a(2131231286, string, 2131100007, new CustomerServiceClickListener(this));
+        me.leefeng.lfrecyclerview.i_2.a(((ListBinding) dataBinding).recyclerView, 1);
+        ArrayList arrayList = new ArrayList();
+        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(com.qmuiteam.qmui.a.c_2.a(this, 16), 1);
+        ((ListBinding) dataBinding).recyclerView.addItemDecoration(gridSpacingItemDecoration);
+        LFRecyclerView lFRecyclerView = ((ListBinding) dataBinding).recyclerView;
+        f.c.b.d_2.a(lFRecyclerView, "dataBinding.recyclerView");
+        this.pageCallback = new MyExchangePageCallback(this, arrayList, lFRecyclerView, arrayList);
+        RefreshablePageLoader<MyExchangBean, MyExchangBean.DataListBean> refreshablePageLoader = this.pageCallback;
+        if (refreshablePageLoader != null) {
+            refreshablePageLoader.setPageSize(this.pageSize);
+            this.adapter = new ExchangeRecordAdapter(arrayList, this);
+            RecyclerViewBinder recyclerViewBinder = RecyclerViewBinder.instance;
+            LFRecyclerView lFRecyclerView2 = ((ListBinding) dataBinding).recyclerView;
+            f.c.b.d_2.a(lFRecyclerView2, "dataBinding.recyclerView");
+            ExchangeRecordAdapter exchangeRecordAdapter = this.adapter;
+            if (exchangeRecordAdapter != null) {
+                RefreshablePageLoader<MyExchangBean, MyExchangBean.DataListBean> refreshablePageLoader2 = this.pageCallback;
+                if (refreshablePageLoader2 != null) {
+                    recyclerViewBinder.bind(lFRecyclerView2, exchangeRecordAdapter, refreshablePageLoader2);
+                    RefreshablePageLoader<MyExchangBean, MyExchangBean.DataListBean> refreshablePageLoader3 = this.pageCallback;
+                    if (refreshablePageLoader3 != null) {
+                        refreshablePageLoader3.loadPage(1);
+                    } else {
+                        f.c.b.d_2.b("callback");
+                        throw null;
+                    }
+                } else {
+                    f.c.b.d_2.b("callback");
+                    throw null;
+                }
+            } else {
+                f.c.b.d_2.b("adapter");
+                throw null;
+            }
+        } else {
+            f.c.b.d_2.b("callback");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.evvitix.android.ui.mountain;
+
+import android.widget.TextView;
+
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.ListBinding;
+import com.evvitix.android.model.MyExchangBean;
+import com.evvitix.android.widget.RefreshablePageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.leefeng.lfrecyclerview.LFRecyclerView;
+
+public final class MyExchangePageCallback extends RefreshablePageLoader<MyExchangBean, MyExchangBean.DataListBean> {
+    final MyExchangeActivity activity;
+    final ArrayList items;
+
+    MyExchangePageCallback(MyExchangeActivity myExchangeActivity, ArrayList arrayList, LFRecyclerView lFRecyclerView, List list) {
+        super(lFRecyclerView, list);
+        this.activity = myExchangeActivity;
+        this.items = arrayList;
+    }
+
+    @Override
+    public List<MyExchangBean.DataListBean> extractItems(MyExchangBean myExchangBean) {
+        List dataList;
+        if (myExchangBean != null) {
+            if (myExchangBean.getDataList() != null) {
+                TextView textView = ((ListBinding) this.activity.dataBinding).titleText;
+                f.c.b.d_2.a(textView, "dataBinding.emptyView");
+                textView.setVisibility(8);
+                dataList = myExchangBean.getDataList();
+                if (dataList != null) {
+                    return dataList;
+                }
+                f.c.b.d_2.a();
+                throw null;
+            }
+        } else {
+            f.c.b.d_2.a();
+            throw null;
+        }
+        dataList = this.items;
+        return dataList;
+    }
+
+    @Override
+    public void loadPage(int page) {
+        ApiRequests.instance.getMyExchange(page, MyExchangeActivity.getPageSize(this.activity)).a(this);
+    }
+}

@@ -1,0 +1,56 @@
+package com.evvitix.android.ui.mountain;
+
+import android.widget.TextView;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.databinding.EditFormBinding;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.CheckRecvAddrBean;
+
+import java.util.List;
+
+/**
+ * 收货地址回调
+ */
+public final class OrderAddressCallback extends BaseCallback {
+    final OrderCenterActivity activity;
+
+    OrderAddressCallback(OrderCenterActivity orderCenterActivity) {
+        this.activity = orderCenterActivity;
+    }
+
+    @Override
+    public void onApiError(BaseBean baseBean) {
+        super.onApiError(baseBean);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        bindAddress((List) obj);
+    }
+
+    public void bindAddress(List<CheckRecvAddrBean> list) {
+        super.onSuccess(list);
+        if (!(list == null || list.isEmpty())) {
+            CheckRecvAddrBean checkRecvAddrBean = list.get(0);
+            TextView textView = ((EditFormBinding) this.activity.binding).priceText;
+            f.c.b.d_2.a(textView, "dataBinding.namePhoneTv");
+            StringBuilder sb = new StringBuilder();
+            sb.append(checkRecvAddrBean.getName());
+            sb.append("  ");
+            sb.append(checkRecvAddrBean.getPhoneId());
+            textView.setText(sb.toString());
+            TextView textView2 = ((EditFormBinding) this.activity.binding).title;
+            f.c.b.d_2.a(textView2, "dataBinding.addrTv");
+            textView2.setText(checkRecvAddrBean.getProvince() + checkRecvAddrBean.getCity() + checkRecvAddrBean.getDistrict() + checkRecvAddrBean.getDetailAddress());
+            OrderCenterActivity orderCenterActivity = this.activity;
+            String valueOf = String.valueOf(checkRecvAddrBean.getId());
+            if (orderCenterActivity != null) {
+                orderCenterActivity.addressId = valueOf;
+            } else {
+                throw null;
+            }
+        }
+        this.activity.setOrderRequestState();
+    }
+}

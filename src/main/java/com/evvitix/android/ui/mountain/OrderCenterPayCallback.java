@@ -1,0 +1,60 @@
+package com.evvitix.android.ui.mountain;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.base.MyApp;
+import com.evvitix.android.model.BaseBean;
+
+/**
+ * 提交订单请求回调
+ */
+public final class OrderCenterPayCallback extends BaseCallback<Object> {
+    final OrderCenterActivity activity;
+
+    OrderCenterPayCallback(OrderCenterActivity orderCenterActivity) {
+        this.activity = orderCenterActivity;
+    }
+
+
+    @Override
+    public void onApiError(BaseBean<Object> t) {
+        super.onApiError(t);
+        this.activity.dismissLoading();
+        boolean hasResult = t != null;
+        if (f.i_2.a && !hasResult) {
+            throw new AssertionError("Assertion failed");
+        }
+        BaseBean<Object> result = t;
+        AndiosBaseActivity andiosBaseActivity = this.activity;
+        if (result != null) {
+            BaseBean.rspInfoBean rspInfo = result.getRspInfo();
+            if (rspInfo != null) {
+                andiosBaseActivity.showToastMessage(rspInfo.getResultDesc());
+                return;
+            } else {
+                f.c.b.d_2.a();
+                throw null;
+            }
+        }
+        f.c.b.d_2.a();
+        throw null;
+    }
+
+
+    @Override
+    public void onSuccess(Object obj) {
+        super.onSuccess(obj);
+        this.activity.dismissLoading();
+        MyApp.lastQuery = "PAY_SHOP_CENTER";
+        this.activity.navigateToPayGetWay();
+    }
+
+    @Override
+    public void onFailure(k.b_2<BaseBean<Object>> call, Throwable th) {
+        f.c.b.d_2.b(call, "call");
+        f.c.b.d_2.b(th, "t");
+        super.onFailure(call, th);
+        this.activity.dismissLoading();
+        this.activity.showToastMessage(th.getMessage());
+    }
+}

@@ -1,0 +1,62 @@
+package com.evvitix.android.ui.mountain;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.RadioGroupDetailBinding;
+import com.evvitix.android.wxapi.WXPayEntryActivity;
+
+/**
+ * 支付选择页面
+ */
+
+public class PayChoiceActivity extends AndiosBaseActivity<RadioGroupDetailBinding> {
+    private String totalMoney = "";
+    String orderNumber = "";
+    int addressId = 0;
+    String remark = "";
+    private Context context = this;
+
+    @SuppressLint({"HandlerLeak"})
+    Handler mHandler = new PayResultHandler(this);
+    IWXAPI wxApi;
+
+    final void exitWithAnimation() {
+        this.context.startActivity(new Intent(this.context, WXPayEntryActivity.class));
+        finish();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493013;
+    }
+
+    @Override
+    public void initViews() {
+        new j.a.a.b_2(this).a(2131756395);
+        this.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        this.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        this.orderNumber = getIntent().getStringExtra("orderNumber");
+        this.addressId = getIntent().getIntExtra("addressId", 0);
+        this.remark = getIntent().getStringExtra("remark");
+        this.totalMoney = getIntent().getStringExtra("totalMoney");
+        ((RadioGroupDetailBinding) this.binding).labelTwo.setText("￥" + this.totalMoney);
+        ((RadioGroupDetailBinding) this.binding).valueOne.setOnClickListener(new PayChoiceFirstRadioCheck(this));
+        ((RadioGroupDetailBinding) this.binding).footerText.setOnClickListener(new PayChoiceSecondRadioCheck(this));
+        ((RadioGroupDetailBinding) this.binding).labelOne.setOnClickListener(new PayChoiceThirdRadioCheck(this));
+        ApiRequests.instance.commitNoArg().a(new PayChoiceAmountCallback(this));
+        ((RadioGroupDetailBinding) this.binding).valueTwo.setOnClickListener(new PayChoiceSubmitListener(this));
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,38 @@
+package com.evvitix.android.ui.mountain;
+
+import com.evvitix.android.widget.custom.PlanetStarView;
+
+public final class PlanetStarListener implements PlanetStarView.Listener {
+    final MountainFragment fragment;
+    final PlanetStarView starView;
+
+    PlanetStarListener(MountainFragment mountainFragment, PlanetStarView planetStarView) {
+        this.fragment = mountainFragment;
+        this.starView = planetStarView;
+    }
+
+    @Override
+    public void onShootFinished() {
+        MountainFragment mountainFragment = this.fragment;
+        MountainFragment.setIndex(mountainFragment, MountainFragment.getIndex(mountainFragment) - 1);
+        MountainFragment mountainFragment2 = this.fragment;
+        MountainFragment.setDisplayCount(mountainFragment2, MountainFragment.getDisplayCount(mountainFragment2) - 1);
+        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "" + MountainFragment.getIndex(this.fragment) + " \n页面星星剩余=" + MountainFragment.getDisplayCount(this.fragment) + " "});
+        // All shown stars are used up: drop the shown batch of twelve and place the next one
+        if (MountainFragment.getDisplayCount(this.fragment) == 0 && MountainFragment.getIndex(this.fragment) > 0) {
+            for (int i = 0; i < 12; i++) {
+                MountainFragment.getMissionList(this.fragment).remove(0);
+            }
+            MountainFragment.placeStarsAll(this.fragment);
+        } else if (MountainFragment.getDisplayCount(this.fragment) == 0 && MountainFragment.getIndex(this.fragment) == 0) {
+            MountainFragment.showPlanetStar(this.fragment, true);
+        }
+        MountainFragment.getDataBinding(this.fragment).starContainer.removeView(this.starView);
+    }
+
+    @Override
+    public void onRecordUpdated(long id, String number) {
+        f.c.b.d_2.b(number, "number");
+        MountainFragment.loadStarDetail(this.fragment, id, number);
+    }
+}

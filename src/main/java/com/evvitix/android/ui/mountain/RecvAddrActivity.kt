@@ -1,0 +1,120 @@
+package com.evvitix.android.ui.mountain
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.widget.titlebar.TitleBarHelper
+import com.google.android.material.textfield.TextInputEditText
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.evvitix.android.R
+import com.evvitix.android.api.ApiRequests
+import com.evvitix.android.base.AndiosBaseActivity
+import com.evvitix.android.databinding.TextInputBinding
+import com.evvitix.android.model.BaseBean
+import com.evvitix.android.model.CheckRecvAddrBean
+import com.evvitix.android.utils.AppDataCache
+import retrofit2.Callback
+
+/**
+ * With a non-null "addressId" extra, this edits that address. Without one, it starts a new address
+ * prefilled from the cached user's name and phone.
+ */
+class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
+
+    internal var addressId: String? = null
+
+    internal lateinit var localCheckRecvAddrBean: CheckRecvAddrBean
+
+    internal lateinit var compareBean: CheckRecvAddrBean
+
+    internal var province: String? = ""
+    internal var city: String? = ""
+    internal var district: String? = ""
+
+    override fun getLayoutId(): Int {
+        return R.layout.text_input
+    }
+
+    override fun initViews() {
+        val titleBar = TitleBarHelper(this)
+        titleBar.setTitleRes(R.string.label_edit_address)
+        titleBar.setBackClickListener(RecvAddrClickListener(this))
+        // start() always puts "addressId", but a null String extra reads back as null here, so a
+        // null id selects the new-address branch.
+        if (intent.extras!!.get("addressId") != null) {
+            addressId = intent.extras!!.get("addressId") as String
+            // This branch does not set localCheckRecvAddrBean or compareBean; both must be set
+            // before exitWithAnimation runs.
+            ApiRequests.instance.getAddressList().enqueue(RecvAddrListCallback(this) as Callback<BaseBean<List<CheckRecvAddrBean>>>)
+        } else {
+            val bean = AppDataCache.getCurrentUserInfo(this)
+            // Both beans get the same prefill, so the exit check sees no change until the user
+            // edits something.
+            localCheckRecvAddrBean = CheckRecvAddrBean()
+            compareBean = CheckRecvAddrBean()
+            if (bean.userName != null) {
+                dataBinding.secondInput.setText(bean.userName)
+                localCheckRecvAddrBean.name = bean.userName
+                compareBean.name = bean.userName
+            }
+            if (bean.phoneId != null) {
+                dataBinding.thirdInput.setText(bean.phoneId)
+                localCheckRecvAddrBean.phoneId = bean.phoneId
+                compareBean.phoneId = bean.phoneId
+            }
+        }
+        dataBinding.fourthInput.setOnClickListener(RegionPickClickListener(this))
+        dataBinding.firstLabel.setOnClickListener(SaveAddressClickListener(this))
+    }
+
+    /**
+     * Back goes through the unsaved-changes check instead of closing directly.
+     */
+    override fun onBackPressed() {
+        exitWithAnimation()
+    }
+
+    internal fun exitWithAnimation() {
+        val name = (findViewById<View>(R.id.nameEd) as TextInputEditText).text.toString()
+        val phone = (findViewById<View>(R.id.phoneEd) as TextInputEditText).text.toString()
+        val addr = (findViewById<View>(R.id.addrEd) as TextInputEditText).text.toString()
+
+        // Copies the current field text into the working bean, so the comparison below reflects
+        // what is on screen.
+        localCheckRecvAddrBean.phoneId = phone
+        localCheckRecvAddrBean.name = name
+        localCheckRecvAddrBean.detailAddress = addr
+
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.toggleSoftInput()
+        }
+
+        // When the beans are equal the screen closes silently; otherwise a dialog asks before the
+        // edits are lost.
+        if (compareBean == localCheckRecvAddrBean) {
+            LogUtils.a("rogue", "没修改过")
+            finish()
+        } else {
+            LogUtils.a("rogue", "修改过")
+            val builder = AlertDialog.Builder(this)
+            builder.b(R.string.title_exit_edit_app)
+            builder.a(R.string.label_confirm_keep)
+            builder.b(R.string.label_keep_btn, RecvAddrDialogClickListener(this))
+            builder.a(R.string.label_cancel_btn, DismissDialogListener.INSTANCE)
+            builder.c()
+        }
+    }
+
+    companion object {
+
+        fun start(context: Activity, addressId: String?) {
+            val intent = Intent(context, RecvAddrActivity::class.java)
+            intent.putExtra("addressId", addressId)
+            // 110 is the request code OrderCenterActivity.onActivityResult checks before reloading
+            // addresses.
+            context.startActivityForResult(intent, 110)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.evvitix.android.ui.mountain;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.BaseBean;
+
+/**
+ * Result of updating an existing address; success closes the screen with result -1.
+ */
+public final class RecvAddrUpdateCallback extends BaseCallback<Object> {
+   final SaveAddressClickListener owner;
+
+   RecvAddrUpdateCallback(SaveAddressClickListener owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onSuccess(Object k) {
+      super.onSuccess(k);
+      this.owner.activity.showToastRes(2131755107);
+      this.owner.activity.setResult(-1);
+      this.owner.activity.finish();
+   }
+
+   @Override
+   public void onApiError(BaseBean<Object> t) {
+      super.onApiError(t);
+      this.owner.activity.showToastRes(2131755106);
+   }
+}

@@ -1,0 +1,37 @@
+package com.evvitix.android.ui.mountain;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.evvitix.android.databinding.EditFormBinding;
+import com.evvitix.android.utils.DebouncedClickListener;
+
+public final class RemarkSubmitClickListener extends DebouncedClickListener {
+    final OrderCenterActivity activity;
+
+    RemarkSubmitClickListener(OrderCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 提交订单备注信息
+     * @param view 被点击的控件
+     */
+    @Override
+    protected void onSafeClick(View view) {
+        OrderCenterActivity orderCenterActivity = this.activity;
+        EditText remarkEditText = ((EditFormBinding) orderCenterActivity.binding).inputField;
+        f.c.b.d_2.a(remarkEditText, "dataBinding.remarkEt");
+        orderCenterActivity.remark = remarkEditText.getText().toString();
+        if (this.activity.addressId != null) {
+            androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(this.activity);
+            builder.b(2131757147);
+            builder.a(2131755192);
+            builder.b(2131757334, new OrderConfirmClickListener(this));
+            builder.a(2131756287, DismissClickListener.INSTANCE);
+            builder.c();
+        } else {
+            this.activity.showToastRes(2131756472);
+        }
+    }
+}

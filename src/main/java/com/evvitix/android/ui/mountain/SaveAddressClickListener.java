@@ -1,0 +1,69 @@
+package com.evvitix.android.ui.mountain;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.databinding.TextInputBinding;
+import com.evvitix.android.utils.DebouncedClickListener;
+
+/**
+ * Checks the address form, then adds it or updates it on the server.
+ */
+public final class SaveAddressClickListener extends DebouncedClickListener {
+   final RecvAddrActivity activity;
+
+   SaveAddressClickListener(RecvAddrActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   protected void onSafeClick(View v) {
+      TextInputEditText nameEd = (TextInputEditText) this.activity.findView(R.id.nameEd);
+      String name = String.valueOf(nameEd.getText());
+      TextInputEditText phoneEd = (TextInputEditText) this.activity.findView(R.id.phoneEd);
+      String phone = String.valueOf(phoneEd.getText());
+      TextInputEditText addrEd = (TextInputEditText) this.activity.findView(R.id.addrEd);
+      String detail = String.valueOf(addrEd.getText());
+      // Every invalid field gets its own error, so all problems are shown at once.
+      if (TextUtils.isEmpty(name)) {
+         TextInputEditText field = (TextInputEditText) this.activity.findView(R.id.nameEd);
+         field.setError(this.activity.getString(2131756524));
+      }
+
+      // A phone number must be present and also pass the format check.
+      if (TextUtils.isEmpty(phone) || !com.blankj.utilcode.util.m_2.a(phone)) {
+         TextInputEditText field = (TextInputEditText) this.activity.findView(R.id.phoneEd);
+         field.setError(this.activity.getString(2131756461));
+      }
+
+      if (TextUtils.isEmpty(RecvAddrActivity.getProvince(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getCity(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getDistrict(this.activity))) {
+         ((TextInputBinding) this.activity.binding).fourthInput.setError(this.activity.getString(2131756473));
+      }
+
+      if (TextUtils.isEmpty(detail)) {
+         TextInputEditText field = (TextInputEditText) this.activity.findView(R.id.addrEd);
+         field.setError(this.activity.getString(2131756523));
+      }
+
+      // Repeats every check from above; one toast stands in for all the field errors.
+      if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || !com.blankj.utilcode.util.m_2.a(phone) || TextUtils.isEmpty(detail) || TextUtils.isEmpty(RecvAddrActivity.getProvince(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getCity(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getDistrict(this.activity))) {
+         this.activity.showToastRes(2131756471);
+      } else {
+         k.b_2 call;
+         BaseCallback<Object> callback;
+         // A present address id means editing an existing address, otherwise adding a new one.
+         if (RecvAddrActivity.getAddressId(this.activity) != null) {
+            call = ApiRequests.instance.updateAddress(String.valueOf(RecvAddrActivity.getAddressId(this.activity)), name, phone, RecvAddrActivity.getProvince(this.activity), RecvAddrActivity.getCity(this.activity), RecvAddrActivity.getDistrict(this.activity), detail);
+            callback = new RecvAddrUpdateCallback(this);
+         } else {
+            call = ApiRequests.instance.addAddress(name, phone, RecvAddrActivity.getProvince(this.activity), RecvAddrActivity.getCity(this.activity), RecvAddrActivity.getDistrict(this.activity), detail);
+            callback = new RecvAddrSaveCallback(this);
+         }
+         call.a(callback);
+      }
+   }
+}

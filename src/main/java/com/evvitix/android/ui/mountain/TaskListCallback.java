@@ -1,0 +1,78 @@
+package com.evvitix.android.ui.mountain;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.MissionBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+import retrofit2.Call;
+
+/**
+ * Collects the unfinished tasks of type-1 missions into the fragment's lists, then always
+ * refreshes the mission view.
+ */
+public final class TaskListCallback extends BaseCallback {
+
+    final MountainFragment fragment;
+
+    /**
+     * The counter is shared with the caller, so its count accumulates across calls and is not
+     * reset here.
+     */
+    final Ref.IntRef counter;
+
+
+    TaskListCallback(MountainFragment fragment, Ref.IntRef counter) {
+        this.fragment = fragment;
+        this.counter = counter;
+    }
+
+
+    @Override
+    public void handleSuccess(Object t2) {
+        handleTasks((List) t2);
+    }
+
+    public void handleTasks(List<? extends MissionBean> t) {
+        super.handleSuccess(t);
+        if (t != null && !t.isEmpty()) {
+            int size = t.size();
+            for (int i = 0; i < size; i++) {
+                if (t.get(i).getType() == 1) {
+                    // The star list is replaced for each type-1 mission, but the mission list is
+                    // only appended to. Repeated calls can therefore duplicate mission entries.
+                    MountainFragment.access$setStarItems$p(fragment, new ArrayList());
+                    int taskSize = t.get(i).getTaskInfoList().size();
+                    for (int index = 0; index < taskSize; index++) {
+                        MissionBean.TaskInfoListBean bean = (MissionBean.TaskInfoListBean) t.get(i).getTaskInfoList().get(index);
+                        // Only tasks with state 0 are kept and counted.
+                        if (bean.getTaskState() == 0) {
+                            MountainFragment.access$getStarItems$p(fragment).add(bean);
+                            MountainFragment.access$getMissionList$p(fragment).add(bean);
+                            counter.element++;
+                        }
+                    }
+                    // Page, display, offset and index are all set to the running count. For
+                    // example, with 3 pending tasks, all four become 3.
+                    MountainFragment.access$setPageCount$p(fragment, counter.element);
+                    MountainFragment.access$setDisplayCount$p(fragment, counter.element);
+                    MountainFragment.access$setOffset$p(fragment, counter.element);
+                    MountainFragment.access$setIndex$p(fragment, counter.element);
+                }
+            }
+        }
+        // The refresh runs even for a null or empty list, so the view always updates.
+        MountainFragment.access$refreshMissions(fragment);
+    }
+
+    @Override
+    public void handleFailure(Call call, Throwable t) {
+        super.handleFailure(call, t);
+        // The refresh on failure matches success, so the mission view never stays unrefreshed.
+        MountainFragment.access$refreshMissions(fragment);
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package com.evvitix.android.ui.mountain;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.databinding.LayoutSleepStatusBinding;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.ToolBean;
+
+import java.util.List;
+
+/**
+ * 道具卡页面
+ */
+
+public final class ToolActivity extends AndiosBaseActivity<LayoutSleepStatusBinding> {
+    public static final Companion Companion = new Companion(null);
+
+    private final void exitWithAnimation() {
+        ApiRequests.instance.getEnergyNumber(new ToolEnergyNumberListener(this)).a(new EnergyNumberCallback(this));
+    }
+
+    private final void loadToolList() {
+        ApiRequests.instance.getToolList().a((k.d_2<BaseBean<List<ToolBean>>>) (k.d_2) new ToolListCallback(this));
+    }
+
+    // 供同包的回调类调用私有方法
+    public static final void accessExitWithAnimation(ToolActivity activity) {
+        activity.exitWithAnimation();
+    }
+
+    public static final void accessLoadToolList(ToolActivity activity) {
+        activity.loadToolList();
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return 2131493092;
+    }
+
+
+    @Override
+    protected void initViews() {
+        new j.a.a.b_2(this).a(2131755659);
+        loadToolList();
+        exitWithAnimation();
+        ((LayoutSleepStatusBinding) this.binding).labelTwo.setOnClickListener(new EnergyIntroClickListener(this));
+        ((LayoutSleepStatusBinding) this.binding).valueText.setOnClickListener(new SignClickListener(this));
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f.c.b.b_2 marker) {
+            this();
+        }
+
+        public final void start(Activity activity) {
+            f.c.b.d_2.b(activity, "context");
+            activity.startActivityForResult(new Intent(activity, ToolActivity.class), 3001);
+        }
+    }
+}

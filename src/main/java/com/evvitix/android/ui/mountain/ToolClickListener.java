@@ -1,0 +1,26 @@
+package com.evvitix.android.ui.mountain;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+final class ToolClickListener implements View.OnClickListener {
+    final MountainFragment fragment;
+
+    ToolClickListener(MountainFragment mountainFragment) {
+        this.fragment = mountainFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ToolActivity.Companion companion = ToolActivity.Companion;
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            f.c.b.d_2.a(activity, "activity!!");
+            companion.start(activity);
+            return;
+        }
+        f.c.b.d_2.a();
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.evvitix.android.ui.notice;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.base.EventMessage;
+import com.evvitix.android.base.EventType;
+import com.evvitix.android.model.UserLovers;
+import com.evvitix.android.utils.AppDataCache;
+
+import i.b.a.EventBus;
+
+/**
+ * Runs after an accept succeeds, storing the refreshed lover info and announcing it.
+ */
+public final class AcceptLoverInfoCallback extends BaseCallback<UserLovers> {
+
+
+    final AcceptLoverCallback owner;
+
+    AcceptLoverInfoCallback(AcceptLoverCallback callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public void onSuccess(UserLovers rspData) {
+        super.onSuccess(rspData);
+        // A null response stores nothing and posts no event.
+        if (rspData != null) {
+            AppDataCache.saveLoversInfo(AllNoticeFragment2.access$context(owner.owner.activity), rspData);
+            // The event is posted only after the cache is written, so listeners read the new lover
+            // info.
+            EventBus.a().a(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));
+        }
+    }
+}

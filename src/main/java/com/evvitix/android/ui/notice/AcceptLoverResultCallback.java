@@ -1,0 +1,39 @@
+package com.evvitix.android.ui.notice;
+
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.BaseBean;
+
+/**
+ * Handles the response to code 1 sent from LoverDialogCallback.onRefuse.
+ */
+public final class AcceptLoverResultCallback extends BaseCallback<Object> {
+
+
+    final LoverDialogCallback owner;
+
+    AcceptLoverResultCallback(LoverDialogCallback callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public void onApiError(BaseBean<Object> baseBean) {
+        super.onApiError(baseBean);
+        if (baseBean != null) {
+            BaseBean.rspInfoBean rspInfo = baseBean.getRspInfo();
+            // Only result code -23 shows a toast; other errors are left to the base handling.
+            if (rspInfo != null && rspInfo.getResultCode() == -23) {
+                this.owner.owner.listener.activity.showShortToast(2131755975);
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        super.onSuccess(t);
+        // The notice is marked with state 2 first, then the lover info is fetched and handed to
+        // AcceptLoverEventCallback.
+        AllNoticeFragment2.updatePushState(this.owner.owner.listener.activity, AllNoticeFragment2.getClickBean(this.owner.owner.listener.activity), 2);
+        ApiRequests.INSTANCE.getUserLovers().a(new AcceptLoverEventCallback(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.evvitix.android.ui.notice;
+
+import android.view.View;
+
+import com.evvitix.android.ui.love.birthday.MemorialBirthdayActivity;
+import com.evvitix.android.utils.ActivityNavigator;
+import com.evvitix.android.utils.DebouncedClickListener;
+
+/**
+ * Opens the birthday screen from AllNoticeFragment2 with request code -1, and repeated taps are
+ * filtered.
+ */
+public final class ActivityBirthdayClickListener extends DebouncedClickListener {
+
+
+    final AllNoticeFragment2 activity;
+
+    ActivityBirthdayClickListener(AllNoticeFragment2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onSafeClick(View v) {
+        ActivityNavigator.startActivityWithCode(this.activity.getActivity(), MemorialBirthdayActivity.class, -1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.evvitix.android.ui.notice;
+
+import android.view.View;
+
+import com.evvitix.android.ui.love.schedule.ScheduleReadyActivity;
+import com.evvitix.android.utils.ActivityNavigator;
+import com.evvitix.android.utils.DebouncedClickListener;
+
+/**
+ * Opens the schedule screen from AllNoticeFragment2 with request code -1, and repeated taps are
+ * filtered.
+ */
+public final class ActivityScheduleClickListener extends DebouncedClickListener {
+
+
+    final AllNoticeFragment2 activity;
+
+    ActivityScheduleClickListener(AllNoticeFragment2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onSafeClick(View v) {
+        ActivityNavigator.startActivityWithCode(this.activity.getActivity(), ScheduleReadyActivity.class, -1);
+    }
+}

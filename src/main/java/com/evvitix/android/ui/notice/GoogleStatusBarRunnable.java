@@ -1,0 +1,19 @@
+package com.evvitix.android.ui.notice;
+
+import com.qmuiteam.qmui.a.i_2;
+
+/**
+ * Applies the status-bar styling to the Google location activity.
+ */
+class GoogleStatusBarRunnable implements Runnable {
+    final SendGoogleLocationActivity activity;
+
+    GoogleStatusBarRunnable(SendGoogleLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        i_2.a(activity);
+    }
+}

@@ -1,0 +1,46 @@
+package com.evvitix.android.ui.notice;
+
+import android.view.View;
+
+import com.tencent.qcloud.tim.uikit.R;
+import com.evvitix.android.api.ApiRequests;
+
+import f.c.b.Intrinsics;
+
+/**
+ * Sends the user's answer to a lover request according to which button was tapped.
+ */
+final class LoverButtonClickListener implements View.OnClickListener {
+
+
+    final AllNoticeFragment2 activity;
+
+    LoverButtonClickListener(AllNoticeFragment2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Fails fast when the view is null.
+        Intrinsics.a((Object) v, "v");
+        switch (v.getId()) {
+            case R.id.text_agree:
+                // Response code 1 is sent here; the lover id string must parse as an int, or
+                // parseInt throws NumberFormatException.
+                ApiRequests.INSTANCE.respondLover(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 1).a(new AcceptLoverCallback(this));
+                return;
+            case R.id.text_disagree:
+                // Disagree sends no request; it only fills the alert window texts, formatting the
+                // lover's phone id into the message.
+                AllNoticeFragment2.getAlertWindow(this.activity).setAllTexts("", this.activity.getString(2131756063, new Object[]{AllNoticeFragment2.getLoverPhoneId(this.activity)}), this.activity.getString(R.string.cancel), this.activity.getString(2131756353));
+                return;
+            case R.id.text_refuse:
+                // Response code 2 is sent here, and the same integer parsing rule applies to the
+                // lover id.
+                ApiRequests.INSTANCE.respondLover(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 2).a(new RejectLoverCallback(this));
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.evvitix.android.ui.notice;
+
+import android.widget.LinearLayout;
+
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.AllNoticeBean;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.widget.RefreshablePageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.blankj.utilcode.util.LogUtils;
+import f.c.b.Intrinsics;
+import me.leefeng.lfrecyclerview.LFRecyclerView;
+
+/**
+ * Pages the notice list for AllNoticeFragment2, mirroring NoticeFragmentListLoader but with a
+ * different API call and cache.
+ */
+public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> {
+
+
+    final AllNoticeFragment2 activity;
+    final AllNoticeBean beans;
+
+    /**
+     * beans is kept as the fallback list source when a response has no dataList; it may be null.
+     */
+    NoticeActivityListLoader(AllNoticeFragment2 allNoticeFragment2, AllNoticeBean allNoticeBean, LFRecyclerView recyclerView, List<AllNoticeBean.DataListBean> list) {
+        super(recyclerView, list);
+        this.activity = allNoticeFragment2;
+        this.beans = allNoticeBean;
+    }
+
+    /**
+     * A refresh always reloads from page 1 after the base refresh has run.
+     */
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        AllNoticeFragment2.getCallback(this.activity).loadPage(1);
+    }
+
+
+    @Override
+    public void loadPage(int page) {
+        ApiRequests.INSTANCE.getAllNotices(page, AllNoticeFragment2.getPageSize(this.activity)).a(this);
+        LogUtils.a("rogue", "加载到第" + page + "页");
+    }
+
+    /**
+     * Returns the response's dataList if present, otherwise the rows of beans, or an empty list
+     * when beans is null.
+     */
+    @Override
+    public List<AllNoticeBean.DataListBean> parseList(AllNoticeBean bean) {
+        List<AllNoticeBean.DataListBean> arrayList;
+        LogUtils.a("rogue", "genList");
+        if (bean == null) {
+            Intrinsics.a();
+        }
+        if (bean.getDataList() != null) {
+            // Only page 1 is written to the notice cache, so the cached copy holds the first page
+            // only.
+            if (getPageIndex() == 1) {
+                AppDataCache.saveNoticeData(AllNoticeFragment2.access$context(this.activity), bean);
+            }
+            LinearLayout linearLayout = AllNoticeFragment2.getBinding(this.activity).E;
+            Intrinsics.a(linearLayout, "dataBinding.emptyView");
+            // 8 is View.GONE, so the empty view is hidden only when the response carries a list.
+            linearLayout.setVisibility(8);
+            List dataList = bean.getDataList();
+            if (dataList == null) {
+                Intrinsics.a();
+            }
+            arrayList = dataList;
+        } else {
+            if (this.beans == null) {
+                arrayList = new ArrayList<>();
+            } else {
+                List dataList2 = this.beans.getDataList();
+                Intrinsics.a(dataList2, "beans.dataList");
+                arrayList = dataList2;
+            }
+        }
+        return arrayList;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.evvitix.android.ui.notice.im;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tencent.qcloud.tim.uikit.modules.chat.base.BaseInputFragment;
+
+import java.util.HashMap;
+
+public final class CustomInputFragment extends BaseInputFragment {
+
+
+    public void clearViewCache() {
+        if (this.viewCache != null)
+            this.viewCache.clear();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131493236, container, false);
+        return view;
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    private HashMap viewCache;
+}

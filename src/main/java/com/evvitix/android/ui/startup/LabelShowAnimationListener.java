@@ -1,0 +1,34 @@
+package com.evvitix.android.ui.startup;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.evvitix.android.databinding.TabPanelBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Makes avatarImage VISIBLE (0) when the animation ends, not when it starts.
+ */
+public final class LabelShowAnimationListener implements Animation.AnimationListener {
+    final WelcomeActivity activity;
+
+    LabelShowAnimationListener(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        ImageView imageView = ((TabPanelBinding) this.activity.binding).avatarImage;
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.label");
+        imageView.setVisibility(0);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,40 @@
+package com.evvitix.android.ui.startup;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.FrameLayout;
+
+import com.evvitix.android.databinding.SearchBarBinding;
+
+/**
+ * Enables the submit control only while the input is non-empty.
+ */
+public final class LoginButtonWatcher implements TextWatcher {
+
+    final LoginByWechatActivity activity;
+
+    LoginButtonWatcher(LoginByWechatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        FrameLayout loginBtn = ((SearchBarBinding)activity.binding).progressHolder;
+        Integer n = charSequence != null ? charSequence.length() : null;
+        // A null text sequence fails fast here rather than leaving the button in a stale state.
+        if (n == null) {
+            throw new NullPointerException();
+        }
+        loginBtn.setEnabled(n > 0);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

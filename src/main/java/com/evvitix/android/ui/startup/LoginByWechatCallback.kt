@@ -1,0 +1,25 @@
+package com.evvitix.android.ui.startup
+
+import com.evvitix.android.api.BaseCallback
+import com.evvitix.android.model.BaseBean
+import k.Call
+
+class LoginByWechatCallback(private val activity: LoginByWechatActivity,
+                            private val phone: String) : BaseCallback<Any?>() {
+
+    override fun onSuccess(data: Any?) {
+        super.onSuccess(data)
+        activity.dismissLoading()
+
+        if ((data as Double).toInt() == activity.loginTypeCode) {
+            LoginActivity.Launcher.start(activity, phone, activity.countryCode)
+        } else {
+            RegisterForgetActivity.start(activity, true, phone, activity.countryCode)
+        }
+    }
+
+    override fun onFailure(call: Call<BaseBean<Any?>>, t: Throwable) {
+        super.onFailure(call, t)
+        activity.showToast(t.message)
+    }
+}

@@ -1,0 +1,105 @@
+package com.evvitix.android.ui.startup;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.base.AndiosBaseActivity;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.MainActivity;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+
+import f.c.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+
+/**
+ * Handles the login response. A positive evvitixId caches the session and opens MainActivity.
+ * Otherwise a matching firstLand opens the registration screen.
+ */
+public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
+    final LoginOrRegistActivity activity;
+    final f_2 account;
+    final UserInfo userInfo;
+
+    LoginCallback(LoginOrRegistActivity loginOrRegistActivity, f_2 ref, UserInfo userInfo2) {
+        this.activity = loginOrRegistActivity;
+        this.account = ref;
+        this.userInfo = userInfo2;
+    }
+
+    @Override
+    // com.evvitix.android.api.BaseCallback
+    public void onApiError(BaseBean<UserLoginInfoBean> baseBean) {
+        super.onApiError(baseBean);
+        AndiosBaseActivity andiosBaseActivity = this.activity;
+        BaseBean.rspInfoBean rspInfo = baseBean != null ? baseBean.getRspInfo() : null;
+        andiosBaseActivity.showToast(rspInfo != null ? rspInfo.getResultDesc() : null);
+    }
+
+    @Override
+    // com.evvitix.android.api.BaseCallback
+    public void onSuccess(UserLoginInfoBean userLoginInfoBean) {
+        super.onSuccess(userLoginInfoBean);
+        this.activity.dismissLoading();
+        if (userLoginInfoBean != null) {
+            UserLoginInfoBean.UserInfoBean userInfo2 = userLoginInfoBean.getUserInfo();
+            // A null userInfo throws here, before the id check.
+            Intrinsics.checkExpressionValueIsNotNull(userInfo2, "t.userInfo");
+            // Only a positive evvitixId counts as logged in. Zero or a negative id falls through to
+            // the firstLand check.
+            if (userInfo2.getEvvitixId() > 0) {
+                LoginOrRegistActivity loginOrRegistActivity = this.activity;
+                loginOrRegistActivity.showToast(loginOrRegistActivity.getString(R.string.loading_login_success), false);
+                // Login type, auth data, session and raw JSON are all cached before the next
+                // screen starts.
+                AppDataCache.saveLoginType(this.activity, this.account.a);
+                AppDataCache.saveAuthModelData(this.activity, this.userInfo);
+                AppDataCache.saveLoginSession(this.activity, userLoginInfoBean);
+                AppDataCache.saveLoginInfo(this.activity, GsonUtils.toJson(userLoginInfoBean));
+                Intent intent = new Intent(this.activity, MainActivity.class);
+                intent.setAction("ActionMainFromLogin");
+                // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK |
+                // FLAG_ACTIVITY_CLEAR_TASK. MainActivity therefore starts as the only activity in
+                // a fresh task.
+                intent.setFlags(268468224);
+                this.activity.exitWithAnimation();
+                this.activity.startActivity(intent);
+                this.activity.finish();
+                // Called after startActivity and finish so these animations apply to that
+                // transition.
+                this.activity.overridePendingTransition(R.anim.push_up_no_alpha_in, R.anim.push_down_no_alpha_out);
+                return;
+            }
+        }
+        // Reached for a null body or a non-positive id. Registration opens only if firstLand
+        // equals the activity's login type. Otherwise nothing further happens, though loading is
+        // already dismissed.
+        if (userLoginInfoBean != null && userLoginInfoBean.getFirstLand() == LoginOrRegistActivity.getLoginTypeOf(this.activity)) {
+            Intent intent2 = new Intent(this.activity, UserRegistOrFindPwActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("userinfo", this.userInfo);
+            // Mode 3 is passed along with the user info bundled under "userinfo".
+            intent2.putExtra("regist_or_findpw", 3);
+            intent2.putExtras(bundle);
+            this.activity.startActivity(intent2);
+        }
+    }
+
+    @Override
+    // com.evvitix.android.api.BaseCallback
+    public void onFailure(Call<BaseBean<UserLoginInfoBean>> call, Throwable th) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(th, "t");
+        super.onFailure(call, th);
+        AndiosBaseActivity andiosBaseActivity = this.activity;
+        // The result may be null on failure. The toast text is then null as well.
+        BaseBean<?> result = getResult();
+        BaseBean.rspInfoBean rspInfo = result != null ? result.getRspInfo() : null;
+        andiosBaseActivity.showToast(rspInfo != null ? rspInfo.getResultDesc() : null);
+    }
+}

@@ -1,0 +1,76 @@
+package com.evvitix.android.ui.startup;
+
+import android.content.Intent;
+
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.MainActivity;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+
+/**
+ * Handles the password-login response: on a real account it persists the session and restarts into
+ * the main screen, otherwise it only reports errors.
+ */
+public final class LoginResultCallback extends BaseCallback<UserLoginInfoBean> {
+
+    final LoginActivity loginActivity;
+
+    final UserInfo userInfo;
+
+    LoginResultCallback(LoginActivity activity, UserInfo info) {
+        super();
+        this.loginActivity = activity;
+        this.userInfo = info;
+    }
+
+    @Override
+    public void onSuccess(UserLoginInfoBean t) {
+        super.onSuccess(t);
+        if (t != null){
+            // A evvitix id of zero or less counts as no account; nothing is saved and no navigation
+            // happens, but loading is still dismissed.
+            if (t.getUserInfo().getEvvitixId() > 0) {
+                loginActivity.showToast(loginActivity.getString(2131756047), false);
+                // Every cache write finishes before MainActivity starts, so the new task can read
+                // the session at once.
+                AppDataCache.saveLoginType(loginActivity, 0);
+                AppDataCache.saveAuthModelData(loginActivity, userInfo);
+                AppDataCache.saveLoginSession(loginActivity, t);
+                AppDataCache.saveLoginInfo(loginActivity, GsonUtils.toJson(t));
+                AppDataCache.saveOssUrl(loginActivity, t.getOssEndpoint());
+
+                Intent intent = new Intent(loginActivity, MainActivity.class);
+                intent.setAction("ActionMainFromLogin");
+                // Clearing the task removes the login screens from the back stack, so Back from
+                // the main screen does not return here.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginActivity.startActivity(intent);
+                loginActivity.overridePendingTransition(2130772003, 2130771991);
+            }
+        }
+        // Runs for null and non-null results alike, so the loading indicator never stays up after
+        // a success callback.
+        loginActivity.dismissLoading();
+    }
+
+    @Override
+    public void a(k.b_2<BaseBean<UserLoginInfoBean>> call, Throwable t) {
+        super.a(call, t);
+        loginActivity.showToast(loginActivity.getString(2131756272));
+    }
+
+    @Override
+    public void a(k.b_2<BaseBean<UserLoginInfoBean>> call, k.u<BaseBean<UserLoginInfoBean>> response) {
+        super.a(call, response);
+        com.blankj.utilcode.util.j_2.a(new Object[]{"", ""});
+        // Only result code zero counts as success; a missing body or missing rspInfo is treated as
+        // failure.
+        boolean isSuccess = response.a() != null && response.a().getRspInfo() != null && response.a().getRspInfo().getResultCode() == 0;
+        if (isSuccess) return;
+        // When the body or rspInfo is absent, the toast receives null rather than a description.
+        loginActivity.showToast(response.a() != null && response.a().getRspInfo() != null ? response.a().getRspInfo().getResultDesc() : null);
+    }
+}

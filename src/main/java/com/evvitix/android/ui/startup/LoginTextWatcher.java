@@ -1,0 +1,40 @@
+package com.evvitix.android.ui.startup;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.FrameLayout;
+
+import com.evvitix.android.databinding.FormFieldBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The button is enabled exactly when the watched text is non-empty; no other field is checked.
+ */
+public final class LoginTextWatcher implements TextWatcher {
+    final LoginActivity activity;
+
+    LoginTextWatcher(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        FrameLayout frameLayout = ((FormFieldBinding)activity.binding).containerLayout;
+        Intrinsics.a(frameLayout, "dataBinding.loginBtn");
+        Integer length = charSequence == null ? null : Integer.valueOf(charSequence.length());
+        if (length == null) {
+            Intrinsics.a();
+            throw null;
+        }
+        frameLayout.setEnabled(length > 0);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.evvitix.android.ui.startup;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.evvitix.android.R;
+
+/**
+ * Resets phone error styling on each edit and forwards the new text for validation.
+ */
+class RegistPhoneWatcher implements TextWatcher {
+
+    final UserRegistOrFindPwActivity activity;
+
+    RegistPhoneWatcher(UserRegistOrFindPwActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Mode 3 selects a different hint from the other modes.
+        activity.showHintTip(activity.mode == 3 ? 2131756857 : 2131756457);
+        ((EditText) activity.findViewById(R.id.edtTelephone)).setTextColor(activity.getResources().getColor(2131099890));
+        activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(2131231276);
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Concatenating with an empty string always passes a new String, never the live editable.
+        activity.updatePhoneState("" + s.toString());
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

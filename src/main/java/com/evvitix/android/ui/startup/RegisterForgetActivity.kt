@@ -1,0 +1,145 @@
+package com.evvitix.android.ui.startup
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.evvitix.android.R
+import com.evvitix.android.base.AndiosBaseActivity
+import com.evvitix.android.base.EventMessage
+import com.evvitix.android.base.EventType
+import com.evvitix.android.base.MyApp
+import com.evvitix.android.smell.contract.LoginView
+import com.evvitix.android.databinding.ActivityFeedbackBinding
+import com.evvitix.android.model.UserInfo
+import com.evvitix.android.server.CountdownHandler
+import com.evvitix.android.smell.presenter.LoginPresenterImpl
+import com.evvitix.android.ui.MainActivity
+import com.evvitix.android.utils.SPUtils
+import andios.framework.widget.ToastHelper
+import i.b.a.EventBus
+import app.widget.titlebar.TitleBarHelper
+
+class RegisterForgetActivity : AndiosBaseActivity<ActivityFeedbackBinding>(), LoginView {
+    var isRegister: Boolean = true
+        private set
+    var countryCode = ""
+        private set
+    var phone = ""
+        private set
+    var countdownSeconds = 60
+    val mHandler = CountdownHandler(this)
+    private var countdownRunnable: Runnable = Runnable {
+        if (countdownSeconds > 0) {
+            countdownSeconds--
+            mHandler.postDelayed(countdownRunnable, 1000L)
+            dataBinding.counterText.text = "${countdownSeconds}s"
+        } else {
+            dataBinding.counterText.text = "60s"
+            dataBinding.loginBtn.isEnabled = true
+        }
+    }
+
+
+    lateinit var presenter: LoginPresenterImpl
+
+    override fun getLayoutId(): Int = R.layout.activity_register
+
+    override fun initViews() {
+        isRegister = intent.extras!!.get("type") as Boolean
+        phone = intent.extras!!.get("phone") as String
+        countryCode = intent.extras!!.get("countryCode") as String
+        dataBinding.phoneTv.text = phone
+        dataBinding.typeTv.text = if (isRegister) getString(R.string.your_phone_number) else getString(R.string.forget_password)
+        dataBinding.pwdEd.hint = if (isRegister) getString(R.string.enter_authority_code) else getString(R.string.enter_authority_password)
+        dataBinding.loginBtn.isEnabled = false
+        /**
+         *   获取验证码按钮
+         */
+        dataBinding.counterText.setOnClickListener {
+            if (presenter != null) {
+                presenter.sendCodeOfPhoneNumber(countryCode, phone)
+            }
+        }
+        //验证码输入框
+        dataBinding.pwdEd.addTextChangedListener(PhoneCodeTextWatcher(this))
+        //设置密码
+        dataBinding.nameInput.addTextChangedListener(PasswordTextWatcher(this))
+        dataBinding.loginBtn.setOnClickListener {
+            presenter.user_register(countryCode, phone, dataBinding.pwdEd.text.toString(), dataBinding.nameInput.text.toString())
+        }
+        dataBinding.agreeCheck.setOnCheckedChangeListener(RegisterPasswordToggleListener(this))
+    }
+
+    override fun showLoading() {
+        showToast(getString(R.string.fetching_data), false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        TitleBarHelper(this).apply {
+        }
+        presenter = LoginPresenterImpl(this, this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun showUserInfo(userInfo: UserInfo) {
+        var name = phone.replace(countryCode, "")
+        var sp = getSharedPreferences("EVVITIX_INFO", MODE_PRIVATE)
+        sp.edit().putString("NAME", name).putString("WENWENPSD", userInfo.password)
+            .putString("AREACODE", countryCode).commit()
+        SPUtils.saveAuthModelData(this, userInfo)
+        intent.setClass(this, MainActivity::class.java)
+        intent.action = "ActionMainFromLogin"
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        MyApp.mContext.startActivity(intent)
+        finish()
+    }
+
+    override fun showToast(msg: String?) {
+        super.showToast(msg)
+
+    }
+
+    override fun showCodeVerified() {
+        startCountdown()
+    }
+
+    override fun showCodeSent() {
+        SPUtils.clearLoginInfo(this)
+        SPUtils.saveAuthModelData(this, null)
+
+        val sp = getSharedPreferences("EVVITIX_INFO", MODE_PRIVATE)
+        val name = phone.replace(countryCode, "")
+        sp.edit().putString("NAME", name).putString("WENWENPSD", "").putString("AREACODE", countryCode).commit()
+
+        val intent = Intent()
+        intent.setClass(this, LoginByWechatActivity::class.java)
+        intent.action = "ActionMainFromLogin"
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intent)
+
+        EventBus.a().a(EventMessage(EventType.EVENT_TYPE_PASSWORD_RESET))
+    }
+
+    private fun startCountdown() {
+        ToastHelper.show(this@RegisterForgetActivity, getString(R.string.send_sms_sueecss, "$countryCode $phone"))
+        countdownSeconds = 60
+        mHandler.postDelayed(countdownRunnable, 1000L)
+    }
+
+    companion object {
+        fun start(context: Context, isRegister: Boolean, phone: String, countryCode: String) {
+            val intent = Intent(context, RegisterForgetActivity::class.java)
+            intent.putExtra("type", isRegister)
+            intent.putExtra("phone", phone)
+            intent.putExtra("countryCode", countryCode)
+
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.evvitix.android.ui.startup;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.evvitix.android.databinding.ActivityFeedbackBinding;
+
+/**
+ * Same toggle as the login one, applied to contentInput.
+ */
+final class RegisterPasswordToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final RegisterForgetActivity activity;
+
+    RegisterPasswordToggleListener(RegisterForgetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        EditText editText;
+        if (isChecked) {
+            editText = ((ActivityFeedbackBinding) this.activity.binding).contentInput;
+            editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+            editText = ((ActivityFeedbackBinding) this.activity.binding).contentInput;
+            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.evvitix.android.ui.startup;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.evvitix.android.R;
+import com.evvitix.android.utils.AppUtils;
+
+/**
+ * Enables login from password edits, rechecking the phone so a bad +86 number keeps showing its
+ * error.
+ */
+class UserLoginPasswordWatcher implements TextWatcher {
+
+    final UserLoginActivity activity;
+
+    UserLoginPasswordWatcher(UserLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        activity.backWithAnimation();
+        activity.showNormalMessage(activity.getString(2131756455));
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s.length() > 0) {
+            // Under +86 the phone must be valid and the password at least 6 characters, e.g. 5
+            // chars disables login.
+            if ("+86".equalsIgnoreCase(activity.countryCode)) {
+                if (!AppUtils.isValidPhone(activity.countryCode, activity.phoneInput.getText().toString())) {
+                    activity.phoneInput.setTextColor(activity.getResources().getColor(2131099891));
+                    activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(2131231275);
+                    activity.showPhoneError(activity.getString(2131756461));
+                } else {
+                    if (s.length() < 6) {
+                        activity.findViewById(R.id.btn_login).setEnabled(false);
+                    } else {
+                        activity.findViewById(R.id.btn_login).setEnabled(true);
+                    }
+                }
+            } else {
+                // Outside +86 any non-empty password enables login, with no length or phone check.
+                activity.findViewById(R.id.btn_login).setEnabled(true);
+            }
+            activity.findViewById(R.id.btnClearPwNewSure).setVisibility(View.VISIBLE);
+        } else {
+            // An empty password always disables login and hides its clear button.
+            activity.findViewById(R.id.btn_login).setEnabled(false);
+            activity.findViewById(R.id.btnClearPwNewSure).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

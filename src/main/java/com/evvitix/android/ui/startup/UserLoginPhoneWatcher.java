@@ -1,0 +1,65 @@
+package com.evvitix.android.ui.startup;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.evvitix.android.R;
+import com.evvitix.android.utils.AppUtils;
+
+/**
+ * Validates the phone field and enables login once both phone and password look acceptable.
+ */
+class UserLoginPhoneWatcher implements TextWatcher {
+
+    final UserLoginActivity activity;
+
+    UserLoginPhoneWatcher(UserLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Any edit first clears the previous error state and restores the normal hint.
+        activity.backWithAnimation();
+        activity.showNormalMessage(activity.getString(2131756950));
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s.length() > 0) {
+            // Strict checking applies only to +86 numbers once exactly 11 digits are typed;
+            // shorter input gets no error yet.
+            if ("+86".equalsIgnoreCase(activity.countryCode) && s.length() == 11) {
+                if (!AppUtils.isValidPhone(activity.countryCode, s.toString())) {
+                    activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(2131231275);
+                    activity.phoneInput.setTextColor(activity.getResources().getColor(2131099891));
+                    activity.showPhoneError(activity.getString(2131756461));
+                } else {
+                    // The password must be at least 6 characters before login is enabled.
+                    if (activity.passwordInput.getText().length() < 6) {
+                        activity.showNormalMessage(activity.getString(2131756455));
+                    } else {
+                        activity.findViewById(R.id.btn_login).setEnabled(true);
+                    }
+                }
+            } else {
+                // For other country codes the phone is not validated; only the 6-character
+                // password rule applies.
+                if (activity.passwordInput.getText().length() >=6){
+                    activity.findViewById(R.id.btn_login).setEnabled(true);
+                }
+            }
+            activity.findViewById(R.id.ivClear).setVisibility(View.VISIBLE);
+        } else {
+            // An empty phone always disables login, whatever the password holds.
+            activity.findViewById(R.id.btn_login).setEnabled(false);
+            activity.findViewById(R.id.ivClear).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.evvitix.android.ui.startup;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.MainActivity;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+
+import f.c.b.f_2;
+import k.b_2;
+
+/**
+ * Handles the result of a WeChat login request, routing the user either to registration or into
+ * the main screen.
+ */
+public final class WechatLoginCallback extends BaseCallback<UserLoginInfoBean> {
+    final LoginByWechatActivity activity;
+    final f_2 authParams;
+    final UserInfo userInfo;
+
+    WechatLoginCallback(LoginByWechatActivity activity, UserInfo userInfo, f_2 authParams) {
+        this.activity = activity;
+        this.userInfo = userInfo;
+        this.authParams = authParams;
+    }
+
+    @Override
+    public void onApiError(BaseBean<UserLoginInfoBean> t) {
+        super.onApiError(t);
+        this.activity.showToast(t != null && t.getRspInfo() != null ? t.getRspInfo().getResultDesc() : null);
+    }
+
+    @Override
+    public void onSuccess(UserLoginInfoBean t) {
+        super.onSuccess(t);
+        this.activity.dismissLoading();
+        // A firstLand value equal to the activity's login type code sends the user to registration
+        // mode 3 with the platform profile attached, instead of logging in.
+        if (t != null && t.getFirstLand() == LoginByWechatActivity.getLoginTypeCode(this.activity)) {
+            Intent intent = new Intent(this.activity, UserRegistOrFindPwActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("userinfo", userInfo);
+            intent.putExtra("regist_or_findpw", 3);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+        } else if (t != null) {
+            UserLoginInfoBean.UserInfoBean userInfo = t.getUserInfo();
+            // Only a positive EvvitixId counts as a completed login; otherwise nothing happens
+            // beyond dismissing the loading indicator.
+            if (userInfo.getEvvitixId() > 0) {
+                this.activity.showToast(this.activity.getString(R.string.login_success), false);
+                // Session data is written before MainActivity starts so that the new screen reads
+                // the fresh login state.
+                AppDataCache.removeSleepPostedDate(this.activity, this.authParams.a);
+                AppDataCache.saveAuthModelData(this.activity, this.userInfo);
+                AppDataCache.saveLoginSession(this.activity, t);
+                AppDataCache.saveLoginInfo(this.activity, GsonUtils.toJson(t));
+                Intent intent2 = new Intent(this.activity, MainActivity.class);
+                intent2.setAction("ActionMainFromLogin");
+                // NEW_TASK with CLEAR_TASK drops the whole login back stack, so Back from the main
+                // screen cannot return here.
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                this.activity.exitWithAnimation();
+                this.activity.startActivity(intent2);
+                this.activity.finish();
+                // Must follow startActivity and finish to replace the default transition.
+                this.activity.overridePendingTransition(R.anim.scale_with_alpha, R.anim.activity_none);
+            }
+        }
+    }
+
+    @Override
+    public void a(b_2<BaseBean<UserLoginInfoBean>> call, Throwable t) {
+        super.a(call, t);
+        BaseBean<?> result = this.getResult();
+        // The toast shows the server's result description if a response was parsed, otherwise
+        // null.
+        this.activity.showToast(result != null && result.getRspInfo() != null ? result.getRspInfo().getResultDesc() : null);
+    }
+}

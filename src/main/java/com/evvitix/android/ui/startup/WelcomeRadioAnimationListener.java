@@ -1,0 +1,46 @@
+package com.evvitix.android.ui.startup;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.evvitix.android.databinding.TabPanelBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Switches the panel to the radio group. At the start, closeIcon and subtitleText go GONE (8) and
+ * radioGroup goes VISIBLE (0). avatarImage shows only when the animation ends.
+ */
+public final class WelcomeRadioAnimationListener implements Animation.AnimationListener {
+    final WelcomeActivity activity;
+
+    WelcomeRadioAnimationListener(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        ImageView imageView = ((TabPanelBinding) this.activity.binding).avatarImage;
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.label");
+        imageView.setVisibility(0);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        ImageView imageView = ((TabPanelBinding) this.activity.binding).closeIcon;
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.people");
+        imageView.setVisibility(8);
+        TextView textView = ((TabPanelBinding) this.activity.binding).subtitleText;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.button");
+        textView.setVisibility(8);
+        RadioGroup radioGroup = ((TabPanelBinding) this.activity.binding).radioGroup;
+        Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radiogroup");
+        radioGroup.setVisibility(0);
+    }
+}

@@ -1,0 +1,43 @@
+package com.evvitix.android.ui.startup;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.evvitix.android.databinding.TabPanelBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reverse of WelcomeRadioAnimationListener. radioGroup goes GONE at the start, and closeIcon and
+ * subtitleText become VISIBLE only when the animation ends.
+ */
+public final class WelcomeShowButtonsAnimationListener implements Animation.AnimationListener {
+    final WelcomeActivity activity;
+
+    WelcomeShowButtonsAnimationListener(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        ImageView imageView = ((TabPanelBinding) this.activity.binding).closeIcon;
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.people");
+        imageView.setVisibility(0);
+        TextView textView = ((TabPanelBinding) this.activity.binding).subtitleText;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.button");
+        textView.setVisibility(0);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        RadioGroup radioGroup = ((TabPanelBinding) this.activity.binding).radioGroup;
+        Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radiogroup");
+        radioGroup.setVisibility(8);
+    }
+}

@@ -1,0 +1,53 @@
+package com.evvitix.android.ui.startup;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.evvitix.android.databinding.TabPanelBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * When one animation ends, this starts the given alpha animation on both texts and swaps in the
+ * next strings.
+ */
+public final class WelcomeTextAnimationListener implements Animation.AnimationListener {
+    final WelcomeActivity activity;
+    final AlphaAnimation animation;
+    final int bigContentResId;
+    final int smallContentResId;
+
+    /**
+     * i2 is the string resource for titleText and i3 is the one for hintText. Both are resolved
+     * with getString.
+     */
+    WelcomeTextAnimationListener(WelcomeActivity welcomeActivity, AlphaAnimation alphaAnimation, int i2, int i3) {
+        this.activity = welcomeActivity;
+        this.animation = alphaAnimation;
+        this.bigContentResId = i2;
+        this.smallContentResId = i3;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation2) {
+        ((TabPanelBinding) this.activity.binding).titleText.startAnimation(this.animation);
+        ((TabPanelBinding) this.activity.binding).hintText.startAnimation(this.animation);
+        // The text changes right after startAnimation, so the new strings appear under the
+        // restarted animation.
+        TextView textView = ((TabPanelBinding) this.activity.binding).titleText;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.bigContentTv");
+        textView.setText(this.activity.getString(this.bigContentResId));
+        TextView textView2 = ((TabPanelBinding) this.activity.binding).hintText;
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.smallContentTv");
+        textView2.setText(this.activity.getString(this.smallContentResId));
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation2) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation2) {
+    }
+}

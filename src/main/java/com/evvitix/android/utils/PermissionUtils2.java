@@ -1,0 +1,22 @@
+package com.evvitix.android.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.evvitix.android.base.MyApp;
+
+public class PermissionUtils2 {
+
+    public static boolean checkPermission(Context context, String permission) {
+        // Calls the short-named helper and treats only PERMISSION_GRANTED as true; any other
+        // result counts as not granted.
+        return androidx.core.content.b_2.a(context, permission) ==
+                PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean checkPermission(String permission) {
+        // Uses the application-wide context, so MyApp.instance must be set before this is called.
+        return checkPermission(MyApp.instance,permission);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.evvitix.android.utils;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Carries the generic type List<String> so Gson can keep it at runtime.
+ */
+final class StringListTypeC extends TypeToken<List<String>> {
+}

@@ -1,0 +1,20 @@
+package com.evvitix.android.utils.dialog.timepicker;
+
+import android.view.View;
+
+class TimeRangeConfirmListener implements View.OnClickListener {
+
+    final TimeRangeDialog owner;
+
+    TimeRangeConfirmListener(TimeRangeDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the four picker strings as they are, and may pass null if no value was selected
+        // or restored.
+        owner.callback.onConfirm(owner.startFirst, owner.startSecond, owner.endFirst, owner.endSecond);
+        owner.dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.evvitix.android.widget;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ConfirmPickerClickListener implements View.OnClickListener {
+
+  final BirthPopupWindow picker;
+
+  ConfirmPickerClickListener(BirthPopupWindow picker) {
+    this.picker = picker;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Judge the select date
+    if(picker.yearWheel.getCurrentItem()>=picker.yearLimit
+        &&picker.monthWheel.getCurrentItem()>=(picker.monthLimit+1)
+        &&picker.dayWheel.getCurrentItem()>picker.dayLimit){
+      Toast.makeText(picker.context, 2131756871, Toast.LENGTH_SHORT).show();
+      return;
+    }
+    // With no listener set, a valid date still closes the popup.
+    if (picker.dateSelectedListener != null) {
+      picker.dateSelectedListener.onDateSelected(picker.yearWheel.getCurrentItem(),
+          picker.monthWheel.getCurrentItem(),
+          picker.dayWheel.getCurrentItem());
+    }
+    picker.dismissPopup();
+  }
+}

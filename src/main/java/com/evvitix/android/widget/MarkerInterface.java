@@ -1,0 +1,4 @@
+package com.evvitix.android.widget;
+
+public interface MarkerInterface {
+}

@@ -1,0 +1,60 @@
+package com.evvitix.android.widget.custom;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evvitix.android.base.BaseDialog;
+import com.evvitix.android.utils.FileUtils;
+import com.evvitix.android.utils.DownloadTask;
+import com.evvitix.android.utils.TransferListener;
+
+/**
+ * Dialog with two clickable views. Only one starts a download; any click closes the dialog.
+ */
+public class DownloadWindow extends BaseDialog {
+    private DownloadTask downloadTask;
+    private TransferListener callback = new MediaScanCallback(this);
+    LoadingDialog loadingDialog;
+    private String path;
+
+    public DownloadWindow(Context context) {
+        super(context);
+
+        loadingDialog = new LoadingDialog(context);
+        this.findViewById2(2131298419).setOnClickListener(this);
+        this.findViewById2(2131298418).setOnClickListener(this);
+
+    }
+
+    @Override
+    protected void onViewClick(View view) {
+        if (view.getId() == 2131298419) {
+            // An existing file only triggers a toast, and no task is started.
+            if (FileUtils.photoExists(path)) {
+                showToastRes(2131757013);
+            } else {
+                loadingDialog.showMessageById(2131757016);
+                // A fresh task is built per click, reusing the same callback.
+                downloadTask = new DownloadTask(callback, 2);
+                downloadTask.execute(new String[] { path });
+            }
+        }
+        // Runs for every click, including right after a download starts, so the loading dialog
+        // outlives this window.
+        this.dismiss();
+
+    }
+
+    @Override
+    public View createContentView() {
+        return View.inflate(context, 2131493568, null);
+    }
+
+    /**
+     * path is only set here, so the download button relies on open having been called first.
+     */
+    public void open(String path) {
+        this.path = path;
+        super.show2();
+    }
+}

@@ -1,0 +1,31 @@
+package com.evvitix.android.widget.custom;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+
+public class LoadingDialog extends com.evvitix.android.base.BaseDialog {
+    public LoadingDialog(Context context) {
+        super(context, false, false);
+    }
+
+    @Override
+    public View createContentView() {
+        return View.inflate(this.context, 2131493543, null);
+    }
+
+    /**
+     * When showDefaultLoadingMessage is true, id is ignored and a fixed string resource is shown
+     * instead. The text is set before the dialog is shown.
+     */
+    public void showMessage(int id, boolean showDefaultLoadingMessage) {
+        ((TextView) this.findViewById2(R.id.loading_message)).setText(showDefaultLoadingMessage ? 2131757096 : id);
+        super.show2();
+    }
+
+    public void showMessageById(int id) {
+        this.showMessage(id, false);
+    }
+}

@@ -1,0 +1,202 @@
+package com.evvitix.android.widget.custom;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.util.AttributeSet;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
+
+import com.tencent.qcloud.tim.uikit.R;
+
+/**
+ * A planet star
+ */
+public final class PlanetStarView extends TextView {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Scale pivot for the shoot animation in view pixels, until setPivot replaces it.
+     */
+    private float pivotX = 300.0F;
+    private float pivotY = 300.0F;
+    /**
+     * Same drawable as starDrawables[1], shown until setImageRes or setImageUrl replaces it.
+     */
+    private int imageRes = 2131232263;
+    private Listener listener;
+    private final int picWidth = 123;
+    private long record ;
+    private MediaPlayer mediaPlayer;
+
+    public interface Listener {
+        void onShootFinished();
+        void onRecordUpdated(long record,String action);
+    }
+
+    public static final class Companion {
+        private Companion() {
+
+        }
+
+        public Companion(f.c.b.b_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Valid setImageRes indexes are 0 to 11.
+     */
+    private static final int[] starDrawables = new int[]{
+            2131232270,
+            2131232263,
+            2131232286,
+            2131232273,
+            2131232264,
+            2131232274,
+            2131232284,
+            2131232271,
+            2131232285,
+            2131232289,
+            2131232295,
+            2131232288
+    };
+
+    private final void playShootAnimation() {
+        // Stops the floating loop before the shoot set replaces it.
+        clearAnimation();
+        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "starX=" + this.getX() + " starY=" + this.getY()});
+        AnimationSet animationSet = new AnimationSet(true);
+        // Shrinks to 10% around (pivotX, pivotY) while fading to 10% alpha, both over 600 ms.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0F, 0.1F, 1.0F, 0.1F, this.pivotX, this.pivotY);
+        scaleAnimation.setDuration(600L);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.1F);
+        alphaAnimation.setDuration(600L);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, 200 - this.getX(), 0.0F, 900 - this.getY());
+        translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+        translateAnimation.setDuration(600L);
+        animationSet.addAnimation(alphaAnimation);
+        animationSet.addAnimation(scaleAnimation);
+        animationSet.setAnimationListener(new ViewHideListener(this));
+        this.startAnimation(animationSet);
+        // The listener fires when the animation starts, not when it ends; the end is left to
+        // ViewHideListener.
+        if (listener != null){
+            listener.onShootFinished();
+        }
+        // Removes the click handler so a star that has been shot cannot be shot again.
+        setOnClickListener(null);
+    }
+
+    public final void startFloating() {
+        // Bobs vertically between -5 and +10 px. The maximum repeat count with reverse mode (2)
+        // makes it loop back and forth with no practical end.
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, 0.0F, -5.0F, 10.0F);
+        translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+        translateAnimation.setDuration(1000L);
+        translateAnimation.setRepeatCount(2147483647);
+        translateAnimation.setRepeatMode(2);
+        this.startAnimation(translateAnimation);
+    }
+
+    public final void setPivot(float pivotX, float pivotY) {
+        this.pivotX = pivotX;
+        this.pivotY = pivotY;
+    }
+
+    public PlanetStarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        f.c.b.d_2.b(context, "context");
+        Drawable e = this.getResources().getDrawable(this.imageRes);
+        f.c.b.d_2.a(e, "drawable");
+        // setCompoundDrawables draws nothing useful without bounds, so the intrinsic minimum size
+        // is set first.
+        e.setBounds(0, 0, e.getMinimumWidth(), e.getMinimumHeight());
+        this.setCompoundDrawables(e, (Drawable) null, (Drawable) null, (Drawable) null);
+        this.setCompoundDrawablePadding(4);
+        // 17 is Gravity.CENTER.
+        this.setGravity(17);
+        this.setTextSize(12.0F);
+        this.setTextColor(context.getResources().getColor(R.color.white));
+        this.setBackgroundResource(R.drawable.corner_background);
+        this.setGravity(17);
+        this.setLetterSpacing(0.06F);
+        this.setOnClickListener(new PlanetStarClickListener(this));
+    }
+
+    // Default-argument constructor: bit 2 drops attrs, bit 4 drops defStyleAttr
+    public PlanetStarView(Context context, AttributeSet attrs, int defStyleAttr, int mask, f.c.b.b_2 marker) {
+        // Example: mask 6 clears both, giving this(context, null, 0).
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public final Listener getListener() {
+        return listener;
+    }
+
+    public final void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public final int getPicWidth() {
+        return picWidth;
+    }
+
+    public final long getRecord() {
+        return record;
+    }
+
+    public final void setRecord(long record) {
+        this.record = record;
+    }
+
+    /**
+     * An index outside 0 to 11 throws ArrayIndexOutOfBoundsException.
+     */
+    public final void setImageRes(int index) {
+        Drawable e = this.getResources().getDrawable(starDrawables[index]);
+        f.c.b.d_2.a(e, "drawable");
+        e.setBounds(0, 0, e.getMinimumWidth(), e.getMinimumHeight());
+        this.setCompoundDrawables(e, (Drawable) null, (Drawable) null, (Drawable) null);
+        this.setCompoundDrawablePadding(4);
+    }
+
+    public final void setImageUrl(String url) {
+        // starDrawables[0] serves as the initial drawable while Glide loads the URL into the
+        // compound target.
+        Drawable e = this.getResources().getDrawable(starDrawables[0]);
+        DrawableCompoundTarget target = new DrawableCompoundTarget(this,e);
+        com.bumptech.glide.b_2.a(this).a(url).a(target);
+    }
+
+    /**
+     * Static bridges let other classes in the view's code reach its private members.
+     */
+    public static final void access$playShootAnimation(PlanetStarView $this) {
+        $this.playShootAnimation();
+    }
+
+    public static final void access$setMediaPlayer$p(PlanetStarView $this, MediaPlayer shootCountBack) {
+        $this.mediaPlayer = shootCountBack;
+    }
+
+    /**
+     * Never returns null: an unset player goes to f.c.b.d_2.b and then throws.
+     */
+    public static final MediaPlayer access$getMediaPlayer$p(PlanetStarView $this) {
+        MediaPlayer mediaPlayer = $this.mediaPlayer;
+        if(mediaPlayer != null) {
+            return mediaPlayer;
+        } else {
+            f.c.b.d_2.b("shootCountBack");
+            throw null;
+
+        }
+    }
+
+}

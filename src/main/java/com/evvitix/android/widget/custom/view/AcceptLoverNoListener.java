@@ -1,0 +1,25 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.view.View;
+
+/**
+ * Refuses with an empty string, then closes the dialog; the listener must not be null.
+ */
+final class AcceptLoverNoListener implements View.OnClickListener {
+
+    final DialogAcceptLover.AcceptLoverListener listener;
+
+    final androidx.appcompat.app.l_2 dialog;
+
+    AcceptLoverNoListener(final DialogAcceptLover.AcceptLoverListener listener, final androidx.appcompat.app.l_2 dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.listener.onRefuse("");
+        this.dialog.dismiss();
+    }
+
+}

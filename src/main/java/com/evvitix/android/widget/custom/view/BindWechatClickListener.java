@@ -1,0 +1,22 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.view.View;
+
+/**
+ * Runs the confirm callback and then dismisses the dialog.
+ */
+final class BindWechatClickListener implements View.OnClickListener {
+    final DialogBindWechat.BindWechatListener listener;
+    final androidx.appcompat.app.l_2 dialog;
+
+    BindWechatClickListener(DialogBindWechat.BindWechatListener bindWechatListener, androidx.appcompat.app.l_2 dialog) {
+        this.listener = bindWechatListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.listener.onConfirm();
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,153 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.qmuiteam.qmui.a.QMUIDisplayHelper;
+import com.evvitix.android.databinding.ImageTextBinding;
+
+import f.c.b.DefaultConstructorMarker;
+import f.c.b.Intrinsics;
+import f.g.StringsKt;
+
+/**
+ * A dialog body with intro text in which set keywords are coloured; the text is built while
+ * inflating, so it is ready before the dialog is shown.
+ */
+public final class DialogChallengeIntro extends RelativeLayout {
+
+    public static final DialogChallengeIntroLauncher Companion = new DialogChallengeIntroLauncher(null);
+
+    private Context mContext;
+
+    private ImageTextBinding binding;
+
+    private final String tag = "DialogChallengeIntro-->";
+
+    public DialogChallengeIntro(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Intrinsics.b(context, "context");
+        inflateBinding(context);
+
+    }
+
+    public static final class DialogChallengeIntroLauncher {
+
+        private DialogChallengeIntroLauncher() {
+        }
+
+        public DialogChallengeIntroLauncher(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * 显示 挑战介绍 dialog
+         * @param context 上下文
+         */
+        public final void show(Context context) {
+            Intrinsics.b(context, "context");
+
+            // Mask 6 makes attrs null and defStyleAttr 0.
+            DialogChallengeIntro layout = new DialogChallengeIntro(context, null, 0, 6, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.b(layout);
+            builder.a(false);
+            AlertDialog dialog = builder.c();
+            Intrinsics.a(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+
+            layout.setDialog(dialog);
+        }
+
+    }
+
+    // 默认参数构造：mask & 2 时 attrs 取 null，mask & 4 时 defStyleAttr 取 0
+    public DialogChallengeIntro(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        // Example: mask 6 = 2 | 4, so both defaults apply.
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public static final Context contextOf(DialogChallengeIntro receiver) {
+        Context context = receiver.mContext;
+        if (context != null) {
+            return context;
+        } else {
+            Intrinsics.b("mContext");
+            throw null;
+        }
+    }
+
+    private final void inflateBinding(Context context) {
+        this.mContext = context;
+        ImageTextBinding _binding = ImageTextBinding.inflate(LayoutInflater.from(context), this, true);
+        Intrinsics.a(_binding, "DialogChallengeIntroBind\u2026rom(context), this, true)");
+        binding = _binding;
+
+        // Every keyword must appear in this string; highlightText relies on that.
+        String totalString = context.getString(2131755331);
+        TextView contentView = binding.titleText;
+        Intrinsics.a(contentView, "binding.contentTv");
+        Intrinsics.a(totalString, "totalString");
+
+        CharSequence pink1 = context.getString(2131755332);
+        Intrinsics.a(pink1, "mContext.getString(R.string.challenge_intro_pink1)");
+        CharSequence pink2 = context.getString(2131755333);
+        Intrinsics.a(pink2, "mContext.getString(R.string.challenge_intro_pink2)");
+        CharSequence pink3 = context.getString(2131755334);
+        Intrinsics.a(pink3, "mContext.getString(R.string.challenge_intro_pink3)");
+        CharSequence pink4 = context.getString(2131755335);
+        Intrinsics.a(pink4, "mContext.getString(R.string.challenge_intro_pink4)");
+        // The order here is the order in which spans are added; overlapping keywords would each
+        // still get their own span.
+        String[] pinkWords = new String[]{pink1.toString(), pink2.toString(), pink3.toString(), pink4.toString()};
+        highlightText(contentView, totalString, 2131100007, pinkWords);
+    }
+
+    // 将 text 中每个关键字首次出现处染成 colorId 的颜色
+    private final void highlightText(TextView view, String text, int colorId, String... vararg) {
+        SpannableString spannableString = new SpannableString(text);
+        int count = vararg.length;
+
+        for(int i = 0; i < count; ++i) {
+            String word = vararg[i];
+            // Only the first match is coloured. A missing word returns -1, and setSpan then throws
+            // because the start index is out of range.
+            int startIndex = StringsKt.a(text, word, 0, false, 6, null);
+            // Example: a word of length 3 found at 10 is coloured over 10 to 13, end exclusive.
+            int endIndex = word.length() + startIndex;
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources()
+                    .getColor(colorId));
+            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
+            // coloured.
+            spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, 33);
+        }
+
+        view.setText(spannableString);
+    }
+
+    public final void setDialog(AlertDialog dialog) {
+        Intrinsics.b(dialog, "dialog");
+
+        Window window = dialog.getWindow();
+        Context context = this.mContext;
+        if (context != null) {
+            // The width is 280 dp converted to pixels; the dialog stays non-cancelable, so only
+            // the two click handlers close it.
+            window.setLayout(QMUIDisplayHelper.a(context, 280), -2);
+
+            binding.iconImage.setOnClickListener(new ChallengeIntroActionClick(this, dialog));
+            binding.subtitleText.setOnClickListener(new ChallengeIntroActionClickAlt(this, dialog));
+        } else {
+            Intrinsics.b("mContext");
+            throw null;
+        }
+    }
+
+}

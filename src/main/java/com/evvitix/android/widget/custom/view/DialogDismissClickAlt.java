@@ -1,0 +1,19 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.view.View;
+
+/**
+ * Closes the held dialog on click, the same as DialogDismissClick.
+ */
+final class DialogDismissClickAlt implements View.OnClickListener {
+    final androidx.appcompat.app.l_2 dialog;
+
+    DialogDismissClickAlt(androidx.appcompat.app.l_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        this.dialog.dismiss();
+    }
+}

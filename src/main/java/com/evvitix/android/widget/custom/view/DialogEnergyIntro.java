@@ -1,0 +1,140 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.qmuiteam.qmui.a.QMUIDisplayHelper;
+import com.evvitix.android.databinding.ItemViewBinding;
+
+import f.c.b.DefaultConstructorMarker;
+import f.c.b.Intrinsics;
+import f.g.StringsKt;
+
+/**
+ * A dialog body with energy intro text in which two keywords are coloured; it uses the same
+ * highlight rules as the challenge intro.
+ */
+public final class DialogEnergyIntro extends RelativeLayout {
+
+    public static final DialogEnergyIntroLauncher Companion = new DialogEnergyIntroLauncher(null);
+
+    private Context mContext;
+
+    private ItemViewBinding binding;
+
+    /**
+     * The tag matches the challenge intro dialog's tag, so log lines from the two dialogs cannot
+     * be told apart.
+     */
+    private final String tag = "DialogChallengeIntro-->";
+
+    public DialogEnergyIntro(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Intrinsics.b(context, "context");
+        inflateBinding(context);
+
+    }
+
+    public static final class DialogEnergyIntroLauncher {
+
+        private DialogEnergyIntroLauncher() {
+        }
+
+        public DialogEnergyIntroLauncher(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * 显示 体力介绍
+         * @param context 上下文
+         */
+        public final void show(Context context) {
+            Intrinsics.b(context, "context");
+
+            // Mask 6 makes attrs null and defStyleAttr 0.
+            DialogEnergyIntro layout = new DialogEnergyIntro(context, null, 0, 6, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.b(layout);
+            builder.a(false);
+            AlertDialog dialog = builder.c();
+            Intrinsics.a(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+
+            layout.setDialog(dialog);
+        }
+
+    }
+
+    // 默认参数构造：mask & 2 时 attrs 取 null，mask & 4 时 defStyleAttr 取 0
+    public DialogEnergyIntro(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        // Example: mask 6 = 2 | 4, so both defaults apply.
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    private final void inflateBinding(Context context) {
+        this.mContext = context;
+        ItemViewBinding _binding = ItemViewBinding.inflate(LayoutInflater.from(context), this, true);
+        Intrinsics.a(_binding, "DialogEnergyIntroBinding\u2026rom(context), this, true)");
+        binding = _binding;
+
+        // Both keywords must appear in this string, or highlightText throws.
+        String totalString = context.getString(2131755655);
+        TextView contentView = binding.titleView;
+        Intrinsics.a(contentView, "binding.contentTv");
+        Intrinsics.a(totalString, "totalString");
+
+        CharSequence pink1 = context.getString(2131755656);
+        Intrinsics.a(pink1, "mContext.getString(R.string.energy_intro_pink1)");
+
+        CharSequence pink2 = context.getString(2131755657);
+        Intrinsics.a(pink2, "mContext.getString(R.string.energy_intro_pink2)");
+
+        String[] pinkWords = new String[]{pink1.toString(), pink2.toString()};
+        highlightText(contentView, totalString, 2131100007, pinkWords);
+    }
+
+    // 将 text 中每个关键字首次出现处染成 colorId 的颜色
+    private final void highlightText(TextView view, String text, int colorId, String... vararg) {
+        SpannableString spannableString = new SpannableString(text);
+        int count = vararg.length;
+
+        for(int i = 0; i < count; ++i) {
+            String word = vararg[i];
+            // A missing word gives -1, which makes setSpan throw. Only the first match is
+            // coloured.
+            int startIndex = StringsKt.a(text, word, 0, false, 6, null);
+            int endIndex = word.length() + startIndex;
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources().getColor(colorId));
+            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the colour does not spread to text inserted
+            // at either edge.
+            spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, 33);
+        }
+
+        view.setText(spannableString);
+    }
+
+    public final void setDialog(AlertDialog dialog) {
+        Intrinsics.b(dialog, "dialog");
+        Window window = dialog.getWindow();
+        Context context = this.mContext;
+        if (context != null) {
+            window.setLayout(QMUIDisplayHelper.a(context, 280), -2);
+            // This overrides the builder's non-cancelable setting, so back or an outside touch
+            // also dismisses the dialog.
+            dialog.setCancelable(true);
+            binding.iconView.setOnClickListener(new DismissAlertListener(dialog));
+            binding.subtitleView.setOnClickListener(new DismissAlertSecondListener(dialog));
+        } else {
+            Intrinsics.b("mContext");
+            throw null;
+        }
+    }
+
+}

@@ -1,0 +1,132 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import com.qmuiteam.qmui.a.QMUIDisplayHelper;
+import com.evvitix.android.R;
+import com.evvitix.android.databinding.ItemSimpleBinding;
+import f.c.b.DefaultConstructorMarker;
+import f.c.b.Intrinsics;
+import f.g.StringsKt;
+
+/**
+ * Informational dialog whose body text has one phrase tinted with a highlight color.
+ */
+public final class DialogSignIntro extends RelativeLayout {
+  public static final Companion Companion = new Companion(null);
+  private Context context;
+  private ItemSimpleBinding binding;
+  private final String logTag;
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+
+    public final void show(Context context) {
+      Intrinsics.b(context, "context");
+      DialogSignIntro cv = new DialogSignIntro(context, null, 0, 6, null);
+      AlertDialog.Builder dlg = new AlertDialog.Builder(context);
+      // Sets the view and non-cancelable, then show() creates and displays the dialog before
+      // setDialog sizes it.
+      dlg.b(cv);
+      dlg.a(false);
+      AlertDialog c = dlg.c();
+      Intrinsics.a(c, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+      cv.setDialog(c);
+    }
+  }
+
+  public DialogSignIntro(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+  }
+
+  public DialogSignIntro(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    Intrinsics.b(context, "context");
+    this.logTag = "DialogSignIntro-->";
+    initView(context);
+  }
+
+  private final void initView(Context context) {
+    this.context = context;
+    ItemSimpleBinding inflate = ItemSimpleBinding.inflate(LayoutInflater.from(context), this, true);
+    Intrinsics.a(inflate, "DialogSignIntroBinding.i\u2026rom(context), this, true)");
+    this.binding = inflate;
+    Context context2 = this.context;
+    if (context2 != null) {
+      String string = context2.getString(2131756661);
+      ItemSimpleBinding binding = this.binding;
+      if (binding != null) {
+        TextView textView = binding.titleText;
+        Intrinsics.a(textView, "binding.contentTv");
+        Intrinsics.a(string, "totalString");
+        String[] strArr = new String[1];
+        Context context3 = this.context;
+        if (context3 != null) {
+          String string2 = context3.getString(R.string.sign_intro_pink1);
+          Intrinsics.a(string2, "mContext.getString(R.string.sign_intro_pink1)");
+          strArr[0] = string2;
+          // The pink phrase must occur inside the full string, or highlightText receives a start
+          // index of -1.
+          highlightText(textView, string, 2131100007, strArr);
+          return;
+        }
+        Intrinsics.b("mContext");
+        throw null;
+      }
+      Intrinsics.b("binding");
+      throw null;
+    }
+    Intrinsics.b("mContext");
+    throw null;
+  }
+
+  /**
+   * Colors only the first occurrence of each section. A section not found gives index -1, and
+   * setSpan then throws.
+   */
+  private final void highlightText(TextView textView, String totalString, int color, String... sections) {
+    SpannableString ss = new SpannableString(totalString);
+    for (String str : sections) {
+      int startIndex = StringsKt.a(totalString, str, 0, false, 6, null);
+      // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays uncolored.
+      ss.setSpan(new ForegroundColorSpan(getResources().getColor(color)), startIndex, startIndex + str.length(), 33);
+    }
+    textView.setText(ss);
+  }
+
+  public final void setDialog(AlertDialog dialog) {
+    Intrinsics.b(dialog, "dialog");
+    Window window = dialog.getWindow();
+    Context context = this.context;
+    if (context != null) {
+      // Width is 280 dp converted to pixels, height wraps content; this is set after the dialog is
+      // shown.
+      window.setLayout(QMUIDisplayHelper.a(context, 280), -2);
+      dialog.setCancelable(true);
+      ItemSimpleBinding itemSimpleBinding = this.binding;
+      if (itemSimpleBinding != null) {
+        // Both the icon and the subtitle dismiss the dialog, each through its own listener.
+        itemSimpleBinding.iconImage.setOnClickListener(new DismissAlertListener2(dialog));
+        itemSimpleBinding.subtitleText.setOnClickListener(new DismissAlertCloseListener(dialog));
+        return;
+      }
+      Intrinsics.b("binding");
+      throw null;
+    }
+    Intrinsics.b("mContext");
+    throw null;
+  }
+}

@@ -1,0 +1,85 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.evvitix.android.databinding.AbstractTextPairItemBinding;
+import f.c.b.DefaultConstructorMarker;
+import f.c.b.Intrinsics;
+
+/**
+ * Non-cancelable notice dialog; its only exit is the subtitle click, which notifies
+ * OnCloseListener.
+ */
+public final class DialogSmellActivity extends RelativeLayout {
+  public static final Companion Companion = new Companion(null);
+  private Context context;
+  private AbstractTextPairItemBinding binding;
+  private final String logTag;
+
+  public interface OnCloseListener {
+    void onClose();
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+
+    public final void show(Context context, OnCloseListener closeListener) {
+      Intrinsics.b(context, "context");
+      Intrinsics.b(closeListener, "closeListener");
+      DialogSmellActivity cv = new DialogSmellActivity(context, null, 0, 6, null);
+      AlertDialog.Builder dlg = new AlertDialog.Builder(context);
+      dlg.b(cv);
+      dlg.a(false);
+      AlertDialog c = dlg.c();
+      Intrinsics.a(c, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+      cv.show(c, closeListener);
+    }
+  }
+
+  public DialogSmellActivity(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+  }
+
+  public DialogSmellActivity(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    Intrinsics.b(context, "context");
+    this.logTag = "DialogSmellActivity-->";
+    initView(context);
+  }
+
+  private final void initView(Context context) {
+    this.context = context;
+    AbstractTextPairItemBinding inflate = AbstractTextPairItemBinding.inflate(LayoutInflater.from(context), this, true);
+    Intrinsics.a(inflate, "DialogSmellFunBinding.in\u2026rom(context), this, true)");
+    this.binding = inflate;
+  }
+
+  public final void show(AlertDialog dialog, OnCloseListener closeListener) {
+    Intrinsics.b(dialog, "dialog");
+    Intrinsics.b(closeListener, "closeListener");
+    // Width is the screen width minus 110 raw pixels, not dp, so the margin shrinks visually on
+    // dense screens.
+    dialog.getWindow().setLayout(ScreenUtils.b() - 110, -2);
+    // Kept non-cancelable so the close listener always runs, since back presses and outside taps
+    // cannot dismiss it.
+    dialog.setCancelable(false);
+    AbstractTextPairItemBinding binding = this.binding;
+    if (binding == null) {
+      Intrinsics.b("binding");
+      throw null;
+    }
+    // The listener receives both the callback and the dialog, so closing and notifying happen
+    // together.
+    binding.subtitleText.setOnClickListener(new SmellDismissListener(closeListener, dialog));
+  }
+}

@@ -1,0 +1,19 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the dialog it was built with; it keeps no other state.
+ */
+final class DismissAlertCancelListener implements View.OnClickListener {
+    final androidx.appcompat.app.l_2 dialog;
+
+    DismissAlertCancelListener(androidx.appcompat.app.l_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

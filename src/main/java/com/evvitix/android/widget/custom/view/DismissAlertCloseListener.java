@@ -1,0 +1,21 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.view.View;
+
+/**
+ * Closes the dialog it was built with on any click.
+ */
+final class DismissAlertCloseListener implements View.OnClickListener {
+
+    final androidx.appcompat.app.l_2 dialog;
+
+    DismissAlertCloseListener(final androidx.appcompat.app.l_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.dialog.dismiss();
+    }
+
+}

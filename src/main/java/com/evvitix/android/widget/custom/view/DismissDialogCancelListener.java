@@ -1,0 +1,22 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog it was built with on any click.
+ */
+final class DismissDialogCancelListener implements View.OnClickListener {
+
+    final Dialog dialog;
+
+    DismissDialogCancelListener(final Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.evvitix.android.widget.custom.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.blankj.utilcode.util.j_2
+import com.bumptech.glide.Glide
+import com.evvitix.android.databinding.ItemMainSportGameBinding
+import com.evvitix.android.model.SportGameBean
+
+class ItemMainSportGame(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+    private val logTag = "ItemSportGame-->"
+    private lateinit var mContext: Context
+    private lateinit var binding: ItemMainSportGameBinding
+
+    init {
+        init(context)
+    }
+
+    // Shows the text before the number as is and the number with its unit in a second color.
+    @SuppressLint("ResourceAsColor")
+    private fun addRewardViews(reward: Int, descReward: String, actionRow: LinearLayout) {
+        j_2.a("rogue", "indexOfNumber=" + descReward.indexOf(reward.toString()))
+
+        // indexOf returns -1 when the number's decimal text is absent from descReward, and
+        // substring(0, -1) then throws. Only the first match counts, so "Win 5 of 50" with reward
+        // 5 keeps "Win ".
+        val defaultContent = descReward.substring(0, descReward.indexOf(reward.toString())) + " "
+        j_2.a("rogue", "defaultContent=" + defaultContent)
+
+        // The number is rebuilt from reward, not cut from descReward, so any text after the number
+        // is dropped. Reward 50 gives "50 " plus the unit string.
+        val targetContent = "$reward ${mContext.getString(2131755602)}"
+        j_2.a("rogue", "targetContent=" + targetContent)
+
+        val desc1TextView = TextView(mContext)
+        desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
+        desc1TextView.textSize = 12F
+        desc1TextView.text = defaultContent
+
+        val desc2TextView = TextView(mContext)
+        desc2TextView.setTextColor(mContext.resources.getColor(2131100007))
+        desc2TextView.textSize = 12F
+        desc2TextView.text = targetContent
+        // Views are appended, never cleared, so each further call adds another pair to the row.
+        actionRow.addView(desc1TextView)
+        actionRow.addView(desc2TextView)
+
+
+    }
+
+    private fun init(context: Context) {
+        this.mContext = context
+        binding = ItemMainSportGameBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    // Shows the text before the number as is and the number with its unit in a second color.
+    @SuppressLint("ResourceAsColor")
+    private fun addContentViews(stepNum: Int, descContent: String, itemLayout: LinearLayout) {
+        j_2.a("rogue", "indexOfNumber=" + descContent.indexOf(stepNum.toString()))
+
+        // Same rule as the reward row: descContent must contain stepNum's digits, or substring
+        // throws. With stepNum 8000 and "Walk 8000 steps" this keeps "Walk " plus a space.
+        val defaultContent = descContent.substring(0, descContent.indexOf(stepNum.toString())) + " "
+        j_2.a("rogue", "defaultContent=" + defaultContent)
+
+        val targetContent = "$stepNum ${mContext.getString(2131756244)}"
+        j_2.a("rogue", "targetContent=" + targetContent)
+
+        val desc1TextView = TextView(mContext)
+        desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
+        desc1TextView.textSize = 12F
+        desc1TextView.text = defaultContent
+
+        val desc2TextView = TextView(mContext)
+        desc2TextView.setTextColor(mContext.resources.getColor(2131100007))
+        desc2TextView.textSize = 12F
+        desc2TextView.text = targetContent
+        itemLayout.addView(desc1TextView)
+        itemLayout.addView(desc2TextView)
+
+    }
+
+    /**
+     * Call once per view: the content and reward rows only grow, and the earlier text stays in
+     * place.
+     */
+    fun setData(data: SportGameBean) {
+        binding.titleTv.text = data.name
+        addContentViews(data.stepNum, data.descContent, binding.contentLy)
+
+        // reward is truncated to Int, and its decimal text must appear in descReward.
+        addRewardViews(data.reward.toInt(), data.descReward, binding.rewardLy)
+
+        Glide.with(mContext).load(data.icon).into(binding.iconImg)
+
+        j_2.a("rogue", "descJoinCond = " + data.descJoinCond)
+        // Only a limit of exactly 1 gets the second background and the limit suffix. Any other
+        // value, zero included, shows the join condition alone.
+        if (data.limitTimes == 1) {
+            binding.bodyLayout.setBackgroundResource(2131231482)
+            binding.causeTv.text =
+                data.descJoinCond + " | " + mContext.getString(2131756030, data.limitTimes)
+        } else {
+            binding.bodyLayout.setBackgroundResource(2131231483)
+            binding.causeTv.text = data.descJoinCond
+        }
+
+        binding.headerLayout.setOnClickListener(SportGameClickListener(this))
+    }
+}

@@ -1,0 +1,184 @@
+package com.evvitix.android.widget.custom.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.blankj.utilcode.util.j_2
+import com.bumptech.glide.Glide
+import com.evvitix.android.R
+import com.evvitix.android.databinding.ItemSportGameBinding
+import com.evvitix.android.model.MyGameBean
+
+class ItemMyGame(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+    private val logTag = "ItemSportGame-->"
+    private lateinit var mContext: Context
+    private lateinit var binding: ItemSportGameBinding
+
+    companion object {}
+
+    init {
+        init(context)
+    }
+
+    // Shows the text before the number as is and the number with its unit in a state-dependent color.
+    @SuppressLint("ResourceAsColor")
+    private fun addRewardViews(
+        reward: Int,
+        descReward: String,
+        actionRow: LinearLayout,
+        state: Int
+    ) {
+        j_2.a("rogue", "indexOfNumber=" + descReward.indexOf(reward.toString()))
+
+        // Unlike the main list item, no trailing space is added here. A missing number makes
+        // indexOf return -1 and substring throw.
+        val defaultContent = descReward.substring(0, descReward.indexOf(reward.toString()))
+        j_2.a("rogue", "defaultContent=" + defaultContent)
+
+        val targetContent = "$reward ${mContext.getString(2131755602)}"
+        j_2.a("rogue", "targetContent=" + targetContent)
+
+        val desc1TextView = TextView(mContext)
+        desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
+        desc1TextView.textSize = 12F
+        desc1TextView.text = defaultContent
+
+        val desc2TextView = TextView(mContext)
+        // Only state 0 gets the first highlight color. -1, 1, 2 and any other value share the
+        // second.
+        when (state) {
+            0 -> desc2TextView.setTextColor(mContext.resources.getColor(2131100007))
+            else -> desc2TextView.setTextColor(mContext.resources.getColor(2131100004))
+        }
+        desc2TextView.textSize = 12F
+        desc2TextView.text = targetContent
+        actionRow.addView(desc1TextView)
+        actionRow.addView(desc2TextView)
+
+
+    }
+
+    private fun init(context: Context) {
+        this.mContext = context
+        binding = ItemSportGameBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    // Aligns the view's right edge with the header view.
+    private fun alignRight(titleText: TextView) {
+        // The cast needs a RelativeLayout parent, because addRule exists only on
+        // RelativeLayout.LayoutParams.
+        val layoutParams = titleText.layoutParams as LayoutParams
+        // The rule is only ever added, never removed, so once set it stays on causeTv for later
+        // calls.
+        layoutParams.addRule(ALIGN_RIGHT, R.id.header_layout)
+        titleText.layoutParams = layoutParams
+    }
+
+    // Shows the text before the number as is and the number with its unit in a state-dependent color.
+    @SuppressLint("ResourceAsColor")
+    private fun addContentViews(
+        stepNum: Int,
+        descContent: String,
+        itemLayout: LinearLayout,
+        state: Int
+    ) {
+        j_2.a("rogue", "indexOfNumber=" + descContent.indexOf(stepNum.toString()))
+
+        // The prefix is cut at the first occurrence of stepNum's digits, so "Walk 10000 steps"
+        // with 10000 keeps "Walk ". Without a match this throws.
+        val defaultContent = descContent.substring(0, descContent.indexOf(stepNum.toString()))
+        j_2.a("rogue", "defaultContent=" + defaultContent)
+
+        val targetContent = "$stepNum ${mContext.getString(2131756244)}"
+        j_2.a("rogue", "targetContent=" + targetContent)
+
+        val desc1TextView = TextView(mContext)
+        desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
+        desc1TextView.textSize = 12F
+        desc1TextView.text = defaultContent
+
+        val desc2TextView = TextView(mContext)
+        when (state) {
+            0 -> desc2TextView.setTextColor(mContext.resources.getColor(2131100007))
+            else -> desc2TextView.setTextColor(mContext.resources.getColor(2131100004))
+        }
+        desc2TextView.textSize = 12F
+        desc2TextView.text = targetContent
+        itemLayout.addView(desc1TextView)
+        itemLayout.addView(desc2TextView)
+
+    }
+
+    /**
+     * Each call appends to contentLy and rewardLy, so call it once per view.
+     */
+    fun setData(data: MyGameBean) {
+        binding.titleTv.text = data.name
+        addContentViews(
+            data.stepNum,
+            data.descContent,
+            binding.contentLy,
+            data.state
+        )
+
+        addRewardViews(data.reward.toInt(), data.descReward, binding.rewardLy, data.state)
+
+        Glide.with(mContext).load(data.icon).into(binding.iconImg)
+
+        // Only -1, 0, 1 and 2 are styled. Other states keep the layout's default background and
+        // text. No branch resets drawTv or iconImg, so values set by an earlier state remain.
+        when (data.state) {
+            -1 -> {
+                binding.bodyLayout.setBackgroundResource(2131231485)
+                binding.causeTv.text = mContext.getString(2131755691)
+                binding.causeTv.setTextColor(Color.parseColor("#777777"))
+                alignRight(binding.causeTv)
+            }
+            0 -> {
+                binding.bodyLayout.setBackgroundResource(2131231482)
+                binding.causeTv.setTextColor(Color.parseColor("#E54233"))
+                // Formats done and total days into the string, for example 3 and 7 as progress.
+                binding.causeTv.text =
+                    mContext.getString(2131755458, data.doneNum, data.totalDayNum)
+            }
+            1 -> {
+                binding.bodyLayout.setBackgroundResource(2131231484)
+                binding.causeTv.text = mContext.getString(2131755456)
+                binding.causeTv.setTextColor(Color.parseColor("#1D8648"))
+                binding.iconImg.visibility = View.GONE
+                alignRight(binding.causeTv)
+
+                binding.drawTv.visibility = View.VISIBLE
+                // The amount shown is reward truncated to Int, the same value used in the reward
+                // row.
+                binding.drawTv.text =
+                    mContext.getString(2131755633, data.reward.toInt())
+                // Only state 1 enables the draw button and attaches a claim listener. State 2
+                // shows it disabled with no listener set here.
+                binding.drawTv.isEnabled = true
+                binding.drawTv.setOnClickListener(MyGameItemClick(this, data))
+            }
+            2 -> {
+                binding.bodyLayout.setBackgroundResource(2131231484)
+                binding.causeTv.text = mContext.getString(2131755456)
+                binding.causeTv.setTextColor(Color.parseColor("#1D8648"))
+                binding.iconImg.visibility = View.GONE
+                alignRight(binding.causeTv)
+
+                binding.drawTv.visibility = View.VISIBLE
+                binding.drawTv.text = mContext.getString(2131755636)
+                binding.drawTv.isEnabled = false
+            }
+        }
+
+        binding.headerLayout.setOnClickListener(ItemMyGameClickListener(this, data))
+    }
+}

@@ -1,0 +1,110 @@
+package com.evvitix.android.widget.custom.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.blankj.utilcode.util.j_2
+import com.bumptech.glide.Glide
+import com.evvitix.android.R
+import com.evvitix.android.databinding.ItemSportGameBinding
+import com.evvitix.android.model.SportGameBean
+
+class ItemSportGame constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+    private lateinit var mContext: Context
+    private val logTag = "ItemSportGame-->"
+    private lateinit var binding: ItemSportGameBinding
+
+
+    init {
+        initView(context)
+    }
+
+    private fun initView(context: Context) {
+        mContext = context
+        binding = ItemSportGameBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    @SuppressLint("ResourceAsColor")
+    private fun addContentViews(value: Int, content: String, llContent: LinearLayout) {
+        j_2.a("rogue", "indexOfNumber=${content.indexOf(value.toString())}")
+        val defaultContent =
+            content.substring(0, content.indexOf(value.toString())) + " "
+        j_2.a("rogue", "defaultContent=$defaultContent")
+        val targetContent = "$value ${mContext.getString(R.string.tab_step)}"
+        j_2.a("rogue", "targetContent=$targetContent")
+        val defaultTextview = TextView(mContext)
+        defaultTextview.setTextColor(mContext.resources.getColor(R.color.c_d0d0d0))
+        defaultTextview.textSize = 12f
+        defaultTextview.text = defaultContent
+
+        val targetTextview = TextView(mContext)
+        targetTextview.setTextColor(mContext.resources.getColor(R.color.c_F8D564))
+        targetTextview.textSize = 12f
+        targetTextview.text = targetContent
+
+        llContent.addView(defaultTextview)
+        llContent.addView(targetTextview)
+    }
+
+
+    @SuppressLint("ResourceAsColor")
+    private fun addRewardViews(value: Int, content: String, llContent: LinearLayout) {
+        j_2.a("rogue", "indexOfNumber=${content.indexOf(value.toString())}")
+        val defaultContent =
+            content.substring(0, content.indexOf(value.toString())) + " "
+        j_2.a("rogue", "defaultContent=$defaultContent")
+        val targetContent = "$value ${mContext.getString(R.string.coupon)}"
+        j_2.a("rogue", "targetContent=$targetContent")
+        val defaultTextview = TextView(mContext)
+        defaultTextview.setTextColor(mContext.resources.getColor(R.color.c_d0d0d0))
+        defaultTextview.textSize = 12f
+        defaultTextview.text = defaultContent
+
+        val targetTextview = TextView(mContext)
+        targetTextview.setTextColor(mContext.resources.getColor(R.color.c_F8D564))
+        targetTextview.textSize = 12f
+        targetTextview.text = targetContent
+
+        llContent.addView(defaultTextview)
+        llContent.addView(targetTextview)
+    }
+
+    fun setData(data: SportGameBean) {
+        binding.titleTv.text = data.name
+
+        addContentViews(data.stepNum, data.descContent, binding.contentLy)
+
+        addRewardViews(data.reward.toInt(), data.descReward, binding.rewardLy)
+
+        Glide.with(mContext)
+            .load(data.icon)
+            .into(binding.iconImage)
+
+        when (data.limitTimes) {
+            1 -> {
+                binding.footerLayout.setBackgroundResource(R.drawable.game_challenge_btm)
+                binding.causeTv.text = "${data.descJoinCond} | ${
+                    mContext.getString(
+                        R.string.limit_game_reward,
+                        data.limitTimes
+                    )
+                }"
+            }
+
+            else -> {
+                binding.footerLayout.setBackgroundResource(R.drawable.game_challenge_btm_g)
+                binding.causeTv.text = data.descJoinCond
+            }
+        }
+        binding.headerLayout.setOnClickListener(ItemSportGameClickListener(this,data))
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.evvitix.android.widget.custom.view
+
+import android.app.Activity
+import android.content.DialogInterface
+import com.evvitix.android.ui.mountain.MissionActivity
+
+private class MissionDialogClickListenerTwo internal constructor(private val owner: DialogResultCallback) :
+    DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        MissionActivity.gotoMissionTab(owner.parent.view.context as Activity)
+    }
+
+}

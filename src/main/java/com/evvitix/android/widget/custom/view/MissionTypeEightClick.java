@@ -1,0 +1,31 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evvitix.android.ui.health.GeneralFragmentActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens GeneralFragmentActivity with type 8; throws if the item has no context.
+ */
+final class MissionTypeEightClick implements View.OnClickListener {
+    final MissionItem item;
+
+    MissionTypeEightClick(MissionItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GeneralFragmentActivity.Launcher launcher = GeneralFragmentActivity.launcher;
+        Context context = MissionItem.getAppContext(this.item);
+        if (context == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+
+        launcher.start(context, 8);
+    }
+}

@@ -1,0 +1,42 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evvitix.android.model.BaseBean;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class MyGameResultCallback implements Callback<BaseBean<Object>> {
+    final MyGameItemClick clickListener;
+
+    MyGameResultCallback(MyGameItemClick holder) {
+        clickListener = holder;
+    }
+
+    @Override
+    public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
+        // A failure only shows a toast. The draw button is left as it was.
+        Toast.makeText(ItemMyGame.getHostContext(clickListener.item), 2131755632, 0).show();
+    }
+
+    @Override
+    public void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
+        // A null body or a non-zero result code changes nothing and shows no message.
+        if (response.body() != null) {
+            BaseBean<Object> baseBean = response.body();
+            BaseBean.rspInfoBean rspInfo = baseBean.getRspInfo();
+            // On result code 0 the draw button is disabled and relabelled, so it cannot be pressed
+            // again.
+            if (rspInfo.getResultCode() == 0) {
+                TextView textView = ItemMyGame.getBinding(clickListener.item).drawTv;
+                textView.setEnabled(false);
+                TextView textView2 = ItemMyGame.getBinding(clickListener.item).drawTv;
+                textView2.setText(ItemMyGame.getHostContext(clickListener.item).getString(2131755636));
+                Toast.makeText(ItemMyGame.getHostContext(clickListener.item), 2131755635, 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evvitix.android.ui.health.GeneralFragmentActivity;
+
+/**
+ * Opens the general fragment screen with argument 2, using the item's stored context.
+ */
+final class OpenActivityClickListener implements View.OnClickListener {
+    final MissionItem missionItem;
+
+    OpenActivityClickListener(MissionItem missionItem) {
+        this.missionItem = missionItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GeneralFragmentActivity.Launcher launcher = GeneralFragmentActivity.launcher;
+        Context context = MissionItem.access$getContext$p(missionItem);
+        launcher.start(context, 2);
+    }
+}

@@ -1,0 +1,41 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evvitix.android.widget.indicator.PageIndicator;
+
+/**
+ * Toggles the dialog's buttons by page.
+ */
+final class PhoneSleepPageListener implements PageIndicator.OnStepSelectedListener {
+
+    final DialogPhoneSleepTips tips;
+
+    PhoneSleepPageListener(DialogPhoneSleepTips tips) {
+        this.tips = tips;
+    }
+
+    @Override
+    public final void onPageSelected(final int n) {
+        // Page 0 shows only the next arrow; every other page shows the OK button and the "no tips"
+        // option instead.
+        if (n == 0) {
+            final ImageView nextImg = DialogPhoneSleepTips.getBinding(this.tips).nextImg;
+            nextImg.setVisibility(View.VISIBLE);
+            final TextView okBtn = DialogPhoneSleepTips.getBinding(this.tips).okBtn;
+            okBtn.setVisibility(View.GONE);
+            final TextView noTipsTv = DialogPhoneSleepTips.getBinding(this.tips).noTipsTv;
+            noTipsTv.setVisibility(View.GONE);
+        } else {
+            final ImageView nextImg2 = DialogPhoneSleepTips.getBinding(this.tips).nextImg;
+            nextImg2.setVisibility(View.GONE);
+            final TextView okBtn2 = DialogPhoneSleepTips.getBinding(this.tips).okBtn;
+            okBtn2.setVisibility(View.VISIBLE);
+            final TextView noTipsTv2 = DialogPhoneSleepTips.getBinding(this.tips).noTipsTv;
+            noTipsTv2.setVisibility(View.VISIBLE);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.view.View;
+
+import com.evvitix.android.model.SignResultBean;
+
+/**
+ * Forwards a click to the intro dialog's sign-result handling, using the bean captured at
+ * construction.
+ */
+final class SignSuccessBeanListener implements View.OnClickListener {
+    final DialogSignSuccessIntro intro;
+    final SignResultBean bean;
+
+    SignSuccessBeanListener(DialogSignSuccessIntro dialogSignSuccessIntro, SignResultBean signResultBean) {
+        this.intro = dialogSignSuccessIntro;
+        this.bean = signResultBean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.intro.handleSignResult(this.bean);
+    }
+}

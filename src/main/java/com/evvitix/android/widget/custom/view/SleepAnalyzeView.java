@@ -1,0 +1,282 @@
+package com.evvitix.android.widget.custom.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.tencent.qcloud.tim.uikit.R;
+import com.evvitix.android.databinding.SleepAnalyzeBinding;
+import com.evvitix.android.model.SleepPercentBean;
+import com.evvitix.android.model.TodaySleepMsgBean;
+import com.evvitix.android.utils.ClickListener;
+import com.evvitix.android.utils.DateUtils;
+import com.evvitix.android.utils.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SleepAnalyzeView extends RelativeLayout {
+
+    private Context context;
+    //各睡眠时段的视图及其占比
+    final List<View> segmentViews = new ArrayList<>();
+    final List<Double> percents = new ArrayList<>();
+
+    private int mScore = 0;
+    private int mSleepYe = 0;
+    private SleepAnalyzeBinding binding;
+
+    public SleepAnalyzeView(Context context) {
+        this(context, null);
+    }
+
+    public SleepAnalyzeView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SleepAnalyzeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+
+    }
+
+    /**
+     * 根据X点获取TextView判断是深浅清楚
+     * @param x
+     */
+
+    final void highlightSegment(float x, List<SleepPercentBean.DetailBean> detail){
+        // The score unit stays hidden until resetSelection shows it again.
+        binding.scoreUnitView.setVisibility(GONE);
+        // If x falls inside no segment, the index stays 0 and the first segment is highlighted.
+        // Where two segments share an edge, the later one wins.
+        int index = 0 ;
+        for (int i = 0;i < segmentViews.size();i++){
+            View v = segmentViews.get(i);
+            int left = v.getLeft();
+            int right = v.getRight();
+            if(x >= left && x <= right){
+                index = i;
+            }
+
+        }
+
+        //高亮当前
+        for (int i = 0; i < segmentViews.size(); i++) {
+            View v = segmentViews.get(i);
+            if(i == index){
+                v.setAlpha(0.3f);
+                // Data types other than 1 to 3 leave the score text as it was, but the time range
+                // below is still shown.
+                switch (detail.get(i).getDataType()){
+                    case 1:
+                        binding.tvScore.setText(context.getString(2131756631));
+                        binding.tvScore.setTextColor(getResources().getColor(R.color.white));
+                        break;
+                    case 2:
+                        binding.tvScore.setText(context.getString(2131756616));
+                        binding.tvScore.setTextColor(getResources().getColor(R.color.white));
+                        break;
+                    case 3:
+                        binding.tvScore.setText(context.getString(2131756613));
+                        binding.tvScore.setTextColor(getResources().getColor(R.color.white));
+                        break;
+                }
+                binding.tvState.setText(String.format("%s - %s" ,detail.get(i).getStartTime(), detail.get(i).getEndTime()));
+            } else {
+                v.setAlpha(1);
+            }
+        }
+
+    }
+
+
+
+    private void initView(Context context) {
+        this.context = context;
+        binding = SleepAnalyzeBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+    /**
+     * 重置
+     **/
+    final void resetSelection() {
+        for (int i = 0; i < segmentViews.size(); i++) {
+            View v = segmentViews.get(i);
+            v.setAlpha(1);
+        }
+        // Restores the score and state text saved by setmScore and setmSleepTye, which
+        // highlighting overwrites.
+        binding.tvScore.setText(String.valueOf(mScore));
+        binding.scoreUnitView.setVisibility(VISIBLE);
+        switch (mSleepYe) {
+            case 1:
+                binding.tvState.setText(2131755526);
+                break;
+            case 2:
+                binding.tvState.setText(2131755523);
+                break;
+            case 3:
+                binding.tvState.setText(2131756618);
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    /**
+     * 设置时间
+     */
+    public void showCurrentDate() {
+        String date = DateUtils.formatDate(System.currentTimeMillis(), "MM/dd");
+        binding.tvDate.setText(date);
+    }
+
+    public int getmScore() {
+        return mScore;
+    }
+
+    public int getmSleepTye() {
+        return mSleepYe;
+    }
+
+
+
+    /*** 设置睡眠比例图形 ***/
+    public void setPercent(TodaySleepMsgBean sleepMsgBean) {
+        // All three lists are cleared together so segment index i still matches detail index i in
+        // highlightSegment.
+        segmentViews.clear();
+        percents.clear();
+        binding.layoutPercent.removeAllViews();
+        SleepPercentBean sleepPercentBean = JsonUtils.fromJson(sleepMsgBean.getSleepDetail(), SleepPercentBean.class);
+        List<SleepPercentBean.DetailBean> detail = sleepPercentBean.getDetail();
+        // An empty detail list throws here, since both the last and first entries are read before
+        // any check.
+        String s = detail.get(detail.size() - 1).getEndTime();
+        String s1 = detail.get(0).getStartTime();
+        // Single-digit hours get a leading zero, e.g. "7:05" becomes "07:05", so both ends have
+        // two-digit hours.
+        if(s.split(":")[0].length() == 1){
+            s = "0" +s;
+        }
+        if(s1.split(":")[0].length() == 1){
+            s1 = "0" +s1;
+        }
+        // The denominator counts sober time as well, so a segment's share is its duration over the
+        // whole night. A zero total gives infinite or NaN weights.
+        long totalTIme = sleepMsgBean.getTotalTime() + sleepMsgBean.getSoberTime();
+        Log.d("rogue","totalTime = " +totalTIme);
+        for (int i = 0; i < detail.size(); i++) {
+            String endTime = detail.get(i).getEndTime();
+            String startTime = detail.get(i).getStartTime();
+            if(endTime.split(":")[0].length() == 1){
+                endTime = "0" +endTime;
+            }
+            if(startTime.split(":")[0].length() == 1){
+                startTime = "0" +startTime;
+            }
+            // Times must be "H:mm" or "HH:mm"; any other shape throws on parse or index.
+            int hour = Integer.parseInt(startTime.split(":")[0]);
+            int minute = Integer.parseInt(startTime.split(":")[1]);
+            int hour1 = Integer.parseInt(endTime.split(":")[0]);
+            int minute1 = Integer.parseInt(endTime.split(":")[1]);
+            long durationTime = DateUtils.getDuration(hour,minute,hour1,minute1);
+            Log.d("rogue","durationTime = " +durationTime);
+            // For example, a 90-minute segment in a 480-minute night gives 0.1875, used directly
+            // as the layout weight.
+            double percent = (double)durationTime / (double)totalTIme;
+            Log.d("rogue","percent = " +percent);
+            View v = new View(context);
+            switch (detail.get(i).getDataType()){
+                case 1:
+                    v.setBackgroundColor(getResources().getColor(2131100476));
+                    break;
+                case 2:
+                    v.setBackgroundColor(getResources().getColor(2131100479));
+                    break;
+                case 3:
+                    v.setBackgroundColor(getResources().getColor(2131100478));
+                    break;
+            }
+            segmentViews.add(v);
+            percents.add(percent);
+            // Width 0 plus a weight makes the segments share the row in proportion to their
+            // percents.
+            binding.layoutPercent.addView(v, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT,
+                    (float) percent));
+            // The listener is set again on each pass, so only the last one, holding the full
+            // detail list, stays.
+            binding.layoutPercent.setOnTouchListener(new SleepPercentTouchListener(this,detail));
+
+        }
+
+    }
+
+    /**
+     * 设置状态
+     */
+    public void setStatus(int status) {
+        switch (status) {
+            case 1001:
+                binding.layoutStatus1003.setVisibility(GONE);
+                binding.layoutStatus1001.setVisibility(VISIBLE);
+                binding.layoutStatus1002.setVisibility(GONE);
+                break;
+            case 1002:
+                binding.layoutStatus1003.setVisibility(GONE);
+                binding.layoutStatus1001.setVisibility(GONE);
+                binding.layoutStatus1002.setVisibility(VISIBLE);
+                break;
+            case 1003:
+                binding.layoutStatus1003.setVisibility(VISIBLE);
+                binding.layoutStatus1001.setVisibility(GONE);
+                binding.layoutStatus1002.setVisibility(GONE);
+                break;
+            default:
+                break;
+
+        }
+        // Date and settings button are raised after the status layouts change, so they stay on
+        // top.
+        binding.tvDate.bringToFront();
+        binding.btnSetting.bringToFront();
+    }
+
+    public void setmScore(int mScore) {
+        // The text is updated before the field is stored. resetSelection later reads the field to
+        // restore this text.
+        binding.tvScore.setText(String.valueOf(mScore));
+        this.mScore = mScore;
+    }
+
+    public void setmSleepTye(int mSleepTye) {
+
+
+        // Any value other than 1 to 3 is stored, but the state text is left unchanged.
+        this.mSleepYe = mSleepTye;
+        switch (mSleepYe) {
+            case 1:
+                binding.tvState.setText(2131755526);
+                break;
+            case 2:
+                binding.tvState.setText(2131755523);
+                break;
+            case 3:
+                binding.tvState.setText(2131756618);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void settingClickListener(ClickListener listener){
+        binding.btnSetting.setOnClickListener(listener);
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.evvitix.android.wxapi;
+
+import android.view.View;
+
+import com.evvitix.android.base.MyApp;
+import com.evvitix.android.ui.mountain.ExchangeActivity;
+import com.evvitix.android.utils.DebouncedClickListener;
+
+/**
+ * Debounced click that opens the exchange record screen, passing MyApp.avatarUrl as it currently
+ * stands.
+ */
+public final class ExchangeOrderClickListener extends DebouncedClickListener {
+    final WXPayEntryActivity wXPayEntryActivity;
+
+    ExchangeOrderClickListener(WXPayEntryActivity wXPayEntryActivity) {
+        this.wXPayEntryActivity = wXPayEntryActivity;
+    }
+
+    @Override // com.evvitix.android.utils.DebouncedClickListener
+    protected void onSafeClick(View view) {
+        ExchangeActivity.Launcher launcher = ExchangeActivity.Companion;
+        WXPayEntryActivity wXPayEntryActivity = this.wXPayEntryActivity;
+        String str = MyApp.avatarUrl;
+        launcher.startWithRecord(wXPayEntryActivity, str);
+    }
+}

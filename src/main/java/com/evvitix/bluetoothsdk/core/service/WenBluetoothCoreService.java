@@ -1,0 +1,134 @@
+package com.evvitix.bluetoothsdk.core.service;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Binder;
+import android.os.IBinder;
+
+import app.bluetooth.device.DeviceInfo;
+import app.bluetooth.sdk.log.BluetoothLog;
+import app.bluetooth.manager.BleDeviceClient;
+import app.bluetooth.sdk.manager.BleManager;
+import app.bluetooth.manager.ManagerListener;
+import app.bluetooth.sdk.manager.action.DeviceActions;
+
+import java.util.UUID;
+
+/**
+ * Base service that sets up BleManager, listens to it with empty callbacks for subclasses to
+ * override, and reconnects when the adapter turns on.
+ */
+public abstract class WenBluetoothCoreService extends Service implements ManagerListener {
+    private LocalBinder binder;
+    protected BleManager bluetoothManager;
+    private String logTag = "WenBluetoothCoreServiceTAG";
+    protected BluetoothStateReceiver stateReceiver;
+
+    public class LocalBinder extends Binder {
+    }
+
+    /**
+     * Listens for adapter STATE_CHANGED broadcasts; any failure from the unregister call is logged
+     * and ignored before registering.
+     */
+    private void registerStateReceiver() {
+        BluetoothLog.log(this.logTag, "registBluetoothReceiver");
+        this.stateReceiver = new BluetoothStateReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+        try {
+            unregisterReceiver(this.stateReceiver);
+        } catch (Exception unused) {
+            BluetoothLog.log(this.logTag, "bluetoothStatusReceiver be not regist");
+        }
+        registerReceiver(this.stateReceiver, intentFilter);
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public void onAdapterStateChanged(int i) {
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public boolean onCharacteristicChange(DeviceInfo deviceInfo, UUID uuid, byte[] value, int i) {
+        return false;
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public void onClientConnected(BleDeviceClient bleDeviceClient, DeviceInfo deviceInfo) {
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public void onClientData(BleDeviceClient bleDeviceClient, int i, String str, DeviceInfo deviceInfo) {
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public void onClientDisconnected(BleDeviceClient bleDeviceClient, DeviceInfo deviceInfo) {
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public void onDeviceAdvertise(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public void onDeviceAttribute(DeviceInfo deviceInfo, int i) {
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public void onDeviceCharacteristics(DeviceInfo deviceInfo, DeviceActions.ClickType[] clickTypes) {
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public void onDeviceDisconnected(DeviceInfo deviceInfo) {
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public void onDeviceName(DeviceInfo deviceInfo, String str) {
+    }
+
+    @Override // app.bluetooth.manager.ManagerListener
+    public void onDeviceValue(DeviceInfo deviceInfo, int i) {
+    }
+
+    @Override // android.app.Service
+    public IBinder onBind(Intent intent) {
+        // Null if onBind were called before onCreate; the binder is created there.
+        return this.binder;
+    }
+
+    @Override // android.app.Service
+    public void onCreate() {
+        super.onCreate();
+        BluetoothLog.log(this.logTag, "onCreate");
+        this.binder = new LocalBinder();
+        // init must run before getInstance, and the listener is added before the receiver can
+        // trigger onConnect.
+        BleManager.init(this);
+        this.bluetoothManager = BleManager.getInstance();
+        this.bluetoothManager.addListener(this);
+        registerStateReceiver();
+    }
+
+    private class BluetoothStateReceiver extends BroadcastReceiver {
+        private BluetoothStateReceiver() {
+        }
+
+        @Override // android.content.BroadcastReceiver
+        public void onReceive(Context context, Intent intent) {
+            // Integer.MIN_VALUE marks a missing extra, so it never matches the ON check.
+            int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+            BluetoothLog.log(WenBluetoothCoreService.this.logTag, "onReceive == " + intent.getAction() + " , status = " + intExtra);
+            // 12 is the adapter's STATE_ON
+            if (intExtra == 12) {
+                // The manager is checked for null because the receiver is registered only at the
+                // end of onCreate.
+                BleManager bleManager = WenBluetoothCoreService.this.bluetoothManager;
+                if (bleManager != null) {
+                    bleManager.onConnect();
+                }
+            }
+        }
+    }
+}

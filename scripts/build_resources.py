@@ -177,6 +177,7 @@ def main():
     for package, syms in merged.items():
         write_r(gen, package, [(jt, k, n, v) for (k, n), (jt, v) in syms.items()], False)
 
+    os.makedirs(os.path.join(target, "tmp"), exist_ok=True)  # the test JVM's java.io.tmpdir
     config = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

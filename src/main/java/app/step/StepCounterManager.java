@@ -10,7 +10,7 @@ import app.bluetooth.device.SleepDayStep;
 import app.bluetooth.device.TimeRange;
 import app.bluetooth.listener.QueryListener;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.manager.base.BaseDeviceListener;
+import app.bluetooth.action.BaseDeviceListener;
 import app.bluetooth.util.BluetoothLog;
 import app.bluetooth.util.TimeUtil;
 
@@ -118,7 +118,7 @@ public class StepCounterManager implements BaseDeviceListener {
     }
 
     @Override
-    public boolean onCharacteristicChanged(DeviceInfo device, UUID uuid, byte[] charactValue, int status) {
+    public boolean onCharacteristicChange(DeviceInfo device, UUID uuid, byte[] charactValue, int status) {
         // Replies are read from byte 1 for the kind and byte 2 for the subtype; each branch also
         // checks its own minimum length.
         if (isConnectedDevice(device) && null != charactValue && charactValue.length >= 3 && status == BluetoothGatt.GATT_SUCCESS) {

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Handler;
 
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.ble.util.BluetoothLog;
+import app.bluetooth.util.BluetoothLog;
 
 import java.util.ArrayList;
 import java.util.List;

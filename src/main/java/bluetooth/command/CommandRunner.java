@@ -1,6 +1,6 @@
 package bluetooth.command;
 
-import app.bluetooth.ble.util.BluetoothLog;
+import app.bluetooth.util.BluetoothLog;
 
 import java.util.Arrays;
 

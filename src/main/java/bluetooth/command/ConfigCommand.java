@@ -63,6 +63,45 @@ public class ConfigCommand extends Command {
             return this;
         }
 
+        /**
+         * Colour of the light: red, green and blue go into the first three payload bytes.
+         */
+        public Builder setValues(int red, int green, int blue) {
+            this.gamma = red;
+            this.lightNum = green;
+            this.lampCount = blue;
+            return this;
+        }
+
+        /** Fourth payload byte (volume position): the on-time of one flash. */
+        public Builder setThreshold(int threshold) {
+            this.volume = threshold;
+            return this;
+        }
+
+        /** Fifth payload byte: how many times the pattern repeats. */
+        public Builder setRepeat(int repeat) {
+            this.colorIndex = repeat;
+            return this;
+        }
+
+        /** Sixth payload byte: duration of the pattern. */
+        public Builder setDuration(int duration) {
+            this.speed = duration;
+            return this;
+        }
+
+        /** Seventh payload byte: level of the effect. */
+        public Builder setLevel(int level) {
+            this.times = level;
+            return this;
+        }
+
+        /** Same as isPreset: the short form without payload. */
+        public Builder enable() {
+            return isPreset();
+        }
+
         public Builder isPreset() {
             this.isPreset = true;
             return this;

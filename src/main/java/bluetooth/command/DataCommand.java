@@ -1,6 +1,6 @@
 package bluetooth.command;
 
-import app.bluetooth.ble.util.StringCodec;
+import app.bluetooth.util.StringCodec;
 
 /**
  * Command family whose header is -124 followed by a sub-code 2, 4, 6 or 8.

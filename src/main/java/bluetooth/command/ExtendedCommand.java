@@ -72,6 +72,101 @@ public class ExtendedCommand extends BaseCommand {
         }
 
         /**
+         * Second light timing byte (extra4), named after its place in the callers' code.
+         */
+        public Builder setExtra6(int timing) {
+            this.extra4 = timing;
+            return this;
+        }
+
+        /**
+         * Vibration: the base fields carry interval (length), duration (channel) and type (index);
+         * the callers name them in several ways.
+         */
+        public Builder setVibrateLength(int value) {
+            this.length = value;
+            return this;
+        }
+
+        public Builder setVibrateChannel(int value) {
+            this.channel = value;
+            return this;
+        }
+
+        public Builder setVibrateIndex(int value) {
+            this.index = value;
+            return this;
+        }
+
+        public Builder setVibrationInterval(int value) {
+            return setVibrateLength(value);
+        }
+
+        public Builder setVibrationDuration(int value) {
+            return setVibrateChannel(value);
+        }
+
+        public Builder setVibrationType(int value) {
+            return setVibrateIndex(value);
+        }
+
+        public Builder setVibrationWidth(int value) {
+            return setVibrateLength(value);
+        }
+
+        public Builder setVibrationLeftWidth(int value) {
+            return setVibrateChannel(value);
+        }
+
+        public Builder setVibrationTime(int value) {
+            return setVibrateIndex(value);
+        }
+
+        public Builder setDuration(int value) {
+            return setVibrateLength(value);
+        }
+
+        public Builder setInterval(int value) {
+            return setVibrateChannel(value);
+        }
+
+        public Builder setRepeat(int value) {
+            return setVibrateIndex(value);
+        }
+
+        /**
+         * Light: colour in the trailing extras, brightness in extra2, flash interval in extra3,
+         * effect (flash type) in extra5.
+         */
+        public Builder setColor(int red, int green, int blue) {
+            return setTrailingExtras(red, green, blue);
+        }
+
+        public Builder setBrightness(int value) {
+            return setExtra2(value);
+        }
+
+        public Builder setRate(int value) {
+            return setExtra2(value);
+        }
+
+        public Builder setLightInterval(int value) {
+            return setExtra3(value);
+        }
+
+        public Builder setParam(int value) {
+            return setExtra3(value);
+        }
+
+        public Builder setLightEffect(int value) {
+            return setExtra5(value);
+        }
+
+        public Builder setMode(int value) {
+            return setExtra5(value);
+        }
+
+        /**
          * Arguments are stored in extra6, extra7, extra8 order, matching their write order.
          */
         public Builder setTrailingExtras(int extra6, int extra7, int extra8) {

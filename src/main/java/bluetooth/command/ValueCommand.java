@@ -1,6 +1,6 @@
 package bluetooth.command;
 
-import app.bluetooth.ble.util.ValueSource;
+import app.bluetooth.util.ValueSource;
 
 /**
  * Header -110; sub-code 2 carries one value byte, sub-code 6 carries none.

@@ -95,6 +95,20 @@ public class DeviceInfo implements Serializable {
         return model != null && (model.startsWith("WW02-3") || model.startsWith("WW-B1") || model.startsWith("WW-W1"));
     }
 
+    /**
+     * Nordic devices advertise their DFU service (secure 0xFE59 or the legacy 1530 service) and are
+     * upgraded with Nordic DFU; the others take the SPOTA upgrade.
+     */
+    public boolean isDfuSupported() {
+        for (UUID uuid : serviceUuids) {
+            String text = uuid.toString().toLowerCase();
+            if (text.startsWith("0000fe59-") || text.startsWith("00001530-1212-efde-1523-785feabcd123")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public String getName() {
         return deviceName;
     }

@@ -122,7 +122,7 @@ public final class BleDeviceClient {
         this.handlers.add(new ElectricityAction(this.eventHandler));
         this.handlers.add(new FirmwareAction(this.eventHandler));
         this.handlers.add(new NameAction(this.eventHandler));
-        // Handler order sets priority in onDeviceCharacteristic: electricity first, alarm last.
+        // Handler order sets priority in onCharacteristicChange: electricity first, alarm last.
         this.handlers.add(new DeviceActions(this.handler, this.eventHandler));
         this.handlers.add(new SosAction(this.eventHandler));
         this.handlers.add(new SignalAction(this.eventHandler));
@@ -522,7 +522,7 @@ public final class BleDeviceClient {
 
             Log.i(TAG, "onParseCharacteristic: " + action + "| value: " + BluetoothLog.toHexString(data));
 
-            eventHandler.onDeviceCharacteristic(BleDeviceClient.this.getDevice(), uuid, data, action);
+            eventHandler.onCharacteristicChange(BleDeviceClient.this.getDevice(), uuid, data, action);
         }
 
         /**

@@ -6,8 +6,8 @@ import app.bluetooth.device.SleepCounterModel;
 import app.bluetooth.device.SleepDay;
 import app.bluetooth.device.StepRecord;
 import app.bluetooth.device.WearStatus;
-import app.bluetooth.manager.action.BaseDeviceListener;
-import app.bluetooth.manager.action.DeviceActions;
+import app.bluetooth.action.BaseDeviceListener;
+import app.bluetooth.action.DeviceActions;
 import app.bluetooth.util.AdvertiseData;
 
 import java.util.List;
@@ -27,11 +27,11 @@ public interface DeviceEventListener extends BaseDeviceListener {
 
     void onDeviceAdvertise(DeviceInfo deviceInfo, AdvertiseData data);
 
-    void onDeviceClick(DeviceInfo deviceInfo, DeviceActions.ClickType type);
+    void onDeviceAdvertise(DeviceInfo deviceInfo, DeviceActions.ClickType type);
 
     void onDeviceWearStatus(DeviceInfo deviceInfo, WearStatus status);
 
-    void onDeviceStatus(DeviceInfo deviceInfo, AlarmModel status);
+    void onDeviceAlarm(DeviceInfo deviceInfo, AlarmModel status);
 
     void onDeviceInfo(DeviceInfo deviceInfo, StepRecord stepRecord);
 

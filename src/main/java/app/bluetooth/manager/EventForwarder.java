@@ -6,7 +6,6 @@ import android.util.Log;
 
 import app.bluetooth.action.BaseDeviceListener;
 import app.bluetooth.action.DeviceActions;
-import app.bluetooth.action.DeviceActions.ClickType;
 import bluetooth.command.CommandPresets;
 import app.bluetooth.device.AlarmModel;
 import app.bluetooth.device.DeviceInfo;
@@ -17,6 +16,7 @@ import app.bluetooth.device.WearStatus;
 import app.bluetooth.util.AdvertiseData;
 import app.bluetooth.util.BluetoothLog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -29,15 +29,15 @@ import java.util.UUID;
  * 3.2 onDeviceFound：转发设备
  * 3.3 onDeviceRssi：离线念珠数量
  * 3.4 onDeviceAdvertise：处理广播数据
- * 3.5 onDeviceStatus：处理设备动作
+ * 3.5 onDeviceAdvertise：处理设备动作
  * 3.6 onDeviceWearStatus：处理设备佩戴状态
  * 3.7 onDeviceAlarm：获取闹钟
- * 3.8 onDeviceStep：获取设备步数
+ * 3.8 onDeviceInfo：获取设备体温记录
  * 3.9 onDeviceFlag：转发设备标志
  * 3.10 onDeviceText：获取设备序列号
  * 3.11 onDeviceItems：获取睡眠
  * 3.12 onDeviceCharacteristics：获取设备动作组
- * 3.13 onDeviceCharacteristic：遍历处理器处理特征值
+ * 3.13 onCharacteristicChange：遍历处理器处理特征值
  * 3.14 onScanStop(void)：连接成功，发现服务成功，连接结束
  * 3.15 onScanError(int)：处理连接状态变化的回调
  * 3.16 onDeviceValue：获取设备电量
@@ -100,10 +100,10 @@ class EventForwarder implements ScanEventListener {
      * 3.5 处理设备动作
      */
     @Override
-    public void onDeviceStatus(DeviceInfo device, ClickType action) {
+    public void onDeviceAdvertise(DeviceInfo device, DeviceActions.ClickType action) {
         // action is dereferenced here, so a null ClickType throws before the listener sees it.
         BluetoothLog.log("DeviceClientTAG", "onReceivedAction , " + action.toString());
-        client.eventListener.onDeviceStatus(device, action);
+        client.eventListener.onDeviceAdvertise(device, action);
     }
 
     /**
@@ -125,11 +125,11 @@ class EventForwarder implements ScanEventListener {
     }
 
     /**
-     * 3.8 获取设备步数
+     * 3.8 获取设备体温记录
      */
     @Override
-    public void onDeviceStep(DeviceInfo device, StepRecord step) {
-        client.eventListener.onDeviceStep(device, step);
+    public void onDeviceInfo(DeviceInfo device, StepRecord step) {
+        client.eventListener.onDeviceInfo(device, step);
     }
 
     /**
@@ -163,7 +163,7 @@ class EventForwarder implements ScanEventListener {
      * 3.12 获取设备动作组
      */
     @Override
-    public void onDeviceCharacteristics(DeviceInfo device, ClickType[] actions) {
+    public void onDeviceCharacteristics(DeviceInfo device, DeviceActions.ClickType[] actions) {
         // Arrays shorter than three are forwarded but not logged; a null array throws here.
         if (actions.length >= 3) {
             client.logger.report(false, client.deviceInfo, "onReceivedActions -- 获取到动作组 --- actions = " + Arrays.toString(actions));
@@ -175,12 +175,13 @@ class EventForwarder implements ScanEventListener {
      * 3.13 遍历处理器处理特征值，有处理器接收则返回 true
      */
     @Override
-    public boolean onDeviceCharacteristic(DeviceInfo device, UUID characteristic, byte[] data, int type) {
+    public boolean onCharacteristicChange(DeviceInfo device, UUID characteristic, byte[] data, int type) {
         String key;
         // Handlers are tried in insertion order and the first that accepts the value wins, so
-        // order in the list decides ownership of shared characteristics.
-        for (BaseDeviceListener l : client.handlers) {
-            if (l.handle(client.getDevice(), characteristic, data, type)) {
+        // order in the list decides ownership of shared characteristics. A copy is walked, since a
+        // handler may remove itself when its work is done (SpotaUpgrader on success).
+        for (BaseDeviceListener l : new ArrayList<>(client.handlers)) {
+            if (l.onCharacteristicChange(client.getDevice(), characteristic, data, type)) {
                 // Only notifications (type 0) are logged, and DeviceActions is excluded from
                 // logging even when it consumes the value.
                 if (type == 0 && !(l instanceof DeviceActions)) {
@@ -193,7 +194,7 @@ class EventForwarder implements ScanEventListener {
 
         // The external listener is consulted only after no internal handler claimed the value;
         // returning false means nobody used it.
-        if (client.eventListener.onDeviceCharacteristic(device, characteristic, data, type)) {
+        if (client.eventListener.onCharacteristicChange(device, characteristic, data, type)) {
             key = "received Characteristic value { " + BluetoothLog.toHexString(data) + " } , use by other";
             client.logger.report(false, client.deviceInfo, key);
             return true;

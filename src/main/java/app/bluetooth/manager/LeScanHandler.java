@@ -30,7 +30,7 @@ class LeScanHandler implements BluetoothAdapter.LeScanCallback {
             return;
         }
         if (manager.scanListener != null) {
-            manager.scanListener.onDeviceFound(deviceInfo);
+            manager.scanListener.onDeviceDiscovered(deviceInfo);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.bluetooth.device.SleepCounterModel;
 import app.bluetooth.device.SleepDay;
 import app.bluetooth.device.StepRecord;
 import app.bluetooth.device.WearStatus;
-import app.bluetooth.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 import app.bluetooth.util.AdvertiseData;
 
 import java.util.List;
@@ -67,9 +67,9 @@ class ListenerDispatcher implements ClientEventListener {
     }
 
     @Override
-    public void onDeviceClick(DeviceInfo deviceInfo, DeviceActions.ClickType result) {
+    public void onDeviceAdvertise(DeviceInfo deviceInfo, DeviceActions.ClickType result) {
         for (ManagerListener l : manager.listeners) {
-            l.onDeviceClick(deviceInfo, result);
+            l.onDeviceAdvertise(deviceInfo, result);
         }
     }
 
@@ -81,9 +81,9 @@ class ListenerDispatcher implements ClientEventListener {
     }
 
     @Override
-    public void onDeviceStatus(DeviceInfo deviceInfo, AlarmModel status) {
+    public void onDeviceAlarm(DeviceInfo deviceInfo, AlarmModel status) {
         for (ManagerListener l : manager.listeners) {
-            l.onDeviceStatus(deviceInfo, status);
+            l.onDeviceAlarm(deviceInfo, status);
         }
     }
 
@@ -127,9 +127,9 @@ class ListenerDispatcher implements ClientEventListener {
      * listeners are not called. Returns false when there are no listeners.
      */
     @Override
-    public boolean onDeviceAdvertisement(DeviceInfo deviceInfo, UUID uuid, byte[] data, int rssi) {
+    public boolean onCharacteristicChange(DeviceInfo deviceInfo, UUID uuid, byte[] data, int rssi) {
         for (ManagerListener l : manager.listeners) {
-            if (l.onDeviceAdvertisement(deviceInfo, uuid, data, rssi)) {
+            if (l.onCharacteristicChange(deviceInfo, uuid, data, rssi)) {
                 return true;
             }
         }

@@ -66,7 +66,7 @@ public final class WenBluetoothManager {
      */
     private int mode = 1;
     QueryListener connectionListener;
-    LoveFragment scanListener;
+    DiscoveryListener scanListener;
     List<ManagerListener> listeners;
     private ScanConfig config;
 
@@ -213,7 +213,7 @@ public final class WenBluetoothManager {
                         // scanListener is called here without a null check. A null listener throws
                         // NullPointerException, which the catch below swallows, so the remaining
                         // devices are skipped.
-                        scanListener.onDeviceFound(info);
+                        scanListener.onDeviceDiscovered(info);
                     }
                 }
             }
@@ -381,7 +381,7 @@ public final class WenBluetoothManager {
     /**
      * 设置扫描监听
      */
-    public void setScanListener(LoveFragment listener) {
+    public void setScanListener(DiscoveryListener listener) {
         this.scanListener = listener;
     }
 
@@ -563,7 +563,7 @@ public final class WenBluetoothManager {
         if (!scanning && leScanCallback != null) {
             scanning = true;
             if (null != scanListener) {
-                scanListener.onScanStart();
+                scanListener.onDiscoverySucceeded();
             }
             adapter.startLeScan(leScanCallback);
             // 扫描定时器
@@ -583,7 +583,7 @@ public final class WenBluetoothManager {
         if (scanning && leScanCallback != null) {
             scanning = false;
             if (null != scanListener) {
-                scanListener.onScanStop();
+                scanListener.onDiscoveryFailed();
             }
             handler.removeCallbacks(stopScanTask);
             adapter.stopLeScan(leScanCallback);

@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import com.qmuiteam.qmui.a.i_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.evvitix.android.R
 
 /**
@@ -105,7 +105,7 @@ class TitleBarHelper(activity: AppCompatActivity) {
         try {
             // A null drawable becomes a NullPointerException, which this catch does not handle and
             // which reaches the caller.
-            val drawable = ContextCompat.c(root.context, i)
+            val drawable = ContextCompat.getDrawable(root.context, i)
                     ?: throw NullPointerException()
             //把这个图片宽高大小设置，不然不显示
             drawable.setBounds(0, 0, 50, 50)
@@ -141,25 +141,25 @@ class TitleBarHelper(activity: AppCompatActivity) {
         root = LayoutInflater.from(activity).inflate(R.layout.layout_action_bar, null)
         // -1 is MATCH_PARENT, so the bar spans the full width at the theme's action bar height.
         val layoutParams = ActionBar.LayoutParams(-1, activity.resources.getDimensionPixelSize(R.dimen.qmui_action_bar_height))
-        layoutParams.a = 1
+        layoutParams.gravity = 1
         // Option 16 is ActionBar.DISPLAY_SHOW_CUSTOM, needed for the custom view to appear.
-        supportActionBar!!.b(16)
-        supportActionBar.f(false)
-        supportActionBar.e(true)
-        supportActionBar.g(false)
-        supportActionBar.a(root, layoutParams)
+        supportActionBar!!.setDisplayOptions(16)
+        supportActionBar.setDisplayHomeAsUpEnabled(false)
+        supportActionBar.setDisplayShowCustomEnabled(true)
+        supportActionBar.setDisplayShowTitleEnabled(false)
+        supportActionBar.setCustomView(root, layoutParams)
         // This cast assumes the support action bar hosts custom views inside a Toolbar; it holds
         // only after the view is attached on the line above.
         val parent = root.parent as Toolbar
         // Elevation 0 and a null background remove the default shadow and fill, leaving the custom
         // layout's look.
-        supportActionBar.a(0.0f)
-        supportActionBar.a(null as Drawable?)
+        supportActionBar.elevation = 0.0f
+        supportActionBar.setBackgroundDrawable(null as Drawable?)
         parent.setBackgroundColor(0)
         val inset = 0
         // Zero content insets let the custom layout reach both edges of the toolbar.
-        parent.a(inset, inset)
+        parent.setContentInsetsAbsolute(inset, inset)
         root.findViewById<View>(R.id.iv_nav_back).setOnClickListener(BackClickListener(activity))
-        i_2.b(activity)
+        QMUIStatusBarHelper.setStatusBarLightMode(activity)
     }
 }

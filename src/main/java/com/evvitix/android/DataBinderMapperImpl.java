@@ -1,5 +1,6 @@
 package com.evvitix.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -179,6 +180,7 @@ import com.evvitix.android.databinding.WebViewLayoutBinding;
 import com.evvitix.android.databinding.WheelDialogBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -1327,5 +1329,202 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // dependencies.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(170);
+        static {
+            sKeys.put("layout/activity_365_center_0", R.layout.activity_365_center);
+            sKeys.put("layout/activity_add_cmd_0", R.layout.activity_add_cmd);
+            sKeys.put("layout/activity_add_tec_0", R.layout.activity_add_tec);
+            sKeys.put("layout/activity_alarm_0", R.layout.activity_alarm);
+            sKeys.put("layout/activity_all_notice_0", R.layout.activity_all_notice);
+            sKeys.put("layout/activity_apply_game_0", R.layout.activity_apply_game);
+            sKeys.put("layout/activity_apply_record_0", R.layout.activity_apply_record);
+            sKeys.put("layout/activity_apply_record_detail_0", R.layout.activity_apply_record_detail);
+            sKeys.put("layout/activity_barturn_0", R.layout.activity_barturn);
+            sKeys.put("layout/activity_bounty_detail_web_0", R.layout.activity_bounty_detail_web);
+            sKeys.put("layout/activity_break_up_0", R.layout.activity_break_up);
+            sKeys.put("layout/activity_cmd_list_0", R.layout.activity_cmd_list);
+            sKeys.put("layout/activity_create_group_0", R.layout.activity_create_group);
+            sKeys.put("layout/activity_diamond_draw_0", R.layout.activity_diamond_draw);
+            sKeys.put("layout/activity_diamond_record_0", R.layout.activity_diamond_record);
+            sKeys.put("layout/activity_exchange_place_0", R.layout.activity_exchange_place);
+            sKeys.put("layout/activity_game_process_0", R.layout.activity_game_process);
+            sKeys.put("layout/activity_general_fragment_0", R.layout.activity_general_fragment);
+            sKeys.put("layout/activity_good_detail_0", R.layout.activity_good_detail);
+            sKeys.put("layout/activity_group_search_result_0", R.layout.activity_group_search_result);
+            sKeys.put("layout/activity_health_behavior_0", R.layout.activity_health_behavior);
+            sKeys.put("layout/activity_health_born_0", R.layout.activity_health_born);
+            sKeys.put("layout/activity_health_food_0", R.layout.activity_health_food);
+            sKeys.put("layout/activity_health_gender_0", R.layout.activity_health_gender);
+            sKeys.put("layout/activity_health_height_0", R.layout.activity_health_height);
+            sKeys.put("layout/activity_health_info_0", R.layout.activity_health_info);
+            sKeys.put("layout/activity_health_weight_0", R.layout.activity_health_weight);
+            sKeys.put("layout/activity_heart_record_0", R.layout.activity_heart_record);
+            sKeys.put("layout/activity_inner_fun_0", R.layout.activity_inner_fun);
+            sKeys.put("layout/activity_invite_friends_0", R.layout.activity_invite_friends);
+            sKeys.put("layout/activity_invite_record_0", R.layout.activity_invite_record);
+            sKeys.put("layout/activity_login_by_wechat_0", R.layout.activity_login_by_wechat);
+            sKeys.put("layout/activity_login_new_0", R.layout.activity_login_new);
+            sKeys.put("layout/activity_login_or_regist_0", R.layout.activity_login_or_regist);
+            sKeys.put("layout/activity_lucky_money_0", R.layout.activity_lucky_money);
+            sKeys.put("layout/activity_meditation_0", R.layout.activity_meditation);
+            sKeys.put("layout/activity_mission_0", R.layout.activity_mission);
+            sKeys.put("layout/activity_music_0", R.layout.activity_music);
+            sKeys.put("layout/activity_my_another_0", R.layout.activity_my_another);
+            sKeys.put("layout/activity_my_exchange_0", R.layout.activity_my_exchange);
+            sKeys.put("layout/activity_my_partner_0", R.layout.activity_my_partner);
+            sKeys.put("layout/activity_my_wallet_0", R.layout.activity_my_wallet);
+            sKeys.put("layout/activity_new_video_list_0", R.layout.activity_new_video_list);
+            sKeys.put("layout/activity_new_welcome_0", R.layout.activity_new_welcome);
+            sKeys.put("layout/activity_no_feel_0", R.layout.activity_no_feel);
+            sKeys.put("layout/activity_order_center_0", R.layout.activity_order_center);
+            sKeys.put("layout/activity_order_detail_0", R.layout.activity_order_detail);
+            sKeys.put("layout/activity_pay_apply_0", R.layout.activity_pay_apply);
+            sKeys.put("layout/activity_pay_choice_0", R.layout.activity_pay_choice);
+            sKeys.put("layout/activity_pay_success_0", R.layout.activity_pay_success);
+            sKeys.put("layout/activity_planet_0", R.layout.activity_planet);
+            sKeys.put("layout/activity_playing_video_new_0", R.layout.activity_playing_video_new);
+            sKeys.put("layout/activity_privacy_0", R.layout.activity_privacy);
+            sKeys.put("layout/activity_rank_sleep_0", R.layout.activity_rank_sleep);
+            sKeys.put("layout/activity_receive_address_0", R.layout.activity_receive_address);
+            sKeys.put("layout/activity_regist_or_forget_0", R.layout.activity_regist_or_forget);
+            sKeys.put("layout/activity_responed_sweet_0", R.layout.activity_responed_sweet);
+            sKeys.put("layout/activity_safe_0", R.layout.activity_safe);
+            sKeys.put("layout/activity_search_group_0", R.layout.activity_search_group);
+            sKeys.put("layout/activity_select_week_0", R.layout.activity_select_week);
+            sKeys.put("layout/activity_send_amap_location_0", R.layout.activity_send_amap_location);
+            sKeys.put("layout/activity_send_google_location_0", R.layout.activity_send_google_location);
+            sKeys.put("layout/activity_share_sleep_0", R.layout.activity_share_sleep);
+            sKeys.put("layout/activity_show_amap_location_0", R.layout.activity_show_amap_location);
+            sKeys.put("layout/activity_show_google_location_0", R.layout.activity_show_google_location);
+            sKeys.put("layout/activity_sleep_condition_0", R.layout.activity_sleep_condition);
+            sKeys.put("layout/activity_sleep_data_source_select_0", R.layout.activity_sleep_data_source_select);
+            sKeys.put("layout/activity_sleep_music_0", R.layout.activity_sleep_music);
+            sKeys.put("layout/activity_sleep_setting_0", R.layout.activity_sleep_setting);
+            sKeys.put("layout/activity_smell_black_0", R.layout.activity_smell_black);
+            sKeys.put("layout/activity_smell_white_0", R.layout.activity_smell_white);
+            sKeys.put("layout/activity_snap_0", R.layout.activity_snap);
+            sKeys.put("layout/activity_snap_music_0", R.layout.activity_snap_music);
+            sKeys.put("layout/activity_sport_game_0", R.layout.activity_sport_game);
+            sKeys.put("layout/activity_start_up_new_0", R.layout.activity_start_up_new);
+            sKeys.put("layout/activity_startup_0", R.layout.activity_startup);
+            sKeys.put("layout/activity_statistics_web_0", R.layout.activity_statistics_web);
+            sKeys.put("layout/activity_tec_detail_0", R.layout.activity_tec_detail);
+            sKeys.put("layout/activity_temperature_record_0", R.layout.activity_temperature_record);
+            sKeys.put("layout/activity_temperature_setting_0", R.layout.activity_temperature_setting);
+            sKeys.put("layout/activity_test_chat_0", R.layout.activity_test_chat);
+            sKeys.put("layout/activity_today_sleep_detail_0", R.layout.activity_today_sleep_detail);
+            sKeys.put("layout/activity_tool_0", R.layout.activity_tool);
+            sKeys.put("layout/activity_wallet_record_0", R.layout.activity_wallet_record);
+            sKeys.put("layout/activity_web_0", R.layout.activity_web);
+            sKeys.put("layout/activity_web_good_0", R.layout.activity_web_good);
+            sKeys.put("layout/activity_web_invite_0", R.layout.activity_web_invite);
+            sKeys.put("layout/activity_withdraw_0", R.layout.activity_withdraw);
+            sKeys.put("layout/child_heart_record_0", R.layout.child_heart_record);
+            sKeys.put("layout/child_temperature_record_0", R.layout.child_temperature_record);
+            sKeys.put("layout/dialog_365_activity_0", R.layout.dialog_365_activity);
+            sKeys.put("layout/dialog_365_close_0", R.layout.dialog_365_close);
+            sKeys.put("layout/dialog_365_get_0", R.layout.dialog_365_get);
+            sKeys.put("layout/dialog_activity_failed_0", R.layout.dialog_activity_failed);
+            sKeys.put("layout/dialog_activity_reward_0", R.layout.dialog_activity_reward);
+            sKeys.put("layout/dialog_adjust_sleep_0", R.layout.dialog_adjust_sleep);
+            sKeys.put("layout/dialog_bind_love_0", R.layout.dialog_bind_love);
+            sKeys.put("layout/dialog_bind_wechat_0", R.layout.dialog_bind_wechat);
+            sKeys.put("layout/dialog_bounty_share_0", R.layout.dialog_bounty_share);
+            sKeys.put("layout/dialog_buy_0", R.layout.dialog_buy);
+            sKeys.put("layout/dialog_challenge_apply_0", R.layout.dialog_challenge_apply);
+            sKeys.put("layout/dialog_challenge_intro_0", R.layout.dialog_challenge_intro);
+            sKeys.put("layout/dialog_chose_bounty_0", R.layout.dialog_chose_bounty);
+            sKeys.put("layout/dialog_chose_device_0", R.layout.dialog_chose_device);
+            sKeys.put("layout/dialog_chose_light_0", R.layout.dialog_chose_light);
+            sKeys.put("layout/dialog_create_success_0", R.layout.dialog_create_success);
+            sKeys.put("layout/dialog_energy_intro_0", R.layout.dialog_energy_intro);
+            sKeys.put("layout/dialog_get_energy_0", R.layout.dialog_get_energy);
+            sKeys.put("layout/dialog_music_limit_0", R.layout.dialog_music_limit);
+            sKeys.put("layout/dialog_sign_intro_0", R.layout.dialog_sign_intro);
+            sKeys.put("layout/dialog_sign_success_0", R.layout.dialog_sign_success);
+            sKeys.put("layout/dialog_sleep_tips_0", R.layout.dialog_sleep_tips);
+            sKeys.put("layout/dialog_smell_activity_0", R.layout.dialog_smell_activity);
+            sKeys.put("layout/dialog_smell_fun_0", R.layout.dialog_smell_fun);
+            sKeys.put("layout/dialog_sure_create_team_0", R.layout.dialog_sure_create_team);
+            sKeys.put("layout/dialog_tec_choice_device_0", R.layout.dialog_tec_choice_device);
+            sKeys.put("layout/dialog_time_limit_0", R.layout.dialog_time_limit);
+            sKeys.put("layout/fragment_add_device_0", R.layout.fragment_add_device);
+            sKeys.put("layout/fragment_ai_0", R.layout.fragment_ai);
+            sKeys.put("layout/fragment_apply_list_0", R.layout.fragment_apply_list);
+            sKeys.put("layout/fragment_challenge_list_0", R.layout.fragment_challenge_list);
+            sKeys.put("layout/fragment_exchange_0", R.layout.fragment_exchange);
+            sKeys.put("layout/fragment_good_img_0", R.layout.fragment_good_img);
+            sKeys.put("layout/fragment_health_0", R.layout.fragment_health);
+            sKeys.put("layout/fragment_heart_cuff_0", R.layout.fragment_heart_cuff);
+            sKeys.put("layout/fragment_heart_phone_0", R.layout.fragment_heart_phone);
+            sKeys.put("layout/fragment_heartrate_0", R.layout.fragment_heartrate);
+            sKeys.put("layout/fragment_home_discovery_0", R.layout.fragment_home_discovery);
+            sKeys.put("layout/fragment_hot_sale_0", R.layout.fragment_hot_sale);
+            sKeys.put("layout/fragment_meditation_0", R.layout.fragment_meditation);
+            sKeys.put("layout/fragment_music_list_0", R.layout.fragment_music_list);
+            sKeys.put("layout/fragment_page_lover_0", R.layout.fragment_page_lover);
+            sKeys.put("layout/fragment_page_sport_0", R.layout.fragment_page_sport);
+            sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            sKeys.put("layout/fragment_sleep_0", R.layout.fragment_sleep);
+            sKeys.put("layout/fragment_sleep_msg_list_0", R.layout.fragment_sleep_msg_list);
+            sKeys.put("layout/fragment_sport_0", R.layout.fragment_sport);
+            sKeys.put("layout/fragment_temperature_0", R.layout.fragment_temperature);
+            sKeys.put("layout/fragment_temperature_cuff_0", R.layout.fragment_temperature_cuff);
+            sKeys.put("layout/item_ai_jewelry_0", R.layout.item_ai_jewelry);
+            sKeys.put("layout/item_alarm_0", R.layout.item_alarm);
+            sKeys.put("layout/item_all_notice_0", R.layout.item_all_notice);
+            sKeys.put("layout/item_apply_person_0", R.layout.item_apply_person);
+            sKeys.put("layout/item_apply_record_0", R.layout.item_apply_record);
+            sKeys.put("layout/item_energy_number_0", R.layout.item_energy_number);
+            sKeys.put("layout/item_exchange_good_0", R.layout.item_exchange_good);
+            sKeys.put("layout/item_going_game_0", R.layout.item_going_game);
+            sKeys.put("layout/item_good_pic_0", R.layout.item_good_pic);
+            sKeys.put("layout/item_heart_record_0", R.layout.item_heart_record);
+            sKeys.put("layout/item_income_record_0", R.layout.item_income_record);
+            sKeys.put("layout/item_main_bounty_game_0", R.layout.item_main_bounty_game);
+            sKeys.put("layout/item_main_sport_game_0", R.layout.item_main_sport_game);
+            sKeys.put("layout/item_meditation_0", R.layout.item_meditation);
+            sKeys.put("layout/item_mission_0", R.layout.item_mission);
+            sKeys.put("layout/item_music_0", R.layout.item_music);
+            sKeys.put("layout/item_no_feel_tec_0", R.layout.item_no_feel_tec);
+            sKeys.put("layout/item_order_0", R.layout.item_order);
+            sKeys.put("layout/item_sign_0", R.layout.item_sign);
+            sKeys.put("layout/item_sleep_duration_0", R.layout.item_sleep_duration);
+            sKeys.put("layout/item_sleep_percent_0", R.layout.item_sleep_percent);
+            sKeys.put("layout/item_sleep_quarter_0", R.layout.item_sleep_quarter);
+            sKeys.put("layout/item_sport_game_0", R.layout.item_sport_game);
+            sKeys.put("layout/item_temperature_record_0", R.layout.item_temperature_record);
+            sKeys.put("layout/layout_empty_sleep_record_0", R.layout.layout_empty_sleep_record);
+            sKeys.put("layout/layout_sleep_analyze_0", R.layout.layout_sleep_analyze);
+            sKeys.put("layout/layout_sleep_have_data_0", R.layout.layout_sleep_have_data);
+            sKeys.put("layout/layout_sleep_situation_0", R.layout.layout_sleep_situation);
+            sKeys.put("layout/layout_time_selector_0", R.layout.layout_time_selector);
+            sKeys.put("layout/window_love_cmd_layout_0", R.layout.window_love_cmd_layout);
+            sKeys.put("layout/window_new_video_0", R.layout.window_new_video);
+        }
     }
 }

@@ -18,7 +18,7 @@ class AlbumClickListener
     @Override
     public void onClick(View v) {
         // The owner's listener must be set before a click, or this throws.
-        owner.listener.onAlbumClick(album.timeAlbumId);
+        owner.listener.onItemClick(album.timeAlbumId);
     }
 
     final TimeAlbumAdapter owner;

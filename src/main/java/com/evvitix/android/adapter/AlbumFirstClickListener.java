@@ -21,6 +21,6 @@ class AlbumFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.listener.onTimeAlbumItemClick(this.album.timeAlbumItemList, 0, this.position);
+        this.owner.listener.onPhotoClick(this.album.timeAlbumItemList, 0, this.position);
     }
 }

@@ -21,6 +21,6 @@ class AlbumIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.listener.onTimeAlbumClick(this.album.timeAlbumId, this.position);
+        this.owner.listener.onItemAction(this.album.timeAlbumId, this.position);
     }
 }

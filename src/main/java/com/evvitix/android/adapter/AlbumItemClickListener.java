@@ -22,6 +22,6 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int itemPosition, long id) {
-        this.owner.listener.onTimeAlbumItemClick(this.album.timeAlbumItemList, itemPosition, this.position);
+        this.owner.listener.onPhotoClick(this.album.timeAlbumItemList, itemPosition, this.position);
     }
 }

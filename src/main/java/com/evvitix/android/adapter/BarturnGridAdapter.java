@@ -1,5 +1,6 @@
 package com.evvitix.android.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -74,7 +75,7 @@ public class BarturnGridAdapter extends BaseAdapter {
         } else {
             // Without a cached bitmap the url is loaded and the listener caches the result on the
             // player.
-            c.e.a.b.e_2.a().a(info.imageUrl, MyApp.fittedDisplayOptions, new GridImageLoadListener(this, image, position));
+            ImageLoader.getInstance().loadImage(info.imageUrl, MyApp.fittedDisplayOptions, new GridImageLoadListener(this, image, position));
         }
         return convertView;
     }

@@ -1,5 +1,6 @@
 package com.evvitix.android.adapter;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -58,7 +59,7 @@ public class BarturnRecyclerAdapter extends RecyclerView.Adapter<BarturnRecycler
         } else {
             // Without a cached bitmap the image is loaded from its url; the listener receives this
             // holder and position.
-            c.e.a.b.e_2.a().a(info.imageUrl, MyApp.fittedDisplayOptions, new RecyclerImageLoadListener(this, holder, position));
+            ImageLoader.getInstance().loadImage(info.imageUrl, MyApp.fittedDisplayOptions, new RecyclerImageLoadListener(this, holder, position));
         }
         // Stored on the holder so a click reports the strip position, not the player index.
         holder.position = position;

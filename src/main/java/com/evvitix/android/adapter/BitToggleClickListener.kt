@@ -4,7 +4,7 @@ import android.view.View
 
 /**
  * Toggles one day in weekDayAdapter.days, which must hold at least 7 '0'/'1' characters. The
- * string is edited in reverse order.
+ * string is edited in reverse order and stored back in its own order.
  */
 class BitToggleClickListener(private val weekDayAdapter: WeekDayAdapter, private val index: Int, private val holder: WeekDayAdapter.WeekDayViewHolder) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -41,9 +41,9 @@ class BitToggleClickListener(private val weekDayAdapter: WeekDayAdapter, private
                 }
             }
         }
-        // The listener receives the new string after every tap.
-        weekDayAdapter.days = days.toString().trim()
-        weekDayAdapter.listener.onDaysChanged(weekDayAdapter.days)
+        // Reversed back to the stored order; the listener receives the new string after every tap.
+        weekDayAdapter.days = days.reverse().toString().trim()
+        weekDayAdapter.listener.onDaySelected(weekDayAdapter.days)
     }
 
 }

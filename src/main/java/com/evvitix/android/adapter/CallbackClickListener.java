@@ -18,7 +18,7 @@ class CallbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(owner.listener != null)
-            owner.listener.onItemClick(value);
+            owner.listener.onPhotoClick(value);
     }
 
 }

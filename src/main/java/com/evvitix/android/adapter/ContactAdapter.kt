@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evvitix.android.R
 import com.evvitix.android.model.UserVip
 import com.evvitix.android.utils.AppUtils
-import com.evvitix.android.utils.IconResources
+import com.evvitix.android.utils.colors.IconResources
 
 /**
  * Collapsed, the adapter shows at most the first contact. Expanded, it shows all of them.

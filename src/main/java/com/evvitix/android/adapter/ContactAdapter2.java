@@ -31,7 +31,7 @@ public class ContactAdapter2 extends BaseListAdapter<ContactEntry> implements Se
 		ContactEntry ce = getItem(position);
 		
 		
-		((TextView) holder.findView(R.id.tvLetter)).setText(ce.letter);
+		((TextView) holder.findView(R.id.tvLetter)).setText(ce.sortLetter);
 		
 		
 		
@@ -49,12 +49,12 @@ public class ContactAdapter2 extends BaseListAdapter<ContactEntry> implements Se
 
 		TextView invite = (TextView) holder.findView(R.id.invite_bt);
 		invite.setOnClickListener( new ItemClickForwarder(this, position));
-		invite.setText(ce.isInvited() ? R.string.invite_text_invited : R.string.invite_text_inviting);
-		invite.setBackgroundResource(ce.isInvited() ? R.color.color_ebeaf1 : R.drawable.bg_next_step);
-		invite.setTextColor(Color.parseColor(ce.isInvited() ? "#FFEDEFF4" : "#FFFF5469"));
-		invite.setEnabled(!ce.isInvited());
+		invite.setText(ce.isChecked() ? R.string.invite_text_invited : R.string.invite_text_inviting);
+		invite.setBackgroundResource(ce.isChecked() ? R.color.color_ebeaf1 : R.drawable.bg_next_step);
+		invite.setTextColor(Color.parseColor(ce.isChecked() ? "#FFEDEFF4" : "#FFFF5469"));
+		invite.setEnabled(!ce.isChecked());
 		
-		String name = ce.getName();
+		String name = ce.name;
 		TextView recentPerson = (TextView) holder.findView(R.id.tvPerson);
 		// The avatar text is the last two characters of the name, or the whole name if it is
 		// shorter.
@@ -64,7 +64,7 @@ public class ContactAdapter2 extends BaseListAdapter<ContactEntry> implements Se
 		else {
 			recentPerson.setText(name);
 		}
-		((TextView) holder.findView(R.id.tvName)).setText(ce.getName());
+		((TextView) holder.findView(R.id.tvName)).setText(ce.name);
 	}
 	
 	AdapterView.OnItemClickListener itemClickListener;
@@ -80,7 +80,7 @@ public class ContactAdapter2 extends BaseListAdapter<ContactEntry> implements Se
 		// This is a linear scan per call, and bindView calls it for every row.
 		for(int i=0; i<getCount(); i++) {
 			ContactEntry ce = getItem(i);
-			int l = ce.letter.hashCode();
+			int l = ce.sortLetter.hashCode();
 			if(l == section) {
 				return i;
 			}
@@ -92,7 +92,7 @@ public class ContactAdapter2 extends BaseListAdapter<ContactEntry> implements Se
 	@Override
 	public int getSectionForPosition(int position) {
 		
-		int l = getItem(position).letter.hashCode();
+		int l = getItem(position).sortLetter.hashCode();
 		
 		return l;
 	}

@@ -21,7 +21,7 @@ public class DayLabelWheelAdapter implements DropDownItems<String> {
         labels = context.getResources().getStringArray(R.array.days_label);
     }
 
-    @Override public int getCount() {
+    @Override public int getItemsCount() {
         return labels.length;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.ble.manager.BleDeviceManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import com.evvitix.android.R;
 import com.evvitix.android.base.BaseListAdapter;
 import com.evvitix.android.model.Constant;
@@ -21,14 +21,14 @@ public class DeviceListAdapter2 extends BaseListAdapter<DeviceShowInfo> {
     DeviceClickListener listener;
     boolean whiteMode=true;
     Context context4;
-    private BleDeviceManager deviceManager;
+    private WenBluetoothManager deviceManager;
 
 
     public DeviceListAdapter2(Context context,boolean whiteMode) {
         super(context);
         this.whiteMode=whiteMode;
         this.context4=context;
-        deviceManager = BleDeviceManager.getInstance();
+        deviceManager = WenBluetoothManager.getInstance();
 
     }
 

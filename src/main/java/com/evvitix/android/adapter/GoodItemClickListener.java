@@ -12,7 +12,7 @@ final class GoodItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // If the goods list has shrunk since binding, this index may be out of range.
-        GoodDetailActivity.Companion.start(this.adapter.getContext(), ((RecommendGoodBean) this.adapter.getGoods().get(this.position)).getJewelId());
+        GoodDetailActivity.Launcher.start(this.adapter.getContext(), ((RecommendGoodBean) this.adapter.getGoods().get(this.position)).getJewelId());
     }
 
     final LatelyGoodsAdapter adapter;

@@ -3,13 +3,16 @@ package com.evvitix.android.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import com.evvitix.android.model.PlayerInfo;
 import com.evvitix.android.widget.custom.CircleImageView;
 
 /**
  * Callbacks for a grid cell image load; start and failure both show the same fallback image.
  */
-class GridImageLoadListener implements c.e.a.b.f.a_2 {
+class GridImageLoadListener implements ImageLoadingListener {
     final BarturnGridAdapter adapter;
     final CircleImageView imageView;
     final int position;
@@ -21,17 +24,17 @@ class GridImageLoadListener implements c.e.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         imageView.setImageResource(2131231593);
     }
 
     @Override
-    public void a(String imageUri, View view, c.e.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         imageView.setImageResource(2131231593);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // An empty list here would make the modulo divide by zero, so the bitmap is dropped.
         if (adapter.activity.getPlayerList().size() > 0) {
             ((PlayerInfo) adapter.activity.getPlayerList().get(position % adapter.activity.getPlayerList().size())).imageBitmap = bitmap;
@@ -40,7 +43,7 @@ class GridImageLoadListener implements c.e.a.b.f.a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -68,7 +68,7 @@ public class HeartWordPagerAdapter extends PagerAdapter {
             } else {
                 hwVideoView.stop();
             }
-            ((HwHomeView) view.findViewById(R.id.hhv_view)).reset();
+            ((HwHomeView) view.findViewById(R.id.hhv_view)).stopAll();
         }
     }
 
@@ -76,7 +76,7 @@ public class HeartWordPagerAdapter extends PagerAdapter {
         for (Integer num : this.pageViews.keySet()) {
             View view = this.pageViews.get(num);
             ((HwVideoView) view.findViewById(R.id.hvv_view)).stop();
-            ((HwHomeView) view.findViewById(R.id.hhv_view)).reset();
+            ((HwHomeView) view.findViewById(R.id.hhv_view)).stopAll();
         }
     }
 
@@ -112,11 +112,11 @@ public class HeartWordPagerAdapter extends PagerAdapter {
         HwVideoView hwVideoView = (HwVideoView) inflate.findViewById(R.id.hvv_view);
         hwVideoView.setHeartwordBean(heartWordBean);
         HwHomeView hwHomeView = (HwHomeView) inflate.findViewById(R.id.hhv_view);
-        hwHomeView.setOnPlayerStatusChangeListener(new HomePageListener(this, hwVideoView));
-        hwVideoView.setOnPlayerStatusChangeListener(new VideoPageListener(this, hwHomeView));
+        hwHomeView.setOnPlayerStatusChangeListener(new VideoPageListener(this, hwVideoView));
+        hwVideoView.setOnPlayerStatusChangeListener(new HomePageListener(this, hwHomeView));
         hwHomeView.setHeartwrodItem(heartWordBean);
         hwHomeView.setOnClickListener(new HomeViewClickListener(this, i, hwHomeView));
-        hwVideoView.findViewById(R.id.rl_video_holder).setOnClickListener(new VideoHolderClickListener(this, hwVideoView, heartWordBean));
+        hwVideoView.findViewById(R.id.rl_video_holder).setOnClickListener(new VideoClickListener(this, hwVideoView, heartWordBean));
         hwVideoView.setConver(heartWordBean.getFirstImgUrl());
         // A bean with no media URL gets type -1 unless it is type 2, which plays an image list
         // with a voice track in place of a single media URL.

@@ -6,8 +6,8 @@ import com.evvitix.android.ui.love.heartwrod.drag.DragStateAdapter;
 import com.evvitix.android.ui.love.heartwrod.view.HwHomeView;
 
 /**
- * Keeps the screen on while the home view plays and lets it off again when the drag ends in state
- * 3 or 4.
+ * Listens to the page video: when it starts (state 2) the screen is kept on and the home view's
+ * voice playback or recording stops; states 3 and 4 let the screen off again.
  */
 class HomePageListener extends DragStateAdapter {
     final HeartWordPagerAdapter adapter;
@@ -23,7 +23,7 @@ class HomePageListener extends DragStateAdapter {
         if (state == 2) {
             // 128 keeps the screen on
             ((Activity) this.adapter.context).getWindow().addFlags(128);
-            homeView.onPlayStart();
+            homeView.stopAll();
         } else if (state == 3 || state == 4) {
             ((Activity) this.adapter.context).getWindow().clearFlags(128);
         }

@@ -21,7 +21,7 @@ class HomeViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.pageListener != null) {
-            this.adapter.pageListener.onHomeViewClick(this.position, this.homeView, view);
+            this.adapter.pageListener.onPageAction(this.position, this.homeView, view);
         }
     }
 }

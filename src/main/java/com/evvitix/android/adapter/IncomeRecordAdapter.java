@@ -27,20 +27,20 @@ public final class IncomeRecordAdapter extends ListBindingAdapter<IncomeRecordBe
 
     @Override
     public void bindItem(TextTripleBinding binding, IncomeRecordBean.RecordListBean bean, int position) {
-        TextView textView = binding.titleTv;
+        TextView textView = binding.thirdText;
         textView.setText(bean!=null?bean.getOperName():null);
 
-        textView = binding.dateTv;
+        textView = binding.firstText;
         textView.setText(DateUtils.formatDate(bean!=null?bean.getOperRecDate():null,"yyyy/MM/dd"));
 
-        textView=binding.incomeTv;
+        textView=binding.secondText;
         textView.setText(bean!=null?bean.getOperNum():null);
         String operNum = bean.getOperNum();
         if(StringsKt.contains((CharSequence) operNum, (CharSequence) "", false))
         {
-            binding.incomeTv.setTextColor(context.getResources().getColor(2131100026));
+            binding.secondText.setTextColor(context.getResources().getColor(2131100026));
         }else{
-            binding.incomeTv.setTextColor(context.getResources().getColor(2131099779));
+            binding.secondText.setTextColor(context.getResources().getColor(2131099779));
         }
 
     }

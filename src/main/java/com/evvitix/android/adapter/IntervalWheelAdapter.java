@@ -22,7 +22,7 @@ public class IntervalWheelAdapter implements DropDownItems<String> {
         this.context = context;
     }
 
-    @Override public int getCount() {
+    @Override public int getItemsCount() {
         return INTERVALS.length;
     }
 

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.library.YLCircleImageView
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.qmuiteam.qmui.a.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.evvitix.android.R
 import com.evvitix.android.model.RecommendGoodBean
 
@@ -43,7 +43,7 @@ class LatelyGoodsAdapter(val context: Activity) :
         // first-item view keeps it at other positions.
         if (position == 0) {
             val params = holder.container.layoutParams as RecyclerView.LayoutParams
-            params.setMargins(c_2.a(context, 16), 0, c_2.a(context, 10), 0)
+            params.setMargins(QMUIDisplayHelper.dp2px(context, 16), 0, QMUIDisplayHelper.dp2px(context, 10), 0)
             holder.container.layoutParams = params
         }
 
@@ -72,8 +72,8 @@ class LatelyGoodsAdapter(val context: Activity) :
         Glide.with(context).load(goods[position].getJewelMainImg()).apply(requestOptions).into(holder.icon)
         holder.container.setOnClickListener(GoodItemClickListener(this@LatelyGoodsAdapter, position))
         val params = holder.container.layoutParams
-        // The width is recomputed on every bind, 120 px narrower than the value from n_2.b().
-        params.width = n_2.b() - 120
+        // The width is recomputed on every bind, 120 px narrower than the screen width.
+        params.width = ScreenUtils.getScreenWidth() - 120
         holder.container.layoutParams = params
     }
 

@@ -22,7 +22,7 @@ public final class LikeClickHandler extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        if (!com.blankj.utilcode.util.k_2.a()) {
+        if (!com.blankj.utilcode.util.NetworkUtils.isConnected()) {
             MusicTrackAdapter.OnTrackChangedListener listener = this.adapter.getListener();
             if (listener != null) {
                 listener.onTrackChanged();
@@ -35,6 +35,6 @@ public final class LikeClickHandler extends DebouncedClickListener {
         int state = (trackModel != null ? Boolean.valueOf(trackModel.isLike()) : null).booleanValue() ? 3 : 1;
         ApiRequests apiRequests = ApiRequests.instance;
         MusicTrack trackModel2 = this.track;
-        apiRequests.operateMusic(state, (trackModel2 != null ? Long.valueOf(trackModel2.getDataId()) : null).longValue()).a(new LikeTrackCallback(this, state));
+        apiRequests.operateMusic(state, (trackModel2 != null ? Long.valueOf(trackModel2.getDataId()) : null).longValue()).enqueue(new LikeTrackCallback(this, state));
     }
 }

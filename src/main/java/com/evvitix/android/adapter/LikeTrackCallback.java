@@ -9,9 +9,9 @@ import com.evvitix.android.model.MusicTrack;
 
 import java.util.List;
 
-import f.c.b.Intrinsics;
-import i.b.a.EventBus;
-import k.Call;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
 
 public final class LikeTrackCallback extends BaseCallback<Object> {
     final LikeClickHandler handler;
@@ -29,8 +29,8 @@ public final class LikeTrackCallback extends BaseCallback<Object> {
 
     @Override
     public void onFailure(Call<BaseBean<Object>> call, Throwable throwable) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(throwable, "");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "");
         super.onFailure(call, throwable);
     }
 
@@ -41,24 +41,24 @@ public final class LikeTrackCallback extends BaseCallback<Object> {
         boolean liked = true;
         if (this.position == 3) {
             this.handler.binding.iconImage.setImageResource(R.drawable.icon_like);
-            List<MusicTrack> tracks = this.handler.adapter.getTracks();
+            List<MusicTrack> tracks = this.handler.adapter.getItems();
             if (tracks == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             musicTrack = tracks.get(this.handler.position);
             liked = false;
         } else {
             this.handler.binding.iconImage.setImageResource(R.drawable.icon_liked);
-            List<MusicTrack> tracks2 = this.handler.adapter.getTracks();
+            List<MusicTrack> tracks2 = this.handler.adapter.getItems();
             if (tracks2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             musicTrack = tracks2.get(this.handler.position);
         }
         musicTrack.setLike(liked);
         this.handler.track.setLike(liked);
-        EventBus.a().a(new EventMessage(EventType.EVENT_TYPE_OPER_A_SONG, this.handler.track));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_OPER_A_SONG, this.handler.track));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.model.MissionBean;
 import com.evvitix.android.widget.custom.view.MissionItem;
 
@@ -70,7 +71,7 @@ public final class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.Mi
         for (MissionBean.TaskInfoListBean taskInfoListBean : taskInfoList) {
             int nextIndex = index + 1;
             // Each bind creates fresh MissionItem views; nothing is reused between binds.
-            MissionItem missionItem = new MissionItem(this.context, null, 0, 6, null);
+            MissionItem missionItem = new MissionItem(this.context, null, 0);
             holder.getMissionLayout().addView(missionItem);
             int type = missionBean.getType();
             missionItem.bindTask(type, taskInfoListBean);
@@ -116,7 +117,7 @@ public final class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.Mi
 
     @Override
     public MissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(2131493315, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_mission, parent, false);
         return new MissionViewHolder(view);
     }
 

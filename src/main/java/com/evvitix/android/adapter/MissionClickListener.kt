@@ -9,6 +9,6 @@ import com.evvitix.android.ui.mountain.MissionActivity
  */
 class MissionClickListener(private val owner: MountainAdapter, private val position: Int) :View.OnClickListener{
     override fun onClick(v: View) {
-        MissionActivity.launcher.launch(owner.activity as Activity)
+        MissionActivity.launcher.launch(owner.context as Activity)
     }
 }

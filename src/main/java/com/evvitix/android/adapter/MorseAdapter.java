@@ -59,7 +59,7 @@ public class MorseAdapter extends BaseListAdapter<MorseCodeData> {
             viewHolder.findView(2131298229).setVisibility(View.GONE);
             morseLayout.setVisibility(View.VISIBLE);
             // Type 0 reads the pattern from the app cache rather than from the item.
-            morseLayout.setMorseCode(AppDataCache.getMorseCode(this.context));
+            morseLayout.setMorseCode(AppDataCache.getSosMorseCode(this.context));
             ((ImageView) viewHolder.findView(2131298188)).setImageResource(2131232459);
             ((TextView) viewHolder.findView(2131298199)).setText(2131757100);
             ((TextView) viewHolder.findView(2131298158)).setText(2131757106);
@@ -71,7 +71,7 @@ public class MorseAdapter extends BaseListAdapter<MorseCodeData> {
         // hides it.
         MorseCodeView morseCodeView = (MorseCodeView) viewHolder.findView(2131298229);
         morseCodeView.setSymColor(this.context.getResources().getColor(2131099950));
-        morseCodeView.setMorseText(this.context, item.moreseStr);
+        morseCodeView.setMorseCode(this.context, item.moreseStr);
         // The marker view is hidden for open entries and shown otherwise, set on every bind so
         // recycled rows stay consistent.
         if (item.open) {

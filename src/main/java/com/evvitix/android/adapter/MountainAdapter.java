@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.a.c_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -40,11 +40,11 @@ public final class MountainAdapter extends RecyclerView.Adapter<MountainAdapter.
                 holder.getActionText().setText(this.context.getString(R.string.f9_gobackrank_clicktoview));
                 // A new listener on each bind keeps the click target tied to the bound position.
                 holder.getContainer().setOnClickListener(new MissionClickListener(this, position));
-                // The first card gets a start margin taken from c_2.a with 21. The params are set
+                // The first card gets a start margin of 21 dp. The params are set
                 // back so the layout applies the change.
                 ViewGroup.LayoutParams layoutParams = holder.getContainer().getLayoutParams();
                 if (layoutParams instanceof RecyclerView.LayoutParams) {
-                    ((RecyclerView.LayoutParams) layoutParams).setMarginStart(c_2.a(this.context, 21));
+                    ((RecyclerView.LayoutParams) layoutParams).setMarginStart(QMUIDisplayHelper.dp2px(this.context, 21));
                     holder.getContainer().setLayoutParams(layoutParams);
                 }
                 break;

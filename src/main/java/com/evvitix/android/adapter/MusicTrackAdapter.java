@@ -28,7 +28,7 @@ public final class MusicTrackAdapter extends ListBindingAdapter<MusicTrack, Prog
     private final XmPlayerManager playerManager;
 
     public MusicTrackAdapter(List<? extends MusicTrack> mDatas, Context context, XmPlayerManager mPlayerManager) {
-        super(R.layout.progress_item, mDatas, 0);
+        super(R.layout.item_music, mDatas, 0);
 
         // The adapter keeps the caller's list, so any change the caller makes to it affects the
         // items here.
@@ -46,61 +46,61 @@ public final class MusicTrackAdapter extends ListBindingAdapter<MusicTrack, Prog
     public void bindItem(ProgressItemBinding2 binding, MusicTrack musicTrack, int position) {
         //显示加载动画
         if (MusicListFragment.Companion.getLoadingTrack() != null && Objects.equals(MusicListFragment.Companion.getLoadingTrack(), musicTrack)) {
-            binding.loadingGifView.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
         } else if (MusicListFragment.Companion.getLoadingTrack() == null) {
-            binding.loadingGifView.setVisibility(View.INVISIBLE);
+            binding.progressBar.setVisibility(View.INVISIBLE);
         }
 
         //设置状态
         if (this.playerManager.isPlaying() && Objects.equals(MyApp.currentTrack, musicTrack)) {
-            binding.loadingGifView.setVisibility(View.INVISIBLE);
-            ImageView playStatus = binding.playStatus;
+            binding.progressBar.setVisibility(View.INVISIBLE);
+            ImageView playStatus = binding.badgeImage;
             playStatus.setVisibility(View.VISIBLE);
-            TextView positionTv = binding.positionTv;
+            TextView positionTv = binding.statusText;
             positionTv.setVisibility(View.GONE);
-            binding.playStatus.setImageResource(R.drawable.ic_music_play);
+            binding.badgeImage.setImageResource(R.drawable.ic_music_play);
         } else if (!this.playerManager.isPlaying() && Objects.equals(MyApp.currentTrack, musicTrack)) {
-            ImageView playStatus = binding.playStatus;
+            ImageView playStatus = binding.badgeImage;
             playStatus.setVisibility(View.VISIBLE);
-            TextView positionTv = binding.positionTv;
+            TextView positionTv = binding.statusText;
             positionTv.setVisibility(View.GONE);
-            binding.playStatus.setImageResource(R.drawable.ic_music_pause);
+            binding.badgeImage.setImageResource(R.drawable.ic_music_pause);
         } else {
-            ImageView playStatus = binding.playStatus;
+            ImageView playStatus = binding.badgeImage;
             playStatus.setVisibility(View.GONE);
-            TextView positionTv = binding.positionTv;
+            TextView positionTv = binding.statusText;
             positionTv.setVisibility(View.VISIBLE);
             // The number shown is one-based, so position 0 displays "1".
             positionTv.setText(String.valueOf(position + 1));
         }
 
         //设置资源
-        TextView nameTv = binding.nameTv;
+        TextView nameTv = binding.subtitleText;
         // This null check does not protect the lines below, which dereference musicTrack directly.
         nameTv.setText(musicTrack != null ? musicTrack.getTrackTitle() : null);
-        TextView durationTv = binding.durationTv;
+        TextView durationTv = binding.titleText;
         // The duration is in seconds and shown as m:ss. For example 125 becomes "2:05".
         StringBuilder builder = new StringBuilder().append(musicTrack.getDuration() / 60).append(':');
         String seconds = String.format("%02d", musicTrack.getDuration() % 60);
         durationTv.setText(builder.append(seconds).toString());
         if (musicTrack.isLike()) {
-            binding.likeIv.setImageResource(R.drawable.ic_small_like_black);
+            binding.iconImage.setImageResource(R.drawable.ic_small_like_black);
         } else {
-            binding.likeIv.setImageResource(R.drawable.ic_small_like);
+            binding.iconImage.setImageResource(R.drawable.ic_small_like);
         }
 
         if (musicTrack.isEvviTix()) {
-            TextView sourceTv = binding.sourceTv;
+            TextView sourceTv = binding.timeText;
             sourceTv.setText("");
         } else {
-            TextView sourceTv = binding.sourceTv;
+            TextView sourceTv = binding.timeText;
             sourceTv.setText("由喜马拉雅提供");
         }
 
         //添加监听
         binding.getRoot().setOnClickListener(new TrackPlayClickListener(this, musicTrack, position));
-        binding.playStatus.setOnClickListener(new PlayPauseClickListener(this));
-        binding.likeIv.setOnClickListener(new LikeClickHandler(this, musicTrack, binding, position));
+        binding.badgeImage.setOnClickListener(new PlayPauseClickListener(this));
+        binding.iconImage.setOnClickListener(new LikeClickHandler(this, musicTrack, binding, position));
     }
 
     public final MusicTrackAdapter.OnTrackChangedListener getListener() {

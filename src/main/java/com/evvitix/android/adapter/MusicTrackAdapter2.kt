@@ -16,7 +16,7 @@ class MusicTrackAdapter2(
     list: List<MusicTrack>,
     val context: Context
 ) : ListBindingAdapter<MusicTrack, AbstractAvatarBinding>(
-    R.layout.item_avatar,
+    R.layout.item_meditation,
     list,
     0
 ) {
@@ -25,11 +25,11 @@ class MusicTrackAdapter2(
     override fun bindItem(binding: AbstractAvatarBinding, item: MusicTrack?, position: Int) {
         Glide.with(context)
                 .load(item?.coverUrlMiddle)
-                .into(binding.avatarImage)
-        binding.nameTv.text = item?.trackTitle
+                .into(binding.avatar)
+        binding.title.text = item?.trackTitle
         // Shows only the remainder of duration divided by 60, so 125 displays as "5"; a null item
         // or duration yields "null".
-        binding.durationTv.text = item?.duration?.rem(60).toString() + context.getString(R.string.track_subtitle)
+        binding.subtitle.text = item?.duration?.rem(60).toString() + context.getString(R.string.track_subtitle)
 
        // A new listener is created on every bind so each row downloads the item it currently
        // shows.

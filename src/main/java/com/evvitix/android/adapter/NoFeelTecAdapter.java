@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.RequestOptions;
-import com.qmuiteam.qmui.a.QMUIDisplayHelper;
+import com.bumptech.glide.request.RequestOptions;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.R;
 import com.evvitix.android.databinding.QmuiAvatarCardBinding;
 import com.evvitix.android.model.NoFeelTecBean;
@@ -18,12 +18,12 @@ public class NoFeelTecAdapter extends ListBindingAdapter<NoFeelTecBean.DataListB
     private int borderWidth = 2;
     private float shadowAlpha = 0.08f;
     private Context context;
-    private RequestOptions imageOptions = new RequestOptions().b(R.drawable.empty_wilderness).b();
+    private RequestOptions imageOptions = new RequestOptions().error(R.drawable.empty_wilderness).centerCrop();
     OnTecItemClickListener listener;
     private List<NoFeelTecBean.DataListBean> dataList;
 
     public NoFeelTecAdapter(Context context, List<NoFeelTecBean.DataListBean> list) {
-        super(R.layout.qmui_avatar_card, list, 0);
+        super(R.layout.item_no_feel_tec, list, 0);
         this.context = context;
         this.dataList = list;
     }
@@ -34,14 +34,14 @@ public class NoFeelTecAdapter extends ListBindingAdapter<NoFeelTecBean.DataListB
 
 
     @Override
-    public void convert(QmuiAvatarCardBinding qmuiAvatarCardBinding, NoFeelTecBean.DataListBean dataListBean, int position) {
+    public void bindItem(QmuiAvatarCardBinding qmuiAvatarCardBinding, NoFeelTecBean.DataListBean dataListBean, int position) {
 
-        qmuiAvatarCardBinding.cardLayout.a(QMUIDisplayHelper.a(context, 12), borderWidth, shadowAlpha);
+        qmuiAvatarCardBinding.cardLayout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(context, 12), borderWidth, shadowAlpha);
 
-        Glide.b(context)
-                .a(dataListBean.getImage())
-                .a(imageOptions)
-                .a(qmuiAvatarCardBinding.avatarImage);
+        Glide.with(context)
+                .load(dataListBean.getImage())
+                .apply(imageOptions)
+                .into(qmuiAvatarCardBinding.avatarImage);
 
         qmuiAvatarCardBinding.subtitleText.setText(dataListBean.getTitle());
         qmuiAvatarCardBinding.titleText.setText(dataListBean.getContent());

@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Row 0 also shows the partner chat summary in container2. Every other row, or a user without a
  * partner, hides it, because recycled views keep their old visibility.
  */
-class NoticeAdapter(data: List<AllNoticeBean.DataListBean>, val context: Context, val listener: NoticeListener) : ListBindingAdapter<AllNoticeBean.DataListBean, ProfileInfoBaseBinding>(R.layout.profile_info_base, data, 0) {
+class NoticeAdapter(data: List<AllNoticeBean.DataListBean>, val context: Context, val listener: NoticeListener) : ListBindingAdapter<AllNoticeBean.DataListBean, ProfileInfoBaseBinding>(R.layout.item_all_notice, data, 0) {
     /**
      * Set on the first unread item bound. Nothing here clears it, so the red-point event goes out
      * at most once per adapter.
@@ -187,7 +187,7 @@ class NoticeAdapter(data: List<AllNoticeBean.DataListBean>, val context: Context
      * An out-of-range position changes no data, but the whole list is still redrawn.
      */
     fun setItemRead(position: Int) {
-        val datas = getItems()
+        val datas = items
         if (datas != null && datas.size > position) {
             datas[position].setState(2)
         }

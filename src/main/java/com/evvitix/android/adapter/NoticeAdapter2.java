@@ -37,7 +37,7 @@ public final class NoticeAdapter2 extends ListBindingAdapter<AllNoticeBean.DataL
     
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void convert(ProfileInfoBaseBinding binding, AllNoticeBean.DataListBean dataListBean, int i) {
+    public void bindItem(ProfileInfoBaseBinding binding, AllNoticeBean.DataListBean dataListBean, int i) {
         TextView nameView = binding.nameTv;
         nameView.setText(dataListBean.getTitle());
         TextView contentView = binding.contentTv;
@@ -110,7 +110,7 @@ public final class NoticeAdapter2 extends ListBindingAdapter<AllNoticeBean.DataL
     }
 
     public NoticeAdapter2(List<? extends AllNoticeBean.DataListBean> list, Context context, OnNoticeActionListener listener) {
-        super(R.layout.profile_info_base_layout, list,0);
+        super(R.layout.item_all_notice, list,0);
         this.context = context;
         this.listener = listener;
         this.iconResIds = new int[]{R.drawable.mall_icon, R.drawable.entry_hang_up, R.drawable.club_icon, R.drawable.group_building_icon, R.drawable.more_functions, R.drawable.entry_cook, R.drawable.entry_ask, R.drawable.gzactivity};

@@ -18,13 +18,13 @@ public class NumberRangeWheelAdapter implements DropDownItems {
         this.format = format;
     }
 
-    @Override public int getCount() {
+    @Override public int getItemsCount() {
         // For example, min 1 and max 12 give 12 items.
         return max - min + 1;
     }
 
     @Override public Object getItem(int index) {
-        if (index >= 0 && index < getCount()) {
+        if (index >= 0 && index < getItemsCount()) {
             int value = min + index;
             return format != null ? String.format(format, value) : Integer.toString(value);
         } else {

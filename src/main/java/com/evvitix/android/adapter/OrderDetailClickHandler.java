@@ -7,7 +7,7 @@ import com.evvitix.android.model.MyExchangBean;
 import com.evvitix.android.ui.mountain.OrderDetailActivity;
 import com.evvitix.android.utils.DebouncedClickListener;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderDetailClickHandler extends DebouncedClickListener {
     final ExchangeRecordAdapter adapter;
@@ -27,7 +27,7 @@ public final class OrderDetailClickHandler extends DebouncedClickListener {
         if (orderId != null) {
             companion.start(context, orderId);
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

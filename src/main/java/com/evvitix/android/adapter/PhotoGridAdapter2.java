@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback;
@@ -81,7 +81,7 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter<PhotoGridAdapter2.Ph
     }
 
     public void removeDataAt(int position) {
-        j_2.a("removeData position = " + position);
+        LogUtils.d("removeData position = " + position);
         if (position >= photos.size()) {
             return;
         }

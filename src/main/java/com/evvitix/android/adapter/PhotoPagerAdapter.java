@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.ui.love.timealbum.a.VideoViewManager;
 import com.evvitix.android.ui.love.timealbum.a.ThumbnailLoader;
 import com.evvitix.android.ui.love.timealbum.view.ATVideoView;
 import com.evvitix.android.utils.quote.photoalbum.MediaItem;
-import com.evvitix.android.utils.quote.photoview.PhotoView;
+import com.bm.library.PhotoView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,6 +46,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
 	public MediaItem getItem(int location) {
 		return items.get(location);
+	}
+
+	/** The video view of the page that shows item, or null when that page is not built. */
+	ATVideoView getVideoView(MediaItem item) {
+		return videoViews.get(items.indexOf(item));
 	}
 
 	public void setOnItemClickListener(View.OnClickListener onItemClickListener) {
@@ -102,7 +107,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		j_2.a("instantiateItem position = " + position);
+		LogUtils.d("instantiateItem position = " + position);
 		FrameLayout view = (FrameLayout) View.inflate(context, R.layout.view_gallery_pic,
 				null);
 		final MediaItem item = items.get(position);
@@ -145,7 +150,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
 		// Only PhotoView pages get tap and zoom handling. Zoom is always off for mediaType 1.
 		if (picture instanceof PhotoView) {
 			((PhotoView) picture).setOnClickListener(new ImageClickListener(this, picture));
-			((PhotoView) picture).setZoomable(item.mediaType == 1 ? false : zoomEnabled);
+			if (item.mediaType == 1 ? false : zoomEnabled) {
+				((PhotoView) picture).enable();
+			} else {
+				((PhotoView) picture).disenable();
+			}
 		}
 		return view;
 	}

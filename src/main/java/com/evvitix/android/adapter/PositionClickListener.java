@@ -20,7 +20,7 @@ final class PositionClickListener implements View.OnClickListener {
         adapter.setSelected(position);
         // Listeners receive a one-based index, so row 0 is reported as 1, while the adapter itself
         // keeps the zero-based position.
-        adapter.getListener().onItemSelected(position + 1);
+        adapter.getListener().onSelect(position + 1);
         adapter.notifyDataSetChanged();
     }
 }

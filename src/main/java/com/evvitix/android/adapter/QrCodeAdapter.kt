@@ -10,9 +10,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
-import com.qmuiteam.qmui.a.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.evvitix.android.R
 import com.evvitix.android.model.ScanLoverModel
 import com.evvitix.android.model.UserInfo
@@ -42,8 +42,8 @@ class QrCodeAdapter(
                 // The item view is reused, so both margins are set on every bind so that values
                 // from the other page never stay behind.
                 val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
-                params.marginStart = c_2.a(context, 20)
-                params.marginEnd = c_2.a(context, 16)
+                params.marginStart = QMUIDisplayHelper.dp2px(context, 20)
+                params.marginEnd = QMUIDisplayHelper.dp2px(context, 16)
                 holder.itemView.layoutParams = params
                 // The image is loaded only when the user has a QR code string; the header image is
                 // fetched as a bitmap and handed to QrBitmapTarget together with this holder.
@@ -57,8 +57,8 @@ class QrCodeAdapter(
             }
             else -> {
                 val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
-                params.marginStart = c_2.a(context, 0)
-                params.marginEnd = c_2.a(context, 20)
+                params.marginStart = QMUIDisplayHelper.dp2px(context, 0)
+                params.marginEnd = QMUIDisplayHelper.dp2px(context, 20)
                 holder.itemView.layoutParams = params
                 // Shows the user's evvitixId through the nick_name string resource.
                 holder.idTv.text = context.getString(R.string.nick_name, mUserInfo.evvitixId)
@@ -66,6 +66,9 @@ class QrCodeAdapter(
             }
         }
     }
+
+    /** The QR code string of the user shown on the first page. */
+    fun getUserQrCode(): String? = mUserInfo.userQrCode
 
     override fun getItemCount(): Int {
         // Always two pages, whatever is in mUserInfo.
@@ -80,7 +83,7 @@ class QrCodeAdapter(
                 val view = LayoutInflater.from(context).inflate(2131493010, parent, false)
                 val params = view.layoutParams
                 params.width =
-                    n_2.b() - 180
+                    ScreenUtils.getScreenWidth() - 180
                 view.layoutParams = params
                 ItemViewHolder(
                     view,
@@ -91,7 +94,7 @@ class QrCodeAdapter(
                 val view = LayoutInflater.from(context).inflate(2131492959, parent, false)
                 val params = view.layoutParams
                 params.width =
-                    n_2.b() - 180
+                    ScreenUtils.getScreenWidth() - 180
                 view.layoutParams = params
                 ItemViewHolder(
                     view,

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.evvitix.android.R
-import com.evvitix.android.widget.decoration.ItemDecorator
+import com.evvitix.android.widget.item.ItemViewHelper
 
 /**
  * Shows two fixed sleep-tip pages. The count always equals resId.size, so position indexes resId
@@ -17,17 +17,17 @@ import com.evvitix.android.widget.decoration.ItemDecorator
  */
 class SleepTipsAdapter(private val activity: Activity) : RecyclerView.Adapter<SleepTipsAdapter.GuideViewHolder>() {
     private var resId = intArrayOf(R.drawable.icon_tisleep1, R.drawable.icon_tisleep2)
-    private val itemDecoration = ItemDecorator()
+    private val itemDecoration = ItemViewHelper()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuideViewHolder {
         val view = LayoutInflater.from(activity).inflate(R.layout.guide_item, parent, false)
         // The decorator is attached once per created view. It is then re-applied on each bind with
         // the position and total count.
-        itemDecoration.attach(parent, view)
+        itemDecoration.onCreateViewHolder(parent, view)
         return GuideViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: GuideViewHolder, position: Int) {
-        itemDecoration.decorate(holder.itemView!!, position, itemCount)
+        itemDecoration.onBindViewHolder(holder.itemView!!, position, itemCount)
         holder.imageView!!.setImageResource(resId[position])
         // Page 0 shows the green texts and the other page shows the orange ones. All four
         // visibilities are set on every bind, since holders are reused.

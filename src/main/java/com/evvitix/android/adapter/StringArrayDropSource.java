@@ -15,7 +15,7 @@ public class StringArrayDropSource implements DropDownItems<String> {
     }
 
     @Override
-    public int getCount() {
+    public int getItemsCount() {
         return items.length;
     }
 

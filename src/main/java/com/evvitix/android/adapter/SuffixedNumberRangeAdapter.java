@@ -19,12 +19,12 @@ public class SuffixedNumberRangeAdapter implements DropDownItems {
         this.suffix = suffix;
     }
 
-    @Override public int getCount() {
+    @Override public int getItemsCount() {
         return max - min + 1;
     }
 
     @Override public Object getItem(int index) {
-        if (index >= 0 && index < getCount()) {
+        if (index >= 0 && index < getItemsCount()) {
             int value = min + index;
             return (format != null ? String.format(format, value) : Integer.toString(value)) + suffix;
         } else {

@@ -28,7 +28,7 @@ public class TecChoiceDeviceAdapter extends BaseQuickAdapter<TecChoiceDeviceBean
 
     private Context mContext;
     private List<TecChoiceDeviceBean> devices;
-    private RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.discover_pic_nofound).b();
+    private RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.discover_pic_nofound).centerCrop();
     private boolean showOffline = false;
 
     public TecChoiceDeviceAdapter(Context mContext, List<TecChoiceDeviceBean> macros, boolean showOffline) {
@@ -58,7 +58,7 @@ public class TecChoiceDeviceAdapter extends BaseQuickAdapter<TecChoiceDeviceBean
 
         // The offline-count section below is only shown when the firmware is supported.
         boolean firmwareOk = false;
-        if (ProdBluetoothHelper.Companion.isFirmwareSupported(bean.getUserProd().firmwareVersion)) {
+        if (ProdBluetoothHelper.Companion.isNordic(bean.getUserProd().firmwareVersion)) {
             viewHolder.setText(R.id.txtTecJewelFirmwareVer, mContext.getResources().getString(R.string.firmware_uptodate));
             viewHolder.setTextColor(R.id.txtTecJewelFirmwareVer, Color.parseColor("#7ED321"));
             firmwareOk = true;

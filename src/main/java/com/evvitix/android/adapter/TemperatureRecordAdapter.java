@@ -21,14 +21,14 @@ public final class TemperatureRecordAdapter extends ListBindingAdapter<Temperatu
     private final Context context;
 
     public TemperatureRecordAdapter(List<? extends TemperatureListBean.DataListBean> list, Context context) {
-        super(R.layout.simple_linear_layout, list,0);
+        super(R.layout.item_temperature_record, list,0);
         this.context = context;
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void convert(SimpleLinearBinding binding, TemperatureListBean.DataListBean bean, int i) {
-        TextView textView = binding.dateTv;
+    public void bindItem(SimpleLinearBinding binding, TemperatureListBean.DataListBean bean, int i) {
+        TextView textView = binding.labelText;
         Long recDay = null;
         // The null guard does not help: recDay.longValue() and bean.get... still dereference, so a
         // null bean or a null recDay throws.

@@ -26,7 +26,7 @@ public class TimeAlbumAdapter2 extends BaseListAdapter<String> {
         ImageView imageView = (ImageView) holder.findView(2131298405);
         // The uri is passed both as the key and as the source to load.
         ThumbnailLoader.getInstance().displayImage(0, uri, uri, imageView);
-        holder.findView(2131298404).setOnClickListener(new AlarmListType(this, uri));
+        holder.findView(2131298404).setOnClickListener(new CallbackClickListener(this, uri));
     }
 
     public TimeAlbumAdapter2(Context context) {

@@ -9,6 +9,6 @@ import com.evvitix.android.ui.mountain.ToolActivity
  */
 class ToolClickListener(private val owner: MountainAdapter, private val position: Int) : View.OnClickListener{
     override fun onClick(v: View) {
-        ToolActivity.start(owner.activity as Activity)
+        ToolActivity.start(owner.context as Activity)
     }
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import andios.framework.util.StringUtils;
+import android.text.TextUtils;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.ble.manager.BleManager;
+import app.bluetooth.manager.WenBluetoothManager;
 
 import com.evvitix.android.R;
 import com.evvitix.android.base.BaseListAdapter;
@@ -62,7 +62,7 @@ public class UserProdAdapter extends BaseListAdapter<UserProd> {
         // view back to VISIBLE.
         if(position > 0){
             int resId = R.string.disconnect;
-            BleManager manager = BleManager.getInstance();
+            WenBluetoothManager manager = WenBluetoothManager.getInstance();
             if(manager != null){
                 BleDeviceClient client = manager.getClientByAddress(userProd.macAddress);
                 if(client != null && client.isConnected()){
@@ -143,7 +143,7 @@ public class UserProdAdapter extends BaseListAdapter<UserProd> {
         } else {
             // An empty firmware version counts as not supporting steps, so the helper is never
             // called with it.
-            Boolean compatibleOld = StringUtils.isEmpty(userProd.firmwareVersion)?false:ProdBluetoothHelper.Companion.isStepCountSupported(userProd.firmwareVersion);
+            Boolean compatibleOld = TextUtils.isEmpty(userProd.firmwareVersion)?false:ProdBluetoothHelper.Companion.isNordic(userProd.firmwareVersion);
             if((userProd.supportList != null && userProd.supportList.contains("canCountStep")) || (position == 0) || compatibleOld){
                 tvSelect.setVisibility(View.INVISIBLE);
                 tvStep.setVisibility(View.VISIBLE);

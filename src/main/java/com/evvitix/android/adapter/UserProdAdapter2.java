@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.ble.manager.BluetoothDeviceManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import com.evvitix.android.R;
 import com.evvitix.android.base.BaseListAdapter;
 import com.evvitix.android.model.Constant;
@@ -16,7 +16,7 @@ import com.evvitix.android.utils.PictureManager;
 import com.evvitix.android.widget.custom.CircleImageView;
 
 public class UserProdAdapter2 extends BaseListAdapter<UserProd> {
-    private BluetoothDeviceManager bluetoothManager = BluetoothDeviceManager.getInstance();
+    private WenBluetoothManager bluetoothManager = WenBluetoothManager.getInstance();
 
     public UserProdAdapter2(Context context) {
         super(context);

@@ -23,7 +23,7 @@ class VideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.adapter.videoListener != null) {
             // The bean is the one captured when the page was bound.
-            this.adapter.videoListener.onVideoClick(this.videoView, this.bean);
+            this.adapter.videoListener.onHeartWordClick(this.videoView, this.bean);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.evvitix.android.ui.love.heartwrod.drag.DragStateAdapter;
 import com.evvitix.android.ui.love.heartwrod.view.HwVideoView;
 
 /**
- * Pauses the page video when a drag ends in state 2.
+ * Listens to the home view: when its playback starts (state 2) the page video pauses.
  */
 class VideoPageListener extends DragStateAdapter {
     final HeartWordPagerAdapter adapter;

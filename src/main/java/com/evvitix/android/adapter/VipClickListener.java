@@ -17,6 +17,6 @@ final class VipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.getListener().onVipClick(this.position, this.vip);
+        this.adapter.getListener().onItemClick(this.position, this.vip);
     }
 }

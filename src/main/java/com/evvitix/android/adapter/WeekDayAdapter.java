@@ -115,6 +115,6 @@ public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.We
                 weekDayViewHolder.getImageView().setVisibility(0);
             }
         }
-        weekDayViewHolder.getLayout().setOnClickListener(new WeekDayClickListener(this, i, weekDayViewHolder));
+        weekDayViewHolder.getLayout().setOnClickListener(new BitToggleClickListener(this, i, weekDayViewHolder));
     }
 }

@@ -36,6 +36,7 @@ import com.evvitix.android.model.MyExchangBean;
 import com.evvitix.android.model.MyGameBean;
 import com.evvitix.android.model.MyToolBean;
 import com.evvitix.android.model.NoFeelTecBean;
+import com.evvitix.android.model.NoFeelTecSubmitBean;
 import com.evvitix.android.model.OptionImgBean;
 import com.evvitix.android.model.OrderDetailBean;
 import com.evvitix.android.model.PlanetStarBean;
@@ -73,7 +74,7 @@ import com.evvitix.android.ui.love.sweetword.SweetWordRequests;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.CoordinateConverter2;
 
-import k.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,19 +91,25 @@ public final class ApiRequests {
      * Shared across the single instance and created lazily by getService; clearInstance nulls it
      * so the next request builds a fresh service.
      */
-    private static ApiService service;
+    private static ApiService apiService;
 
     public static final ApiRequests instance = new ApiRequests();
+    /** The same object as instance. */
+    public static final ApiRequests service = instance;
+
+    public static ApiRequests getInstance() {
+        return instance;
+    }
 
     /**
      * Not synchronized: two threads calling this at once while service is null can each create a
      * service, and the last write wins. Both results are usable; only one stays cached.
      */
     private ApiService getService() {
-        if (service == null) {
-            service = RetrofitClient.createService();
+        if (apiService == null) {
+            apiService = RetrofitClient.createService();
         }
-        return service;
+        return apiService;
     }
 
     /**
@@ -110,7 +117,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<List<ToolBean>>> getToolList() {
         CommonParams params = new CommonParams();
-        return getService().queryNewPickInfo(params);
+        return getService().qryNewPickInfo(params);
     }
 
     /**
@@ -118,7 +125,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<List<ShopsBean>>> getShopList() {
         CommonParams params = new CommonParams();
-        return getService().queryPurchaseInfo(params);
+        return getService().qryPurchaseInfo(params);
     }
 
     /**
@@ -126,7 +133,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<Object>> commitEmpty() {
         CommonParams params = new CommonParams();
-        return getService().queryReturnCashRemainDay(params);
+        return getService().qryReturnCashRemainDay(params);
     }
 
     /**
@@ -142,7 +149,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<List<String>>> getStringList() {
         CommonParams params = new CommonParams();
-        return getService().querySleepAidImageUrls(params);
+        return getService().qrySleepAidImageUrl(params);
     }
 
     /**
@@ -150,7 +157,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<UserLovers>> getUserLovers() {
         CommonParams params = new CommonParams();
-        return getService().queryUserLovers(params);
+        return getService().qryUserLovers(params);
     }
 
     /**
@@ -158,7 +165,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<Object>> commitNoArg() {
         CommonParams params = new CommonParams();
-        return getService().queryUserWalletMoney(params);
+        return getService().qryUserWalletMoney(params);
     }
 
     /**
@@ -166,7 +173,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<List<AlarmBean>>> getAlarmList() {
         CommonParams params = new CommonParams();
-        return getService().queryUserAlarmClocks(params);
+        return getService().qryUserAlarmClock(params);
     }
 
     /**
@@ -174,7 +181,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<MyToolBean>> getMyTool() {
         CommonParams params = new CommonParams();
-        return getService().queryInUsePickInfo(params);
+        return getService().qryInUsePickInfo(params);
     }
 
     /**
@@ -185,7 +192,7 @@ public final class ApiRequests {
         HashMap<String, Object> map = new CommonParams();
         // 1 selects alarm-clock images.
         map.put("optionType", 1); //1.闹钟
-        return getService().queryOptionImage(map);
+        return getService().qryOptionImage(map);
     }
 
     /**
@@ -193,7 +200,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<PlanetStarBean>> getPlanetStar() {
         CommonParams params = new CommonParams();
-        return getService().queryMineralInfo(params);
+        return getService().qryMineralInfo(params);
     }
 
     /**
@@ -323,7 +330,7 @@ public final class ApiRequests {
         // A single id is wrapped in a one-element array because the field holds a list. Liking
         // several tracks at once would mean passing more ids here.
         params.put("musicIdList", new long[]{musicId});
-        return getService().likeMusic(params);
+        return getService().operLikeMusic(params);
     }
 
     /**
@@ -340,7 +347,7 @@ public final class ApiRequests {
         // The true/false flag maps to 0 for wristband auto-measure and 1 for manual measure, per
         // the field's own legend.
         params.put("toolType", isBraceT ? 0 : 1); //上报类型:0手环自动测、1用户手动测
-        return getService().updateHeartRate(params);
+        return getService().updHeartRate(params);
     }
 
     /**
@@ -365,6 +372,25 @@ public final class ApiRequests {
         params.put("payType", type);
         params.put("bonusMatchBean", bonusMatchBean);
         return getService().createBonusMatch(params);
+    }
+
+    /**
+     * 系统通知全部已读
+     */
+    public Call<BaseBean<Object>> readAllSysNoticePushInfo(int evvitixId) {
+        CommonParams params = new CommonParams();
+        params.put("evvitixId", evvitixId);
+        return getService().readAllsysNoticPushInfo(params);
+    }
+
+    /**
+     * 处理推送消息记录 (operType: what to do with the records, e.g. delete or mark read)
+     */
+    public Call<BaseBean<Object>> dealPushInfo(int operType, List<?> pushInfoList) {
+        CommonParams params = new CommonParams();
+        params.put("operType", operType);
+        params.put("pushInfoList", pushInfoList);
+        return getService().dealPushInfo(params);
     }
 
     /**
@@ -399,7 +425,7 @@ public final class ApiRequests {
         params.put("orderId", orderId);
         params.put("addressId", addressId); //地址id
         params.put("leaveMessage", leaveMessage); //订单备注 可选
-        return getService().payOrder(params);
+        return getService().pay(params);
     }
 
     /**
@@ -448,7 +474,7 @@ public final class ApiRequests {
         // begin <= end.
         params.put("beginDate", todayTimeSec);
         params.put("endDate", oneWeekAgo);
-        return getService().updateCntSleepByPhone(params);
+        return getService().updCntSleepByphone(params);
     }
 
     /**
@@ -464,7 +490,7 @@ public final class ApiRequests {
         // this request.
         listener.onCached(cacheDiamond);
         CommonParams params = new CommonParams();
-        return getService().queryColorJewelTotal(params);
+        return getService().qryColorJewelTotal(params);
     }
 
     /**
@@ -474,7 +500,7 @@ public final class ApiRequests {
         CommonParams params = new CommonParams();
         params.put("record", cmdBean);
         params.put("operType", operateCmd);
-        return getService().sendCommand(params);
+        return getService().dealLoveCommand(params);
     }
 
     /**
@@ -483,7 +509,7 @@ public final class ApiRequests {
     public Call<BaseBean<UserInfo>> updateHealthInfo(HealthEditInfoBean userInfo) {
         CommonParams params = new CommonParams();
         params.put("userInfo", userInfo);
-        return getService().updateUserInfoAlt(params);
+        return getService().updUserAlt(params);
     }
 
     /**
@@ -518,7 +544,7 @@ public final class ApiRequests {
     public Call<BaseBean<Object>> uploadStep(StatCntStepBean statCntStepBean) {
         CommonParams params = new CommonParams();
         params.put("record", statCntStepBean);
-        return getService().updateCntStep(params);
+        return getService().updCntStep(params);
     }
 
     /**
@@ -577,7 +603,7 @@ public final class ApiRequests {
         params.put("orderId", orderId);
         // The sleepState argument is sent under the key addressId.
         params.put("addressId", sleepState);
-        return getService().queryOrderCentre(params);
+        return getService().qryOrderCentre(params);
     }
 
     /**
@@ -622,7 +648,7 @@ public final class ApiRequests {
         params.put("city", city);
         params.put("district", district);
         params.put("detailAddress", detailAddress);
-        return getService().editOrderAddressAlt(params);
+        return getService().editAddress(params);
     }
 
     /**
@@ -631,7 +657,7 @@ public final class ApiRequests {
     public final void clearInstance() {
         // Only drops the cached service. Calls already returned keep working, and the next request
         // creates a new service through RetrofitClient.createService.
-        service = null;
+        apiService = null;
     }
 
     /**
@@ -674,7 +700,7 @@ public final class ApiRequests {
         params.put("rspId", rspId);
         params.put("brspId", brspId);
         params.put("rslt", rspCode);
-        return getService().respondBindLovers(params);
+        return getService().confirmBindLovers(params);
     }
 
     /***
@@ -687,7 +713,7 @@ public final class ApiRequests {
         // count is sent as type and type as taskId.
         params.put("type", count);
         params.put("taskId", type);
-        return getService().queryApplyPersons(params);
+        return getService().qryChallengeUserInfo(params);
     }
 
     /**
@@ -704,7 +730,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<Object>> sendSleepUpdate(SleepUpdateModel body) {
         // The model is passed as the whole body, with no CommonParams.
-        return getService().updateCntSleep(body);
+        return getService().updCntSleep(body);
     }
 
     /***
@@ -735,7 +761,7 @@ public final class ApiRequests {
         params.put("countryCode", countryCode);
         params.put("phoneId", phoneId);
         params.put("verifyCode", verifyCode);
-        return getService().resetUserPassword(params);
+        return getService().resetUserPasswd(params);
     }
 
     /**
@@ -744,7 +770,7 @@ public final class ApiRequests {
     public Call<BaseBean<UserInfo>> updateUser(UserInfo userInfo) {
         CommonParams params = new CommonParams();
         params.put("userInfo", userInfo);
-        return getService().updateUserInfo(params);
+        return getService().updUser(params);
     }
 
     /**
@@ -758,7 +784,7 @@ public final class ApiRequests {
         LogUtils.a("EvviTixCache", "预加载能量数=" + cacheEnergy);
         listener.onCached(cacheEnergy);
         CommonParams params = new CommonParams();
-        return getService().queryUserTotalEnergy(params);
+        return getService().qryUserTotalEnergy(params);
     }
 
     /***
@@ -766,7 +792,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<RecChallengeBean>> getRecChallenge() {
         CommonParams params = new CommonParams();
-        return getService().queryLatestChallenge(params);
+        return getService().qryLatestChallenge(params);
     }
 
     /**
@@ -775,7 +801,7 @@ public final class ApiRequests {
     public Call<BaseBean<OrderDetailBean>> getOrderDetail(String record) {
         CommonParams params = new CommonParams();
         params.put("record", record);
-        return getService().queryOrderDetail(params);
+        return getService().qryOrderDetail(params);
     }
 
     /**
@@ -796,7 +822,7 @@ public final class ApiRequests {
     public Call<BaseBean<Object>> submitRecordValue(int cdk) {
         CommonParams params = new CommonParams();
         params.put("record", cdk);
-        return getService().dealLoveLocationSwitch(params);
+        return getService().dealLocationSwitch(params);
     }
 
     /**
@@ -808,7 +834,7 @@ public final class ApiRequests {
         // Page size is fixed at 20 here, whatever the caller's paging.
         params.put("pageSize", 20);
         params.put("record", userId);
-        return getService().getUserMusicInfoByType(params);
+        return getService().getXiMaLaYaMusic(params);
     }
 
     /**
@@ -827,7 +853,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<List<CheckRecvAddrBean>>> getAddressList() {
         CommonParams params = new CommonParams();
-        return getService().queryAddressInfo(params);
+        return getService().qryAddressInfo(params);
     }
 
     /**
@@ -836,7 +862,7 @@ public final class ApiRequests {
     public Call<BaseBean<Object>> removeOption(int imgId) {
         CommonParams params = new CommonParams();
         params.put("optionId", imgId);
-        return getService().setDefaultOptionImage(params);
+        return getService().defaultOptionImage(params);
     }
 
     /**
@@ -849,13 +875,13 @@ public final class ApiRequests {
         params.put("currentPage", pageNo);
         params.put("pageSize", 20);
         params.put("record", pageSize);
-        return getService().getUserMusicInfoByType(params);
+        return getService().getXiMaLaYaMusic(params);
     }
 
     /**
      * 更新自己的机器计数 3.刷新计数
      */
-    public Call<BaseBean<Object>> updateCount(int evvitixId, int id, int count) {
+    public Call<BaseBean<NoFeelTecSubmitBean>> updateCount(int evvitixId, int id, int count) {
         CommonParams params = new CommonParams();
         params.put("evvitixId", evvitixId);
         params.put("id", id);
@@ -869,7 +895,7 @@ public final class ApiRequests {
     public Call<BaseBean<SearchBountyResultBean>> searchBounty(String record) {
         CommonParams params = new CommonParams();
         params.put("record", record);
-        return getService().queryBonusMatchInfo(params);
+        return getService().qryBonusMatchInfo(params);
     }
 
     /**
@@ -887,7 +913,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<SignResultBean>> getSignResult() {
         CommonParams params = new CommonParams();
-        return getService().queryShareGetEnergyInfo(params);
+        return getService().qryShareGetEnergyInfo(params);
     }
 
     /**
@@ -896,7 +922,7 @@ public final class ApiRequests {
     public Call<BaseBean<Object>> submitRecordCode(int code) {
         CommonParams params = new CommonParams();
         params.put("record", code);
-        return getService().readAllSysNoticePushInfo(params);
+        return getService().readAllsysNoticPushInfo(params);
     }
 
     /**
@@ -907,7 +933,7 @@ public final class ApiRequests {
         params.put("currentPage", pg);
         // The second argument is the page size, despite its name.
         params.put("pageSize", gId);
-        return getService().queryOrderInfoList(params);
+        return getService().qryOrderInfoList(params);
     }
 
     /**
@@ -916,7 +942,7 @@ public final class ApiRequests {
     public Call<BaseBean<SearchLoverBean>> searchLover(String str) {
         CommonParams params = new CommonParams();
         params.put("qryId", str);
-        return getService().queryLoversBindStatus(params);
+        return getService().qryLoversBindStatus(params);
     }
 
     /**
@@ -942,7 +968,7 @@ public final class ApiRequests {
     public Call<BaseBean<GoodDetailBean>> getGoodDetail(int code) {
         CommonParams params = new CommonParams();
         params.put("record", code);
-        return getService().queryGoodsDetail(params);
+        return getService().qryGoodsDetail(params);
     }
 
     /**
@@ -952,7 +978,7 @@ public final class ApiRequests {
         CommonParams params = new CommonParams();
         params.put("currentPage", pg);
         params.put("pageSize", gId);
-        return getService().pageQueryHeartRateList(params);
+        return getService().pageQryHeartRateList(params);
     }
 
     /**
@@ -960,7 +986,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<List<CMDBean>>> getCmdList() {
         CommonParams params = new CommonParams();
-        return getService().getLoveCommands(params);
+        return getService().getLoveCommand(params);
     }
 
     /**
@@ -979,7 +1005,7 @@ public final class ApiRequests {
         CommonParams params = new CommonParams();
         params.put("currentPage", pg);
         params.put("pageSize", gId);
-        return getService().queryNoAcceptTaskNameByType(params);
+        return getService().queryPushInfoList(params);
     }
 
     /**
@@ -988,7 +1014,7 @@ public final class ApiRequests {
     public Call<BaseBean<Object>> getDefaultData() {
         CommonParams params = new CommonParams();
         // Same endpoint as preloadDiamond but with no cache step.
-        return getService().queryColorJewelTotal(params);
+        return getService().qryColorJewelTotal(params);
     }
 
     /**
@@ -1007,7 +1033,7 @@ public final class ApiRequests {
         CommonParams params = new CommonParams();
         params.put("currentPage", pg);
         params.put("pageSize", gId);
-        return getService().pageQueryTemperatureList(params);
+        return getService().pageQryTemperatureList(params);
     }
 
     /**
@@ -1015,7 +1041,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<InviteInfoBean>> getInviteInfo() {
         CommonParams params = new CommonParams();
-        return getService().queryInvitationInfo(params);
+        return getService().qryInvitationInfo(params);
     }
 
     /**
@@ -1024,7 +1050,7 @@ public final class ApiRequests {
     public Call<BaseBean<BountyShareInfoBean>> getBountyShareInfo(int pg) {
         CommonParams params = new CommonParams();
         params.put("record", pg);
-        return getService().queryBonusMatchShareInfo(params);
+        return getService().qryBonusMatchShareInfo(params);
     }
 
     /**
@@ -1035,7 +1061,7 @@ public final class ApiRequests {
         // pg is sent as payType and pageSize as groupId.
         params.put("payType", pg);
         params.put("groupId", pageSize);
-        return getService().joinBonusMatch(params);
+        return getService().partInMatch(params);
     }
 
     /**
@@ -1043,7 +1069,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<List<InviteRecordBean>>> getInviteRecords() {
         CommonParams params = new CommonParams();
-        return getService().queryInvitationRecord(params);
+        return getService().qryInvitationRecord(params);
     }
 
     /**
@@ -1052,7 +1078,7 @@ public final class ApiRequests {
     public Call<BaseBean<List<MyGameBean>>> getMyGames(int record) {
         CommonParams params = new CommonParams();
         params.put("record", record);
-        return getService().queryMyChallengesByType(params);
+        return getService().qryMyChallengeByType(params);
     }
 
     /**
@@ -1062,7 +1088,7 @@ public final class ApiRequests {
         CommonParams params = new CommonParams();
         params.put("currentPage", pg);
         params.put("pageSize", gId);
-        return getService().queryMyBonusMatchRecord(params);
+        return getService().qryMyBonusMatchRecord(params);
     }
 
     /***
@@ -1098,7 +1124,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<LoveLocationBean>> getLoveLocation() {
         CommonParams params = new CommonParams();
-        return getService().getLoveLocation(params);
+        return getService().getLoveLocationInfo(params);
     }
 
     /**
@@ -1107,7 +1133,7 @@ public final class ApiRequests {
     public Call<BaseBean<List<SportGameBean>>> getSportGames(int record) {
         CommonParams params = new CommonParams();
         params.put("record", record);
-        return getService().queryTaskByType(params);
+        return getService().qryTaskByType(params);
     }
 
     /***
@@ -1117,7 +1143,7 @@ public final class ApiRequests {
         CommonParams params = new CommonParams();
         params.put("currentPage", pg);
         params.put("pageSize", gId);
-        return getService().queryWalletRecord(params);
+        return getService().qryWalletRecord(params);
     }
 
     /**
@@ -1170,7 +1196,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<List<MissionBean>>> getMissions() {
         CommonParams params = new CommonParams();
-        return getService().queryTaskInfo(params);
+        return getService().qryTaskInfo(params);
     }
 
     /**
@@ -1187,7 +1213,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<List<RecommendGoodBean>>> getRecommendGoods() {
         CommonParams params = new CommonParams();
-        return getService().queryRecommendGoods(params);
+        return getService().qryRecommendList(params);
     }
 
     /**
@@ -1243,7 +1269,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<SeepUpInfoBean>> getSeepUp() {
         CommonParams params = new CommonParams();
-        return getService().queryProduceIncrDesc(params);
+        return getService().produceIncrDesc(params);
     }
 
     /**
@@ -1251,7 +1277,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<ScanLoverModel>> getScanLover() {
         CommonParams params = new CommonParams();
-        return getService().queryMyLoversCodeInfo(params);
+        return getService().qryMyLoversCodeInfo(params);
     }
 
     /**
@@ -1259,7 +1285,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<ApplyRecordHeadBean>> getApplyRecordHead() {
         CommonParams params = new CommonParams();
-        return getService().queryMyBonusMatchStatRecord(params);
+        return getService().qryMyStatBonusMatchRecord(params);
     }
 
     /**
@@ -1267,7 +1293,7 @@ public final class ApiRequests {
      */
     public Call<BaseBean<List<HomeBountyBean>>> getHomeBounty() {
         CommonParams params = new CommonParams();
-        return getService().queryHomeBonusMatchInfo(params);
+        return getService().qryNewHomePageBonusMatchInfo(params);
     }
 
     /**

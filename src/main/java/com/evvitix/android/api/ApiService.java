@@ -31,6 +31,7 @@ import com.evvitix.android.model.MyExchangBean;
 import com.evvitix.android.model.MyGameBean;
 import com.evvitix.android.model.MyToolBean;
 import com.evvitix.android.model.NoFeelTecBean;
+import com.evvitix.android.model.NoFeelTecSubmitBean;
 import com.evvitix.android.model.OptionImgBean;
 import com.evvitix.android.model.OrderDetailBean;
 import com.evvitix.android.model.PlanetStarBean;
@@ -229,7 +230,7 @@ public interface ApiService {
     Call<BaseBean<NoFeelTecBean.DataListBean>> editDeviceCount(@Body HashMap<String, Object> params);
 
     @POST("/api/user/submitDeviceCount")
-    Call<BaseBean<Object>> submitDeviceCount(@Body HashMap<String, Object> params);
+    Call<BaseBean<NoFeelTecSubmitBean>> submitDeviceCount(@Body HashMap<String, Object> params);
 
     @POST("/api/user/pageDeviceCountList")
     Call<BaseBean<NoFeelTecBean>> pageDeviceCountList(@Body HashMap<String, Object> params);
@@ -406,12 +407,33 @@ public interface ApiService {
     @POST("/api/love/updTogetherDay")
     Call<BaseBean<Object>> updTogetherDay(@Body HashMap<String, Object> params);
 
+    // The first commit declares no endpoint for the next requests of ApiRequests; these paths
+    // follow the naming of the others.
+    @POST("/api/user/deleteRecord")
+    Call<BaseBean<Object>> deleteRecord(@Body HashMap<String, Object> params);
+
+    @POST("/api/user/pushTempInfos")
+    Call<BaseBean<Object>> pushTemperatureInfos(@Body HashMap<String, Object> params);
+
+    @POST("/api/user/reportRecordTime")
+    Call<BaseBean<Object>> reportRecordTime(@Body HashMap<String, Object> params);
+
+    @POST("/api/challenge/uploadRecordTime")
+    Call<BaseBean<Object>> uploadRecordTime(@Body HashMap<String, Object> params);
+
+    @POST("/api/user/unbindEvvitix")
+    Call<BaseBean<Object>> unbindEvvitix(@Body HashMap<String, Object> params);
+
+    @POST("/api/challenge/qryChallengeInfo")
+    Call<BaseBean<ApplyGameBean>> queryChallengeUserInfo(@Body HashMap<String, Object> params);
+
     /**
      * 服务器配置对象
      */
     public final static class ServerConfig {
 
-        private static String baseUrl = "http://release.server.example:8880/";
+        // A run can point the app at another server (e.g. the local stand-in) with this property.
+        private static String baseUrl = System.getProperty("evvitix.server.url", "http://release.server.example:8880/");
         static final ServerConfig INSTANCE = new ServerConfig();
 
 

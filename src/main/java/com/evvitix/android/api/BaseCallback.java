@@ -4,9 +4,9 @@ import com.evvitix.android.model.BaseBean;
 
 import java.net.SocketTimeoutException;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Base Retrofit callback that unwraps the BaseBean envelope and sends each response to exactly one

@@ -4,9 +4,11 @@ import com.evvitix.android.base.MyApp;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.Md5Utils;
 
-import h.Interceptor;
-import h.Request;
-import h.Response;
+import com.blankj.utilcode.util.AppUtils;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -26,8 +28,8 @@ class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // Builds the Signature header from the request path and the cached user token, and adds
         // common headers to every request.
-        String url = chain.request().url().p().toString();
-        String apiName = url.split(String.format("%d/", chain.request().url().k()))[1];
+        String url = chain.request().url().url().toString();
+        String apiName = url.split(String.format("%d/", chain.request().url().port()))[1];
         String tokenKey = AppDataCache.getUserToken(MyApp.instance);
         // The signature input is the path followed by the token, so a changed path or token
         // changes the MD5.
@@ -36,11 +38,11 @@ class HeaderInterceptor implements Interceptor {
         String toke = Md5Utils.md5(originKey);
         int evvitixId = AppDataCache.getEvvitixIdType(MyApp.instance);
         Request request = chain.request().newBuilder()
-                .a("Content-Type", "application/json")
-                .a("version", com.blankj.utilcode.util.a_2.b())
-                .a("Signature", toke)
-                .a("EvvitixId", String.valueOf(evvitixId))
-                .a("Accept-Language", AppDataCache.getLanguage(MyApp.instance))
+                .header("Content-Type", "application/json")
+                .header("version", AppUtils.getAppVersionName())
+                .header("Signature", toke)
+                .header("EvvitixId", String.valueOf(evvitixId))
+                .header("Accept-Language", AppDataCache.getLanguage(MyApp.instance))
                 .build();
         return chain.proceed(request);
     }

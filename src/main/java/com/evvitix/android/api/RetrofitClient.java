@@ -1,11 +1,12 @@
 package com.evvitix.android.api;
 
-import h.HttpUrl;
-import h.OkHttpClient;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import k.Retrofit;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
     /**
@@ -17,9 +18,9 @@ public class RetrofitClient {
     private RetrofitClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //请求头
-        builder.a(new HeaderInterceptor(this));
+        builder.addInterceptor(new HeaderInterceptor(this));
         //超时机制
-        builder.a(10L, TimeUnit.SECONDS);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
         httpClient = builder.build();
     }
 
@@ -29,10 +30,10 @@ public class RetrofitClient {
      * takes effect on the next call.
      */
     public static ApiService createService() {
-        HttpUrl baseUrl = HttpUrl.c(ApiService.config.getBaseUrl());
+        HttpUrl baseUrl = HttpUrl.get(ApiService.SERVER_CONFIG.getBaseUrl());
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl)
-                .a(k.a.a.a_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient);
         Retrofit retrofit = builder
                 .build();

@@ -19,8 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import andios.framework.widget.MessageToast;
-
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.utils.AppDataCache;
@@ -29,14 +27,20 @@ import com.evvitix.android.utils.ToastHelper;
 import com.evvitix.android.utils.colors.HttpUtils;
 import com.evvitix.android.utils.colors.TaskCallback;
 import com.evvitix.android.utils.colors.TaskType;
+import com.evvitix.android.R;
 
 /**
  * 做预设处理
  */
 public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppCompatActivity implements Tagged {
     public Context context;
+    public Context mContext;
     public UserInfo userInfo;
+    /** The same object as userInfo. */
+    public UserInfo mUserInfo;
     public T binding;
+    /** The same binding object as binding. */
+    public T dataBinding;
     private Handler mHandler = new Handler();
     public QMUITipDialog loadingDialog;
     private View contentView;
@@ -61,18 +65,22 @@ public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppC
         return this;
     }
 
+    public Activity getActivity2() {
+        return this;
+    }
+
     @Override
     public void finish(){
         super.finish();
         // A custom exit transition is applied to every finish, including ones started by
         // subclasses.
-        overridePendingTransition(2130771990, 2130771992);
+        overridePendingTransition(R.anim.anim_enter_fade_in_back, R.anim.anim_enter_fade_in_exit);
     } //结束动画
     public void finishSlideOut() {
         // This uses the parent's back handling directly, so the keyboard check in onBackPressed is
         // skipped.
         super.onBackPressed();
-        overridePendingTransition(0, 2130772004);
+        overridePendingTransition(0, R.anim.anim_exit_right_out);
     } //结束动画
     @Override
     public void onBackPressed() {
@@ -88,7 +96,7 @@ public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppC
 
     private void exitWithAnimation(){
         super.onBackPressed();
-        overridePendingTransition(2130771990, 2130771992);
+        overridePendingTransition(R.anim.anim_enter_fade_in_back, R.anim.anim_enter_fade_in_exit);
     }
 
     public void delayBackPress() {
@@ -99,8 +107,10 @@ public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        mContext = this;
         String lang = AppDataCache.getLanguage(this);
         userInfo=AppDataCache.getCurrentUserInfo(this);
+        mUserInfo = userInfo;
         // The language is applied before the content view is set, so inflated strings use the
         // chosen locale.
         AppUtils.setAppLanguage(this, lang);
@@ -108,6 +118,7 @@ public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppC
             // If inflation fails, binding stays null while initViews still runs, so subclasses
             // must handle a null binding.
             binding = DataBindingUtil.setContentView(this, getLayoutId());
+            dataBinding = binding;
         } catch (Exception e) {
         }
         initViews();
@@ -116,7 +127,7 @@ public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppC
     public void setupImmersiveLayout() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
         }
         setTransparentStatusBar();
         // Once the status bar is transparent, the content is laid out under it by turning off
@@ -142,7 +153,7 @@ public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppC
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        overridePendingTransition(2130771989, 2130771993);
+        overridePendingTransition(R.anim.anim_enter_fade_in, R.anim.anim_enter_fade_out);
     }
 
     protected void applyFitsSystemWindows(boolean applied) {
@@ -160,14 +171,18 @@ public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppC
         // nothing.
         dismissLoading();
         if (!TextUtils.isEmpty(msg)) {
-            MessageToast.show(this, msg);
+            ToastHelper.showToast(this, msg);
         }
     }
 
     public void showMessage(String msg, boolean flag) {
         dismissLoading();
         if (!TextUtils.isEmpty(msg)) {
-            MessageToast.show(this, msg, flag);
+            if (flag) {
+                ToastHelper.showTip(this, msg);
+            } else {
+                ToastHelper.showToast(this, msg);
+            }
         }
     }
 
@@ -199,7 +214,7 @@ public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppC
         ToastHelper.showTip(this, msg);
     }
     public void showLoadingDialog() {
-        showProgressDialog(2131756037);
+        showProgressDialog(R.string.loading_tip);
     }
 
     public void showProgressDialog(int resId) {

@@ -20,6 +20,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -43,6 +44,11 @@ import com.evvitix.android.widget.custom.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base for screens. Adds a shared title layout, fade transitions, a double-click guard, share
@@ -71,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     // Last click view id.
     private int lastClickId;
     private View contentView;
-    com.qmuiteam.qmui.widget.dialog.d_2 progressDialog;
+    QMUITipDialog progressDialog;
     public UserInfo userInfo;
     private Handler mHandler = new Handler();
 
@@ -113,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
      * Runs after each setContentView, once the base layout's views exist.
      */
     protected void setupClickListeners() {
-        findViewById(2131297747).setOnClickListener(new BackPressClickListener(this));
+        findViewById(R.id.backButton).setOnClickListener(new BackPressClickListener(this));
     }
 
     /**
@@ -160,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public void setupFullScreen() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
         }
         setStatusBarTranslucent();
         setStatusBarFit(false);
@@ -358,8 +364,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
         context = this;
 
         // The white bar is set before initAppState, which may leave this screen at once.
-        com.qmuiteam.qmui.a.i_2.c(this);
-        com.qmuiteam.qmui.a.i_2.b(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         setStatusBarColor(Color.WHITE);
         initAppState();
         // Adds an idle handler that runs once the message queue first goes idle, after the first
@@ -372,7 +378,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         super.onDestroy();
         resumed = false;
         // Unregisters from the event bus that registered this screen in setContentView.
-        i.b.a.e_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -435,10 +441,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            com.qmuiteam.qmui.widget.dialog.d_2.a_2 builder = new com.qmuiteam.qmui.widget.dialog.d_2.a_2(this);
-            builder.a(getString(messageId));
-            builder.a(1);
-            progressDialog = builder.a();
+            QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+            builder.setTipWord(getString(messageId));
+            builder.setIconType(1);
+            progressDialog = builder.create();
             progressDialog.setCancelable(false);
             progressDialog.show();
         } catch (Exception e) {
@@ -450,7 +456,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        com.blankj.utilcode.util.j_2.a(ThrowableUtils
+        LogUtils.a(ThrowableUtils
                 .getStackTraceText(throwable));
         showErrorAndDismiss(R.string.action_fail);
 
@@ -524,7 +530,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         // is never throttled.
         if (lastClickId == v.getId()
                 && System.currentTimeMillis() - lastClickTime < 800) {
-            com.blankj.utilcode.util.j_2.a("已停止点击，连续两次点击事件小于800ms");
+            LogUtils.a("已停止点击，连续两次点击事件小于800ms");
             return;
         }
 
@@ -550,11 +556,11 @@ public abstract class BaseActivity extends AppCompatActivity implements
     @Override
     public void setContentView(View view) {
         super.setContentView(R.layout.activity_base);
-        i.b.a.e_2.a().b(this);
+        EventBus.getDefault().register(this);
 
         FrameLayout frameLayout = findViewById(R.id.fragment);
         frameLayout.addView(view);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupClickListeners();
     }
@@ -576,7 +582,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     /**
      * Called on the main thread. A logout event closes every screen that extends this class.
      */
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage eventMessage) {
         switch (eventMessage.type) {
             case EVENT_TYPE_WENBLUETOOTH_STATUS:

@@ -15,13 +15,17 @@ import com.evvitix.android.R;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Base fragment with a click guard, event-bus registration and lazy loading.
  */
 public class BaseFragment extends Fragment implements Tagged, View.OnClickListener {
     private long lastClickTime;
-    protected com.qmuiteam.qmui.widget.dialog.d_2 loadingDialog;
+    protected QMUITipDialog loadingDialog;
     protected boolean isVisibleToUser;
     private boolean lazyLoaded;
     protected boolean isResumed;
@@ -80,8 +84,8 @@ public class BaseFragment extends Fragment implements Tagged, View.OnClickListen
         super.onAttach(context);
         // A registration failure is swallowed, so a second attach does not crash.
         try {
-            i.b.a.e_2.a().b(this);
-        } catch (i.b.a.g_2 e) {
+            EventBus.getDefault().register(this);
+        } catch (EventBusException e) {
         }
     }
 
@@ -91,7 +95,7 @@ public class BaseFragment extends Fragment implements Tagged, View.OnClickListen
         // Unlike the activity guard, any two clicks within 800 ms are throttled, even on different
         // views.
         if (System.currentTimeMillis() - lastClickTime < 800) {
-            com.blankj.utilcode.util.j_2.a("已停止点击，连续两次点击事件小于800ms");
+            LogUtils.a("已停止点击，连续两次点击事件小于800ms");
             return;
         }
         lastClickTime = System.currentTimeMillis();
@@ -107,11 +111,11 @@ public class BaseFragment extends Fragment implements Tagged, View.OnClickListen
         AppUtils.setAppLanguage(getActivity(), language);
 
         // The dialog is built once here with an empty message, and showLoading reuses it.
-        com.qmuiteam.qmui.widget.dialog.d_2.a_2 builder = new com.qmuiteam.qmui.widget.dialog.d_2.a_2(
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(
                 getActivity());
-        builder.a("");
-        builder.a(1);
-        loadingDialog = builder.a();
+        builder.setTipWord("");
+        builder.setIconType(1);
+        loadingDialog = builder.create();
         loadingDialog.setCancelable(false);
     }
 
@@ -135,8 +139,8 @@ public class BaseFragment extends Fragment implements Tagged, View.OnClickListen
     public void onDetach() {
         super.onDetach();
         try {
-            i.b.a.e_2.a().c(this);
-        } catch (i.b.a.g_2 e) {
+            EventBus.getDefault().unregister(this);
+        } catch (EventBusException e) {
             Log.e("kzm", "onDetach: "+e.getMessage() );
         }
     }

@@ -69,7 +69,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListCa
             ++currentPage;
         }
 
-        beforeLoad();
+        onStart2();
 
         NetworkModel model = buildRequestModel();
         // A null model leaves loading true, which blocks all later loads.

@@ -16,15 +16,15 @@ class BaseListRequestCallback extends EmptyRequestListener {
 
     @Override
     public void onTaskResult(TaskType taskType, Object object, boolean needCache) {
-        activity.onStart2();
+        activity.onComplete();
         if (object instanceof Throwable) {
-            activity.backWithAnimation();
+            activity.rollbackPage();
             activity.onError2(-1, ((Throwable) object).getMessage());
         } else {
             JSONObject resultJson = (JSONObject) object;
-            // The key into the response JSON comes from initAppState(); a missing key gives an
+            // The key into the response JSON comes from getRecordsKey(); a missing key gives an
             // empty string to parseResponse.
-            List datas = activity.parseResponse(taskType, resultJson.optString(activity.initAppState()));
+            List datas = activity.parseResponse(taskType, resultJson.optString(activity.getRecordsKey()));
             activity.onSuccess(datas, activity.isHasMore(), activity.isWithinPageSize(datas.size()));
 
             activity.onRequestResult(taskType, object);

@@ -57,8 +57,7 @@ public class BaseSlidingShutActivity extends AppCompatActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (swipeHelper != null) {
-            swipeHelper.onTouchEvent(ev);
-            throw null;
+            return swipeHelper.onTouchEvent(ev);
         }
 
         return super.dispatchTouchEvent(ev);
@@ -71,6 +70,5 @@ public class BaseSlidingShutActivity extends AppCompatActivity {
 
     public void setMoveView(View root) {
         swipeHelper.attachView(root);
-        throw null;
     }
 }

@@ -38,7 +38,7 @@ class PushInitCallback implements CommonCallback {
         HuaWeiRegister.register(context);
         LogUtils.a("initCloudChannel onSuccess = " + s);
         String mDeviceId = PushServiceFactory.getCloudPushService().getDeviceId();
-        app.setName(mDeviceId);
+        app.setPushId(mDeviceId);
         AppDataCache.saveDeviceId(app, mDeviceId);
         //上传服务端接口
         UserInfo user = AppDataCache.getCurrentUserInfo(MyApp.instance);
@@ -48,7 +48,7 @@ class PushInitCallback implements CommonCallback {
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        map.put("evvitixId", user.evvitixId);
+        map.put("evvitixId", String.valueOf(user.evvitixId));
         map.put("pushId", mDeviceId);
         TaskType taskType = TaskType.TASK_TYPE_UMUpdUser;
         CommonParams.Builder params = new CommonParams.Builder();

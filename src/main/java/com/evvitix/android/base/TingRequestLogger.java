@@ -1,12 +1,15 @@
 package com.evvitix.android.base;
 
 import com.ximalaya.ting.android.opensdk.util.Logger;
+import com.ximalaya.ting.android.sdkdownloader.http.RequestParams;
+import com.ximalaya.ting.android.sdkdownloader.http.app.RequestTracker;
+import com.ximalaya.ting.android.sdkdownloader.http.request.UriRequest;
 
 /**
  * Logs each request lifecycle event, such as start, waiting, success, error and finish, with a
  * "TingApplication" prefix.
  */
-class TingRequestLogger implements c.i.a.a.a.d.a.c_2 {
+class TingRequestLogger implements RequestTracker {
   final MyApp app;
 
   TingRequestLogger(MyApp myApp) {
@@ -14,38 +17,38 @@ class TingRequestLogger implements c.i.a.a.a.d.a.c_2 {
   }
 
   @Override
-  public void a(c.i.a.a.a.d.h_2 params) {
+  public void onStart(RequestParams params) {
     Logger.log("TingApplication : onStart " + params);
   }
 
   @Override
-  public void b(c.i.a.a.a.d.h_2 params) {
+  public void onWaiting(RequestParams params) {
     Logger.log("TingApplication : onWaiting " + params);
   }
 
   @Override
-  public void a(c.i.a.a.a.d.c.c_2 request) {
+  public void onRequestCreated(UriRequest request) {
     Logger.log("TingApplication : onRequestCreated " + request);
   }
 
   @Override
-  public void a(c.i.a.a.a.d.c.c_2 request, Object obj) {
+  public void onSuccess(UriRequest request, Object obj) {
     Logger.log("TingApplication : onSuccess " + request + "   result = " + obj);
   }
 
   @Override
-  public void a(c.i.a.a.a.d.c.c_2 request, Throwable th, boolean z) {
+  public void onError(UriRequest request, Throwable th, boolean z) {
     // z reports whether the error came from the callback rather than from the request.
     Logger.log("TingApplication : onError " + request + "   ex = " + th + "   isCallbackError = " + z);
   }
 
   @Override
-  public void c(c.i.a.a.a.d.c.c_2 request) {
+  public void onFinished(UriRequest request) {
     Logger.log("TingApplication : onFinished " + request);
   }
 
   @Override
-  public void b(c.i.a.a.a.d.c.c_2 request) {
+  public void onRemoved(UriRequest request) {
     Logger.log("TingApplication : onRemoved " + request);
   }
 }

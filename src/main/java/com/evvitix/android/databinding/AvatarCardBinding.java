@@ -90,4 +90,9 @@ public class AvatarCardBinding extends ProfileHeaderBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -96,4 +96,10 @@ public class BatteryBinding
   {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

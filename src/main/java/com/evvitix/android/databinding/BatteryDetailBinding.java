@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.widget.SpreadView;
@@ -33,7 +34,7 @@ public class BatteryDetailBinding extends BatterySettingsBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Starts at all bits set, so the binding counts as dirty until d() first runs.
+     * Starts at all bits set, so the binding counts as dirty until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -99,9 +100,9 @@ public class BatteryDetailBinding extends BatterySettingsBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after mapBindings has run.
         this.rootLayout.setTag(null);
-        // Runs before h() so its work on the view precedes the first dirty mark.
-        b(view);
-        h();
+        // Runs before invalidateAll() so its work on the view precedes the first dirty mark.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -111,7 +112,7 @@ public class BatteryDetailBinding extends BatterySettingsBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -119,7 +120,7 @@ public class BatteryDetailBinding extends BatterySettingsBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -129,10 +130,16 @@ public class BatteryDetailBinding extends BatterySettingsBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -146,4 +146,9 @@ public class BatteryItemBinding extends BatteryPanelBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -87,4 +87,10 @@ public class ChatBinding extends ChatLayoutBinding   {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -99,13 +99,13 @@ public abstract class DetailBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.layout_page_detail with no parent and attachToRoot false, so the caller must
+   * Inflates R.layout.fragment_ai with no parent and attachToRoot false, so the caller must
    * add the root view itself; the result is cast to this type and fails if the layout maps to
    * another binding.
    */
   @Deprecated
   public static DetailBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (DetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_page_detail, null, false, bindingComponent);
+    return (DetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ai, null, false, bindingComponent);
   }
 }

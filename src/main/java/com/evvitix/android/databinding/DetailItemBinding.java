@@ -35,7 +35,7 @@ public class DetailItemBinding extends ItemRowBinding {
     // The root tag is cleared through container because container is the root view.
     this.container.setTag(null);
     setRootTag(view);
-    h();
+    invalidateAll();
   }
 
   @Override
@@ -44,14 +44,14 @@ public class DetailItemBinding extends ItemRowBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -61,10 +61,16 @@ public class DetailItemBinding extends ItemRowBinding {
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    i();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

@@ -115,4 +115,10 @@ public class EditFormDetailBinding extends EditFormBinding2   {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -92,4 +92,10 @@ public class FilterBinding extends AbstractFilterBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.R;
@@ -26,7 +27,7 @@ public class FiveTextRowBinding extends TextInfoBaseBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Dirty until the first d().
+     * Dirty until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -51,8 +52,8 @@ public class FiveTextRowBinding extends TextInfoBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        b(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +62,7 @@ public class FiveTextRowBinding extends TextInfoBaseBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears the flags under the lock. Nothing is bound.
             final long dirtyFlags = this.mDirtyFlags;
@@ -70,7 +71,7 @@ public class FiveTextRowBinding extends TextInfoBaseBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports whether the binding is dirty.
             if (this.mDirtyFlags != 0L) {
@@ -81,11 +82,17 @@ public class FiveTextRowBinding extends TextInfoBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the dirty bit, then calls i() outside the lock.
+            // Sets the dirty bit, then calls requestRebind() outside the lock.
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -88,4 +88,10 @@ public class FlexTagsBindingImpl extends FlexTagsBinding {
     }
     // dirty flag
     private  long dirtyBits = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
  * Concrete binding with no bound variables. It only locates views, so every binding pass does
  * nothing beyond clearing the dirty flags.
  */
-public class FormContentBinding extends AbstractFormContentBinding {
+public class FormContentBinding extends EditFormBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -115,5 +115,11 @@ public class FormContentBinding extends AbstractFormContentBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.R;
@@ -42,7 +43,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the inflated view is added to root. When root is null, no
         // parent layout params are applied.
-        return (HeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_header_layout, root, attachToRoot, bindingComponent);
+        return (HeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_activity_reward, root, attachToRoot, bindingComponent);
     }
 
 }

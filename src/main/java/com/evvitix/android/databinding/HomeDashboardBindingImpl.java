@@ -79,7 +79,7 @@ public class HomeDashboardBindingImpl extends HomePageBinding {
             );
         // Clears the tag on the root scroll view set by the parent, since no expressions are bound
         // to it.
-        scrollView.setTag(null);
+        scrollContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,4 +120,10 @@ public class HomeDashboardBindingImpl extends HomePageBinding {
     }
     // dirty flag
     private  long dirtyBits = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -45,7 +45,7 @@ public class HomeMenuBinding extends InfoGridBinding {
     this.mboundView0 = (LinearLayout) objArr[0];
     this.mboundView0.setTag(null);
     setRootTag(view);
-    h();
+    invalidateAll();
   }
 
   @Override
@@ -54,7 +54,7 @@ public class HomeMenuBinding extends InfoGridBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     // The lock guards mDirtyFlags, which these methods can read and write from different threads.
     synchronized (this) {
       this.mDirtyFlags = 0;
@@ -62,7 +62,7 @@ public class HomeMenuBinding extends InfoGridBinding {
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -72,12 +72,18 @@ public class HomeMenuBinding extends InfoGridBinding {
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Setting the single dirty bit before i() makes the next pass run even though nothing is
+      // Setting the single dirty bit before requestRebind() makes the next pass run even though nothing is
       // bound.
       this.mDirtyFlags = 1;
     }
-    i();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

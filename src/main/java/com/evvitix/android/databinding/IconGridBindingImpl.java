@@ -103,4 +103,10 @@ public class IconGridBindingImpl extends IconGridBinding {
     }
     // dirty flag
     private  long dirtyBits = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -40,12 +40,12 @@ public abstract class IconHeaderBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.layout_icon_header under root; the cast fails if that layout maps to another
+   * Inflates R.layout.dialog_365_get under root; the cast fails if that layout maps to another
    * binding class.
    */
   @Deprecated
   public static IconHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (IconHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_icon_header, root, attachToRoot, bindingComponent);
+    return (IconHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_365_get, root, attachToRoot, bindingComponent);
   }
 }

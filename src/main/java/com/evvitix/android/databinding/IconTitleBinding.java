@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.R;
@@ -27,7 +28,7 @@ public class IconTitleBinding extends IconTextItemBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Dirty until the first d().
+     * Dirty until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -49,8 +50,8 @@ public class IconTitleBinding extends IconTextItemBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        b(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +60,7 @@ public class IconTitleBinding extends IconTextItemBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -67,7 +68,7 @@ public class IconTitleBinding extends IconTextItemBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -77,10 +78,16 @@ public class IconTitleBinding extends IconTextItemBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -73,4 +73,10 @@ public class ImageLayoutBinding extends com.evvitix.android.databinding.IconLayo
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

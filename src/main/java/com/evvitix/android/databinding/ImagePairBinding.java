@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.R;
@@ -27,7 +28,7 @@ public class ImagePairBinding extends DualImageBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Dirty until the first d().
+     * Dirty until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -51,8 +52,8 @@ public class ImagePairBinding extends DualImageBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        b(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +62,7 @@ public class ImagePairBinding extends DualImageBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             // Resets the flags under the lock. The read value is unused.
             final long dirtyFlags = this.mDirtyFlags;
@@ -70,7 +71,7 @@ public class ImagePairBinding extends DualImageBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is set.
             if (this.mDirtyFlags != 0L) {
@@ -81,11 +82,17 @@ public class ImagePairBinding extends DualImageBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the dirty bit, then calls i() after the lock is released.
+            // Sets the dirty bit, then calls requestRebind() after the lock is released.
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

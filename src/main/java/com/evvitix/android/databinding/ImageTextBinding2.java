@@ -96,4 +96,10 @@ public class ImageTextBinding2 extends ItemViewBinding  {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

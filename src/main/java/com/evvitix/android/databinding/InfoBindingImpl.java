@@ -88,4 +88,10 @@ public class InfoBindingImpl extends InfoBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
             return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -99,4 +99,10 @@ public class ItemCardBinding2 extends StatsSummaryBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ItemIconBinding extends ImageTextBaseBinding {
     
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 4 map to these ids; the constructor reads them out of order.
@@ -26,13 +27,13 @@ public class ItemIconBinding extends ImageTextBaseBinding {
     private final LinearLayout mRootLayout;
     // dirty flag
     private  long mDirtyFlags = -1;
-    public ItemIconBinding(androidx.databinding.f_2 bindingComponent, 
+    public ItemIconBinding(DataBindingComponent bindingComponent, 
     View root) {
         // 5 is the highest slot, 4, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, 
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, 
         sIncludes, sViewsWithIds));
     }
-    private ItemIconBinding(androidx.databinding.f_2 bindingComponent, 
+    private ItemIconBinding(DataBindingComponent bindingComponent, 
     View root, Object[] bindings) {
         // Slot 3 is passed as the title and slot 2 as subtitle, so reordering ids changes which
         // text each field holds.
@@ -44,16 +45,16 @@ public class ItemIconBinding extends ImageTextBaseBinding {
         );
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        // Attach must come before h(), which schedules a pass on this root.
-        b(root);
-        h();
+        // Attach must come before invalidateAll(), which schedules a pass on this root.
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Clears the flag; no binding expressions exist.
         synchronized(this) {
                 long dirtyFlags = this.mDirtyFlags;
@@ -61,7 +62,7 @@ public class ItemIconBinding extends ImageTextBaseBinding {
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,11 +71,17 @@ public class ItemIconBinding extends ImageTextBaseBinding {
         return false;
     }
     @Override
-    public void h() {
-        // Sets the flag so g() reports pending work until the next pass.
+    public void invalidateAll() {
+        // Sets the flag so hasPendingBindings() reports pending work until the next pass.
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

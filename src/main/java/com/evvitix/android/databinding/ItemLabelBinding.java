@@ -86,4 +86,10 @@ public class ItemLabelBinding extends ItemSimpleBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ItemSwitchBinding extends HeaderRowBaseBinding {
     
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 4; slot 1 becomes the content layout and slot 2 the header.
@@ -27,13 +28,13 @@ public class ItemSwitchBinding extends HeaderRowBaseBinding {
     private final RelativeLayout mRootLayout;
     // dirty flag
     private  long mDirtyFlags = -1;
-    public ItemSwitchBinding(androidx.databinding.f_2 bindingComponent, 
+    public ItemSwitchBinding(DataBindingComponent bindingComponent, 
     View root) {
         // 5 must equal the highest slot plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, 
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, 
         sIncludes, sViewsWithIds));
     }
-    private ItemSwitchBinding(androidx.databinding.f_2 bindingComponent, 
+    private ItemSwitchBinding(DataBindingComponent bindingComponent, 
     View root, Object[] bindings) {
         // The cast order follows HeaderRowBaseBinding's parameters, not slot numbers.
         super(bindingComponent, root, 0
@@ -45,15 +46,15 @@ public class ItemSwitchBinding extends HeaderRowBaseBinding {
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // Links this binding to the root before the first rebind request.
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Clears the flag under the lock; nothing else to do.
         synchronized(this) {
                 long dirtyFlags = this.mDirtyFlags;
@@ -61,7 +62,7 @@ public class ItemSwitchBinding extends HeaderRowBaseBinding {
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,11 +71,17 @@ public class ItemSwitchBinding extends HeaderRowBaseBinding {
         return false;
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         // Requests a full rebind that only resets the flag.
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemViewBinding extends ViewDataBinding {
     /**
-     * Uses the default component from g_2.a(); pass one to the four-argument form to use another.
+     * Uses the default component from DataBindingUtil.getDefaultComponent(); pass one to the four-argument form to use another.
      */
     public static ItemViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public final ImageView iconView;
@@ -35,7 +36,7 @@ public abstract class ItemViewBinding extends ViewDataBinding {
     public static ItemViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if the layout resource is bound to this class; otherwise it throws
         // ClassCastException.
-        return (ItemViewBinding) ViewDataBinding.a(inflater, 2131493187, root, attachToRoot, bindingComponent);
+        return (ItemViewBinding) ViewDataBinding.inflateInternal(inflater, 2131493187, root, attachToRoot, bindingComponent);
     }
 
 }

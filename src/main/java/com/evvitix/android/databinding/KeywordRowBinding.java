@@ -110,4 +110,9 @@ public class KeywordRowBinding extends SignBaseBinding   {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

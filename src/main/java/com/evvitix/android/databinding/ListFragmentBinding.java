@@ -34,12 +34,12 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates R.layout.layout_list_fragment with no parent and not attached; the caller must place
+   * Inflates R.layout.fragment_apply_list with no parent and not attached; the caller must place
    * the root view.
    */
   @Deprecated
   public static ListFragmentBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ListFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_list_fragment, null, false, bindingComponent);
+    return (ListFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_apply_list, null, false, bindingComponent);
   }
 }

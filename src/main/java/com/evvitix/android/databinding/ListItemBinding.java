@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ListItemBinding extends InfoPanelBinding {
     
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These ids fill slots 1 to 6 and the constructor casts depend on that layout.
@@ -29,13 +30,13 @@ public class ListItemBinding extends InfoPanelBinding {
     private final LinearLayout mRootLayout;
     // dirty flag
     private  long mDirtyFlags = -1;
-    public ListItemBinding(androidx.databinding.f_2 bindingComponent, 
+    public ListItemBinding(DataBindingComponent bindingComponent, 
     View root) {
         // 7 is the highest slot, 6, plus one; adding an id without raising it breaks the casts.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, 
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, 
         sIncludes, sViewsWithIds));
     }
-    private ListItemBinding(androidx.databinding.f_2 bindingComponent, 
+    private ListItemBinding(DataBindingComponent bindingComponent, 
     View root, Object[] bindings) {
         // Casts follow the parent's parameter order, so slot 6 comes second and slot 3 first.
         super(bindingComponent, root, 0
@@ -47,17 +48,17 @@ public class ListItemBinding extends InfoPanelBinding {
             , (TextView) bindings[5]
         );
         this.mRootLayout = (LinearLayout) bindings[0];
-        // Tag is cleared before b(root) binds this object to the root.
+        // Tag is cleared before setRootTag(root) binds this object to the root.
         this.mRootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Reads and clears the flag under the lock; nothing else happens.
         synchronized(this) {
                 long dirtyFlags = this.mDirtyFlags;
@@ -65,7 +66,7 @@ public class ListItemBinding extends InfoPanelBinding {
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,11 +75,17 @@ public class ListItemBinding extends InfoPanelBinding {
         return false;
     }
     @Override
-    public void h() {
-        // A full rebind request; i() schedules the pass that calls d().
+    public void invalidateAll() {
+        // A full rebind request; requestRebind() schedules the pass that calls executeBindings().
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -41,7 +41,7 @@ public class ListItemBinding2 extends ThreeImageBinding {
     this.mboundView0 = (RelativeLayout) objArr[0];
     this.mboundView0.setTag(null);
     setRootTag(view);
-    h();
+    invalidateAll();
   }
 
   @Override
@@ -50,14 +50,14 @@ public class ListItemBinding2 extends ThreeImageBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -67,10 +67,16 @@ public class ListItemBinding2 extends ThreeImageBinding {
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    i();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

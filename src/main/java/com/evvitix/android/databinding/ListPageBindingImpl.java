@@ -89,4 +89,10 @@ public class ListPageBindingImpl extends ListPageBinding2  {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
             return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -82,4 +82,10 @@ public class ListPanelBindingImpl extends ButtonListBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
             return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -69,4 +69,10 @@ public class LoadMoreListBindingImpl extends ListPageBinding4 {
     }
     // dirty flag
     private  long dirtyBits = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

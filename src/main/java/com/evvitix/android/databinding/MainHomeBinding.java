@@ -130,4 +130,9 @@ public class MainHomeBinding extends HomeFragmentBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

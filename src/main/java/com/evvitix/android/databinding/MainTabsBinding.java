@@ -151,4 +151,9 @@ public class MainTabsBinding extends TabPagerBinding4 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -1,13 +1,18 @@
 package com.evvitix.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.evvitix.android.R;
 
 /**
  * Base binding for an order detail row with twelve views; the subclass supplies them in this
@@ -69,5 +74,9 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     this.actionLayout = actionLayout;
     this.actionRow = actionRow;
     this.iconView = iconView;
+  }
+
+  public static OrderDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_sleep_analyze, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -111,4 +111,9 @@ public class OrderDetailItemBinding extends OrderDetailBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -101,4 +101,10 @@ public class ProfileCardBinding extends ProfileHeaderBinding2 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

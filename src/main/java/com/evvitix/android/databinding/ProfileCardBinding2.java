@@ -41,7 +41,7 @@ public class ProfileCardBinding2 extends ItemSleepRecordBinding {
 
   private ProfileCardBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Slot 0 is passed to the parent as rootLayout, which the next line uses, so it must be set
+    // Slot 0 is passed to the parent as actionLayout, which the next line uses, so it must be set
     // before its tag is cleared.
     super(bindingComponent, root, 0
         , (TextView) bindings[9]
@@ -55,8 +55,8 @@ public class ProfileCardBinding2 extends ItemSleepRecordBinding {
         , (LinearLayout) bindings[4]
         , (TextView) bindings[2]
         );
-    // Relies on the parent having stored slot 0 in rootLayout; a null there would throw here.
-    this.rootLayout.setTag(null);
+    // Relies on the parent having stored slot 0 in actionLayout; a null there would throw here.
+    this.actionLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();
@@ -95,5 +95,11 @@ public class ProfileCardBinding2 extends ItemSleepRecordBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

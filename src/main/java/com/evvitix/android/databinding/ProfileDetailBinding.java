@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.widget.custom.CircleImageView;
@@ -17,7 +18,7 @@ import com.evvitix.android.widget.custom.CircleImageView;
  */
 public class ProfileDetailBinding extends AvatarCardBinding3 {
     
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 10 are filled from these ids; slot 0 is the root.
@@ -34,13 +35,13 @@ public class ProfileDetailBinding extends AvatarCardBinding3 {
     }
     // dirty flag
     private  long mDirtyFlags = -1;
-    public ProfileDetailBinding(androidx.databinding.f_2 bindingComponent, 
+    public ProfileDetailBinding(DataBindingComponent bindingComponent, 
     View root) {
         // 11 is the highest slot, 10, plus one, and must grow with any new entry.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, 
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, 
         sIncludes, sViewsWithIds));
     }
-    private ProfileDetailBinding(androidx.databinding.f_2 bindingComponent, 
+    private ProfileDetailBinding(DataBindingComponent bindingComponent, 
     View root, Object[] bindings) {
         // The parent's parameter order, not slot order, decides each cast; slot 0 goes last as the
         // container.
@@ -60,22 +61,22 @@ public class ProfileDetailBinding extends AvatarCardBinding3 {
         // The root is reached through the parent's containerLayout field because this class keeps
         // no root field of its own.
         this.containerLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = this.mDirtyFlags;
                 this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -84,10 +85,16 @@ public class ProfileDetailBinding extends AvatarCardBinding3 {
         return false;
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

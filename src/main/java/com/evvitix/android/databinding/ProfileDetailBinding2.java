@@ -116,4 +116,10 @@ public class ProfileDetailBinding2 extends ProfileBinding  {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvitix.android.R;
 
 /**
- * Holds typed references to the six views of R.layout.profile_header.
+ * Holds typed references to the six views of R.layout.dialog_bind_love.
  */
 public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public final android.widget.TextView nameText;
@@ -48,9 +48,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        // The cast relies on R.layout.profile_header producing a ProfileHeaderBinding subclass.
+        // The cast relies on R.layout.dialog_bind_love producing a ProfileHeaderBinding subclass.
         // attachToParent has the usual LayoutInflater meaning, and parent may be used only for
         // layout params.
-        return (ProfileHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.profile_header, parent, attachToParent, bindingComponent);
+        return (ProfileHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bind_love, parent, attachToParent, bindingComponent);
     }
 }

@@ -95,4 +95,10 @@ public class ProgressItemBinding extends AbstractProgressItemBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

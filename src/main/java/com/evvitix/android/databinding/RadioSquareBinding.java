@@ -102,4 +102,9 @@ public class RadioSquareBinding extends TabPanelBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

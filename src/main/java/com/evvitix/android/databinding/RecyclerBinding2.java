@@ -91,4 +91,10 @@ public class RecyclerBinding2 extends RecyclerBaseBinding   {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

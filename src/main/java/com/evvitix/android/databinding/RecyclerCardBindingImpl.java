@@ -81,4 +81,10 @@ public class RecyclerCardBindingImpl extends RecyclerPageBinding2 {
     }
     // dirty flag
     private  long dirtyBits = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -67,4 +67,9 @@ public class RecyclerItemBinding2 extends RecyclerItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

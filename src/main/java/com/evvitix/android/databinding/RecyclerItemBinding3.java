@@ -98,4 +98,9 @@ public class RecyclerItemBinding3 extends RecyclerListBinding2 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,8 +57,8 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
   @NonNull
   public static RecyclerListBinding2 inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R.layout.recycler_list; the concrete class that is returned depends on which
+    // Inflates R.layout.dialog_sleep_tips; the concrete class that is returned depends on which
     // binding that layout maps to.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.recycler_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sleep_tips, root, attachToRoot, component);
   }
 }

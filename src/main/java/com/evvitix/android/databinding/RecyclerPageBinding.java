@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
@@ -15,7 +16,7 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
  */
 public class RecyclerPageBinding extends RefreshListBaseBinding {
     
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Each entry maps a view id to its slot in the bindings array; slot 0 is left for the root
@@ -27,16 +28,16 @@ public class RecyclerPageBinding extends RefreshListBaseBinding {
     private final RelativeLayout mRootLayout;
     // dirty flag
     private  long mDirtyFlags = -1;
-    public RecyclerPageBinding(androidx.databinding.f_2 bindingComponent, 
+    public RecyclerPageBinding(DataBindingComponent bindingComponent, 
     View root) {
         // The count 3 must equal the highest slot in sViewsWithIds plus one, or the casts below
         // index past the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, 
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, 
         sIncludes, sViewsWithIds));
     }
-    private RecyclerPageBinding(androidx.databinding.f_2 bindingComponent, 
+    private RecyclerPageBinding(DataBindingComponent bindingComponent, 
     View root, Object[] bindings) {
-        // The 0 means no observable fields are tracked, which is why a(...) can always return
+        // The 0 means no observable fields are tracked, which is why onFieldChange(...) can always return
         // false.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
@@ -44,24 +45,24 @@ public class RecyclerPageBinding extends RefreshListBaseBinding {
         );
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        // Tags the root with this binding before h() marks it dirty, so the first pending pass
+        // Tags the root with this binding before invalidateAll() marks it dirty, so the first pending pass
         // finds it.
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = this.mDirtyFlags;
                 this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,10 +71,16 @@ public class RecyclerPageBinding extends RefreshListBaseBinding {
         return false;
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

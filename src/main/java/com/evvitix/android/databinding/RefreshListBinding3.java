@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
@@ -26,7 +27,7 @@ public class RefreshListBinding3 extends ListPageBinding3 {
     private final RelativeLayout rootLayout;
 
     /**
-     * Dirty until the first d().
+     * Dirty until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -48,9 +49,9 @@ public class RefreshListBinding3 extends ListPageBinding3 {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        b(view);
+        setRootTag(view);
         // Marks the binding dirty once construction is finished.
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +60,7 @@ public class RefreshListBinding3 extends ListPageBinding3 {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -67,7 +68,7 @@ public class RefreshListBinding3 extends ListPageBinding3 {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -77,10 +78,16 @@ public class RefreshListBinding3 extends ListPageBinding3 {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

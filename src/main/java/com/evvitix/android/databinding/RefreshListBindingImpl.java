@@ -83,4 +83,10 @@ public class RefreshListBindingImpl extends ListFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
             return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

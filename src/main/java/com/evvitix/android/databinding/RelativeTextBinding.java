@@ -80,4 +80,9 @@ public class RelativeTextBinding extends TextTripleBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.widget.RulerView;
@@ -15,7 +16,7 @@ import com.evvitix.android.widget.RulerView;
  */
 public class RulerPageBinding extends RulerBaseBinding {
     
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 5 come from these ids; slot 0 is the root.
@@ -29,13 +30,13 @@ public class RulerPageBinding extends RulerBaseBinding {
     private final RelativeLayout mRootLayout;
     // dirty flag
     private  long mDirtyFlags = -1;
-    public RulerPageBinding(androidx.databinding.f_2 bindingComponent, 
+    public RulerPageBinding(DataBindingComponent bindingComponent, 
     View root) {
         // 6 is the highest slot, 5, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, 
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, 
         sIncludes, sViewsWithIds));
     }
-    private RulerPageBinding(androidx.databinding.f_2 bindingComponent, 
+    private RulerPageBinding(DataBindingComponent bindingComponent, 
     View root, Object[] bindings) {
         // Slot 4 is the ruler and slot 5 the first label; the casts follow the parent's parameter
         // order.
@@ -47,17 +48,17 @@ public class RulerPageBinding extends RulerBaseBinding {
             , (TextView) bindings[3]
         );
         this.mRootLayout = (RelativeLayout) bindings[0];
-        // Clearing the tag before b(root) lets this binding take the root.
+        // Clearing the tag before setRootTag(root) lets this binding take the root.
         this.mRootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Clears the flag; there are no variables or expressions to apply.
         synchronized(this) {
                 long dirtyFlags = this.mDirtyFlags;
@@ -65,7 +66,7 @@ public class RulerPageBinding extends RulerBaseBinding {
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,11 +75,17 @@ public class RulerPageBinding extends RulerBaseBinding {
         return false;
     }
     @Override
-    public void h() {
-        // Marks as dirty and calls i() to schedule a pass.
+    public void invalidateAll() {
+        // Marks as dirty and calls requestRebind() to schedule a pass.
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

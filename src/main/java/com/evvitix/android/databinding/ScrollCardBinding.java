@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables whose root is a ScrollView kept in slot 0.
  */
-public class ScrollCardBinding extends MusicAlbumListType {
+public class ScrollCardBinding extends ItemSleepIconBinding {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -88,5 +88,11 @@ public class ScrollCardBinding extends MusicAlbumListType {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

@@ -124,4 +124,9 @@ public class ScrollFormBinding extends SearchBarBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

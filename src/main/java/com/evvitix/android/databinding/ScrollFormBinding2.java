@@ -65,7 +65,7 @@ public class ScrollFormBinding2 extends FormBinding {
     // view as bound.
     this.mboundView0.setTag(null);
     setRootTag(view);
-    h();
+    invalidateAll();
   }
 
   @Override
@@ -74,14 +74,14 @@ public class ScrollFormBinding2 extends FormBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -91,10 +91,16 @@ public class ScrollFormBinding2 extends FormBinding {
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    i();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

@@ -101,4 +101,9 @@ public class ScrollFormFieldBinding extends FormFieldBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

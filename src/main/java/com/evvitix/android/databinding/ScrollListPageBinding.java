@@ -113,4 +113,9 @@ public class ScrollListPageBinding extends ListPageBinding5 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -102,4 +102,9 @@ public class SearchBarItemBinding extends SearchBarBinding2 {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

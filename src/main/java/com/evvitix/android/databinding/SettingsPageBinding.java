@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class SettingsPageBinding extends SettingsBaseBinding {
     
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Some ids match ListItemBinding's, but slots here are separate; only this table sets the
@@ -39,13 +40,13 @@ public class SettingsPageBinding extends SettingsBaseBinding {
     private final ScrollView mScrollView;
     // dirty flag
     private  long mDirtyFlags = -1;
-    public SettingsPageBinding(androidx.databinding.f_2 bindingComponent, 
+    public SettingsPageBinding(DataBindingComponent bindingComponent, 
     View root) {
         // 14 is the highest slot, 13, plus one, and must grow with the table.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, 
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, 
         sIncludes, sViewsWithIds));
     }
-    private SettingsPageBinding(androidx.databinding.f_2 bindingComponent, 
+    private SettingsPageBinding(DataBindingComponent bindingComponent, 
     View root, Object[] bindings) {
         // Casts follow SettingsBaseBinding's parameter order; slot 10 is the first argument, slot
         // 7 the last.
@@ -65,17 +66,17 @@ public class SettingsPageBinding extends SettingsBaseBinding {
             , (TextView) bindings[7]
         );
         this.mScrollView = (ScrollView) bindings[0];
-        // The ScrollView root's tag is cleared so b(root) can store this binding.
+        // The ScrollView root's tag is cleared so setRootTag(root) can store this binding.
         this.mScrollView.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Only resets the flag; nothing to apply.
         synchronized(this) {
                 long dirtyFlags = this.mDirtyFlags;
@@ -83,7 +84,7 @@ public class SettingsPageBinding extends SettingsBaseBinding {
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -92,11 +93,17 @@ public class SettingsPageBinding extends SettingsBaseBinding {
         return false;
     }
     @Override
-    public void h() {
-        // Requests a full rebind; g() is true until d() runs.
+    public void invalidateAll() {
+        // Requests a full rebind; hasPendingBindings() is true until executeBindings() runs.
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

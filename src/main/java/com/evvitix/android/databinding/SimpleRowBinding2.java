@@ -81,4 +81,10 @@ public class SimpleRowBinding2 extends SimpleLinearBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.R;
@@ -27,7 +28,7 @@ public class SixViewItemBinding extends RelativeItemBinding {
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * Dirty until the first d().
+     * Dirty until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -52,8 +53,8 @@ public class SixViewItemBinding extends RelativeItemBinding {
         super(bindingComponent, view, 0, (RelativeLayout) bindings[0], (TextView) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[1]);
         // The container is the root, so this clears the root's tag.
         this.container.setTag(null);
-        b(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +63,7 @@ public class SixViewItemBinding extends RelativeItemBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             // Resets the flags under the lock. The read value is unused.
             final long dirtyFlags = this.mDirtyFlags;
@@ -71,7 +72,7 @@ public class SixViewItemBinding extends RelativeItemBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -81,10 +82,16 @@ public class SixViewItemBinding extends RelativeItemBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

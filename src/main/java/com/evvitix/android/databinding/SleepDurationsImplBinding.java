@@ -105,4 +105,10 @@ public class SleepDurationsImplBinding extends SleepDurationsBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

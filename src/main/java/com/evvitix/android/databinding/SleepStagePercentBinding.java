@@ -77,4 +77,10 @@ public class SleepStagePercentBinding extends SleepStageBaseBinding   {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -104,4 +104,10 @@ public class SleepStatusBinding
   {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

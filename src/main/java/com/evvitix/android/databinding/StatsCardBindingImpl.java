@@ -76,4 +76,10 @@ public class StatsCardBindingImpl extends StatsCardBinding {
     }
     // dirty flag
     private  long dirtyBits = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +30,7 @@ public class TabPagerBinding2 extends TabSegmentBinding2 {
     private final LinearLayout rootLayout;
 
     /**
-     * All bits set means dirty until d() clears it.
+     * All bits set means dirty until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -56,9 +57,9 @@ public class TabPagerBinding2 extends TabSegmentBinding2 {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        b(view);
+        setRootTag(view);
         // Marks the binding dirty as the last step of construction.
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -67,7 +68,7 @@ public class TabPagerBinding2 extends TabSegmentBinding2 {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -75,7 +76,7 @@ public class TabPagerBinding2 extends TabSegmentBinding2 {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -85,10 +86,16 @@ public class TabPagerBinding2 extends TabSegmentBinding2 {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.evvitix.android.R;
 
 /**
- * Holds the views of R.layout.tab_segment_2.
+ * Holds the views of R.layout.fragment_health.
  */
 public abstract class TabSegmentBinding2 extends ViewDataBinding {
     public final android.widget.TextView titleText;
@@ -52,7 +52,7 @@ public abstract class TabSegmentBinding2 extends ViewDataBinding {
     public static TabSegmentBinding2 inflate(LayoutInflater inflater, Object bindingComponent) {
         // Passes parent null and attachToParent false. Root layout params from XML are therefore
         // not applied until the caller adds the view to a parent.
-        return (TabSegmentBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.tab_segment_2, null, false, bindingComponent);
+        return (TabSegmentBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_health, null, false, bindingComponent);
 
     }
 }

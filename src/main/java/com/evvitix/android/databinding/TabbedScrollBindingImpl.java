@@ -89,4 +89,10 @@ public class TabbedScrollBindingImpl extends AppBarPagerBinding {
     }
     // dirty flag
     private  long dirtyBits = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

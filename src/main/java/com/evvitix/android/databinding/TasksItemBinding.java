@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.widget.TasksCompletedView;
@@ -14,7 +15,7 @@ import com.evvitix.android.widget.TasksCompletedView;
  */
 public class TasksItemBinding extends TasksBaseBinding {
     
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 6; slot 2 becomes the TasksCompletedView.
@@ -27,13 +28,13 @@ public class TasksItemBinding extends TasksBaseBinding {
     }
     // dirty flag
     private  long mDirtyFlags = -1;
-    public TasksItemBinding(androidx.databinding.f_2 bindingComponent, 
+    public TasksItemBinding(DataBindingComponent bindingComponent, 
     View root) {
         // 7 is the highest slot, 6, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, 
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, 
         sIncludes, sViewsWithIds));
     }
-    private TasksItemBinding(androidx.databinding.f_2 bindingComponent, 
+    private TasksItemBinding(DataBindingComponent bindingComponent, 
     View root, Object[] bindings) {
         // Slot 0 goes first as headerLayout, so the root is reached through that field.
         super(bindingComponent, root, 0
@@ -47,15 +48,15 @@ public class TasksItemBinding extends TasksBaseBinding {
         );
         // Uses the parent's field because this class keeps no root field.
         this.headerLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Clears the flag; no expressions exist.
         synchronized(this) {
                 long dirtyFlags = this.mDirtyFlags;
@@ -63,7 +64,7 @@ public class TasksItemBinding extends TasksBaseBinding {
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,11 +73,17 @@ public class TasksItemBinding extends TasksBaseBinding {
         return false;
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         // Sets the flag and schedules a pass.
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

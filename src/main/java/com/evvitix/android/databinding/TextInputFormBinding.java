@@ -113,4 +113,10 @@ public class TextInputFormBinding extends TextInputBinding   {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.R;
@@ -26,7 +27,7 @@ public class ThreeTextRowBinding extends ThreeTextItemBinding {
     private final RelativeLayout rootLayout;
 
     /**
-     * Dirty until the first d().
+     * Dirty until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -48,8 +49,8 @@ public class ThreeTextRowBinding extends ThreeTextItemBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        b(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +59,7 @@ public class ThreeTextRowBinding extends ThreeTextItemBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears the flags under the lock. Nothing is bound.
             final long dirtyFlags = this.mDirtyFlags;
@@ -67,7 +68,7 @@ public class ThreeTextRowBinding extends ThreeTextItemBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports whether any dirty bit remains.
             if (this.mDirtyFlags != 0L) {
@@ -78,11 +79,17 @@ public class ThreeTextRowBinding extends ThreeTextItemBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the dirty bit, then calls i() outside the lock.
+            // Sets the dirty bit, then calls requestRebind() outside the lock.
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ public abstract class TitleListBinding extends ViewDataBinding {
     public static TitleListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent and false for attaching mean the caller adds the root view to its
         // hierarchy itself, and layout params from a parent are not applied.
-        return (TitleListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_title_layout, null, false, bindingComponent);
+        return (TitleListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_challenge_list, null, false, bindingComponent);
     }
 
 }

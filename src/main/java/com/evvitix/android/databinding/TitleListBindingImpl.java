@@ -80,4 +80,10 @@ public class TitleListBindingImpl extends TitleListBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
             return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ToggleItemBinding extends ToggleSettingBaseBinding {
     
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 5; slot 4 is the title and slot 2 the toggle.
@@ -28,13 +29,13 @@ public class ToggleItemBinding extends ToggleSettingBaseBinding {
     private final LinearLayout mRootLayout;
     // dirty flag
     private  long mDirtyFlags = -1;
-    public ToggleItemBinding(androidx.databinding.f_2 bindingComponent, 
+    public ToggleItemBinding(DataBindingComponent bindingComponent, 
     View root) {
         // 6 is the highest slot, 5, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, 
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, 
         sIncludes, sViewsWithIds));
     }
-    private ToggleItemBinding(androidx.databinding.f_2 bindingComponent, 
+    private ToggleItemBinding(DataBindingComponent bindingComponent, 
     View root, Object[] bindings) {
         // The order follows ToggleSettingBaseBinding's parameters: title, toggle, first row,
         // second row, value.
@@ -47,16 +48,16 @@ public class ToggleItemBinding extends ToggleSettingBaseBinding {
         );
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        // Attach comes before h() so the scheduled pass finds this binding.
-        b(root);
-        h();
+        // Attach comes before invalidateAll() so the scheduled pass finds this binding.
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
                 // Reads and clears the flag under the lock; nothing is bound.
                 long dirtyFlags = this.mDirtyFlags;
@@ -64,7 +65,7 @@ public class ToggleItemBinding extends ToggleSettingBaseBinding {
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,11 +74,17 @@ public class ToggleItemBinding extends ToggleSettingBaseBinding {
         return false;
     }
     @Override
-    public void h() {
-        // Full rebind request; g() stays true until d() runs.
+    public void invalidateAll() {
+        // Full rebind request; hasPendingBindings() stays true until executeBindings() runs.
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -48,8 +48,8 @@ public abstract class TripleLabelBinding extends ViewDataBinding {
   @NonNull
   public static TripleLabelBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // Inflates R.layout.text_triple with no parent and no attaching, so the caller adds the root
+    // Inflates R.layout.fragment_temperature_cuff with no parent and no attaching, so the caller adds the root
     // to a parent.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.text_triple, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_temperature_cuff, null, false, component);
   }
 }

@@ -76,4 +76,10 @@ public class TripleTextBinding extends AbstractTripleTextBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

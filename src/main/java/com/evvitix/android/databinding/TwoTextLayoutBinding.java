@@ -83,4 +83,10 @@ public class TwoTextLayoutBinding
   {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class WebViewBinding2 extends WebPageBinding3 {
     
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 becomes the progress bar and slot 2 the web view, per the casts below.
@@ -24,38 +25,38 @@ public class WebViewBinding2 extends WebPageBinding3 {
     private final LinearLayout mRootLayout;
     // dirty flag
     private  long mDirtyFlags = -1;
-    public WebViewBinding2(androidx.databinding.f_2 bindingComponent, 
+    public WebViewBinding2(DataBindingComponent bindingComponent, 
     View root) {
         // 3 covers slots 0 to 2; it must track the largest slot number.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, 
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, 
         sIncludes, sViewsWithIds));
     }
-    private WebViewBinding2(androidx.databinding.f_2 bindingComponent, 
+    private WebViewBinding2(DataBindingComponent bindingComponent, 
     View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (WebView) bindings[2]
             , (ProgressBar) bindings[1]
         );
         this.mRootLayout = (LinearLayout) bindings[0];
-        // Clearing the root's tag lets b(root) attach this binding to it.
+        // Clearing the root's tag lets setRootTag(root) attach this binding to it.
         this.mRootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
-    protected void d() {
-        // The lock keeps this reset from racing h() on another thread.
+    protected void executeBindings() {
+        // The lock keeps this reset from racing invalidateAll() on another thread.
         synchronized(this) {
                 long dirtyFlags = this.mDirtyFlags;
                 this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,11 +65,17 @@ public class WebViewBinding2 extends WebPageBinding3 {
         return false;
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         // Marks all as dirty so the next pass runs, even with nothing to bind.
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -37,8 +37,8 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
   @NonNull
   public static WebViewBinding3 inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // Inflates R.layout.webview with a null parent and no attaching, so layout params from the
+    // Inflates R.layout.activity_web_good with a null parent and no attaching, so layout params from the
     // root tag are not applied.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.webview, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_web_good, null, false, component);
   }
 }

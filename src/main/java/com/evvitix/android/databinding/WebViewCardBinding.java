@@ -90,4 +90,9 @@ public class WebViewCardBinding extends WebViewBinding3 {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -100,4 +100,10 @@ public class WebViewLayoutBinding
     // No observable fields are registered, so no change ever triggers a rebind.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.utils.quote.dropview.WheelView;
@@ -82,5 +83,11 @@ public class WheelDialogBindingImpl extends AbstractWheelPickerBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

@@ -73,7 +73,7 @@ public class AmapLocationProvider extends BaseLocationProvider implements AMapLo
                 notifyListener(loc);
                 return;
             }
-            LogUtils.b("AmapError", "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
+            LogUtils.e("AmapError", "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
         }
     }
 }

@@ -3,12 +3,13 @@ package com.evvitix.android.location;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
-import c.d.a.a.d.e_2;
-import c.d.a.a.d.f_2;
-import c.d.a.a.d.g_2;
-import c.d.a.a.d.k_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.android.libraries.places.api.Places;
@@ -35,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Resolves the current place through Google Places, then fetches its address components to fill a
  * WenLocation.
  */
-public class GooglePlacesProvider extends BaseLocationProvider implements e_2 {
+public class GooglePlacesProvider extends BaseLocationProvider implements OnCompleteListener {
     private WenLocation location;
     private PlacesClient placesClient;
     private String placeId;
@@ -72,7 +73,7 @@ public class GooglePlacesProvider extends BaseLocationProvider implements e_2 {
     @Override
     public void onStart() {
         FindCurrentPlaceRequest request = FindCurrentPlaceRequest.builder(Arrays.asList(new Place.Field[]{Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ID, Place.Field.ADDRESS})).build();
-        this.placesClient.findCurrentPlace(request).a((e_2<FindCurrentPlaceResponse>) this::onComplete);
+        this.placesClient.findCurrentPlace(request).addOnCompleteListener((OnCompleteListener<FindCurrentPlaceResponse>) this::onComplete);
         Log.i("WLocationTAG", "startClient");
     }
 
@@ -82,7 +83,7 @@ public class GooglePlacesProvider extends BaseLocationProvider implements e_2 {
     }
 
     @Override
-    public void onComplete(k_2 task) {
+    public void onComplete(Task task) {
         Log.i("WLocationTAG", "onComplete: ");
         // Starts each result from a mode-2 placeholder, so an early return leaves this.location
         // without coordinates and nothing is delivered.
@@ -90,26 +91,26 @@ public class GooglePlacesProvider extends BaseLocationProvider implements e_2 {
         this.location = unsure;
         // Without fine location permission nothing is delivered here, so the manager's timeout
         // supplies the answer.
-        if (b_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             EvvitixFileUtils.writeDailyLog("permission.ACCESS_FINE_LOCATION not granted.");
             return;
         }
-        if (task.e()) {
-            FindCurrentPlaceResponse response = (FindCurrentPlaceResponse) task.b();
+        if (task.isSuccessful()) {
+            FindCurrentPlaceResponse response = (FindCurrentPlaceResponse) task.getResult();
             PlaceLikelihood maxLikelihood = pickMostLikely(((FindCurrentPlaceResponse) Objects.requireNonNull(response)).getPlaceLikelihoods());
             if (maxLikelihood == null) {
                 EvvitixFileUtils.writeDailyLog("maxLikelihood is null.");
                 return;
             }
             Place place = maxLikelihood.getPlace();
-            LogUtils.c("WLocationTAG", "placeID=" + place.getId() + ", longitude=" + Objects.requireNonNull(place.getLatLng()).b + ", latitude=" + place.getLatLng().a + ", address====" + place.getAddress() + ", name=" + place.getName());
+            LogUtils.i("WLocationTAG", "placeID=" + place.getId() + ", longitude=" + Objects.requireNonNull(place.getLatLng()).longitude + ", latitude=" + place.getLatLng().latitude + ", address====" + place.getAddress() + ", name=" + place.getName());
             this.placeId = place.getId();
             List<Place.Field> placeFields = Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS_COMPONENTS});
             FetchPlaceRequest fetchPlaceRequest = FetchPlaceRequest.newInstance(this.placeId, placeFields);
-            k_2<FetchPlaceResponse> placeTask = this.placesClient.fetchPlace(fetchPlaceRequest);
+            Task<FetchPlaceResponse> placeTask = this.placesClient.fetchPlace(fetchPlaceRequest);
             // Component types are matched case-insensitively; each matching type overwrites the
             // field, so the last component of a type wins.
-            placeTask.a((g_2<FetchPlaceResponse>) (response1) -> {
+            placeTask.addOnSuccessListener((OnSuccessListener<FetchPlaceResponse>) (response1) -> {
                 Place placeName = response1.getPlace();
                 placeName.getAddressComponents().asList().get(0);
                 for (AddressComponent comb1 : placeName.getAddressComponents().asList()) {
@@ -133,8 +134,8 @@ public class GooglePlacesProvider extends BaseLocationProvider implements e_2 {
                 }
                 // Coordinates come from the first lookup's place, captured by the lambda, not from
                 // the fetched place.
-                this.location.setLongitude(place.getLatLng().b);
-                this.location.setLatitude(place.getLatLng().a);
+                this.location.setLongitude(place.getLatLng().longitude);
+                this.location.setLatitude(place.getLatLng().latitude);
                 this.location.setAddress("" + place.getName());
                 // Uses the two-letter country short name "CN", whereas the AMap provider compares
                 // against "中国".
@@ -144,10 +145,10 @@ public class GooglePlacesProvider extends BaseLocationProvider implements e_2 {
             });
             // Only this exception type notifies; other failures deliver nothing and leave it to
             // the timeout.
-            placeTask.a((f_2) (exception) -> {
-                if (exception instanceof com.google.android.gms.common.api.b_2) {
-                    com.google.android.gms.common.api.b_2 apiError = (com.google.android.gms.common.api.b_2) exception;
-                    apiError.a();
+            placeTask.addOnFailureListener((OnFailureListener) (exception) -> {
+                if (exception instanceof ApiException) {
+                    ApiException apiError = (ApiException) exception;
+                    apiError.getStatusCode();
                     this.notifyListener(new WenLocation(2));
                 }
 

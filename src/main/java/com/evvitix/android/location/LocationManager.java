@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.google.android.gms.common.a_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.model.WenLocation;
 import com.evvitix.android.utils.AppDataCache;
@@ -117,7 +117,7 @@ public class LocationManager implements LocationCallback {
 
     // True only when Google services are available and the time zone is not Shanghai.
     public static boolean isGoogleServiceAvailable() {
-        int status = a_2.a().a(MyApp.instance);
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(MyApp.instance);
         boolean isAvailable = 0 == status;
         LogUtils.a(new Object[]{"WLocationTAG", (isAvailable ? "支持" : "不支持") + "谷歌服务..."});
         EvvitixFileUtils.writeDailyLog("google service is " + (isAvailable ? "available" : "not available"));

@@ -2,7 +2,7 @@ package com.evvitix.android.model;
 
 import androidx.databinding.BaseObservable;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

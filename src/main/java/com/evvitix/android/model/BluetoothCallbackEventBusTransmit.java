@@ -5,10 +5,10 @@ import app.bluetooth.device.SleepCounterModel;
 import app.bluetooth.device.SleepDay;
 import app.bluetooth.device.StepRecord;
 import app.bluetooth.device.WearStatus;
-import app.bluetooth.heart.AdvertiseData;
+import app.bluetooth.util.AdvertiseData;
 import app.bluetooth.manager.BleDeviceClient;
 import app.bluetooth.manager.ManagerListener;
-import app.bluetooth.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.EventMessage;
@@ -297,7 +297,7 @@ public class BluetoothCallbackEventBusTransmit {
 
             case EVENT_TYPE_WENBLUETOOTH_ReceivedHeartBeatRate://返回心率数据
                 LogUtils.a("EVENT_TYPE_WENBLUETOOTH_ReceivedHeartBeatRate "+btr.toString());
-                callback.onDeviceHeartBeat(btr.getDeviceModel(),btr.getHeartBeatModel());
+                callback.onDeviceWearStatus(btr.getDeviceModel(),btr.getHeartBeatModel());
                 break;
 
             case EVENT_TYPE_WENBLUETOOTH_ReceivedTemperatureValue://返回温度数据
@@ -318,7 +318,7 @@ public class BluetoothCallbackEventBusTransmit {
 
             case EVENT_TYPE_WENBLUETOOTH_ReceivedAction://返回方法操作
                 LogUtils.a("EVENT_TYPE_WENBLUETOOTH_ReceivedAction "+btr.toString());
-                callback.onDeviceClick(btr.getDeviceModel(),btr.getActionType());
+                callback.onDeviceAdvertise(btr.getDeviceModel(),btr.getActionType());
                 break;
 
             // The payload is not read here. The listener always receives -1 instead of the actual

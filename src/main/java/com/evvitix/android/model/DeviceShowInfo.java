@@ -23,6 +23,6 @@ public class DeviceShowInfo {
         // A null version returns false without consulting ProdBluetoothHelper.
         if (version == null) return false;
         ProdBluetoothHelper.Companion companion = ProdBluetoothHelper.Companion;
-        return companion.isNordicVersion(version);
+        return companion.isNordic(version);
     }
 }

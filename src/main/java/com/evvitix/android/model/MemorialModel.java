@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Date;
 
-import lib.calendar.lunar.chinese.date.core.ChineseCalendar;
+import cn.carbs.android.gregorianlunarcalendar.library.data.ChineseCalendar;
 
 public class MemorialModel implements Serializable, Comparable<MemorialModel> {
 

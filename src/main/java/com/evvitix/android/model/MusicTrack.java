@@ -6,10 +6,16 @@ public class MusicTrack extends Track {
 
     private String playUrl64;
     private boolean isEvviTix;
+    /** Length of the track as the server words it for display. */
+    private String readTime;
 
     @Override
     public String getPlayUrl64() {
         return playUrl64;
+    }
+
+    public String getReadTime() {
+        return readTime;
     }
 
     public boolean isEvviTix() {

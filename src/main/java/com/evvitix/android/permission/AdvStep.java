@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.databinding.PercentCardBinding;
 import com.evvitix.android.ui.startup.MyStartUpActivity;
 import com.evvitix.android.utils.AppDataCache;
@@ -22,6 +22,11 @@ public final class AdvStep extends BasePermissionTask {
 
     public final boolean isShown() {
         return shown;
+    }
+
+    /** Clears the advert state before a new init request. */
+    public void reset() {
+        shown = false;
     }
 
     public AdvStep(@NotNull PercentCardBinding binding, @NotNull MyStartUpActivity activity) {
@@ -45,15 +50,15 @@ public final class AdvStep extends BasePermissionTask {
                 listener.onFinish();
             }
         } else {
-            RelativeLayout relativeLayout = binding.advLayout;
+            RelativeLayout relativeLayout = binding.cardLayout;
             relativeLayout.setVisibility(View.VISIBLE);
             shown = true;
-            PictureManager.loadImage(advUrl, binding.iconLeft, activity);
-            PictureManager.loadImage(advImg, binding.iconRight, activity);
-            ImageView imageView = binding.bgImg;
+            PictureManager.displayImageWithListener(advUrl, binding.iconLeft, activity);
+            PictureManager.displayImageWithListener(advImg, binding.iconRight, activity);
+            ImageView imageView = binding.iconTop;
             imageView.setVisibility(View.GONE);
 
-            j_2.a(new Object[]{"rogue", advUrl + ""});
+            LogUtils.a(new Object[]{"rogue", advUrl + ""});
         }
 
     }

@@ -16,7 +16,7 @@ public final class BluetoothListener extends BasePermissionTask {
 
     @Override
     public void execute() {
-        WenBluetoothManager bluetoothController = WenBluetoothManager.getBluetoothController();
+        WenBluetoothManager bluetoothController = WenBluetoothManager.getInstance();
         if (!bluetoothController.isBluetoothEnabled()) {
 
             bluetoothController.requestEnable(this.activity);

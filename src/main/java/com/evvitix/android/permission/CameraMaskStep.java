@@ -22,7 +22,7 @@ public final class CameraMaskStep extends BasePermissionTask {
         Context context = window.getContext();
         String val = AppDataCache.getValue(context, "camera_mask_flag", "0");
         if (Intrinsics.areEqual("0", val)) {
-            this.window.show();
+            this.window.show2();
             this.window.setOnDismissListener(new CameraMaskDismissListener(this, context));
         } else {
             BasePermissionTask next = getNext();

@@ -30,7 +30,7 @@ class PermissionRequester(// 记录传过来的activity对象
     /**
      * activity发起授权请求
      */
-    override fun requestPermissions() {
+    override fun execute() {
         val needApplyPermissions = findUngranted(activity, permissions)
         // The system dialog only appears when something is ungranted and no signed-in user is
         // cached; with a cached user the chain goes on even if permissions are missing.
@@ -43,12 +43,12 @@ class PermissionRequester(// 记录传过来的activity对象
             // Order on this path: start location, run the next task, then notify the listener;
             // either of the last two may be null and is then skipped.
             LocationManager.getInstance().start(activity, null)
-            getNext()?.requestPermissions()
-            getListener()?.onFinish()
+            next?.execute()
+            finishListener?.onFinish()
         }
     }
 
-    companion object {
+    companion object helper {
         /**
          * 找出未授权的权限
          */

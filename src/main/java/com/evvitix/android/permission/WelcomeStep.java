@@ -4,8 +4,6 @@ import com.evvitix.android.ui.startup.MyStartUpActivity;
 import com.evvitix.android.ui.startup.WelcomeActivity;
 import com.evvitix.android.utils.AppDataCache;
 
-import f.g.f_2;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -24,8 +22,9 @@ public final class WelcomeStep extends BasePermissionTask {
     @Override
     public void execute() {
         String launchFlag = AppDataCache.getValue(this.activity, "launch_flag", "0");
-        if (f_2.a("", launchFlag, true)) {
-            WelcomeActivity.Companion.start(this.activity, 10005);
+        // First run: launch_flag stays "0" until the guide has been seen (as StartupActivity checks).
+        if ("0".equalsIgnoreCase(launchFlag)) {
+            WelcomeActivity.launcher.start(this.activity, 10005);
         } else {
             BasePermissionTask next = getNext();
             if (next != null) {

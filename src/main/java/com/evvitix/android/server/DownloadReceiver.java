@@ -14,7 +14,7 @@ import java.io.File;
 public class DownloadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        com.blankj.utilcode.util.j_2.a("DownloadReceiver::"+intent.getAction());
+        com.blankj.utilcode.util.LogUtils.a("DownloadReceiver::"+intent.getAction());
 
         long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);// DownloadID
 

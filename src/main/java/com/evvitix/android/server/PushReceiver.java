@@ -29,11 +29,11 @@ import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.LogoutUtils;
 import com.evvitix.android.utils.NotificationHelper;
 import bluetooth.command.Command;
-import app.bluetooth.core.command.CommandSolver;
+import bluetooth.command.BaseCommand;
 import bluetooth.command.ExtendedCommand;
 import app.bluetooth.manager.WenBluetoothManager;
-import app.bluetooth.core.manager.action.DeviceActions.ClickType;
-import lib.event.bus.EventBus;
+import app.bluetooth.action.DeviceActions.ClickType;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class PushReceiver extends MessageReceiver {
     private void sendReplyAlert() {
         Command[] commands = new Command[1];
 
-        CommandSolver.Builder builder = new CommandSolver.Builder();
+        BaseCommand.Builder builder = new BaseCommand.Builder();
         builder.setLength(10);
         builder.setChannel(10);
         builder.setIndex(2);
@@ -293,7 +293,7 @@ public class PushReceiver extends MessageReceiver {
                         //如果在索引位置
                         if (clickIndex < clickSequence.size()) {
                             if (clickSequence.get(clickIndex) == ClickType.SINGLE_CLICK.getValue()) {
-                                CommandSolver.Builder builder = new CommandSolver.Builder();
+                                BaseCommand.Builder builder = new BaseCommand.Builder();
                                 builder.setLength(14);
                                 builder.setIndex(0x01);
                                 //发送一条震动控制命令
@@ -302,7 +302,7 @@ public class PushReceiver extends MessageReceiver {
                                 handler.postDelayed(new SingleClickFlashTask(this, color), 1000);
                             } else if (clickSequence.get(clickIndex) == ClickType.DOUBLE_CLICK.getValue()) {
                                 //开始一次震动
-                                CommandSolver.Builder builder = new CommandSolver.Builder();
+                                BaseCommand.Builder builder = new BaseCommand.Builder();
                                 builder.setLength(14);
                                 builder.setIndex(0x01);
                                 //发送一条震动控制命令
@@ -511,7 +511,7 @@ public class PushReceiver extends MessageReceiver {
                             // single click and a double click both start with the same vibration
                             // command. They differ only in the flash task posted 1000 ms later.
                             if (clickSequence.get(clickIndex) == ClickType.SINGLE_CLICK.getValue()) {
-                                CommandSolver.Builder builder = new CommandSolver.Builder();
+                                BaseCommand.Builder builder = new BaseCommand.Builder();
                                 builder.setLength(14);
                                 builder.setIndex(0x01);
                                 //发送一条震动控制命令
@@ -520,7 +520,7 @@ public class PushReceiver extends MessageReceiver {
                                 handler.postDelayed(new SingleClickFlashTaskAlt(this, color), 1000);
                             } else if (clickSequence.get(clickIndex) == ClickType.DOUBLE_CLICK.getValue()) {
                                 //开始一次震动
-                                CommandSolver.Builder builder = new CommandSolver.Builder();
+                                BaseCommand.Builder builder = new BaseCommand.Builder();
                                 builder.setLength(14);
                                 builder.setIndex(0x01);
                                 //发送一条震动控制命令

@@ -2,7 +2,7 @@ package com.evvitix.android.server;
 
 import bluetooth.command.ConfigCommand;
 
-import app.device.bluetooth.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 
 import com.blankj.utilcode.util.LogUtils;
 

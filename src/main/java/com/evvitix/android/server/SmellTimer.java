@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 
 import app.bluetooth.manager.BleDeviceClient;
-import app.device.bluetooth.manager.BluetoothDeviceManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import bluetooth.command.ConfigCommand;
 
 import com.evvitix.android.base.EventType;
@@ -80,7 +80,7 @@ public final class SmellTimer {
     public void stop() {
         LightColor palette = LightColor.ofIndex(LightColor.INDEX_BLACK);
         // cmdName is used as the device address to find the client.
-        BleDeviceClient client= BluetoothDeviceManager.getInstance().getClientByAddress(cmdName);
+        BleDeviceClient client= WenBluetoothManager.getInstance().getClientByAddress(cmdName);
         DeviceCommandSender.send(client,
                 new ConfigCommand.Builder().setThreshold(1)
                         .setValues(palette.getRed(), palette.getGreen(), palette.getBlue())

@@ -40,7 +40,7 @@ import bluetooth.command.BaseCommand;
 import bluetooth.command.ExtendedCommand;
 import bluetooth.command.RangeCommand;
 import bluetooth.command.TimeSyncCommand;
-import app.bluetooth.sdk.data.AdvertiseData;
+import app.bluetooth.util.AdvertiseData;
 import app.bluetooth.device.AlarmModel;
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.device.SleepCounterModel;
@@ -49,7 +49,7 @@ import app.bluetooth.device.StepRecord;
 import app.bluetooth.device.WearStatus;
 import app.bluetooth.manager.BleDeviceClient;
 import app.bluetooth.manager.WenBluetoothManager;
-import app.bluetooth.sdk.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -245,7 +245,7 @@ public class WenCoreService extends WenBluetoothCoreService {
     }
 
     @Override
-    public void onDeviceHeartRate(DeviceInfo deviceInfo, WearStatus wearStatus) {
+    public void onDeviceWearStatus(DeviceInfo deviceInfo, WearStatus wearStatus) {
         BluetoothCallbackEventBusTransmit bluetoothCallbackEventBusTransmit = new BluetoothCallbackEventBusTransmit();
         bluetoothCallbackEventBusTransmit.setDeviceModel(deviceInfo);
         bluetoothCallbackEventBusTransmit.setHeartBeatModel(wearStatus);
@@ -318,7 +318,7 @@ public class WenCoreService extends WenBluetoothCoreService {
     }
 
     @Override
-    public void onDeviceAction(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
+    public void onDeviceAdvertise(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
         BluetoothCallbackEventBusTransmit bluetoothCallbackEventBusTransmit = new BluetoothCallbackEventBusTransmit();
         bluetoothCallbackEventBusTransmit.setActionType(clickType);
         bluetoothCallbackEventBusTransmit.setDeviceModel(deviceInfo);
@@ -354,7 +354,7 @@ public class WenCoreService extends WenBluetoothCoreService {
     }
 
     @Override
-    public void onDeviceActionGroup(DeviceInfo deviceInfo, DeviceActions.ClickType[] clickTypes) {
+    public void onDeviceCharacteristics(DeviceInfo deviceInfo, DeviceActions.ClickType[] clickTypes) {
         BluetoothCallbackEventBusTransmit bluetoothCallbackEventBusTransmit = new BluetoothCallbackEventBusTransmit();
         bluetoothCallbackEventBusTransmit.setActionGroup(clickTypes);
         bluetoothCallbackEventBusTransmit.setDeviceModel(deviceInfo);

@@ -2,7 +2,7 @@ package com.evvitix.android.thirdpush;
 
 import android.content.Context;
 
-import c.g.a.e.c_2;
+import com.vivo.push.model.UPSNotificationMessage;
 
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
@@ -12,13 +12,13 @@ import com.vivo.push.sdk.OpenClientPushMessageReceiver;
  */
 public class VIVOPushMessageReceiverImpl extends OpenClientPushMessageReceiver {
     @Override
-    public void a(Context content, String state) {
+    public void onReceiveRegId(Context content, String state) {
         // Store first, then upload; the upload reads the stored value.
         OfflinePushTokenManager.getInstance().setToken(state);
         OfflinePushTokenManager.getInstance().uploadOfflinePushToken();
     }
 
     @Override
-    public void b(Context context, c_2 uPSNotificationMessage) {
+    public void onNotificationMessageClicked(Context context, UPSNotificationMessage uPSNotificationMessage) {
     }
 }

@@ -22,7 +22,7 @@ class LoginCallback extends BaseCallback < UserLoginInfoBean > {
         super.onSuccess(loginInfoBean);
         // A null response saves nothing and skips IM login and push binding.
         if (loginInfoBean != null) {
-            AppDataCache.saveLoginSession(((BaseActivity) activity).context, loginInfoBean);
+            AppDataCache.saveUserLoginInfo(((BaseActivity) activity).context, loginInfoBean);
             AppDataCache.saveLoginInfo(((BaseActivity) activity).context, GsonUtils.toJson(loginInfoBean));
             AppDataCache.saveOssUrl(((BaseActivity) activity).context, loginInfoBean.getOssEndpoint());
             activity.loginIm();

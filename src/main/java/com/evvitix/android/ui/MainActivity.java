@@ -76,7 +76,7 @@ import com.evvitix.android.utils.colors.HttpUtils;
 import com.evvitix.android.utils.colors.IconResources;
 import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.widget.custom.BluetoothCallback;
-import com.evvitix.android.widget.custom.NoScollViewPager;
+import com.evvitix.android.widget.NoScrollViewPager;
 import com.evvitix.android.widget.custom.ProtectWindow;
 import com.evvitix.android.widget.custom.TransparentDialog;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
@@ -99,7 +99,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     BluetoothListener serviceHelper;
-    NoScollViewPager viewPager;
+    NoScrollViewPager viewPager;
     private boolean pendingPopup = false;
     private boolean showProtectWindow = false;
     private String lastDate;
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         UserInfo userInfo = AppDataCache.getAuthUserInfo(this);
         if (userInfo != null) {
             userInfo.pushId = AppDataCache.getLastDeviceId(MyApp.instance);
-            ApiRequests.Companion.login(userInfo).subscribe(new PushIdUpdateObserver(this, userInfo));
+            ApiRequests.instance.login(userInfo).enqueue(new LoginCallback(this, userInfo));
         }
     }
 
@@ -143,15 +143,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         playerManager = XmPlayerManager.getInstance(context);
         // The current time truncated to int is passed as the player init id.
         playerManager.init((int) System.currentTimeMillis(), null);
-        playerManager.addOnConnectedListerner(new PlayerConnectedListener(this));
+        playerManager.addOnConnectedListerner(new PlayerConnectListener(this));
     }
 
     private void loadServerConfig() {
-        ApiRequests.Companion.getAlarmList().subscribe(new AlarmListObserver(this));
+        ApiRequests.instance.getAlarmList().enqueue(new AlarmListCallback(this));
     }
 
     private void loadUserRecord() {
-        ApiRequests.Companion.getCmdList().subscribe(new CmdListObserver(this));
+        ApiRequests.instance.getCmdList().enqueue(new CmdListCallback(this));
     }
 
 
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void hideSmellFloat() {
-        com.lzf.easyfloat.a_2.a(MainActivity.this);
+        com.lzf.easyfloat.EasyFloat.hide(MainActivity.this);
     }
 
     private void initTabs() {
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         }
-        healthFragment = HealthFragment.Factory.newInstance();
+        healthFragment = HealthFragment.FACTORY.create();
         fragments.add(healthFragment);
 
         fragments.add(new AllNoticeFragment2());
@@ -232,14 +232,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         fragments.add(new LoveFragment());
         // A limit of 5 covers every tab, so no fragment is destroyed when paging.
         viewPager.setOffscreenPageLimit(5);
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "set FragmentAdapter - " + fragments.size()});
+        com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "set FragmentAdapter - " + fragments.size()});
         viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fragments));
         // setCurrentItem does not notify listeners when the page does not change, for example 0 on
         // a fresh adapter. Calling onPageSelected directly makes the listener's state match the
         // start tab.
         pageChangeListener.onPageSelected(MyApp.sortMode);
         viewPager.setCurrentItem(MyApp.sortMode);
-        tabGroup.setOnCheckedChangeListener(new TabCheckedChangeListener(this));
+        tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
         // Any sortMode outside 0 to 4 returns here and skips the call below.
         switch (MyApp.sortMode) {
             case 0:
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             default:
                 return;
         }
-        com.qmuiteam.qmui.a.i_2.b(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     private void initViews() {
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             findViewById(getResources().getIdentifier("main_btn_" + i, "id", getPackageName())).setOnClickListener(this);
         }
         popup = new TransparentDialog(this);
-        viewPager = (NoScollViewPager) findViewById(R.id.main_fragment_viewpager);
+        viewPager = (NoScrollViewPager) findViewById(R.id.main_fragment_viewpager);
         viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // The IM account is the user id with "P" appended, so 1234 becomes "1234P".
         String accountId = evvitixId + "P";
-        com.blankj.utilcode.util.j_2.a("accountId=" + accountId);
+        com.blankj.utilcode.util.LogUtils.a("accountId=" + accountId);
 
         TUIKit.login(accountId, userSig, new ImLoginCallback(this));
     }
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    ServiceConnection coreConnection = new CoreServiceConnection(this);
+    ServiceConnection coreConnection = new MainServiceConnection(this);
 
     private void initBluetoothListener() {
         // The service helper runs first, then hands on to the Bluetooth listener.
@@ -340,13 +340,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 弹出添加联系人提示的窗口
      */
     public static void showConfirmDialog(Activity context) {
-        androidx.appcompat.app.l_2.a_2 alertDialog = new androidx.appcompat.app.l_2.a_2(context);
-        alertDialog.b(R.string.hint);
-        alertDialog.a(R.string.add_contacts_to_medical_emergency_notification);
-        alertDialog.b(R.string.go_setting, new GoSettingClickListener(context));
-        alertDialog.a(R.string.cancel, null);
-        alertDialog.a(true);
-        alertDialog.c();
+        androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
+        alertDialog.setTitle(R.string.hint);
+        alertDialog.setMessage(R.string.add_contacts_to_medical_emergency_notification);
+        alertDialog.setPositiveButton(R.string.go_setting, new LocationSettingsListener(context));
+        alertDialog.setNegativeButton(R.string.cancel, null);
+        alertDialog.setCancelable(true);
+        alertDialog.show();
     }
 
     public synchronized void initAppState() {
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void backWithAnimation() {
-        com.lzf.easyfloat.a_2.b(MainActivity.this);
+        com.lzf.easyfloat.EasyFloat.dismiss(MainActivity.this);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (e.getCode() == -18 || e.getCode() == -19) {
                     final Throwable s = (Throwable) result;
                     showToast(s.getMessage());
-                    com.blankj.utilcode.util.j_2.a(new Object[]{"MainActivity", "神奇的走到了这里，然后解绑了推送的account " + s.getMessage()});
+                    com.blankj.utilcode.util.LogUtils.a(new Object[]{"MainActivity", "神奇的走到了这里，然后解绑了推送的account " + s.getMessage()});
                     LogoutUtils.logout2(this);
                 } else {
                     showToast(((Throwable) result).getMessage());
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // Passwords are sorted before they are cached, so readers of the cache see them in
                 // comparator order.
                 Collections.sort(evvitixPasswordList, new MorsePasswordSortComparator());
-                AppDataCache.saveMorseWenwnePassword(this, GsonUtils.toJson(evvitixPasswordList));
+                AppDataCache.saveMorsePassword(this, GsonUtils.toJson(evvitixPasswordList));
                 AppDataCache.saveSportRemindSwitch(this, model.sportRemindSwitch);
                 // Extended attribute 17 holds the SOS Morse code that is cached separately.
                 String morses = AppDataCache.findUserExtInfo(this, 17).attrValue;
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case TASK_TYPE_QrHeartWord:
                 try {
                     JSONObject json = (JSONObject) result;
-                    List<HeartWordBean> beans = GsonUtils.fromJsonType(json.optString("heartWordList"), new HeartWordTypeToken(this).getType());
+                    List<HeartWordBean> beans = GsonUtils.fromJsonType(json.optString("heartWordList"), new HeartWordListType(this).getType());
                     // Only the first heart word of type 0 is shown. The return skips the rest of
                     // the handler; a parse failure is ignored and falls to break.
                     for (HeartWordBean bean : beans) {
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case TASK_TYPE_GetTodayCntStep: {
                 JSONObject object = (JSONObject) result;
                 StatCntStepBean stepNum = GsonUtils.fromJson(object.optString("record"), StatCntStepBean.class);
-                com.blankj.utilcode.util.j_2.a(new Object[]{"MainActivity 读取到的服务器步数", String.valueOf(stepNum.cntStep)});
+                com.blankj.utilcode.util.LogUtils.a(new Object[]{"MainActivity 读取到的服务器步数", String.valueOf(stepNum.cntStep)});
                 // The server count is broadcast only when no step device address is stored.
                 if (TextUtils.isEmpty(AppDataCache.getStepAddress(context))) {
                     Intent intent = new Intent("InitialToday");
@@ -448,14 +448,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 APPVersionInfo info = GsonUtils.fromJson(result.toString(), APPVersionInfo.class);
                 // The upgrade dialog shows only when the server reports ifUpgrade equal to 1.
                 if (info != null && info.getIfUpgrade() == 1) {
-                    new UpgradeDialog(info, this).show();
+                    new UpgradeDialog(info, this).execute();
                 }
                 return;
             }
             case TASK_TYPE_DoUserSosSms:
                 JSONObject o = (JSONObject) result;
                 String linkUrl = o.optString("data");
-                com.blankj.utilcode.util.j_2.a("Sos-linkUrl==" + linkUrl);
+                com.blankj.utilcode.util.LogUtils.a("Sos-linkUrl==" + linkUrl);
                 TimMessageSender.sendSos(context, linkUrl);
                 DeviceCommandSender.sendToAllDevices(false, new Command[]{CommandPresets.sosSent});
                 showToastRes(R.string.mine_active_sos_video_call_success);
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         if (requestCode == 4096) {
             if (serviceHelper != null)
-                serviceHelper.handle();
+                serviceHelper.execute();
         }
     }
 
@@ -536,22 +536,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
                     pendingPopup = false;
                 }
-                com.qmuiteam.qmui.a.i_2.b(this);
+                com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
                 break;
             case R.id.main_btn_1:
                 tabIndex = 1;
                 viewPager.setCurrentItem(tabIndex);
-                com.qmuiteam.qmui.a.i_2.a(this);
+                com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
                 break;
             case R.id.main_btn_2:
                 tabIndex = 2;
                 viewPager.setCurrentItem(tabIndex);
-                com.qmuiteam.qmui.a.i_2.b(this);
+                com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
                 break;
             case R.id.main_btn_3:
                 tabIndex = 3;
                 viewPager.setCurrentItem(tabIndex);
-                com.qmuiteam.qmui.a.i_2.b(this);
+                com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
                 break;
             default:
                 return;
@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogManager.getInstance(MyApp.instance).log(false, null, "APP初始化==MainActivity");
+        LogManager.getInstance(MyApp.instance).report(false, null, "APP初始化==MainActivity");
         // Both are set before super.onCreate, so the base class and other code can see them during
         // creation.
         loginRequired = true;
@@ -596,16 +596,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(EventMessage msg) {
         super.onEventMainThread(msg);
         if (msg.type == EventType.EVENT_TYPE_BLUETOOTH_BIE_SUCCESS) {
             DeviceInfo deviceInfo = (DeviceInfo) msg.data;
-            com.blankj.utilcode.util.j_2.a("有未读心语");
+            com.blankj.utilcode.util.LogUtils.a("有未读心语");
             CommonParams params = new CommonParams();
             if (deviceInfo != null) {
                 params.put("evvitixSn", deviceInfo.getSerialNumber());
-                executeTask(TaskType.TASK_TYPE_QrHeartWord, params, this);
+                sendRequest(TaskType.TASK_TYPE_QrHeartWord, params, this);
             }
         } else if (msg.type == EventType.EVENT_TYPE_DEVICES_BIND_SUCCESS) {
             // The protect window always shows when the "not remind" flag is still at its default
@@ -651,11 +651,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // 后台不弹
             if (!isAppInBackground(context)) {
                 LoverTalkShakeActivity.Companion.newInstanceToSend(context, cmdBean);
-                com.blankj.utilcode.util.j_2.a("cmdBean=" + GsonUtils.toJson(cmdBean));
+                com.blankj.utilcode.util.LogUtils.a("cmdBean=" + GsonUtils.toJson(cmdBean));
             }
-            new Handler().postDelayed(new SweetWordDelayedTask(this), 16000L);
+            new Handler().postDelayed(new SweetInfoTask(this), 16000L);
         } else if (msg.type == EventType.EVENT_TYPE_SOS_TRIGGER) {  //硬件sos触发
-            com.blankj.utilcode.util.j_2.a("EVENT_TYPE_SOS_TRIGGER");
+            com.blankj.utilcode.util.LogUtils.a("EVENT_TYPE_SOS_TRIGGER");
             WenLocation wenLocation = AppDataCache.getUserLocation(MyApp.instance);
             if (wenLocation != null) {
                 // The cached location is converted from GCJ-02 to BD-09. The result holds latitude
@@ -684,7 +684,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             showProgressDialog(R.string.sleep_upload2);
         } else if (msg.type == EventType.EVENT_TYPE_UPLOAD_SLEEP_DATA_SUCCEED) {
             // Waits 2 seconds after a successful sleep upload before running the finish task.
-            new Handler().postDelayed(new SleepUploadFinishRunnable(this), 2000L);
+            new Handler().postDelayed(new MainInitTask(this), 2000L);
         } else if (msg.type == EventType.EVENT_TYPE_WENBLUETOOTH_STATUS) {
             BluetoothCallbackEventBusTransmit transmit = (BluetoothCallbackEventBusTransmit) msg.data;
             // Stops the smell timer only when the status comes from the device the timer is
@@ -699,7 +699,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         String format = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
-        LogManager.getInstance(MyApp.instance).log(false, null, "当前日期==" + format + "|之前日期==" + lastDate);
+        LogManager.getInstance(MyApp.instance).report(false, null, "当前日期==" + format + "|之前日期==" + lastDate);
         // the day changed since the activity was stopped
         if (lastDate != null && !lastDate.equals(format)) {
             MyApp.currentIndex = -1;
@@ -711,7 +711,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 1 before broadcasting sends the range command once per day change, and re-enables the
         // sleep-event branch in onEventMainThread.
         if (MyApp.currentIndex == -1) {
-            LogManager.getInstance(MyApp.instance).log(false, null, "查询睡眠概要==" + format + "|之前日期==" + lastDate);
+            LogManager.getInstance(MyApp.instance).report(false, null, "查询睡眠概要==" + format + "|之前日期==" + lastDate);
             MyApp.currentIndex = 1;
             RangeCommand.Builder builder = new RangeCommand.Builder();
             builder.clear();
@@ -748,7 +748,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static MainActivity instance;
     private WenBluetoothManager deviceController;
 
-    private ViewPager.OnPageChangeListener pageChangeListener = new MainPageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
     private SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
 
     private void updateSmellStatus(Long time, int type) {

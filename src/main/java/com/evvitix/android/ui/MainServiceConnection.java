@@ -17,7 +17,7 @@ class MainServiceConnection extends EmptyServiceConnection {
      */
     @Override
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_INIT_HEARTBEAT));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_INIT_HEARTBEAT));
     }
 
     /**

@@ -27,23 +27,23 @@ class PageChangeListener extends EmptyPageListener {
         RadioButton v = null;
         switch (position) {
             case 0:
-                activity.tabGroup.check(R.id.bottom_left_tab);
+                activity.tabGroup.check(R.id.main_radio_0);
                 v = activity.tabButton0;
                 break;
             case 1:
-                activity.tabGroup.check(R.id.bottom_interact_tab);
+                activity.tabGroup.check(R.id.main_radio_1);
                 v = activity.tabButton1;
                 break;
             case 2:
                 v = activity.tabButton2;
-                activity.tabGroup.check(R.id.id_chat_view_bottom);
+                activity.tabGroup.check(R.id.main_radio_2);
                 break;
             case 3:
-                activity.tabGroup.check(R.id.bottom_share_tab);
+                activity.tabGroup.check(R.id.main_radio_3);
                 v = activity.tabButton3;
                 break;
             case 4:
-                activity.tabGroup.check(R.id.bottom_mine_tab);
+                activity.tabGroup.check(R.id.main_radio_4);
                 v = activity.tabButton4;
                 break;
             // Unknown positions return before setTypeface, so v is never null there.

@@ -20,24 +20,24 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
         activity.applyTabTypeface();
         RadioButton v = null;
         switch (checkedId) {
-            case R.id.bottom_left_tab:
+            case R.id.main_radio_0:
                 activity.viewPager.setCurrentItem(0);
                 v = activity.tabButton0;
                 break;
-            case R.id.bottom_interact_tab:
+            case R.id.main_radio_1:
                 activity.viewPager.setCurrentItem(1);
                 v = activity.tabButton1;
                 break;
 
-            case R.id.id_chat_view_bottom:
+            case R.id.main_radio_2:
                 activity.viewPager.setCurrentItem(2);
                 v = activity.tabButton2;
                 break;
-            case R.id.bottom_share_tab:
+            case R.id.main_radio_3:
                 activity.viewPager.setCurrentItem(3);
                 v = activity.tabButton3;
                 break;
-            case R.id.bottom_mine_tab:
+            case R.id.main_radio_4:
                 activity.viewPager.setCurrentItem(4);
                 v = activity.tabButton4;
                 break;
@@ -46,7 +46,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 return;
         }
         v.setTypeface(Typeface.DEFAULT_BOLD);
-        com.qmuiteam.qmui.a.i_2.b(activity);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(activity);
     }
 
     final MainActivity activity;

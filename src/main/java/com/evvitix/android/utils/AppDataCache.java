@@ -38,8 +38,9 @@ import com.evvitix.android.model.WenLocation;
 import com.evvitix.android.model.XiMaMusicBean;
 import com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils;
 import com.evvitix.android.utils.colors.LocalDataCache;
-import com.evvitix.android.utils.text.common.util.StringUtils;
+import com.evvitix.android.utils.common.lang.text.StringUtils;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -50,6 +51,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppDataCache {
     private static final String TAG = "SPUtilsTAG";
@@ -408,7 +410,7 @@ public class AppDataCache {
      */
     public static void saveUserProdInfo(Context context, String userProdInfo) {
         putValue(context, "evvitix_user_prod_info", userProdInfo);
-        i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_DELETE_PROD));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_DELETE_PROD));
     }
 
     /**
@@ -883,7 +885,7 @@ public class AppDataCache {
         return Integer.parseInt(m);
     }
 
-    public static void saveMusicAlbumList(Context context, List<MusicAlbumBean> albums) {
+    public static void saveMusicAlbumList(Context context, List<? extends MusicAlbumBean> albums) {
         AppDataCache.putValue(context, "cache_music_album_list", GsonUtils.toJson(albums));
     }
 
@@ -1268,7 +1270,7 @@ public class AppDataCache {
                 list.add(deviceId);
             }
         }
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "deviceId =" + GsonUtils.toJson(list)});
+        LogUtils.a(new Object[]{"rogue", "deviceId =" + GsonUtils.toJson(list)});
         setLastDeviceId(context, deviceId);
         putValue(context, "cache_deviceId", GsonUtils.toJson(list));
     }
@@ -1450,6 +1452,47 @@ public class AppDataCache {
         return Long.parseLong(sleepTime);
     }
 
+    /** Start of the sleep period last set on the sleep screen (epoch ms, 0 when none). */
+    public static void saveSleepStartTime(Context context, long time) {
+        putValue(context, "sleep_start_time", String.valueOf(time));
+    }
+
+    public static long getSleepStartTime(Context context) {
+        return Long.parseLong(getValue(context, "sleep_start_time", "0"));
+    }
+
+    /** End of the sleep period last set on the sleep screen (epoch ms, 0 when none). */
+    public static void saveSleepEndTime(Context context, long time) {
+        putValue(context, "sleep_end_time", String.valueOf(time));
+    }
+
+    public static long getSleepEndTime(Context context) {
+        return Long.parseLong(getValue(context, "sleep_end_time", "0"));
+    }
+
+    /** Day ("yyyy-MM-dd") the sleep data was last synced again from the device. */
+    public static void saveResyncDate(Context context, String date) {
+        putValue(context, "resync_date", date);
+    }
+
+    /** Whether the sleep rank animation was already shown on the day ("yyyy-MM-dd"). */
+    public static boolean isRankAnimShown(Context context, String date) {
+        return date.equals(getValue(context, "rank_anim_date", ""));
+    }
+
+    public static void saveRankAnimShown(Context context, String date) {
+        putValue(context, "rank_anim_date", date);
+    }
+
+    /** Index in the sleep music list of the track last played. */
+    public static void saveTrackPosition(Context context, int position) {
+        putValue(context, "track_position", String.valueOf(position));
+    }
+
+    public static int getTrackPosition(Context context) {
+        return Integer.parseInt(getValue(context, "track_position", "0"));
+    }
+
     public static void saveStartSleepType(Context context, long sleepTime) {
         putValue(context, "start_sleep_Type", String.valueOf(sleepTime));
     }
@@ -1549,7 +1592,7 @@ public class AppDataCache {
      */
     public static void addStepPostedDate(Context context, String date) {
         List<String> postedDates = GsonUtils.fromJsonListOrDefault(getValue(context, "step_posted_date", null),
-                new StepPostedAddListType().getType(), null);
+                new StringListTokenO().getType(), null);
         if (postedDates == null) postedDates = new ArrayList<>();
         postedDates.add(date);
         putValue(context, "step_posted_date", GsonUtils.toJson(postedDates));
@@ -1557,7 +1600,7 @@ public class AppDataCache {
 
     public static void addSleepPostedDate(Context context, String date) {
         List<String> postedDates = GsonUtils.fromJsonListOrDefault(getValue(context, "sleep_posted_date", null),
-                new SleepPostedAddListType().getType(), null);
+                new StringListTokenP().getType(), null);
         if (postedDates == null) postedDates = new ArrayList<>();
         postedDates.add(date);
         putValue(context, "sleep_posted_date", GsonUtils.toJson(postedDates));
@@ -1568,7 +1611,7 @@ public class AppDataCache {
      */
     public static void removeSleepPostedDate(Context context, String date) {
         List<String> postedDates = GsonUtils.fromJsonListOrDefault(getValue(context, "sleep_posted_date", null),
-                new SleepPostedRemoveListType().getType(), null);
+                new StringListTokenQ().getType(), null);
         if (postedDates == null) postedDates = new ArrayList<>();
         postedDates.remove(date);
         putValue(context, "sleep_posted_date", GsonUtils.toJson(postedDates));
@@ -1585,7 +1628,7 @@ public class AppDataCache {
 
     public static void addSet365DialogShown(Context context, String date) {
         List<String> shown = GsonUtils.fromJsonListOrDefault(getValue(context, "set365DialogShow", null),
-                new Set365ShownAddListType().getType(), null);
+                new StringListTokenS().getType(), null);
         if (shown == null) shown = new ArrayList<>();
         shown.add(date);
         putValue(context, "set365DialogShow", GsonUtils.toJson(shown));
@@ -1593,7 +1636,7 @@ public class AppDataCache {
 
     public static void addSleepAdjustDate(Context context, String date) {
         List<String> shown = GsonUtils.fromJsonListOrDefault(getValue(context, "sleep_adjust_date", null),
-                new SleepAdjustAddListType().getType(), null);
+                new StringListTokenT().getType(), null);
         if (shown == null) shown = new ArrayList<>();
         shown.add(date);
         putValue(context, "sleep_adjust_date", GsonUtils.toJson(shown));
@@ -1629,7 +1672,7 @@ public class AppDataCache {
         if (raw == null) {
             shown = new ArrayList<>();
         } else {
-            shown = GsonUtils.fromJsonListOrDefault(raw, new StepPostedListType().getType(), null);
+            shown = GsonUtils.fromJsonListOrDefault(raw, new StringListTokenU().getType(), null);
             if (shown == null) {
                 shown = new ArrayList<>();
             }
@@ -1643,7 +1686,7 @@ public class AppDataCache {
         if (raw == null) {
             shown = new ArrayList<>();
         } else {
-            shown = GsonUtils.fromJsonListOrDefault(raw, new SleepPostedListType().getType(), null);
+            shown = GsonUtils.fromJsonListOrDefault(raw, new StringListTokenV().getType(), null);
             if (shown == null) {
                 shown = new ArrayList<>();
             }
@@ -1657,7 +1700,7 @@ public class AppDataCache {
         if (raw == null) {
             shown = new ArrayList<>();
         } else {
-            shown = GsonUtils.fromJsonListOrDefault(raw, new Set365ShownListType().getType(), null);
+            shown = GsonUtils.fromJsonListOrDefault(raw, new StringListTokenW().getType(), null);
             if (shown == null) {
                 shown = new ArrayList<>();
             }
@@ -1671,7 +1714,7 @@ public class AppDataCache {
         if (raw == null) {
             shown = new ArrayList<>();
         } else {
-            shown = GsonUtils.fromJsonListOrDefault(raw, new SleepAdjustListType().getType(), null);
+            shown = GsonUtils.fromJsonListOrDefault(raw, new StringListTokenY().getType(), null);
             if (shown == null) {
                 shown = new ArrayList<>();
             }
@@ -1714,7 +1757,7 @@ public class AppDataCache {
         } else if (stepDatas.size() == 1) {
             StepData stepData = stepDatas.get(0);
             stepData.setStep("" + steps);
-            DbUtils.update(stepData);
+            DbUtils.insertAndReplace(stepData);
         }
     }
 
@@ -1776,7 +1819,7 @@ public class AppDataCache {
         // through the other.
         key = "wendata_" + key;
         String value = LocalDataCache.getInstance(context).getValue(key, defaultValue);
-        com.blankj.utilcode.util.j_2.a(new Object[]{TAG, "LocalDBManager getValueByKey => key = " + key});
+        LogUtils.a(new Object[]{TAG, "LocalDBManager getValueByKey => key = " + key});
         return value;
     }
 

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.model.StepDistanceCalorie;
 import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserProd;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -143,18 +144,27 @@ public class AppUtils {
                 mCamera = null;
             } catch (Exception ex) {
                 log.log(Level.SEVERE, "CommUtils", ex);
-                LogUtils.c("cameraIsCanUse Exception time：" + (System.currentTimeMillis() - nStart));
+                LogUtils.i("cameraIsCanUse Exception time：" + (System.currentTimeMillis() - nStart));
                 return canUse;
             }
         }
-        LogUtils.c("cameraIsCanUse time：" + (System.currentTimeMillis() - nStart));
+        LogUtils.i("cameraIsCanUse time：" + (System.currentTimeMillis() - nStart));
         return canUse;
     }
 
     public static boolean isCompactScreen(Window win) {
-        int widthPixels = com.blankj.utilcode.util.n_2.b();
-        int dpi = com.blankj.utilcode.util.n_2.a() / widthPixels;
-        return dpi <= 1 && com.blankj.utilcode.util.b_2.a(win);
+        int widthPixels = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+        int dpi = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / widthPixels;
+        return dpi <= 1 && com.blankj.utilcode.util.BarUtils.isNavBarVisible(win);
+    }
+
+    /**
+     * Whether the health pages come before the AI device page: true while the user has no bound
+     * device.
+     */
+    public static boolean isHealthTabsFirst(Context context) {
+        List<UserProd> prods = AppDataCache.getUserProdList(context);
+        return prods == null || prods.isEmpty();
     }
 
     public static boolean isChinaUser(UserInfo userInfo) {
@@ -204,7 +214,7 @@ public class AppUtils {
     @SuppressLint("HardwareIds")
     public static String getDeviceId2(Context context) {
         String deviceId = "";
-        if (PermissionUtils2.isGranted(Manifest.permission.READ_PHONE_STATE)) {
+        if (PermissionUtils2.checkPermission(Manifest.permission.READ_PHONE_STATE)) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // Returns an empty string when the phone permission has not been granted.
             deviceId = telephonyManager.getDeviceId();

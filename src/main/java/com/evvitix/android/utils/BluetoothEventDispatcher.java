@@ -4,7 +4,7 @@ import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
 import com.evvitix.android.model.BluetoothCallbackEventBusTransmit;
 
-import event.bus.impl.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 蓝牙事件统一分发器
@@ -64,6 +64,6 @@ public class BluetoothEventDispatcher {
      */
     public static void postEvent(EventType eventType,Object data) {
         EventMessage eventMessage=new EventMessage(eventType,data);
-        EventCenter.getInstance().post(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 }

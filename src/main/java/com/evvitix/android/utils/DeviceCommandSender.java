@@ -14,7 +14,7 @@ import java.util.List;
 import bluetooth.command.BaseCommand;
 import bluetooth.command.Command;
 import bluetooth.command.ConfigCommand;
-import device.bluetooth.core.manager.BleClientManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import app.bluetooth.manager.BleDeviceClient;
 
 /**
@@ -50,7 +50,7 @@ public class DeviceCommandSender {
                                             int switchIndex,
                                             Command... commands) {
         List<UserProd> userProdList = AppDataCache.getUserProdList(context);
-        BleClientManager bm = BleClientManager.getInstance();
+        WenBluetoothManager bm = WenBluetoothManager.getInstance();
         for (UserProd userProd : userProdList) {
             // Only a switch value of exactly 1 counts as on; any other value is skipped.
             if (userProd.getSwitchValue(switchIndex) == 1) {
@@ -133,7 +133,7 @@ public class DeviceCommandSender {
      * @param commands         待发送命令（可变参数）
      */
     public static void sendToSwitchedDevices(boolean isReDownSampling, int switchIndex, Command... commands) {
-        BleClientManager bm = BleClientManager.getInstance();
+        WenBluetoothManager bm = WenBluetoothManager.getInstance();
         // A null manager means no clients are reachable, so nothing is sent.
         if (bm == null) return;
         List<BleDeviceClient> bcList = bm.getClients();
@@ -154,7 +154,7 @@ public class DeviceCommandSender {
      * @param commands         待发送命令（可变参数）
      */
     public static void sendToAllDevices(boolean isReDownSampling, Command... commands) {
-        BleClientManager bm = BleClientManager.getInstance();
+        WenBluetoothManager bm = WenBluetoothManager.getInstance();
         if (bm == null) return;
         List<BleDeviceClient> bcList = bm.getClients();
         for (BleDeviceClient bc : bcList) {

@@ -2,13 +2,13 @@ package com.evvitix.android.utils;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.ui.love.heartwrod.audio.DecodeEngine;
-import com.evvitix.android.ui.love.heartwrod.model.AudioFileInfo;
 import com.evvitix.android.utils.colors.AppConfig;
 import com.evvitix.android.utils.colors.ThrowableUtils;
 
@@ -93,7 +93,17 @@ public class EvvitixFileUtils {
         if(!hasBackgroundPcm()){
             long start = System.currentTimeMillis();
             DecodeEngine engine = DecodeEngine.getInstance();
-            engine.decode(target.getPath(), createPcmTempPath(), 0, AudioFileInfo.fromPath(target.getPath()));
+            // The whole file is decoded: the end bound is the file's length, in the seconds that
+            // decode's end value amounts to.
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(target.getPath());
+            int seconds = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                ignoreException(e);
+            }
+            engine.decode(target.getPath(), createPcmTempPath(), 0, seconds);
             LogUtils.a(new Object[]{"DecodeEngineTAG","背景音处理完成，用时："+(System.currentTimeMillis()-start)});
         }else{
             LogUtils.a(new Object[]{"DecodeEngineTAG","背景音已经存在"});
@@ -506,7 +516,7 @@ public class EvvitixFileUtils {
             FileInputStream inputStream = new FileInputStream(f);
             return inputStream;
         } catch (Exception e) {
-            LogUtils.b("GetBufferedInputStreamFromFile异常");
+            LogUtils.e("GetBufferedInputStreamFromFile异常");
             e.printStackTrace();
             return null;
         }

@@ -66,21 +66,21 @@ public class NotificationHelper {
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder.c(content);
-        builder.a(System.currentTimeMillis());
-        builder.c(Notification.PRIORITY_MAX);
-        builder.c(false);
-        builder.a(true);
-        builder.d(2131232929);
-        builder.a(pendingIntent);
+        builder.setContentTitle(content);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setPriority(Notification.PRIORITY_MAX);
+        builder.setOngoing(false);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(2131232929);
+        builder.setContentIntent(pendingIntent);
 
-        builder.d(content);
+        builder.setTicker(content);
 
-        builder.c(title);
+        builder.setContentTitle(title);
 
-        builder.e(1);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
 
-        builder.b(content);
+        builder.setContentText(content);
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -98,7 +98,7 @@ public class NotificationHelper {
                     .setSmallIcon(2131623952)
                     .build();
         } else {
-            notification = builder.a();
+            notification = builder.build();
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             notification.ledARGB = Color.BLUE;
             notification.ledOnMS = 5000;
@@ -138,7 +138,7 @@ public class NotificationHelper {
         }
 
         if (!TextUtils.isEmpty(message)) {
-            showNotificationRandomId(TestChatActivity.Companion.newIntent(context), loversName, message);
+            showNotificationRandomId(TestChatActivity.Companion.createIntent(context), loversName, message);
         }
     }
 
@@ -163,7 +163,7 @@ public class NotificationHelper {
             loversName = context.getString(com.tencent.imsdk.R.string.app_name);
         }
 
-        showNotificationRandomId(LoveResponedActivity.Companion.newIntent(context, number, message),
+        showNotificationRandomId(LoveResponedActivity.Companion.createIntent(context, message, number),
                 context.getString(2131756956),
                 loversName + ": " + message);
     }

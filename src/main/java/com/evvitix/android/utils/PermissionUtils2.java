@@ -3,14 +3,16 @@ package com.evvitix.android.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.evvitix.android.base.MyApp;
 
 public class PermissionUtils2 {
 
     public static boolean checkPermission(Context context, String permission) {
-        // Calls the short-named helper and treats only PERMISSION_GRANTED as true; any other
+        // Treats only PERMISSION_GRANTED as true; any other
         // result counts as not granted.
-        return androidx.core.content.b_2.a(context, permission) ==
+        return ContextCompat.checkSelfPermission(context, permission) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 

@@ -31,7 +31,7 @@ class PickerClickListener implements View.OnClickListener {
         switch (v.getId()) {
 
             // 拍照
-            case R.id.pickerCamera: {
+            case R.id.choose_take_photo: {
                 // When the camera is not usable, no capture intent is started and the click ends
                 // here.
                 if (!AppUtils.canUseCamera()) {
@@ -61,7 +61,7 @@ class PickerClickListener implements View.OnClickListener {
             }
 
             // 相册
-            case R.id.pickerAlbum: {
+            case R.id.choose_photo: {
                 Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Request code 4096 is the album branch in PictureManager.onActivityResult.
                 picker.activity.startActivityForResult(pickIntent, 4096);
@@ -69,7 +69,7 @@ class PickerClickListener implements View.OnClickListener {
             }
 
             // 取消
-            case R.id.pickerCancel: {
+            case R.id.choose_cancel: {
                 picker.pickerView.dismiss();
                 break;
             }

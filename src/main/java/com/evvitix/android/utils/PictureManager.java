@@ -28,6 +28,11 @@ import com.evvitix.android.utils.colors.TaskRequest;
 import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.utils.quote.photoalbum.ActionSheetDialog;
 import com.evvitix.android.utils.quote.photoalbum.ImageEncoder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -147,7 +152,7 @@ public class PictureManager {
         // Builds the action sheet only once, so the click listener is bound a single time.
         if (pickerView == null) {
             pickerView = new ActionSheetDialog(activity, 1);
-            pickerView.setOnButtonClickListener(new PickerClickListener(this));
+            pickerView.setOnClickListener2(new PickerClickListener(this));
         }
 	}
 
@@ -160,7 +165,7 @@ public class PictureManager {
 	}
 
 	public static void displayImageWithOptions(String uri, ImageView imageView,
-			c.e.a.b.d_2 options) {
+			DisplayImageOptions options) {
 		if (TextUtils.isEmpty(uri))
 			return;
 		if (!uri.startsWith("http://") && !uri.startsWith("https://") && !uri.startsWith("file://") && !uri.startsWith("drawable://")) {
@@ -170,7 +175,7 @@ public class PictureManager {
         // view is not loaded twice.
         if (imageView.getTag() == null || !uri.equalsIgnoreCase(imageView.getTag().toString())) {
             imageView.setTag(uri);
-            c.e.a.b.e_2.a().a(uri, imageView, options);
+            ImageLoader.getInstance().displayImage(uri, imageView, options);
         }
 	}
 
@@ -178,7 +183,7 @@ public class PictureManager {
 	 * Same URI rules as displayImageWithOptions, but with fixed options that use default_error for
 	 * placeholders and RGB_565.
 	 */
-	public static void displayImageWithListener(String uri, ImageView imageView, c.e.a.b.f.a_2 listener) {
+	public static void displayImageWithListener(String uri, ImageView imageView, ImageLoadingListener listener) {
 		if (TextUtils.isEmpty(uri))
 			return;
 		if (!uri.startsWith("http://") && !uri.startsWith("https://") && !uri.startsWith("file://") && !uri.startsWith("drawable://")) {
@@ -186,21 +191,21 @@ public class PictureManager {
 		}
 		if (imageView.getTag() == null || !uri.equalsIgnoreCase(imageView.getTag().toString())) {
 			imageView.setTag(uri);
-			c.e.a.b.d_2 options = new c.e.a.b.d_2.a_2()
-					.c(R.drawable.default_error)
-					.a(R.drawable.default_error)
-					.b(R.drawable.default_error).d(true)
-					.a(true).b(true).c(false)
-					.a(c.e.a.b.a.d_2.IN_SAMPLE_POWER_OF_2).a(Bitmap.Config.RGB_565)
-					.a(new Handler()).a();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_error)
+					.showImageForEmptyUri(R.drawable.default_error)
+					.showImageOnFail(R.drawable.default_error).resetViewBeforeLoading(true)
+					.cacheInMemory(true).cacheOnDisk(true).considerExifParams(false)
+					.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565)
+					.handler(new Handler()).build();
 
-			c.e.a.b.e_2.a().a(uri, imageView, options, listener);
+			ImageLoader.getInstance().displayImage(uri, imageView, options, listener);
 		}
 
 	}
 
 	public View findViewById(int viewId) {
-        return pickerView.getView(viewId);
+        return pickerView.findViewById2(viewId);
     }
 
     // 消失
@@ -254,8 +259,8 @@ public class PictureManager {
                 // In mode 2 the capture path is added to the shared selection once, and the
                 // callback gets no URI.
                 if (pickMode == 2) {
-                    if (!ImageEncoder.selectedPaths.contains(cameraUri.getPath())) {
-                        ImageEncoder.selectedPaths.add(cameraUri.getPath());
+                    if (!ImageEncoder.selectedPhotos.contains(cameraUri.getPath())) {
+                        ImageEncoder.selectedPhotos.add(cameraUri.getPath());
                     }
                     notifyResult(null, data);
                     return;
@@ -277,7 +282,7 @@ public class PictureManager {
 	}
 
 	public void setButtonListener(int viewId, View.OnClickListener listener){
-		pickerView.getView(viewId).setOnClickListener(listener);
+		pickerView.findViewById2(viewId).setOnClickListener(listener);
 	}
 
     // 裁剪图片
@@ -298,7 +303,7 @@ public class PictureManager {
 	    intent.putExtra("scaleUpIfNeeded", true);
 	    
 	    //The Size of the image
-	    int screenWidth = ScreenUtils.b();
+	    int screenWidth = ScreenUtils.getScreenWidth();
 
 		int height;
 		// Modes 1, 4 and 5 crop square at 750 by 750.
@@ -309,8 +314,8 @@ public class PictureManager {
 			intent.putExtra("outputY", 750);
 		} else if (pickMode == 3 || pickMode == 7) {
 
-			// Full screen width by screen height less 60 in the unit of the qmui helper.
-			height = ScreenUtils.a() - com.qmuiteam.qmui.a.c_2.a(activity, 60);
+			// Full screen width by screen height less 60 dp.
+			height = ScreenUtils.getScreenHeight() - QMUIDisplayHelper.dp2px(activity, 60);
 
 			intent.putExtra("aspectX", screenWidth);
 			intent.putExtra("aspectY", height);
@@ -352,7 +357,7 @@ public class PictureManager {
 
 		try {
 			String base64StrPath = ImageEncoder
-					.toBase64(imgPath.getPath());
+					.encode(imgPath.getPath());
 
 			this.uploadPicture(base64StrPath, imgFormat, pickMode, callback);
 
@@ -375,7 +380,7 @@ public class PictureManager {
 
 		try {
 			String base64StrPath = ImageEncoder
-					.toBase64(imgPath.getPath());
+					.encode(imgPath.getPath());
 
 			this.uploadUserProd(base64StrPath, userProd, callback);
 		} catch (java.io.IOException e) {
@@ -401,7 +406,7 @@ public class PictureManager {
 				// The retriever is released on every path, and a failure while releasing is only
 				// logged.
 				retriever.release();
-			} catch (RuntimeException e) {
+			} catch (RuntimeException | IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -563,11 +568,11 @@ public class PictureManager {
 		this.multiSelect = multiSelect;
 		// Multi-select clears earlier selections; single select keeps them.
 		if(this.multiSelect)
-			ImageEncoder.reset();
+			ImageEncoder.release();
 
 		ImageEncoder.selectType = type;
 		
-		pickerView.setUploadType(uploadType);
+		pickerView.setMode(uploadType);
 		
 	}
 	
@@ -592,13 +597,13 @@ public class PictureManager {
 
 	//reset
 	public void resetAlbum() {
-		ImageEncoder.reset();
+		ImageEncoder.release();
 	}
 
 	private boolean multiSelect;
 
 	public void setTitleRes(int titleRes){
-		((TextView) findViewById(R.id.picker_title)).setText(titleRes);
+		((TextView) findViewById(R.id.choose_photo_title)).setText(titleRes);
 	}
 
 	public interface PictureCallback{

@@ -1,12 +1,13 @@
 package com.evvitix.android.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
-import com.alibaba.sdk.android.ams.common.util.StringUtil;
 import com.evvitix.android.model.UserProd;
-import com.evvitix.android.utils.colors.Contants;
+import com.evvitix.android.utils.colors.DeviceConstants;
 
 import app.bluetooth.manager.WenBluetoothManager;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -25,8 +26,8 @@ public final class ProdBluetoothHelper {
 
             final int[] cCount = new int[]{0};
             // 与回调共享的已连接设备计数
-            final f.c.b.g_2<int[]> nCount = new f.c.b.g_2<>();
-            nCount.a = new int[]{0};
+            final Ref.ObjectRef<int[]> nCount = new Ref.ObjectRef<>();
+            nCount.element = new int[]{0};
             boolean bIsOverReMac = false;
 
             if (count > 0) {
@@ -37,10 +38,11 @@ public final class ProdBluetoothHelper {
 
                 for (int i = 0; i < size; i++) {
                     if (wenBluetoothManager.isConnected(list.get(i).macAddress)) {
-                        nCount.a[0]++;
+                        nCount.element[0]++;
 
-                        wenBluetoothManager.setCallback(deviceVersionCallback);
-                        wenBluetoothManager.requestVersion(list.get(i).macAddress);
+                        wenBluetoothManager.addListener(deviceVersionCallback);
+                        // resumeClient asks the device for its firmware version.
+                        wenBluetoothManager.resumeClient(list.get(i).macAddress);
 
                         bIsOverReMac = true;
                     }
@@ -56,25 +58,25 @@ public final class ProdBluetoothHelper {
         }
 
         public boolean isNordicW1(String version) {
-            if (StringUtil.isEmpty(version)) {
+            if (TextUtils.isEmpty(version)) {
                 return false;
             }
-            String str = Contants.FLAG_NORDIC_W1;
-            return f.g.f_2.a(version, str, false, 2, null);
+            String str = DeviceConstants.modelW1;
+            return version.contains(str);
         }
 
         public boolean isNordic(String version) {
-            if (StringUtil.isEmpty(version)) {
+            if (TextUtils.isEmpty(version)) {
                 return false;
             }
-            String str = Contants.FLAG_NORDIC;
+            String str = DeviceConstants.modelWw023;
 
             boolean bool = true;
-            if (!f.g.f_2.a(version, str, false, 2, null)) {
-                String str1 = Contants.FLAG_NORDIC_B1;
-                if (!f.g.f_2.a(version, str1, false, 2, null)) {
-                    String str2 = Contants.FLAG_NORDIC_W1;
-                    if (!f.g.f_2.a(version, str2, false, 2, null)) {
+            if (!version.contains(str)) {
+                String str1 = DeviceConstants.modelB1;
+                if (!version.contains(str1)) {
+                    String str2 = DeviceConstants.modelW1;
+                    if (!version.contains(str2)) {
                         bool = false;
                     }
                 }
@@ -84,17 +86,17 @@ public final class ProdBluetoothHelper {
 
 
         public boolean isNordicW18OrW19(String version) {
-            if (StringUtil.isEmpty(version)) {
+            if (TextUtils.isEmpty(version)) {
                 return false;
             }
 
-            String str = Contants.FLAG_NORDIC_W18;
+            String str = DeviceConstants.modelW18;
 
             boolean bool = true;
-            if (!f.g.f_2.a(version, str, false, 2, null)) {
-                String str1 = Contants.FLAG_NORDIC_W19;
+            if (!version.contains(str)) {
+                String str1 = DeviceConstants.modelW19;
 
-                if (!f.g.f_2.a(version, str1, false, 2, null)) {
+                if (!version.contains(str1)) {
                     bool = false;
                 }
             }

@@ -3,17 +3,18 @@ package com.evvitix.android.utils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SnapHelper extends androidx.recyclerview.widget.H {
+public class SnapHelper extends LinearSnapHelper {
     private OrientationHelper verticalHelper;
 
     private OrientationHelper horizontalHelper;
 
 
     @Override
-    public int[] a(RecyclerView.LayoutManager layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] out = new int[2];
 
         if (layoutManager.canScrollHorizontally()) {
@@ -32,23 +33,23 @@ public class SnapHelper extends androidx.recyclerview.widget.H {
 
     private int distanceToSnap(View targetView, OrientationHelper helper) {
 
-        int childStart = helper.d(targetView);
+        int childStart = helper.getDecoratedStart(targetView);
 
-        int containerStart = helper.f();
+        int containerStart = helper.getStartAfterPadding();
 
         return childStart - containerStart;
     }
 
     private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
-            verticalHelper = OrientationHelper.b(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
 
         return horizontalHelper;
@@ -61,7 +62,7 @@ public class SnapHelper extends androidx.recyclerview.widget.H {
      * @return View对齐View
      */
     @Override
-    public View c(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
             if (layoutManager.canScrollHorizontally()) {
                 return findSnapViewWithHelper(layoutManager, getHorizontalHelper(layoutManager));
@@ -69,7 +70,7 @@ public class SnapHelper extends androidx.recyclerview.widget.H {
                 return findSnapViewWithHelper(layoutManager, getVerticalHelper(layoutManager));
             }
         }
-        return super.c(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
     /**
@@ -96,7 +97,7 @@ public class SnapHelper extends androidx.recyclerview.widget.H {
 
             View startView = layoutManager.findViewByPosition(startChild);
             //当前显示的第一个View超过一半
-            if (helper.a(startView) >= helper.b(startView) / 2 && helper.a(startView) > 0) {
+            if (helper.getDecoratedEnd(startView) >= helper.getDecoratedMeasurement(startView) / 2 && helper.getDecoratedEnd(startView) > 0) {
                 return startView;
             }
 
@@ -106,6 +107,6 @@ public class SnapHelper extends androidx.recyclerview.widget.H {
             }
             return layoutManager.findViewByPosition(startChild + 1);
         }
-        return super.c(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 }

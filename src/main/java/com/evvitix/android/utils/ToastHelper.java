@@ -17,6 +17,6 @@ public class ToastHelper {
         if (activity == null) return;
         if (System.currentTimeMillis() - lastTipTime < 1000) return;
         lastTipTime = System.currentTimeMillis();
-        activity.runOnUiThread(new ToastRunnable2(activity, message));
+        activity.runOnUiThread(new ToastRunnable(activity, message));
     }
 }

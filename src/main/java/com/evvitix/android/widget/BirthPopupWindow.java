@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.evvitix.android.R;
-import com.evvitix.android.adapter.StringArrayDropAdapter;
+import com.evvitix.android.adapter.StringArrayDropSource;
 import com.evvitix.android.adapter.SuffixedNumberRangeAdapter;
 import com.evvitix.android.base.BaseDialog;
 import com.evvitix.android.utils.quote.dropview.OnWheelChangedListener;
@@ -86,7 +86,7 @@ public class BirthPopupWindow extends BaseDialog {
     }
 
     private void setupSingleWheel() {
-        yearWheel.setAdapter(new StringArrayDropAdapter(context));
+        yearWheel.setAdapter(new StringArrayDropSource(context));
         yearWheel.setGravity(Gravity.CENTER);
         yearWheel.setTextSizes(18f, 14f);
         yearWheel.setLineSpacingMultiplier(2.2f);

@@ -12,10 +12,10 @@ class ClearPickerClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (picker.dateSelectedListener != null) {
+    if (picker.dateListener != null) {
       // The year is kept, and -1 for both month and day signals that they were cleared.
-      picker.dateSelectedListener.onDateSelected(picker.yearWheel.getCurrentItem(), -1, -1);
+      picker.dateListener.onDateSelected(picker.yearWheel.getCurrentItem(), -1, -1);
     }
-    picker.dismissPopup();
+    picker.dismiss();
   }
 }

@@ -14,18 +14,18 @@ class ConfirmPickerClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Judge the select date
-    if(picker.yearWheel.getCurrentItem()>=picker.yearLimit
-        &&picker.monthWheel.getCurrentItem()>=(picker.monthLimit+1)
-        &&picker.dayWheel.getCurrentItem()>picker.dayLimit){
+    if(picker.yearWheel.getCurrentItem()>=picker.currentYear
+        &&picker.monthWheel.getCurrentItem()>=(picker.currentMonth+1)
+        &&picker.dayWheel.getCurrentItem()>picker.currentDay){
       Toast.makeText(picker.context, 2131756871, Toast.LENGTH_SHORT).show();
       return;
     }
     // With no listener set, a valid date still closes the popup.
-    if (picker.dateSelectedListener != null) {
-      picker.dateSelectedListener.onDateSelected(picker.yearWheel.getCurrentItem(),
+    if (picker.dateListener != null) {
+      picker.dateListener.onDateSelected(picker.yearWheel.getCurrentItem(),
           picker.monthWheel.getCurrentItem(),
           picker.dayWheel.getCurrentItem());
     }
-    picker.dismissPopup();
+    picker.dismiss();
   }
 }

@@ -14,7 +14,7 @@ class DayCountChangeListener implements OnWheelChangedListener {
    * The wheel's new number is not used; the day range is rebuilt from the month and year wheels.
    */
   @Override
-  public void onNumberChanged(int number) {
+  public void onItemSelected(int number) {
     int maxDay = 31;
     switch (picker.monthWheel.getCurrentItem()) {
       case 1:

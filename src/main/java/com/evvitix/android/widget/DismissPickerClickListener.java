@@ -14,6 +14,6 @@ class DismissPickerClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Closes the popup without calling the date listener, so the current wheel selection is
     // discarded.
-    picker.dismissPopup();
+    picker.dismiss();
   }
 }

@@ -7,31 +7,30 @@ import com.github.ielse.imagewatcher.ImageWatcher;
 /**
  * Forwards each of the three target callbacks to the matching ImageWatcher callback method.
  */
-class DrawableTarget extends com.bumptech.glide.e.a.g_2<Drawable> {
+class DrawableTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
 
     final GlideImageLoader loader;
 
-    final ImageWatcher.e_2 callback;
+    final ImageWatcher.LoadCallback callback;
 
-    DrawableTarget(GlideImageLoader loader, ImageWatcher.e_2 callback) {
+    DrawableTarget(GlideImageLoader loader, ImageWatcher.LoadCallback callback) {
         this.loader = loader;
         this.callback = callback;
     }
 
     @Override
-    public void a(Drawable drawable) {
-        callback.a(drawable);
+    public void onLoadStarted(Drawable drawable) {
+        callback.onLoadStarted(drawable);
     }
 
     @Override
-    public void a(Drawable drawable, com.bumptech.glide.e.b.d_2<? super Drawable> transition) {
-        // The two-argument overload goes to callback.c, not callback.a.
-        callback.c(drawable);
+    public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+        callback.onResourceReady(drawable);
     }
 
     @Override
-    public void b(Drawable drawable) {
-        callback.b(drawable);
+    public void onLoadFailed(Drawable drawable) {
+        callback.onLoadFailed(drawable);
     }
 
 }

@@ -5,11 +5,11 @@ import android.net.Uri;
 
 import com.github.ielse.imagewatcher.ImageWatcher;
 
-public class GlideImageLoader implements ImageWatcher.f_2 {
+public class GlideImageLoader implements ImageWatcher.Loader {
 
     @Override
-    public void a(Context context, Uri uri, ImageWatcher.e_2 callback) {
+    public void load(Context context, Uri uri, ImageWatcher.LoadCallback callback) {
         // A new target is built per call, so each load reports only to its own callback.
-        com.bumptech.glide.b_2.b(context).a(uri).a(new DrawableTarget(this, callback));
+        com.bumptech.glide.Glide.with(context).load(uri).into(new DrawableTarget(this, callback));
     }
 }

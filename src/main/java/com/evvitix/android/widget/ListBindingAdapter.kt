@@ -1,6 +1,5 @@
 package com.evvitix.android.widget
 
-import andios.framework.util.CollectionUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -33,7 +32,7 @@ abstract class ListBindingAdapter<T, B : ViewDataBinding>(
 
     override fun getItemCount(): Int {
         // Counts the nullable list, so a null list gives zero rows.
-        return CollectionUtil.size(items)
+        return items?.size ?: 0
     }
 
     /**
@@ -53,7 +52,7 @@ abstract class ListBindingAdapter<T, B : ViewDataBinding>(
             false
         )
 
-        val holder: BindingViewHolder<B> = ViewBindingHolder(this, binding, binding,itemHeight)
+        val holder: BindingViewHolder<B> = ViewBindingHolder(this, binding, binding, itemHeight)
 
 
         return holder
@@ -63,7 +62,7 @@ abstract class ListBindingAdapter<T, B : ViewDataBinding>(
 
     }
 
-    abstract fun bindItem(binding: B, item: T, position: Int)
+    abstract fun bindItem(binding: B, item: T?, position: Int)
 
     /**
      * A height of 0 keeps the layout's own params; any other value is taken as dp and converted,
@@ -76,7 +75,7 @@ abstract class ListBindingAdapter<T, B : ViewDataBinding>(
             if(height != 0){
                 itemView.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    AppUtils.dpToPx(binding.root.context, height)
+                    AppUtils.dpToPx(binding.root.context, height.toFloat())
                 )
             }
         }

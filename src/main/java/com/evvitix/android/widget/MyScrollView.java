@@ -9,8 +9,8 @@ import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Scroll view that refuses touches starting above a line, and that line moves up as the content
@@ -35,10 +35,10 @@ public class MyScrollView extends ScrollView {
 
     public MyScrollView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.offset = n_2.a();
-        this.minOffset = n_2.a() * 0.2;
-        this.maxOffset = n_2.a() * 0.62;
-        // offset ends as 0.42 times n_2.a(). For example, a value of 1000 gives minOffset 200,
+        this.offset = ScreenUtils.getScreenHeight();
+        this.minOffset = ScreenUtils.getScreenHeight() * 0.2;
+        this.maxOffset = ScreenUtils.getScreenHeight() * 0.62;
+        // offset ends as 0.42 times ScreenUtils.getScreenHeight(). For example, a value of 1000 gives minOffset 200,
         // maxOffset 620 and offset 420.
         this.offset =  maxOffset - this.minOffset;
     }
@@ -60,7 +60,7 @@ public class MyScrollView extends ScrollView {
         // Runs from maxOffset at scroll 0 down to minOffset at getMaxScrollAmount(). With the
         // numbers above, being half-way scrolled gives 410.
         int result = (int)(offset - ((float)getScrollY()/getMaxScrollAmount()) * offset + minOffset) ;
-        j_2.a(new Object[]{"rogue", "rawY=" + rowy + " offset = " + offset + " missionTop = " + mMissionTop + " result=" + result});
+        LogUtils.d(new Object[]{"rogue", "rawY=" + rowy + " offset = " + offset + " missionTop = " + mMissionTop + " result=" + result});
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDown = true;

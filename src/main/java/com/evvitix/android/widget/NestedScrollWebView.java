@@ -6,19 +6,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.core.h.i_2;
-import androidx.core.h.k_2;
-import androidx.core.h.l_2;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * WebView that offers vertical drags to a nested-scrolling parent before scrolling its own page,
  * delegating that protocol to nestedScrollHelper.
  */
-public class NestedScrollWebView extends WebView implements k_2 {
+public class NestedScrollWebView extends WebView implements NestedScrollingChild {
 
     private final int[] scrollOffset = new int[2];
     private final int[] consumed = new int[2];
-    private l_2 nestedScrollHelper;
+    private NestedScrollingChildHelper nestedScrollHelper;
     private int lastY;
     /**
      * How far the parent has moved this view during the current gesture. Events are shifted by it
@@ -46,39 +46,39 @@ public class NestedScrollWebView extends WebView implements k_2 {
     }
 
     private void initScrolling() {
-        nestedScrollHelper = new l_2(this);
+        nestedScrollHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return nestedScrollHelper.a(velocityX, velocityY, consumed);
+        return nestedScrollHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.nestedScrollHelper.a(velocityX, velocityY);
+        return this.nestedScrollHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return nestedScrollHelper.a(dx, dy, consumed, offsetInWindow);
+        return nestedScrollHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed,
                                         int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return nestedScrollHelper.a(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return nestedScrollHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return nestedScrollHelper.a();
+        return nestedScrollHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return nestedScrollHelper.b();
+        return nestedScrollHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class NestedScrollWebView extends WebView implements k_2 {
         boolean onTouch = false;
         final MotionEvent vtev = MotionEvent.obtain(ev);
 
-        final int actionMasked = i_2.a(ev);
+        final int actionMasked = MotionEventCompat.getActionMasked(ev);
 
         // Each gesture starts with no accumulated shift.
         if (actionMasked == MotionEvent.ACTION_DOWN) {
@@ -169,16 +169,16 @@ public class NestedScrollWebView extends WebView implements k_2 {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        nestedScrollHelper.a(enabled);
+        nestedScrollHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return nestedScrollHelper.b(axes);
+        return nestedScrollHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        nestedScrollHelper.c();
+        nestedScrollHelper.stopNestedScroll();
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvitix.android.widget.decoration.PageIndicator;
+import com.evvitix.android.widget.indicator.PageIndicator;
 
 /**
  * Layout manager that hands the scroll-to-child decision over to scrollLock.
@@ -34,6 +34,6 @@ public class NewLinearLayoutManager   extends LinearLayoutManager {
                                                  View child, Rect rect, boolean immediate, boolean focusedChildVisible) {
         // super is never called, so this never scrolls a child into view. setScrollLock must be
         // called first.
-        return scrollLock.a() == 0;
+        return scrollLock.getScrollState() == 0;
     }
 }

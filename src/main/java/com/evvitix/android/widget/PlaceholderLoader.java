@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.github.ielse.imagewatcher.ImageWatcher;
 
-public class PlaceholderLoader implements ImageWatcher.g_2 {
+public class PlaceholderLoader implements ImageWatcher.LoadingUIProvider {
 
     private final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
@@ -21,7 +21,7 @@ public class PlaceholderLoader implements ImageWatcher.g_2 {
     private final Handler handler = new Handler();
 
     @Override
-    public View a(Context context) {
+    public View initialView(Context context) {
         ImageView imageView = new ImageView(context);
         // Gravity 17 is Gravity.CENTER.
         layoutParams.gravity = 17;
@@ -40,7 +40,7 @@ public class PlaceholderLoader implements ImageWatcher.g_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void stop(View view) {
         // Cancelling the pending show stops it from making the view visible again after it has
         // been hidden.
         if (pendingShow != null) handler.removeCallbacks(pendingShow);

@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 public final class RecyclerViewBinder {
@@ -20,9 +21,9 @@ public final class RecyclerViewBinder {
                                                              RefreshablePageLoader<K, T> callBack) {
         // Each argument is checked before any state is changed, so a null argument leaves the view
         // untouched.
-        f.c.b.d_2.b(view, "view");
-        f.c.b.d_2.b(adapter, "adapter");
-        f.c.b.d_2.b(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         ArrayList<T> data = new ArrayList<>();
         adapter.setItems(data);
         callBack.setItems(data);

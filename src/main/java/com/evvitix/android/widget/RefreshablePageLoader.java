@@ -10,10 +10,13 @@ import com.evvitix.android.model.BaseRefreshBean;
 
 import java.util.List;
 
-import andios.framework.util.ListUtils;
-import me.leefeng.lfrecyclerview.LFRecyclerView;
+import com.blankj.utilcode.util.LogUtils;
 
-public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implements LFRecyclerView.b_2 {
+import kotlin.jvm.internal.Intrinsics;
+import me.leefeng.lfrecyclerview.LFRecyclerView;
+import retrofit2.Call;
+
+public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implements LFRecyclerView.LFRecyclerViewListener {
 
     private Context context;
     private LFRecyclerView recyclerView;
@@ -29,7 +32,7 @@ public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implem
     public abstract void loadPage(int page);
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Increments before loading, so a failed load still advances the page index.
         loadPage(++pageIndex);
     }
@@ -38,8 +41,8 @@ public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implem
     }
 
     public RefreshablePageLoader(LFRecyclerView recyclerView, List<L> list) {
-        f.c.b.d_2.b(recyclerView, "recyclerView");
-        f.c.b.d_2.b(list, "list");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.recyclerView = recyclerView;
         this.items = list;
         this.context = recyclerView.getContext();
@@ -56,8 +59,8 @@ public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implem
     @Override
     public void onApiError(BaseBean<K> errorBody) {
         super.onApiError(errorBody);
-        recyclerView.a(false);
-        recyclerView.d();
+        recyclerView.stopRefresh(false);
+        recyclerView.stopLoadMore();
     }
 
     @Override
@@ -69,25 +72,25 @@ public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implem
             items.clear();
         }
 
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "autoLoadMore=" + autoLoadMore});
+        LogUtils.d(new Object[]{"rogue", "autoLoadMore=" + autoLoadMore});
         if (autoLoadMore) {
-            com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "startLoadMore"});
+            LogUtils.d(new Object[]{"rogue", "startLoadMore"});
             // Load-more is re-enabled on every success, and later steps can disable it again for
             // this page.
-            recyclerView.c();
+            recyclerView.setLoadMore(true);
         }
 
-        int size = ListUtils.getListSize(list);
+        int size = list == null ? 0 : list.size();
 
         // An empty or null page ends paging, and on the first page also counts as an empty result.
         if (size <= 0) {
-            com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "getListSize(ls) <= 0"});
-            recyclerView.a(false);
-            recyclerView.d();
+            LogUtils.d(new Object[]{"rogue", "getListSize(ls) <= 0"});
+            recyclerView.stopRefresh(false);
+            recyclerView.stopLoadMore();
             if (pageIndex <= 1) {
                 onLoadEmpty();
             }
-            recyclerView.b();
+            recyclerView.setLoadMore(false);
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter == null) return;
             adapter.notifyDataSetChanged();
@@ -99,21 +102,21 @@ public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implem
         // A short page counts as the last page; e.g. 15 items with a page size of 20 disables
         // load-more.
         if (size < pageSize) {
-            com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "disableLoadMoredisableLoadMore"});
-            recyclerView.b();
+            LogUtils.d(new Object[]{"rogue", "disableLoadMoredisableLoadMore"});
+            recyclerView.setLoadMore(false);
         }
 
         // An explicit no-next-page flag also disables load-more, even after a full page.
         if (data instanceof BaseRefreshBean) {
             BaseRefreshBean rb = (BaseRefreshBean) data;
             if (!rb.isExistNextPage()) {
-                com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "isExistNextPageisExistNextPage"});
-                recyclerView.b();
+                LogUtils.d(new Object[]{"rogue", "isExistNextPageisExistNextPage"});
+                recyclerView.setLoadMore(false);
             }
         }
 
-        recyclerView.a(true);
-        recyclerView.d();
+        recyclerView.stopRefresh(true);
+        recyclerView.stopLoadMore();
 
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter == null) return;
@@ -132,7 +135,7 @@ public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implem
      * Requires a non-null list; later results are added into it.
      */
     public final void setItems(List<L> list) {
-        f.c.b.d_2.b(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
     }
 
@@ -140,16 +143,16 @@ public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implem
      * On network failure, refresh and load-more are stopped with a failure result.
      */
     @Override
-    public void a(k.b_2<BaseBean<K>> call, Throwable t) {
-        f.c.b.d_2.b(call, "call");
-        f.c.b.d_2.b(t, "t");
-        super.a(call, t);
-        recyclerView.a(false);
-        recyclerView.d();
+    public void onFailure(Call<BaseBean<K>> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        super.onFailure(call, t);
+        recyclerView.stopRefresh(false);
+        recyclerView.stopLoadMore();
     }
 
     public final void setRecyclerView(LFRecyclerView recyclerView) {
-        f.c.b.d_2.b(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
 

@@ -2,18 +2,20 @@ package com.evvitix.android.widget;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class ViewBindingHolder extends ListBindingAdapter.BindingViewHolder {
+import kotlin.jvm.internal.Intrinsics;
 
-    final ListBindingAdapter binder;
+public final class ViewBindingHolder<B extends ViewDataBinding> extends ListBindingAdapter.BindingViewHolder<B> {
 
-    final ViewDataBinding binding2;
+    final ListBindingAdapter<?, B> binder;
 
-    ViewBindingHolder(ListBindingAdapter adapter, ViewDataBinding b2, ViewDataBinding b, int h) {
+    final B binding2;
+
+    ViewBindingHolder(ListBindingAdapter<?, B> adapter, B b2, B b, int h) {
         super(b, h);
         this.binder = adapter;
         this.binding2 = b2;
         // Checks b2 before the adapter is told the binding was created.
-        f.c.b.d_2.a(b2, "b");
+        Intrinsics.checkNotNullExpressionValue(b2, "b");
         adapter.onBindingCreated(b2);
     }
 

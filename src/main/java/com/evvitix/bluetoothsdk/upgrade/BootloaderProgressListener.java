@@ -5,7 +5,7 @@ import android.os.Handler;
 import no.nordicsemi.android.dfu.DfuProgressListener;
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
-import app.bluetooth.sdk.util.BluetoothLog;
+import app.bluetooth.util.BluetoothLog;
 
 /**
  * Listens during the first (bootloader) DFU stage. Its progress fills 0 to 50 percent of the

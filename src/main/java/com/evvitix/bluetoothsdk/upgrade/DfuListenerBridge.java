@@ -1,6 +1,6 @@
 package com.evvitix.bluetoothsdk.upgrade;
 
-import bluetooth.log.BluetoothLog;
+import app.bluetooth.util.BluetoothLog;
 
 import no.nordicsemi.android.dfu.DfuProgressListener;
 

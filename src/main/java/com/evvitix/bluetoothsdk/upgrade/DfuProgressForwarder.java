@@ -2,7 +2,7 @@ package com.evvitix.bluetoothsdk.upgrade;
 
 import no.nordicsemi.android.dfu.DfuProgressListener;
 
-import app.bluetooth.sdk.util.BluetoothLog;
+import app.bluetooth.util.BluetoothLog;
 
 /**
  * Forwards DFU callbacks for the later stage. Progress is scaled only after a bootloader stage has

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.sdk.util.BleScanUtil;
+import app.bluetooth.util.BleScanUtil;
 
 /**
  * Same matching as the upgrader's scan callback. Message 2 is sent while keepBond is set, and 1
@@ -22,7 +22,7 @@ class DfuSessionScanCallback implements BluetoothAdapter.LeScanCallback {
 
     @Override
     public void onLeScan(BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord) {
-        DeviceInfo deviceInfo = BleScanUtil.parseDevice(bluetoothDevice, scanRecord);
+        DeviceInfo deviceInfo = BleScanUtil.parseScanResult(bluetoothDevice, scanRecord);
 
         // Characters 70 to 82 are record bytes 35 to 40. A shorter record throws here.
         String macFromManufacturerData = owner.bytesToHex(scanRecord).substring(70, 82);

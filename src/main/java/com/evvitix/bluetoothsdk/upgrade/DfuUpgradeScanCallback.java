@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.sdk.util.BleScanUtil;
+import app.bluetooth.util.BleScanUtil;
 
 /**
  * Handles scan results while waiting for the device to come back after the restart command. The
@@ -23,7 +23,7 @@ class DfuUpgradeScanCallback implements BluetoothAdapter.LeScanCallback {
 
     @Override
     public void onLeScan(BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord) {
-        DeviceInfo deviceInfo = BleScanUtil.parseDevice(bluetoothDevice, scanRecord);
+        DeviceInfo deviceInfo = BleScanUtil.parseScanResult(bluetoothDevice, scanRecord);
         // Hex characters 70 to 82 are record bytes 35 to 40, the six MAC bytes. The substring
         // throws when the record is shorter than 41 bytes.
         String macFromManufacturerData = owner.bytesToHex(scanRecord).substring(70, 82);

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.bluetooth.manager.BleDeviceClient;
-import bluetooth.command.BaseCommand;
+import bluetooth.command.SimpleCommand;
 import bluetooth.command.Command;
 
 import no.nordicsemi.android.dfu.DfuController;
@@ -137,8 +137,8 @@ public class DfuUpgradeTask extends UpgradeHandler {
 		DfuServiceListenerHelper.registerProgressListener(context, registeredListener);
 		keepBond = true;
 		// The command goes over the existing connection before the scan for the device begins.
-		Command command = new Command.Builder((byte)0x82, (byte)0x0a).build();
-		taskCallback.executeCommand(new BaseCommand[]{command});
+		Command command = new SimpleCommand.Builder((byte)0x82, (byte)0x0a).build();
+		taskCallback.executeCommand(new Command[]{command});
 		startScan();
 	}
 

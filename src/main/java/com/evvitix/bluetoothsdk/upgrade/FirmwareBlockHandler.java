@@ -2,7 +2,7 @@ package com.evvitix.bluetoothsdk.upgrade;
 
 import android.os.AsyncTask;
 
-import app.bluetooth.sdk.log.BluetoothLog;
+import app.bluetooth.util.BluetoothLog;
 
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -14,9 +14,9 @@ import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.listener.QueryListener;
 import app.bluetooth.manager.BleDeviceClient;
 import app.bluetooth.manager.WenBluetoothManager;
-import app.bluetooth.sdk.manager.base.BaseDeviceListener;
-import app.bluetooth.sdk.util.BluetoothLog;
-import app.bluetooth.sdk.util.BluetoothUuids;
+import app.bluetooth.action.BaseDeviceListener;
+import app.bluetooth.util.BluetoothLog;
+import app.bluetooth.util.BluetoothUuids;
 
 /**
  * Drives a SPOTA firmware upgrade over GATT as a state machine. Each write confirmation or status

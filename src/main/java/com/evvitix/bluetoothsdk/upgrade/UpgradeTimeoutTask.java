@@ -17,7 +17,7 @@ class UpgradeTimeoutTask implements Runnable {
         this.manager.running = false;
         if (this.manager.listener != null) {
             this.manager.listener.onStateChanged(-1, "数据写入失败，请稍后重试");
-            this.manager.logger.log(true, this.manager.device, "upgrade failed , data write timeout");
+            this.manager.logger.report(true, this.manager.device, "upgrade failed , data write timeout");
         }
     }
 }

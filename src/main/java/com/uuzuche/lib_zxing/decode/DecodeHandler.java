@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import c.d.b.b.j_2;
-import c.d.b.l_2;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.ReaderException;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -72,10 +72,10 @@ final class DecodeHandler extends Handler {
 
 		PlanarYUVLuminanceSource source = CameraManager.get().buildLuminanceSource(  
 				rotatedData, width, height);  
-		BinaryBitmap bitmap = new BinaryBitmap(new j_2(source));  
+		BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));  
 		try {
 			rawResult = reader.decodeWithState(bitmap);
-		} catch (l_2 e) 
+		} catch (ReaderException e) 
 		{ 
 			// no barcode in this frame
 		} 

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.listener.QueryListener;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.core.manager.BleManager;
-import app.bluetooth.core.manager.action.DeviceActions;
+import app.bluetooth.manager.WenBluetoothManager;
+import app.bluetooth.action.DeviceActions;
 
 import bluetooth.command.Command;
 import bluetooth.command.ConfigCommand;
 import bluetooth.command.ExtendedCommand;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.base.MyApp;
@@ -165,11 +165,11 @@ public final class ActionGroupAnalysis {
         // lastAnalyzeTime only changes in setEnabled, so this is a quiet period after enabling,
         // not a rate limit between calls.
         if (!enabled || System.currentTimeMillis() - lastAnalyzeTime < 3000 || device == null) {
-            j_2.a(new Object[]{tag, "已开启拦截动作识别 或者 关闭时间小于3000ms，停止识别"});
+            LogUtils.a(new Object[]{tag, "已开启拦截动作识别 或者 关闭时间小于3000ms，停止识别"});
             return;
         }
         this.device = device;
-        messenger = BleManager.getInstance().getConnectionStateListener();
+        messenger = WenBluetoothManager.getInstance().getConnectionStateListener();
         DeviceInfo deviceInfo = this.device.getDevice();
         UserProd userProd = AppDataCache.findUserProd(MyApp.appContext, deviceInfo.getSerialNumber());
         int[] actions = new int[patterns.length];
@@ -179,7 +179,7 @@ public final class ActionGroupAnalysis {
 
         int morseCodeIndex = 0;
         int maxRateExternal = 0;
-        String json = AppDataCache.getMorsePasswords(MyApp.appContext);
+        String json = AppDataCache.getMorsePassword(MyApp.appContext);
         List<CMDBean> sweetList = null;
         CMDBean bean = null;
         ArrayList<UserEvvitixPasswordBean> arrayList;
@@ -226,7 +226,7 @@ public final class ActionGroupAnalysis {
             }
         }
 
-        j_2.a("触发的指令是" + stringBuilder.toString());
+        LogUtils.a("触发的指令是" + stringBuilder.toString());
 
         sweetList = AppDataCache.getSweetInfo(MyApp.appContext);
 
@@ -249,7 +249,7 @@ public final class ActionGroupAnalysis {
                         }
                     }
                     rate = ListSimilarityUtils.calculateSimilarity(pipei, actions);
-                    j_2.a("pipei111 =" + rate);
+                    LogUtils.a("pipei111 =" + rate);
                     // Only rates above 75 count; the first qualifying item is taken, and a later
                     // one replaces it only with a strictly higher rate, so ties keep the earlier
                     // item.
@@ -262,20 +262,20 @@ public final class ActionGroupAnalysis {
                             maxSweetRate = rate;
                             bean = temp;
                         }
-                        j_2.a("pipei222 =" + maxSweetRate);
-                        j_2.a("粗发的蜜语是" + bean.getContent());
+                        LogUtils.a("pipei222 =" + maxSweetRate);
+                        LogUtils.a("粗发的蜜语是" + bean.getContent());
                     }
                 }
 
             }
             if (bean != null) {
-                j_2.a("粗发的蜜语是22222" + bean.getContent());
+                LogUtils.a("粗发的蜜语是22222" + bean.getContent());
                 ApiRequests.instance.pushSweetWord("1", bean.getId(), deviceInfo.getSerialNumber())
                         .a(new SweetWordSendCallback(this, bean, device));
             }
 
         }
-        j_2.a(new Object[]{tag, "sosRate = " + sosRate + " ,  miyuRate = " + miyuRate + " , morseCodeIndex = " + morseCodeIndex + " , maxRateExternal = " + maxRateExternal});
+        LogUtils.a(new Object[]{tag, "sosRate = " + sosRate + " ,  miyuRate = " + miyuRate + " , morseCodeIndex = " + morseCodeIndex + " , maxRateExternal = " + maxRateExternal});
 
         // SOS wins first at 90 or more; sending needs both the global switch 12 and this product's
         // switch 12.
@@ -298,7 +298,7 @@ public final class ActionGroupAnalysis {
                 String pwdContent = arrayList.get(morseCodeIndex).evvitixPassword;
                 messenger.report(false, deviceInfo, "摩尔斯密码识别成功..." + pwdContent);
                 if (userProd != null && userProd.getSwitchValue(17) == 1) {
-                    j_2.a(new Object[]{tag, "正在发送摩尔斯密码..." + deviceInfo.getName()});
+                    LogUtils.a(new Object[]{tag, "正在发送摩尔斯密码..." + deviceInfo.getName()});
                     messenger.report(false, deviceInfo, "正在发送摩尔斯密码...");
                     pushEvvitixPassword(pwdContent);
                 } else {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.base.EmptyRequestListener;
 import com.evvitix.android.location.LocationCallback;
@@ -16,7 +16,7 @@ import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.WenLocation;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.CoordinateConverter2;
-import com.evvitix.android.utils.DailyLogUtils;
+import com.evvitix.android.utils.EvvitixFileUtils;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.colors.HttpUtils;
 import com.evvitix.android.utils.colors.TaskRequest;
@@ -47,8 +47,8 @@ public class HeartBeatManager extends EmptyRequestListener implements LocationCa
 			// cannot start overlapping location requests.
 			if ("com.evvitix.android.heartbeat.action".equals(intent.getAction()) && System.currentTimeMillis() - lastReceiveTime >= 3000) {
 				lastReceiveTime = System.currentTimeMillis();
-				DailyLogUtils.writeDailyLog("received heart beat action == com.evvitix.android.heartbeat.action, do get location");
-				j_2.a(new Object[]{"HeartBeatTAG", "received heart beat action == com.evvitix.android.heartbeat.action, do get location"});
+				EvvitixFileUtils.writeDailyLog("received heart beat action == com.evvitix.android.heartbeat.action, do get location");
+				LogUtils.a(new Object[]{"HeartBeatTAG", "received heart beat action == com.evvitix.android.heartbeat.action, do get location"});
 				requestLocation();
 			}
 		}
@@ -72,7 +72,7 @@ public class HeartBeatManager extends EmptyRequestListener implements LocationCa
 
 	@Override
 	public void onTaskResult(TaskType type, Object object, boolean isCache) {
-		DailyLogUtils.writeDailyLog("get heart beat network response");
+		EvvitixFileUtils.writeDailyLog("get heart beat network response");
 		// The server response picks the next interval via the distance controller, closing the
 		// loop.
 		int nextTime = rateController.parseDelay(object);
@@ -80,21 +80,21 @@ public class HeartBeatManager extends EmptyRequestListener implements LocationCa
 	}
 
 	public void requestLocation() {
-		j_2.a(new Object[]{"HeartBeatTAG", "init heart beat, start get current location"});
+		LogUtils.a(new Object[]{"HeartBeatTAG", "init heart beat, start get current location"});
 		LocationManager.getInstance().start(context, this);
 	}
 
 	private void sendHeartBeat(WenLocation location) {
 		LogManager.getInstance(context).report(false, null, "onHeartBeat # get heart beat location success = " + GsonUtils.toJson(location));
-		DailyLogUtils.writeDailyLog("onHeartBeat # get heart beat location success = " + GsonUtils.toJson(location));
-		j_2.a(new Object[]{"HeartBeatTAG", "onHeartBeat # get heart beat location success = " + GsonUtils.toJson(location)});
+		EvvitixFileUtils.writeDailyLog("onHeartBeat # get heart beat location success = " + GsonUtils.toJson(location));
+		LogUtils.a(new Object[]{"HeartBeatTAG", "onHeartBeat # get heart beat location success = " + GsonUtils.toJson(location)});
 		UserInfo info = AppDataCache.getCurrentUserInfo(context);
 
 		// Without a current user no request is made, so no response arrives and no next alarm is
 		// set; the cycle stops until resume or another broadcast.
 		if (info == null) {
-			DailyLogUtils.writeDailyLog("onHeartBeat # the userInfo is null, stop heartbeat");
-			j_2.a(new Object[]{"HeartBeatTAG", "onHeartBeat # the userInfo is null, stop heartbeat"});
+			EvvitixFileUtils.writeDailyLog("onHeartBeat # the userInfo is null, stop heartbeat");
+			LogUtils.a(new Object[]{"HeartBeatTAG", "onHeartBeat # the userInfo is null, stop heartbeat"});
 			return;
 		}
 		// Converts GCJ-02 to BD-09 coordinates; index 0 is latitude and index 1 is longitude.
@@ -110,8 +110,8 @@ public class HeartBeatManager extends EmptyRequestListener implements LocationCa
 
 	private void scheduleHeartBeat(int nextTime) {
 		cancelHeartBeat();
-		DailyLogUtils.writeDailyLog("start heart beat nextTime = " + nextTime);
-		j_2.a(new Object[]{"HeartBeatTAG", "start heart beat nextTime = " + nextTime});
+		EvvitixFileUtils.writeDailyLog("start heart beat nextTime = " + nextTime);
+		LogUtils.a(new Object[]{"HeartBeatTAG", "start heart beat nextTime = " + nextTime});
 		// Uses the same request code and action as cancelHeartBeat so both refer to one
 		// PendingIntent.
 		PendingIntent pi = PendingIntent.getBroadcast(context, 0, new Intent("com.evvitix.android.heartbeat.action"), PendingIntent.FLAG_UPDATE_CURRENT);
@@ -124,19 +124,19 @@ public class HeartBeatManager extends EmptyRequestListener implements LocationCa
 			// reschedule.
 			am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
 		} else {
-			DailyLogUtils.writeDailyLog("can't get AlarmManager");
+			EvvitixFileUtils.writeDailyLog("can't get AlarmManager");
 		}
 	}
 
 	private void cancelHeartBeat() {
-		DailyLogUtils.writeDailyLog("cancel heart beat timer");
-		j_2.a(new Object[]{"HeartBeatTAG", "cancel heart beat timer"});
+		EvvitixFileUtils.writeDailyLog("cancel heart beat timer");
+		LogUtils.a(new Object[]{"HeartBeatTAG", "cancel heart beat timer"});
 		PendingIntent pi = PendingIntent.getBroadcast(context, 0, new Intent("com.evvitix.android.heartbeat.action"), PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		if (am != null) {
 			am.cancel(pi);
 		} else {
-			DailyLogUtils.writeDailyLog("can't get AlarmManager");
+			EvvitixFileUtils.writeDailyLog("can't get AlarmManager");
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.evvitix.android.model.SleepUpdateModel;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.BluetoothEventDispatcher;
 
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Callback for a resync sleep upload; any failure, API or transport, posts the no-data event.
@@ -46,7 +46,7 @@ class SleepResyncCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void a(b_2<BaseBean<Object>> call, Throwable t) {
+    public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
         super.a(call, t);
 
         BluetoothEventDispatcher.post(EventType.EVENT_TYPE_RESYNC_NO_DATA);

@@ -1,6 +1,6 @@
 package com.evvitix.android.server.manager;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.model.BaseBean;
@@ -31,7 +31,7 @@ class SleepSubmitCallback extends BaseCallback<Object> {
     public void onApiError(BaseBean<Object> bean) {
         super.onApiError(bean);
 
-        j_2.a("睡眠提交失败2--->🐶" + data);
+        LogUtils.a("睡眠提交失败2--->🐶" + data);
         callback.checkUploadComplete(key);
     }
 
@@ -39,7 +39,7 @@ class SleepSubmitCallback extends BaseCallback<Object> {
     public void onSuccess(Object o) {
         super.onSuccess(o);
 
-        j_2.a("睡眠提交成功1--->🐶" + GsonUtils.toJson(model));
+        LogUtils.a("睡眠提交成功1--->🐶" + GsonUtils.toJson(model));
         LogManager.getInstance(MyApp.appContext).report(false, null, "睡眠提交成功1--->🐶" + GsonUtils.toJson(model));
 
         // Records the date both in persistent cache and in the in-memory set.

@@ -8,7 +8,7 @@ import com.evvitix.android.base.MyApp;
 import com.evvitix.android.model.SleepUpdateModel;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.BluetoothEventDispatcher;
-import com.evvitix.android.utils.DateParseUtils;
+import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.utils.DeviceCommandSender;
 import com.evvitix.android.utils.SleepUtils;
@@ -29,8 +29,8 @@ import java.util.List;
  */
 final class SleepUploader extends EmptyDrmSessionListener {
     @Override
-    public void onSleepSummary(DeviceInfo deviceInfo, List<SleepDay> list) {
-        super.onSleepSummary(deviceInfo, list);
+    public void onDeviceItems(DeviceInfo deviceInfo, List<SleepDay> list) {
+        super.onDeviceItems(deviceInfo, list);
         LogManager.getInstance(MyApp.instance).report(false, deviceInfo, "睡眠概要回调==" + list);
         // An empty summary returns before any per-device state is created or cleared.
         if (list.size() == 0) {
@@ -55,7 +55,7 @@ final class SleepUploader extends EmptyDrmSessionListener {
         for (int i = 0; i < list.size(); i++) {
             SleepDay item = list.get(i);
             String sleepDate = item.formatDate();
-            Date date = DateParseUtils.parseDate(sleepDate, "yyyy-MM-dd");
+            Date date = DateUtils.parseDate(sleepDate, "yyyy-MM-dd");
             if (date.before(minSleepDate)) {
                 LogUtils.a("日期太早，丢掉了 " + sleepDate);
                 continue;
@@ -205,7 +205,7 @@ final class SleepUploader extends EmptyDrmSessionListener {
             // Counted before the request is sent so completion checks compare against the number
             // of requests in flight.
             SleepUploadState.uploadedCount++;
-            ApiRequests.instance.sendSleepUpdate(sleepUpdateModel).a(new SleepSubmitCallback(this, sleepUpdateModel, sleepDate, todayDate, deviceSerial));
+            ApiRequests.instance.sendSleepUpdate(sleepUpdateModel).enqueue(new SleepSubmitCallback(this, sleepUpdateModel, sleepDate, todayDate, deviceSerial));
         }
         // If nothing was submitted, no callback will ever clear the state, so it is cleared here.
         if (SleepUploadState.uploadedCount == 0) {
@@ -220,8 +220,8 @@ final class SleepUploader extends EmptyDrmSessionListener {
         String sleepDate = sleepUpdateModel.getData().getRecDate();
         String beginTime = sleepDate + " " + sleepUpdateModel.getData().getBeginTime();
         String endTime = sleepDate + " " + sleepUpdateModel.getData().getEndTime();
-        Date dstart = DateParseUtils.parseDate(beginTime, "yyyy-MM-dd HH:mm");
-        Date dend = DateParseUtils.parseDate(endTime, "yyyy-MM-dd HH:mm");
+        Date dstart = DateUtils.parseDate(beginTime, "yyyy-MM-dd HH:mm");
+        Date dend = DateUtils.parseDate(endTime, "yyyy-MM-dd HH:mm");
         Long tstart = dstart.getTime();
         Long tend = dend.getTime();
         // A begin time later than the end time means the sleep started the previous evening, so
@@ -230,12 +230,12 @@ final class SleepUploader extends EmptyDrmSessionListener {
         if (tstart > tend) {
             tstart = tstart - 60 * 60 * 24 * 1000;
         }
-        ApiRequests.instance.queryByDateRange(tstart, tend).a(new SleepResyncCallback(this, sleepDate, sleepUpdateModel));
+        ApiRequests.instance.queryByDateRange(tstart, tend).enqueue(new SleepResyncCallback(this, sleepDate, sleepUpdateModel));
     }
 
     @Override
-    public void onSleepDetail(DeviceInfo deviceInfo, List<SleepCounterModel> list) {
-        super.onSleepDetail(deviceInfo, list);
+    public void onDeviceServices(DeviceInfo deviceInfo, List<SleepCounterModel> list) {
+        super.onDeviceServices(deviceInfo, list);
         String deviceSerial = deviceInfo.getSerialNumber();
         List<SleepUpdateModel> sleepList = SleepUploadState.sleepModelsByDevice.get(deviceSerial);
         List<Integer> indexes = SleepUploadState.sleepIndexesByDevice.get(deviceSerial);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.CommonParams;
@@ -46,16 +46,16 @@ public class DiscoverFragment extends BaseFragment implements TaskCallback {
 
     private void loadHomeUrl() {
         String url = AppDataCache.getStaticConfigValue(getActivity(), "H5_APP_DREAM_INDEX_URL");
-        j_2.a("DiscoverURL::" + url);
+        LogUtils.a("DiscoverURL::" + url);
         WebHelper.syncCookies(getContext());
         webView.loadUrl(TextUtils.isEmpty(url) ? "https://www.wawa.com.hk/" : url);
     }
 
     private void bindDialogTexts() {
-        ((TextView) binding.f().findViewById(R.id.ssl_warning_title)).setText(R.string.ssl_warning_title);
-        ((TextView) binding.f().findViewById(R.id.ssl_warning_description)).setText(R.string.open_website_params);
-        ((TextView) binding.f().findViewById(R.id.ssl_warning_cancel)).setText(com.tencent.qcloud.tim.uikit.R.string.cancel);
-        ((TextView) binding.f().findViewById(R.id.ssl_warning_proceed)).setText(R.string.continue_to_website);
+        ((TextView) binding.getRoot().findViewById(R.id.ssl_warning_title)).setText(R.string.ssl_warning_title);
+        ((TextView) binding.getRoot().findViewById(R.id.ssl_warning_description)).setText(R.string.open_website_params);
+        ((TextView) binding.getRoot().findViewById(R.id.ssl_warning_cancel)).setText(com.tencent.qcloud.tim.uikit.R.string.cancel);
+        ((TextView) binding.getRoot().findViewById(R.id.ssl_warning_proceed)).setText(R.string.continue_to_website);
     }
 
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new RefreshListener(this);
@@ -78,16 +78,16 @@ public class DiscoverFragment extends BaseFragment implements TaskCallback {
         Bundle arguments = getArguments();
         if (arguments != null &&
                 arguments.get("type") != null) {
-            binding.titleBar.setVisibility(View.GONE);
+            binding.errorLayout.setVisibility(View.GONE);
         }
-        binding.designerListButton.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
         bindDialogTexts();
         initWebView();
         initRefresh();
     }
 
     private void initWebView() {
-        webView = binding.webView;
+        webView = binding.webContent;
         WebView.setWebContentsDebuggingEnabled(false);
         WebHelper.configureWebView(webView);
         webView.setWebViewClient(new DiscoverWebViewClient());
@@ -156,24 +156,24 @@ public class DiscoverFragment extends BaseFragment implements TaskCallback {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             refreshLayout.setRefreshing(false);
-            j_2.a(new Object[]{tag, "error(" + errorCode + "," + description + "," + failingUrl + ")"});
+            LogUtils.a(new Object[]{tag, "error(" + errorCode + "," + description + "," + failingUrl + ")"});
         }
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            j_2.a(new Object[]{tag, error.toString()});
+            LogUtils.a(new Object[]{tag, error.toString()});
             refreshLayout.setRefreshing(false);
-            binding.f().findViewById(R.id.ssl_warning_snackbar).setVisibility(View.VISIBLE);
-            binding.f().findViewById(R.id.ssl_warning_cancel)
+            binding.getRoot().findViewById(R.id.ssl_warning_snackbar).setVisibility(View.VISIBLE);
+            binding.getRoot().findViewById(R.id.ssl_warning_cancel)
                     .setOnClickListener(new SslCancelListener(this, handler));
-            binding.f().findViewById(R.id.ssl_warning_proceed)
+            binding.getRoot().findViewById(R.id.ssl_warning_proceed)
                     .setOnClickListener(new SslProceedListener(this, handler));
         }
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             final String lowercaseUrl = url.toLowerCase();
-            j_2.a(new Object[]{tag, "shouldInterceptRequest::" + lowercaseUrl});
+            LogUtils.a(new Object[]{tag, "shouldInterceptRequest::" + lowercaseUrl});
 
             boolean isHttp = lowercaseUrl.startsWith("http://") || lowercaseUrl.startsWith("https://");
             return isHttp ? super.shouldInterceptRequest(view, lowercaseUrl) : new WebResourceResponse(null, null, null);
@@ -181,7 +181,7 @@ public class DiscoverFragment extends BaseFragment implements TaskCallback {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            j_2.a(new Object[]{tag, "shouldOverrideUrlLoading::" + url});
+            LogUtils.a(new Object[]{tag, "shouldOverrideUrlLoading::" + url});
             Intent intent;
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 WebHelper.syncCookies(getContext());
@@ -202,7 +202,7 @@ public class DiscoverFragment extends BaseFragment implements TaskCallback {
             } else {
                 if (url.startsWith("evvitix://getToken")) {
                     sendLoginInfo();
-                    j_2.a(new Object[]{tag, "内部协议::" + url});
+                    LogUtils.a(new Object[]{tag, "内部协议::" + url});
                 }
             }
             return true;
@@ -221,6 +221,6 @@ public class DiscoverFragment extends BaseFragment implements TaskCallback {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SwipeWebBinding.inflate(inflater);
         initViews();
-        return binding.f();
+        return binding.getRoot();
     }
 }

@@ -17,6 +17,6 @@ class SslCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.handler.cancel();
-        this.client.fragment.binding.f().findViewById(R.id.ssl_warning_snackbar).setVisibility(View.GONE);
+        this.client.fragment.binding.getRoot().findViewById(R.id.ssl_warning_snackbar).setVisibility(View.GONE);
     }
 }

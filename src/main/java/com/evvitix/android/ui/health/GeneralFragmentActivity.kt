@@ -22,6 +22,14 @@ import app.widget.titlebar.TitleBarHelper
  */
 class GeneralFragmentActivity : AndiosBaseActivity<FrameBinding>() {
     companion object Launcher {
+        // Callers in other screens name this object launcher or Companion.
+        @JvmField
+        val launcher: Launcher = this
+
+        @JvmField
+        val Companion: Launcher = this
+
+        @JvmStatic
         fun start(context: Context, type: Int) {
             val intent = Intent(context, GeneralFragmentActivity::class.java)
             intent.putExtra("type", type)
@@ -91,7 +99,7 @@ class GeneralFragmentActivity : AndiosBaseActivity<FrameBinding>() {
         // which leaves the content area blank.
         val fragment: Fragment = when (type) {
             1 -> {
-                SportFragment.newInstance()
+                SportFragment.Companion.newInstance()
             }
             2 -> {
                 SleepFragment.newInstance()
@@ -100,7 +108,7 @@ class GeneralFragmentActivity : AndiosBaseActivity<FrameBinding>() {
                 HeartRateFragment2.newInstance()
             }
             4 -> {
-                AiFragment.newInstance()
+                AiFragment.companion.newInstance()
             }
             5 -> {
                 val discoverFragment = DiscoverFragment()
@@ -118,7 +126,7 @@ class GeneralFragmentActivity : AndiosBaseActivity<FrameBinding>() {
                 AllNoticeFragment.newInstance()
             }
             8 -> {
-                TemperatureFragment.newInstance()
+                TemperatureFragment.Companion.newInstance()
             }
             else -> return
         }

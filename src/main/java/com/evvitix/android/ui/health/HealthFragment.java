@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewPager.widget.ViewPager;
 
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.evvitix.android.base.BaseFragment;
-import com.evvitix.android.databinding.FragmentHealthBinding;
+import com.evvitix.android.databinding.TabSegmentBinding2;
 import com.evvitix.android.model.WeatherBean;
 import com.evvitix.android.server.WeatherApi;
 import com.evvitix.android.ui.health.ai.AiFragment;
@@ -28,16 +28,16 @@ import com.evvitix.android.ui.health.temperature.TemperatureFragment;
 import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.DateUtils;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.Call;
-import k.Retrofit;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * Hosts six health pages in a ViewPager under a QMUITabSegment. The page order depends on
@@ -77,7 +77,7 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
     private boolean isResumed2;
     private HashMap viewCache;
 
-    public FragmentHealthBinding binding;
+    public TabSegmentBinding2 binding;
 
     public SportFragment sportFragment;
     private SleepFragment sleepFragment;
@@ -90,11 +90,11 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
      * Used by WeatherCallback and TabSelectionListener. The binding exists only from onCreateView
      * onward.
      */
-    public final FragmentHealthBinding getBinding()
+    public final TabSegmentBinding2 getBinding()
     {
-        FragmentHealthBinding binding = this.binding;
+        TabSegmentBinding2 binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return binding;
@@ -104,13 +104,13 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
      * 更新天气
      */
     private final void updateWeather() {
-        FragmentHealthBinding binding = this.binding;
+        TabSegmentBinding2 binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        TextView dateTv = binding.dateTv;
-        Intrinsics.a(dateTv, "binding.dateTv");
+        TextView dateTv = binding.titleText;
+        Intrinsics.checkExpressionValueIsNotNull(dateTv, "binding.dateTv");
         // The pattern uses M and d with no zero padding, so March 5 shows as 3 and 5 with no
         // leading zeros.
         dateTv.setText(String.valueOf(DateUtils.formatDate(System.currentTimeMillis(), "M\u6708d\u65e5")));
@@ -119,11 +119,11 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
         // Retrofit's build() requires a base URL even though getWeather is handed a complete URL.
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("http://www.baidu.com/");
-        builder.a(k.a.a.a_2.a());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         builder.client(new OkHttpClient());
 
         Retrofit retrofit = builder.build();
-        Call<WeatherBean> call = retrofit.create(WeatherApi.class).getWeather("https://www.tianqiapi.com/api/?version=v51&appid=YOUR_APP_ID&appsecret=YOUR_APP_SECRET");
+        Call<WeatherBean> call = retrofit.create(WeatherApi.class).fetchWeather("https://www.tianqiapi.com/api/?version=v51&appid=YOUR_APP_ID&appsecret=YOUR_APP_SECRET");
         // The request runs asynchronously. WeatherCallback fills tempTv when the response or
         // failure arrives.
         call.enqueue(new WeatherCallback(this));
@@ -134,14 +134,14 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
      * last (index 5); otherwise it is first (index 0) and the rest shift up by one.
      */
     private final void setupTabs() {
-        if (AppUtils.isHealthTabsFirst(mContext)) {
+        if (AppUtils.isHealthTabsFirst(getContext())) {
             this.sportFragment = SportFragment.Companion.newInstance();
             this.fragments.add(this.sportFragment);
             sportTabIndex = 0;
             this.sleepFragment = SleepFragment.Companion.newInstance();
             this.fragments.add(this.sleepFragment);
             sleepTabIndex = 1;
-            this.heartRateFragment = HeartRateFragment2.companion.newInstance();
+            this.heartRateFragment = HeartRateFragment2.Companion.newInstance();
             this.fragments.add(this.heartRateFragment);
             heartRateTabIndex = 2;
             this.temperatureFragment = TemperatureFragment.Companion.newInstance();
@@ -164,7 +164,7 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
             this.sleepFragment = SleepFragment.Companion.newInstance();
             this.fragments.add(this.sleepFragment);
             sleepTabIndex = 2;
-            this.heartRateFragment = HeartRateFragment2.companion.newInstance();
+            this.heartRateFragment = HeartRateFragment2.Companion.newInstance();
             this.fragments.add(this.heartRateFragment);
             heartRateTabIndex = 3;
             this.temperatureFragment = TemperatureFragment.Companion.newInstance();
@@ -176,154 +176,154 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
             
         }
 
-        FragmentHealthBinding binding = this.binding;
+        TabSegmentBinding2 binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        ViewPager viewPager = binding.viewpager;
-        Intrinsics.a(viewPager, "binding.viewpager");
+        ViewPager viewPager = binding.viewPager;
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
         // With the limit at tabCount, all six pages stay attached, so switching tabs never
         // rebuilds a page.
         viewPager.setOffscreenPageLimit(this.tabCount);
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        viewPager = binding.viewpager;
-        Intrinsics.a(viewPager, "binding.viewpager");
+        viewPager = binding.viewPager;
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
         FragmentManager fManager = this.getChildFragmentManager();
-        Intrinsics.a(fManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fManager, "childFragmentManager");
         // The adapter reads fragments, so the list must be complete before this call.
         viewPager.setAdapter(new HealthPagerAdapter(fManager));
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.tabLayout.setHasIndicator(true);
+        binding.tabSegment.setHasIndicator(true);
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.tabLayout.setDefaultSelectedColor(this.getResources().getColor(2131100007));
+        binding.tabSegment.setDefaultSelectedColor(this.getResources().getColor(2131100007));
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.tabLayout.setDefaultNormalColor(this.getResources().getColor(2131100002));
+        binding.tabSegment.setDefaultNormalColor(this.getResources().getColor(2131100002));
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.tabLayout.setIndicatorWidthAdjustContent(true);
+        binding.tabSegment.setIndicatorWidthAdjustContent(true);
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.tabLayout.setIndicatorPosition(false);
+        binding.tabSegment.setIndicatorPosition(false);
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.tabLayout.setTypefaceProvider(this);
+        binding.tabSegment.setTypefaceProvider(this);
         // Titles must be added in the same order as the fragments above, or tabs will open the
         // wrong page. The same title resource appears first or last together with the AI page.
-        if (AppUtils.isHealthTabsFirst(mContext)) {
+        if (AppUtils.isHealthTabsFirst(getContext())) {
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            QMUITabSegment tab = binding.tabLayout;
+            QMUITabSegment tab = binding.tabSegment;
             StringBuilder title = new StringBuilder();
             // Three spaces on each side widen the title. Because the indicator width follows the
             // content, the indicator widens too.
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756824)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            tab = binding.tabLayout;
+            tab = binding.tabSegment;
             title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756826)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            tab = binding.tabLayout;
+            tab = binding.tabSegment;
             title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756825)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            tab = binding.tabLayout;
+            tab = binding.tabSegment;
             title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756827)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            tab = binding.tabLayout;
+            tab = binding.tabSegment;
             title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756144)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            tab = binding.tabLayout;
+            tab = binding.tabSegment;
             title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756823)).append("   ").toString()));
         } else {
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            QMUITabSegment tab = binding.tabLayout;
+            QMUITabSegment tab = binding.tabSegment;
             StringBuilder title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756823)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            tab = binding.tabLayout;
+            tab = binding.tabSegment;
             title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756824)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            tab = binding.tabLayout;
+            tab = binding.tabSegment;
             title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756826)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            tab = binding.tabLayout;
+            tab = binding.tabSegment;
             title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756825)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            tab = binding.tabLayout;
+            tab = binding.tabSegment;
             title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756827)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            tab = binding.tabLayout;
+            tab = binding.tabSegment;
             title = new StringBuilder();
             tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756144)).append("   ").toString()));
 
@@ -337,47 +337,47 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
         for(int i = this.tabCount; textSize < i; ++textSize) {
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            QMUITabSegment.Tab tab = binding.tabLayout.getTab(textSize);
-            Intrinsics.a(tab, "tab");
+            QMUITabSegment.Tab tab = binding.tabSegment.getTab(textSize);
+            Intrinsics.checkExpressionValueIsNotNull(tab, "tab");
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
-            tab.c(com.qmuiteam.qmui.a.c_2.c(activity, 12));
+            tab.setTextSize(com.qmuiteam.qmui.util.QMUIDisplayHelper.sp2px(activity, 12));
         }
 
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        QMUITabSegment tabLayout = binding.tabLayout;
+        QMUITabSegment tabLayout = binding.tabSegment;
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        ViewPager pager = binding.viewpager;
+        ViewPager pager = binding.viewPager;
         // false keeps the titles added above; this adapter supplies no page titles of its own.
         tabLayout.setupWithViewPager(pager, false);
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        QMUITabSegment tabSegment = binding.tabLayout;
-        Intrinsics.a(tabSegment, "binding.tabLayout");
+        QMUITabSegment tabSegment = binding.tabSegment;
+        Intrinsics.checkExpressionValueIsNotNull(tabSegment, "binding.tabSegment");
         tabSegment.setMode(0);
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
+        binding.tabSegment.addOnTabSelectedListener(new TabSelectionListener(this));
     }
 
 
@@ -405,15 +405,15 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
-        FragmentHealthBinding inflated = FragmentHealthBinding.inflate(inflater);
-        Intrinsics.a(inflated, "FragmentHealthBinding.inflate(inflater)");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        TabSegmentBinding2 inflated = TabSegmentBinding2.inflate(inflater);
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "TabSegmentBinding2.inflate(inflater)");
         // The binding must be assigned before setupTabs(), which reads it throughout.
         this.binding = inflated;
         this.setupTabs();
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return rootBinding.getRoot();
@@ -446,13 +446,13 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (this.isResumed2 && isVisibleToUser) {
-            FragmentHealthBinding binding = this.binding;
+            TabSegmentBinding2 binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            ViewPager viewPager = binding.viewpager;
-            Intrinsics.a(viewPager, "binding.viewpager");
+            ViewPager viewPager = binding.viewPager;
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
             int currItem = viewPager.getCurrentItem();
             // The page is found by comparing against the static indexes, so the indexes must match
             // the fragments list order.
@@ -469,28 +469,28 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
             } else if ((sleepTabIndex) == currItem) {
                 SleepFragment sleepFragment = this.sleepFragment;
                 if (sleepFragment == null) {
-                    Intrinsics.b("sleepFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("sleepFragment");
                 }
 
                 sleepFragment.setUserVisibleHint(isVisibleToUser);
             } else if ((heartRateTabIndex) == currItem) {
                 HeartRateFragment2 heartRateFragment = this.heartRateFragment;
                 if (heartRateFragment == null) {
-                    Intrinsics.b("heartRateFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("heartRateFragment");
                 }
 
                 heartRateFragment.setUserVisibleHint(isVisibleToUser);
             } else if ((temperatureTabIndex) == currItem) {
                 TemperatureFragment temperatureFragment = this.temperatureFragment;
                 if (temperatureFragment == null) {
-                    Intrinsics.b("temperatureFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("temperatureFragment");
                 }
 
                 temperatureFragment.setUserVisibleHint(isVisibleToUser);
             } else if ((meditationTabIndex) == currItem) {
                 MeditationFragment meditationFragment = this.meditationFragment;
                 if (meditationFragment == null) {
-                    Intrinsics.b("meditationFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("meditationFragment");
                 }
 
                 meditationFragment.setUserVisibleHint(isVisibleToUser);
@@ -498,18 +498,18 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
 
             updateWeather();
         } else if (this.isResumed2 && !isVisibleToUser) {
-            FragmentHealthBinding binding = this.binding;
+            TabSegmentBinding2 binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            ViewPager viewPager = binding.viewpager;
-            Intrinsics.a(viewPager, "binding.viewpager");
+            ViewPager viewPager = binding.viewPager;
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
             // No other page is told when the fragment is hidden.
             if ((heartRateTabIndex) ==  viewPager.getCurrentItem()) {
                 HeartRateFragment2 heartRateFragment = this.heartRateFragment;
                 if (heartRateFragment == null) {
-                    Intrinsics.b("heartRateFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("heartRateFragment");
                 }
 
                 heartRateFragment.setUserVisibleHint(isVisibleToUser);
@@ -535,10 +535,10 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
      * Serves pages from the outer fragments list. The count follows the list size, so valid
      * positions are 0..size-1.
      */
-    private final class HealthPagerAdapter extends androidx.fragment.app.v {
+    private final class HealthPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public HealthPagerAdapter(FragmentManager fm) {
             super(fm);
-            Intrinsics.b(fm, "fm");
+            Intrinsics.checkParameterIsNotNull(fm, "fm");
         }
 
         @Override
@@ -547,9 +547,9 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Object item = fragments.get(position);
-            Intrinsics.a(item, "fragments[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "fragments[position]");
             return (Fragment)item;
         }
 
@@ -558,8 +558,8 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            Intrinsics.b(container, "container");
-            Intrinsics.b(object, "object");
+            Intrinsics.checkParameterIsNotNull(container, "container");
+            Intrinsics.checkParameterIsNotNull(object, "object");
         }
     }
 

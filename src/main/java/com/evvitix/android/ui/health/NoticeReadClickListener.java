@@ -13,7 +13,7 @@ public final class NoticeReadClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View v) {
-        i.b.a.e_2.a().a(new EventMessage
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage
                 (EventType.EVENT_TYPE_READ_All_SYS_NOTICE_PUSH_INFO));
     }
 }

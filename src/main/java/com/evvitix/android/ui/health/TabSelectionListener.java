@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 /**
- * Two of the four events call tabLayout.b with the tab index; the other two do nothing.
+ * Two of the four events call tabLayout.hideSignCountView with the tab index; the other two do nothing.
  */
 public final class TabSelectionListener implements QMUITabSegment.OnTabSelectedListener {
     TabSelectionListener(HealthFragment fragment) {
@@ -11,22 +11,22 @@ public final class TabSelectionListener implements QMUITabSegment.OnTabSelectedL
     }
 
     @Override
-    public void a(int index) {
+    public void onTabUnselected(int index) {
     }
 
     @Override
-    public void b(int index) {
-        this.fragment.getBinding().tabLayout.b(index);
+    public void onTabSelected(int index) {
+        this.fragment.getBinding().tabSegment.hideSignCountView(index);
     }
 
     @Override
-    public void c(int index) {
-        this.fragment.getBinding().tabLayout.b(index);
+    public void onTabReselected(int index) {
+        this.fragment.getBinding().tabSegment.hideSignCountView(index);
     }
 
 
     @Override
-    public void d(int index) {
+    public void onDoubleTap(int index) {
     }
 
     final HealthFragment fragment;

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.model.WeatherBean;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the temperature and a weather icon on tempTv. It reads the binding through getBinding() on
@@ -25,26 +25,26 @@ public final class WeatherCallback implements Callback<WeatherBean> {
 
     @Override
     public void onFailure(Call<WeatherBean> call, Throwable t) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(t, "t");
-        TextView tempTv = this.fragment.getBinding().tempTv;
-        Intrinsics.a(tempTv, "binding.tempTv");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
+        TextView tempTv = this.fragment.getBinding().tabTitle1;
+        Intrinsics.checkExpressionValueIsNotNull(tempTv, "binding.tempTv");
         // 8 is View.GONE, so the temperature label takes no space after a failed request.
         tempTv.setVisibility(8);
     }
 
     @Override
     public void onResponse(Call<WeatherBean> call, Response<WeatherBean> response) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // Retrofit returns a null body for unsuccessful HTTP responses, which hides the label.
         WeatherBean bean = response.body();
         if (bean != null) {
-            TextView tempTv = this.fragment.getBinding().tempTv;
-            Intrinsics.a(tempTv, "binding.tempTv");
+            TextView tempTv = this.fragment.getBinding().tabTitle1;
+            Intrinsics.checkExpressionValueIsNotNull(tempTv, "binding.tempTv");
             tempTv.setVisibility(0);
-            tempTv = this.fragment.getBinding().tempTv;
-            Intrinsics.a(tempTv, "binding.tempTv");
+            tempTv = this.fragment.getBinding().tabTitle1;
+            Intrinsics.checkExpressionValueIsNotNull(tempTv, "binding.tempTv");
             StringBuilder text = new StringBuilder();
             // For example, a tem of 25 shows as "25℃".
             text.append(bean.getTem()).append("℃");
@@ -105,14 +105,14 @@ public final class WeatherCallback implements Callback<WeatherBean> {
                 }
             }
             Drawable drawable = this.fragment.getResources().getDrawable(iconRes);
-            Intrinsics.a(drawable, "drawable");
+            Intrinsics.checkExpressionValueIsNotNull(drawable, "drawable");
             // setCompoundDrawables draws nothing unless bounds are set, so the bounds use the
             // drawable's own minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            this.fragment.getBinding().tempTv.setCompoundDrawables(drawable, null, null, null);
+            this.fragment.getBinding().tabTitle1.setCompoundDrawables(drawable, null, null, null);
         } else {
-            TextView tempTv = this.fragment.getBinding().tempTv;
-            Intrinsics.a(tempTv, "binding.tempTv");
+            TextView tempTv = this.fragment.getBinding().tabTitle1;
+            Intrinsics.checkExpressionValueIsNotNull(tempTv, "binding.tempTv");
             tempTv.setVisibility(8);
         }
 

@@ -33,7 +33,7 @@ public final class AcceptLoverCallback extends BaseCallback<Object> {
         super.onSuccess(t);
         // The notice is marked with state 2 before the lover info is reloaded, and the reload's
         // result goes to AcceptLoverInfoCallback.
-        AllNoticeFragment2.updatePushState(this.owner.activity, AllNoticeFragment2.getClickBean(this.owner.activity), 2);
-        ApiRequests.INSTANCE.getUserLovers().a(new AcceptLoverInfoCallback(this));
+        AllNoticeFragment2.submitPushOperation(this.owner.activity, AllNoticeFragment2.getClickBean(this.owner.activity), 2);
+        ApiRequests.instance.getUserLovers().enqueue(new AcceptLoverInfoCallback(this));
     }
 }

@@ -6,7 +6,7 @@ import com.evvitix.android.base.EventType;
 import com.evvitix.android.model.UserLovers;
 import com.evvitix.android.utils.AppDataCache;
 
-import i.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Final step of the dialog accept chain: notifies the lover, caches the info and posts both
@@ -28,11 +28,11 @@ public final class AcceptLoverEventCallback extends BaseCallback<UserLovers> {
         if (rspData != null) {
             // Message type 513 is sent to the lover's evvitixId; loversUserInfo must be non-null
             // here.
-            AllNoticeFragment2.sendMessage(this.owner.owner.owner.listener.activity, rspData.loversUserInfo.evvitixId, 513);
-            AppDataCache.saveLoversInfo(AllNoticeFragment2.access$context(this.owner.owner.owner.listener.activity), rspData);
+            AllNoticeFragment2.sendGenderMessage(this.owner.owner.owner.listener.fragment, rspData.loversUserInfo.evvitixId, 513);
+            AppDataCache.saveLoversInfo(AllNoticeFragment2.getHostContext(this.owner.owner.owner.listener.fragment), rspData);
             // Both events are posted after the cache write, so listeners see stored data.
-            EventBus.a().a(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));
-            EventBus.a().a(new EventMessage(EventType.EVENT_TYPE_LOVER_EVENT));
+            EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));
+            EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_LOVER_EVENT));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.evvitix.android.base.EventType;
 import com.evvitix.android.model.UserLovers;
 import com.evvitix.android.utils.AppDataCache;
 
-import i.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs after an accept succeeds, storing the refreshed lover info and announcing it.
@@ -25,10 +25,10 @@ public final class AcceptLoverInfoCallback extends BaseCallback<UserLovers> {
         super.onSuccess(rspData);
         // A null response stores nothing and posts no event.
         if (rspData != null) {
-            AppDataCache.saveLoversInfo(AllNoticeFragment2.access$context(owner.owner.activity), rspData);
+            AppDataCache.saveLoversInfo(AllNoticeFragment2.getHostContext(owner.owner.activity), rspData);
             // The event is posted only after the cache is written, so listeners read the new lover
             // info.
-            EventBus.a().a(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));
+            EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class AcceptLoverResultCallback extends BaseCallback<Object> {
             BaseBean.rspInfoBean rspInfo = baseBean.getRspInfo();
             // Only result code -23 shows a toast; other errors are left to the base handling.
             if (rspInfo != null && rspInfo.getResultCode() == -23) {
-                this.owner.owner.listener.activity.showShortToast(2131755975);
+                this.owner.owner.listener.fragment.showShortToast(2131755975);
             }
         }
     }
@@ -33,7 +33,7 @@ public final class AcceptLoverResultCallback extends BaseCallback<Object> {
         super.onSuccess(t);
         // The notice is marked with state 2 first, then the lover info is fetched and handed to
         // AcceptLoverEventCallback.
-        AllNoticeFragment2.updatePushState(this.owner.owner.listener.activity, AllNoticeFragment2.getClickBean(this.owner.owner.listener.activity), 2);
-        ApiRequests.INSTANCE.getUserLovers().a(new AcceptLoverEventCallback(this));
+        AllNoticeFragment2.submitPushOperation(this.owner.owner.listener.fragment, AllNoticeFragment2.getClickBean(this.owner.owner.listener.fragment), 2);
+        ApiRequests.instance.getUserLovers().enqueue(new AcceptLoverEventCallback(this));
     }
 }

@@ -19,6 +19,6 @@ public final class ActivityLoverInfoCallback extends BaseCallback<UserLovers> {
     @Override
     public void onSuccess(UserLovers rspData) {
         super.onSuccess(rspData);
-        AppDataCache.saveLoversInfo(AllNoticeFragment2.access$context(this.activity), rspData);
+        AppDataCache.saveLoversInfo(AllNoticeFragment2.getHostContext(this.activity), rspData);
     }
 }

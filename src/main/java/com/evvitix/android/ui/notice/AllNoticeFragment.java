@@ -19,7 +19,7 @@ import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
-import com.evvitix.android.databinding.ActivityAllNoticeBinding;
+import com.evvitix.android.databinding.ContentPageBinding;
 import com.evvitix.android.model.AllNoticeBean;
 import com.evvitix.android.model.PushInfo;
 import com.evvitix.android.model.UserInfo;
@@ -35,9 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import f.c.b.Intrinsics;
-import i.b.a.Subscribe;
-import i.b.a.ThreadMode;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 /**
@@ -58,8 +58,8 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
 
 
 
-    private ActivityAllNoticeBinding dataBinding;
-    private OperationWindow operationWindow;
+    private ContentPageBinding dataBinding;
+    OperationWindow operationWindow;
     private ConfirmDialog deleteWindow;
     private LoverAddMenuView confirmWindow;
     private ConfirmDialog alertWindow;
@@ -67,10 +67,10 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     private RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> callback;
     private String loverPhoneId;
     private String loverEvvitixId;
-    private NoticeAdapter2 adapter;
+    NoticeAdapter2 adapter;
     private Context context;
-    private int clickPosition;
-    private AllNoticeBean.DataListBean clickBean;
+    int clickPosition;
+    AllNoticeBean.DataListBean clickBean;
 
     /**
      * Only cleared in tryLazyLoad; no entries are ever put into it here.
@@ -84,7 +84,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     public static final NoticeAdapter2 getAdapter(AllNoticeFragment fragment) {
         NoticeAdapter2 object1 = fragment.adapter;
         if (object1 == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return object1;
@@ -105,7 +105,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     public static final RefreshablePageLoader getCallback(AllNoticeFragment fragment) {
         RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> object = fragment.callback;
         if (object == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         return object;
@@ -114,7 +114,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     public static final AllNoticeBean.DataListBean getClickBean(AllNoticeFragment fragment) {
         AllNoticeBean.DataListBean object = fragment.clickBean;
         if (object == null) {
-            Intrinsics.b("clickBean");
+            Intrinsics.throwUninitializedPropertyAccessException("clickBean");
             throw null;
         }
         return object;
@@ -124,10 +124,10 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
         return fragment.clickPosition;
     }
 
-    public static final ActivityAllNoticeBinding getDataBinding(AllNoticeFragment fragment) {
-        ActivityAllNoticeBinding object = fragment.dataBinding;
+    public static final ContentPageBinding getDataBinding(AllNoticeFragment fragment) {
+        ContentPageBinding object = fragment.dataBinding;
         if (object == null) {
-            Intrinsics.b("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
         return object;
@@ -136,7 +136,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     public static final ConfirmDialog getAlertWindow(AllNoticeFragment fragment) {
         ConfirmDialog object = fragment.alertWindow;
         if (object == null) {
-            Intrinsics.b("mAlertWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mAlertWindow");
             throw null;
         }
         return object;
@@ -145,7 +145,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     public static final Context getHostContext(AllNoticeFragment fragment) {
         Context object = fragment.context;
         if (object == null) {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         return object;
@@ -154,7 +154,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     public static final String getLoverPhoneId(AllNoticeFragment fragment) {
         String object = fragment.loverPhoneId;
         if (object == null) {
-            Intrinsics.b("mLoverPhoneid");
+            Intrinsics.throwUninitializedPropertyAccessException("mLoverPhoneid");
             throw null;
         }
         return object;
@@ -163,7 +163,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     public static final String getLoverEvvitixId(AllNoticeFragment fragment) {
         String object = fragment.loverEvvitixId;
         if (object == null) {
-            Intrinsics.b("mLoverWenwenid");
+            Intrinsics.throwUninitializedPropertyAccessException("mLoverWenwenid");
             throw null;
         }
         return object;
@@ -172,7 +172,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     public static final OperationWindow getOperationWindow(AllNoticeFragment fragment) {
         OperationWindow object = fragment.operationWindow;
         if (object == null) {
-            Intrinsics.b("mOperationWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mOperationWindow");
             throw null;
         }
         return object;
@@ -217,7 +217,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
         params.put("operType", operType);
         params.put("pushInfoList", sendList);
 
-        ApiRequests.INSTANCE.dealPushInfo(operType, sendList).enqueue(new PushInfoCallback());
+        ApiRequests.instance.dealPushInfo(operType, sendList).enqueue(new PushInfoCallback());
 
     }
 
@@ -228,31 +228,31 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     private final void initDialogs() {
         FragmentActivity activity = getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         context = activity;
         Context alertContext = this.context;
         if (alertContext == null) {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         alertWindow = new ConfirmDialog(alertContext, false);
         ConfirmDialog localAlertWindow = this.alertWindow;
         if (localAlertWindow == null) {
-            Intrinsics.b("mAlertWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mAlertWindow");
             throw null;
         }
         localAlertWindow.setOnClickListener2(new CallClickListener(this));
         Context confirmContext = this.context;
         if (confirmContext == null) {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         confirmWindow = new LoverAddMenuView(confirmContext);
         BaseDialog localConfirmWindow = this.confirmWindow;
         if (localConfirmWindow == null) {
-            Intrinsics.b("mConfirmWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mConfirmWindow");
             throw null;
         }
         localConfirmWindow.setOnClickListener2(new ItemClickListener(this));
@@ -265,19 +265,19 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     private final void initView() {
         FragmentActivity activity = getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         context = activity;
-        ActivityAllNoticeBinding binding = this.dataBinding;
+        ContentPageBinding binding = this.dataBinding;
         if (binding == null) {
-            Intrinsics.b("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
-        me.leefeng.lfrecyclerview.i_2.a(binding.recyclerView, 1);
+        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(binding.recyclerView, 1);
         Context localContext = this.context;
         if (localContext == null) {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // Cached notices let the list show content before the network refresh completes.
@@ -286,12 +286,12 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
         this.operationWindow = new OperationWindow(operationContext);
         BaseDialog operationDialog = this.operationWindow;
         if (operationDialog == null) {
-            Intrinsics.b("mOperationWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mOperationWindow");
             throw null;
         }
         View deleteItem = operationDialog.findViewById2(2131298339);
         if (deleteItem == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         deleteItem.setOnClickListener(this);
@@ -299,107 +299,107 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
         this.deleteWindow = new ConfirmDialog(deleteContext, false);
         BaseDialog deleteDialog = this.deleteWindow;
         if (deleteDialog == null) {
-            Intrinsics.b("deleteWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("deleteWindow");
             throw null;
         }
         View confirmButton = deleteDialog.findViewById2(2131296401);
         if (confirmButton == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         confirmButton.setOnClickListener(this);
-        ActivityAllNoticeBinding listBinding = this.dataBinding;
+        ContentPageBinding listBinding = this.dataBinding;
         if (listBinding == null) {
-            Intrinsics.b("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
         LFRecyclerView recyclerView = listBinding.recyclerView;
-        Intrinsics.a(recyclerView, "dataBinding.recyclerView");
-        Intrinsics.a(localBeans, "beans");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(localBeans, "beans");
 
         List dataListBeans = localBeans.getDataList();
 
-        Intrinsics.a(dataListBeans, "beans.dataList");
+        Intrinsics.checkExpressionValueIsNotNull(dataListBeans, "beans.dataList");
         // The loader starts from the cached list, so the adapter and loader share that same list.
         callback = new NoticeFragmentListLoader(this, localBeans, recyclerView, dataListBeans);
         this.initDialogs();
         RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> pageLoader = this.callback;
         if (pageLoader == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         pageLoader.setPageSize(pageSize);
-        ActivityAllNoticeBinding refreshBinding = this.dataBinding;
+        ContentPageBinding refreshBinding = this.dataBinding;
         if (refreshBinding == null) {
-            Intrinsics.b("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
         refreshBinding.recyclerView.setRefresh(true);
         List<AllNoticeBean.DataListBean> weekList = localBeans.getDataList();
-        Intrinsics.a(weekList, "beans.dataList");
+        Intrinsics.checkExpressionValueIsNotNull(weekList, "beans.dataList");
         FragmentActivity adapterActivity = getActivity();
         if (adapterActivity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a(adapterActivity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(adapterActivity, "activity!!");
         NoticeAdapterListener adapterListener = new NoticeAdapterListener(this);
         adapter = new NoticeAdapter2(weekList, adapterActivity, adapterListener);
-        RecyclerViewBinder binder = RecyclerViewBinder.INSTANCE;
-        ActivityAllNoticeBinding bindBinding = this.dataBinding;
+        RecyclerViewBinder binder = RecyclerViewBinder.instance;
+        ContentPageBinding bindBinding = this.dataBinding;
         if (bindBinding == null) {
-            Intrinsics.b("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
         LFRecyclerView bindRecyclerView = bindBinding.recyclerView;
-        Intrinsics.a(bindRecyclerView, "dataBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(bindRecyclerView, "dataBinding.recyclerView");
         NoticeAdapter2 localAdapter = this.adapter;
         if (localAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> callback = this.callback;
         if (callback == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         binder.bind(bindRecyclerView, localAdapter, callback);
         RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> refreshLoader = this.callback;
         if (refreshLoader == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         // Triggers the first network load right after binding.
         refreshLoader.onRefresh();
-        ActivityAllNoticeBinding titleBinding = this.dataBinding;
+        ContentPageBinding titleBinding = this.dataBinding;
         if (titleBinding == null) {
-            Intrinsics.b("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
         titleBinding.titleBar.setOnClickListener(new FragmentBirthdayClickListener(this));
-        ActivityAllNoticeBinding contentBinding = this.dataBinding;
+        ContentPageBinding contentBinding = this.dataBinding;
         if (contentBinding == null) {
-            Intrinsics.b("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
         contentBinding.contentLayout.setOnClickListener(new FragmentScheduleClickListener(this));
         // Hides the empty view and shows cached data only when the cache has items; otherwise the
         // empty view stays visible.
         if (localBeans.getDataList().size() > 0) {
-            ActivityAllNoticeBinding emptyBinding = this.dataBinding;
+            ContentPageBinding emptyBinding = this.dataBinding;
             if (emptyBinding == null) {
-                Intrinsics.b("dataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                 throw null;
             }
-            LinearLayout emptyView = emptyBinding.emptyView;
-            Intrinsics.a(emptyView, "dataBinding.emptyView");
+            LinearLayout emptyView = emptyBinding.footerLayout;
+            Intrinsics.checkExpressionValueIsNotNull(emptyView, "dataBinding.footerLayout");
             emptyView.setVisibility(View.GONE);
             RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> dataLoader = this.callback;
             if (dataLoader == null) {
-                Intrinsics.b("callback");
+                Intrinsics.throwUninitializedPropertyAccessException("callback");
                 throw null;
             }
-            dataLoader.setData(localBeans);
+            dataLoader.onSuccess(localBeans);
         }
     }
 
@@ -410,7 +410,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -420,7 +420,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             case 2131296401: {
                 BaseDialog baseDialog = this.deleteWindow;
                 if (baseDialog == null) {
-                    Intrinsics.b("deleteWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("deleteWindow");
                     throw null;
                 }
                 baseDialog.dismiss();
@@ -429,7 +429,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
                 PushInfo.PushInfoItem pushInfo = new PushInfo.PushInfoItem();
                 AllNoticeBean.DataListBean bean = clickBean;
                 if (bean == null) {
-                    Intrinsics.b("clickBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("clickBean");
                     throw null;
                 }
                 pushInfo.recId = bean.getRecId();
@@ -441,13 +441,13 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
                 param.put("pushInfoList", pushList);
                 AllNoticeBean.DataListBean operateBean = clickBean;
                 if (operateBean == null) {
-                    Intrinsics.b("clickBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("clickBean");
                     throw null;
                 }
                 sendPushOperation(operateBean, 3);
                 RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> refreshableCallback = callback;
                 if (refreshableCallback == null) {
-                    Intrinsics.b("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
                 refreshableCallback.loadPage(1);
@@ -461,13 +461,13 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             case 2131298339: {
                 BaseDialog object1 = this.operationWindow;
                 if (object1 == null) {
-                    Intrinsics.b("mOperationWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("mOperationWindow");
                     throw null;
                 }
                 object1.dismiss();
                 ConfirmDialog dialog = deleteWindow;
                 if (dialog == null) {
-                    Intrinsics.b("deleteWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("deleteWindow");
                     throw null;
                 }
                 String string= getString(2131757137);
@@ -481,25 +481,25 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         // Hides the title text and builds the list before returning the root view.
-        Intrinsics.b(inflater, "inflater");
-        ActivityAllNoticeBinding binding = ActivityAllNoticeBinding.inflate(inflater);
-        Intrinsics.a(binding, "ActivityAllNoticeBinding.inflate(inflater)");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        ContentPageBinding binding = ContentPageBinding.inflate(inflater);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "ContentPageBinding.inflate(inflater)");
         dataBinding = binding;
-        ActivityAllNoticeBinding titleBinding = this.dataBinding;
+        ContentPageBinding titleBinding = this.dataBinding;
         if (titleBinding == null) {
-            Intrinsics.b("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
-        TextView title = titleBinding.title;
-        Intrinsics.a(title, "dataBinding.title");
+        TextView title = titleBinding.titleText;
+        Intrinsics.checkExpressionValueIsNotNull(title, "dataBinding.titleText");
         title.setVisibility(View.GONE);
         this.initView();
         ViewDataBinding rootBinding = this.dataBinding;
         if (rootBinding == null) {
-            Intrinsics.b("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
-        return rootBinding.f();
+        return rootBinding.getRoot();
     }
 
     /**
@@ -516,7 +516,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(EventMessage event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         EventType type = event.type;
         // Events with no type are ignored.
         if (type == null) {
@@ -534,7 +534,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             }
             // After a binding is confirmed, the lover info is fetched again.
             case EVENT_TYPE_CONFIRMBIND:{
-                ApiRequests.INSTANCE.getUserLovers().enqueue(new FragmentLoverInfoCallback(this));
+                ApiRequests.instance.getUserLovers().enqueue(new FragmentLoverInfoCallback(this));
                 return;
             }
             // New notifications and successful sleep uploads fall through to the reload from page
@@ -545,7 +545,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
 
         refreshableCallback = callback;
         if (refreshableCallback == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         refreshableCallback.loadPage((1));
@@ -561,7 +561,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
      * Requires userInfo to be non-null, or reading evvitixId throws.
      */
     public final void loadPushInfo() {
-        ApiRequests.INSTANCE.readAllSysNoticePushInfo(userInfo.evvitixId).enqueue(new FragmentRefreshCallback(this));
+        ApiRequests.instance.submitRecordCode(userInfo.evvitixId).enqueue(new FragmentRefreshCallback(this));
     }
 
     public static final class Factory {

@@ -22,7 +22,7 @@ import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
-import com.evvitix.android.databinding.ActivityAllNoticeBinding;
+import com.evvitix.android.databinding.ContentPageBinding;
 import com.evvitix.android.model.AllNoticeBean;
 import com.evvitix.android.model.PushInfo;
 import com.evvitix.android.model.UserInfo;
@@ -33,8 +33,8 @@ import com.evvitix.android.widget.RefreshablePageLoader;
 import com.evvitix.android.widget.custom.ConfirmDialog;
 import com.evvitix.android.widget.custom.OperationWindow;
 
-import i.b.a.Subscribe;
-import i.b.a.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,13 +56,13 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
      */
     public static final Companion Companion = new Companion();
 
-    private ActivityAllNoticeBinding dataBinding;
+    private ContentPageBinding dataBinding;
     private RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> callback;
-    private NoticeAdapter adapter;
-    private OperationWindow mOperationWindow;
+    NoticeAdapter adapter;
+    OperationWindow mOperationWindow;
     private ConfirmDialog deleteWindow;
-    private AllNoticeBean.DataListBean clickBean;
-    private int clickPosition;
+    AllNoticeBean.DataListBean clickBean;
+    int clickPosition;
     private LoverAddMenuView mConfirmWindow;
     private ConfirmDialog mAlertWindow;
     private String mLoverPhoneid;
@@ -71,18 +71,18 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
     // set once the list has been refreshed after becoming visible
     private boolean hasLoaded;
 
-    private Context mContext;
+    Context mContext;
     private HashMap viewCache;
     /**
      * Page size handed to the loader in initViews. Each page request asks for 20 notices.
      */
     private final int pageSize = 20;
-    private final String systemRemindType = "systemRemind";
+    final String systemRemindType = "systemRemind";
     /**
      * Registered in onCreateView and removed in onDestroy. Both calls must use this same instance,
      * or removal leaves the listener attached.
      */
-    private TIMMessageListener messageListener = new NoticeMessageListener(this);
+    private TIMMessageListener messageListener = new ImMessageListener(this);
 
     public static final class Companion {
         private Companion() {
@@ -125,7 +125,7 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
         return fragment.clickPosition;
     }
 
-    public static final ActivityAllNoticeBinding getDataBinding(AllNoticeFragment2 fragment) {
+    public static final ContentPageBinding getDataBinding(AllNoticeFragment2 fragment) {
         return fragment.dataBinding;
     }
 
@@ -192,7 +192,7 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
         params.put("operType", operType);
         params.put("pushInfoList", list);
         // Fire-and-forget. PushInfoCallback2 only logs, so the list is not refreshed from here.
-        ApiRequests.instance.pushTempInfos(operType, list).enqueue(new PushInfoCallback2());
+        ApiRequests.instance.dealPushInfo(operType, list).enqueue(new PushInfoCallback2());
     }
 
     /**
@@ -212,7 +212,7 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
                     callback.loadPage(1);
                     break;
                 case EVENT_TYPE_CONFIRMBIND:
-                    ApiRequests.instance.getUserLovers().enqueue(new LoverInfoUpdateCallback(this));
+                    ApiRequests.instance.getUserLovers().enqueue(new ActivityLoverInfoCallback(this));
                     break;
                 default:
                     break;
@@ -232,9 +232,9 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
         }
         this.mContext = activity;
         this.mAlertWindow = new ConfirmDialog(this.mContext, false);
-        this.mAlertWindow.setButtonClickListener(new CallClickListener2(this));
+        this.mAlertWindow.setOnClickListener2(new CallClickListener2(this));
         this.mConfirmWindow = new LoverAddMenuView(this.mContext);
-        this.mConfirmWindow.setButtonClickListener(new LoverButtonClickListener(this));
+        this.mConfirmWindow.setOnClickListener2(new LoverButtonClickListener(this));
     }
 
     /**
@@ -253,11 +253,11 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
         AllNoticeBean noticeData = AppDataCache.getNoticeData(this.mContext);
         Context context2 = getContext();
         this.mOperationWindow = new OperationWindow(context2);
-        View findViewById = this.mOperationWindow.findViewById(com.evvitix.android.R.id.tvDelete);
+        View findViewById = this.mOperationWindow.findViewById2(com.evvitix.android.R.id.tvDelete);
         findViewById.setOnClickListener(this);
         context2 = getContext();
         this.deleteWindow = new ConfirmDialog(context2, false);
-        findViewById = this.deleteWindow.findViewById(com.evvitix.android.R.id.btDelete);
+        findViewById = this.deleteWindow.findViewById2(com.evvitix.android.R.id.btDelete);
         findViewById.setOnClickListener(this);
         LFRecyclerView lFRecyclerView = this.dataBinding.recyclerView;
         List dataList = noticeData.getDataList();
@@ -277,14 +277,14 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
         RecyclerViewBinder recyclerViewBinder = RecyclerViewBinder.instance;
         lFRecyclerView = this.dataBinding.recyclerView;
         recyclerViewBinder.bind(lFRecyclerView, this.adapter, this.callback);
-        this.dataBinding.backButton.setOnClickListener(new BackClickListener(this));
-        this.dataBinding.clearButton.setOnClickListener(new ClearClickListener(this));
+        this.dataBinding.titleBar.setOnClickListener(new ActivityBirthdayClickListener(this));
+        this.dataBinding.contentLayout.setOnClickListener(new ActivityScheduleClickListener(this));
         // With cached items, the empty view is hidden and the cache is shown at once. With none,
         // the empty view stays until the loader fills the list.
         if (noticeData.getDataList().size() > 0) {
-            LinearLayout emptyView = this.dataBinding.emptyView;
+            LinearLayout emptyView = this.dataBinding.footerLayout;
             emptyView.setVisibility(View.GONE);
-            this.callback.showData(noticeData);
+            this.callback.onSuccess(noticeData);
         }
     }
 
@@ -324,7 +324,7 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ActivityAllNoticeBinding inflate = ActivityAllNoticeBinding.inflate(layoutInflater);
+        ContentPageBinding inflate = ContentPageBinding.inflate(layoutInflater);
         this.dataBinding = inflate;
         initViews();
         addImListener();

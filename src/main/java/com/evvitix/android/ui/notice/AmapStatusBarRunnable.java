@@ -1,6 +1,6 @@
 package com.evvitix.android.ui.notice;
 
-import com.qmuiteam.qmui.a.i_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Applies the status-bar styling to the Amap activity.
@@ -14,6 +14,6 @@ class AmapStatusBarRunnable implements Runnable {
 
     @Override
     public void run() {
-        i_2.a(activity);
+        QMUIStatusBarHelper.setStatusBarDarkMode(activity);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dials the lover's phone when the alert dialog's confirm button is pressed.
@@ -20,7 +20,7 @@ final class CallClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        Intrinsics.a(v, "v");
+        Intrinsics.checkExpressionValueIsNotNull(v, "v");
 
         // Only the confirm button id triggers a call; every other view id is ignored.
         if (v.getId() == 2131296401) {

@@ -20,7 +20,7 @@ public final class ConfirmBindCallback extends BaseCallback<Object> {
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
         AllNoticeFragment host = this.parent.host;
-        AllNoticeFragment.submitPushOperation(host, AllNoticeFragment.getClickBean(host), 2);
+        AllNoticeFragment.performPushOperation(host, AllNoticeFragment.getClickBean(host), 2);
         ApiRequests.instance.getUserLovers().enqueue(new LoverInfoCallback(this));
     }
 

@@ -3,7 +3,7 @@ package com.evvitix.android.ui.notice;
 import android.view.View;
 
 import com.evvitix.android.utils.DebouncedClickListener;
-import com.evvitix.android.utils.MapUtils;
+import com.evvitix.android.utils.MapNavigationUtil;
 
 /**
  * Click handler for the location screen's confirm action; debouncing comes from the base class.
@@ -22,7 +22,7 @@ class ConfirmLocationClick extends DebouncedClickListener {
         // The window is dismissed before the map app is launched, so it is not left showing when
         // the user returns.
         activity.operationWindow.dismiss();
-        MapUtils.openMap(activity.context, activity.latitude, activity.longitude);
+        MapNavigationUtil.navigateGoogleMaps(activity.context, activity.latitude, activity.longitude);
 
     }
 }

@@ -20,6 +20,6 @@ public final class FragmentLoverInfoCallback extends BaseCallback<UserLovers> {
     public void onSuccess(UserLovers rspData) {
         super.onSuccess(rspData);
         // The response is saved without a null check, unlike the accept path.
-        AppDataCache.saveLoversInfo(AllNoticeFragment.access$context(this.fragment), rspData);
+        AppDataCache.saveLoversInfo(AllNoticeFragment.getHostContext(this.fragment), rspData);
     }
 }

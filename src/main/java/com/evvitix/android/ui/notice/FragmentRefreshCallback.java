@@ -18,7 +18,7 @@ public final class FragmentRefreshCallback extends BaseCallback<Object> {
     @Override
     public void onSuccess(Object t) {
         super.onSuccess(t);
-        AllNoticeFragment.getAdapter(this.fragment).refresh();
+        AllNoticeFragment.getAdapter(this.fragment).markAllRead();
     }
 
     @Override

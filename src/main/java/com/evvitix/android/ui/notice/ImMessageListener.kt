@@ -32,7 +32,7 @@ class ImMessageListener(private val fragment: AllNoticeFragment2) : TIMMessageLi
                     LogUtils.a(
                         "MSG_TYPE_CUSTOM = ${info.extra.toString()}"
                     )
-                    val timMessage = info.tIMMessage
+                    val timMessage = info.getTIMMessage()
                     val firstElem = timMessage.getElement(0)
                     if (firstElem is TIMCustomElem) {
                         val customElem = timMessage.getElement(0) as TIMCustomElem

@@ -6,7 +6,7 @@ import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.widget.custom.ConfirmDialog;
-import k.Call;
+import retrofit2.Call;
 
 /**
  * Handles the accept, reject and call buttons on a bind-request notice.

@@ -16,6 +16,6 @@ class LocateClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View v) {
-        activity.operationWindow.show();
+        activity.operationWindow.show2();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.api.ApiRequests;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the user's answer to a lover request according to which button was tapped.
@@ -22,12 +22,12 @@ final class LoverButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Fails fast when the view is null.
-        Intrinsics.a((Object) v, "v");
+        Intrinsics.checkExpressionValueIsNotNull((Object) v, "v");
         switch (v.getId()) {
             case R.id.text_agree:
                 // Response code 1 is sent here; the lover id string must parse as an int, or
                 // parseInt throws NumberFormatException.
-                ApiRequests.INSTANCE.respondLover(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 1).a(new AcceptLoverCallback(this));
+                ApiRequests.instance.reportReqAction(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 1).enqueue(new AcceptLoverCallback(this));
                 return;
             case R.id.text_disagree:
                 // Disagree sends no request; it only fills the alert window texts, formatting the
@@ -37,7 +37,7 @@ final class LoverButtonClickListener implements View.OnClickListener {
             case R.id.text_refuse:
                 // Response code 2 is sent here, and the same integer parsing rule applies to the
                 // lover id.
-                ApiRequests.INSTANCE.respondLover(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 2).a(new RejectLoverCallback(this));
+                ApiRequests.instance.reportReqAction(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 2).enqueue(new RejectLoverCallback(this));
                 return;
             default:
                 return;

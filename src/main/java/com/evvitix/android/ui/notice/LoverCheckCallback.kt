@@ -9,7 +9,7 @@ import com.evvitix.android.widget.custom.view.DialogAcceptLover
 import retrofit2.Call
 
 class LoverCheckCallback(
-    private val listener: NoticeItemListener,
+    @JvmField val listener: NoticeItemListener,
     private val notice: AllNoticeBean.DataListBean,
     private val position: Int
 ) : BaseCallback<SearchLoverBean?>() {
@@ -25,16 +25,13 @@ class LoverCheckCallback(
             return
         }
         if (data.loverSts == 2) {
-            listener.fragment.updatePushState(notice, 2)
-            listener.fragment.adapter.markRead(position)
+            AllNoticeFragment2.submitPushOperation(listener.fragment, notice, 2)
+            listener.fragment.adapter.setItemRead(position)
         } else {
-            DialogAcceptLover.show4(
+            DialogAcceptLover.Companion().show(
                 listener.fragment.activity as Context,
                 data.userInfo,
-                object : LoverDialogCallback {
-                    override fun onConfirm() {
-                    }
-                })
+                LoverDialogCallback(this))
         }
     }
 

@@ -3,7 +3,7 @@ package com.evvitix.android.ui.notice;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.widget.custom.view.DialogAcceptLover;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers the lover request from the DialogAcceptLover buttons; the string argument is checked for
@@ -20,16 +20,16 @@ public final class LoverDialogCallback implements DialogAcceptLover.AcceptLoverL
 
     @Override
     public void onAccept(String string) {
-        Intrinsics.b(string, "string");
+        Intrinsics.checkParameterIsNotNull(string, "string");
         // Sends response code 2, with its result going to RejectLoverResultCallback; the lover id
         // must parse as an int.
-        ApiRequests.INSTANCE.respondLover(AllNoticeFragment2.getUserInfo(this.owner.listener.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.owner.listener.activity)), 2).a(new RejectLoverResultCallback(this));
+        ApiRequests.instance.reportReqAction(AllNoticeFragment2.getUserInfo(this.owner.listener.fragment).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.owner.listener.fragment)), 2).enqueue(new RejectLoverResultCallback(this));
     }
 
     @Override
     public void onRefuse(String string) {
-        Intrinsics.b(string, "string");
+        Intrinsics.checkParameterIsNotNull(string, "string");
         // Sends response code 1, with its result going to AcceptLoverResultCallback.
-        ApiRequests.INSTANCE.respondLover(AllNoticeFragment2.getUserInfo(this.owner.listener.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.owner.listener.activity)), 1).a(new AcceptLoverResultCallback(this));
+        ApiRequests.instance.reportReqAction(AllNoticeFragment2.getUserInfo(this.owner.listener.fragment).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.owner.listener.fragment)), 1).enqueue(new AcceptLoverResultCallback(this));
     }
 }

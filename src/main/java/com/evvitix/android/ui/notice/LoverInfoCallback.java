@@ -5,7 +5,7 @@ import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
 import com.evvitix.android.model.UserLovers;
 import com.evvitix.android.utils.AppDataCache;
-import i.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs on the lover-list reply after a confirmed bind. It caches the lovers and broadcasts

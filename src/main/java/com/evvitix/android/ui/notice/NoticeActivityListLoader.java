@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.blankj.utilcode.util.LogUtils;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 /**
@@ -45,7 +45,7 @@ public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNot
 
     @Override
     public void loadPage(int page) {
-        ApiRequests.INSTANCE.getAllNotices(page, AllNoticeFragment2.getPageSize(this.activity)).a(this);
+        ApiRequests.instance.getAllNotices(page, AllNoticeFragment2.getPageSize(this.activity)).enqueue(this);
         LogUtils.a("rogue", "加载到第" + page + "页");
     }
 
@@ -54,25 +54,25 @@ public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNot
      * when beans is null.
      */
     @Override
-    public List<AllNoticeBean.DataListBean> parseList(AllNoticeBean bean) {
+    public List<AllNoticeBean.DataListBean> extractItems(AllNoticeBean bean) {
         List<AllNoticeBean.DataListBean> arrayList;
         LogUtils.a("rogue", "genList");
         if (bean == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         if (bean.getDataList() != null) {
             // Only page 1 is written to the notice cache, so the cached copy holds the first page
             // only.
             if (getPageIndex() == 1) {
-                AppDataCache.saveNoticeData(AllNoticeFragment2.access$context(this.activity), bean);
+                AppDataCache.saveNoticeData(AllNoticeFragment2.getHostContext(this.activity), bean);
             }
-            LinearLayout linearLayout = AllNoticeFragment2.getBinding(this.activity).E;
-            Intrinsics.a(linearLayout, "dataBinding.emptyView");
+            LinearLayout linearLayout = AllNoticeFragment2.getDataBinding(this.activity).footerLayout;
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "dataBinding.emptyView");
             // 8 is View.GONE, so the empty view is hidden only when the response carries a list.
             linearLayout.setVisibility(8);
             List dataList = bean.getDataList();
             if (dataList == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             arrayList = dataList;
         } else {
@@ -80,7 +80,7 @@ public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNot
                 arrayList = new ArrayList<>();
             } else {
                 List dataList2 = this.beans.getDataList();
-                Intrinsics.a(dataList2, "beans.dataList");
+                Intrinsics.checkExpressionValueIsNotNull(dataList2, "beans.dataList");
                 arrayList = dataList2;
             }
         }

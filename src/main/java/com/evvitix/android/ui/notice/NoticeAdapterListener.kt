@@ -10,7 +10,7 @@ class NoticeAdapterListener(private val fragment: AllNoticeFragment) : NoticeAda
     override fun onItemClick(bean: AllNoticeBean.DataListBean, position: Int) {
         fragment.clickBean = bean
         fragment.clickPosition = position
-        fragment.submitPushOperation(bean, 2)
+        AllNoticeFragment.performPushOperation(fragment, bean, 2)
         fragment.adapter.markRead(position)
     }
 
@@ -18,7 +18,7 @@ class NoticeAdapterListener(private val fragment: AllNoticeFragment) : NoticeAda
         val vib = fragment.activity!!.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vib.vibrate(longArrayOf(0, 60), -1)
         val pushItem = PushInfo.PushInfoItem()
-        fragment.operationWindow.show(pushItem)
+        fragment.operationWindow.showPushInfo(pushItem)
         fragment.clickBean = bean
         fragment.clickPosition = position
     }

@@ -13,11 +13,11 @@ import com.evvitix.android.R;
 import com.evvitix.android.adapter.FragmentListAdapter;
 import com.evvitix.android.base.BaseNetworkListFragment;
 import com.evvitix.android.base.EventMessage;
-import com.evvitix.android.base.RequestParams;
+import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.model.NetworkModel;
 import com.evvitix.android.model.PushInfo;
-import com.evvitix.android.utils.JsonUtils;
-import com.evvitix.android.utils.task.TaskType;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.utils.widget.RefreshLayoutUtils;
 
 import java.lang.reflect.Type;
@@ -34,7 +34,7 @@ public class NoticeFragment extends BaseNetworkListFragment<PushInfo.PushInfoIte
 
     @Override
     protected NetworkModel createNetworkModel() {
-        return new NetworkModel(TaskType.TASK_TYPE_QryPushInfo, new RequestParams());
+        return new NetworkModel(TaskType.TASK_TYPE_QryPushInfo, new CommonParams());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class NoticeFragment extends BaseNetworkListFragment<PushInfo.PushInfoIte
         Type type = new com.google.gson.reflect.TypeToken<List<PushInfo.PushInfoItem>>() {
         }.getType();
         // Falls back to an empty list when parsing fails.
-        return JsonUtils.fromJson(data, type, new ArrayList<PushInfo.PushInfoItem>());
+        return GsonUtils.fromJson(data, type, new ArrayList<PushInfo.PushInfoItem>());
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.blankj.utilcode.util.LogUtils;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 /**
@@ -40,7 +40,7 @@ public final class NoticeFragmentListLoader extends RefreshablePageLoader<AllNot
     @Override
     public void onRefresh() {
         super.onRefresh();
-        AllNoticeFragment.access$getCallback(this.fragment).loadPage(1);
+        AllNoticeFragment.getCallback(this.fragment).loadPage(1);
     }
 
 
@@ -49,7 +49,7 @@ public final class NoticeFragmentListLoader extends RefreshablePageLoader<AllNot
      */
     @Override
     public void loadPage(int page) {
-        ApiRequests.INSTANCE.getAllNoticePage(page, AllNoticeFragment.access$getPageSize(this.fragment)).a(this);
+        ApiRequests.instance.getAllNoticePage(page, AllNoticeFragment.getPageSize(this.fragment)).enqueue(this);
         LogUtils.a("rogue", "加载到第" + page + "页");
     }
 
@@ -58,25 +58,25 @@ public final class NoticeFragmentListLoader extends RefreshablePageLoader<AllNot
      * rows of beans, or an empty list when beans is null.
      */
     @Override
-    public List<AllNoticeBean.DataListBean> parseList(AllNoticeBean bean) {
+    public List<AllNoticeBean.DataListBean> extractItems(AllNoticeBean bean) {
         LogUtils.a("rogue", "genList");
         if (bean == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // Only a response with a dataList hides the empty view and, on page 1, replaces the cached
         // notice data.
         if (bean.getDataList() != null) {
             // Only the first page is cached, so later pages never overwrite the stored copy.
             if (getPageIndex() == 1) {
-                AppDataCache.saveSysNoticeData(AllNoticeFragment.access$context(this.fragment), bean);
+                AppDataCache.saveSysNoticeData(AllNoticeFragment.getHostContext(this.fragment), bean);
             }
-            LinearLayout linearLayout = AllNoticeFragment.access$getDataBinding(this.fragment).E;
-            Intrinsics.a(linearLayout, "dataBinding.emptyView");
+            LinearLayout linearLayout = AllNoticeFragment.getDataBinding(this.fragment).footerLayout;
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "dataBinding.emptyView");
             // 8 is View.GONE, so the empty placeholder is hidden once real rows arrive.
             linearLayout.setVisibility(8);
             List<AllNoticeBean.DataListBean> dataList = bean.getDataList();
             if (dataList == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             return dataList;
         }
@@ -86,7 +86,7 @@ public final class NoticeFragmentListLoader extends RefreshablePageLoader<AllNot
             list = new ArrayList<>();
         } else {
             list = this.beans.getDataList();
-            Intrinsics.a(list, "beans.dataList");
+            Intrinsics.checkExpressionValueIsNotNull(list, "beans.dataList");
         }
         return list;
     }

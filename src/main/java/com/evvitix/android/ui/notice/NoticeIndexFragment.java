@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.adapter.PushInfoAdapter;
 import com.evvitix.android.base.BaseFragment;
-import com.evvitix.android.base.RequestParams;
+import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.model.PushInfo;
-import com.evvitix.android.ui.WebNavigator;
-import com.evvitix.android.ui.home.birthday.MemorialBirthdayActivity;
+import com.evvitix.android.utils.ActivityNavigator;
+import com.evvitix.android.ui.love.birthday.MemorialBirthdayActivity;
 import com.evvitix.android.ui.home.motionstep.MotionStepActivity;
-import com.evvitix.android.ui.home.schedule.ScheduleReadyActivity;
+import com.evvitix.android.ui.love.schedule.ScheduleReadyActivity;
 import com.evvitix.android.ui.home.sleep.SleepConditionActivity;
-import com.evvitix.android.utils.task.TaskType;
+import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.widget.custom.ConfirmDialog;
 import com.evvitix.android.widget.custom.OperationWindow;
 import com.evvitix.android.widget.custom.refreshview.LoadMoreListView;
@@ -55,7 +55,7 @@ public class NoticeIndexFragment extends BaseFragment {
         noticeParams.put("state", state);
         operatorParams.add(noticeParams);
 
-        RequestParams requestParams = new RequestParams();
+        CommonParams requestParams = new CommonParams();
         // operType 2 updates state; delete below uses operType 3 with the same list key.
         requestParams.put("operType", 2);
         requestParams.put("pushInfoList", operatorParams);
@@ -100,11 +100,11 @@ public class NoticeIndexFragment extends BaseFragment {
         // Push types without a case here are only marked read.
         switch (noticeItem.pushType) {
             case 3005:
-                WebNavigator.startActivity(getActivity(), ScheduleReadyActivity.class, -1);
+                ActivityNavigator.startActivityWithCode(getActivity(), ScheduleReadyActivity.class, -1);
                 break;
             case 3006:
             case 3007:
-                WebNavigator.startActivity(getActivity(), MemorialBirthdayActivity.class, -1);
+                ActivityNavigator.startActivityWithCode(getActivity(), MemorialBirthdayActivity.class, -1);
                 break;
             case 3008:
                 startActivity(new Intent(getActivity(), MotionStepActivity.class));
@@ -140,7 +140,7 @@ public class NoticeIndexFragment extends BaseFragment {
             noticeItem.recId = selectedItem.recId;
             deleteParams.add(noticeItem);
 
-            RequestParams requestParams = new RequestParams();
+            CommonParams requestParams = new CommonParams();
             requestParams.put("operType", 3);
             requestParams.put("pushInfoList", deleteParams);
             sendRequest(TaskType.TASK_TYPE_DealPushInfo, requestParams, this);

@@ -8,7 +8,7 @@ import com.evvitix.android.adapter.NoticeAdapter
 import com.evvitix.android.api.ApiRequests
 import com.evvitix.android.model.AllNoticeBean
 import com.evvitix.android.model.PushInfo
-import com.evvitix.android.server.manager.WenActivityManager
+import com.evvitix.android.server.manager.ActivityStack
 import com.evvitix.android.ui.health.GeneralFragmentActivity
 import com.evvitix.android.ui.health.sport.moneygame.ApplyGroupRecordActivity
 import com.evvitix.android.ui.love.birthday.MemorialBirthdayActivity
@@ -19,43 +19,42 @@ import com.evvitix.android.utils.AppDataCache
 import org.json.JSONException
 import org.json.JSONObject
 
-class NoticeItemListener(val fragment: AllNoticeFragment2) :
-    NoticeAdapter.OnNoticeActionListener {
-    override fun onItemClick(bean: AllNoticeBean.DataListBean, position: Int) {
+class NoticeItemListener(@JvmField val fragment: AllNoticeFragment2) :
+    NoticeAdapter.NoticeListener {
+    override fun onItemClick(item: AllNoticeBean.DataListBean?, position: Int) {
+        val bean = item!!
         fragment.clickBean = bean
         fragment.clickPosition = position
 
         if (bean.pushType == 3006
             || bean.pushType == 3007
         ) {
-            fragment.updatePushState(bean, 2)
-            fragment.adapter.markRead(position)
+            AllNoticeFragment2.submitPushOperation(fragment, bean, 2)
+            fragment.adapter.setItemRead(position)
             ActivityNavigator.startActivityWithCode(
                 fragment.activity,
                 MemorialBirthdayActivity::class.java,
                 -1
             )
         } else if (bean.pushType == 3005) {
-            fragment.updatePushState(bean, 2)
-            fragment.adapter.markRead(position)
+            AllNoticeFragment2.submitPushOperation(fragment, bean, 2)
+            fragment.adapter.setItemRead(position)
             ActivityNavigator.startActivityWithCode(
                 fragment.activity,
                 ScheduleReadyActivity::class.java,
                 -1
             )
         } else if (bean.pushType == 3008) {
-            fragment.updatePushState(bean, 2)
-            fragment.adapter.markRead(position)
-            GeneralFragmentActivity.launcher
-                .start(fragment.activity!!, 1)
+            AllNoticeFragment2.submitPushOperation(fragment, bean, 2)
+            fragment.adapter.setItemRead(position)
+            GeneralFragmentActivity.start(fragment.activity!!, 1)
         } else if (bean.pushType == 3009) {
-            fragment.updatePushState(bean, 2)
-            fragment.adapter.markRead(position)
-            GeneralFragmentActivity.launcher
-                .start(fragment.activity!!, 2)
+            AllNoticeFragment2.submitPushOperation(fragment, bean, 2)
+            fragment.adapter.setItemRead(position)
+            GeneralFragmentActivity.start(fragment.activity!!, 2)
         } else if (bean.pushType == 3011) {
-            fragment.updatePushState(bean, 2)
-            fragment.adapter.markRead(position)
+            AllNoticeFragment2.submitPushOperation(fragment, bean, 2)
+            fragment.adapter.setItemRead(position)
             ApplyGroupRecordActivity.launcher.launch(fragment.activity!!)
         } else if (bean.pushType == 3) {
             if (bean.state != 0) {
@@ -68,7 +67,7 @@ class NoticeItemListener(val fragment: AllNoticeFragment2) :
 
             try {
                 val jsonObject = JSONObject(bean.extParameters)
-                val activityStack = WenActivityManager.getInstance()
+                val activityStack = ActivityStack.getInstance()
                 if (activityStack.isActivityStackEmpty) {
                     return
                 }
@@ -77,9 +76,9 @@ class NoticeItemListener(val fragment: AllNoticeFragment2) :
                 }
                 if (!"".equals(jsonObject.optString("actType"), ignoreCase = true)) {
                     if ("".equals(jsonObject.optString("actType"), ignoreCase = true)) {
-                        fragment.loverEvvitixId = jsonObject.optString("evvitixId")
+                        AllNoticeFragment2.setLoverEvvitixId(fragment, jsonObject.optString("evvitixId"))
                         fragment.showLoading()
-                        ApiRequests.searchLover(fragment.loverEvvitixId)
+                        ApiRequests.instance.searchLover(AllNoticeFragment2.getLoverEvvitixId(fragment))
                             .enqueue(LoverCheckCallback(this, bean, position))
                     }
                     return
@@ -100,21 +99,22 @@ class NoticeItemListener(val fragment: AllNoticeFragment2) :
             }
         } else {
             if (bean.extParameters == fragment.systemRemindType) {
-                GeneralFragmentActivity.launcher.start(
+                GeneralFragmentActivity.start(
                     fragment.mContext!!,
                     7
                 )
             }
-            fragment.updatePushState(bean, 2)
-            fragment.adapter.markRead(position)
+            AllNoticeFragment2.submitPushOperation(fragment, bean, 2)
+            fragment.adapter.setItemRead(position)
         }
     }
 
-    override fun onItemLongClick(bean: AllNoticeBean.DataListBean, position: Int) {
+    override fun onItemLongClick(item: AllNoticeBean.DataListBean?, position: Int) {
+        val bean = item!!
         val vib = fragment.activity!!.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vib.vibrate(longArrayOf(0, 60), -1)
         val pushItem = PushInfo.PushInfoItem()
-        fragment.operationWindow.show(pushItem)
+        fragment.mOperationWindow.showPushInfo(pushItem)
         fragment.clickBean = bean
         fragment.clickPosition = position
     }

@@ -15,15 +15,15 @@ import com.evvitix.android.adapter.NoticeAdapter;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
-import com.evvitix.android.base.RequestParams;
+import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.model.PushInfo;
 import com.evvitix.android.ui.home.sweetword.LoverInviteDialog;
 import com.evvitix.android.ui.home.sweetword.LoverRemoveActivity;
-import com.evvitix.android.utils.JsonUtils;
-import com.evvitix.android.utils.LanguageUtils;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.Logger;
 import com.evvitix.android.utils.UserSession;
-import com.evvitix.android.utils.task.TaskType;
+import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.widget.custom.ConfirmDialog;
 import com.evvitix.android.widget.custom.OperationWindow;
 import com.evvitix.android.widget.custom.refreshview.LoadMoreListView;
@@ -68,7 +68,7 @@ public class NoticeSystemFragment extends BaseFragment {
         obj.put("recId", item.recId);
         obj.put("state", state);
         pushInfoList.add(obj);
-        RequestParams requestParams = new RequestParams();
+        CommonParams requestParams = new CommonParams();
         requestParams.put("operType", 2);
         requestParams.put("pushInfoList", pushInfoList);
         requestTask(TaskType.TASK_TYPE_DealPushInfo, requestParams, null);
@@ -129,14 +129,14 @@ public class NoticeSystemFragment extends BaseFragment {
                 // selectedItem is set only by an actType "1" click in onItemClick, so this result
                 // depends on that click having happened first.
                 selectedItem.state = 2;
-                requestTask(TaskType.TASK_TYPE_QryUserLovers, new RequestParams(), this);
+                requestTask(TaskType.TASK_TYPE_QryUserLovers, new CommonParams(), this);
                 updateItemState(selectedItem, 2);
                 break;
             // Caches the raw lover result and broadcasts EVENT_TYPE_ADDSUCCESS so other screens
             // can refresh after a bind or removal.
             case TASK_TYPE_QryUserLovers:
                 dismissLoading();
-                LanguageUtils.saveLoversInfo(getContext(), result.toString());
+                AppDataCache.saveUserLovers(getContext(), result.toString());
                 EventMessage eventMessage = new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS);
                 EventBus.getDefault().post(eventMessage);
                 break;
@@ -171,7 +171,7 @@ public class NoticeSystemFragment extends BaseFragment {
                     pushInfoItem.state = 2;
                 }
             }
-            requestTask(TaskType.TASK_TYPE_QryUserLovers, new RequestParams(), this);
+            requestTask(TaskType.TASK_TYPE_QryUserLovers, new CommonParams(), this);
         }
     }
 
@@ -192,7 +192,7 @@ public class NoticeSystemFragment extends BaseFragment {
                 PushInfo.PushInfoItem pushInfoItem = new PushInfo.PushInfoItem();
                 pushInfoItem.recId = longClickedItem.recId;
                 pushInfoItemList.add(pushInfoItem);
-                RequestParams requestParams = new RequestParams();
+                CommonParams requestParams = new CommonParams();
                 requestParams.put("operType", 3);
                 requestParams.put("pushInfoList", pushInfoItemList);
                 requestTask(TaskType.TASK_TYPE_DealPushInfo, requestParams, this);
@@ -209,7 +209,7 @@ public class NoticeSystemFragment extends BaseFragment {
 
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         PushInfo.PushInfoItem pushInfoItem = noticeAdapter.getItem(position);
-        Logger.log("onItemClick = " + JsonUtils.toJson(pushInfoItem));
+        Logger.log("onItemClick = " + GsonUtils.toJson(pushInfoItem));
         // Any tap marks the item read (state 1) on the server first. The local state is updated at
         // the end of the method, and only for state 0.
         updateItemState(pushInfoItem, 1);
@@ -237,7 +237,7 @@ public class NoticeSystemFragment extends BaseFragment {
                         // actType "2" means removing the lover. This needs an existing lover, and
                         // the result comes back through onActivityResult with the same recId.
                         if ("2".equalsIgnoreCase(jsonObject.optString("actType"))) {
-                            if (LanguageUtils.getLoversInfo(getContext()).loversUserInfo == null) {
+                            if (AppDataCache.getUserLovers(getContext()).loversUserInfo == null) {
                                 showToastRes(R.string.have_not_lovers);
                                 return;
                             }

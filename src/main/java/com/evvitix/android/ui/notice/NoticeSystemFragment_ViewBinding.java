@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.refreshview.LoadMoreListView;
@@ -24,8 +24,8 @@ public class NoticeSystemFragment_ViewBinding implements Unbinder {
     View view;
     // One lookup serves the field and both listeners; the description string appears in the error
     // if the view is missing.
-    view = c_2.a(source, R.id.loadMoreListView, "field 'loadMoreListView', method 'onItemClick', and method 'onItemLongClick'");
-    target.loadMoreListView = c_2.a(view, R.id.loadMoreListView, "field 'loadMoreListView'", LoadMoreListView.class);
+    view = Utils.findRequiredView(source, R.id.loadMoreListView, "field 'loadMoreListView', method 'onItemClick', and method 'onItemLongClick'");
+    target.loadMoreListView = Utils.castView(view, R.id.loadMoreListView, "field 'loadMoreListView'", LoadMoreListView.class);
     listView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class NoticeSystemFragment_ViewBinding implements Unbinder {
         return target.onItemLongClick(p0, p1, p2, p3);
       }
      });
-    target.nodataLayout = c_2.a(source, R.id.nodataLayout, "field 'nodataLayout'");
+    target.nodataLayout = Utils.findRequiredView(source, R.id.nodataLayout, "field 'nodataLayout'");
   }
 
   /**

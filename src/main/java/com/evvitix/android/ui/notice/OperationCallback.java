@@ -18,8 +18,8 @@ public final class OperationCallback extends BaseCallback<Object> {
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
         AllNoticeFragment host = this.parent.host;
-        AllNoticeFragment.submitPushOperation(host, AllNoticeFragment.getClickBean(host), 2);
+        AllNoticeFragment.performPushOperation(host, AllNoticeFragment.getClickBean(host), 2);
         // Redraws only the clicked position, not the whole list.
-        AllNoticeFragment.getAdapter(this.parent.host).refreshItem(AllNoticeFragment.getClickPosition(this.parent.host));
+        AllNoticeFragment.getAdapter(this.parent.host).markRead(AllNoticeFragment.getClickPosition(this.parent.host));
     }
 }

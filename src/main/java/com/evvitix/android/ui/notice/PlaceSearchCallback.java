@@ -46,7 +46,7 @@ class PlaceSearchCallback implements OnCompleteListener<FindCurrentPlaceResponse
                         choiceLocationBean.setCheck(true);
                         choiceLocationBean.setDistance(0);
                         activity.showMarker(activity.latitude, activity.longitude);
-                        activity.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(place.getLatLng().latitude, place.getLatLng().longitude), 16));
+                        activity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(place.getLatLng().latitude, place.getLatLng().longitude), 16));
                     } else {
                         choiceLocationBean.setCheck(false);
                         // Later places store their distance from that first place.

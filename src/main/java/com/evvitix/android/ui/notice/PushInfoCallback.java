@@ -1,6 +1,6 @@
 package com.evvitix.android.ui.notice;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
@@ -17,12 +17,12 @@ public final class PushInfoCallback
     @Override
     public void onApiError(BaseBean<Object> basebean) {
         super.onApiError(basebean);
-        j_2.a(new Object[]{"rogue", "dealPushInfo onFailure"});
+        LogUtils.a(new Object[]{"rogue", "dealPushInfo onFailure"});
     }
 
     @Override
     public void onSuccess(Object object) {
         super.onSuccess(object);
-        j_2.a(new Object[]{"rogue", "dealPushInfo onSuccess"});
+        LogUtils.a(new Object[]{"rogue", "dealPushInfo onSuccess"});
     }
 }

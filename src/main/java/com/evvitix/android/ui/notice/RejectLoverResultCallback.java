@@ -18,7 +18,7 @@ public final class RejectLoverResultCallback extends BaseCallback<Object> {
     public void onSuccess(Object t) {
         super.onSuccess(t);
         // The bean's state is updated before the row is redrawn, so the change is visible.
-        AllNoticeFragment2.updatePushState(this.owner.owner.listener.activity, AllNoticeFragment2.getClickBean(this.owner.owner.listener.activity), 2);
-        AllNoticeFragment2.getAdapter(this.owner.owner.listener.activity).notifyItemChanged(AllNoticeFragment2.getClickPosition(this.owner.owner.listener.activity));
+        AllNoticeFragment2.submitPushOperation(this.owner.owner.listener.fragment, AllNoticeFragment2.getClickBean(this.owner.owner.listener.fragment), 2);
+        AllNoticeFragment2.getAdapter(this.owner.owner.listener.fragment).notifyItemChanged(AllNoticeFragment2.getClickPosition(this.owner.owner.listener.fragment));
     }
 }

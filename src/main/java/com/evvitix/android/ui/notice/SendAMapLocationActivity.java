@@ -15,7 +15,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.qmuiteam.qmui.a.c_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.evvitix.android.R;
 import com.evvitix.android.adapter.SendAmapLocationAdapter;
@@ -59,7 +59,7 @@ public class SendAMapLocationActivity extends AndiosBaseActivity<AbstractMapBind
 
     @Override
     public int getLayoutId() {
-        return R.layout.abstract_map;
+        return R.layout.activity_send_amap_location;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SendAMapLocationActivity extends AndiosBaseActivity<AbstractMapBind
         binding.listView.setLayoutManager(layoutManager);
         adapter = new SendAmapLocationAdapter(beans, context);
         binding.listView.setAdapter(adapter);
-        DividerItemDecoration dividerVertical = new DividerItemDecoration("#EDEFF4", c_2.a(SendAMapLocationActivity.this, 1), c_2.a(SendAMapLocationActivity.this, 21), 0);
+        DividerItemDecoration dividerVertical = new DividerItemDecoration("#EDEFF4", QMUIDisplayHelper.dp2px(SendAMapLocationActivity.this, 1), QMUIDisplayHelper.dp2px(SendAMapLocationActivity.this, 21), 0);
         binding.listView.addItemDecoration(dividerVertical);
 
         // The lambda parameter shadows the adapter field, so the field is reached through
@@ -171,7 +171,7 @@ public class SendAMapLocationActivity extends AndiosBaseActivity<AbstractMapBind
         applyFitsSystemWindows(false);
         // mapView.onCreate has to come before the map is used; initViews reads getMap(), so the
         // lifecycle calls follow the MapView's contract.
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
     }
 
     @Override

@@ -85,24 +85,24 @@ public class SendGoogleLocationActivity extends AndiosBaseActivity<RecyclerHeade
         // Use fields to define the data types to return.
         List<Place.Field> placeFields = Arrays.asList(Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG);
         FindCurrentPlaceRequest request = FindCurrentPlaceRequest.newInstance(placeFields);
-        placesClient.findCurrentPlace(request).a(new PlaceSearchCallback(this));
+        placesClient.findCurrentPlace(request).addOnCompleteListener(new PlaceSearchCallback(this));
 
     }
 
-    private void showMarker(double locationLatitude, double locationLongitude) {
+    void showMarker(double locationLatitude, double locationLongitude) {
         MarkerOptions options = new MarkerOptions();
         options.position(new LatLng(locationLatitude, locationLongitude));
-        options.a(true);
+        options.draggable(true);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.holding_book);
         options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        googleMap.a();
+        googleMap.clear();
         googleMap.addMarker(options);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(locationLatitude, locationLongitude), 16);
-        googleMap.a(cameraUpdate);
+        googleMap.moveCamera(cameraUpdate);
     }
 
     @SuppressLint("WrongConstant")
-    private boolean hasMissingPermission(String[] requiredPermissions) {
+    boolean hasMissingPermission(String[] requiredPermissions) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
@@ -117,7 +117,7 @@ public class SendGoogleLocationActivity extends AndiosBaseActivity<RecyclerHeade
 
     @Override
     public int getLayoutId() {
-        return R.layout.recycler_header;
+        return R.layout.activity_send_google_location;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SendGoogleLocationActivity extends AndiosBaseActivity<RecyclerHeade
         binding.listView.setLayoutManager(layoutManager);
         adapter = new SendGoogleLocationAdapter(locations, context);
         binding.listView.setAdapter(adapter);
-        DividerItemDecoration dividerVertical = new DividerItemDecoration("#EDEFF4", com.qmuiteam.qmui.a.c_2.a(SendGoogleLocationActivity.this, 1), com.qmuiteam.qmui.a.c_2.a(SendGoogleLocationActivity.this, 21), 0);
+        DividerItemDecoration dividerVertical = new DividerItemDecoration("#EDEFF4", com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(SendGoogleLocationActivity.this, 1), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(SendGoogleLocationActivity.this, 21), 0);
         binding.listView.addItemDecoration(dividerVertical);
         adapter.setOnItemChildClickListener(itemClickListener);
 
@@ -134,7 +134,7 @@ public class SendGoogleLocationActivity extends AndiosBaseActivity<RecyclerHeade
         binding.titleText.setOnClickListener(new GoogleCloseClickListener(this));
         binding.subtitleText.setOnClickListener(new ShareSnapshotClickListener(this));
 
-        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         fragment.getMapAsync(this::onMapReady);
         new Handler().postDelayed(new GoogleStatusBarRunnable(this),1000l);
     }
@@ -148,21 +148,21 @@ public class SendGoogleLocationActivity extends AndiosBaseActivity<RecyclerHeade
         CircleOptions circle = new CircleOptions()
                 .center(new LatLng(-33.87365, 151.20689))
                 .radius(10000.0)
-                .b(0xffff0000)
-                .a(0xff0000ff);
+                .strokeColor(0xffff0000)
+                .fillColor(0xff0000ff);
         Circle circleLeeds = googleMap.addCircle(circle);
-        circleLeeds.a();
+        circleLeeds.getId();
 
-        this.googleMap.a(false);
-        this.googleMap.b().b(false);
-        this.googleMap.b().g(false);
-        this.googleMap.b().c(false);
+        this.googleMap.setTrafficEnabled(false);
+        this.googleMap.getUiSettings().setCompassEnabled(false);
+        this.googleMap.getUiSettings().setIndoorLevelPickerEnabled(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
-        this.googleMap.b().d(false);
-        this.googleMap.b().e(false);
-        this.googleMap.b().f(false);
-        this.googleMap.b().h(false);
-        this.googleMap.b().a(false);
+        this.googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        this.googleMap.getUiSettings().setTiltGesturesEnabled(false);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(false);
+        this.googleMap.getUiSettings().setZoomGesturesEnabled(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
 
 
         // Request code 1 must match the check in onRequestPermissionsResult; without permissions
@@ -191,7 +191,7 @@ public class SendGoogleLocationActivity extends AndiosBaseActivity<RecyclerHeade
 
         boolean saveSuccess = BitmapUtils.saveBitmap(bitmap, picPath, picName);
 
-        com.blankj.utilcode.util.j_2.a("截屏结果：" + saveSuccess + "  picName==" + picName + "  picPath==" + picPath);
+        com.blankj.utilcode.util.LogUtils.a("截屏结果：" + saveSuccess + "  picName==" + picName + "  picPath==" + picPath);
 
         if (saveSuccess)
             TimMessageSender.sendGcjLocationCopy(context, myLatitude, myLongitude, locationDesc, picPath + "/" + picName, sendCallback);
@@ -207,7 +207,7 @@ public class SendGoogleLocationActivity extends AndiosBaseActivity<RecyclerHeade
         super.onCreate(savedInstanceState);
         setTransparentStatusBar();
         applyFitsSystemWindows(false);
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
     }
 
     @Override

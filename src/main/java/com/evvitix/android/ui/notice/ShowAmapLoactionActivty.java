@@ -61,7 +61,7 @@ public class ShowAmapLoactionActivty extends AndiosBaseActivity<MapViewBinding> 
 
     @Override
     public int getLayoutId() {
-        return R.layout.map_view;
+        return R.layout.activity_show_amap_location;
     }
 
     @Override
@@ -89,8 +89,8 @@ public class ShowAmapLoactionActivty extends AndiosBaseActivity<MapViewBinding> 
         }
         operationWindow = new OperationWindow(context);
 
-        operationWindow.findViewById(R.id.tangram_operation_list_item_text).setOnClickListener(new ShareWithDetailClickListener(this));
-        operationWindow.findViewById(R.id.tangram_operation_list_item_text2).setOnClickListener(new ShareClickListener(this));
+        operationWindow.findViewById2(R.id.tangram_operation_list_item_text).setOnClickListener(new ShareWithDetailClickListener(this));
+        operationWindow.findViewById2(R.id.tangram_operation_list_item_text2).setOnClickListener(new ShareClickListener(this));
 
         binding.iconLeft.setOnClickListener(new ShowCloseClickListener(this));
         binding.iconBottom.setOnClickListener(new LocateClickListener(this));
@@ -126,7 +126,7 @@ public class ShowAmapLoactionActivty extends AndiosBaseActivity<MapViewBinding> 
         super.onCreate(savedInstanceState);
         setTransparentStatusBar();
         applyFitsSystemWindows(false);
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
         binding.mapView.onCreate(savedInstanceState);
     }
 

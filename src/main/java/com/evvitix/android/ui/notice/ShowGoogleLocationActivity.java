@@ -55,10 +55,10 @@ public class ShowGoogleLocationActivity extends AndiosBaseActivity<ThreeImageBin
     private void addMarker(double latitude, double longitude) {
         MarkerOptions options = new MarkerOptions();
         options.position(new LatLng(latitude, longitude));
-        options.a(true);
+        options.draggable(true);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.holding_book);
         options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        googleMap.a();
+        googleMap.clear();
         googleMap.addMarker(options);
     }
 
@@ -70,7 +70,7 @@ public class ShowGoogleLocationActivity extends AndiosBaseActivity<ThreeImageBin
     };
 
     @SuppressLint("WrongConstant")
-    private boolean hasMissingPermission(String[] requiredPermissions) {
+    boolean hasMissingPermission(String[] requiredPermissions) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
@@ -89,17 +89,17 @@ public class ShowGoogleLocationActivity extends AndiosBaseActivity<ThreeImageBin
         addMarker(latitude, longitude);
 
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16);
-        googleMap.a(cameraUpdate);
+        googleMap.moveCamera(cameraUpdate);
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.three_image;
+        return R.layout.activity_show_google_location;
     }
 
     @Override
     public void initViews() {
-        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // The map callback may fire after the extras below are read; onMapReady relies on latitude
         // and longitude already holding the converted values.
         fragment.getMapAsync(this::onMapReady);
@@ -124,8 +124,8 @@ public class ShowGoogleLocationActivity extends AndiosBaseActivity<ThreeImageBin
             }
         }
         operationWindow = new OperationWindow(context);
-        operationWindow.findViewById(R.id.tangram_operation_list_item_text).setOnClickListener(new SafeClickListener(this));
-        operationWindow.findViewById(R.id.tangram_operation_list_item_text2).setOnClickListener(new ConfirmLocationClick(this));
+        operationWindow.findViewById2(R.id.tangram_operation_list_item_text).setOnClickListener(new SafeClickListener(this));
+        operationWindow.findViewById2(R.id.tangram_operation_list_item_text2).setOnClickListener(new ConfirmLocationClick(this));
         binding.rightIcon.setOnClickListener(new RefreshLocationClick(this));
         binding.leftIcon.setOnClickListener(new FinishActivityClick(this));
         binding.centerIcon.setOnClickListener(new LocationPermissionClick(this));
@@ -137,8 +137,8 @@ public class ShowGoogleLocationActivity extends AndiosBaseActivity<ThreeImageBin
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.b().c(false);
-        this.googleMap.b().b(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        this.googleMap.getUiSettings().setCompassEnabled(false);
         moveToLocation(latitude, longitude);
     }
 
@@ -150,7 +150,7 @@ public class ShowGoogleLocationActivity extends AndiosBaseActivity<ThreeImageBin
     public void onLocation(WenLocation location) {
         addMarker(location.getLatitude(), location.getLongitude());
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16);
-        googleMap.a(cameraUpdate);
+        googleMap.moveCamera(cameraUpdate);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ShowGoogleLocationActivity extends AndiosBaseActivity<ThreeImageBin
         super.onCreate(savedInstanceState);
         setTransparentStatusBar();
         applyFitsSystemWindows(false);
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evvitix.android.ui.notice;
 
-import com.qmuiteam.qmui.a.i_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Applies the other status-bar style variant to the display screen.
@@ -14,6 +14,6 @@ class ShowStatusBarRunnable implements Runnable {
 
     @Override
     public void run() {
-        i_2.b(activity);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
     }
 }

@@ -13,6 +13,6 @@ class StatusBarRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.qmuiteam.qmui.a.i_2.b(activity);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(activity);
     }
 }

@@ -6,7 +6,7 @@ import com.evvitix.android.permission.BasePermissionTask;
  * Final step of the task chain. It launches only when no advert is still showing, so the countdown
  * or the advert itself finishes the job otherwise.
  */
-public final class AdvCloseListener implements BasePermissionTask.Callback {
+public final class AdvCloseListener implements BasePermissionTask.OnFinishListener {
     final MyStartUpActivity activity;
 
     AdvCloseListener(MyStartUpActivity myStartUpActivity) {
@@ -14,8 +14,8 @@ public final class AdvCloseListener implements BasePermissionTask.Callback {
     }
 
     @Override
-    public void onAdvClosed() {
-        if(!MyStartUpActivity.access$getAdvManager$p(this.activity).isShowing()) {
+    public void onFinish() {
+        if(!MyStartUpActivity.access$getAdvManager$p(this.activity).isShown()) {
             this.activity.exitWithAnimation();
         }
     }

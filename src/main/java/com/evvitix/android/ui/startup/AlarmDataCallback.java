@@ -29,10 +29,10 @@ public final class AlarmDataCallback extends BaseCallback {
         // Only a non-empty list is cached; an empty or null result just logs its size, or null,
         // and leaves the cache unchanged.
         if (t != null && !t.isEmpty()){
-            com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "getAlarmData" + t.size()});
+            com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "getAlarmData" + t.size()});
             AppDataCache.saveAlarmList(loadThread.activity, t);
         }else {
-            com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "getAlarmData" + (t!= null? Integer.valueOf(t.size()):null)});
+            com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "getAlarmData" + (t!= null? Integer.valueOf(t.size()):null)});
         }
     }
 }

@@ -17,6 +17,6 @@ public final class AlarmFetchThread extends Thread {
     public void run() {
         super.run();
 
-        ApiRequests.Companion.getAlarmList().a(new AlarmListCallback(this));
+        ApiRequests.instance.getAlarmList().enqueue(new AlarmListCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.evvitix.android.ui.startup;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.AlarmBean;
 import com.evvitix.android.utils.AppDataCache;
@@ -30,11 +30,11 @@ public final class AlarmListCallback extends BaseCallback {
     public void saveAlarmList(List<AlarmBean> t) {
         super.onSuccess(t);
         if (t != null && (!t.isEmpty())) {
-            j_2.a("rogue", "getAlarmData" + (t != null ? t.size() : 0));
+            LogUtils.a("rogue", "getAlarmData" + (t != null ? t.size() : 0));
 
             AppDataCache.saveAlarmList(this.owner.activity, t);
         } else {
-            j_2.a("rogue", "getAlarmData" + (t != null ? Integer.valueOf(t.size()) : null));
+            LogUtils.a("rogue", "getAlarmData" + (t != null ? Integer.valueOf(t.size()) : null));
         }
     }
 

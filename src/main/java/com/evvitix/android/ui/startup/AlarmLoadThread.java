@@ -18,6 +18,6 @@ public final class AlarmLoadThread extends Thread {
     public void run() {
         super.run();
 
-        ApiRequests.instance.getAlarmList().a(new AlarmDataCallback(this));
+        ApiRequests.instance.getAlarmList().enqueue(new AlarmDataCallback(this));
     }
 }

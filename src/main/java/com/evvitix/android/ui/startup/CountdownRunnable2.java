@@ -14,10 +14,10 @@ public final class CountdownRunnable2 implements Runnable {
     @Override
     public void run() {
         if (this.activity.getCountdownSeconds() > 1) {
-            this.activity.getHandler().sendEmptyMessage(1);
-            this.activity.getHandler().postDelayed(this, 1000L);
+            this.activity.getMHandler().sendEmptyMessage(1);
+            this.activity.getMHandler().postDelayed(this, 1000L);
         } else {
-            this.activity.getHandler().sendEmptyMessage(-1);
+            this.activity.getMHandler().sendEmptyMessage(-1);
         }
     }
 }

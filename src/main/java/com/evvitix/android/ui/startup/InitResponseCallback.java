@@ -15,8 +15,8 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Caches global config and advert URLs for the next showAdv call; it does not show the advert
- * itself.
+ * Caches global config and advert URLs, then goes on with the advert step (showAdv), which also
+ * runs the guide and permission steps after it.
  */
 public final class InitResponseCallback extends BaseCallback<InitModel> {
     final MyStartUpActivity activity;
@@ -58,6 +58,7 @@ public final class InitResponseCallback extends BaseCallback<InitModel> {
                 AppDataCache.saveAdvertiseUrlLogo(this.activity, "");
             }
         }
+        this.activity.showAdv();
     }
 
     @Override

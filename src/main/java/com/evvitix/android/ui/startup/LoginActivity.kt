@@ -16,8 +16,7 @@ import java.util.Timer
 class LoginActivity : AndiosBaseActivity<FormFieldBinding>() {
     private val loginMode: Int = 1
 
-    override val layoutId: Int
-        get() = R.layout.form_field
+    override fun getLayoutId(): Int = R.layout.activity_login_new
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,19 +26,19 @@ class LoginActivity : AndiosBaseActivity<FormFieldBinding>() {
         TitleBarHelper(this)
         val phone = intent.extras!!["phone"] as String
         val countryCode = intent.extras!!["countryCode"] as String
-        dataBinding.phoneTv.text = phone
-        dataBinding.loginBtn.setOnClickListener(
-                LoginClickListener(this, phone = phone, countryCode = countryCode))
-        dataBinding.loginBtn.isEnabled = dataBinding.pwdEd.text.isNotEmpty()
-        dataBinding.pwdEd.isFocusable = true
-        dataBinding.pwdEd.isFocusableInTouchMode = true
-        dataBinding.pwdEd.requestFocus()
+        dataBinding.labelText.text = phone
+        dataBinding.containerLayout.setOnClickListener(
+                LoginClickListener(this, phone, countryCode))
+        dataBinding.containerLayout.isEnabled = dataBinding.inputField.text.isNotEmpty()
+        dataBinding.inputField.isFocusable = true
+        dataBinding.inputField.isFocusableInTouchMode = true
+        dataBinding.inputField.requestFocus()
         val timer = Timer()
         timer.schedule(ShowKeyboardTask2(this), 500)
         /*text changed listener for password input*/
-        dataBinding.pwdEd.addTextChangedListener(LoginTextWatcher(this))
+        dataBinding.inputField.addTextChangedListener(LoginTextWatcher(this))
         /*editor action listener for password input*/
-        dataBinding.pwdEd.setOnEditorActionListener(LoginEditorActionListener(this, phone = phone, countryCode = countryCode))
+        dataBinding.inputField.setOnEditorActionListener(LoginEditorActionListener(this, phone, countryCode))
         dataBinding.checkBox.setOnCheckedChangeListener(LoginPasswordToggleListener(this))
         dataBinding.hintText.setOnClickListener(LoginToRegisterClickListener(this, phone, countryCode))
     }
@@ -47,13 +46,13 @@ class LoginActivity : AndiosBaseActivity<FormFieldBinding>() {
     fun login(phone: String, countryCode: String) {
         showProgressDialog(R.string.logining)
         val userInfo = UserInfo()
-        val password = Md5Utils.md5Encode(dataBinding.pwdEd.text.toString())
+        val password = Md5Utils.md5Encode(dataBinding.inputField.text.toString())
         val md5Password = Md5Utils.md5Encode(StringBuffer(password).append("").toString())
         userInfo.countryCode = countryCode
         userInfo.phoneId = phone
         userInfo.password = md5Password
         userInfo.pushId = MyApp.mContext.pushId
-        ApiRequests.api.login(userInfo).enqueue(LoginResultCallback(this, userInfo))
+        ApiRequests.instance.login(userInfo).enqueue(LoginResultCallback(this, userInfo))
     }
 
     companion object {

@@ -18,7 +18,7 @@ import com.evvitix.android.model.ThidLoginData
 import com.evvitix.android.model.UserInfo
 import com.evvitix.android.utils.AppUtils
 import com.evvitix.android.utils.LogoutUtils
-import com.evvitix.android.utils.SPUtils
+import com.evvitix.android.utils.AppDataCache
 import com.evvitix.android.widget.custom.NoticeDialog
 import com.evvitix.android.widget.custom.ProtocolDialog
 
@@ -29,29 +29,28 @@ class LoginByWechatActivity : AndiosBaseActivity<SearchBarBinding>(), UMAuthList
     private val forgetRequestCode = 14
     private var countryCode = "+86"
 
-    override val layoutId: Int
-        get() = R.layout.search_bar
+    override fun getLayoutId(): Int = R.layout.activity_login_by_wechat
 
     override fun initViews() {
-        dataBinding.countryCodeTv.setOnClickListener(WechatCountryClickListener(this))
-        dataBinding.loginBtn.setOnClickListener(WechatLoginClickListener(this))
-        dataBinding.phoneEd.setOnEditorActionListener(WechatEditorActionListener(this))
+        dataBinding.titleView.setOnClickListener(WechatCountryClickListener(this))
+        dataBinding.progressHolder.setOnClickListener(WechatLoginClickListener(this))
+        dataBinding.searchInput.setOnEditorActionListener(WechatEditorActionListener(this))
 
         /*self adaptive view position */
-        val locale = SPUtils.getLanguage(this)
+        val locale = AppDataCache.getLanguage(this)
         var params: RelativeLayout.LayoutParams
         if (!locale.contains("")) {
-            params = dataBinding.dealLinkTv.layoutParams as RelativeLayout.LayoutParams
+            params = dataBinding.hintView.layoutParams as RelativeLayout.LayoutParams
             params.removeRule(RelativeLayout.RIGHT_OF)
             params.addRule(RelativeLayout.BELOW, R.id.title_view)
             params.addRule(RelativeLayout.CENTER_HORIZONTAL)
         } else {
-            params = dataBinding.dealLinkTv.layoutParams as RelativeLayout.LayoutParams
+            params = dataBinding.hintView.layoutParams as RelativeLayout.LayoutParams
             params.addRule(RelativeLayout.RIGHT_OF, R.id.title_view)
         }
-        dataBinding.dealLinkTv.layoutParams = params
-        dataBinding.loginBtn.isEnabled = dataBinding.phoneEd.text.isNotEmpty()
-        dataBinding.phoneEd.addTextChangedListener(LoginButtonWatcher(this))
+        dataBinding.hintView.layoutParams = params
+        dataBinding.progressHolder.isEnabled = dataBinding.searchInput.text.isNotEmpty()
+        dataBinding.searchInput.addTextChangedListener(LoginButtonWatcher(this))
         dataBinding.filterIcon.setOnClickListener(QqShareClickListener(this))
 
         dataBinding.actionIcon.setOnClickListener(WeixinShareClickListener(this))
@@ -65,17 +64,17 @@ class LoginByWechatActivity : AndiosBaseActivity<SearchBarBinding>(), UMAuthList
         this.supportActionBar?.hide()
         super.onCreate(savedInstanceState)
         QMUIStatusBarHelper.translucent(this)
-        val countryName = SPUtils.getCountryName(this)
-        countryCode = SPUtils.getCountryCode(this)
-        dataBinding.countryCodeTv.text = countryName + " " + countryCode
+        val countryName = AppDataCache.getCountryName(this)
+        countryCode = AppDataCache.getCountryCode(this)
+        dataBinding.titleView.text = countryName + " " + countryCode
 
         if (MyApp.mContext.notified) {
             mExitWindow = NoticeDialog(this)
-            mExitWindow.setListener(DismissResetFlagListener.instance)
-            mExitWindow!!.showWindow()
+            mExitWindow.setOnDismissListener(DismissResetFlagListener.instance)
+            mExitWindow!!.show2()
         }
-        if (SPUtils.shouldShowPrivacy(this)) {
-            ProtocolDialog(this).showWindow()
+        if (AppDataCache.shouldShowPrivacy(this)) {
+            ProtocolDialog(this).show2()
         }
 
         dataBinding.actionContainer.setOnClickListener(WechatShareClickListener(this))
@@ -85,10 +84,10 @@ class LoginByWechatActivity : AndiosBaseActivity<SearchBarBinding>(), UMAuthList
     lateinit var mExitWindow: NoticeDialog
 
     private fun submitPhoneNumber() {
-        val phone = dataBinding.phoneEd.text.toString()
+        val phone = dataBinding.searchInput.text.toString()
         if (AppUtils.isValidPhone(countryCode, phone)) {
             showLoadingDialog()
-            ApiRequests.api.verifyPhone(countryCode, phone).enqueue(LoginByWechatCallback(this, phone))
+            ApiRequests.instance.verifyPhone(countryCode, phone).enqueue(LoginByWechatCallback(this, phone))
         } else {
             showToast(getString(R.string.invalid_phone))
         }
@@ -105,7 +104,7 @@ class LoginByWechatActivity : AndiosBaseActivity<SearchBarBinding>(), UMAuthList
     }
 
     fun exitWithAnimation() {
-        ExitRunnable(this).run()
+        AlarmLoadThread(this).run()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -117,9 +116,9 @@ class LoginByWechatActivity : AndiosBaseActivity<SearchBarBinding>(), UMAuthList
             val extras = data?.extras
             countryCode = extras!!.getString("countryNumber")!!
             val name = extras.getString("countryName")
-            dataBinding.countryCodeTv.setText(name + " " + countryCode)
-            SPUtils.saveCountryCode(this, countryCode)
-            SPUtils.saveCountryName(this, name)
+            dataBinding.titleView.setText(name + " " + countryCode)
+            AppDataCache.saveCountryCode(this, countryCode)
+            AppDataCache.saveCountryName(this, name)
         }
     }
 
@@ -157,7 +156,7 @@ class LoginByWechatActivity : AndiosBaseActivity<SearchBarBinding>(), UMAuthList
         userInfo.setOpenid(map["openid"])
         userInfo.wxNick = map["name"]
         showLoadingDialog()
-        ApiRequests.api.login(userInfo).enqueue(WechatLoginCallback(this, userInfo, platformType))
+        ApiRequests.instance.login(userInfo).enqueue(WechatLoginCallback(this, userInfo, platformType))
     }
 
     override fun onError(share_media: SHARE_MEDIA?, i: Int, throwable: Throwable?) {
@@ -169,18 +168,22 @@ class LoginByWechatActivity : AndiosBaseActivity<SearchBarBinding>(), UMAuthList
     }
 
     companion object {
+        @JvmStatic
         fun getCountryRequestCode(that: LoginByWechatActivity): Int {
             return that.countryRequestCode
         }
 
+        @JvmStatic
         fun getCountryCode(that: LoginByWechatActivity): String {
             return that.countryCode
         }
 
+        @JvmStatic
         fun getLoginTypeCode(that: LoginByWechatActivity): Int {
             return that.loginTypeCode
         }
 
+        @JvmStatic
         fun triggerSubmit(that: LoginByWechatActivity) {
             that.submitPhoneNumber()
         }

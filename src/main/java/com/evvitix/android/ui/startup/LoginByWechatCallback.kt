@@ -2,7 +2,7 @@ package com.evvitix.android.ui.startup
 
 import com.evvitix.android.api.BaseCallback
 import com.evvitix.android.model.BaseBean
-import k.Call
+import retrofit2.Call
 
 class LoginByWechatCallback(private val activity: LoginByWechatActivity,
                             private val phone: String) : BaseCallback<Any?>() {
@@ -11,10 +11,10 @@ class LoginByWechatCallback(private val activity: LoginByWechatActivity,
         super.onSuccess(data)
         activity.dismissLoading()
 
-        if ((data as Double).toInt() == activity.loginTypeCode) {
-            LoginActivity.Launcher.start(activity, phone, activity.countryCode)
+        if ((data as Double).toInt() == LoginByWechatActivity.getLoginTypeCode(activity)) {
+            LoginActivity.start(activity, phone, LoginByWechatActivity.getCountryCode(activity))
         } else {
-            RegisterForgetActivity.start(activity, true, phone, activity.countryCode)
+            RegisterForgetActivity.start(activity, true, phone, LoginByWechatActivity.getCountryCode(activity))
         }
     }
 

@@ -13,7 +13,6 @@ import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 
-import f.c.b.f_2;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 
@@ -23,10 +22,10 @@ import retrofit2.Call;
  */
 public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
     final LoginOrRegistActivity activity;
-    final f_2 account;
+    final int account;
     final UserInfo userInfo;
 
-    LoginCallback(LoginOrRegistActivity loginOrRegistActivity, f_2 ref, UserInfo userInfo2) {
+    LoginCallback(LoginOrRegistActivity loginOrRegistActivity, int ref, UserInfo userInfo2) {
         this.activity = loginOrRegistActivity;
         this.account = ref;
         this.userInfo = userInfo2;
@@ -54,12 +53,12 @@ public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
             // the firstLand check.
             if (userInfo2.getEvvitixId() > 0) {
                 LoginOrRegistActivity loginOrRegistActivity = this.activity;
-                loginOrRegistActivity.showToast(loginOrRegistActivity.getString(R.string.loading_login_success), false);
+                loginOrRegistActivity.showMessage(loginOrRegistActivity.getString(R.string.loading_login_success), false);
                 // Login type, auth data, session and raw JSON are all cached before the next
                 // screen starts.
-                AppDataCache.saveLoginType(this.activity, this.account.a);
+                AppDataCache.setLoginType(this.activity, this.account);
                 AppDataCache.saveAuthModelData(this.activity, this.userInfo);
-                AppDataCache.saveLoginSession(this.activity, userLoginInfoBean);
+                AppDataCache.saveUserLoginInfo(this.activity, userLoginInfoBean);
                 AppDataCache.saveLoginInfo(this.activity, GsonUtils.toJson(userLoginInfoBean));
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 intent.setAction("ActionMainFromLogin");

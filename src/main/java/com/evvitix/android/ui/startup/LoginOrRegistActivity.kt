@@ -11,6 +11,8 @@ import android.widget.RelativeLayout
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.evvitix.android.R
+import com.evvitix.android.ui.mine.settings.SettingsCountryActivity
+import com.evvitix.android.ui.webview.WebViewActivity
 import com.evvitix.android.api.ApiRequests
 import com.evvitix.android.api.BaseCallback
 import com.evvitix.android.base.AndiosBaseActivity
@@ -21,7 +23,7 @@ import com.evvitix.android.model.ThidLoginData
 import com.evvitix.android.model.UserInfo
 import com.evvitix.android.utils.AppUtils
 import com.evvitix.android.utils.LogoutUtils
-import com.evvitix.android.utils.SPUtils
+import com.evvitix.android.utils.AppDataCache
 import com.evvitix.android.widget.custom.NoticeDialog
 import java.util.Timer
 import java.util.TimerTask
@@ -38,41 +40,41 @@ class LoginOrRegistActivity : AndiosBaseActivity<AbstractEditSearchBinding>(), U
     private val countryRequestCode = 12
     private val phoneRequestCode = 13
     private val verifyRequestCode = 14
-    override fun getLayoutId(): Int = R.layout.activity_login_home
+    override fun getLayoutId(): Int = R.layout.activity_login_or_regist
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews() {
 
-        dataBinding.countryCodeTv.setOnClickListener { CountryCodeSelectionActivity.start(this@LoginOrRegistActivity, countryRequestCode); }
-        dataBinding.loginBtn.setOnClickListener { sendVerificationCode() }
+        dataBinding.titleView.setOnClickListener { startActivityForResult(Intent(this@LoginOrRegistActivity, SettingsCountryActivity::class.java), countryRequestCode) }
+        dataBinding.contentFrame.setOnClickListener { sendVerificationCode() }
 
-        dataBinding.phoneEd.setFocusable(true)
-        dataBinding.phoneEd.setFocusableInTouchMode(true)
-        dataBinding.phoneEd.requestFocus()
+        dataBinding.inputEdit.setFocusable(true)
+        dataBinding.inputEdit.setFocusableInTouchMode(true)
+        dataBinding.inputEdit.requestFocus()
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                val inputManager = dataBinding.phoneEd.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(dataBinding.phoneEd, 0)
+                val inputManager = dataBinding.inputEdit.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputManager.showSoftInput(dataBinding.inputEdit, 0)
             }
         }, 500)
-        dataBinding.phoneEd.setOnEditorActionListener(EditorActionHandler(this@LoginOrRegistActivity))
+        dataBinding.inputEdit.setOnEditorActionListener(LoginEditorActionListener2(this@LoginOrRegistActivity))
 
-        val language: String = SPUtils.getLanguage(this)
+        val language: String = AppDataCache.getLanguage(this)
         val params: RelativeLayout.LayoutParams
 
         if (!language.contains("")) {
-            params = dataBinding.dealLinkTv.layoutParams as RelativeLayout.LayoutParams
+            params = dataBinding.subtitleView.layoutParams as RelativeLayout.LayoutParams
             params.removeRule(RelativeLayout.RIGHT_OF)
             params.addRule(RelativeLayout.BELOW, R.id.password_field)
             params.addRule(RelativeLayout.CENTER_HORIZONTAL)
         } else {
-            params = dataBinding.dealLinkTv.layoutParams as RelativeLayout.LayoutParams
+            params = dataBinding.subtitleView.layoutParams as RelativeLayout.LayoutParams
             params.addRule(RelativeLayout.RIGHT_OF, R.id.password_field)
         }
 
-        dataBinding.dealLinkTv.layoutParams = params
-        dataBinding.loginBtn.setEnabled(dataBinding.phoneEd.text.length > 0)
-        dataBinding.phoneEd.addTextChangedListener(PhoneNumberTextWatcher(this@LoginOrRegistActivity))
+        dataBinding.subtitleView.layoutParams = params
+        dataBinding.contentFrame.setEnabled(dataBinding.inputEdit.text.length > 0)
+        dataBinding.inputEdit.addTextChangedListener(LoginTextWatcher2(this@LoginOrRegistActivity))
         dataBinding.backIcon.setOnClickListener { finish() }
         dataBinding.searchIcon.setOnClickListener {
             val intent: Intent = Intent()
@@ -87,11 +89,12 @@ class LoginOrRegistActivity : AndiosBaseActivity<AbstractEditSearchBinding>(), U
         }
 
         dataBinding.closeIcon.setOnClickListener {
-            SPUtils.exit(this@LoginOrRegistActivity)
+            com.blankj.utilcode.util.AppUtils.exitApp()
         }
         dataBinding.rootLayout.setOnClickListener {
-            val intent: Intent = Intent(this@LoginOrRegistActivity, BusinessActivity::class.java)
+            val intent: Intent = Intent(this@LoginOrRegistActivity, WebViewActivity::class.java)
             intent.putExtra("protocol", 1)
+            intent.putExtra("cust_url", "file:///android_asset/app/Protocol.html")
             this@LoginOrRegistActivity.startActivity(intent)
         }
     }
@@ -100,22 +103,22 @@ class LoginOrRegistActivity : AndiosBaseActivity<AbstractEditSearchBinding>(), U
      *  点击获取验证码
      */
     private fun sendVerificationCode() {
-        val phone: String = dataBinding.phoneEd.text.toString()
+        val phone: String = dataBinding.inputEdit.text.toString()
         if (AppUtils.isValidPhone(countryCode, phone)) {
             showProgressDialog(R.string.loading)
-            ApiRequests.getInstance().verifyPhone(countryCode, phone).a(object : BaseCallback<Any?>() {
+            ApiRequests.getInstance().verifyPhone(countryCode, phone).enqueue(object : BaseCallback<Any?>() {
                 override fun onSuccess(data: Any?) {
                     super.onSuccess(data)
                     dismissLoading()
 
                     if ((data as Double).toInt() == loginType) {
-                        LoginActivity.Launcher.start(this@LoginOrRegistActivity, phone, countryCode)
+                        LoginActivity.start(this@LoginOrRegistActivity, phone, countryCode)
                     } else {
                         RegisterForgetActivity.start(this@LoginOrRegistActivity, true, phone, countryCode)
                     }
                 }
 
-                override fun onFailure(call: k.Call<BaseBean<Any?>>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<BaseBean<Any?>>, t: Throwable) {
                     super.onFailure(call, t)
                     showToast(t.message)
                 }
@@ -128,13 +131,13 @@ class LoginOrRegistActivity : AndiosBaseActivity<AbstractEditSearchBinding>(), U
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        supportActionBar?.i()
+        supportActionBar?.hide()
         super.onCreate(savedInstanceState)
-        com.qmuiteam.qmui.a.i_2.b(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
 
-        val countryName = SPUtils.getCountryName(this)
-        countryCode = SPUtils.getCountryCode(this)
-        dataBinding.countryCodeTv.text = "$countryName $countryCode"
+        val countryName = AppDataCache.getCountryName(this)
+        countryCode = AppDataCache.getCountryCode(this)
+        dataBinding.titleView.text = "$countryName $countryCode"
 
         if (MyApp.mContext.notified) {
             mExitWindow = NoticeDialog(this)
@@ -189,18 +192,7 @@ class LoginOrRegistActivity : AndiosBaseActivity<AbstractEditSearchBinding>(), U
         bean.pushId = MyApp.mContext.pushId
 
         showProgressDialog(R.string.loading)
-        ApiRequests.getInstance().login(bean)
-            .a(object : BaseCallback<BaseBean<BaseBean<*>>>() {
-                override fun onSuccess(stringThidLoginBean: BaseBean<BaseBean<*>>) {
-                    dismissLoading()
-                    LoginByWechatActivity.start(this@LoginOrRegistActivity, loginType, bean)
-                }
-
-                override fun onFailure(call: k.Call<BaseBean<BaseBean<*>>>, t: Throwable) {
-                    super.onFailure(call, t)
-                    showToast(t.message)
-                }
-            })
+        ApiRequests.getInstance().login(bean).enqueue(LoginCallback(this, loginType, bean))
     }
 
     override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {
@@ -224,11 +216,11 @@ class LoginOrRegistActivity : AndiosBaseActivity<AbstractEditSearchBinding>(), U
         if (requestCode == countryRequestCode && resultCode == Activity.RESULT_OK) {
             val bundle = data?.extras
 
-            countryCode = bundle!!.getString("countryNumber")
+            countryCode = bundle!!.getString("countryNumber")!!
             val countryName = bundle.getString("countryName")
-            dataBinding.countryCodeTv.text = "$countryName $countryCode"
-            SPUtils.saveCountryCode(this@LoginOrRegistActivity, countryCode)
-            SPUtils.saveCountryName(this@LoginOrRegistActivity, countryName)
+            dataBinding.titleView.text = "$countryName $countryCode"
+            AppDataCache.saveCountryCode(this@LoginOrRegistActivity, countryCode)
+            AppDataCache.saveCountryName(this@LoginOrRegistActivity, countryName)
         }
     }
 
@@ -242,6 +234,18 @@ class LoginOrRegistActivity : AndiosBaseActivity<AbstractEditSearchBinding>(), U
     }
 
     companion object {
+        @JvmStatic
+        fun sendVerificationCodeOf(activity: LoginOrRegistActivity) = activity.sendVerificationCode()
+
+        @JvmStatic
+        fun getLoginTypeOf(activity: LoginOrRegistActivity): Int = activity.loginType
+
+        @JvmStatic
+        fun getCountryCodeOf(activity: LoginOrRegistActivity): String = activity.countryCode
+
+        @JvmStatic
+        fun getCountryRequestCode(activity: LoginOrRegistActivity): Int = activity.countryRequestCode
+
         fun start(context: Context) {
             val intent = Intent(context, LoginOrRegistActivity::class.java)
             context.startActivity(intent)

@@ -16,6 +16,6 @@ public final class LoginRegistClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View v) {
-        LoginOrRegistActivity.Companion.launch(this.activity);
+        LoginOrRegistActivity.Companion.start(this.activity);
     }
 }

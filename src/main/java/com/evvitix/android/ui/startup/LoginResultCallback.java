@@ -33,12 +33,12 @@ public final class LoginResultCallback extends BaseCallback<UserLoginInfoBean> {
             // A evvitix id of zero or less counts as no account; nothing is saved and no navigation
             // happens, but loading is still dismissed.
             if (t.getUserInfo().getEvvitixId() > 0) {
-                loginActivity.showToast(loginActivity.getString(2131756047), false);
+                loginActivity.showMessage(loginActivity.getString(2131756047), false);
                 // Every cache write finishes before MainActivity starts, so the new task can read
                 // the session at once.
-                AppDataCache.saveLoginType(loginActivity, 0);
+                AppDataCache.setLoginType(loginActivity, 0);
                 AppDataCache.saveAuthModelData(loginActivity, userInfo);
-                AppDataCache.saveLoginSession(loginActivity, t);
+                AppDataCache.saveUserLoginInfo(loginActivity, t);
                 AppDataCache.saveLoginInfo(loginActivity, GsonUtils.toJson(t));
                 AppDataCache.saveOssUrl(loginActivity, t.getOssEndpoint());
 
@@ -57,20 +57,20 @@ public final class LoginResultCallback extends BaseCallback<UserLoginInfoBean> {
     }
 
     @Override
-    public void a(k.b_2<BaseBean<UserLoginInfoBean>> call, Throwable t) {
-        super.a(call, t);
+    public void onFailure(retrofit2.Call<BaseBean<UserLoginInfoBean>> call, Throwable t) {
+        super.onFailure(call, t);
         loginActivity.showToast(loginActivity.getString(2131756272));
     }
 
     @Override
-    public void a(k.b_2<BaseBean<UserLoginInfoBean>> call, k.u<BaseBean<UserLoginInfoBean>> response) {
-        super.a(call, response);
-        com.blankj.utilcode.util.j_2.a(new Object[]{"", ""});
+    public void onResponse(retrofit2.Call<BaseBean<UserLoginInfoBean>> call, retrofit2.Response<BaseBean<UserLoginInfoBean>> response) {
+        super.onResponse(call, response);
+        com.blankj.utilcode.util.LogUtils.a(new Object[]{"", ""});
         // Only result code zero counts as success; a missing body or missing rspInfo is treated as
         // failure.
-        boolean isSuccess = response.a() != null && response.a().getRspInfo() != null && response.a().getRspInfo().getResultCode() == 0;
+        boolean isSuccess = response.body() != null && response.body().getRspInfo() != null && response.body().getRspInfo().getResultCode() == 0;
         if (isSuccess) return;
         // When the body or rspInfo is absent, the toast receives null rather than a description.
-        loginActivity.showToast(response.a() != null && response.a().getRspInfo() != null ? response.a().getRspInfo().getResultDesc() : null);
+        loginActivity.showToast(response.body() != null && response.body().getRspInfo() != null ? response.body().getRspInfo().getResultDesc() : null);
     }
 }

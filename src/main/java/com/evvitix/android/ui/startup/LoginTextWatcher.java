@@ -25,10 +25,10 @@ public final class LoginTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         FrameLayout frameLayout = ((FormFieldBinding)activity.binding).containerLayout;
-        Intrinsics.a(frameLayout, "dataBinding.loginBtn");
+        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.containerLayout");
         Integer length = charSequence == null ? null : Integer.valueOf(charSequence.length());
         if (length == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         frameLayout.setEnabled(length > 0);

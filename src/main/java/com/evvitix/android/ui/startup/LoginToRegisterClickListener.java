@@ -20,6 +20,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegisterForgetActivity.companion.start(activity, false, username, password);
+        RegisterForgetActivity.Companion.start(activity, false, username, password);
     }
 }

@@ -23,15 +23,15 @@ import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.databinding.PercentCardBinding;
 import com.evvitix.android.location.LocationManager;
-import com.evvitix.android.manager.AdvManager;
+import com.evvitix.android.permission.AdvStep;
 import com.evvitix.android.permission.BasePermissionTask;
-import com.evvitix.android.manager.GuideManager;
+import com.evvitix.android.permission.WelcomeStep;
 import com.evvitix.android.permission.PermissionRequester;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserProd;
 import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.utils.AppDataCache;
-import com.evvitix.android.utils.CommUtils;
+import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.PictureManager;
 import com.evvitix.android.utils.colors.TaskCallback;
 import com.evvitix.android.utils.colors.TaskType;
@@ -48,8 +48,8 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
     private boolean advLaunch;
     private PermissionRequester permissionManager;
     private int permissionRequestCode = 0x0B;
-    private AdvManager advManager;
-    private GuideManager guideManager;
+    private AdvStep advManager;
+    private WelcomeStep guideManager;
     private boolean launched;
     private final Runnable countdownTask = new CountdownRunnable(this);
     /**
@@ -80,7 +80,7 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
             }
         }
 
-        ApiRequests.instance.getInitData(1, CommUtils.getVersionName(this), serialNoList).enqueue(callback);
+        ApiRequests.instance.getInitData(1, AppUtils.getVersionName(this), serialNoList).enqueue(callback);
     }
 
     private final void requestPushToken() {
@@ -90,15 +90,15 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
     private final void initManagers() {
         this.permissionManager = new PermissionRequester(this);
         ViewDataBinding viewBinding = this.binding;
-        this.advManager = new AdvManager((PercentCardBinding)viewBinding, this);
-        this.guideManager = new GuideManager(this);
+        this.advManager = new AdvStep((PercentCardBinding)viewBinding, this);
+        this.guideManager = new WelcomeStep(this);
         // The tasks run as a chain: advert, then guide, then permissions.
         BasePermissionTask mAdvManager = this.advManager;
         mAdvManager.setNext(this.guideManager);
         BasePermissionTask mGuideManager = this.guideManager;
         mGuideManager.setNext(this.permissionManager);
         BasePermissionTask mPermissionManager = this.permissionManager;
-        mPermissionManager.setCallback(new AdvCloseListener(this));
+        mPermissionManager.setFinishListener(new AdvCloseListener(this));
     }
 
     private final void loginOrInit() {
@@ -165,7 +165,7 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
         }
         else if(IMFunc.isBrandVivo()) {
             // Vivo push registration; the token is delivered to PushTokenCallback.
-            c.g.a.d_2.a(this.getApplicationContext()).a(new PushTokenCallback(this));
+            com.vivo.push.PushClient.getInstance(this.getApplicationContext()).turnOnPush(new PushTokenCallback(this));
         }
     }
 
@@ -331,7 +331,7 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
         activity.requestInit();
     }
 
-    public static final AdvManager access$getAdvManager$p(MyStartUpActivity activity) {
+    public static final AdvStep access$getAdvManager$p(MyStartUpActivity activity) {
         return activity.advManager;
     }
 
@@ -376,6 +376,12 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
          */
         public final void initApp(Context mContext) {
             ApiRequests.instance.getUserLovers().enqueue(new InitAppCallback(mContext));
+        }
+
+        public final void start(Context context) {
+            Intent intent = new Intent(context, MyStartUpActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
         }
     }
 

@@ -27,18 +27,18 @@ public final class PasswordTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         FrameLayout frameLayout = ((ActivityFeedbackBinding)activity.binding).inputContainer;
-        Intrinsics.a(frameLayout, "dataBinding.loginBtn");
+        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.inputContainer");
         Integer length = charSequence == null ? null : Integer.valueOf(charSequence.length());
         if (length == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         boolean enabled = length > 0;
         if (enabled) {
             EditText editText = ((ActivityFeedbackBinding)activity.binding).contentInput;
-            Intrinsics.a(editText, "dataBinding.pwdEd");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "dataBinding.contentInput");
             CharSequence passwordText = editText.getText();
-            Intrinsics.a(passwordText, "dataBinding.pwdEd.text");
+            Intrinsics.checkExpressionValueIsNotNull(passwordText, "dataBinding.contentInput.text");
             // Both fields must be non-empty; if either is empty the button stays disabled.
             enabled = passwordText.length() > 0;
         }

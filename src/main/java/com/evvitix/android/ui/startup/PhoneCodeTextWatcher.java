@@ -28,18 +28,18 @@ public final class PhoneCodeTextWatcher implements TextWatcher {
         // The label says loginBtn but the field is inputContainer; only the text is checked, and
         // the label has no effect on behaviour.
         FrameLayout frameLayout = ((ActivityFeedbackBinding)activity.binding).inputContainer;
-        Intrinsics.a(frameLayout, "dataBinding.loginBtn");
-        // A null charSequence goes through Intrinsics.a() and then a null throw, so null text
+        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.inputContainer");
+        // A null charSequence goes through Intrinsics.throwNpe() and then a null throw, so null text
         // raises an exception here.
         Integer length = charSequence == null ? null : Integer.valueOf(charSequence.length());
         if (length == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         boolean enabled = false;
         if (length > 0) {
             EditText editText = ((ActivityFeedbackBinding) activity.binding).nameInput;
-            Intrinsics.a(editText, "dataBinding.codeEd");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "dataBinding.codeEd");
             if (editText.getText().length() > 0) enabled = true;
         }
         frameLayout.setEnabled(enabled);

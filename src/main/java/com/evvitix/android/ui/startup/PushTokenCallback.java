@@ -1,8 +1,8 @@
 package com.evvitix.android.ui.startup;
 
-import com.evvitix.android.thirdpush.ThirdPushManager;
+import com.evvitix.android.thirdpush.OfflinePushTokenManager;
 
-public final class PushTokenCallback implements c.g.a.a_2
+public final class PushTokenCallback implements com.vivo.push.IPushActionListener
 {
 	final MyStartUpActivity activity;
 
@@ -12,13 +12,13 @@ public final class PushTokenCallback implements c.g.a.a_2
 	}
 
 	@Override
-	public void a(int code)
+	public void onStateChanged(int code)
 	{
 		if (code == 0)
 		{
-			String token = c.g.a.d_2.a(activity.getApplicationContext()).a();
-			ThirdPushManager.getInstance().setToken(token);
-			ThirdPushManager.getInstance().reportToken();
+			String token = com.vivo.push.PushClient.getInstance(activity.getApplicationContext()).getRegId();
+			OfflinePushTokenManager.getInstance().setToken(token);
+			OfflinePushTokenManager.getInstance().uploadOfflinePushToken();
 		}
 	}
 }

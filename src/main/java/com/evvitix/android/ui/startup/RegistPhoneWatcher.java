@@ -28,7 +28,7 @@ class RegistPhoneWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Concatenating with an empty string always passes a new String, never the live editable.
-        activity.updatePhoneState("" + s.toString());
+        activity.validatePhoneInput("" + s.toString());
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.evvitix.android.model.UserInfo
 import com.evvitix.android.server.CountdownHandler
 import com.evvitix.android.smell.presenter.LoginPresenterImpl
 import com.evvitix.android.ui.MainActivity
-import com.evvitix.android.utils.SPUtils
-import andios.framework.widget.ToastHelper
-import i.b.a.EventBus
+import com.evvitix.android.utils.AppDataCache
+import com.evvitix.android.utils.ToastHelper
+import org.greenrobot.eventbus.EventBus
 import app.widget.titlebar.TitleBarHelper
 
 class RegisterForgetActivity : AndiosBaseActivity<ActivityFeedbackBinding>(), LoginView {
@@ -35,43 +35,44 @@ class RegisterForgetActivity : AndiosBaseActivity<ActivityFeedbackBinding>(), Lo
             dataBinding.counterText.text = "${countdownSeconds}s"
         } else {
             dataBinding.counterText.text = "60s"
-            dataBinding.loginBtn.isEnabled = true
+            dataBinding.inputContainer.isEnabled = true
         }
     }
 
 
     lateinit var presenter: LoginPresenterImpl
 
-    override fun getLayoutId(): Int = R.layout.activity_register
+    override fun getLayoutId(): Int = R.layout.activity_regist_or_forget
 
     override fun initViews() {
         isRegister = intent.extras!!.get("type") as Boolean
         phone = intent.extras!!.get("phone") as String
         countryCode = intent.extras!!.get("countryCode") as String
-        dataBinding.phoneTv.text = phone
-        dataBinding.typeTv.text = if (isRegister) getString(R.string.your_phone_number) else getString(R.string.forget_password)
-        dataBinding.pwdEd.hint = if (isRegister) getString(R.string.enter_authority_code) else getString(R.string.enter_authority_password)
-        dataBinding.loginBtn.isEnabled = false
+        dataBinding.labelName.text = phone
+        dataBinding.labelContent.text = if (isRegister) getString(R.string.your_phone_number) else getString(R.string.forget_password)
+        dataBinding.contentInput.hint = if (isRegister) getString(R.string.enter_authority_code) else getString(R.string.enter_authority_password)
+        dataBinding.inputContainer.isEnabled = false
         /**
          *   获取验证码按钮
          */
         dataBinding.counterText.setOnClickListener {
             if (presenter != null) {
-                presenter.sendCodeOfPhoneNumber(countryCode, phone)
+                presenter.sendCode(if (isRegister) 0 else 1, false, countryCode, phone, 0)
             }
         }
         //验证码输入框
-        dataBinding.pwdEd.addTextChangedListener(PhoneCodeTextWatcher(this))
+        dataBinding.contentInput.addTextChangedListener(PhoneCodeTextWatcher(this))
         //设置密码
         dataBinding.nameInput.addTextChangedListener(PasswordTextWatcher(this))
-        dataBinding.loginBtn.setOnClickListener {
-            presenter.user_register(countryCode, phone, dataBinding.pwdEd.text.toString(), dataBinding.nameInput.text.toString())
+        dataBinding.inputContainer.setOnClickListener {
+            if (isRegister) presenter.register(countryCode, dataBinding.nameInput.text.toString(), phone, dataBinding.contentInput.text.toString())
+            else presenter.resetPassword(countryCode, dataBinding.nameInput.text.toString(), phone, dataBinding.contentInput.text.toString())
         }
         dataBinding.agreeCheck.setOnCheckedChangeListener(RegisterPasswordToggleListener(this))
     }
 
     override fun showLoading() {
-        showToast(getString(R.string.fetching_data), false)
+        showMessage(getString(R.string.fetching_data), false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +93,7 @@ class RegisterForgetActivity : AndiosBaseActivity<ActivityFeedbackBinding>(), Lo
         var sp = getSharedPreferences("EVVITIX_INFO", MODE_PRIVATE)
         sp.edit().putString("NAME", name).putString("WENWENPSD", userInfo.password)
             .putString("AREACODE", countryCode).commit()
-        SPUtils.saveAuthModelData(this, userInfo)
+        AppDataCache.saveAuthModelData(this, userInfo)
         intent.setClass(this, MainActivity::class.java)
         intent.action = "ActionMainFromLogin"
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -110,8 +111,8 @@ class RegisterForgetActivity : AndiosBaseActivity<ActivityFeedbackBinding>(), Lo
     }
 
     override fun showCodeSent() {
-        SPUtils.clearLoginInfo(this)
-        SPUtils.saveAuthModelData(this, null)
+        AppDataCache.clearLoginInfo(this)
+        AppDataCache.saveAuthModelData(this, null)
 
         val sp = getSharedPreferences("EVVITIX_INFO", MODE_PRIVATE)
         val name = phone.replace(countryCode, "")
@@ -123,11 +124,11 @@ class RegisterForgetActivity : AndiosBaseActivity<ActivityFeedbackBinding>(), Lo
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
 
-        EventBus.a().a(EventMessage(EventType.EVENT_TYPE_PASSWORD_RESET))
+        EventBus.getDefault().post(EventMessage(EventType.EVENT_TYPE_PASSWORD_RESET))
     }
 
     private fun startCountdown() {
-        ToastHelper.show(this@RegisterForgetActivity, getString(R.string.send_sms_sueecss, "$countryCode $phone"))
+        ToastHelper.showToast(this@RegisterForgetActivity, getString(R.string.send_sms_sueecss, "$countryCode $phone"))
         countdownSeconds = 60
         mHandler.postDelayed(countdownRunnable, 1000L)
     }

@@ -28,22 +28,22 @@ implements View.OnClickListener {
             LoginPresenterImpl loginPresenterImpl = activity.getPresenter();
             String countryCode = this.activity.getCountryCode();
             EditText editText = ((ActivityFeedbackBinding)this.activity.binding).contentInput;
-            Intrinsics.a(editText, "dataBinding.pwdEd");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "dataBinding.contentInput");
             String password = editText.getText().toString();
             String phone = this.activity.getPhone();
             // The code field is looked up by id at click time, not read from the binding.
-            EditText codeEditText = (EditText)this.activity.getViewById(R.id.codeEd);
-            Intrinsics.a(codeEditText, "codeEd");
+            EditText codeEditText = (EditText)this.activity.findViewById(R.id.codeEd);
+            Intrinsics.checkExpressionValueIsNotNull(codeEditText, "codeEd");
             loginPresenterImpl.register(countryCode, password, phone, codeEditText.getText().toString());
         } else {
             LoginPresenterImpl loginPresenterImpl = this.activity.getPresenter();
             String countryCode = this.activity.getCountryCode();
             EditText editText = ((ActivityFeedbackBinding)this.activity.binding).contentInput;
-            Intrinsics.a(editText, "dataBinding.pwdEd");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "dataBinding.contentInput");
             String password = editText.getText().toString();
             String phone = this.activity.getPhone();
-            EditText codeEditText = (EditText)this.activity.getViewById(R.id.codeEd);
-            Intrinsics.a(codeEditText, "codeEd");
+            EditText codeEditText = (EditText)this.activity.findViewById(R.id.codeEd);
+            Intrinsics.checkExpressionValueIsNotNull(codeEditText, "codeEd");
             loginPresenterImpl.resetPassword(countryCode, password, phone, codeEditText.getText().toString());
         }
     }

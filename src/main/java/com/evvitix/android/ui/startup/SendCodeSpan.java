@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evvitix.android.R;
 import com.evvitix.android.base.CommonParams;
-import com.evvitix.android.utils.TaskType;
+import com.evvitix.android.utils.colors.TaskType;
 
 /**
  * Clickable text that requests a new SMS code for the stored phone number, country code and code
@@ -29,10 +29,10 @@ class SendCodeSpan extends ClickableSpan {
         commonParams.put("countryCode", this.activity.countryCode);
         commonParams.put("smstype", 1);
         commonParams.put("codeType", this.activity.codeType);
-        this.activity.showLoadingDialog(R.string.dialog_verify_code);
+        this.activity.showProgressDialog(R.string.dialog_verify_code);
         UserVerifyPhoneActivity userVerifyPhoneActivity = this.activity;
         // The activity both sends the request and receives its result.
-        userVerifyPhoneActivity.requestWith(TaskType.TASK_TYPE_SendSmsCode, commonParams, userVerifyPhoneActivity);
+        userVerifyPhoneActivity.sendRequest(TaskType.TASK_TYPE_SendSmsCode, commonParams, userVerifyPhoneActivity);
     }
 
     @Override

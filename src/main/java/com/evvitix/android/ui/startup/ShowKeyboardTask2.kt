@@ -8,7 +8,7 @@ class ShowKeyboardTask2(private val activity: LoginActivity) : TimerTask() {
 
 
     override fun run() {
-        val inputManager = activity.dataBinding.pwdEd.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.showSoftInput(activity.dataBinding.pwdEd, 0)
+        val inputManager = activity.dataBinding.inputField.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputManager.showSoftInput(activity.dataBinding.inputField, 0)
     }
 }

@@ -15,6 +15,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyStartUpActivity.setCountdown(activity, 0);
+        MyStartUpActivity.access$setCountdown$p(activity, 0);
     }
 }

@@ -15,7 +15,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyStartUpActivity.setAdvLaunch(activity, true);
-        MyStartUpActivity.setCountdown(activity, 0);
+        MyStartUpActivity.access$setAdvLaunch$p(activity, true);
+        MyStartUpActivity.access$setCountdown$p(activity, 0);
     }
 }

@@ -18,22 +18,22 @@ import androidx.core.app.ActivityCompat;
 import com.evvitix.android.R;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.base.MyApp;
-import com.evvitix.android.base.RequestParams;
-import com.evvitix.android.manager.LaunchManager;
+import com.evvitix.android.base.CommonParams;
+import com.evvitix.android.location.LocationManager;
 import com.evvitix.android.model.BusinessAdvertisementBean;
 import com.evvitix.android.model.InitModel;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserProd;
 import com.evvitix.android.ui.MainActivity;
-import com.evvitix.android.utils.DensityUtils;
-import com.evvitix.android.utils.ImageLoader;
-import com.evvitix.android.utils.JsonUtils;
-import com.evvitix.android.utils.LanguageUtils;
+import com.evvitix.android.utils.AppUtils;
+import com.evvitix.android.utils.PictureManager;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.Logger;
 import com.evvitix.android.utils.PermissionUtils2;
-import com.evvitix.android.utils.task.ExceptionUtils;
-import com.evvitix.android.utils.task.TaskExecutor;
-import com.evvitix.android.utils.task.TaskType;
+import com.evvitix.android.utils.colors.ThrowableUtils;
+import com.evvitix.android.utils.colors.HttpUtils;
+import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.widget.custom.ConfirmDialog;
 import com.evvitix.android.widget.custom.SplashAdDialog;
 
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * 启动页
  */
-public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
+public class StartupActivity extends BaseActivity implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     //启动延迟时间,在展示广告的前提下
     private final static int RESIDENTTIME = 3;
 
@@ -164,7 +164,7 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
     final void navigateNext() {
         // The guide is shown only on first launch ("launch_flag" is "0") and until it returns
         // RESULT_OK. After that guideFinished keeps it from opening again in this session.
-        if (!guideFinished && "0".equalsIgnoreCase(LanguageUtils.getString(this,"launch_flag", "0"))) {
+        if (!guideFinished && "0".equalsIgnoreCase(AppDataCache.getValue(this,"launch_flag", "0"))) {
             Intent i = new Intent(StartupActivity.this, StartupGuideActivty.class);
             launchForResult(i, 10005);
             return;
@@ -175,8 +175,8 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
 
         }
 
-        UserInfo userInfo = LanguageUtils.getUserInfo(this);
-        if (LanguageUtils.getLoginUserInfo(this) != null && userInfo != null) {
+        UserInfo userInfo = AppDataCache.getCurrentUserInfo(this);
+        if (AppDataCache.getCurrentUserInfo(this) != null && userInfo != null) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -215,7 +215,7 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
         // If nothing needs asking for, init runs right away. Otherwise it waits for
         // onRequestPermissionsResult.
         if (requestablePermissions == null || requestablePermissions.size() <= 0) {
-            LaunchManager.getInstance().init(this, null);
+            LocationManager.getInstance().start(this, null);
             checkLoginThenInit();
         }else{
             ActivityCompat.requestPermissions(this, requestablePermissions.toArray(new String[requestablePermissions.size()]), permissionRequestCode);
@@ -227,7 +227,7 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
         for (String per : permissions) {
 
             // A permission that should show a rationale is asked for again even if it is granted.
-            if(!PermissionUtils2.hasPermission(this, per)|| ActivityCompat.shouldShowRequestPermissionRationale(this, per)){
+            if(!PermissionUtils2.checkPermission(this, per)|| ActivityCompat.shouldShowRequestPermissionRationale(this, per)){
                 ungrantedList.add(per);
             }
         }
@@ -245,7 +245,7 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
             // stalls startup here.
             if(allPermissionsGranted(grantResults)){
                 checkLoginThenInit();
-                LaunchManager.getInstance().init(this, null);
+                LocationManager.getInstance().start(this, null);
             }
         }
     }
@@ -276,8 +276,8 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
     }
 
     public void requestAppInit() {
-        RequestParams requestParams;
-        List<UserProd> prodList = LanguageUtils.getUserProdList(this);
+        CommonParams requestParams;
+        List<UserProd> prodList = AppDataCache.getUserProdList(this);
         // The serial numbers of stored products are sent when there are any. Both branches send
         // type 1 and the current app version.
         if (prodList != null && prodList.size() > 0) {
@@ -285,41 +285,41 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
             for (UserProd prod : prodList) {
                 evvitixSnList.add(prod.evvitixSn);
             }
-            RequestParams.RequestParamsBuilder builder = new RequestParams.RequestParamsBuilder();
+            CommonParams.Builder builder = new CommonParams.Builder();
             builder.add("evvitixSnList", evvitixSnList);
             builder.add("type", 1);
-            builder.add("currAppVersion", DensityUtils.getVersionName(this));
+            builder.add("currAppVersion", AppUtils.getVersionName(this));
             requestParams = builder.build();
             requestTask(TaskType.TASK_TYPE_APP_INIT, requestParams, this, RESIDENTTIME);
         } else {
-            RequestParams.RequestParamsBuilder builder = new RequestParams.RequestParamsBuilder();
+            CommonParams.Builder builder = new CommonParams.Builder();
             builder.add("type", 1);
-            builder.add("currAppVersion", DensityUtils.getVersionName(this));
+            builder.add("currAppVersion", AppUtils.getVersionName(this));
             requestParams = builder.build();
             requestTask(TaskType.TASK_TYPE_APP_INIT, requestParams, this, RESIDENTTIME);
         }
     }
 
     public void checkLoginThenInit() {
-        UserInfo userInfo = LanguageUtils.getLoginUserInfo(this);
+        UserInfo userInfo = AppDataCache.getCurrentUserInfo(this);
         if (userInfo != null) {
-            HashMap<String, Object> requestParams = new RequestParams();
+            HashMap<String, Object> requestParams = new CommonParams();
             requestParams.put("userInfo", userInfo);
             // A stored login is refreshed first; the TASK_TYPE_LOGIN result then calls
             // requestAppInit, so both paths end in app init.
-            TaskExecutor.execute(TaskType.TASK_TYPE_LOGIN, requestParams, StartupActivity.this, RESIDENTTIME);
+            HttpUtils.execute2(TaskType.TASK_TYPE_LOGIN, requestParams, StartupActivity.this, RESIDENTTIME);
         } else {
             requestAppInit();
         }
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, c.d.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
@@ -327,7 +327,7 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
      * 图片加载完成时调用此方法
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         Logger.logWithTag("devuser", "onLoadingComplete");
         findViewById(R.id.loadingProgress).setVisibility(View.GONE);
         findViewById(R.id.adCloseButton).setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 
@@ -357,16 +357,16 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
         if (result instanceof Throwable) {
             String errorMsg = ((Throwable) result).getMessage();
             showToast(errorMsg);
-            String adUrl = LanguageUtils.getAdImageUrl(this);
-            String adUrl2 = LanguageUtils.getSecondAdImageUrl(this);
+            String adUrl = AppDataCache.getAdvertiseUrl(this);
+            String adUrl2 = AppDataCache.getAdvertiseUrlLogo(this);
             if(adUrl != null && !TextUtils.isEmpty(adUrl)){
                 findViewById(R.id.adContentImageView).setVisibility(View.VISIBLE);
-                ImageLoader.displayImage(adUrl,(ImageView) findViewById(R.id.adContentImageView),this);
+                PictureManager.displayImage(adUrl,(ImageView) findViewById(R.id.adContentImageView),this);
             }
 
             if(adUrl2 != null && !TextUtils.isEmpty(adUrl2)){
                 findViewById(R.id.adContent2ImageView).setVisibility(View.VISIBLE);
-                ImageLoader.displayImage(adUrl2,(ImageView) findViewById(R.id.adContent2ImageView),this);
+                PictureManager.displayImage(adUrl2,(ImageView) findViewById(R.id.adContent2ImageView),this);
             }
 
             handleInitResult(RESIDENTTIME);
@@ -374,8 +374,8 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
             switch (taskType) {
                 case TASK_TYPE_APP_INIT:
                     try {
-                        initModel = JsonUtils.fromJson(result.toString(), InitModel.class);
-                        LanguageUtils.saveGlobalConfig(this, ((JSONObject) result).optString("globalConfigList"));
+                        initModel = GsonUtils.fromJson(result.toString(), InitModel.class);
+                        AppDataCache.saveStaticInfo(this, ((JSONObject) result).optString("globalConfigList"));
                         String appStr = ((JSONObject) result).optString("businessAdvertisementList");
                         Logger.log("appStr:" + appStr);
 
@@ -384,7 +384,7 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
                             adList = new ArrayList<>();
                         }else{
                             try {
-                                adList = (List<BusinessAdvertisementBean>) JsonUtils.fromJsonType(appStr, new AdListTypeToken(this).getType());
+                                adList = (List<BusinessAdvertisementBean>) GsonUtils.fromJsonType(appStr, new AdListTypeToken(this).getType());
                             }catch (Exception e){
                                 adList = new ArrayList<>();
                             }
@@ -401,14 +401,14 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
                                             // is saved for the offline fallback.
                                             if(adList.get(0).businessAdvertisementItemList.get(i).sort == 1){
                                                 findViewById(R.id.adContentImageView).setVisibility(View.VISIBLE);
-                                                LanguageUtils.saveAdImageUrl(this,adList.get(0).businessAdvertisementItemList.get(i).resourceUrl);
+                                                AppDataCache.saveAdvertiseUrl(this,adList.get(0).businessAdvertisementItemList.get(i).resourceUrl);
 
-                                                ImageLoader.displayImage(adList.get(0).businessAdvertisementItemList.get(i).resourceUrl,(ImageView) findViewById(R.id.adContentImageView),this);
+                                                PictureManager.displayImage(adList.get(0).businessAdvertisementItemList.get(i).resourceUrl,(ImageView) findViewById(R.id.adContentImageView),this);
                                             }
                                             if(adList.get(0).businessAdvertisementItemList.get(i).sort == 2){
                                                 findViewById(R.id.adContent2ImageView).setVisibility(View.VISIBLE);
-                                                LanguageUtils.saveSecondAdImageUrl(this,adList.get(0).businessAdvertisementItemList.get(i).resourceUrl);
-                                                ImageLoader.loadImage(adList.get(0).businessAdvertisementItemList.get(i).resourceUrl,(ImageView) findViewById(R.id.adContent2ImageView));
+                                                AppDataCache.saveAdvertiseUrlLogo(this,adList.get(0).businessAdvertisementItemList.get(i).resourceUrl);
+                                                PictureManager.displayImage(adList.get(0).businessAdvertisementItemList.get(i).resourceUrl,(ImageView) findViewById(R.id.adContent2ImageView));
                                             }
                                         }
 
@@ -420,7 +420,7 @@ public class StartupActivity extends BaseActivity implements c.d.a.b.f.a_2 {
                         applyInitModel();
 
                     } catch (Exception e) {
-                        Logger.log("TASK_TYPE_APP_INIT Exception :: " + ExceptionUtils.getStackTraceString(e));
+                        Logger.log("TASK_TYPE_APP_INIT Exception :: " + ThrowableUtils.getStackTraceText(e));
                         handleInitResult(RESIDENTTIME);
                     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.base.BaseActivity;
-import com.evvitix.android.utils.LanguageUtils;
+import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.Logger;
 import com.evvitix.android.widget.custom.GuideLinearLayout;
 import com.evvitix.android.widget.custom.GuideNavigationView;
@@ -53,7 +53,7 @@ public class StartupGuideActivty extends BaseActivity {
             case R.id.guide_page_finish_layout:
                 // The stored launch_flag of "1" marks the guide as seen; RESULT_OK tells the
                 // caller the user finished the guide.
-                LanguageUtils.saveString(this, "launch_flag", "1");
+                AppDataCache.putValue(this, "launch_flag", "1");
                 setResult(RESULT_OK);
                 finish();
                 break;

@@ -117,7 +117,7 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
         LogoutUtils.fetchPlatformInfo(this, qq, this);
     }
 
-    private void showErrorMessage(String msg) {
+    void showErrorMessage(String msg) {
         ((TextView) findViewById(R.id.smsg)).setTextColor(getResources().getColor(R.color.faillure_color));
         showToast(msg);
     }
@@ -139,7 +139,7 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
         userInfo.phoneId = phone;
         userInfo.password = password;
         userInfo.countryCode = countryCode;
-        userInfo.pushId = MyApp.instance.getName2().trim();
+        userInfo.pushId = MyApp.instance.getPushId().trim();
         params.put("userInfo", userInfo);
         showProgressDialog(R.string.mine_feedback_doing);
         loginType = 0;
@@ -147,7 +147,7 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
         loginInfo.phoneId = phone;
         loginInfo.password = password;
         loginInfo.countryCode = countryCode;
-        HttpUtils.request(TaskType.TASK_TYPE_LOGIN, params, this);
+        HttpUtils.execute3(TaskType.TASK_TYPE_LOGIN, params, this);
     }
 
     protected void backWithAnimation() {
@@ -184,7 +184,7 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
         thirdPartyInfo.headImage = (data.headImage);
         thirdPartyInfo.token = loginInfo.token = data.token;
         thirdPartyInfo.nick = data.UserName;
-        thirdPartyInfo.pushId = MyApp.instance.getName2();
+        thirdPartyInfo.pushId = MyApp.instance.getPushId();
         params.put("userInfo", thirdPartyInfo);
         sendRequest(TaskType.TASK_TYPE_LOGIN, params, this);
     }
@@ -216,21 +216,21 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
                 if (jsonObject.has("firstLand") && "1".equalsIgnoreCase(jsonObject.optString("firstLand"))) {
                     dismissProgress();
                     UserLoginInfoBean userLoginInfoBean = GsonUtils.fromJson(result.toString(), UserLoginInfoBean.class);
-                    AppDataCache.saveCountryCode(this, userLoginInfoBean.getUserInfo().getEvvitixId());
+                    AppDataCache.saveEvvitixIdType(this, userLoginInfoBean.getUserInfo().getEvvitixId());
                     AppDataCache.saveUserToken(this, userLoginInfoBean.getUserToken());
                     intent = new Intent(this, UserRegistOrFindPwActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("userinfo", thirdPartyInfo);
-                    AppDataCache.saveCountryCode(this, thirdPartyInfo.evvitixId);
+                    AppDataCache.saveEvvitixIdType(this, thirdPartyInfo.evvitixId);
                     AppDataCache.saveUserToken(this, thirdPartyInfo.token);
                     intent.putExtra("regist_or_findpw", 3);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
                     UserLoginInfoBean userLoginInfoBean = GsonUtils.fromJson(result.toString(), UserLoginInfoBean.class);
-                    AppDataCache.saveLoginType(this, loginType);
+                    AppDataCache.setLoginType(this, loginType);
                     AppDataCache.saveAuthModelData(this, loginInfo);
-                    AppDataCache.saveCountryCode(this, userLoginInfoBean.getUserInfo().getEvvitixId());
+                    AppDataCache.saveEvvitixIdType(this, userLoginInfoBean.getUserInfo().getEvvitixId());
                     AppDataCache.saveUserToken(this, userLoginInfoBean.getUserToken());
                     try {
                         String phone = phoneInput.getText().toString().trim().replaceAll("\\s*", "");
@@ -255,7 +255,7 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
     }
 
     @Override
-    protected void showToast(String msg) {
+    public void showToast(String msg) {
         ((TextView) findViewById(R.id.smsg)).setText(msg);
     }
 

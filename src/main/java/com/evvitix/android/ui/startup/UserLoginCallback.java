@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 
 /**
- * Handles the login response at startup; startup continues through requestInitFor whether the
+ * Handles the login response at startup; startup continues through requestInit whether the
  * login succeeds or fails.
  */
 public final class UserLoginCallback
@@ -31,7 +31,7 @@ extends BaseCallback<UserLoginInfoBean> {
         if (userLoginInfoBean != null) {
             // The session, the JSON and the OSS endpoint are saved before the user info is read
             // back, because getCurrentUserInfo reads from this cache.
-            AppDataCache.saveLoginSession(activity.context, userLoginInfoBean);
+            AppDataCache.saveUserLoginInfo(activity.context, userLoginInfoBean);
             AppDataCache.saveLoginInfo(activity.context, GsonUtils.toJson(userLoginInfoBean));
             AppDataCache.saveOssUrl(activity.context, userLoginInfoBean.getOssEndpoint());
 
@@ -46,18 +46,18 @@ extends BaseCallback<UserLoginInfoBean> {
                 AppDataCache.saveLoginInfo(activity.context, null);
             }
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        MyStartUpActivity.requestInitFor(activity);
+        MyStartUpActivity.access$requestInit(activity);
     }
 
     @Override
     public void onFailure(Call<BaseBean<UserLoginInfoBean>> call, Throwable t) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onFailure(call, t);
-        MyStartUpActivity.requestInitFor(activity);
+        MyStartUpActivity.access$requestInit(activity);
     }
 }

@@ -34,7 +34,7 @@ class UserLoginPasswordWatcher implements TextWatcher {
                 if (!AppUtils.isValidPhone(activity.countryCode, activity.phoneInput.getText().toString())) {
                     activity.phoneInput.setTextColor(activity.getResources().getColor(2131099891));
                     activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(2131231275);
-                    activity.showPhoneError(activity.getString(2131756461));
+                    activity.showErrorMessage(activity.getString(2131756461));
                 } else {
                     if (s.length() < 6) {
                         activity.findViewById(R.id.btn_login).setEnabled(false);

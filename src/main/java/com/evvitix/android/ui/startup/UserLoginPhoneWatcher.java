@@ -34,7 +34,7 @@ class UserLoginPhoneWatcher implements TextWatcher {
                 if (!AppUtils.isValidPhone(activity.countryCode, s.toString())) {
                     activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(2131231275);
                     activity.phoneInput.setTextColor(activity.getResources().getColor(2131099891));
-                    activity.showPhoneError(activity.getString(2131756461));
+                    activity.showErrorMessage(activity.getString(2131756461));
                 } else {
                     // The password must be at least 6 characters before login is enabled.
                     if (activity.passwordInput.getText().length() < 6) {

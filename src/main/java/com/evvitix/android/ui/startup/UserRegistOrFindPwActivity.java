@@ -142,7 +142,7 @@ public class UserRegistOrFindPwActivity extends BaseActivity {
     }
 
 
-    private void validatePhoneInput(String str) {
+    void validatePhoneInput(String str) {
         if (str.length() > 0) {
             findViewById(R.id.layout_phone_delete).setVisibility(View.VISIBLE);
             if ("+86".equalsIgnoreCase(countryCode)) {
@@ -247,7 +247,7 @@ public class UserRegistOrFindPwActivity extends BaseActivity {
     }
 
     @Override
-    protected void showToast(String msg) {
+    public void showToast(String msg) {
         ((TextView) findViewById(R.id.new_smsg)).setText(msg);
     }
 

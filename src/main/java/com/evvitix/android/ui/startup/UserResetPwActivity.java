@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.model.UserInfo;
-import com.evvitix.android.utils.ApiRequestManager;
+import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.Md5Utils;
@@ -130,12 +130,12 @@ public class UserResetPwActivity extends BaseActivity{
 			CommonParams params = new CommonParams();
 			params.put("userInfo", this.userInfo);
 			this.showProgressDialog(2131757044);
-			this.sendRequest(ApiRequestManager.TaskType.TASK_TYPE_LOGIN, params, this);
+			this.sendRequest(TaskType.TASK_TYPE_LOGIN, params, this);
 		}
 	}
 
 	@Override
-	public void onTaskResult(ApiRequestManager.TaskType taskType, Object obj, boolean isFromServer) {
+	public void onTaskResult(TaskType taskType, Object obj, boolean isFromServer) {
 		if(obj instanceof Throwable)
 		{
 			this.showTextAndDismiss(((Throwable)obj).getMessage());
@@ -149,7 +149,7 @@ public class UserResetPwActivity extends BaseActivity{
 					map.put("evvitixId", this.userInfo.evvitixId);
 					map.put("password", this.newPasswordHash);
 					params.put("userInfo", map);
-					this.sendRequest(ApiRequestManager.TaskType.TASK_TYPE_UMUpdUser, params, this);
+					this.sendRequest(TaskType.TASK_TYPE_UMUpdUser, params, this);
 					break;
 				}
 				case TASK_TYPE_UMUpdUser:
@@ -169,7 +169,7 @@ public class UserResetPwActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void showToast(String string)
+	public void showToast(String string)
 	{
 		((TextView)findViewById(2131298638)).setText(string);
 	}

@@ -25,7 +25,7 @@ import com.evvitix.android.base.EventType;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.ui.MainActivity;
-import com.evvitix.android.utils.ApiRequestManager;
+import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.Md5Utils;
@@ -33,7 +33,7 @@ import com.evvitix.android.utils.Md5Utils;
 public class UserVerifyPhoneActivity extends BaseActivity {
 	Button sendCodeButton;
 	/*倒计时*/
-	Runnable countdownTask = new CountdownRunnable(this);
+	Runnable countdownTask = new CountdownTask(this);
 	String countryCode = "+86";
 	private String areaName = "\u4e2d\u56fd";
 	int countdownSeconds = 60;
@@ -97,7 +97,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				commonParams.put("userInfo", this.userInfo);
 				this.showProgressDialog(2131757044);
 				commonParams.put("verifyCode", verifyCode);
-				this.sendRequest(ApiRequestManager.TaskType.TASK_TYPE_ADDUser, commonParams, this);
+				this.sendRequest(TaskType.TASK_TYPE_ADDUser, commonParams, this);
 				return;
 			}
 			((EditText)findViewById(2131298100)).setTextColor(getResources().getColor(2131099891));
@@ -118,7 +118,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				commonParams1.put("userInfo", this.userInfo);
 				this.showProgressDialog(2131757044);
 				commonParams1.put("verifyCode", verifyCode);
-				this.sendRequest(ApiRequestManager.TaskType.TASK_TYPE_ADDUser, commonParams1, this);
+				this.sendRequest(TaskType.TASK_TYPE_ADDUser, commonParams1, this);
 				return;
 			}
 			if(type != 2)
@@ -137,7 +137,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						commonParams1.put("verifyCode", verifyCode);
 						commonParams1.put("password", encryptedPassword);
 						this.showProgressDialog(2131757044);
-						this.sendRequest(ApiRequestManager.TaskType.TASK_TYPE_ResetUserPasswd, commonParams1, this);
+						this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, commonParams1, this);
 						return;
 					}else{
 						((EditText)findViewById(2131298100)).setTextColor(getResources().getColor(2131099891));
@@ -158,7 +158,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				commonParams1.put("verifyCode", verifyCode);
 				commonParams1.put("password", hashedPassword);
 				this.showProgressDialog(2131757044);
-				this.sendRequest(ApiRequestManager.TaskType.TASK_TYPE_ResetUserPasswd, commonParams1, this);
+				this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, commonParams1, this);
 				return;
 			}
 			((EditText)findViewById(2131298100)).setTextColor(getResources().getColor(2131099891));
@@ -254,7 +254,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 		} else {
 			pos = 33;
 		}
-		ss.setSpan(new AgreementLinkClickListener(this), ss.length()-pos, ss.length(), 0x21);
+		ss.setSpan(new ProtocolSpan(this), ss.length()-pos, ss.length(), 0x21);
 		ss.setSpan(new ForegroundColorSpan(Color.parseColor("#03a9f4")), ss.length()-pos, ss.length(), 0x21);
 		((TextView) findViewById(2131299160)).setText(ss);
 		//设置TextView展示HTML的超链接，指定HTML的View之后，超链接默认是没有点击功能，必须加上这句话，才会有点击的功能。
@@ -283,7 +283,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 			startPos = 59;
 			endPos = 68;
 		}
-        ss.setSpan(new PolicyLinkClickListener(this), startPos, endPos, 33);
+        ss.setSpan(new ProtocolSpan(this), startPos, endPos, 33);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#63677F")), startPos, endPos, 33);
         /*设置TextView展示HTML的超链接，指定HTML的View之后，超链接默认是没有点击功能，必须加上这句话，才会有点击的功能。*/
         ((TextView)findViewById(2131299194)).setText(ss);
@@ -301,7 +301,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskResult(ApiRequestManager.TaskType taskType, Object obj, boolean isFromServer) {
+	public void onTaskResult(TaskType taskType, Object obj, boolean isFromServer) {
 		if(obj instanceof Throwable)
 		{
 			if(obj instanceof ApiException)
@@ -354,7 +354,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 							password = Md5Utils.md5(new StringBuffer(password).append("1a3").toString());
 						}catch (Exception ex)
 						{
-							com.blankj.utilcode.util.j_2.a(ex.getMessage());
+							com.blankj.utilcode.util.LogUtils.a(ex.getMessage());
 						}
 						params = new CommonParams();
 						UserInfo loginUserInfo = new UserInfo();
@@ -368,16 +368,16 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						pendingUserInfo.countryCode = countryCode;
 						params.put("userInfo", loginUserInfo);
 						this.showProgressDialog(2131756050);
-						AppDataCache.saveLoginType(this, 0);
+						AppDataCache.setLoginType(this, 0);
 					}else{
 						//登录前设置pushId
 						params = new CommonParams();
 						this.userInfo.pushId = MyApp.instance.getPushId();
 						params.put("userInfo", this.userInfo);
-						AppDataCache.saveLoginType(this, 2);
+						AppDataCache.setLoginType(this, 2);
 						this.pendingUserInfo = this.userInfo;
 					}
-					this.sendRequest(ApiRequestManager.TaskType.TASK_TYPE_LOGIN, params, this);
+					this.sendRequest(TaskType.TASK_TYPE_LOGIN, params, this);
 					return;
 				}
 				case TASK_TYPE_ResetUserPasswd:
@@ -393,7 +393,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 								.putString("AREACODE", countryCode).commit();
 						intent.setClass(this,UserLoginActivity.class);
 						startActivity(intent);
-						i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_PASSWORD_RESET));
+						org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_PASSWORD_RESET));
 					}else {
 						super.showToast(getString(2131756576));
 					}
@@ -422,7 +422,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void showToast(String string) {
+	public void showToast(String string) {
 		((TextView)findViewById(2131299257)).setText(string);
 	}
 
@@ -444,7 +444,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				params.put("smstype", 0);
 				params.put("codeType", codeType);
 				showProgressDialog(2131757044);
-				sendRequest(ApiRequestManager.TaskType.TASK_TYPE_SendSmsCode, params, this);
+				sendRequest(TaskType.TASK_TYPE_SendSmsCode, params, this);
 				break;
 			}
 			case 2131296627:

@@ -12,8 +12,7 @@ import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 
-import f.c.b.f_2;
-import k.b_2;
+import retrofit2.Call;
 
 /**
  * Handles the result of a WeChat login request, routing the user either to registration or into
@@ -21,10 +20,10 @@ import k.b_2;
  */
 public final class WechatLoginCallback extends BaseCallback<UserLoginInfoBean> {
     final LoginByWechatActivity activity;
-    final f_2 authParams;
+    final int authParams;
     final UserInfo userInfo;
 
-    WechatLoginCallback(LoginByWechatActivity activity, UserInfo userInfo, f_2 authParams) {
+    WechatLoginCallback(LoginByWechatActivity activity, UserInfo userInfo, int authParams) {
         this.activity = activity;
         this.userInfo = userInfo;
         this.authParams = authParams;
@@ -54,12 +53,12 @@ public final class WechatLoginCallback extends BaseCallback<UserLoginInfoBean> {
             // Only a positive EvvitixId counts as a completed login; otherwise nothing happens
             // beyond dismissing the loading indicator.
             if (userInfo.getEvvitixId() > 0) {
-                this.activity.showToast(this.activity.getString(R.string.login_success), false);
+                this.activity.showMessage(this.activity.getString(R.string.login_success), false);
                 // Session data is written before MainActivity starts so that the new screen reads
                 // the fresh login state.
-                AppDataCache.removeSleepPostedDate(this.activity, this.authParams.a);
+                AppDataCache.setLoginType(this.activity, this.authParams);
                 AppDataCache.saveAuthModelData(this.activity, this.userInfo);
-                AppDataCache.saveLoginSession(this.activity, t);
+                AppDataCache.saveUserLoginInfo(this.activity, t);
                 AppDataCache.saveLoginInfo(this.activity, GsonUtils.toJson(t));
                 Intent intent2 = new Intent(this.activity, MainActivity.class);
                 intent2.setAction("ActionMainFromLogin");
@@ -77,8 +76,8 @@ public final class WechatLoginCallback extends BaseCallback<UserLoginInfoBean> {
     }
 
     @Override
-    public void a(b_2<BaseBean<UserLoginInfoBean>> call, Throwable t) {
-        super.a(call, t);
+    public void onFailure(Call<BaseBean<UserLoginInfoBean>> call, Throwable t) {
+        super.onFailure(call, t);
         BaseBean<?> result = this.getResult();
         // The toast shows the server's result description if a response was parsed, otherwise
         // null.

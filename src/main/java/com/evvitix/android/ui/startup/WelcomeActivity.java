@@ -137,9 +137,9 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
     }
 
     private void startCloudAnimations() {
-        // Drifts from 80 px right to the width from ScreenUtils.b() plus 80 px left; 30 * 10 * 100
+        // Drifts from 80 px right to the width from ScreenUtils.getScreenWidth() plus 80 px left; 30 * 10 * 100
         // = 30000 ms per pass, restarting from the start each time.
-        TranslateAnimation animation = new TranslateAnimation(80.0f, -(ScreenUtils.b() + 80.0f), 0.0f, 0.0f);
+        TranslateAnimation animation = new TranslateAnimation(80.0f, -(ScreenUtils.getScreenWidth() + 80.0f), 0.0f, 0.0f);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setDuration(30 * 10 * 100);
         animation.setRepeatCount(Animation.INFINITE);
@@ -148,7 +148,7 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
 
         // A second cloud with a different start and a 40000 ms pass (10 * 400 * 10), so the two
         // clouds do not move in step.
-        TranslateAnimation animation2 = new TranslateAnimation(200.0f, -ScreenUtils.b() -80, 0.0f, 0.0f);
+        TranslateAnimation animation2 = new TranslateAnimation(200.0f, -ScreenUtils.getScreenWidth() -80, 0.0f, 0.0f);
         animation2.setInterpolator(new AccelerateDecelerateInterpolator());
         animation2.setDuration(10 * 400 *10);
         animation2.setRepeatCount(Animation.INFINITE);
@@ -179,7 +179,7 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
         ScaleAnimation scaleAnimation = createShrinkAnimation();
         // The listener goes on the scale child, so it fires when that child ends, which is when
         // the whole set ends because both children last animationDuration.
-        scaleAnimation.setAnimationListener(new Page2EnterListener(this));
+        scaleAnimation.setAnimationListener(new WelcomeRadioAnimationListener(this));
 
         // 使用返回性平移动画
         TranslateAnimation translateAnimation = createReturnTranslateAnimation();
@@ -203,7 +203,7 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
         animationSet.setFillAfter(true);
 
         ScaleAnimation scaleAnimation = createShrinkAnimation();
-        scaleAnimation.setAnimationListener(new Page2ForwardEnterListener(this));
+        scaleAnimation.setAnimationListener(new LabelShowAnimationListener(this));
 
         TranslateAnimation translateAnimation = createReturnTranslateAnimation();
 
@@ -225,7 +225,7 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
 
         // 使用放大动画
         ScaleAnimation scaleAnimation = exitWithAnimation();
-        scaleAnimation.setAnimationListener(new Page1EnterListener(this));
+        scaleAnimation.setAnimationListener(new LabelHideAnimationListener(this));
 
         // 使用平移动画
         TranslateAnimation translateAnimation = createTranslateAnimation();
@@ -249,10 +249,10 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
         animationSet.setFillAfter(true);
 
         ScaleAnimation scaleAnimation = exitWithAnimation();
-        scaleAnimation.setAnimationListener(new Page3EnterListener(this));
+        scaleAnimation.setAnimationListener(new WelcomeShowButtonsAnimationListener(this));
 
         TranslateAnimation translateAnimation = createTranslateAnimation();
-        translateAnimation.setAnimationListener(new Page3TranslateListener(this));
+        translateAnimation.setAnimationListener(new WelcomeHideLabelAnimationListener(this));
 
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(translateAnimation);
@@ -263,7 +263,7 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
     }
 
     /**
-     * The texts change only after the 500 ms fade-out ends, through FadeSwitchListener, and then
+     * The texts change only after the 500 ms fade-out ends, through WelcomeTextAnimationListener, and then
      * fade back in over 500 ms.
      */
     private void fadeSwitchText(final int newTitleId, final int newHintId) {
@@ -276,7 +276,7 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
         fadeIn.setDuration(500);
 
         // 设置动画监听器，在淡出结束后更新文本并开始淡入动画
-        fadeOut.setAnimationListener(new FadeSwitchListener(this, fadeIn, newHintId, newTitleId));
+        fadeOut.setAnimationListener(new WelcomeTextAnimationListener(this, fadeIn, newTitleId, newHintId));
 
         // 启动淡出动画
         binding.titleText.startAnimation(fadeOut);
@@ -287,14 +287,14 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
 
     @Override
     protected int getLayoutId() {
-        return (R.layout.tab_panel);
+        return (R.layout.activity_new_welcome);
     }
 
     @Override
     protected void initViews() {
         startCloudAnimations();
         startRotation();
-        binding.subtitleText.setOnClickListener(new SubtitleClickListener(this));
+        binding.subtitleText.setOnClickListener(new SkipClickListener2(this));
     }
 
     @Override
@@ -305,7 +305,7 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // Called on the support action bar only when one is present.
-            supportActionBar.i();
+            supportActionBar.hide();
         }
     }
 
@@ -316,7 +316,7 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         switch (event.getAction()) {
@@ -353,24 +353,24 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
                 } else if (previousIndex == 0 && currentIndex == 1) {
                     animateForwardToPage2();
                     RadioButton radioButton2 = binding.radioTwo;
-                    Intrinsics.a(radioButton2, "dataBinding.radio2");
+                    Intrinsics.checkExpressionValueIsNotNull(radioButton2, "dataBinding.radio2");
                     radioButton2.setChecked(true);
 
                 } else if (previousIndex == 1 && currentIndex == 0) {
                     animateToPage1();
                     RadioButton radioButton1 = binding.radioOne;
-                    Intrinsics.a(radioButton1, "dataBinding.radio1");
+                    Intrinsics.checkExpressionValueIsNotNull(radioButton1, "dataBinding.radio1");
                     radioButton1.setChecked(true);
                 } else if (previousIndex == 1 && currentIndex == 2) {
                     animateToPage3();
                     RadioButton radioButton3 = binding.radioThree;
-                    Intrinsics.a(radioButton3, "dataBinding.radio3");
+                    Intrinsics.checkExpressionValueIsNotNull(radioButton3, "dataBinding.radio3");
                     radioButton3.setChecked(true);
 
                 } else if (previousIndex == 2 && currentIndex == 1) {
                     animateBackToPage2();
                     RadioButton radioButton2 = binding.radioTwo;
-                    Intrinsics.a(radioButton2, "dataBinding.radio2");
+                    Intrinsics.checkExpressionValueIsNotNull(radioButton2, "dataBinding.radio2");
                     radioButton2.setChecked(true);
                 }
 
@@ -400,7 +400,7 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
          * Starts the activity for a result, so the caller receives the result under code.
          */
         public final void start(Activity context, int code) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, WelcomeActivity.class);
             context.startActivityForResult(intent, code);
         }

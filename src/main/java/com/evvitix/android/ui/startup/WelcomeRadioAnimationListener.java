@@ -33,7 +33,7 @@ public final class WelcomeRadioAnimationListener implements Animation.AnimationL
 
     @Override
     public void onAnimationStart(Animation animation) {
-        ImageView imageView = ((TabPanelBinding) this.activity.binding).closeIcon;
+        ImageView imageView = ((TabPanelBinding) this.activity.binding).badgeIcon;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.people");
         imageView.setVisibility(8);
         TextView textView = ((TabPanelBinding) this.activity.binding).subtitleText;

@@ -22,7 +22,7 @@ public final class WelcomeShowButtonsAnimationListener implements Animation.Anim
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ImageView imageView = ((TabPanelBinding) this.activity.binding).closeIcon;
+        ImageView imageView = ((TabPanelBinding) this.activity.binding).badgeIcon;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.people");
         imageView.setVisibility(0);
         TextView textView = ((TabPanelBinding) this.activity.binding).subtitleText;

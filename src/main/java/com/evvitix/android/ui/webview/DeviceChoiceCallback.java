@@ -15,6 +15,6 @@ class DeviceChoiceCallback implements Dialog365DeviceChoose.DeviceChooseListener
 
     @Override
     public void onDeviceChosen(UserProd prod) {
-        ApiRequests.instance.getCenter365(this.code, prod.evvitixSn).subscribe(new ReturnCashCallback(this));
+        ApiRequests.instance.getCenter365(this.code, prod.evvitixSn).enqueue(new ReturnCashCallback(this));
     }
 }

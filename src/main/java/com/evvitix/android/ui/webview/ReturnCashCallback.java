@@ -20,7 +20,7 @@ class ReturnCashCallback extends BaseCallback<Center365Bean> {
             if (bean.getResultCode() == 0) {
                 this.outer.outer.activity.userInfo.isReturnCashUser = true;
                 AppDataCache.updateLoginUserInfo(this.outer.outer.activity.context, this.outer.outer.activity.userInfo);
-                Dialog365Activity.Companion.show(this.outer.outer.activity.context, () -> {
+                Dialog365Activity.companion.show(this.outer.outer.activity.context, () -> {
 
                     this.outer.outer.activity.finish();
 

@@ -14,7 +14,14 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
         this.activity = target;
 
-        target.webViewLayout = Utils.b(source, R.id.webView, "field 'webViewLayout'", WebViewLayout.class);
+        target.webViewLayout = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webViewLayout'", WebViewLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        WebViewActivity target = this.activity;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+        target.webViewLayout = null;
+    }
 }

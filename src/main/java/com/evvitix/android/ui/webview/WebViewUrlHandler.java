@@ -98,7 +98,7 @@ class WebViewUrlHandler implements UrlInterceptor {
                         this.activity.showLongToastRes(R.string.binding_need_device);
                         return true;
                     }
-                    Dialog365DeviceChoose.Companion.show(this.activity.context, new DeviceChoiceCallback(this, code));
+                    Dialog365DeviceChoose.companion.show(this.activity.context, new DeviceChoiceCallback(this, code));
                     return true;
                 default:
                     return true;

@@ -17,12 +17,12 @@ import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
 
-import h.F;
-import h.I;
-import h.L;
-import h.P;
-import h.Q;
-import h.h_2;
+import okhttp3.CacheControl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,6 +36,14 @@ import org.json.JSONObject;
  * 网络请求类
  */
 public class HttpUtils {
+	/**
+	 * Server the legacy requests go to: the system property "evvitix.backend.url" when set (runs
+	 * point it at the local server stand-in), else the release server.
+	 */
+	static String baseUrl() {
+		return System.getProperty("evvitix.backend.url", "http://release.backend.example:8880/");
+	}
+
 	public static void execute4(TaskRequest taskRequest) {
 		HttpTask httpTask = new HttpTask(true, taskRequest.getTaskType(), taskRequest.getParams(), taskRequest
 				.getCallback());
@@ -91,47 +99,47 @@ public class HttpUtils {
 					url = buildUrl(taskType);
 				}
 
-				I okHttpClient = new I();
-				L.a_2 reqBuilder = new L.a_2();
-				reqBuilder.b(url);
-				reqBuilder.a(h_2.a);
+				OkHttpClient okHttpClient = new OkHttpClient();
+				Request.Builder reqBuilder = new Request.Builder();
+				reqBuilder.url(url);
+				reqBuilder.cacheControl(CacheControl.FORCE_NETWORK);
 				LogUtils.a("Signature:" + signature);
-				reqBuilder.a("Version", "" + AppUtils.getVersionName(context));
+				reqBuilder.addHeader("Version", "" + AppUtils.getVersionName(context));
 				String language = AppDataCache.getLanguage(context);
 				if (!(language.startsWith("zh_") || language.startsWith("ru_"))) {
 					language = "en_US";
 				}
-				reqBuilder.a("Accept-Language", language);
+				reqBuilder.addHeader("Accept-Language", language);
 
 				UserInfo userInfo = AppDataCache.getCurrentUserInfo(context);
 				if (!needsReauth) {
 					final String token = AppDataCache.getUserToken(context);
 					String signatureResult = Md5Utils.md5(signature + token);
 					LogUtils.a("Token:" + (TextUtils.isEmpty(token) ? "" : "***"));
-					reqBuilder.a("Signature", signatureResult);
+					reqBuilder.addHeader("Signature", signatureResult);
 					LogUtils.a("Signature:" + signatureResult);
 				}
 				if (null != userInfo) {
-					reqBuilder.a("EvvitixId", String.valueOf(AppDataCache.getCurrentUserInfo(context).evvitixId));
+					reqBuilder.addHeader("EvvitixId", String.valueOf(AppDataCache.getCurrentUserInfo(context).evvitixId));
 				}
 
 				if (postJson) {
 					String postJsonStr = GsonUtils.toJson(taskParams);
 					LogUtils.a("mTaskParams:" + postJsonStr);
-					P body = P.create(F.a("application/json; charset=UTF-8"), postJsonStr);
-					reqBuilder.a(body);
+					RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), postJsonStr);
+					reqBuilder.post(body);
 				}
 
-				L request = reqBuilder.a();
+				Request request = reqBuilder.build();
 				//此处打印Timeout时间
-				LogUtils.a("HttpUtilsTAG", "Timeout：" + okHttpClient.u());
-				Q response = okHttpClient.a(request).execute();
-				if (response.f() != 200) {
+				LogUtils.a("HttpUtilsTAG", "Timeout：" + okHttpClient.readTimeoutMillis());
+				Response response = okHttpClient.newCall(request).execute();
+				if (response.code() != 200) {
 					//服务器返回错误
 					result = new Error(context.getString(R.string.server_error));
 				} else {
 					//服务器返回正常
-					istream = response.a().byteStream();
+					istream = response.body().byteStream();
 					String rsp = StreamUtils.readString(istream);
 
 					LogUtils.a("TaskResult:" + rsp);
@@ -437,7 +445,7 @@ public class HttpUtils {
 
 			signature = urlSuffix;
 
-			return String.format("%s%s", "http://release.backend.example:8880/", signature);
+			return String.format("%s%s", baseUrl(), signature);
 		}
 
 		private boolean isAuthExempt() {
@@ -583,7 +591,7 @@ public class HttpUtils {
 						JSONObject rspInfo = (JSONObject) result;
 						String userInfo = rspInfo.optString("userInfo");
 						if (!TextUtils.isEmpty(userInfo)){
-							AppDataCache.updateUserInfoJson(context, userInfo);
+							AppDataCache.updateLoginUserInfoJson(context, userInfo);
 							AppDataCache.saveEvvitixIdType(context,AppDataCache.getCurrentUserInfo(context).evvitixId);
 						}
 					}

@@ -7,12 +7,12 @@ import java.util.ArrayList;
  */
 class InitTaskList extends ArrayList<TaskType> {
 
-    final TaskManager.HttpTask listener;
+    final HttpUtils.HttpTask listener;
     /**
      * The seven types are added in this fixed order, with APP_INIT first and ADDUser last. The
      * listener is only stored here.
      */
-    InitTaskList(TaskManager.HttpTask listener)
+    InitTaskList(HttpUtils.HttpTask listener)
     {
         // The list starts empty, so it holds exactly these seven entries and no duplicates.
         super();

@@ -57,7 +57,7 @@ public class LocalDataCache {
         boolean isUpdate = false;
         if (queryLocal(localDataMode.localKey).size() > 0) {
             isUpdate = true;
-            DbUtils.update(localDataMode);
+            DbUtils.insertAndReplace(localDataMode);
         } else {
             DbUtils.save(localDataMode);
         }

@@ -10,9 +10,9 @@ class PushCallbackAdapter implements CommonCallback
     /**
      * The task is kept as given. Neither callback below reads it.
      */
-    final TaskManager.HttpTask listener;
+    final HttpUtils.HttpTask listener;
     
-    PushCallbackAdapter(TaskManager.HttpTask listener)
+    PushCallbackAdapter(HttpUtils.HttpTask listener)
     {
         this.listener = listener;
     }

@@ -57,9 +57,9 @@ public class AppUpdateDialog extends BaseDialog {
         request.setMimeType("application/vnd.android.package-archive");
         String downloadApkName = "acmesoft" + "_" + DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMddHHmmss") + ".apk";
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadApkName);
-        AppDataCache.saveDlName(context, downloadApkName);
+        AppDataCache.saveDownloadName(context, downloadApkName);
         long refernece = downloadManager.enqueue(request);
-        AppDataCache.saveDlId(context, refernece);
+        AppDataCache.saveDownloadId(context, refernece);
         Toast.makeText(context, R.string.dl_app_tips, Toast.LENGTH_SHORT).show();
     }
 }

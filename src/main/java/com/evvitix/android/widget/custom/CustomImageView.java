@@ -24,7 +24,7 @@ public class CustomImageView extends ImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if(getDrawable()!=null){
             int width = MeasureSpec.getSize(widthMeasureSpec);
-            float ratio = AppUtils.getDefaultRatio();
+            double ratio = AppUtils.getDefaultRatio();
             int height = (int)Math.ceil(width * ratio);
             setMeasuredDimension(width, height);
         }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.evvitix.android.base.BaseDialog;
-import com.evvitix.android.utils.FileUtils;
-import com.evvitix.android.utils.DownloadTask;
-import com.evvitix.android.utils.TransferListener;
+import com.evvitix.android.utils.EvvitixFileUtils;
+import com.evvitix.android.utils.upload.listener.DownloadTask;
+import com.evvitix.android.utils.upload.listener.TransferListener;
 
 /**
  * Dialog with two clickable views. Only one starts a download; any click closes the dialog.
@@ -30,7 +30,7 @@ public class DownloadWindow extends BaseDialog {
     protected void onViewClick(View view) {
         if (view.getId() == 2131298419) {
             // An existing file only triggers a toast, and no task is started.
-            if (FileUtils.photoExists(path)) {
+            if (EvvitixFileUtils.photoExists(path)) {
                 showToastRes(2131757013);
             } else {
                 loadingDialog.showMessageById(2131757016);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
-import com.evvitix.android.adapter.DeviceListAdapter;
+import com.evvitix.android.adapter.DeviceListAdapter2;
 import com.evvitix.android.base.BaseDialog;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.model.BluetoothCallbackEventBusTransmit;
@@ -33,7 +33,7 @@ public class FindDeviceDialog extends BaseDialog {
 
     private ListView deviceList;
     private TextView emptyView;
-    DeviceListAdapter adapter;
+    DeviceListAdapter2 adapter;
     private ManagerListener deviceListener = new DeviceStatusCallback(this);
     private WenBluetoothManager bluetoothManager;
 
@@ -82,7 +82,7 @@ public class FindDeviceDialog extends BaseDialog {
     private void initViews() {
         deviceList = (ListView) findViewById2(R.id.lv_device_list);
         emptyView = (TextView) findViewById2(R.id.tv_empty_view);
-        adapter = new DeviceListAdapter(context);
+        adapter = new DeviceListAdapter2(context, true);
         deviceList.setAdapter(adapter);
         findViewById2(R.id.iv_disconvered_device_icon).setOnClickListener(this);
     }

@@ -9,7 +9,7 @@ import com.evvitix.android.base.MyApp
  * Same flow as the planet star: sound, animation, then the result goes to the listener, only when
  * one is set.
  */
-internal class MissionStarClickListener(private val missionView: MissionStarView) : View.OnClickListener {
+internal class MissionStarClickListener(@JvmField val missionView: MissionStarView) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (missionView.listener != null) {
             missionView.shootCountPlayer = MediaPlayer.create(MyApp.mContext, R.raw.start)
@@ -18,7 +18,7 @@ internal class MissionStarClickListener(private val missionView: MissionStarView
             missionView.shootCountPlayer!!.setOnCompletionListener { mediaPlayer1 ->
                 mediaPlayer1.stop()
             }
-            missionView.runRogueAnimation()
+            MissionStarView.runRogueAnimation(missionView)
             // The cast throws if the view's text is not a String.
             missionView.listener?.onResult(missionView.record, missionView.text as String)
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.a.c_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.tencent.qcloud.tim.uikit.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,7 +27,7 @@ public final class MissionStarView extends TextView {
 
     private float pivotX = 300.0F;
     private float pivotY = 300.0F;
-    private MediaPlayer shootCountPlayer;
+    MediaPlayer shootCountPlayer;
     private MissionStarListener listener;
 
     private int record;
@@ -69,7 +69,7 @@ public final class MissionStarView extends TextView {
 
         set.addAnimation(alpha);
         set.addAnimation(scale);
-        Animation.AnimationListener animationListener = new RogueAnimationListener(this);
+        Animation.AnimationListener animationListener = new HideOnAnimationEndListener(this);
         set.setAnimationListener(animationListener);
         this.startAnimation(set);
         // onFinished fires when the animation starts, not when it ends.
@@ -103,10 +103,10 @@ public final class MissionStarView extends TextView {
         setBackgroundResource(2131230946);
         setGravity(Gravity.CENTER);//内容居中
         setLetterSpacing(0.06F);//字间距
-        int horizontalPadding = c_2.a(context, 12);
-        int verticalPadding = c_2.a(context, 4);
+        int horizontalPadding = QMUIDisplayHelper.dp2px(context, 12);
+        int verticalPadding = QMUIDisplayHelper.dp2px(context, 4);
         setPadding(horizontalPadding , verticalPadding ,horizontalPadding , verticalPadding );
-        int height = c_2.a(context, 28);
+        int height = QMUIDisplayHelper.dp2px(context, 28);
 
         setHeight(height);
 
@@ -142,7 +142,7 @@ public final class MissionStarView extends TextView {
     }
 
     public final void setImageUrl(String imageUrl) {
-        MissionStarDrawableTarget target = new MissionStarDrawableTarget(this);
+        PicTarget target = new PicTarget(this);
         Glide.with(this).load(imageUrl).into(target);
     }
 

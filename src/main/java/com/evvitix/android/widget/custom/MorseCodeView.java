@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.h.a.c.a.c_2;
+import app.bluetooth.action.DeviceActions;
 import com.evvitix.android.R;
 import com.evvitix.android.ui.health.ai.amuse.morse.MorseEncoder;
 import com.evvitix.android.utils.AppUtils;
@@ -97,7 +97,7 @@ public class MorseCodeView extends View {
      * returns one status per letter: 0 for not reached, 1 for fully right, and 2 for at least one
      * wrong symbol.
      */
-    public ArrayList<Integer> recordClick(c_2.a_2 clickType) {
+    public ArrayList<Integer> recordClick(DeviceActions.ClickType clickType) {
         if (actualClicks == null) {
             actualClicks = new ArrayList<Integer>();
         }
@@ -197,10 +197,10 @@ public class MorseCodeView extends View {
                 for (int p = 0; p < pattern.length; p += 1) {
                     if (pattern[p] != 0) {
                         expectedClicks.add(pattern[p]);
-                        if (pattern[p] == c_2.a_2.SINGLE_CLICK.a()) {
+                        if (pattern[p] == DeviceActions.ClickType.SINGLE_CLICK.getValue()) {
                             // A dot is a circle of radius dotSize, so it is 2*dotSize wide.
                             totalWidth += AppUtils.dpToPx(context, 2 * dotSize);
-                        } else if (pattern[p] == c_2.a_2.DOUBLE_CLICK.a()) {
+                        } else if (pattern[p] == DeviceActions.ClickType.DOUBLE_CLICK.getValue()) {
                             totalWidth += AppUtils.dpToPx(context, dashSize);
                         }
                         totalWidth += AppUtils.dpToPx(context, gap);
@@ -323,7 +323,7 @@ public class MorseCodeView extends View {
                 int[] pattern = MorseEncoder.getPattern(curLetter);
                 for (int p = 0; p < pattern.length; p += 1) {
                     if (pattern[p] != 0) {
-                        if (pattern[p] == c_2.a_2.SINGLE_CLICK.a()) {
+                        if (pattern[p] == DeviceActions.ClickType.SINGLE_CLICK.getValue()) {
                             if (actualClicks.size() > clickIndex) {
                                 if (actualClicks.get(clickIndex) == expectedClicks.get(clickIndex)) {
                                     //匹配
@@ -352,7 +352,7 @@ public class MorseCodeView extends View {
                             }
                             startPosition += AppUtils.dpToPx(context , 2 * dotSize);
                             startPosition += AppUtils.dpToPx(context , gap);
-                        } else if (pattern[p] == c_2.a_2.DOUBLE_CLICK.a()) {
+                        } else if (pattern[p] == DeviceActions.ClickType.DOUBLE_CLICK.getValue()) {
                             RectF rect = new RectF();
                             rect.left = startPosition;
                             // The bar is centered in viewHeight. The dp values are divided before

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.evvitix.android.R;
-import com.evvitix.android.utils.ImageLoader;
+import com.evvitix.android.utils.PictureManager;
 
 public class MotionStepHeadView extends FrameLayout {
     public MotionStepHeadView(Context context) {
@@ -29,6 +29,6 @@ public class MotionStepHeadView extends FrameLayout {
     public void setHeadImageUrl(String url) {
         // The layout must contain a CircleImageView with this id, or the cast fails.
         CircleImageView headView = (CircleImageView) this.findViewById(R.id.motionstep_headview);
-        ImageLoader.displayImage(url, headView);
+        PictureManager.displayImage(url, headView);
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.evvitix.android.utils.DensityUtils;
+import com.evvitix.android.utils.AppUtils;
 
 /**
  * A horizontal progress line with four markers at 13, 33, 55 and 77 percent of the width; a marker
@@ -49,7 +49,7 @@ public class MotionStepView extends View {
         // All paints are allocated on every draw call.
         Paint paint = new Paint();
         paint.setColor(0xFFEDEFF4);
-        paint.setStrokeWidth(DensityUtils.dip2px(context, 2.0f));
+        paint.setStrokeWidth(AppUtils.dpToPx(context, 2.0f));
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
 
@@ -62,7 +62,7 @@ public class MotionStepView extends View {
 
         Paint paint3 = new Paint();
         paint3.setColor(0xFFFF5469);
-        paint3.setStrokeWidth(DensityUtils.dip2px(context, 2.0f));
+        paint3.setStrokeWidth(AppUtils.dpToPx(context, 2.0f));
         paint3.setStyle(Paint.Style.FILL);
         paint3.setAntiAlias(true);
 
@@ -87,50 +87,50 @@ public class MotionStepView extends View {
 
         //#定位，第一
         if (targetDistance >= getWidth() * 0.77f) {
-            canvas.drawCircle(getWidth() * 0.13f, getHeight() / 2 , DensityUtils.dip2px(context, 3.0f), paint4);
-            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paint4);
-            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paint4);
-            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2 , DensityUtils.dip2px(context, 3.0f), paint4);
+            canvas.drawCircle(getWidth() * 0.13f, getHeight() / 2 , AppUtils.dpToPx(context, 3.0f), paint4);
+            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paint4);
+            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paint4);
+            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2 , AppUtils.dpToPx(context, 3.0f), paint4);
 
             //#定位，第二
         } else if (targetDistance < getWidth() * 0.77f && targetDistance >= getWidth() * 0.55f) {
 
-            canvas.drawCircle(getWidth() * 0.13f,  getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paint4);
-            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paint4);
-            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paint4);
+            canvas.drawCircle(getWidth() * 0.13f,  getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paint4);
+            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paint4);
+            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paint4);
             // A white fill goes down first and a grey ring on top, so the hollow marker hides the
             // line underneath it.
-            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBottomFill);
-            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBg);
+            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBottomFill);
+            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBg);
 
             //#定位，第三
         } else if (targetDistance < getWidth() * 0.55f && targetDistance >= getWidth() * 0.33f) {
-            canvas.drawCircle(getWidth() * 0.13f,  getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paint4);
-            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paint4);
-            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBottomFill);
-            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBg);
-            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBottomFill);
-            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBg);
+            canvas.drawCircle(getWidth() * 0.13f,  getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paint4);
+            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paint4);
+            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBottomFill);
+            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBg);
+            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBottomFill);
+            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBg);
 
             //#定位，第四
         } else if (targetDistance < getWidth() * 0.33f && targetDistance >= getWidth() * 0.13f) {
-            canvas.drawCircle(getWidth() * 0.13f,  getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paint4);
-            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBottomFill);
-            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBg);
-            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBottomFill);
-            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBg);
-            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBottomFill);
-            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBg);
+            canvas.drawCircle(getWidth() * 0.13f,  getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paint4);
+            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBottomFill);
+            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBg);
+            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBottomFill);
+            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBg);
+            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBottomFill);
+            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBg);
 
         } else {
-            canvas.drawCircle(getWidth() * 0.13f,  getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBottomFill);
-            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBottomFill);
-            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBottomFill);
-            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBottomFill);
-            canvas.drawCircle(getWidth() * 0.13f, getHeight() / 2 , DensityUtils.dip2px(context, 3.0f), paintBg);
-            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBg);
-            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBg);
-            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, DensityUtils.dip2px(context, 3.0f), paintBg);
+            canvas.drawCircle(getWidth() * 0.13f,  getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBottomFill);
+            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBottomFill);
+            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBottomFill);
+            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBottomFill);
+            canvas.drawCircle(getWidth() * 0.13f, getHeight() / 2 , AppUtils.dpToPx(context, 3.0f), paintBg);
+            canvas.drawCircle(getWidth() * 0.33f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBg);
+            canvas.drawCircle(getWidth() * 0.55f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBg);
+            canvas.drawCircle(getWidth() * 0.77f, getHeight() / 2, AppUtils.dpToPx(context, 3.0f), paintBg);
 
         }
     }

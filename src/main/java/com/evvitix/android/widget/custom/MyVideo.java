@@ -1,5 +1,6 @@
 package com.evvitix.android.widget.custom;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,9 +40,9 @@ public class MyVideo extends JzvdStd {
 
     // Playback failed: fall back to opening the path in the browser
     @Override
-    public void p() {
-        super.p();
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "onStateError"});
+    public void onStateError() {
+        super.onStateError();
+        LogUtils.a(new Object[]{"rogue", "onStateError"});
         if (path != null) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");

@@ -19,7 +19,7 @@ public class OperationWindow_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.a.c_2.a(source, R.id.memorial_dismiss_wrapper, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.memorial_dismiss_wrapper, "method 'onClick'");
     dismissWrapper = view;
     view.setOnClickListener(new View.OnClickListener() {
       @Override

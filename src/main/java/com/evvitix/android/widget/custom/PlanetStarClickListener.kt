@@ -9,7 +9,7 @@ import com.evvitix.android.base.MyApp
  * Plays a sound, animates the star and reports its record and text, but only when a listener is
  * attached.
  */
-internal class PlanetStarClickListener(private val starView: PlanetStarView):View.OnClickListener  {
+internal class PlanetStarClickListener(@JvmField val starView: PlanetStarView):View.OnClickListener  {
     override fun onClick(v: View?) {
         if (starView.listener != null) {
             // A new player is created on every click and replaces the one held by the view.
@@ -19,7 +19,7 @@ internal class PlanetStarClickListener(private val starView: PlanetStarView):Vie
             starView.mediaPlayer!!.setOnCompletionListener { mediaPlayer1 ->
                 mediaPlayer1.stop()
             }
-            starView.startShootAnimation()
+            starView.playShootAnimation()
             // The cast throws if the view's text is not a String.
             starView.listener?.onRecordUpdated(starView.record, starView.text as String)
         }

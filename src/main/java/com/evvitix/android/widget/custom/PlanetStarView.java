@@ -1,5 +1,6 @@
 package com.evvitix.android.widget.custom;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -32,7 +33,7 @@ public final class PlanetStarView extends TextView {
     private Listener listener;
     private final int picWidth = 123;
     private long record ;
-    private MediaPlayer mediaPlayer;
+    MediaPlayer mediaPlayer;
 
     public interface Listener {
         void onShootFinished();
@@ -44,7 +45,7 @@ public final class PlanetStarView extends TextView {
 
         }
 
-        public Companion(f.c.b.b_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -67,10 +68,10 @@ public final class PlanetStarView extends TextView {
             2131232288
     };
 
-    private final void playShootAnimation() {
+    final void playShootAnimation() {
         // Stops the floating loop before the shoot set replaces it.
         clearAnimation();
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "starX=" + this.getX() + " starY=" + this.getY()});
+        LogUtils.a(new Object[]{"rogue", "starX=" + this.getX() + " starY=" + this.getY()});
         AnimationSet animationSet = new AnimationSet(true);
         // Shrinks to 10% around (pivotX, pivotY) while fading to 10% alpha, both over 600 ms.
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0F, 0.1F, 1.0F, 0.1F, this.pivotX, this.pivotY);
@@ -111,9 +112,9 @@ public final class PlanetStarView extends TextView {
 
     public PlanetStarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        f.c.b.d_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         Drawable e = this.getResources().getDrawable(this.imageRes);
-        f.c.b.d_2.a(e, "drawable");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(e, "drawable");
         // setCompoundDrawables draws nothing useful without bounds, so the intrinsic minimum size
         // is set first.
         e.setBounds(0, 0, e.getMinimumWidth(), e.getMinimumHeight());
@@ -130,7 +131,7 @@ public final class PlanetStarView extends TextView {
     }
 
     // Default-argument constructor: bit 2 drops attrs, bit 4 drops defStyleAttr
-    public PlanetStarView(Context context, AttributeSet attrs, int defStyleAttr, int mask, f.c.b.b_2 marker) {
+    public PlanetStarView(Context context, AttributeSet attrs, int defStyleAttr, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Example: mask 6 clears both, giving this(context, null, 0).
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
@@ -160,7 +161,7 @@ public final class PlanetStarView extends TextView {
      */
     public final void setImageRes(int index) {
         Drawable e = this.getResources().getDrawable(starDrawables[index]);
-        f.c.b.d_2.a(e, "drawable");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(e, "drawable");
         e.setBounds(0, 0, e.getMinimumWidth(), e.getMinimumHeight());
         this.setCompoundDrawables(e, (Drawable) null, (Drawable) null, (Drawable) null);
         this.setCompoundDrawablePadding(4);
@@ -171,7 +172,7 @@ public final class PlanetStarView extends TextView {
         // compound target.
         Drawable e = this.getResources().getDrawable(starDrawables[0]);
         DrawableCompoundTarget target = new DrawableCompoundTarget(this,e);
-        com.bumptech.glide.b_2.a(this).a(url).a(target);
+        com.bumptech.glide.Glide.with(this).load(url).into(target);
     }
 
     /**
@@ -186,14 +187,14 @@ public final class PlanetStarView extends TextView {
     }
 
     /**
-     * Never returns null: an unset player goes to f.c.b.d_2.b and then throws.
+     * Never returns null: an unset player goes to Intrinsics.throwUninitializedPropertyAccessException and then throws.
      */
-    public static final MediaPlayer access$getMediaPlayer$p(PlanetStarView $this) {
+    public static final MediaPlayer getMediaPlayer(PlanetStarView $this) {
         MediaPlayer mediaPlayer = $this.mediaPlayer;
         if(mediaPlayer != null) {
             return mediaPlayer;
         } else {
-            f.c.b.d_2.b("shootCountBack");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shootCountBack");
             throw null;
 
         }

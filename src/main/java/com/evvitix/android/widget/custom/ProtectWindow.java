@@ -1,5 +1,6 @@
 package com.evvitix.android.widget.custom;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,7 +24,7 @@ public class ProtectWindow extends BaseActivity {
         String language = AppDataCache.getLanguage(MyApp.instance);
         // Lowercasing makes the brand checks below case-insensitive.
         String brand = AppUtils.getManufacturer().toLowerCase();
-        com.blankj.utilcode.util.j_2.a("----------------------old , "+language +" , "+brand);
+        LogUtils.a("----------------------old , "+language +" , "+brand);
 
         language = language.startsWith("zh_")?language:"en_US";
 
@@ -47,7 +48,7 @@ public class ProtectWindow extends BaseActivity {
             brand = "lg";
 
 
-        com.blankj.utilcode.util.j_2.a("----------------------new , "+language +" , "+brand);
+        LogUtils.a("----------------------new , "+language +" , "+brand);
 
         return "file:///android_asset/tips/"+language+"/"+brand+"/index.html";
     }

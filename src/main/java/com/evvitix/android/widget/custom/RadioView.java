@@ -35,7 +35,7 @@ public class RadioView extends View {
     int selectedIndex = 0;
     private int viewHeight;
     private int viewWidth;
-    private ItemClickListener clickListener;
+    ItemClickListener clickListener;
     private AttributeSet attributes;
     private int paddingTop = 13;
     private int touchTolerance = 30;

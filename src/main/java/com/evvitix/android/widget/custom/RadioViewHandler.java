@@ -20,7 +20,7 @@ class RadioViewHandler extends Handler {
    public void handleMessage(Message msg) {
       this.view.postInvalidate();
       if(msg.what == 0 && this.view.clickListener != null) {
-         this.view.clickListener.onItemSelected(this.view.values[this.view.selectedIndex]);
+         this.view.clickListener.onItemClick(this.view.values[this.view.selectedIndex]);
       }
 
    }

@@ -14,6 +14,10 @@ public class ToastUtil2 {
     private static TextView messageView = null;
     private static Toast toast = null;
 
+    public static void show(Context context, int msgRes) {
+        show(context, context.getString(msgRes));
+    }
+
     public static void show(Context context, String msg) {
         View toastView = LayoutInflater.from(context).inflate(R.layout.layout_my_toast, null);
         messageView = (TextView) toastView.findViewById(com.tencent.qcloud.tim.uikit.R.id.message);

@@ -9,21 +9,21 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.sdk.log.BluetoothLog;
+import app.bluetooth.util.BluetoothLog;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.sdk.manager.BleManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import app.bluetooth.manager.ManagerListener;
-import app.bluetooth.sdk.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 
 import java.util.UUID;
 
 /**
- * Base service that sets up BleManager, listens to it with empty callbacks for subclasses to
+ * Base service that sets up WenBluetoothManager, listens to it with empty callbacks for subclasses to
  * override, and reconnects when the adapter turns on.
  */
 public abstract class WenBluetoothCoreService extends Service implements ManagerListener {
     private LocalBinder binder;
-    protected BleManager bluetoothManager;
+    protected WenBluetoothManager bluetoothManager;
     private String logTag = "WenBluetoothCoreServiceTAG";
     protected BluetoothStateReceiver stateReceiver;
 
@@ -105,8 +105,8 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
         this.binder = new LocalBinder();
         // init must run before getInstance, and the listener is added before the receiver can
         // trigger onConnect.
-        BleManager.init(this);
-        this.bluetoothManager = BleManager.getInstance();
+        WenBluetoothManager.init(this);
+        this.bluetoothManager = WenBluetoothManager.getInstance();
         this.bluetoothManager.addListener(this);
         registerStateReceiver();
     }
@@ -124,7 +124,7 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
             if (intExtra == 12) {
                 // The manager is checked for null because the receiver is registered only at the
                 // end of onCreate.
-                BleManager bleManager = WenBluetoothCoreService.this.bluetoothManager;
+                WenBluetoothManager bleManager = WenBluetoothCoreService.this.bluetoothManager;
                 if (bleManager != null) {
                     bleManager.onConnect();
                 }

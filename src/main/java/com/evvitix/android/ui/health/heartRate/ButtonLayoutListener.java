@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.heartRate;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A one-shot listener that captures the button's laid-out top.
@@ -19,7 +19,7 @@ public final class ButtonLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public void onGlobalLayout() {
         HeartRateFragment heartRateFragment = this.fragment;
         TextView textView = heartRateFragment.getBinding().operatBtn;
-        Intrinsics.a((Object) textView, "binding.operatBtn");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.operatBtn");
         // The top is stored before the listener is called, so getButtonTop already holds the new
         // value.
         heartRateFragment.setButtonTop(textView.getTop());
@@ -28,7 +28,7 @@ public final class ButtonLayoutListener implements ViewTreeObserver.OnGlobalLayo
             listener.onHeartRate(this.fragment.getButtonTop());
         }
         textView = this.fragment.getBinding().operatBtn;
-        Intrinsics.a((Object) textView, "binding.operatBtn");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.operatBtn");
         // Removed after the first layout so later relayouts do not report again.
         textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }

@@ -10,14 +10,14 @@ import com.evvitix.android.R;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
-import com.evvitix.android.databinding.FragmentHeartCuffBinding;
+import com.evvitix.android.databinding.ThreeTextItemBinding;
 
 import java.util.HashMap;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
-import i.b.a.Subscribe;
-import i.b.a.ThreadMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the connection state of the blood-pressure cuff.
@@ -27,10 +27,10 @@ public final class CuffFragment extends BaseFragment {
 
     private HashMap viewCache;
     private CuffListener listener;
-    public FragmentHeartCuffBinding binding;
+    public ThreeTextItemBinding binding;
 
     public interface CuffListener {
-        void onBindingReady(FragmentHeartCuffBinding dataBinding);
+        void onBindingReady(ThreeTextItemBinding dataBinding);
     }
 
     public static final class Companion {
@@ -55,26 +55,26 @@ public final class CuffFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
-        FragmentHeartCuffBinding inflate = FragmentHeartCuffBinding.inflate(layoutInflater);
-        Intrinsics.a((Object) inflate, "FragmentHeartCuffBinding.inflate(inflater)");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+        ThreeTextItemBinding inflate = ThreeTextItemBinding.inflate(layoutInflater);
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "FragmentHeartCuffBinding.inflate(inflater)");
         this.binding = inflate;
         // The listener receives the binding before the view is returned.
         CuffListener cuffListener = this.listener;
         if (cuffListener != null) {
-            FragmentHeartCuffBinding cuffBinding = this.binding;
+            ThreeTextItemBinding cuffBinding = this.binding;
             if (cuffBinding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             cuffListener.onBindingReady(cuffBinding);
         }
-        FragmentHeartCuffBinding cuffBinding2 = this.binding;
+        ThreeTextItemBinding cuffBinding2 = this.binding;
         if (cuffBinding2 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return cuffBinding2.f();
+        return cuffBinding2.getRoot();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class CuffFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(EventMessage eventMessage) {
-        Intrinsics.b(eventMessage, "event");
+        Intrinsics.checkParameterIsNotNull(eventMessage, "event");
         EventType type = eventMessage.type;
         // Events with no type are ignored.
         if (type != null) {
@@ -110,24 +110,24 @@ public final class CuffFragment extends BaseFragment {
             // without touching the view.
             switch (type) {
                 case EVENT_TYPE_CUFF_CONNECT_FAILED: {
-                    FragmentHeartCuffBinding cuffBinding = this.binding;
+                    ThreeTextItemBinding cuffBinding = this.binding;
                     if (cuffBinding == null) {
-                        Intrinsics.b("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    textView = cuffBinding.contentTv;
-                    Intrinsics.a((Object) textView, "binding.contentTv");
+                    textView = cuffBinding.labelText;
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.contentTv");
                     textId = R.string.cuff_not_connected;
                     break;
                 }
                 case EVENT_TYPE_CUFF_CONNECTED: {
-                    FragmentHeartCuffBinding cuffBinding = this.binding;
+                    ThreeTextItemBinding cuffBinding = this.binding;
                     if (cuffBinding == null) {
-                        Intrinsics.b("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    textView = cuffBinding.contentTv;
-                    Intrinsics.a((Object) textView, "binding.contentTv");
+                    textView = cuffBinding.labelText;
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.contentTv");
                     textId = R.string.cuff_connected;
                     break;
                 }
@@ -143,10 +143,10 @@ public final class CuffFragment extends BaseFragment {
     /**
      * Throws if called before the view has been inflated.
      */
-    public final FragmentHeartCuffBinding getBinding() {
-        FragmentHeartCuffBinding cuffBinding = this.binding;
+    public final ThreeTextItemBinding getBinding() {
+        ThreeTextItemBinding cuffBinding = this.binding;
         if (cuffBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return cuffBinding;

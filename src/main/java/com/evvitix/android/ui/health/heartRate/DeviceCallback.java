@@ -2,9 +2,13 @@ package com.evvitix.android.ui.health.heartRate;
 
 import android.app.Activity;
 
+import app.bluetooth.device.DeviceInfo;
+import app.bluetooth.device.WearStatus;
+import app.bluetooth.util.AdvertiseData;
+
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays device advertise and status callbacks into the measurement fragment.
@@ -17,22 +21,22 @@ public final class DeviceCallback extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onDeviceAdvertise(c.h.a.e.d_2 device, c.h.a.b.a_2 advertiseData) {
+    public void onDeviceAdvertise(DeviceInfo device, AdvertiseData advertiseData) {
         super.onDeviceAdvertise(device, advertiseData);
         // The latest device that advertised replaces any stored device.
         HeartRateFragment2.setDeviceModel(this.fragment, device);
         Activity activity = this.fragment.getActivity();
         // Throws if the fragment is detached when the callback arrives.
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         activity.runOnUiThread(NoopRunnable.INSTANCE);
     }
 
     @Override
-    public void onDeviceStatus(c.h.a.e.d_2 device, c.h.a.e.a_2 status) {
-        super.onDeviceStatus(device, status);
+    public void onDeviceWearStatus(DeviceInfo device, WearStatus status) {
+        super.onDeviceWearStatus(device, status);
         // A status event only stores the device if none is known yet, so an earlier advertised
         // device wins.
         if (HeartRateFragment2.getDeviceModel(this.fragment) == null) {
@@ -40,7 +44,7 @@ public final class DeviceCallback extends EmptyDrmSessionListener {
         }
         Activity activity = this.fragment.getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The status is handled on the UI thread because the handler changes the views.

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvitix.android.base.BaseFragment;
-import com.evvitix.android.databinding.FragmentHeartPhoneBinding;
+import com.evvitix.android.databinding.AbstractTripleTextBinding;
 
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the phone-based measurement layout and reports the button's position to its listener.
@@ -24,7 +24,7 @@ public final class HeartRateFragment extends BaseFragment {
 
     private int buttonTop;
     private int lastIndex = -1;
-    public FragmentHeartPhoneBinding binding;
+    public AbstractTripleTextBinding binding;
     private HeartRateListener listener;
     private HashMap viewCache;
     private final Timer timer = new Timer();
@@ -45,7 +45,7 @@ public final class HeartRateFragment extends BaseFragment {
     private final int[] buffer = new int[this.bufferSize];
 
     public interface HeartRateListener {
-        void onBindingReady(FragmentHeartPhoneBinding dataBinding);
+        void onBindingReady(AbstractTripleTextBinding dataBinding);
         void onHeartRate(int top);
     }
 
@@ -81,37 +81,37 @@ public final class HeartRateFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
-        FragmentHeartPhoneBinding inflate = FragmentHeartPhoneBinding.inflate(layoutInflater);
-        Intrinsics.a((Object) inflate, "FragmentHeartPhoneBinding.inflate(inflater)");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+        AbstractTripleTextBinding inflate = AbstractTripleTextBinding.inflate(layoutInflater);
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "FragmentHeartPhoneBinding.inflate(inflater)");
         this.binding = inflate;
         // The listener gets the binding before the view is returned, so it can configure the views
         // ahead of the first layout.
         HeartRateListener heartRateListener = this.listener;
         if (heartRateListener != null) {
-            FragmentHeartPhoneBinding phoneBinding = this.binding;
+            AbstractTripleTextBinding phoneBinding = this.binding;
             if (phoneBinding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             heartRateListener.onBindingReady(phoneBinding);
         }
-        FragmentHeartPhoneBinding phoneBinding = this.binding;
+        AbstractTripleTextBinding phoneBinding = this.binding;
         if (phoneBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = phoneBinding.operatBtn;
-        Intrinsics.a((Object) textView, "binding.operatBtn");
+        TextView textView = phoneBinding.tvLeft;
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.operatBtn");
         // The button's top is only known after layout, so it is read in a one-shot global layout
         // listener.
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new ButtonLayoutListener(this));
         inflate = this.binding;
         if (inflate == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return inflate.f();
+        return inflate.getRoot();
     }
 
     @Override
@@ -135,10 +135,10 @@ public final class HeartRateFragment extends BaseFragment {
     /**
      * Throws if called before onCreateView has inflated the binding.
      */
-    public final FragmentHeartPhoneBinding getBinding() {
-        FragmentHeartPhoneBinding phoneBinding = this.binding;
+    public final AbstractTripleTextBinding getBinding() {
+        AbstractTripleTextBinding phoneBinding = this.binding;
         if (phoneBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return phoneBinding;

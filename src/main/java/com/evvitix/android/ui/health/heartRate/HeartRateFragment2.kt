@@ -28,17 +28,22 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.evvitix.android.R
 import com.evvitix.android.api.ApiRequests
+import com.evvitix.android.api.BaseCallback
+import com.evvitix.android.model.MyChallenteBean
 import com.evvitix.android.base.BaseFragment
 import com.evvitix.android.base.EmptyDrmSessionListener
 import com.evvitix.android.base.EventMessage
 import com.evvitix.android.base.EventType
 import com.evvitix.android.base.MyApp
-import com.evvitix.android.databinding.FragmentHeartrateBinding
+import com.evvitix.android.databinding.ThreeTextItemBinding
+import com.evvitix.android.databinding.AbstractTripleTextBinding
+import com.evvitix.android.databinding.WebPageBinding
 import com.evvitix.android.model.BluetoothCallbackEventBusTransmit
 import com.evvitix.android.utils.AppDataCache
-import com.evvitix.android.utils.EventUtils
+import com.evvitix.android.utils.BluetoothEventDispatcher
+import com.evvitix.android.ui.health.heartRate.CuffFragment.CuffListener
 import bluetooth.command.ValueCommand
-import device.cuff.sdk.data.AdvertiseData
+import app.bluetooth.util.ValueSource
 import app.bluetooth.manager.BleDeviceClient
 import app.bluetooth.manager.WenBluetoothManager
 import app.bluetooth.device.DeviceInfo
@@ -61,6 +66,42 @@ class HeartRateFragment2 : BaseFragment() {
 
     companion object {
         fun create() = HeartRateFragment2()
+
+        @JvmStatic
+        fun newInstance() = HeartRateFragment2()
+
+        // Accessors for DeviceCallback, HeartRateUpdateRunnable and HistoryClickListener.
+        @JvmStatic fun getFragmentContext(f: HeartRateFragment2): Context = f.mContext
+        @JvmStatic fun getDeviceModel(f: HeartRateFragment2): DeviceInfo? = f.deviceModel
+        @JvmStatic fun setDeviceModel(f: HeartRateFragment2, device: DeviceInfo?) { f.deviceModel = device }
+        @JvmStatic fun getSampleCount(f: HeartRateFragment2): Int = f.sampleCount
+        @JvmStatic fun setSampleCount(f: HeartRateFragment2, count: Int) { f.sampleCount = count }
+        @JvmStatic fun setPlotScale(f: HeartRateFragment2, scale: Double) { f.plotScale = scale }
+        @JvmStatic fun setElapsedFrames(f: HeartRateFragment2, frames: Int) { f.elapsedFrames = frames }
+        @JvmStatic fun isMeasuring(f: HeartRateFragment2): Boolean = f.measuring
+        @JvmStatic fun getCurrentRate(f: HeartRateFragment2): Int = f.displayRate
+        @JvmStatic fun setCurrentRate(f: HeartRateFragment2, rate: Int) { f.displayRate = rate }
+        @JvmStatic fun triggerRepeatHandler(f: HeartRateFragment2, stop: Boolean) = f.updateRepeatHandler(stop)
+        @JvmStatic fun triggerShowRate(f: HeartRateFragment2, rate: Int, hideIt: Boolean) = f.showRate(rate, hideIt)
+        @JvmStatic fun triggerRecordSample(f: HeartRateFragment2, rate: Int) = f.recordSample(rate)
+
+        // Accessors for the timer, preview and record-list helper classes.
+        @JvmStatic fun getBinding(f: HeartRateFragment2): WebPageBinding = f.binding
+        @JvmStatic fun getCamera(f: HeartRateFragment2): Camera? = f.camera
+        @JvmStatic fun getPreviewCallback(f: HeartRateFragment2): Camera.PreviewCallback = f.previewCallback
+        @JvmStatic fun getSurfaceHolder(f: HeartRateFragment2): SurfaceHolder? = f.surfaceHolder
+        @JvmStatic fun getRepeatHandler(f: HeartRateFragment2): Handler? = f.repeatHandler
+        @JvmStatic fun setRepeatHandler(f: HeartRateFragment2, handler: Handler?) { f.repeatHandler = handler }
+        @JvmStatic fun getTickCount(f: HeartRateFragment2): Int = f.tickCount
+        @JvmStatic fun setTickCount(f: HeartRateFragment2, count: Int) { f.tickCount = count }
+        @JvmStatic fun getPostDelay(f: HeartRateFragment2): Int = f.postDelay
+        @JvmStatic fun isSoundEnabled(f: HeartRateFragment2): Boolean = f.soundEnabled
+        @JvmStatic fun setLastPostedRate(f: HeartRateFragment2, rate: Int) { f.lastPostedRate = rate }
+        @JvmStatic fun processMessage(f: HeartRateFragment2) = f.plotNextSample()
+        @JvmStatic fun selectPreviewSize(f: HeartRateFragment2, width: Int, height: Int, parameters: Camera.Parameters): Camera.Size? =
+            f.findSmallestPreviewSize(width, height, parameters)
+        @JvmStatic fun triggerHandleStop(f: HeartRateFragment2, isPhone: Boolean, shouldStop: Boolean) = f.handleStop(isPhone, shouldStop)
+        @JvmStatic fun triggerNoRecord(f: HeartRateFragment2) = f.showNoRecord()
     }
 
     private var surfaceView: SurfaceView? = null
@@ -72,7 +113,7 @@ class HeartRateFragment2 : BaseFragment() {
     private var rateCounter = 0
     private var pulseScale = 0.0
     private var lastSampleTime = 0L
-    private var measuring = false
+    internal var measuring = false
     private var displayRate = 0
     private var sampleCount = 0
     lateinit var phoneHeartFragment: HeartRateFragment
@@ -84,7 +125,7 @@ class HeartRateFragment2 : BaseFragment() {
     private var timeoutHandler: Handler? = null
 
 
-    private lateinit var binding: FragmentHeartrateBinding
+    internal lateinit var binding: WebPageBinding
 
     /**
      * adapter
@@ -289,9 +330,8 @@ class HeartRateFragment2 : BaseFragment() {
 
     }
 
-    private val bluetoothCallback: EmptyDrmSessionListener = object : EmptyDrmSessionListener() {
-
-    }
+    // Device heart-rate readings (wear status values) are handled by DeviceCallback.
+    private val bluetoothCallback: EmptyDrmSessionListener = DeviceCallback(this)
 
     enum class LineColor {
         GREEN, RED
@@ -299,7 +339,7 @@ class HeartRateFragment2 : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentHeartrateBinding.inflate(inflater)
+        binding = WebPageBinding.inflate(inflater)
         mContext = activity!!
         initTabs()
         setClickListeners()
@@ -325,7 +365,7 @@ class HeartRateFragment2 : BaseFragment() {
         when (event.type) {
             EventType.EVENT_TYPE_WENBLUETOOTH_ReceivedHeartBeatMode, EventType.EVENT_TYPE_WENBLUETOOTH_ReceivedHeartBeatRate -> BluetoothCallbackEventBusTransmit.handleBluetoothCallbackEvent(event, bluetoothCallback)
             EventType.EVENT_TYPE_CUFF_CONNECTED ->
-                binding.drawLy.visibility = View.GONE
+                binding.titleBarLayout.visibility = View.GONE
             // When the cuff connection fails, the stop path runs with the current soundEnabled
             // value, which start() sets to false for the cuff, so the cuff stop branch is taken.
             EventType.EVENT_TYPE_CUFF_CONNECT_FAILED -> handleStop(soundEnabled, measuring)
@@ -335,103 +375,31 @@ class HeartRateFragment2 : BaseFragment() {
     }
 
     private fun initTabs() {
-        phoneHeartFragment = HeartRateFragment.create()
-        cuffeHeartFragment = CuffFragment.create()
-        phoneHeartFragment.setListener(object : HeartRateCallback {
-            /**
-             * 手机功能
-             */
-            override fun phone() {
-                start()
-            }
-
-            override fun again() {
-                start()
-            }
-
-            // Every per-measurement counter is reset before the timer starts, so a repeated start
-            // does not carry beats or samples over from the previous run.
-            override fun start() {
-                if (!checkCameraPermission()) return
-                measuring = true
-                binding.viewpager.noScroll = measuring
-                soundEnabled = true
-                rateSamples.clear()
-                sampleCount = 0
-                lastSampleTime = 0
-                pulseRate = 0
-                elapsedFrames = 0
-                binding.drawLy.visibility = View.GONE
-                binding.chartView.visibility = View.VISIBLE
-                // The wake lock is acquired here and released in stopMeasurement or handleStop, so
-                // each start must be matched by exactly one of those.
-                wakeLock.acquire()
-                surfaceView = SurfaceView(mContext)
-                binding.previewContainer.addView(surfaceView)
-                addHintView()
-                surfaceHolder = surfaceView!!.holder
-                surfaceHolder!!.addCallback(surfaceCallback)
-                // A fresh Timer is needed because a cancelled java.util.Timer cannot schedule
-                // again, and every stop path cancels it. The task then posts to the main-thread
-                // handler every 10 ms to redraw the chart.
-                createTimer()
-                timer.schedule(timerTask, 0, postDelay.toLong())
-            }
-
-            override fun stop() {
-                showDrawPrompt()
-                handleStop(true, measuring)
-            }
-        })
+        phoneHeartFragment = HeartRateFragment()
+        cuffeHeartFragment = CuffFragment()
+        phoneHeartFragment.setListener(HeartRateCallback(this))
 
         cuffeHeartFragment.setListener(object : CuffListener {
-            override fun again() {
-                start()
-            }
-
-            override fun start() {//测血压
-                rateSamples.clear()
-                binding.drawLy.visibility = View.GONE
-                measuring = true
-                binding.viewpager.noScroll = measuring
-                binding.chartView.visibility = View.VISIBLE
-                sampleCount = 0
-                elapsedFrames = 0
-                soundEnabled = false
-                lastSampleTime = 0
-                // The timeout posts to a Handler on the main thread. Every stop path removes its
-                // callbacks and clears it, so the 3-minute stop fires only if no stop path ran
-                // first.
-                timeoutHandler = Handler()
-                // 3分钟无测量 手动停止
-                val runnable = Runnable {
-                    handleStop(false, true)
-                    showNoRecord()
+            // The cuff page's button starts a blood-pressure-cuff measurement, or stops it.
+            override fun onBindingReady(dataBinding: ThreeTextItemBinding) {
+                dataBinding.valueText.setOnClickListener {
+                    if (measuring) stopCuffMeasure() else startCuffMeasurement()
                 }
-                // The delay is 60000 * 3 = 180000 ms, which is 3 minutes.
-                timeoutHandler!!.postDelayed(runnable, (60000 * 3).toLong())
-                connectCuff()
-                createTimer()
-                timer.schedule(timerTask, 0, postDelay.toLong())
-            }
-
-            override fun stop() {
-                stopCuffMeasurement() //停止血压测量
             }
         })
         fragments.add(phoneHeartFragment)
         fragments.add(cuffeHeartFragment)
 
         pagerAdapter = HeartRatePagerAdapter(childFragmentManager)
-        binding.viewpager.setAdapter(pagerAdapter)
+        binding.viewPager.setAdapter(pagerAdapter)
         // Both pages stay attached, so their bindings exist when showRate or recordSample touch
         // tipsTv and operatBtn on either fragment.
-        binding.viewpager.setOffscreenPageLimit(fragments.size)
+        binding.viewPager.setOffscreenPageLimit(fragments.size)
 
         var mPagerIndicator = binding.pageIndicator
 
-        mPagerIndicator.a(binding.viewpager)
-        binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mPagerIndicator.setViewPager(binding.viewPager)
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -451,13 +419,13 @@ class HeartRateFragment2 : BaseFragment() {
             override fun onPageScrollStateChanged(state: Int) {
             }
         })
-        binding.viewpager.isNestedScrollingEnabled
+        binding.viewPager.isNestedScrollingEnabled
         binding.subtitleText.setOnClickListener(View.OnClickListener {
-            binding.chartView.visibility = View.GONE
-            binding.testingRateLy.visibility = View.GONE
-            binding.drawLy.visibility = View.GONE
+            binding.bodyLayout.visibility = View.GONE
+            binding.tabLayout.visibility = View.GONE
+            binding.titleBarLayout.visibility = View.GONE
         })
-        binding.avatarIcon.setOnClickListener(View.OnClickListener {
+        binding.backIcon.setOnClickListener(View.OnClickListener {
             activity?.onBackPressed()
         })
 
@@ -468,26 +436,87 @@ class HeartRateFragment2 : BaseFragment() {
         setupLayoutListener()
     }
 
+    // Every per-measurement counter is reset before the timer starts, so a repeated start
+    // does not carry beats or samples over from the previous run.
+    internal fun startPhoneMeasurement() {
+        if (!checkCameraPermission()) return
+        measuring = true
+        binding.viewPager.setNoScroll(measuring)
+        soundEnabled = true
+        rateSamples.clear()
+        sampleCount = 0
+        lastSampleTime = 0
+        pulseRate = 0
+        elapsedFrames = 0
+        binding.titleBarLayout.visibility = View.GONE
+        binding.bodyLayout.visibility = View.VISIBLE
+        // The wake lock is acquired here and released in stopMeasurement or handleStop, so
+        // each start must be matched by exactly one of those.
+        wakeLock.acquire()
+        surfaceView = SurfaceView(mContext)
+        binding.imageLayout.addView(surfaceView)
+        addHintView()
+        surfaceHolder = surfaceView!!.holder
+        surfaceHolder!!.addCallback(surfaceCallback)
+        // A fresh Timer is needed because a cancelled java.util.Timer cannot schedule
+        // again, and every stop path cancels it. The task then posts to the main-thread
+        // handler every 10 ms to redraw the chart.
+        createTimer()
+        timer.schedule(timerTask, 0, postDelay.toLong())
+    }
+
+    internal fun stopPhoneMeasurement() {
+        showDrawPrompt()
+        handleStop(true, measuring)
+    }
+
+    //测血压
+    private fun startCuffMeasurement() {//测血压
+        rateSamples.clear()
+        binding.titleBarLayout.visibility = View.GONE
+        measuring = true
+        binding.viewPager.setNoScroll(measuring)
+        binding.bodyLayout.visibility = View.VISIBLE
+        sampleCount = 0
+        elapsedFrames = 0
+        soundEnabled = false
+        lastSampleTime = 0
+        // The timeout posts to a Handler on the main thread. Every stop path removes its
+        // callbacks and clears it, so the 3-minute stop fires only if no stop path ran
+        // first.
+        timeoutHandler = Handler()
+        // 3分钟无测量 手动停止
+        val runnable = Runnable {
+            handleStop(false, true)
+            showNoRecord()
+        }
+        // The delay is 60000 * 3 = 180000 ms, which is 3 minutes.
+        timeoutHandler!!.postDelayed(runnable, (60000 * 3).toLong())
+        connectCuff()
+        createTimer()
+        timer.schedule(timerTask, 0, postDelay.toLong())
+    }
+
+    private fun stopCuffMeasure() {
+        stopCuffMeasurement() //停止血压测量
+    }
+
     private fun setupLayoutListener() {
-        binding.container.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                // The listener is removed on its first call, so it runs only once.
-                binding.container.getViewTreeObserver().removeOnGlobalLayoutListener(this)
-            }
-        })
+        // The listener is removed on its first call, so it runs only once.
+        binding.headerLayout.getViewTreeObserver().addOnGlobalLayoutListener(TopMarginLayoutListener(this))
     }
 
 
     private fun initWebView() {
-        binding.webview.settings.allowFileAccess = true
-        binding.webview.settings.javaScriptEnabled = true
-        binding.webview.settings.textZoom = 100
+        binding.webView.settings.allowFileAccess = true
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.textZoom = 100
 
         val lanStr = AppDataCache.getLanguage(activity)
         // The user id and language are passed as query parameters to a bundled HTML chart, and
         // JavaScript and file access are enabled above so that the page can run.
         val urlStr = "file:///android_asset/echarts/heartLine.html?evvitixId=${userInfo.evvitixId}&lan=$lanStr&pro=true"
-        binding.webview.loadUrl(urlStr)
+        binding.webView.loadUrl(urlStr)
     }
 
     /**
@@ -497,7 +526,7 @@ class HeartRateFragment2 : BaseFragment() {
         val view = TextView(mContext)
         view.setTextColor(resources.getColor(com.tencent.qcloud.tim.uikit.R.color.white))
         view.text = getString(2131756774)
-        binding.previewContainer.addView(view)
+        binding.imageLayout.addView(view)
         // The cast relies on previewContainer being a RelativeLayout, since addView assigns the
         // parent's default layout params.
         val params = view.layoutParams as RelativeLayout.LayoutParams
@@ -508,26 +537,26 @@ class HeartRateFragment2 : BaseFragment() {
 
     private fun showDrawPrompt() {
 
-        binding.drawLy.visibility = View.VISIBLE
-        binding.drawcontentTv.text = getString(R.string.WW2_Y501_Draw_text)
+        binding.titleBarLayout.visibility = View.VISIBLE
+        binding.titleText.text = getString(R.string.WW2_Y501_Draw_text)
 
     }
 
     private fun showNoRecord() {
 
-        binding.chartView.visibility = View.GONE
-        binding.testingRateLy.visibility = View.GONE
-        binding.showRateLy.visibility = View.GONE
-        binding.noRecordTv.visibility = View.VISIBLE
-        phoneHeartFragment.binding.tipsTv.visibility = View.GONE
-        cuffeHeartFragment.binding.tipsTv.visibility = View.GONE
-        phoneHeartFragment.binding.operatBtn.visibility = View.VISIBLE
+        binding.bodyLayout.visibility = View.GONE
+        binding.tabLayout.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
+        binding.nameText.visibility = View.VISIBLE
+        phoneHeartFragment.binding.tvRight.visibility = View.GONE
+        cuffeHeartFragment.binding.hintText.visibility = View.GONE
+        phoneHeartFragment.binding.tvLeft.visibility = View.VISIBLE
     }
 
     private fun setClickListeners() {
         binding.tabLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                binding.viewpager.setCurrentItem(1)
+                binding.viewPager.setCurrentItem(1)
             }
         })
         binding.bodyLayout.setOnClickListener(object : View.OnClickListener {
@@ -537,20 +566,24 @@ class HeartRateFragment2 : BaseFragment() {
                 }
             }
         })
+        binding.footerLayout.setOnClickListener(HelpClickListener(this))
+        binding.bottomLayout.setOnClickListener(HistoryClickListener(this))
     }
 
     private fun getChallengeRecord() {
-        ApiRequests.instance.getMyChallenge(1, 1).enqueue { record ->
-            if (record == null) {
-                showNoRecord()
+        ApiRequests.instance.getMyChallenge(1).enqueue(object : BaseCallback<MyChallenteBean>() {
+            override fun onSuccess(record: MyChallenteBean?) {
+                if (record == null) {
+                    showNoRecord()
+                }
             }
-        }
+        })
     }
 
     private fun stopMeasurement() {
         measuring = false
         sampleCount = 0
-        binding.chartView.visibility = View.INVISIBLE
+        binding.bodyLayout.visibility = View.INVISIBLE
 
         // This assumes the wake lock is held. It is acquired only in the phone start(), so this
         // stop path belongs to phone measurement.
@@ -563,22 +596,22 @@ class HeartRateFragment2 : BaseFragment() {
         surfaceHolder?.removeCallback(surfaceCallback)
         surfaceHolder = null
         camera = null
-        binding.previewContainer.removeAllViews()
+        binding.imageLayout.removeAllViews()
         surfaceView = null
-        phoneHeartFragment.binding.operatBtn.text = getString(R.string.WW2_Y501_Monitoring_start)
+        phoneHeartFragment.binding.tvLeft.text = getString(R.string.WW2_Y501_Monitoring_start)
         //chart 取消
         timer.cancel()
-        binding.viewpager.noScroll = false
+        binding.viewPager.setNoScroll(false)
     }
 
     private fun initChart() {
         mContext = activity!!
-        val layout: RelativeLayout = binding.chartView
+        val layout: RelativeLayout = binding.bodyLayout
         series = XYSeries(seriesName)
         //  Y 轴的数据
         mDataset = XYMultipleSeriesDataset()
         //X ,Y轴数据
-        mDataset.a(series)
+        mDataset.addSeries(series)
 
 
         renderer = createRenderer(Color.GREEN, PointStyle.CIRCLE, true)
@@ -611,10 +644,10 @@ class HeartRateFragment2 : BaseFragment() {
                     measurementManager!!.getClientByAddress(MyApp.wenDeviceModel.macAddress)
 
             val builder = ValueCommand.Builder()
-            builder.fromValueSource(AdvertiseData.Open)
+            builder.fromValueSource(ValueSource.Open)
             deviceConnection?.executeCommand(false, builder.build())
         } else {
-            EventUtils.post(EventType.EVENT_TYPE_CUFF_CONNECT_FAILED)
+            BluetoothEventDispatcher.post(EventType.EVENT_TYPE_CUFF_CONNECT_FAILED)
         }
     }
 
@@ -622,18 +655,18 @@ class HeartRateFragment2 : BaseFragment() {
      * 停止血压仪测试
      */
     private fun stopCuffMeasurement() {
-        binding.viewpager.noScroll = false
+        binding.viewPager.setNoScroll(false)
         if (timeoutHandler != null) {
             timeoutHandler!!.removeCallbacksAndMessages(null)
             timeoutHandler = null
         }
         sampleCount = 0
-        binding.chartView.visibility = View.INVISIBLE
-        cuffeHeartFragment.binding.operatBtn.text = getString(R.string.WW2_Y501_Monitoring_startY)
+        binding.bodyLayout.visibility = View.INVISIBLE
+        cuffeHeartFragment.binding.valueText.text = getString(R.string.WW2_Y501_Monitoring_startY)
         timer.cancel()
         measuring = false
         val builder = ValueCommand.Builder()
-        builder.fromValueSource(AdvertiseData.Closed)
+        builder.fromValueSource(ValueSource.Closed)
         deviceConnection?.executeCommand(false, builder.build())
     }
 
@@ -643,7 +676,7 @@ class HeartRateFragment2 : BaseFragment() {
      * @return
      */
     private fun checkCameraPermission() : Boolean {
-        val hasPermission: Boolean = PermissionUtils.a(Manifest.permission.CAMERA)
+        val hasPermission: Boolean = PermissionUtils.isGranted(Manifest.permission.CAMERA)
         if (!hasPermission) {
             showShortToast(R.string.permission_camera_tips)
             ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.CAMERA), 1)
@@ -682,8 +715,8 @@ class HeartRateFragment2 : BaseFragment() {
             currentY = waveform[plotIndex].toDouble()
             ++plotIndex
         }
-        mDataset.b(series)
-        var count = series.a()
+        mDataset.removeSeries(series)
+        var count = series.itemCount
 
         // The window holds at most 300 points. Once it is full, every x value shifts left by 1 and
         // the newest point is placed at x = 300, so the line scrolls. Until then, x values stay
@@ -696,17 +729,17 @@ class HeartRateFragment2 : BaseFragment() {
         xIndex = count //指向下一个
         //重新迭代添加
         for (i in 0 until count) {
-            xValues[i] = series.a(i).toInt() - moveLeft
-            yValues[i] = series.b(i).toInt()
+            xValues[i] = series.getX(i).toInt() - moveLeft
+            yValues[i] = series.getY(i).toInt()
         }
 
         //放回集合
         series.clear()
-        mDataset.a(series)
-        series.a(xIndex.toDouble(), currentY)
+        mDataset.addSeries(series)
+        series.add(xIndex.toDouble(), currentY)
 
         for (i in 0 until count) { //X坐标保持不变
-            series.a(xValues[i].toDouble(), yValues[i].toDouble())
+            series.add(xValues[i].toDouble(), yValues[i].toDouble())
         }
 
         chart.invalidate()
@@ -754,30 +787,30 @@ class HeartRateFragment2 : BaseFragment() {
     private fun createRenderer(color: Int, style: PointStyle, fill: Boolean): XYMultipleSeriesRenderer {
         val r = XYMultipleSeriesRenderer()
         val renderer = XYSeriesRenderer()
-        renderer.a(Color.BLACK)
-        renderer.a(3f)
-        r.a(renderer)
+        renderer.color = Color.BLACK
+        renderer.lineWidth = 3f
+        r.addSeriesRenderer(renderer)
         return r
     }
 
     protected fun configureRenderer(renderer: XYMultipleSeriesRenderer, xTitle: String, yTitle: String, xMin: Double, xMax: Double,
                                     yMin: Double, yMax: Double, axesColor: Int, labelsColor: Int) {
-        renderer.b(xMin)
-        renderer.a(xMax)
-        renderer.d(yMin)
-        renderer.c(yMax)
-        renderer.b(axesColor)
-        renderer.d(labelsColor)
-        renderer.v(Color.GREEN)
-        renderer.x(20)
-        renderer.y(10)
-        renderer.a(intArrayOf(0, 0, 0, 0))
-        renderer.w(Color.WHITE)
-        renderer.c(Color.WHITE)
-        renderer.a(false)
-        renderer.a(Paint.Align.LEFT)
-        renderer.b(3f)
-        renderer.b(false)
+        renderer.xAxisMin = xMin
+        renderer.xAxisMax = xMax
+        renderer.yAxisMin = yMin
+        renderer.yAxisMax = yMax
+        renderer.axesColor = axesColor
+        renderer.labelsColor = labelsColor
+        renderer.setGridColor(Color.GREEN)
+        renderer.xLabels = 20
+        renderer.yLabels = 10
+        renderer.margins = intArrayOf(0, 0, 0, 0)
+        renderer.marginsColor = Color.WHITE
+        renderer.backgroundColor = Color.WHITE
+        renderer.setShowLegend(false)
+        renderer.setYLabelsAlign(Paint.Align.LEFT)
+        renderer.pointSize = 3f
+        renderer.setShowGrid(false)
     }
 
     /**
@@ -786,10 +819,12 @@ class HeartRateFragment2 : BaseFragment() {
      * @param heartRate
      */
     private fun uploadRate(heartRate: Int, flag: Boolean) {
-        ApiRequests.instance.uploadHeartRate(heartRate, System.currentTimeMillis(), flag).enqueue {
-            LogUtils.a("rogue", "upload heartRate = $heartRate")
-            initWebView()
-        }
+        ApiRequests.instance.uploadHeartRate(heartRate, System.currentTimeMillis(), flag).enqueue(object : BaseCallback<Any>() {
+            override fun onSuccess(t: Any?) {
+                LogUtils.a("rogue", "upload heartRate = $heartRate")
+                initWebView()
+            }
+        })
     }
 
 
@@ -804,7 +839,7 @@ class HeartRateFragment2 : BaseFragment() {
         updateRepeatHandler(true)
         if (isPhone && shouldStop) {
             measuring = false
-            binding.chartView.visibility = View.INVISIBLE
+            binding.bodyLayout.visibility = View.INVISIBLE
             wakeLock.release()
             camera?.setPreviewCallback(null)
             camera?.stopPreview()
@@ -812,21 +847,21 @@ class HeartRateFragment2 : BaseFragment() {
             surfaceHolder?.removeCallback(surfaceCallback)
             surfaceHolder = null
             camera = null
-            binding.previewContainer.removeAllViews()
+            binding.imageLayout.removeAllViews()
             surfaceView = null
             // The last window average is shown if one was ever computed. lastPostedRate is never
             // reset in start(), so a value from an earlier run can appear here.
             if (lastPostedRate != 0) showRate(lastPostedRate, false)
             else showNoRecord()
-            phoneHeartFragment.binding.operatBtn.text = getString(R.string.WW2_Y501_Monitoring_start)
-            binding.viewpager.noScroll = false
+            phoneHeartFragment.binding.tvLeft.text = getString(R.string.WW2_Y501_Monitoring_start)
+            binding.viewPager.setNoScroll(false)
             timer.cancel()
             showShortToast(R.string.WW2_Y501_Draw_text_over)
         } else if (!isPhone && shouldStop) {
             measuring = false
             showShortToast(R.string.WW2_Y501_Draw_text_over)
             //关闭血压
-            binding.viewpager.noScroll = false
+            binding.viewPager.setNoScroll(false)
             if (timeoutHandler != null) {
                 timeoutHandler?.removeCallbacksAndMessages(null)
                 timeoutHandler = null
@@ -838,11 +873,11 @@ class HeartRateFragment2 : BaseFragment() {
                 showNoRecord()
             }
             sampleCount = 0
-            binding.chartView.visibility = View.INVISIBLE
-            cuffeHeartFragment.binding.operatBtn.text = getString(R.string.WW2_Y501_Monitoring_startY)
+            binding.bodyLayout.visibility = View.INVISIBLE
+            cuffeHeartFragment.binding.valueText.text = getString(R.string.WW2_Y501_Monitoring_startY)
             timer.cancel()
             val builder = ValueCommand.Builder()
-            builder.fromValueSource(AdvertiseData.Closed)
+            builder.fromValueSource(ValueSource.Closed)
             deviceConnection?.executeCommand(false, builder.build())
         }
 
@@ -855,31 +890,31 @@ class HeartRateFragment2 : BaseFragment() {
      * @param hideIt 是否继续显示波形
      */
     private fun showRate(rate: Int, hideIt: Boolean) {
-        binding.testingRateLy.visibility = View.GONE
-        binding.drawLy.visibility = View.GONE
+        binding.tabLayout.visibility = View.GONE
+        binding.titleBarLayout.visibility = View.GONE
 
-        phoneHeartFragment.binding.tipsTv.visibility = View.GONE
-        cuffeHeartFragment.binding.tipsTv.visibility = View.GONE
+        phoneHeartFragment.binding.tvRight.visibility = View.GONE
+        cuffeHeartFragment.binding.hintText.visibility = View.GONE
 
-        binding.showRateTv.text = rate.toString()
+        binding.contentText.text = rate.toString()
         if (hideIt) {
-            binding.chartView.visibility = View.VISIBLE
-            binding.showRateLy.visibility = View.GONE
+            binding.bodyLayout.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
 
-            binding.lastContentTv.visibility = View.GONE
-            binding.drawLy.visibility = View.VISIBLE
+            binding.detailText.visibility = View.GONE
+            binding.titleBarLayout.visibility = View.VISIBLE
             if (soundEnabled) {
-                binding.drawcontentTv.text = getString(R.string.WW2_Y501_Measured_text)
+                binding.titleText.text = getString(R.string.WW2_Y501_Measured_text)
             } else {
-                binding.drawcontentTv.text = getString(R.string.WW2_Y501_Measured_text_cuff)
+                binding.titleText.text = getString(R.string.WW2_Y501_Measured_text_cuff)
             }
 
         } else {
-            binding.chartView.visibility = View.GONE
-            binding.showRateLy.visibility = View.VISIBLE
-            binding.lastContentTv.visibility = View.VISIBLE
-            binding.drawLy.visibility = View.GONE
-            phoneHeartFragment.binding.operatBtn.visibility = View.VISIBLE
+            binding.bodyLayout.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
+            binding.detailText.visibility = View.VISIBLE
+            binding.titleBarLayout.visibility = View.GONE
+            phoneHeartFragment.binding.tvLeft.visibility = View.VISIBLE
         }
     }
 
@@ -912,18 +947,18 @@ class HeartRateFragment2 : BaseFragment() {
     private fun recordSample(heartRateIn: Int) {
 
         if (!measuring) return
-        binding.chartView.visibility = View.VISIBLE
-        binding.showRateLy.visibility = View.GONE
-        binding.testingRateLy.visibility = View.VISIBLE
-        binding.noRecordTv.visibility = View.GONE
-        phoneHeartFragment.binding.tipsTv.visibility = View.VISIBLE
-        cuffeHeartFragment.binding.tipsTv.visibility = View.VISIBLE
+        binding.bodyLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.GONE
+        binding.tabLayout.visibility = View.VISIBLE
+        binding.nameText.visibility = View.GONE
+        phoneHeartFragment.binding.tvRight.visibility = View.VISIBLE
+        cuffeHeartFragment.binding.hintText.visibility = View.VISIBLE
 
-        binding.drawLy.visibility = View.GONE
+        binding.titleBarLayout.visibility = View.GONE
         // The first warmupSamples + 1 (7) rates are shown as 0 and not stored, which gives the
         // signal time to settle.
         if (sampleCount < warmupSamples + 1) {
-            binding.rateTv.text = "0"
+            binding.descText.text = "0"
         } else {
             //一个一个累加
             if (heartRateIn != 0) {
@@ -940,7 +975,7 @@ class HeartRateFragment2 : BaseFragment() {
                 return
             }
             averageRate /= rateSamples.size
-            binding.rateTv.text = averageRate.toString()
+            binding.descText.text = averageRate.toString()
         }
         LogUtils.a("rogue", "已经采集了 " + sampleCount + " 次 " + heartRateIn + "/BMP")
         ++sampleCount
@@ -1000,9 +1035,9 @@ class HeartRateFragment2 : BaseFragment() {
         if (!isVisibleToUser && viewCreated)
             handleStop(soundEnabled, measuring)
         else if (isVisibleToUser && viewCreated && MyApp.wenDeviceModel != null) {
-            binding.viewpager.setCurrentItem(1)
+            binding.viewPager.setCurrentItem(1)
         } else if (isVisibleToUser && viewCreated) {
-            binding.drawLy.visibility = View.GONE
+            binding.titleBarLayout.visibility = View.GONE
         }
     }
 
@@ -1020,3 +1055,4 @@ class HeartRateFragment2 : BaseFragment() {
         }
     }
 }
+

@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.heartRate;
 import android.os.Handler;
 import android.os.Message;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every message to the fragment's processMessage, whatever its content.
@@ -17,7 +17,7 @@ public final class HeartRateHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        Intrinsics.b(message, "msg");
+        Intrinsics.checkParameterIsNotNull(message, "msg");
         HeartRateFragment2.processMessage(this.fragment);
         // The base call runs after processing; Handler's default handleMessage does nothing.
         super.handleMessage(message);

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.evvitix.android.R;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A one-second tick driven by the fragment's repeat handler; it stops once the handler is cleared.
@@ -22,7 +22,7 @@ public final class HeartRateTimer implements Runnable {
         if (repeatHandler != null) {
             Handler repeatHandler2 = HeartRateFragment2.getRepeatHandler(this.fragment);
             if (repeatHandler2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The next tick is posted before this tick's work, so the loop continues even if that

@@ -2,16 +2,16 @@ package com.evvitix.android.ui.health.heartRate;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one device status reading to the measurement state on the UI thread.
  */
 final class HeartRateUpdateRunnable implements Runnable {
     final DeviceCallback host;
-    final c.h.a.e.a_2 reading;
+    final app.bluetooth.device.WearStatus reading;
 
-    HeartRateUpdateRunnable(DeviceCallback deviceCallback, c.h.a.e.a_2 reading) {
+    HeartRateUpdateRunnable(DeviceCallback deviceCallback, app.bluetooth.device.WearStatus reading) {
         this.host = deviceCallback;
         this.reading = reading;
     }
@@ -19,7 +19,7 @@ final class HeartRateUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         String str = "rogue";
-        LogUtils.a(new Object[]{str, "\u5fc3\u7387\u6570\u503c\uff1a" + (this.reading != null ? Integer.valueOf(this.reading.b()) : null)});
+        LogUtils.d(new Object[]{str, "\u5fc3\u7387\u6570\u503c\uff1a" + (this.reading != null ? Integer.valueOf(this.reading.getValue()) : null)});
         // The first reading resets the plot scale to 1.0 and marks that a sample has been seen.
         if (HeartRateFragment2.getSampleCount(this.host.fragment) == 0) {
             HeartRateFragment2.setPlotScale(this.host.fragment, 1.0d);
@@ -27,10 +27,10 @@ final class HeartRateUpdateRunnable implements Runnable {
         }
         // Calculating and Ready carry a value to record; Arithmetic_Closed and Not_wearing end the
         // measurement; every other status is ignored.
-        if ((this.reading != null ? this.reading.a() : null) != c.h.a.e.b_2.Calculating
-                && (this.reading != null ? this.reading.a() : null) != c.h.a.e.b_2.Ready) {
-            if ((this.reading != null ? this.reading.a() : null) != c.h.a.e.b_2.Arithmetic_Closed
-                    && (this.reading != null ? this.reading.a() : null) != c.h.a.e.b_2.Not_wearing) {
+        if ((this.reading != null ? this.reading.getState() : null) != app.bluetooth.device.WearMode.Calculating
+                && (this.reading != null ? this.reading.getState() : null) != app.bluetooth.device.WearMode.Ready) {
+            if ((this.reading != null ? this.reading.getState() : null) != app.bluetooth.device.WearMode.Arithmetic_Closed
+                    && (this.reading != null ? this.reading.getState() : null) != app.bluetooth.device.WearMode.Not_wearing) {
                 return;
             }
             // Stopping shows the last known rate rather than one from this reading.
@@ -42,9 +42,9 @@ final class HeartRateUpdateRunnable implements Runnable {
         }
         // A null reading cannot get this far, because a null status matches none of the states
         // checked above.
-        Integer value = this.reading != null ? Integer.valueOf(this.reading.b()) : null;
+        Integer value = this.reading != null ? Integer.valueOf(this.reading.getValue()) : null;
         if (value == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         HeartRateFragment2.triggerRecordSample(this.host.fragment, value.intValue());
@@ -52,7 +52,7 @@ final class HeartRateUpdateRunnable implements Runnable {
         // 0.0.
         HeartRateFragment2.setElapsedFrames(this.host.fragment, 270);
         HeartRateFragment2.setPlotScale(this.host.fragment, 0.0d);
-        HeartRateFragment2.setCurrentRate(this.host.fragment, this.reading.b());
+        HeartRateFragment2.setCurrentRate(this.host.fragment, this.reading.getValue());
         HeartRateFragment2.triggerRepeatHandler(this.host.fragment, true);
     }
 }

@@ -13,8 +13,8 @@ import com.evvitix.android.widget.RefreshablePageLoader;
 
 import java.util.ArrayList;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 /**
@@ -35,31 +35,31 @@ public final class HeartRecordActivity extends AndiosBaseActivity<RecyclerBaseBi
         }
 
         public final void start(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             context.startActivity(new Intent(context, HeartRecordActivity.class));
         }
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.recycler_base;
+        return R.layout.activity_heart_record;
     }
 
     @Override
     protected void initViews() {
-        new j.a.a.b_2(this).a(R.string.heart_rate_history);
-        me.leefeng.lfrecyclerview.i_2.a(((RecyclerBaseBinding) this.dataBinding).recyclerView, 1);
+        new app.widget.titlebar.TitleBarHelper(this).setTitleRes(R.string.heart_rate_history);
+        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(((RecyclerBaseBinding) this.dataBinding).recyclerView, 1);
         // One list is shared by the loader and the adapter, so loaded pages appear in the adapter
         // without copying.
         ArrayList arrayList = new ArrayList();
         LFRecyclerView lFRecyclerView = ((RecyclerBaseBinding) this.dataBinding).recyclerView;
-        Intrinsics.a((Object) lFRecyclerView, "dataBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) lFRecyclerView, "dataBinding.recyclerView");
         // The same list is passed twice: once as the fallback for empty responses, once as the
         // loader's item store.
         this.callback = new HeartRecordCallback(this, arrayList, lFRecyclerView, arrayList);
         RefreshablePageLoader refreshablePageLoader = this.callback;
         if (refreshablePageLoader == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         // The page size must be set before binding and the first load, because loadPage reads it.
@@ -67,15 +67,15 @@ public final class HeartRecordActivity extends AndiosBaseActivity<RecyclerBaseBi
         this.adapter = new HeartRateAdapter(arrayList, this);
         RecyclerViewBinder recyclerViewBinder = RecyclerViewBinder.instance;
         lFRecyclerView = ((RecyclerBaseBinding) this.dataBinding).recyclerView;
-        Intrinsics.a((Object) lFRecyclerView, "dataBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) lFRecyclerView, "dataBinding.recyclerView");
         HeartRateAdapter heartRateAdapter = this.adapter;
         if (heartRateAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         RefreshablePageLoader refreshablePageLoader2 = this.callback;
         if (refreshablePageLoader2 == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         // The loader is bound to the view before the first page is requested, so refresh and
@@ -83,7 +83,7 @@ public final class HeartRecordActivity extends AndiosBaseActivity<RecyclerBaseBi
         recyclerViewBinder.bind(lFRecyclerView, heartRateAdapter, refreshablePageLoader2);
         RefreshablePageLoader refreshablePageLoader3 = this.callback;
         if (refreshablePageLoader3 == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         // Requests the first page; pages are numbered from 1.

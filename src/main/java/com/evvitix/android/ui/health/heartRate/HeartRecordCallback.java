@@ -10,7 +10,7 @@ import com.evvitix.android.widget.RefreshablePageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 /**
@@ -30,18 +30,18 @@ public final class HeartRecordCallback extends RefreshablePageLoader<HeartRateLi
     public List<HeartRateListBean.DataListBean> extractItems(HeartRateListBean heartRateListBean) {
         List dataList;
         if (heartRateListBean == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A non-null data list hides the empty view; its visibility is never set back to visible
         // here.
         if (heartRateListBean.getDataList() != null) {
             TextView textView = ((RecyclerBaseBinding) this.activity.dataBinding).emptyView;
-            Intrinsics.a((Object) textView, "dataBinding.emptyView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.emptyView");
             textView.setVisibility(8);
             dataList = heartRateListBean.getDataList();
             if (dataList == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return dataList;
@@ -54,6 +54,6 @@ public final class HeartRecordCallback extends RefreshablePageLoader<HeartRateLi
     @Override
     public void loadPage(int page) {
         // Page numbers start at 1, the first page the activity requests.
-        ApiRequests.instance.getHeartRateList(page, HeartRecordActivity.getPageSize(this.activity)).a(this);
+        ApiRequests.instance.getHeartRateList(page, HeartRecordActivity.getPageSize(this.activity)).enqueue(this);
     }
 }

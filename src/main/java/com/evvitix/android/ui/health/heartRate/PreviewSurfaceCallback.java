@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the fragment's camera preview to the surface lifecycle; the camera is not released when
@@ -20,7 +20,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        Intrinsics.b(surfaceHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(surfaceHolder, "holder");
         try {
             Camera camera = HeartRateFragment2.getCamera(this.fragment);
             if (camera != null) {
@@ -34,13 +34,13 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             // without a camera feed.
             LogUtils.a(new Object[]{"rogue", "surfaceCreated"});
         } catch (Throwable th) {
-            LogUtils.b("HeartRateFragment.kt", "Exception in setPreviewDisplay()", th);
+            LogUtils.e("HeartRateFragment.kt", "Exception in setPreviewDisplay()", th);
         }
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        Intrinsics.b(surfaceHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(surfaceHolder, "holder");
         Camera camera = HeartRateFragment2.getCamera(this.fragment);
         Camera.Parameters parameters = camera != null ? camera.getParameters() : null;
         if (parameters != null) {
@@ -50,7 +50,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
         // A missing camera means null parameters, which throws here before any size or preview
         // work is done.
         if (parameters == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // With no matching size, the camera keeps its current preview size.
@@ -75,6 +75,6 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        Intrinsics.b(surfaceHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(surfaceHolder, "holder");
     }
 }

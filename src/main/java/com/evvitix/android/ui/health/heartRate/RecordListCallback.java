@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.heartRate;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.HeartRateListBean;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the latest stored rate, or the no-record state when none exists.
@@ -23,15 +23,15 @@ public final class RecordListCallback extends BaseCallback<HeartRateListBean> {
             HeartRateFragment2.triggerNoRecord(this.fragment);
             return;
         }
-        Intrinsics.a(heartRateListBean.getDataList().get(0), "t.dataList[0]");
+        Intrinsics.checkExpressionValueIsNotNull(heartRateListBean.getDataList().get(0), "t.dataList[0]");
         if (heartRateListBean.getDataList().get(0).getHeartRateRecordList() == null) {
             HeartRateFragment2.triggerNoRecord(this.fragment);
         } else if (heartRateListBean.getDataList().get(0).getHeartRateRecordList().size() > 0) {
             HeartRateFragment2 heartRateFragment2 = this.fragment;
-            Intrinsics.a(heartRateListBean.getDataList().get(0), "t.dataList[0]");
-            Intrinsics.a(heartRateListBean.getDataList().get(0).getHeartRateRecordList().get(0), "t.dataList[0].heartRateRecordList[0]");
+            Intrinsics.checkExpressionValueIsNotNull(heartRateListBean.getDataList().get(0), "t.dataList[0]");
+            Intrinsics.checkExpressionValueIsNotNull(heartRateListBean.getDataList().get(0).getHeartRateRecordList().get(0), "t.dataList[0].heartRateRecordList[0]");
             String heartRate = heartRateListBean.getDataList().get(0).getHeartRateRecordList().get(0).getHeartRate();
-            Intrinsics.a((Object) heartRate, "t.dataList[0].heartRateRecordList[0].heartRate");
+            Intrinsics.checkExpressionValueIsNotNull((Object) heartRate, "t.dataList[0].heartRateRecordList[0].heartRate");
             // Throws NumberFormatException if the stored rate is not an integer string.
             HeartRateFragment2.setCurrentRate(heartRateFragment2, Integer.parseInt(heartRate));
             // The loaded rate is recorded as the last posted rate.

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout
 class TopMarginLayoutListener(private val owner: HeartRateFragment2) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        val layoutParams = owner.binding.container.layoutParams as RelativeLayout.LayoutParams
-        layoutParams.topMargin = owner.phoneFragment.containerTopMargin()
-        owner.binding.container.layoutParams = layoutParams
-        owner.binding.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val layoutParams = owner.binding.headerLayout.layoutParams as RelativeLayout.LayoutParams
+        layoutParams.topMargin = owner.phoneHeartFragment.buttonTop
+        owner.binding.headerLayout.layoutParams = layoutParams
+        owner.binding.headerLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 }

@@ -14,18 +14,20 @@ import com.evvitix.android.R
 import com.evvitix.android.base.AndiosBaseActivity
 import com.evvitix.android.databinding.CircleProgressBinding
 import com.evvitix.android.model.MusicTrack
-import com.evvitix.android.utils.FileUtils
+import com.evvitix.android.utils.EvvitixFileUtils
 import com.evvitix.android.utils.GsonUtils
 import com.evvitix.android.utils.colors.AppConfig
 import com.ximalaya.ting.android.opensdk.model.track.Track
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager
 import com.ximalaya.ting.android.opensdk.player.service.XmPlayListControl
 import app.download.DownloadManager2
-import media.sdk.audio.download.core.api.DownloadStatus
-import media.sdk.audio.download.core.api.DownloadTrackCallback
-import media.sdk.audio.download.core.task.TaskCallbacks.TrackState
+import app.download.api.DownloadStatus
+import com.ximalaya.ting.android.sdkdownloader.downloadutil.IXmDownloadTrackCallBack
+import com.ximalaya.ting.android.sdkdownloader.task.Callback
+import com.evvitix.android.ui.health.sleep.AdsStatusListener
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
-class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), DownloadTrackCallback {
+class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), IXmDownloadTrackCallBack {
 
     private var isDownloaded = false
     private var isPaused = false
@@ -33,21 +35,21 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
     private var downloadTaskId2 = 0
     private lateinit var playerManager: XmPlayerManager
     private var handler: Handler? = null
-    private lateinit var musicTrack: MusicTrack
-    private val downloadDir = AppConfig.mp3Dir
+    internal lateinit var musicTrack: MusicTrack
+    internal val downloadDir = AppConfig.mp3Dir
     private var isBusy = false
 
     private fun createExitConfirmDialog() {
         AlertDialog.Builder(mContext).apply {
-            b(R.string.exit_confirm)
-            a(R.string.exit_confirm_meditation)
-            b(R.string.confirm, ExitDialogListener(this@MeditationActivity))
-            a(com.tencent.qcloud.tim.uikit.R.string.cancel, null)
-            c()
+            setTitle(R.string.exit_confirm)
+            setMessage(R.string.exit_confirm_meditation)
+            setPositiveButton(R.string.confirm, ExitDialogListener(this@MeditationActivity))
+            setNegativeButton(com.tencent.qcloud.tim.uikit.R.string.cancel, null)
+            show()
         }
     }
 
-    private fun exitWithAnimation() {
+    internal fun exitWithAnimation() {
         handler?.removeCallbacksAndMessages(null as Any?)
         if (playerManager.isPlaying()) {
             playerManager.pause()
@@ -56,7 +58,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         playerManager.removeAdsStatusListener(adsStatusListener)
     }
 
-    override fun getLayoutId(): Int = R.layout.abstract_circle_progress
+    override fun getLayoutId(): Int = R.layout.activity_meditation
 
     override fun initViews() {
         setupImmersiveLayout()
@@ -79,10 +81,10 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
                 dataBinding.btnImg.setImageResource(R.mipmap.activity_health_counseling_paused_button)
             }
             if (!TextUtils.isEmpty(musicTrack.playUrl64) &&
-                FileUtils.fileExists(musicTrack.playUrl64)
+                EvvitixFileUtils.existsInImageCache(musicTrack.playUrl64)
             ) {
                 musicTrack.setDownloadedSaveFilePath(
-                    AppConfig.mp3Dir + FileUtils.fileName(
+                    AppConfig.mp3Dir + EvvitixFileUtils.getFileName(
                         musicTrack.playUrl64
                     )
                 )
@@ -121,17 +123,17 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         }
     }
 
-    override fun onTrackStart(track: Track?) = Unit
+    override fun onWaiting(track: Track?) = Unit
 
-    override fun onTrackProgress(track: Track?, total: Long, current: Long) {
+    override fun onProgress(track: Track?, total: Long, current: Long) {
         this.updateProgress(total, current)
     }
 
-    override fun onTrackStateChanged(track: Track?, state: TrackState?) = Unit
+    override fun onCancelled(track: Track?, state: Callback.CancelledException?) = Unit
 
-    override fun onTrackError(track: Track?, error: Throwable?) = Unit
+    override fun onError(track: Track?, error: Throwable?) = Unit
 
-    override fun onTrackReady(track: Track?) {
+    override fun onSuccess(track: Track?) {
         if (isPlayerReady) {
             startPlayback()
         } else {
@@ -139,7 +141,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         }
     }
 
-    override fun onTrackEnd(track: Track?) = Unit
+    override fun onStarted(track: Track?) = Unit
 
     override fun finish() {
         if (playerManager.isPlaying() || playerManager.isAdPlaying()) {
@@ -152,7 +154,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         }
     }
 
-    override fun onAdsComplete() = Unit
+    override fun onRemoved() = Unit
 
     private fun setupProgressView() {
         dataBinding.progressBar.apply {
@@ -160,7 +162,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
             setNormalColor(Color.parseColor(""))
             setProgressColor(Color.parseColor(""))
             setmCirclePadding(0f)
-            setmStrokeWidth(com.qmuiteam.qmui.a.c_2.a(getActivity2()!!, 4))
+            setmStrokeWidth(QMUIDisplayHelper.dp2px(getActivity2()!!, 4).toFloat())
         }
     }
 
@@ -172,7 +174,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         playerManager.setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_SINGLE)
         playerManager.setBreakpointResume(false)
         if (isDownloaded) {
-            playerManager.playList(PlayListCallback(this), 0)
+            playerManager.playList(arrayListOf<Track>(musicTrack), 0)
         }
         playerManager.setCommonBusinessHandle(DownloadManager2.getInstance())
     }
@@ -184,7 +186,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         dataBinding.btnImg.setImageResource(R.mipmap.activity_health_counseling_paused_button)
         dataBinding.statusTv.setVisibility(View.GONE)
         dataBinding.progressTv.setText("")
-        playerManager.playList(ReadyCallback(this), 0)
+        playerManager.playList(arrayListOf<Track>(musicTrack), 0)
     }
 
     private fun pausePlayback() {
@@ -211,7 +213,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         MobclickAgent.onPageEnd(MeditationActivity::class.java.name)
         DownloadManager2.getInstance().removeDownloadListener(this)
         if (downloadTaskId2 != 0) {
-            PRDownloader.b(downloadTaskId2)
+            PRDownloader.pause(downloadTaskId2)
         }
     }
 
@@ -222,7 +224,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         MobclickAgent.onEvent(getActivity2()!!, "meditation_detail")
         DownloadManager2.getInstance().addDownloadListener(this)
         if (downloadTaskId2 != 0) {
-            PRDownloader.c(downloadTaskId2)
+            PRDownloader.resume(downloadTaskId2)
         }
     }
 
@@ -233,7 +235,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         }
     }
 
-    private fun updateProgress(fileSize: Long, downloadedSize: Long) {
+    internal fun updateProgress(fileSize: Long, downloadedSize: Long) {
         dataBinding.btnImg.setVisibility(View.INVISIBLE)
         dataBinding.statusTv.setVisibility(View.VISIBLE)
         dataBinding.progressBar.setMax(fileSize.toInt())
@@ -251,7 +253,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         dataBinding.progressTv.setText(downloadedMB + "" + totalMB + "")
     }
 
-    private fun resetProgress() {
+    internal fun resetProgress() {
         dataBinding.statusTv.setVisibility(View.GONE)
         dataBinding.btnImg.setVisibility(View.VISIBLE)
         dataBinding.btnImg.setImageResource(R.mipmap.activity_health_counseling_paused_button)
@@ -266,12 +268,12 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), Download
         val filename = "${substring}_download"
         val downloadRequest = PRDownloader.download(audioUrl, downloadDir, filename)
             .build()
-        downloadRequest.a(DownloadListener(this))
-        downloadTaskId2 = downloadRequest.a(DownloadCallback(this, filename))
+        downloadRequest.setOnProgressListener(DownloadListener(this))
+        downloadTaskId2 = downloadRequest.start(DownloadCallback(this, filename))
     }
 
-    private fun showMessage2(mp3Url: String) {
-        com.blankj.utilcode.util.e_2.a(downloadDir + mp3Url)
+    internal fun showMessage2(mp3Url: String) {
+        com.blankj.utilcode.util.FileUtils.delete(downloadDir + mp3Url)
         showToastRes(R.string.share_success)
     }
 

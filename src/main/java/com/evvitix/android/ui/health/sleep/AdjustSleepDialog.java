@@ -114,13 +114,13 @@ public class AdjustSleepDialog
         while (i < records.size()) {
             SleepCounterModel record = records.get(i);
             // The first type-5 segment gives the initial selection; times past midnight are moved a day on
-            if (record.getType() == 5) {
+            if (record.getSleepCount() == 5) {
                 if (record.getStartTime().equals(record.getEndTime())) {
                     return resultRange;
                 }
 
-                long adjustedStart = record.getStartHour() * 60 + record.getStartMinute();
-                long adjustedEnd = record.getEndHour() * 60 + record.getEndMinute();
+                long adjustedStart = record.getStartHours() * 60 + record.getStartMinute();
+                long adjustedEnd = record.getEndHours() * 60 + record.getEndMinute();
                 // A start before the baseline lies after midnight, so both ends move on a day;
                 // e.g. a baseline of 1380 (23:00) and a start of 30 (00:30) give 1470.
                 if (adjustedStart < rangeStart) {
@@ -147,8 +147,8 @@ public class AdjustSleepDialog
         long total = 0;
         for (int i = 0; i < records.size(); i++) {
             SleepCounterModel model = records.get(i);
-            if (model.getType() != 5) {
-                long minutes = DateUtils.minutesBetween(model.getStartHour(), model.getStartMinute(), model.getEndHour(), model.getEndMinute());
+            if (model.getSleepCount() != 5) {
+                long minutes = DateUtils.minutesBetween(model.getStartHours(), model.getStartMinute(), model.getEndHours(), model.getEndMinute());
                 total += minutes;
             }
         }
@@ -224,7 +224,7 @@ public class AdjustSleepDialog
 
         // Throws on an empty list; the first record's start sets the seekbar minimum.
         SleepCounterModel first = this.sleepRecords.get(0);
-        long baseline = first.getStartMinute() + first.getStartHour() * 60;
+        long baseline = first.getStartMinute() + first.getStartHours() * 60;
 
         // The maximum is the baseline plus the summed sleep minutes; e.g. a baseline of 1320 and
         // 480 minutes give 1800.
@@ -237,10 +237,10 @@ public class AdjustSleepDialog
         rangeSeekbar.setMinValue(baseline);
         rangeSeekbar.setMaxValue(max);
         // The handles cannot come closer than 180 minutes.
-        rangeSeekbar.setGap(3 * 60.0f);
-        rangeSeekbar.setMinStartValue(range[0]);
-        rangeSeekbar.setMaxStartValue(range[1]);
-        rangeSeekbar.apply();
+        rangeSeekbar.setMinGap(3 * 60.0f);
+        rangeSeekbar.setLeftValue(range[0]);
+        rangeSeekbar.setRightValue(range[1]);
+        rangeSeekbar.reset();
 
         // Stores the chosen minutes and shows the length as hours and minutes; e.g. 1320 to 1830
         // is 510, shown as 8 h 30 min.

@@ -23,16 +23,33 @@ public class AdjustSleepDialog_ViewBinding
         this.target = target;
         // findRequiredView throws, naming the field, when the layout has no view with this id.
         View closeView = Utils.findRequiredView(source, 2131296762, "field 'close' and method 'onViewClicked'");
-        target.close = Utils.a(closeView, 2131296762, "field 'close'", ImageView.class);
+        target.close = Utils.castView(closeView, 2131296762, "field 'close'", ImageView.class);
         this.closeView = closeView;
         // The listener holds both the binding and the dialog.
         closeView.setOnClickListener(new AdjustSleepClickAction(this, target));
-        target.tv_timeLong = Utils.b(source, 2131299193, "field 'tv_timeLong'", TextView.class);
-        target.rangeSeekbar = Utils.b(source, 2131298544, "field 'rangeSeekbar'", CrystalRangeSeekbar.class);
+        target.tv_timeLong = Utils.findRequiredViewAsType(source, 2131299193, "field 'tv_timeLong'", TextView.class);
+        target.rangeSeekbar = Utils.findRequiredViewAsType(source, 2131298544, "field 'rangeSeekbar'", CrystalRangeSeekbar.class);
         View checkView = Utils.findRequiredView(source, 2131299151, "field 'tvCheck' and method 'onViewClicked'");
-        target.tvCheck = Utils.a(checkView, 2131299151, "field 'tvCheck'", TextView.class);
+        target.tvCheck = Utils.castView(checkView, 2131299151, "field 'tvCheck'", TextView.class);
         this.checkView = checkView;
         checkView.setOnClickListener(new AdjustSleepClickAction2(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        AdjustSleepDialog target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.close = null;
+        target.tv_timeLong = null;
+        target.rangeSeekbar = null;
+        target.tvCheck = null;
+        this.closeView.setOnClickListener(null);
+        this.closeView = null;
+        this.checkView.setOnClickListener(null);
+        this.checkView = null;
     }
 
 }

@@ -4,13 +4,13 @@ import com.ximalaya.ting.android.opensdk.model.advertis.Advertis;
 import com.ximalaya.ting.android.opensdk.model.advertis.AdvertisList;
 import com.ximalaya.ting.android.opensdk.player.advertis.IXmAdsStatusListener;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ads listener that ignores every ad event.
  */
 public final class AdsStatusListener implements IXmAdsStatusListener {
-    AdsStatusListener() {
+    public AdsStatusListener() {
     }
 
     @Override // com.ximalaya.ting.android.opensdk.player.advertis.IXmAdsStatusListener
@@ -40,6 +40,6 @@ public final class AdsStatusListener implements IXmAdsStatusListener {
     @Override // com.ximalaya.ting.android.opensdk.player.advertis.IXmAdsStatusListener
     public void onStartPlayAds(Advertis advertis, int position) {
         // The only effect is the non-null check on the ad argument.
-        Intrinsics.b(advertis, "ad");
+        Intrinsics.checkParameterIsNotNull(advertis, "ad");
     }
 }

@@ -32,7 +32,7 @@ class CalibrateSubmitCallback extends BaseCallback<Object> {
         // retry.
         super.onApiError(baseBean);
         this.activity.dismissLoading();
-        com.blankj.utilcode.util.j_2.a("校正提交失败2--->🐶" + this.message);
+        com.blankj.utilcode.util.LogUtils.d("校正提交失败2--->🐶" + this.message);
         ToastHelper.showToast(this.dialog.getActivity(), "校正失败");
     }
 
@@ -41,16 +41,16 @@ class CalibrateSubmitCallback extends BaseCallback<Object> {
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
         this.activity.dismissLoading();
-        com.blankj.utilcode.util.j_2.a("校正提交成功1--->🐶" + GsonUtils.toJson(this.model));
+        com.blankj.utilcode.util.LogUtils.d("校正提交成功1--->🐶" + GsonUtils.toJson(this.model));
 
-        // Each time string is split into two parts, and the first two entries of each are passed
-        // on in order.
-        int[] _parseRange = SleepUtils.parseRange(this.dialog.startTime);
-        int[] _parseRange2 = SleepUtils.parseRange(this.dialog.endTime);
-        this.dialog.submitAdjust(this.dialog.sleepDate, _parseRange[0], _parseRange[1], _parseRange2[0], _parseRange2[1]);
+        // The chosen window start and end (minutes of the day) are turned into hour and minute,
+        // and the four values are passed on in order.
+        int[] _parseRange = SleepUtils.parseRange(SleepUtils.minutesToHourMinute(this.dialog.rangeStart));
+        int[] _parseRange2 = SleepUtils.parseRange(SleepUtils.minutesToHourMinute(this.dialog.rangeEnd));
+        this.dialog.submitAdjust(this.dialog.mode, _parseRange[0], _parseRange[1], _parseRange2[0], _parseRange2[1]);
         AppDataCache.addSleepPostedDate(this.dialog.getContext(), this.message);
         AppDataCache.addSleepAdjustDate(this.dialog.getContext(), this.message);
-        this.dialog.listener.notifyChanged();
+        this.dialog.listener.onConfirm();
         this.dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import com.evvitix.android.utils.AppDataCache;
 
 import java.util.Iterator;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the smell screen for the first bound device marked "black", or with an empty address when
@@ -39,12 +39,12 @@ final class DeviceClickListener implements View.OnClickListener {
             SmellBlackActivity.Launcher launcher = SmellBlackActivity.Companion;
             FragmentActivity ref = this.fragment.getActivity();
             if (ref == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            d_2.a(ref, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(ref, "activity!!");
             String macAddress = userPod.macAddress;
-            d_2.a(macAddress, "userPod.macAddress");
+            Intrinsics.checkExpressionValueIsNotNull(macAddress, "userPod.macAddress");
             // Only the first match is used, and the loop ends right after it.
             launcher.start(ref, macAddress);
             willShowDeviceList = false;
@@ -55,10 +55,10 @@ final class DeviceClickListener implements View.OnClickListener {
             SmellBlackActivity.Launcher launcher = SmellBlackActivity.Companion;
             FragmentActivity ref2 = this.fragment.getActivity();
             if (ref2 == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            d_2.a(ref2, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(ref2, "activity!!");
             launcher.start(ref2, "");
         }
     }

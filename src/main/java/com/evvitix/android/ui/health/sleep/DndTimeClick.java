@@ -22,7 +22,7 @@ final class DndTimeClick implements View.OnClickListener {
     public final void onClick(View v) {
         TimeRangeDialog timeRangeDialog = SleepSettingActivity.getDndTimeSelector(activity);
         TextView dndTv = ((SettingsPanelBinding) activity.binding).subtitleText;
-        Intrinsics.a(dndTv, "dataBinding.dndTimeTv");
+        Intrinsics.checkExpressionValueIsNotNull(dndTv, "dataBinding.dndTimeTv");
         // The label text is passed as is; the picker has to parse that format.
         timeRangeDialog.show(dndTv.getText().toString());
     }

@@ -1,16 +1,16 @@
 package com.evvitix.android.ui.health.sleep;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.downloader.d_2;
+import com.downloader.OnPauseListener;
 
 /**
  * Download pause is only logged.
  */
-final class DownloadPauseListener implements d_2 {
+final class DownloadPauseListener implements OnPauseListener {
     public static final DownloadPauseListener INSTANCE = new DownloadPauseListener();
 
     @Override
     public final void onPause() {
-        LogUtils.a("rogue", "setOnPauseListener");
+        LogUtils.d("rogue", "setOnPauseListener");
     }
 }

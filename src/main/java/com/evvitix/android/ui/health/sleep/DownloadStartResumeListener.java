@@ -1,16 +1,16 @@
 package com.evvitix.android.ui.health.sleep;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.downloader.f_2;
+import com.downloader.OnStartOrResumeListener;
 
 /**
  * Download start and resume are only logged.
  */
-final class DownloadStartResumeListener implements f_2 {
+final class DownloadStartResumeListener implements OnStartOrResumeListener {
     public static final DownloadStartResumeListener INSTANCE = new DownloadStartResumeListener();
 
     @Override
-    public final void a() {
-        LogUtils.a("rogue", "setOnStartOrResumeListener");
+    public final void onStartOrResume() {
+        LogUtils.d("rogue", "setOnStartOrResumeListener");
     }
 }

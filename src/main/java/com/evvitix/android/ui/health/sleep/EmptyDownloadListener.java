@@ -1,10 +1,14 @@
 package com.evvitix.android.ui.health.sleep;
 
-import com.downloader.b_2;
+import com.downloader.OnCancelListener;
 
 /**
  * Download listener that adds no behaviour.
  */
-final class EmptyDownloadListener implements b_2 {
+final class EmptyDownloadListener implements OnCancelListener {
     public static final EmptyDownloadListener INSTANCE = new EmptyDownloadListener();
+
+    @Override
+    public final void onCancel() {
+    }
 }

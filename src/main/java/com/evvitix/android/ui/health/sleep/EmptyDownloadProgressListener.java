@@ -1,15 +1,15 @@
 package com.evvitix.android.ui.health.sleep;
 
-import com.downloader.e_2;
-import com.downloader.k_2;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
 /**
  * Progress listener that ignores every update.
  */
-final class EmptyDownloadProgressListener implements e_2 {
+final class EmptyDownloadProgressListener implements OnProgressListener {
     public static final EmptyDownloadProgressListener INSTANCE = new EmptyDownloadProgressListener();
 
     @Override
-    public final void a(k_2 progress) {
+    public final void onProgress(Progress progress) {
     }
 }

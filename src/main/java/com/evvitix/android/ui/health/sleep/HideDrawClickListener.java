@@ -19,7 +19,7 @@ public final class HideDrawClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View v) {
-        RelativeLayout drawLy = SleepFragment.getBinding(this.fragment).recordLy.drawLy;
+        RelativeLayout drawLy = SleepFragment.getBinding(this.fragment).haveDataLayout.containerLayout;
         drawLy.setVisibility(View.GONE);
         SleepFragment.setPermissionRequested(this.fragment, true);
     }

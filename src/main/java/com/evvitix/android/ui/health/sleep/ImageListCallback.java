@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class ImageListCallback extends BaseCallback {
    final StartSleepActivity activity;
-   final f.c.b.g_2 listRef;
+   final kotlin.jvm.internal.Ref.ObjectRef listRef;
 
-   ImageListCallback(StartSleepActivity activity, f.c.b.g_2 listRef) {
+   ImageListCallback(StartSleepActivity activity, kotlin.jvm.internal.Ref.ObjectRef listRef) {
       super();
       this.activity = activity;
       this.listRef = listRef;
@@ -25,7 +25,7 @@ public final class ImageListCallback extends BaseCallback {
    }
 
    @Override
-   public void onFailure(k.b_2 call, Throwable t) {
+   public void onFailure(retrofit2.Call call, Throwable t) {
       super.onFailure(call, t);
       // On failure, the click still opens the viewer using whatever list the shared reference last
       // held.

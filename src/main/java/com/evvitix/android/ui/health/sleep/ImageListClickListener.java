@@ -41,12 +41,12 @@ public final class ImageListClickListener extends DebouncedClickListener {
          ImageListCallback callback = this.owner;
          // Storing the list in the shared reference lets the fallback listener reuse it after a
          // later failure.
-         callback.listRef.a = this.list;
+         callback.listRef.element = this.list;
          // The list is also saved to the local picture cache before the viewer opens.
          AppDataCache.saveSleepPicCache(callback.activity.mContext, this.list);
          ImagePagerConfig.Builder builder = new ImagePagerConfig.Builder();
          // Cast to ArrayList, so callers must pass an ArrayList.
-         builder.setImageList((ArrayList)this.owner.listRef.a);
+         builder.setImageList((ArrayList)this.owner.listRef.element);
          builder.setPosition(0);
          builder.setSaveFolder("pictureviewer");
          builder.setNeedDownload(true);

@@ -24,7 +24,7 @@ public final class ImageViewClickListener extends DebouncedClickListener {
    protected void onSafeClick(View view) {
       ImagePagerConfig.Builder builder = new ImagePagerConfig.Builder();
       // The held value is cast to ArrayList, so whatever was stored there must be one.
-      builder.setImageList((ArrayList)this.owner.listRef.a);
+      builder.setImageList((ArrayList)this.owner.listRef.element);
       // The viewer always opens at the first image.
       builder.setPosition(0);
       builder.setSaveFolder("pictureviewer");

@@ -26,14 +26,14 @@ final class JewelColorListener implements ColorPickerDialog.ColorSelectListener 
     public final void onColorSelected(int position, boolean callback) {
         if (callback) {
             SleepRemindBean.RecordBean record = SleepSettingActivity.getRemindBean(activity).record;
-            Intrinsics.a(record, "bean.record");
+            Intrinsics.checkExpressionValueIsNotNull(record, "bean.record");
             record.setJewelLightColor(String.valueOf(position));
-            ((SettingsPanelBinding) activity.binding).iconImage.setImageResource(IconResources.JEWEL_LIGHT_ICONS[position]);
+            ((SettingsPanelBinding) activity.binding).iconImage.setImageResource(IconResources.gridIconsPrimary[position]);
         } else {
             LightColor color = LightColor.ofIndex(position);
             ConfigCommand.Builder builder = new ConfigCommand.Builder();
             builder.setThreshold(5);
-            Intrinsics.a(color, "color");
+            Intrinsics.checkExpressionValueIsNotNull(color, "color");
             builder.setValues(color.getRed(), color.getGreen(), color.getBlue());
             DeviceCommandSender.broadcast(builder.build());
         }

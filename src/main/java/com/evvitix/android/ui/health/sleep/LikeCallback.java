@@ -5,9 +5,9 @@ import com.evvitix.android.base.MyApp;
 import com.evvitix.android.model.BaseBean;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.Call;
+import retrofit2.Call;
 
 /**
  * Handles the result of a like or unlike request for a track.
@@ -36,7 +36,7 @@ public final class LikeCallback extends BaseCallback<Object> {
         super.onSuccess(t);
         MusicActivity.setShakeIcon(this.owner.activity, this.type != 3);
         Track currentTrack = MyApp.currentTrack;
-        Intrinsics.a(currentTrack, "MyApp.currSound");
+        Intrinsics.checkExpressionValueIsNotNull(currentTrack, "MyApp.currSound");
         // The current track is updated even if it has changed since the request was sent. Only the
         // playlist loop below matches by id.
         currentTrack.setLike(this.type != 3);
@@ -46,10 +46,10 @@ public final class LikeCallback extends BaseCallback<Object> {
         for (int i = 0; i < size; i++) {
             long dataId = this.track.getDataId();
             Object obj = MusicActivity.getPlayerManager(this.owner.activity).getPlayList().get(i);
-            Intrinsics.a(obj, "mPlayerManager.playList[i]");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "mPlayerManager.playList[i]");
             if (dataId == ((Track) obj).getDataId()) {
                 Object obj2 = MusicActivity.getPlayerManager(this.owner.activity).getPlayList().get(i);
-                Intrinsics.a(obj2, "mPlayerManager.playList[i]");
+                Intrinsics.checkExpressionValueIsNotNull(obj2, "mPlayerManager.playList[i]");
                 ((Track) obj2).setLike(this.type == 1);
             }
         }
@@ -57,8 +57,8 @@ public final class LikeCallback extends BaseCallback<Object> {
 
     @Override
     public void onFailure(Call<BaseBean<Object>> call, Throwable th) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(th, "t");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(th, "t");
         super.onFailure(call, th);
     }
 

@@ -21,6 +21,6 @@ public final class LimitClick extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View v) {
-        DialogMusicLimitTips.Companion.show(activity, String.valueOf(StartSleepActivity.limitState.getLimitMinutes()), new LimitSelectedListener(this));
+        DialogMusicLimitTips.Companion.show(activity, String.valueOf(StartSleepActivity.Companion.getLimitMax()), new LimitSelectedListener(this));
     }
 }

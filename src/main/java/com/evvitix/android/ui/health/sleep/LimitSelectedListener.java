@@ -21,24 +21,24 @@ public final class LimitSelectedListener implements DialogMusicLimitTips.OnMinut
     @Override
     public void onSelected(int value) {
         AppDataCache.saveMusicLimitMinute(parent.activity, value);
-        StartSleepActivity.limitState.setLimitMinutes(value);
+        StartSleepActivity.Companion.setLimitMax(value);
         TextView limitTv = parent.binding.durationText;
-        Intrinsics.a(limitTv, "limitTv");
-        limitTv.setText(String.valueOf(StartSleepActivity.limitState.getLimitMinutes()));
+        Intrinsics.checkExpressionValueIsNotNull(limitTv, "limitTv");
+        limitTv.setText(String.valueOf(StartSleepActivity.Companion.getLimitMax()));
         // A positive limit turns the timer on and starts counting from now; zero or less turns it
         // off and hides the label.
-        if (StartSleepActivity.limitState.getLimitMinutes() > 0) {
-            StartSleepActivity.limitState.setLimitEnabled(true);
+        if (StartSleepActivity.Companion.getLimitMax() > 0) {
+            StartSleepActivity.Companion.setTimerStart(true);
             TextView limitTv2 = parent.binding.durationText;
-            Intrinsics.a(limitTv2, "limitTv");
+            Intrinsics.checkExpressionValueIsNotNull(limitTv2, "limitTv");
             // 0 is View.VISIBLE and 8 is View.GONE.
             limitTv2.setVisibility(0);
             parent.binding.pauseImage.setImageResource(2131231438);
-            StartSleepActivity.limitState.setLimitStartTime(System.currentTimeMillis());
+            StartSleepActivity.Companion.setTimerStartTime(System.currentTimeMillis());
         } else {
-            StartSleepActivity.limitState.setLimitEnabled(false);
+            StartSleepActivity.Companion.setTimerStart(false);
             TextView limitTv3 = parent.binding.durationText;
-            Intrinsics.a(limitTv3, "limitTv");
+            Intrinsics.checkExpressionValueIsNotNull(limitTv3, "limitTv");
             limitTv3.setVisibility(8);
             parent.binding.pauseImage.setImageResource(2131231439);
         }

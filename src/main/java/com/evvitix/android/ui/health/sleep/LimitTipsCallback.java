@@ -7,7 +7,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.custom.view.DialogMusicLimitTips;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the sleep timer minutes picked in the limit dialog, both to the cache and to the shared
@@ -23,25 +23,25 @@ public final class LimitTipsCallback implements DialogMusicLimitTips.OnMinuteSel
     @Override
     public void onSelected(int minutes) {
         AppDataCache.saveMusicLimitMinute(this.owner.activity, minutes);
-        StartSleepActivity.companion.setLimitMinutes(minutes);
+        StartSleepActivity.Companion.setLimitMax(minutes);
         TextView limitTv = (TextView) this.owner.activity.findViewCached(R.id.limitTv);
-        Intrinsics.a(limitTv, "limitTv");
+        Intrinsics.checkExpressionValueIsNotNull(limitTv, "limitTv");
         // The label is set from the companion value, not from the raw argument.
-        limitTv.setText(String.valueOf(StartSleepActivity.companion.getLimitMinutes()));
+        limitTv.setText(String.valueOf(StartSleepActivity.Companion.getLimitMax()));
         // A positive value starts the timer from the current time and shows the label. Zero or a
         // negative value stops it and hides the label.
-        if (StartSleepActivity.companion.getLimitMinutes() > 0) {
-            StartSleepActivity.companion.setTimerRunning(true);
+        if (StartSleepActivity.Companion.getLimitMax() > 0) {
+            StartSleepActivity.Companion.setTimerStart(true);
             TextView limitTv2 = (TextView) this.owner.activity.findViewCached(R.id.limitTv);
-            Intrinsics.a(limitTv2, "limitTv");
+            Intrinsics.checkExpressionValueIsNotNull(limitTv2, "limitTv");
             limitTv2.setVisibility(0);
             ((ImageView) this.owner.activity.findViewCached(R.id.limitBtn)).setImageResource(2131231438);
-            StartSleepActivity.companion.setTimerStartTime(System.currentTimeMillis());
+            StartSleepActivity.Companion.setTimerStartTime(System.currentTimeMillis());
             return;
         }
-        StartSleepActivity.companion.setTimerRunning(false);
+        StartSleepActivity.Companion.setTimerStart(false);
         TextView limitTv3 = (TextView) this.owner.activity.findViewCached(R.id.limitTv);
-        Intrinsics.a(limitTv3, "limitTv");
+        Intrinsics.checkExpressionValueIsNotNull(limitTv3, "limitTv");
         limitTv3.setVisibility(8);
         ((ImageView) this.owner.activity.findViewCached(R.id.limitBtn)).setImageResource(2131231439);
     }

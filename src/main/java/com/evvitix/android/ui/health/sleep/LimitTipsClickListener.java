@@ -18,6 +18,6 @@ public final class LimitTipsClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        DialogMusicLimitTips.Companion.show(this.activity, String.valueOf(StartSleepActivity.companion.getLimitMinutes()), new LimitTipsCallback(this));
+        DialogMusicLimitTips.Companion.show(this.activity, String.valueOf(StartSleepActivity.Companion.getLimitMax()), new LimitTipsCallback(this));
     }
 }

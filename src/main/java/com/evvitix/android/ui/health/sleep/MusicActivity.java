@@ -31,6 +31,8 @@ import com.evvitix.android.widget.NormalCircleProgressView;
 import com.ximalaya.ting.android.opensdk.model.PlayableModel;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
+import com.ximalaya.ting.android.sdkdownloader.downloadutil.IXmDownloadTrackCallBack;
+import com.ximalaya.ting.android.sdkdownloader.task.Callback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,7 +48,7 @@ import java.util.List;
  */
 public final class MusicActivity
         extends AndiosBaseActivity<TabViewPagerBinding>
-        implements QMUITabSegment.TypefaceProvider, c.i.a.a.a.b.i_2 {
+        implements QMUITabSegment.TypefaceProvider, IXmDownloadTrackCallBack {
     /**
      * Holds the start helpers. Both open this screen with the same enter and exit transition pair.
      */
@@ -114,27 +116,27 @@ public final class MusicActivity
 
 
     @Override
-    public void a(Track track) {
+    public void onWaiting(Track track) {
     }
 
     @Override
-    public void a(Track track, long current, long total) {
+    public void onProgress(Track track, long current, long total) {
     }
 
     @Override
-    public void a(Track track, c.i.a.a.a.e.b_2.b_3 cancelled) {
+    public void onCancelled(Track track, Callback.CancelledException cancelled) {
     }
 
     @Override
-    public void a(Track track, Throwable error) {
+    public void onError(Track track, Throwable error) {
     }
 
     @Override
-    public void b(Track track) {
+    public void onStarted(Track track) {
     }
 
     @Override
-    public void c(Track track) {
+    public void onSuccess(Track track) {
     }
 
 
@@ -180,12 +182,12 @@ public final class MusicActivity
     }
 
     @Override
-    public boolean o() {
+    public boolean isNormalTabBold() {
         return false;
     }
 
     @Override
-    public void n() {
+    public void onRemoved() {
     }
 
     /**
@@ -263,7 +265,7 @@ public final class MusicActivity
         progressView.setOnTouchListener(new TouchConsumer());
         this.binding.backImage.setOnClickListener(new MusicCloseClickListener(this));
         // Icon of the current play mode
-        switch (StartSleepActivity.Companion.getPlayMode() % 3) {
+        switch (StartSleepActivity.Companion.getMCurrPlayModeIndex() % 3) {
             case 1:
                 this.binding.shareIcon.setImageResource(2131231434);
                 break;
@@ -291,10 +293,10 @@ public final class MusicActivity
         Activity activity = this.getActivity2();
         circleView.setmStrokeWidth(QMUIDisplayHelper.dp2px(activity, 1));
         TextView limitText = this.binding.limitTv;
-        limitText.setText(String.valueOf(StartSleepActivity.Companion.getLimitMinutes()));
+        limitText.setText(String.valueOf(StartSleepActivity.Companion.getLimitMax()));
         // The minute count is shown only when a sleep timer is set (more than 0). At 0 or below
         // the label is hidden and the timer-off icon is shown.
-        if (StartSleepActivity.Companion.getLimitMinutes() > 0) {
+        if (StartSleepActivity.Companion.getLimitMax() > 0) {
             limitText = this.binding.limitTv;
             limitText.setVisibility(0);
             this.binding.menuIcon.setImageResource(2131231438);
@@ -321,9 +323,9 @@ public final class MusicActivity
     private final void onPlayerStarted() {
         this.binding.commentIcon.setImageResource(2131231435);
         LogUtils.a("rogue", "onPlayerStart");
-        if (!StartSleepActivity.Companion.isTimerRunning()) {
-            if (StartSleepActivity.Companion.getLimitMinutes() > 0) {
-                StartSleepActivity.Companion.setTimerRunning(true);
+        if (!StartSleepActivity.Companion.getTimerStart()) {
+            if (StartSleepActivity.Companion.getLimitMax() > 0) {
+                StartSleepActivity.Companion.setTimerStart(true);
                 StartSleepActivity.Companion.setTimerStartTime(System.currentTimeMillis());
             }
         }
@@ -474,7 +476,7 @@ public final class MusicActivity
                 break;
             case EVENT_TYPE_MUSIC_PLAYING_SHAKE_LIMIT_TIME_OFF:
                 limitText = this.binding.limitTv;
-                limitText.setText(String.valueOf(StartSleepActivity.Companion.getLimitMinutes()));
+                limitText.setText(String.valueOf(StartSleepActivity.Companion.getLimitMax()));
                 break;
             default:
                 break;
@@ -483,7 +485,7 @@ public final class MusicActivity
     }
 
     @Override
-    public boolean p() {
+    public boolean isSelectedTabBold() {
         return true;
     }
 }

@@ -15,14 +15,14 @@ import com.evvitix.android.widget.RecyclerViewBinder
 import com.evvitix.android.widget.RefreshablePageLoader
 import com.ximalaya.ting.android.opensdk.model.track.Track
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager
-import lib.media.audio.download.core.api.Notifier
-import lib.media.audio.download.core.task.DownloadTask
-import me.leefeng.lfrecyclerview.i_2
+import com.ximalaya.ting.android.sdkdownloader.downloadutil.IXmDownloadTrackCallBack
+import com.ximalaya.ting.android.sdkdownloader.task.Callback
+import me.leefeng.lfrecyclerview.RecyclerLayoutHelper
 
 /**
  * One page of tracks for a single album typeId, passed in through the fragment arguments.
  */
-class MusicListFragment : BaseFragment(), Notifier {
+class MusicListFragment : BaseFragment(), IXmDownloadTrackCallBack {
 
     internal lateinit var binding: RefreshRecyclerBinding
     private var typeId = 0
@@ -55,7 +55,7 @@ class MusicListFragment : BaseFragment(), Notifier {
      * returns.
      */
     private fun initList() {
-        i_2.a(binding.listView, 1)
+        RecyclerLayoutHelper.setLayoutType(binding.listView, 1)
         var dataArray: ArrayList<MusicTrack> = ArrayList();
         val bean = AppDataCache.getMusicData(activity, typeId);
         if (bean != null) {
@@ -67,7 +67,7 @@ class MusicListFragment : BaseFragment(), Notifier {
         // Page size is four items.
         callback!!.setPageSize(4)
         adapter = MusicTrackAdapter(dataArray, activity!!, playerManager)
-        RecyclerViewBinder.bind(binding.listView, adapter, callback)
+        RecyclerViewBinder.instance.bind(binding.listView, adapter, callback)
 
         callback!!.loadPage(1)
         // Set only after the first load so visibility changes cannot refresh a loader that is not
@@ -76,25 +76,25 @@ class MusicListFragment : BaseFragment(), Notifier {
         adapter.setListener(ErrorToastCallback(this))
     }
 
-    override fun onTrackPlay(track: Track?) {
+    override fun onStarted(track: Track?) {
     }
 
-    override fun onTrackProgress(track: Track?, current: Long, total: Long) {
+    override fun onProgress(track: Track?, current: Long, total: Long) {
     }
 
-    override fun onTrackError(track: Track?, error: DownloadTask.ErrorInfo?) {
+    override fun onCancelled(track: Track?, error: Callback.CancelledException?) {
     }
 
-    override fun onTrackFailed(track: Track?, throwable: Throwable?) {
+    override fun onError(track: Track?, throwable: Throwable?) {
     }
 
-    override fun onTrackStop(track: Track?) {
+    override fun onSuccess(track: Track?) {
     }
 
-    override fun onTrackPause(track: Track?) {
+    override fun onWaiting(track: Track?) {
     }
 
-    override fun onAdsEnd() {
+    override fun onRemoved() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -132,6 +132,8 @@ class MusicListFragment : BaseFragment(), Notifier {
         return this.visible
     }
 
+    fun isLoaded(): Boolean = loaded
+
     fun getTypeId(): Int {
         return typeId;
     }
@@ -147,6 +149,13 @@ class MusicListFragment : BaseFragment(), Notifier {
         private var currentTrack: Track? = null
         private var musicList: ArrayList<MusicTrack> = ArrayList<MusicTrack>();
         private var maxCount = 999;
+
+        // Accessors for MusicTrackPageLoader.
+        @JvmStatic fun getBinding(f: MusicListFragment): RefreshRecyclerBinding = f.binding
+        @JvmStatic fun getTag(f: MusicListFragment): String = f.tag
+        @JvmStatic fun getCallback(f: MusicListFragment): RefreshablePageLoader<XiMaMusicBean, MusicTrack> = f.callback
+        @JvmStatic fun isReady(f: MusicListFragment): Boolean = f.ready
+        @JvmStatic fun setReady(f: MusicListFragment, ready: Boolean) { f.ready = ready }
 
         fun newInstance(typeId: Int): MusicListFragment {
             val fragment = MusicListFragment()

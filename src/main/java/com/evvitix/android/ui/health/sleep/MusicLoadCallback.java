@@ -51,13 +51,13 @@ public final class MusicLoadCallback extends BaseCallback<XiMaMusicBean> {
       }
 
       ArrayList<MusicTrack> tracks = bean.getDataList();
-      StartSleepActivity.Companion.setMusicTracks(tracks);
+      StartSleepActivity.Companion.setMPlayListInSleepRange(tracks);
       // Start at the given track if it is in the list, otherwise at the first one
       int startIndex = 0;
       if (this.track != null) {
-         int size = StartSleepActivity.Companion.getMusicTracks().size();
+         int size = StartSleepActivity.Companion.getMPlayListInSleepRange().size();
          for (int i = 0; i < size; ++i) {
-            Object candidate = StartSleepActivity.Companion.getMusicTracks().get(i);
+            Object candidate = StartSleepActivity.Companion.getMPlayListInSleepRange().get(i);
             // Tracks are matched by data id, not by identity, so a track from an earlier list
             // still finds its entry.
             if (((MusicTrack)candidate).getDataId() == this.track.getDataId()) {
@@ -67,18 +67,18 @@ public final class MusicLoadCallback extends BaseCallback<XiMaMusicBean> {
          }
       }
 
-      StartSleepActivity.getPlayerManager(this.activity).setPlayList((List)StartSleepActivity.Companion.getMusicTracks(), startIndex);
+      StartSleepActivity.getPlayerManager(this.activity).setPlayList((List)StartSleepActivity.Companion.getMPlayListInSleepRange(), startIndex);
       // The cover is shown here only when no track was requested; with a requested track it is
       // left to other code.
-      if (this.track == null && StartSleepActivity.Companion.getMusicTracks() != null && StartSleepActivity.Companion.getMusicTracks().size() > 0) {
-         Object firstTrack = StartSleepActivity.Companion.getMusicTracks().get(0);
+      if (this.track == null && StartSleepActivity.Companion.getMPlayListInSleepRange() != null && StartSleepActivity.Companion.getMPlayListInSleepRange().size() > 0) {
+         Object firstTrack = StartSleepActivity.Companion.getMPlayListInSleepRange().get(0);
          StartSleepActivity.showTrackCoverFor(this.activity, (MusicTrack)firstTrack);
       }
 
    }
 
    @Override
-   public void onFailure(k.b_2<BaseBean<XiMaMusicBean>> call, Throwable ta) {
+   public void onFailure(retrofit2.Call<BaseBean<XiMaMusicBean>> call, Throwable ta) {
       // On failure, the list saved for this same position is replayed, so the player can still
       // start offline.
       XiMaMusicBean cached = AppDataCache.getMusicData(MyApp.instance, this.position);
@@ -95,10 +95,10 @@ public final class MusicLoadCallback extends BaseCallback<XiMaMusicBean> {
       super.onSuccess(bean);
       // A null or empty response changes nothing, so the previous list and cache stay in place.
       if (bean != null && bean.getDataList() != null && bean.getDataList().size() > 0) {
-         com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "音乐获取成功"});
+         com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "音乐获取成功"});
          this.applyMusicList(bean);
          // The list is cached only after it has been handed over, and only when it is non-empty.
-         if (StartSleepActivity.Companion.getMusicTracks() != null && StartSleepActivity.Companion.getMusicTracks().size() > 0) {
+         if (StartSleepActivity.Companion.getMPlayListInSleepRange() != null && StartSleepActivity.Companion.getMPlayListInSleepRange().size() > 0) {
             AppDataCache.saveMusicData(this.activity, bean, this.position);
          }
       }

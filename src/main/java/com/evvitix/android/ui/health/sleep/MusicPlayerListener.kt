@@ -16,32 +16,32 @@ import com.ximalaya.ting.android.opensdk.util.NetworkType
  */
 class MusicPlayerListener(private val activity: MusicActivity) : IXmPlayerStatusListener {
     override fun onPlayStart() {
-        activity.notifyPlayerStarted()
+        MusicActivity.notifyPlayerStarted(activity)
         var currentTrack = Track()
-        if (activity.playerManager.currSound != null) {
-            currentTrack = activity.playerManager.currSound as Track
+        if (MusicActivity.getPlayerManager(activity).currSound != null) {
+            currentTrack = MusicActivity.getPlayerManager(activity).currSound as Track
             MyApp.currentTrack = currentTrack
             // The selected tab index is used directly into albumList, so it must stay within that
             // list's bounds.
-            if (activity.albumList != null) {
+            if (MusicActivity.getAlbumList(activity) != null) {
                 val index = (activity.binding as TabViewPagerBinding).tabSegment.selectedIndex
                 // Stores the tab and its album typeId so the sleep screen can reopen the same
                 // album.
-                StartSleepActivity.setSelectedTabIndex(index)
-                AppDataCache.saveSelectTabAlbumId(MyApp.instance, activity.albumList!![index].typeId)
+                AppDataCache.saveSelectTabIndex(MyApp.instance, index)
+                AppDataCache.saveSelectTabAlbumId(MyApp.instance, (MusicActivity.getAlbumList(activity)!![index] as com.evvitix.android.model.MusicAlbumBean).typeId)
             }
         } else {
             currentTrack = MyApp.currentTrack
         }
         // The like icon follows the current track, or the cached one when the player has no sound.
-        activity.setShakeIcon(currentTrack.isLike)
+        MusicActivity.setShakeIcon(activity, currentTrack.isLike)
         Glide.with(activity.context)
             .load(currentTrack.coverUrlMiddle)
             .into((activity.binding as TabViewPagerBinding).avatarImage)
     }
 
     override fun onPlayPause() {
-        activity.notifyPlayerPaused()
+        MusicActivity.notifyPlayerPaused(activity)
     }
 
     override fun onPlayStop() {}
@@ -49,10 +49,10 @@ class MusicPlayerListener(private val activity: MusicActivity) : IXmPlayerStatus
     override fun onSoundSwitch(lastModel: PlayableModel?, currentModel: PlayableModel?) {
         if (currentModel is Track) {
             var currentTrack = currentModel
-            activity.playTrack(currentTrack)
+            MusicActivity.playTrack(activity, currentTrack)
         }
-        if (activity.rotateAnimator != null) {
-            activity.rotateAnimator!!.pause()
+        if (MusicActivity.getRotateAnimator(activity) != null) {
+            MusicActivity.getRotateAnimator(activity)!!.pause()
         }
     }
 
@@ -66,7 +66,7 @@ class MusicPlayerListener(private val activity: MusicActivity) : IXmPlayerStatus
     override fun onPlayProgress(currPos: Int, duration: Int) {
         (activity.binding as TabViewPagerBinding).progressView.max = duration
         (activity.binding as TabViewPagerBinding).progressView.progress = currPos
-        (activity.binding as TabViewPagerBinding).countText.text = DateUtils.formatDate(currPos, "mm:ss") + " / " + DateUtils.formatDate(duration, "mm:ss")
+        (activity.binding as TabViewPagerBinding).countText.text = DateUtils.formatDate(currPos.toLong(), "mm:ss") + " / " + DateUtils.formatDate(duration.toLong(), "mm:ss")
     }
 
     override fun onSoundPrepared() {}

@@ -23,7 +23,7 @@ public final class MusicStartClickListener extends DebouncedClickListener {
         launcher.startWithProgress(activity, max, currentSeekBar.getProgress());
         // The flag is set after the launch call and lives on the shared companion, so it applies
         // to every instance.
-        StartSleepActivity.companion.setTimerFinished(true);
+        StartSleepActivity.Companion.setTimerFinished(true);
     }
 
     MusicStartClickListener(StartSleepActivity activity) {

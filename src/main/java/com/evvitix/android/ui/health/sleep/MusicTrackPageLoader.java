@@ -8,7 +8,7 @@ import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.MusicTrack;
 import com.evvitix.android.model.XiMaMusicBean;
 import com.evvitix.android.utils.AppDataCache;
-import com.evvitix.android.utils.FileUtils;
+import com.evvitix.android.utils.EvvitixFileUtils;
 import com.evvitix.android.widget.RefreshablePageLoader;
 
 import java.util.ArrayList;
@@ -67,9 +67,9 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
                     Intrinsics.checkExpressionValueIsNotNull((Object) musicTrack, "musicTrack");
                     musicTrack2.setPlayUrl64(musicTrack.getPlayUrl64());
                     // Point already downloaded tracks at their local file
-                    if (FileUtils.existsInImageCache(musicTrack.getPlayUrl64())) {
+                    if (EvvitixFileUtils.existsInImageCache(musicTrack.getPlayUrl64())) {
                         String str = MusicListFragment.getTag(this.this$0);
-                        ((MusicTrack) xiMaMusicBean.getDataList().get(i)).setDownloadedSaveFilePath(str + FileUtils.getFileName(musicTrack.getPlayUrl64()));
+                        ((MusicTrack) xiMaMusicBean.getDataList().get(i)).setDownloadedSaveFilePath(str + EvvitixFileUtils.getFileName(musicTrack.getPlayUrl64()));
                     }
                 }
                 i = i2;
@@ -96,14 +96,14 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
         int typeId;
         // Network is used when the cache is empty, cache use is off, or the type is the uncached
         // one; a first page already loaded is skipped.
-        if (this.$list.size() == 0 || !StartSleepActivity.companion.canUseCache() || this.this$0.getTypeId() == MusicListFragment.companion.getUncachedTypeId()) {
+        if (this.$list.size() == 0 || !StartSleepActivity.Companion.canUseCache() || this.this$0.getTypeId() == MusicListFragment.Companion.getMaxCount()) {
             if (i == 1 && this.this$0.isLoaded()) {
                 return;
             }
-        } else if (i == 1 && this.this$0.getTypeId() != MusicListFragment.companion.getUncachedTypeId()) {
+        } else if (i == 1 && this.this$0.getTypeId() != MusicListFragment.Companion.getMaxCount()) {
             // Serve the first page from the local cache
             LogUtils.a("走缓存吧");
-            onDataLoaded(this.$localBean);
+            onSuccess(this.$localBean);
             return;
         }
         apiRequests = ApiRequests.instance;
@@ -119,7 +119,7 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
         // On failure the cached page is shown once; the ready flag stops a second fallback.
         if (this.$localBean != null && !MusicListFragment.isReady(this.this$0)) {
             MusicListFragment.setReady(this.this$0, true);
-            onDataLoaded(this.$localBean);
+            onSuccess(this.$localBean);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.evvitix.android.utils.ToastHelper;
 /**
  * Permission result handler whose granted flag chooses the mode for starting the sleep screen.
  */
-public final class PermissionCallback implements com.yxp.permission.util.lib.a.b_2 {
+public final class PermissionCallback implements com.yxp.permission.util.lib.callback.PermissionResultCallBack {
 
     final SleepFragment fragment;
     final boolean granted;
@@ -20,37 +20,37 @@ public final class PermissionCallback implements com.yxp.permission.util.lib.a.b
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         StartSleepActivity.Companion companion;
         FragmentActivity activity;
         if (this.granted) {
-            companion = StartSleepActivity.companion;
+            companion = StartSleepActivity.Companion;
             activity = this.fragment.getActivity();
-            companion.startSleepActivity(activity, 1);
+            companion.start(activity, 1);
         } else {
-            companion = StartSleepActivity.companion;
+            companion = StartSleepActivity.Companion;
             activity = this.fragment.getActivity();
-            companion.startSleepActivity(activity, 0);
+            companion.start(activity, 0);
         }
 
     }
 
     @Override
-    public void a(String... permissions) {
+    public void onPermissionDenied(String... permissions) {
         FragmentActivity activity = this.fragment.getActivity();
         Activity resourcesActivity = this.fragment.getActivity();
         ToastHelper.showToast(activity, resourcesActivity.getResources().getString(2131756570));
     }
 
     @Override
-    public void b(String... permissions) {
+    public void onRationalShow(String... permissions) {
         FragmentActivity activity = this.fragment.getActivity();
         Activity resourcesActivity = this.fragment.getActivity();
         ToastHelper.showToast(activity, resourcesActivity.getResources().getString(2131756570));
     }
 
     @Override
-    public void c(String... strings) {
+    public void onPermissionGranted(String... strings) {
     }
 
 }

@@ -25,13 +25,13 @@ final class PlayModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (StartSleepActivity.isPlayerReady(activity)) {
             // Each click advances to the next of the three play modes
-            StartSleepActivity.Companion companion = StartSleepActivity.companion;
+            StartSleepActivity.Companion companion = StartSleepActivity.Companion;
             // The index only ever grows; the modulo below maps it onto the three modes, so the
             // stored counter itself is never reset.
-            companion.setPlayModeIndex(companion.getPlayModeIndex() + 1);
+            companion.setMCurrPlayModeIndex(companion.getMCurrPlayModeIndex() + 1);
             // Example: index 4 gives 4 % 3 = 1, single loop. A negative stored index would give a
             // negative remainder and match no branch.
-            int playModeIndex = StartSleepActivity.companion.getPlayModeIndex() % 3;
+            int playModeIndex = StartSleepActivity.Companion.getMCurrPlayModeIndex() % 3;
             if (playModeIndex == 0) {
                 // Saved values 0, 1 and 2 must stay matched to random, single loop and list loop,
                 // in that order.

@@ -20,11 +20,11 @@ final class PlayModeClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StartSleepActivity.StartSleepCompanion companion = StartSleepActivity.companion;
+        StartSleepActivity.Companion companion = StartSleepActivity.Companion;
         // The shared index only grows, and the modulo below maps it onto the three modes, for
         // example 4 % 3 = 1 for single loop.
-        companion.setPlayModeIndex(companion.getPlayModeIndex() + 1);
-        int mode = StartSleepActivity.companion.getPlayModeIndex() % 3;
+        companion.setMCurrPlayModeIndex(companion.getMCurrPlayModeIndex() + 1);
+        int mode = StartSleepActivity.Companion.getMCurrPlayModeIndex() % 3;
         AndiosBaseActivity activity1;
         int messageRes;
         // Each branch stores the mode, applies it to the player, swaps the icon and picks the

@@ -27,63 +27,63 @@ public final class RankSleepCallback extends BaseCallback<RankSleepBean> {
         super.onSuccess(result);
         if (result != null) {
             TextView dialogContent = ((SignBaseBinding) activity.binding).contentView;
-            Intrinsics.a(dialogContent, "dataBinding.titleTv");
+            Intrinsics.checkExpressionValueIsNotNull(dialogContent, "dataBinding.titleTv");
             dialogContent.setText(activity.getString(2131756518, result.getTargetValue()));
             TextView dialogTitle = ((SignBaseBinding) activity.binding).keywordView;
-            Intrinsics.a(dialogTitle, "dataBinding.text");
+            Intrinsics.checkExpressionValueIsNotNull(dialogTitle, "dataBinding.text");
             dialogTitle.setText(activity.getString(2131756683, result.getReward()));
             ((SignBaseBinding) activity.binding).keywordView.setSignText(result.getReward());
             TextView scoreText = ((SignBaseBinding) activity.binding).leftLabel;
-            Intrinsics.a(scoreText, "dataBinding.scoreTv");
+            Intrinsics.checkExpressionValueIsNotNull(scoreText, "dataBinding.scoreTv");
             String score;
             // With no sleep score the panel shows a dash placeholder and a fallback line instead
             // of a number.
             if (result.getSleepSorce() == null) {
                 TextView todayScore = ((SignBaseBinding) activity.binding).footerView;
-                Intrinsics.a(todayScore, "dataBinding.todayScoreTv");
+                Intrinsics.checkExpressionValueIsNotNull(todayScore, "dataBinding.todayScoreTv");
                 todayScore.setText(activity.getString(2131757169));
                 score = "\u2014 \u2014";
             } else {
                 TextView todayScore = ((SignBaseBinding) activity.binding).footerView;
-                Intrinsics.a(todayScore, "dataBinding.todayScoreTv");
+                Intrinsics.checkExpressionValueIsNotNull(todayScore, "dataBinding.todayScoreTv");
                 todayScore.setText(activity.getString(2131756684, result.getSleepSorce()));
                 score = result.getSleepSorce();
             }
             scoreText.setText(score);
             TextView textView = ((SignBaseBinding) activity.binding).dateView;
-            Intrinsics.a(textView, "dataBinding.targetTv");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.targetTv");
             String string = activity.getString(2131756544, result.getTodayFinishNum());
             textView.setText(string);
             TextView recvText = ((SignBaseBinding) activity.binding).titleView;
-            Intrinsics.a(recvText, "dataBinding.recvTv");
+            Intrinsics.checkExpressionValueIsNotNull(recvText, "dataBinding.recvTv");
             String string2 = activity.getString(2131756543, result.getReward());
             recvText.setText(string2);
             // State -1 disables both the reward button and the state label; 0 lets the reward be
             // claimed; any other value is treated as already received.
             if (result.getState() == -1) {
                 TextView recvTv = ((SignBaseBinding) activity.binding).titleView;
-                Intrinsics.a(recvTv, "dataBinding.recvTv");
+                Intrinsics.checkExpressionValueIsNotNull(recvTv, "dataBinding.recvTv");
                 recvTv.setEnabled(false);
                 TextView stateText = ((SignBaseBinding) activity.binding).rightLabel;
-                Intrinsics.a(stateText, "dataBinding.stateTv");
+                Intrinsics.checkExpressionValueIsNotNull(stateText, "dataBinding.stateTv");
                 stateText.setEnabled(false);
                 stateText = ((SignBaseBinding) activity.binding).rightLabel;
-                Intrinsics.a(stateText, "dataBinding.stateTv");
+                Intrinsics.checkExpressionValueIsNotNull(stateText, "dataBinding.stateTv");
                 stateText.setText(activity.getString(2131756342));
             } else {
                 TextView currentState = ((SignBaseBinding) activity.binding).rightLabel;
-                Intrinsics.a(currentState, "dataBinding.stateTv");
+                Intrinsics.checkExpressionValueIsNotNull(currentState, "dataBinding.stateTv");
                 currentState.setEnabled(true);
                 if (result.getState() == 0) {
                     TextView recvTV = ((SignBaseBinding) activity.binding).titleView;
-                    Intrinsics.a(recvTV, "dataBinding.recvTv");
+                    Intrinsics.checkExpressionValueIsNotNull(recvTV, "dataBinding.recvTv");
                     recvTV.setEnabled(true);
                 } else {
                     TextView recvTv = ((SignBaseBinding) activity.binding).titleView;
-                    Intrinsics.a(recvTv, "dataBinding.recvTv");
+                    Intrinsics.checkExpressionValueIsNotNull(recvTv, "dataBinding.recvTv");
                     recvTv.setEnabled(false);
                     TextView recvText2 = ((SignBaseBinding) activity.binding).titleView;
-                    Intrinsics.a(recvText2, "dataBinding.recvTv");
+                    Intrinsics.checkExpressionValueIsNotNull(recvText2, "dataBinding.recvTv");
                     recvText2.setText(activity.getString(2131755636));
                     Context self = activity.context;
                     String time = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
@@ -92,7 +92,7 @@ public final class RankSleepCallback extends BaseCallback<RankSleepBean> {
                     AppDataCache.saveReceivedSleepReward(self, time);
                 }
                 TextView stateTv = ((SignBaseBinding) activity.binding).rightLabel;
-                Intrinsics.a(stateTv, "dataBinding.stateTv");
+                Intrinsics.checkExpressionValueIsNotNull(stateTv, "dataBinding.stateTv");
                 stateTv.setText(activity.getString(2131755170));
             }
             ((SignBaseBinding) activity.binding).titleView.setOnClickListener(new RankReceiveClick(this, result));

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.n_2
-import com.qmuiteam.qmui.a.c_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.evvitix.android.R
 import com.evvitix.android.api.ApiRequests
 import com.evvitix.android.base.AndiosBaseActivity
@@ -18,33 +18,33 @@ import app.widget.titlebar.TitleBarHelper
  * RankSleepCallback.
  */
 class RankingActivity : AndiosBaseActivity<SignBaseBinding>() {
-    override val layoutId: Int = R.layout.sign_base
+    override fun getLayoutId(): Int = R.layout.activity_rank_sleep
 
     override fun initViews() {
         TitleBarHelper(this).setTitleRes(R.string.sleep_sleeproot2)
         exitWithAnimation()
-        val heightRatio = n_2.a() / n_2.b()
-        // Margins are tightened only when the ratio from n_2 is at most 1 and b_2 reports true for
-        // the window; otherwise the layout file's margins stay.
-        if (heightRatio<=1&& b_2.a(window)){
-            val linearParams2 = dataBinding.titleTv.layoutParams as LinearLayout.LayoutParams
+        val heightRatio = ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth()
+        // Margins are tightened only when the screen height/width ratio is at most 1 and the
+        // navigation bar is visible; otherwise the layout file's margins stay.
+        if (heightRatio<=1&& BarUtils.isNavBarVisible(window)){
+            val linearParams2 = dataBinding.contentView.layoutParams as LinearLayout.LayoutParams
             linearParams2.setMargins(0,20,0,0)
-            dataBinding.titleTv.layoutParams = linearParams2
-            val linearParams3 = dataBinding.centerLy.layoutParams as LinearLayout.LayoutParams
+            dataBinding.contentView.layoutParams = linearParams2
+            val linearParams3 = dataBinding.rootLayout.layoutParams as LinearLayout.LayoutParams
             linearParams3.setMargins(0,30,0,0)
-            dataBinding.centerLy.layoutParams = linearParams3
-            val relativeLayoutParams = dataBinding.recvTv.layoutParams as RelativeLayout.LayoutParams
-            // Side margins go through c_2.a with the context, while the top margins above are raw
+            dataBinding.rootLayout.layoutParams = linearParams3
+            val relativeLayoutParams = dataBinding.titleView.layoutParams as RelativeLayout.LayoutParams
+            // Side margins go through QMUIDisplayHelper.dp2px, while the top margins above are raw
             // pixel values.
-            relativeLayoutParams.setMargins(c_2.a(context,26),0,c_2.a(context,26),10)
-            dataBinding.recvTv.layoutParams = relativeLayoutParams
+            relativeLayoutParams.setMargins(QMUIDisplayHelper.dp2px(context,26),0,QMUIDisplayHelper.dp2px(context,26),10)
+            dataBinding.titleView.layoutParams = relativeLayoutParams
         }
     }
 
     private fun exitWithAnimation() {
         // Each call fires a fresh ranking request, so refreshRanking reloads the data the same way
         // initViews does.
-        ApiRequests.instance.getRankSleep().execute(RankSleepCallback(this))
+        ApiRequests.instance.getRankSleep().enqueue(RankSleepCallback(this))
     }
 
     companion object {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.utils.DebouncedClickListener;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced click handler that opens the ranking screen from the sleep fragment.
@@ -24,11 +24,11 @@ public final class RankingOpenListener extends DebouncedClickListener {
         // If the fragment is detached and has no activity, the else path throws instead of
         // starting the screen.
         if (activity != null) {
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             RankingActivity.Companion2.start(activity);
             return;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.utils.DebouncedClickListener;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced click handler that records the rank entry as shown before opening the ranking screen.
@@ -25,11 +25,11 @@ public final class RankingRefreshListener extends DebouncedClickListener {
         SleepFragment.callMarkRankShown(this.fragment);
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             RankingActivity.Companion2.start(activity);
             return;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the record draw panel only when the reply is a String. An error or any other result hides
@@ -23,8 +23,8 @@ public final class RecordDrawCallback extends BaseCallback<Object> {
     @Override
     public void onApiError(BaseBean<Object> baseBean) {
         super.onApiError(baseBean);
-        RelativeLayout relativeLayout = SleepFragment.getBinding(this.fragment).recordLy.drawLy;
-        d_2.a((Object) relativeLayout, "binding.recordLy.drawLy");
+        RelativeLayout relativeLayout = SleepFragment.getBinding(this.fragment).haveDataLayout.containerLayout;
+        Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "binding.recordLy.drawLy");
         relativeLayout.setVisibility(View.GONE);
     }
 
@@ -33,16 +33,16 @@ public final class RecordDrawCallback extends BaseCallback<Object> {
         super.onSuccess(obj);
         // A null or non-String success is treated the same as an error.
         if (obj != null && (obj instanceof String)) {
-            RelativeLayout relativeLayout = SleepFragment.getBinding(this.fragment).recordLy.drawLy;
-            d_2.a((Object) relativeLayout, "binding.recordLy.drawLy");
+            RelativeLayout relativeLayout = SleepFragment.getBinding(this.fragment).haveDataLayout.containerLayout;
+            Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "binding.recordLy.drawLy");
             relativeLayout.setVisibility(View.VISIBLE);
-            TextView textView = SleepFragment.getBinding(this.fragment).recordLy.contentTv;
-            d_2.a((Object) textView, "binding.recordLy.contentTv");
+            TextView textView = SleepFragment.getBinding(this.fragment).haveDataLayout.labelView;
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.recordLy.contentTv");
             textView.setText((CharSequence) obj);
             return;
         }
-        RelativeLayout relativeLayout2 = SleepFragment.getBinding(this.fragment).recordLy.drawLy;
-        d_2.a((Object) relativeLayout2, "binding.recordLy.drawLy");
+        RelativeLayout relativeLayout2 = SleepFragment.getBinding(this.fragment).haveDataLayout.containerLayout;
+        Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout2, "binding.recordLy.drawLy");
         relativeLayout2.setVisibility(View.GONE);
     }
 }

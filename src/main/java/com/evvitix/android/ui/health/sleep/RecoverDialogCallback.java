@@ -1,13 +1,13 @@
 package com.evvitix.android.ui.health.sleep;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.utils.AppDataCache;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a successful request, refreshes the sleep data, marks today's sleep data as shared, and
@@ -34,16 +34,16 @@ public final class RecoverDialogCallback extends BaseCallback<Object> {
         if (activity != null) {
             // The dialog cannot be cancelled. Only its positive button opens the general fragment
             // screen.
-            l_2.a_2 builder = new l_2.a_2(activity);
-            builder.b(2131757147);
-            builder.a(2131756687);
-            builder.b(2131755804, new GeneralFragmentDialogListener(this));
-            builder.a(2131755349, ConfirmDialogListener.instance);
-            builder.a(false);
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(2131757147);
+            builder.setMessage(2131756687);
+            builder.setPositiveButton(2131755804, new GeneralFragmentDialogListener(this));
+            builder.setNegativeButton(2131755349, ConfirmDialogListener.instance);
+            builder.setCancelable(false);
+            builder.show();
             return;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -19,8 +19,8 @@ import com.evvitix.android.base.AndiosBaseActivity
 import com.evvitix.android.base.MyApp
 import com.evvitix.android.databinding.DetailPanelBaseBinding
 import com.evvitix.android.utils.AppDataCache
+import com.evvitix.android.utils.DateUtils
 import com.evvitix.android.utils.PictureManager
-import com.evvitix.android.utils.TimeUtils
 import com.evvitix.android.utils.ToastHelper
 import com.evvitix.android.utils.colors.TaskCallback
 import com.evvitix.android.utils.colors.TaskType
@@ -34,7 +34,7 @@ import org.json.JSONObject
  */
 class ShareSleepMsgActivity : AndiosBaseActivity<DetailPanelBaseBinding>(), UMShareListener, TaskCallback {
     private lateinit var shareAction: ShareAction
-    override val layoutId: Int = R.layout.detail_panel_base
+    override fun getLayoutId(): Int = R.layout.detail_panel_base
 
     override fun initViews() {
         TitleBarHelper(this).setTitle(getString(R.string.sportengtran_zhuomadfx20))
@@ -65,20 +65,20 @@ class ShareSleepMsgActivity : AndiosBaseActivity<DetailPanelBaseBinding>(), UMSh
         val type = startIntent.extras.getInt("dtype")
         // Types 0 and 1 show a single day; a ddate of 0 means today.
         if (type == 0 || type == 1) {
-            val dateString = if (ddate == 0L)  TimeUtils.dateFormat(System.currentTimeMillis(), "MM/dd") else  TimeUtils.dateFormat(ddate, "MM/dd")
+            val dateString = if (ddate == 0L)  DateUtils.formatDate(System.currentTimeMillis(), "MM/dd") else  DateUtils.formatDate(ddate, "MM/dd")
             dataBinding.dateTv.text = dateString
         }else if (type == 2){
             dataBinding.decTv.text = getString(R.string.sportengtran_zhuomadfx21)
-            val sTime = TimeUtils.dateFormat(ddate,"MM/dd")
+            val sTime = DateUtils.formatDate(ddate,"MM/dd")
             // Week range ends seven days on: 7 * 86,400,000 ms = 604,800,000 ms, which still fits
             // in an Int before being added to the Long.
-            val eTime = TimeUtils.dateFormat(ddate+24*60*60*1000*7,"MM/dd")
+            val eTime = DateUtils.formatDate(ddate+24*60*60*1000*7,"MM/dd")
             val dateString = String.format("%s~%s",sTime,eTime)
             dataBinding.dateTv.text = dateString
         }else if (type == 3){
             dataBinding.decTv.text = getString(R.string.sportengtran_zhuomadfx21)
             // Month view shows only the month number followed by the localized month word.
-            val dateString = TimeUtils.dateFormat(ddate,"MM ") + getString(R.string.gdbase_yue)
+            val dateString = DateUtils.formatDate(ddate,"MM ") + getString(R.string.gdbase_yue)
             dataBinding.dateTv.text = dateString
         }
         val userInfo = AppDataCache.getCurrentUserInfo(this)
@@ -108,9 +108,9 @@ class ShareSleepMsgActivity : AndiosBaseActivity<DetailPanelBaseBinding>(), UMSh
         val pType = kind[realKind]
 
         val aTpye = 0
-        val aRecord = TimeUtils.dateFormat(System.currentTimeMillis(), "yyyyMMdd")
+        val aRecord = DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd")
         // The record date is always today, whatever dtype or ddate the screen was opened with.
-        val toSleepUrl = "http://share.sleepstats.example/release/share/sleepStatis?evvitixId=" + device.evvitixId + "&record=" + aRecord + "&type=" + aTpye + "&lan=" + AppDataCache.getLanguage(activity2)
+        val toSleepUrl = "http://share.sleepstats.example/release/share/sleepStatis?evvitixId=" + userInfo.evvitixId + "&record=" + aRecord + "&type=" + aTpye + "&lan=" + AppDataCache.getLanguage(activity2)
         LogUtils.a("rogue", "shareUrl=$toSleepUrl")
 
         binding_listeners@ run {

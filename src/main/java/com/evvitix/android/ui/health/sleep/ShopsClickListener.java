@@ -20,6 +20,6 @@ final class ShopsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ApiRequests.companion.getInstance().getShops((k.d_2<BaseBean<List<ShopsBean>>>) (k.d_2) new ShopsCallback(this));
+        ApiRequests.instance.getShops((retrofit2.Callback<BaseBean<List<ShopsBean>>>) (retrofit2.Callback) new ShopsCallback(this));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.PreAgentWeb;
 import com.just.agentweb.WebCreator;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.ImageLabelBinding;
@@ -41,16 +42,16 @@ public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabel
       // Pass the app language to the page as a query parameter
       value = String.format("%s?lan=%s", this.url, value);
       this.url = value;
-      j.a.a.b_2 titleBar = new j.a.a.b_2(this);
+      app.widget.titlebar.TitleBarHelper titleBar = new app.widget.titlebar.TitleBarHelper(this);
       value = this.title;
-      titleBar.a(value);
+      titleBar.setTitle(value);
       View backView = this.findViewById(2131297625);
       // 8 is View.GONE. The standard back view is hidden, and the icon view closes the page
       // instead.
       backView.setVisibility(8);
       ((ImageLabelBinding)this.binding).iconView.setOnClickListener(new CloseClickListener(this));
-      AgentWeb.e_3 preAgentWeb = AgentWeb.with(this).a(((ImageLabelBinding)this.binding).containerLayout, params).a(ContextCompat.getColor(this, 2131099816)).a();
-      preAgentWeb.a();
+      PreAgentWeb preAgentWeb = AgentWeb.with(this).setAgentWebParent(((ImageLabelBinding)this.binding).containerLayout, params).useDefaultIndicator(ContextCompat.getColor(this, 2131099816)).createAgentWeb();
+      preAgentWeb.ready();
       value = this.url;
       this.agentWeb = preAgentWeb.go(value);
       WebCreator webCreator = this.agentWeb.getWebCreator();

@@ -14,10 +14,10 @@ final class SleepButtonRunnable implements Runnable {
 
    @Override
    public final void run() {
-      RelativeLayout layout = SleepFragment.getBinding(this.owner.fragment).sleepBtn;
+      RelativeLayout layout = SleepFragment.getBinding(this.owner.fragment).firstItemLayout;
       // 0 is View.VISIBLE and 8 is View.GONE.
       layout.setVisibility(0);
-      layout = SleepFragment.getBinding(this.owner.fragment).sleepShadowBtn;
+      layout = SleepFragment.getBinding(this.owner.fragment).fourthItemLayout;
       layout.setVisibility(8);
    }
 }

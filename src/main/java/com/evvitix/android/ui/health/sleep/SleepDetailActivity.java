@@ -26,12 +26,12 @@ import app.bluetooth.device.SleepCounterModel;
 import app.bluetooth.manager.BleDeviceClient;
 import app.bluetooth.manager.WenBluetoothManager;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.b.a.EventBus;
-import i.b.a.Subscribe;
-import i.b.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.widget.titlebar.TitleBarHelper;
 
@@ -80,7 +80,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
         // starts hidden. The row only appears after the sync flag is set and updateAdjustView runs
         // again.
         this.updateAdjustView(AppDataCache.isSleepAdjustDate(this.context, DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")), this.isSyncing);
-        ApiRequests.instance.getTodaySleepMsg().a(new SleepDetailRefreshCallback(this));
+        ApiRequests.instance.getTodaySleepMsg().enqueue(new SleepDetailRefreshCallback(this));
         ((FlexFormBinding)this.binding).firstLayout.setOnClickListener(new SleepDetailClickListener(this));
     }
 
@@ -110,7 +110,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
      * single minutes pair.
      */
     public final void addTimeViews(int timeMinutes, LinearLayout timeLayout) {
-        Intrinsics.b(timeLayout, "timeLayout");
+        Intrinsics.checkParameterIsNotNull(timeLayout, "timeLayout");
         timeLayout.removeAllViews();
         int subTextColor = this.getResources().getColor(R.color.white);
         int textColor = this.getResources().getColor(R.color.white);
@@ -120,7 +120,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
             tempLabel01.setTextSize(30.0F);
             tempLabel01.setTextColor(textColor);
             TextPaint tp = tempLabel01.getPaint();
-            Intrinsics.a(tp, "tp");
+            Intrinsics.checkExpressionValueIsNotNull(tp, "tp");
             tp.setFakeBoldText(true);
             tempTextLabel02.setTextSize(14.0F);
             tempTextLabel02.setTextColor(subTextColor);
@@ -136,7 +136,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
             tempLabel01.setTextSize(30.0F);
             tempLabel01.setTextColor(textColor);
             TextPaint tp = tempLabel01.getPaint();
-            Intrinsics.a(tp, "tp");
+            Intrinsics.checkExpressionValueIsNotNull(tp, "tp");
             tp.setFakeBoldText(true);
             tempTextLabel02.setTextSize(14.0F);
             tempTextLabel02.setTextColor(subTextColor);
@@ -151,7 +151,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
             tempLabel01.setTextSize(30.0F);
             tempLabel01.setTextColor(textColor);
             tp = tempLabel01.getPaint();
-            Intrinsics.a(tp, "tp");
+            Intrinsics.checkExpressionValueIsNotNull(tp, "tp");
             tp.setFakeBoldText(true);
             tempTextLabel02.setTextSize(14.0F);
             tempTextLabel02.setTextColor(subTextColor);
@@ -179,9 +179,9 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
      * through this activity's SleepAdjustListener methods, for example onConfirm.
      */
     public final void showAdjustDialog(List<? extends SleepCounterModel> sleepPercentBean, int stype, String evvitixSn, BleDeviceClient deviceClient) {
-        Intrinsics.b(sleepPercentBean, "sleepPercentBean");
-        Intrinsics.b(evvitixSn, "evvitixSn");
-        Intrinsics.b(deviceClient, "deviceClient");
+        Intrinsics.checkParameterIsNotNull(sleepPercentBean, "sleepPercentBean");
+        Intrinsics.checkParameterIsNotNull(evvitixSn, "evvitixSn");
+        Intrinsics.checkParameterIsNotNull(deviceClient, "deviceClient");
         (new AdjustSleepDialog((List)sleepPercentBean, this, stype, evvitixSn, deviceClient)).show(this.getSupportFragmentManager(), "AdjustSleepDialog");
     }
 
@@ -193,37 +193,37 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
     public final void updateAdjustView(boolean adjusted, boolean isSync) {
         if (!isSync) {
             LinearLayout adjustSleepTimell = (LinearLayout)this.findViewCached(com.evvitix.android.R.id.adjustSleepTimell);
-            Intrinsics.a(adjustSleepTimell, "adjustSleepTimell");
+            Intrinsics.checkExpressionValueIsNotNull(adjustSleepTimell, "adjustSleepTimell");
             adjustSleepTimell.setVisibility(View.GONE);
         } else {
             LinearLayout adjustSleepTimell = (LinearLayout)this.findViewCached(com.evvitix.android.R.id.adjustSleepTimell);
-            Intrinsics.a(adjustSleepTimell, "adjustSleepTimell");
+            Intrinsics.checkExpressionValueIsNotNull(adjustSleepTimell, "adjustSleepTimell");
             adjustSleepTimell.setVisibility(View.VISIBLE);
             if (adjusted) {
                 RelativeLayout adjustSleepTimeRl = (RelativeLayout)this.findViewCached(com.evvitix.android.R.id.adjustSleepTimeRl);
-                Intrinsics.a(adjustSleepTimeRl, "adjustSleepTimeRl");
+                Intrinsics.checkExpressionValueIsNotNull(adjustSleepTimeRl, "adjustSleepTimeRl");
                 adjustSleepTimeRl.setEnabled(false);
                 Drawable drawable = this.getDrawable(2131231409);
-                Intrinsics.a(drawable, "getDrawable(R.drawable.h…y_sleep_correct_byhandok)");
+                Intrinsics.checkExpressionValueIsNotNull(drawable, "getDrawable(R.drawable.h…y_sleep_correct_byhandok)");
                 // Fixed 30x30 bounds, but setCompoundDrawablesWithIntrinsicBounds below resets the
                 // bounds to the drawable's intrinsic size.
                 drawable.setBounds(new Rect(0, 0, 30, 30));
                 TextView adjustSleepTime = (TextView)this.findViewCached(com.evvitix.android.R.id.adjustSleepTime);
                 adjustSleepTime.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 adjustSleepTime = (TextView)this.findViewCached(com.evvitix.android.R.id.adjustSleepTime);
-                Intrinsics.a(adjustSleepTime, "adjustSleepTime");
+                Intrinsics.checkExpressionValueIsNotNull(adjustSleepTime, "adjustSleepTime");
                 adjustSleepTime.setText(this.context.getString(2131755484));
             } else {
                 RelativeLayout adjustSleepTimeRl = (RelativeLayout)this.findViewCached(com.evvitix.android.R.id.adjustSleepTimeRl);
-                Intrinsics.a(adjustSleepTimeRl, "adjustSleepTimeRl");
+                Intrinsics.checkExpressionValueIsNotNull(adjustSleepTimeRl, "adjustSleepTimeRl");
                 adjustSleepTimeRl.setEnabled(true);
                 Drawable drawable = this.getDrawable(2131231408);
-                Intrinsics.a(drawable, "getDrawable(R.drawable.h…thy_sleep_correct_byhand)");
+                Intrinsics.checkExpressionValueIsNotNull(drawable, "getDrawable(R.drawable.h…thy_sleep_correct_byhand)");
                 drawable.setBounds(new Rect(0, 0, 30, 30));
                 TextView adjustSleepTime = (TextView)this.findViewCached(com.evvitix.android.R.id.adjustSleepTime);
                 adjustSleepTime.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 adjustSleepTime = (TextView)this.findViewCached(com.evvitix.android.R.id.adjustSleepTime);
-                Intrinsics.a(adjustSleepTime, "adjustSleepTime");
+                Intrinsics.checkExpressionValueIsNotNull(adjustSleepTime, "adjustSleepTime");
                 adjustSleepTime.setText(this.context.getString(2131756105));
             }
         }
@@ -255,7 +255,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
     }
 
     public final void setTimeText(String text) {
-        Intrinsics.b(text, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(text, "<set-?>");
         this.timeText = text;
     }
 
@@ -273,14 +273,14 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
         // Registers with the event bus before super.onCreate, so events delivered during setup are
         // received. It is unregistered in onDestroy. The bluetooth manager is assigned before
         // super.onCreate, which presumably calls initViews.
-        EventBus.a().b(this);
-        this.bluetoothManager = WenBluetoothManager.getBluetoothController();
+        EventBus.getDefault().register(this);
+        this.bluetoothManager = WenBluetoothManager.getInstance();
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -288,7 +288,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
         threadMode = ThreadMode.MAIN
     )
     public final void onEventMainThread(EventMessage event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         EventType type = event.type;
         if (type != null) {
             switch (type) {
@@ -311,7 +311,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
      */
     @Override
     public void onConfirm() {
-        ApiRequests.instance.getTodaySleepMsg().a(new SleepDetailDataCallback(this));
+        ApiRequests.instance.getTodaySleepMsg().enqueue(new SleepDetailDataCallback(this));
         this.updateAdjustView(AppDataCache.isSleepAdjustDate(this.context, DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")), this.isSyncing);
     }
 
@@ -322,15 +322,15 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
         return $this.formatDuration(min);
     }
 
-    public static final void setSyncing$p(SleepDetailActivity $this, boolean syncing) {
+    public static final void setSyncing(SleepDetailActivity $this, boolean syncing) {
         $this.isSyncing = syncing;
     }
 
-    public static final boolean access$isSyncing$p(SleepDetailActivity $this) {
+    public static final boolean isSyncing(SleepDetailActivity $this) {
         return $this.isSyncing;
     }
 
-    public static final WenBluetoothManager access$getBluetoothManager(SleepDetailActivity $this) {
+    public static final WenBluetoothManager getBluetoothManager(SleepDetailActivity $this) {
         return $this.bluetoothManager;
     }
 
@@ -338,8 +338,8 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
         /**
          * adjustable is accepted but not put into the Intent.
          */
-        public final void startActivity(Context context, boolean adjustable) {
-            Intrinsics.b(context, "context");
+        public final void start(Context context, boolean adjustable) {
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, SleepDetailActivity.class);
             context.startActivity(intent);
         }

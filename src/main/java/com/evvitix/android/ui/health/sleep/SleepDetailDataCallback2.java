@@ -4,7 +4,7 @@ import app.bluetooth.manager.BleDeviceClient;
 import bluetooth.command.Command;
 import bluetooth.command.RangeCommand;
 import app.bluetooth.device.DeviceInfo;
-import lib.ble.sdk.model.SleepDataModel;
+import app.bluetooth.device.SleepCounterModel;
 import app.bluetooth.device.SleepDay;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -32,17 +32,17 @@ public final class SleepDetailDataCallback2 extends EmptyDrmSessionListener {
         if (MyApp.currentIndex == 2) {
             int i = 0;
             for (Iterator<SleepDay> iterator = model.iterator(); iterator.hasNext(); i++) {
-                String date = iterator.next().getData();
+                String date = iterator.next().formatDate();
 
                 // This is set on each pass, even when the date does not match.
-                this.activity.setTimeText(wenDeviceModel.getSerialNum());
+                this.activity.setTimeText(wenDeviceModel.getSerialNumber());
                 if (date.equals(activity.getTodayDate())) {
                     LogUtils.a("今天有数据");
                     this.activity.setSelectedIndex(i + 1);
                     BleDeviceClient client = activity.getDeviceClient();
                     if (client != null) {
                         RangeCommand.Builder builder = new RangeCommand.Builder();
-                        builder.setRange(activity.getDayIndex(), 1);
+                        builder.setRange(activity.getSelectedIndex(), 1);
                         Command[] cmds = {builder.build()};
                         client.executeCommand(true, cmds);
                     }
@@ -53,14 +53,14 @@ public final class SleepDetailDataCallback2 extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onDeviceServices(DeviceInfo wenDeviceModel, List<SleepDataModel> serviceList) {
+    public void onDeviceServices(DeviceInfo wenDeviceModel, List<SleepCounterModel> serviceList) {
         super.onDeviceServices(wenDeviceModel, serviceList);
         activity.dismissLoading();
         if (MyApp.currentIndex == 2 && serviceList != null) {
             BleDeviceClient client = activity.getDeviceClient();
             if (client != null) {
                 activity.showAdjustDialog(
-                        serviceList, activity.getDayIndex(),
+                        serviceList, activity.getSelectedIndex(),
                         activity.getTimeText(), client);
             }
         }

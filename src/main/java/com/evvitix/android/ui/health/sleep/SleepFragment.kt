@@ -38,7 +38,7 @@ import com.evvitix.android.utils.AppUtils
 import com.evvitix.android.utils.DateUtils
 import com.evvitix.android.utils.DeviceCommandSender
 import com.evvitix.android.utils.RockAnimalUtils
-import com.evvitix.android.utils.SPUtils
+import com.evvitix.android.utils.AppDataCache
 import com.evvitix.android.utils.TimMessageSender
 import com.evvitix.android.widget.SleepCircleProgressView
 import app.bluetooth.manager.WenBluetoothManager
@@ -79,7 +79,27 @@ class SleepFragment : BaseFragment(), SleepView {
     private var noRecordSettingAnimator: ObjectAnimator? = null
 
     companion object {
+        @JvmStatic
         fun newInstance(): SleepFragment = SleepFragment()
+
+        // Accessors for the click, callback and animator helper classes of this screen.
+        @JvmStatic fun getAppContext(f: SleepFragment): Context = f.mContext
+        @JvmStatic fun getBinding(f: SleepFragment): FragmentSleepBinding = f.binding
+        @JvmStatic fun getPresenter(f: SleepFragment): SleepPresenterImpl = f.presenter
+        @JvmStatic fun getTodaySleepMsg(f: SleepFragment): TodaySleepMsgBean? = f.todaySleepMsg
+        @JvmStatic fun getUserInfo(f: SleepFragment) = f.userInfo
+        @JvmStatic fun isFromDevice(f: SleepFragment): Boolean = f.isDevice
+        @JvmStatic fun hasSleepDevice(f: SleepFragment): Boolean = f.isDevice
+        @JvmStatic fun callRequestStoragePermission(f: SleepFragment, flag: Boolean) = f.requestStoragePermission(flag)
+        @JvmStatic fun callResyncSleepData(f: SleepFragment) = f.resyncSleepData()
+        @JvmStatic fun callMarkRankShown(f: SleepFragment) = f.markRankShown()
+        @JvmStatic fun getTimer(f: SleepFragment): Timer? = f.scheduledTimer
+        @JvmStatic fun setPermissionRequested(f: SleepFragment, requested: Boolean) { f.isRequestPermissionLocation = requested }
+        @JvmStatic fun getRankAnimator(f: SleepFragment): ObjectAnimator? = f.rankAnimator
+        @JvmStatic fun isRankShown(f: SleepFragment): Boolean = f.rankAnimStopped
+        @JvmStatic fun getSettingAnimator(f: SleepFragment): ObjectAnimator? = f.settingAnimator
+        @JvmStatic fun getNoRecordSettingAnimator(f: SleepFragment): ObjectAnimator? = f.noRecordSettingAnimator
+        @JvmStatic fun isSettingShown(f: SleepFragment): Boolean = f.settingAnimStopped
     }
 
     /**
@@ -93,7 +113,7 @@ class SleepFragment : BaseFragment(), SleepView {
     }
 
     private fun initData() {
-        sleepType = SPUtils.getEvvitixIdType(activity)
+        sleepType = AppDataCache.getEvvitixIdType(activity)
         presenter.loadSleepData()
         ready = true
         checkSleepReminder()
@@ -115,26 +135,26 @@ class SleepFragment : BaseFragment(), SleepView {
     }
 
     private fun setListener() {
-        binding.recordLy.vGone.setOnClickListener(HideDrawClickListener(this))
+        binding.haveDataLayout.iconView.setOnClickListener(HideDrawClickListener(this))
 
-        binding.recordLy.tvShowMission.setOnClickListener(MissionClickListener(this))
+        binding.haveDataLayout.tvShowMission.setOnClickListener(MissionClickListener(this))
 
         binding.headerLayout.setOnClickListener(SleepCommunityClickListener(this))
 
-        binding.bottomLayoutTwo.setOnClickListener(SleepStatisticsClickListener(this))
+        binding.secondItemLayout.setOnClickListener(SleepStatisticsClickListener(this))
 
-        binding.leftActionLayout.setOnClickListener(SnapClickListener(this))
+        binding.sixthItemLayout.setOnClickListener(SnapClickListener(this))
 
-        binding.rightLayout.setOnClickListener(SnapClickListener2(this))
+        binding.seventhItemLayout.setOnClickListener(SnapClickListener2(this))
 
-        binding.leftLayout.setOnClickListener(DeviceClickListener(this))
+        binding.fifthItemLayout.setOnClickListener(DeviceClickListener(this))
 
         setupShadowClick()
 
         // 非国内用户隐藏排行按钮
         if (!AppUtils.isChinaUser(userInfo)) {
-            binding.noRecordLy.rankBtn.visibility = View.GONE
-            binding.recordLy.rankBtn.visibility = View.GONE
+            binding.emptyRecordLayout.valueView.visibility = View.GONE
+            binding.haveDataLayout.footerView.visibility = View.GONE
         }
 
         // initWeb is also called from onCreateView right after setListener, so the chart page
@@ -147,18 +167,18 @@ class SleepFragment : BaseFragment(), SleepView {
      */
     private fun initWeb() {
         LogUtils.a("initWeb")
-        val webSettings: WebSettings = binding.webview.settings
+        val webSettings: WebSettings = binding.webView.settings
         webSettings.allowFileAccess = true
         webSettings.javaScriptEnabled = true
         // Fixed at 100 so the system font size does not rescale the chart page.
         webSettings.textZoom = 100
         webSettings.domStorageEnabled = true
-        val language = SPUtils.getLanguage(activity)
+        val language = AppDataCache.getLanguage(activity)
         val evvitixId = userInfo.evvitixId
         // The chart page is a local asset, parameterised by user id and language through the query
         // string.
         val iconURL = "file:///android_asset/echarts/sleepLine.html?evvitixId=$evvitixId&lan=$language&pro=true"
-        binding.webview.loadUrl(iconURL)
+        binding.webView.loadUrl(iconURL)
     }
 
     /**
@@ -172,10 +192,10 @@ class SleepFragment : BaseFragment(), SleepView {
             val today = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
             // Clearing the cached summary and recording today's date precede the device commands
             // so the resync starts from empty data.
-            SPUtils.saveTodaySleepMsg(mContext, null)
-            SPUtils.saveResyncDate(mContext, today)
-            val startTime = SPUtils.getSleepStartTime(mContext)
-            val endTime = SPUtils.getSleepEndTime(mContext)
+            AppDataCache.saveTodaySleepAnalyze(mContext, null)
+            AppDataCache.saveResyncDate(mContext, today)
+            val startTime = AppDataCache.getStartCuffSleepTime(mContext)
+            val endTime = AppDataCache.getEndCuffSleepTime(mContext)
             // The period command is sent only when the saved end time falls on today; the range
             // sync below is broadcast regardless.
             if (DateUtils.formatTime(endTime, "yyyy-MM-dd") == today) {
@@ -208,40 +228,40 @@ class SleepFragment : BaseFragment(), SleepView {
      * 显示空数据状态的布局
      */
     private fun showEmptyState() {
-        showDuration(0, binding.sleepSituacion.deepLy)
-        showDuration(0, binding.sleepSituacion.lightLy)
-        showDuration(0, binding.sleepSituacion.awakeLy)
-        binding.sleepSituacion.awakePercentTv.text = "0%"
-        binding.sleepSituacion.lightPercentTv.text = "0%"
-        binding.sleepSituacion.deepPercentTv.text = "0%"
-        binding.noRecordLy.root.visibility = View.VISIBLE
-        binding.recordLy.root.visibility = View.GONE
-        highlightText(binding.noRecordLy.descTv, getString(R.string.empty_sleep_content),
+        showDuration(0, binding.situationLayout.deepLy)
+        showDuration(0, binding.situationLayout.lightLy)
+        showDuration(0, binding.situationLayout.awakeLy)
+        binding.situationLayout.awakePercentTv.text = "0%"
+        binding.situationLayout.lightPercentTv.text = "0%"
+        binding.situationLayout.deepPercentTv.text = "0%"
+        binding.emptyRecordLayout.root.visibility = View.VISIBLE
+        binding.haveDataLayout.root.visibility = View.GONE
+        highlightText(binding.emptyRecordLayout.titleView, getString(R.string.empty_sleep_content),
                 R.color.color_2EB7B5, getString(R.string.empty_sleep_content_1))
         LogUtils.a("rogue", "setEmptyStatusLayout")
-        binding.noRecordLy.settingBtn.setOnClickListener(NoRecordSettingClickListener(this))
-        binding.noRecordLy.synBtn.setOnClickListener(NoRecordSyncClickListener(this))
-        binding.noRecordLy.rankBtn.setOnClickListener(NoRecordRankClickListener(this))
+        binding.emptyRecordLayout.unitView.setOnClickListener(SleepSettingClickListener(this))
+        binding.emptyRecordLayout.hintView.setOnClickListener(SyncClickListener(this))
+        binding.emptyRecordLayout.valueView.setOnClickListener(RankingOpenListener(this))
     }
 
     private fun startRankAnimation() {
         rankAnimStopped = false
-        rankAnimator = rock(binding.recordLy.rankBtn)
+        rankAnimator = rock(binding.haveDataLayout.footerView)
         // repeatCount 1 plays the rock animation twice.
         rankAnimator!!.repeatCount = 1
-        rankAnimator!!.addListener(RankAnimatorListener(this))
+        rankAnimator!!.addListener(AnimatorRestartListener(this))
         rankAnimator!!.start()
     }
 
     private fun startSettingAnimation() {
         settingAnimStopped = false
-        settingAnimator = rock(binding.recordLy.settingBtn)
+        settingAnimator = rock(binding.haveDataLayout.statusView)
         settingAnimator!!.repeatCount = 1
-        noRecordSettingAnimator = rock(binding.noRecordLy.settingBtn)
+        noRecordSettingAnimator = rock(binding.emptyRecordLayout.unitView)
         noRecordSettingAnimator!!.repeatCount = 1
         // One listener is shared by both setting buttons so the record and empty layouts animate
         // together.
-        val listener = SettingAnimatorListener(this)
+        val listener = DualAnimatorListener(this)
         settingAnimator!!.addListener(listener)
         noRecordSettingAnimator!!.addListener(listener)
         settingAnimator!!.start()
@@ -260,11 +280,11 @@ class SleepFragment : BaseFragment(), SleepView {
      * 检查上次入睡或打鼾记录是否需要继续
      */
     private fun checkSleepReminder() {
-        val lastSleepTime = SPUtils.getLastSleepTime(mContext)
+        val lastSleepTime = AppDataCache.getStartSleepTime(mContext)
         val sleptTime = System.currentTimeMillis() - lastSleepTime
-        val sleepMode = SPUtils.getSleepMode(activity).toInt()
-        val snapStartTime = SPUtils.getSnapStartTime(mContext)
-        val isSnapAlarm = SPUtils.isSnapAlarm(activity)
+        val sleepMode = AppDataCache.getStartSleepType(activity).toInt()
+        val snapStartTime = AppDataCache.getStartSnapTime(mContext)
+        val isSnapAlarm = AppDataCache.isSnapModeEnabled(activity)
         LogUtils.a("rogue", "lastSleepTime=$lastSleepTime")
         // A zero last sleep time means no session is in progress; finishSleep and
         // querySleepByRange reset it to 0.
@@ -291,9 +311,9 @@ class SleepFragment : BaseFragment(), SleepView {
             // A snap alarm is resumed only within 600000 ms (10 minutes) of its start; music
             // without the alarm within 1440000 ms (24 minutes).
             if (isSnapAlarm && System.currentTimeMillis() - snapStartTime < 600000) {
-                SnapMusicActivity.startSnap(mContext)
+                SnapMusicActivity.startTenMinute(mContext)
             } else if (!isSnapAlarm && System.currentTimeMillis() - snapStartTime < 1440000) {
-                SnapMusicActivity.startMusic(mContext)
+                SnapMusicActivity.start24Minute(mContext)
             }
         }
     }
@@ -357,16 +377,16 @@ class SleepFragment : BaseFragment(), SleepView {
 
     private fun querySleepByRange(startTime: Long) {
         // Queries the fixed 10-hour window starting at the recorded sleep start.
-        SPUtils.saveLastSleepTime(activity!!, 0L)
+        AppDataCache.saveStartSleepTime(activity!!, 0L)
         // The last sleep time is cleared before the request so this branch runs once per recorded
         // sleep start, even if the query fails.
-        ApiRequests.instance.querySleepRecords(startTime, 36000000 + startTime).enqueue(SleepRangeCallback(this))
+        ApiRequests.instance.queryByDateRange(startTime, 36000000 + startTime).enqueue(RecoverDialogCallback(this))
     }
 
     private fun finishSleep(startTime: Long, endTime: Long) {
-        SPUtils.saveSleepStartTime(activity, startTime)
-        SPUtils.saveSleepEndTime(activity, endTime)
-        SPUtils.saveLastSleepTime(activity, 0L)
+        AppDataCache.saveStartCuffSleepTime(activity, startTime)
+        AppDataCache.saveEndCuffSleepTime(activity, endTime)
+        AppDataCache.saveStartSleepTime(activity, 0L)
         // The sleep period is pushed to the device only when the session ends today; either way a
         // range sync follows one second later.
         if (DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") == DateUtils.formatTime(endTime, "yyyy-MM-dd")) {
@@ -416,7 +436,7 @@ class SleepFragment : BaseFragment(), SleepView {
      * 显示睡眠环形进度，超过8小时按比例缩放
      */
     private fun showSleepCircle(bean: TodaySleepMsgBean) {
-        val view: SleepCircleProgressView = binding.recordLy.circleProgressView
+        val view: SleepCircleProgressView = binding.haveDataLayout.circleProgressView
         view.setShowTick(false)
         view.setNormalColor(view.resources.getColor(com.tencent.qcloud.tim.uikit.R.color.white))
         view.setmCirclePadding(0.0f)
@@ -427,19 +447,19 @@ class SleepFragment : BaseFragment(), SleepView {
         // total 600 with deep 300 gives deep 240; at or below 480 the raw minutes are passed
         // through.
         if (bean.totalTime > 480) {
-            view.setSleepTimes(bean.deepsleepTime * 480 / bean.totalTime,
+            view.setRatioSegments(bean.deepsleepTime * 480 / bean.totalTime,
                     bean.lightsleepTime * 480 / bean.totalTime,
                     bean.soberTime * 480 / bean.totalTime)
         } else {
-            view.setSleepTimes(bean.deepsleepTime, bean.lightsleepTime, bean.soberTime)
+            view.setRatioSegments(bean.deepsleepTime, bean.lightsleepTime, bean.soberTime)
         }
-        view.setmStrokeWidth(QMUIDisplayHelper.dp2px(activity!!, 24))
+        view.setmStrokeWidth(QMUIDisplayHelper.dp2px(activity!!, 24).toFloat())
     }
 
     private fun requestStoragePermission(flag: Boolean) {
         PermissionUtil.getInstance().request(context as Activity,
                 arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
-                StoragePermissionCallback(this, flag))
+                PermissionCallback(this, flag))
     }
 
     /**
@@ -447,16 +467,16 @@ class SleepFragment : BaseFragment(), SleepView {
      */
     private fun showSleepData(bean: TodaySleepMsgBean) {
         isDeviceRr = bean.deviceSource == 2
-        binding.recordLy.root.visibility = View.VISIBLE
-        binding.noRecordLy.root.visibility = View.VISIBLE
-        binding.recordLy.sleepTimeTv.text = bean.beginTime
-        binding.recordLy.awakeTimeTv.text = bean.endTime
-        binding.recordLy.scoreTv.text = bean.sleepScore.toString()
-        showDuration(bean.totalTime, binding.recordLy.totalTimeLy)
-        showDuration(bean.deepsleepTime, binding.sleepSituacion.deepLy)
-        showDuration(bean.lightsleepTime, binding.sleepSituacion.lightLy)
-        showDuration(bean.soberTime, binding.sleepSituacion.awakeLy)
-        val rankAnimShown = SPUtils.isRankAnimShown(mContext,
+        binding.haveDataLayout.root.visibility = View.VISIBLE
+        binding.emptyRecordLayout.root.visibility = View.VISIBLE
+        binding.haveDataLayout.noteView.text = bean.beginTime
+        binding.haveDataLayout.valueView.text = bean.endTime
+        binding.haveDataLayout.hourView.text = bean.sleepScore.toString()
+        showDuration(bean.totalTime, binding.haveDataLayout.bottomLayout)
+        showDuration(bean.deepsleepTime, binding.situationLayout.deepLy)
+        showDuration(bean.lightsleepTime, binding.situationLayout.lightLy)
+        showDuration(bean.soberTime, binding.situationLayout.awakeLy)
+        val rankAnimShown = AppDataCache.isRankAnimShown(mContext,
                 DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"))
         // The rank animation plays only for a score of at least 88 and when today's shown flag is
         // unset; otherwise it is marked stopped.
@@ -470,29 +490,29 @@ class SleepFragment : BaseFragment(), SleepView {
         // Light is derived as the remainder so the three shown percentages always sum to 100, e.g.
         // deep 33 and awake 12 give light 55, even though each percent() call truncates.
         val lightPercent = 100 - deepPercent - awakePercent
-        binding.sleepSituacion.awakePercentTv.text = "$awakePercent%"
-        binding.sleepSituacion.lightPercentTv.text = "$lightPercent%"
-        binding.sleepSituacion.deepPercentTv.text = "${percent(bean.deepsleepTime, bean.totalTime)}%"
-        binding.noRecordLy.root.visibility = View.GONE
+        binding.situationLayout.awakePercentTv.text = "$awakePercent%"
+        binding.situationLayout.lightPercentTv.text = "$lightPercent%"
+        binding.situationLayout.deepPercentTv.text = "${percent(bean.deepsleepTime, bean.totalTime)}%"
+        binding.emptyRecordLayout.root.visibility = View.GONE
         showSleepCircle(bean)
-        binding.recordLy.rankBtn.setOnClickListener(RankClickListener(this))
-        binding.recordLy.settingBtn.setOnClickListener(SettingClickListener(this))
-        binding.leftActionLayout.setOnClickListener(SleepActionClickListener(this))
-        binding.recordLy.synBtn.setOnClickListener(SyncClickListener(this))
-        binding.recordLy.reportBtn.setOnClickListener(ReportClickListener(this))
+        binding.haveDataLayout.footerView.setOnClickListener(RankingRefreshListener(this))
+        binding.haveDataLayout.statusView.setOnClickListener(SleepSettingClickListener2(this))
+        binding.sixthItemLayout.setOnClickListener(SnapOpenClickListener(this))
+        binding.haveDataLayout.dateView.setOnClickListener(SyncClickListener(this))
+        binding.haveDataLayout.reportBtn.setOnClickListener(SleepDetailClickListener2(this))
         // The pending share is sent once and then cleared; with no cached summary the flag stays
         // set for a later call.
-        if (SPUtils.isSleepSharePending(mContext)) {
+        if (AppDataCache.isShareTodaySleepData(mContext)) {
             val msg = todaySleepMsg
             if (msg != null) {
                 val shareText = mContext.getString(2131756691, msg.sleepScore,
                         todaySleepMsg?.beginTime, todaySleepMsg?.endTime)
                 val shareUrl = "http://share.example/release/share/sleepStatis?evvitixId=" + userInfo.evvitixId +
                         "&record=" + DateUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd") +
-                        "&type=0&lan=" + SPUtils.getLanguage(activity)
+                        "&type=0&lan=" + AppDataCache.getLanguage(activity)
                 LogUtils.a("rogue", "shareUrl=$shareUrl")
-                TimMessageSender.send(mContext, shareText, shareUrl, "message_sleep")
-                SPUtils.setSleepSharePending(mContext, false)
+                TimMessageSender.sendShare(mContext, shareText, "message_sleep", shareUrl)
+                AppDataCache.saveShareTodaySleepData(mContext, false)
             }
         }
     }
@@ -516,7 +536,7 @@ class SleepFragment : BaseFragment(), SleepView {
                 updateDeviceState()
                 val data = event.data as BluetoothCallbackEventBusTransmit
                 if (data.connectStatus == 2) {
-                    LogManager.getInstance(MyApp.mContext).writeLog(false, data.deviceModel,
+                    LogManager.getInstance(MyApp.mContext).report(false, data.deviceModel,
                             "SleepFragment 设备连接成功==$todaySleepMsg")
                     // A range sync on connect is sent only when no sleep summary is loaded, so
                     // existing data is not re-requested.
@@ -546,7 +566,7 @@ class SleepFragment : BaseFragment(), SleepView {
      */
     private fun updateDeviceState() {
         var status = false
-        val deviceList = SPUtils.getUserProdList(mContext)
+        val deviceList = AppDataCache.getUserProdList(mContext)
         for (userProd in deviceList) {
             if (userProd.isSupportSleep) {
                 // A device counts only when it supports sleep and its client for that MAC address
@@ -558,34 +578,34 @@ class SleepFragment : BaseFragment(), SleepView {
             }
         }
         if (status) {
-            binding.leftIcon.setImageResource(R.drawable.icon_one_red)
-            binding.btnContent.setText(getString(R.string.connected_2))
-            binding.btnDescTv.visibility = View.VISIBLE
+            binding.firstItemIcon.setImageResource(R.drawable.icon_one_red)
+            binding.titleText.setText(getString(R.string.connected_2))
+            binding.subtitleText.visibility = View.VISIBLE
 
-            highlightText(binding.noRecordLy.descTv, getString(R.string.empty_sleep_content), R.color.color_2EB7B5, getString(R.string.empty_sleep_content_1))
-            binding.noRecordLy.synBtn.visibility = View.VISIBLE
-            binding.recordLy.synBtn.visibility = View.VISIBLE
+            highlightText(binding.emptyRecordLayout.titleView, getString(R.string.empty_sleep_content), R.color.color_2EB7B5, getString(R.string.empty_sleep_content_1))
+            binding.emptyRecordLayout.hintView.visibility = View.VISIBLE
+            binding.haveDataLayout.dateView.visibility = View.VISIBLE
 
-            binding.rightIcon.setImageResource(R.drawable.icon_left_red)
-            binding.btnShadowContent.text = getString(R.string.connected_2)
-            binding.btnShadowDescTv.visibility = View.VISIBLE
+            binding.secondItemIcon.setImageResource(R.drawable.icon_left_red)
+            binding.dateText.text = getString(R.string.connected_2)
+            binding.timeText.visibility = View.VISIBLE
         } else {
-            binding.leftIcon.setImageResource(R.drawable.icon_two_red)
-            binding.btnContent.text = getString(R.string.connected_2)
-            binding.btnDescTv.visibility = View.GONE
-            binding.recordLy.synBtn.visibility = View.GONE
-            binding.noRecordLy.synBtn.visibility = View.GONE
-            highlightText(binding.noRecordLy.descTv, getString(R.string.empty_sleep_content),
+            binding.firstItemIcon.setImageResource(R.drawable.icon_two_red)
+            binding.titleText.text = getString(R.string.connected_2)
+            binding.subtitleText.visibility = View.GONE
+            binding.haveDataLayout.dateView.visibility = View.GONE
+            binding.emptyRecordLayout.hintView.visibility = View.GONE
+            highlightText(binding.emptyRecordLayout.titleView, getString(R.string.empty_sleep_content),
                     R.color.color_2EB7B5, getString(R.string.empty_sleep_content_1))
 
-            binding.rightIcon.setImageResource(R.drawable.icon_right_red)
-            binding.btnShadowContent.text = getString(R.string.connected_2)
-            binding.btnShadowDescTv.visibility = View.GONE
+            binding.secondItemIcon.setImageResource(R.drawable.icon_right_red)
+            binding.dateText.text = getString(R.string.connected_2)
+            binding.timeText.visibility = View.GONE
         }
         // isDevice is set only after the UI update; resyncSleepData and showNoSleepData read it.
         isDevice = status
-        binding.leftIcon.setOnClickListener(RefreshClickListener(this))
-        binding.rightIcon.setOnClickListener(ToastClickListener(this))
+        binding.firstItemIcon.setOnClickListener(RefreshClickListener(this))
+        binding.secondItemIcon.setOnClickListener(ToastClickListener(this))
     }
 
     /**
@@ -595,7 +615,7 @@ class SleepFragment : BaseFragment(), SleepView {
      */
     override fun showSleepMsg(msg: TodaySleepMsgBean?) {
         dismissLoading()
-        LogManager.getInstance(MyApp.mContext).writeLog(false, null, "睡眠展示数据==$msg")
+        LogManager.getInstance(MyApp.mContext).report(false, null, "睡眠展示数据==$msg")
         todaySleepMsg = msg
         // The presenter is expected to pass a non-null summary; null throws here, with empty
         // results going through showNoSleepData instead.
@@ -616,11 +636,11 @@ class SleepFragment : BaseFragment(), SleepView {
         dismissLoading()
         todaySleepMsg = null
         // The time labels fall back to 00:00 while there is no data.
-        binding.fromTimeTv.text = String.format("%s 00:00", getString(R.string.regulation))
-        binding.toTimeTv.text = String.format("%s 00:00", getString(R.string.down_bed))
+        binding.noteText.text = String.format("%s 00:00", getString(R.string.regulation))
+        binding.firstValueText.text = String.format("%s 00:00", getString(R.string.down_bed))
         showEmptyState()
         LogUtils.a("rogue", "showEmtyData")
-        LogManager.getInstance(MyApp.mContext).writeLog(false, null, "睡眠展示空数据==$isDevice")
+        LogManager.getInstance(MyApp.mContext).report(false, null, "睡眠展示空数据==$isDevice")
         /**
          * 已连接睡眠腕表
          */
@@ -657,8 +677,8 @@ class SleepFragment : BaseFragment(), SleepView {
      * 更新睡眠时间设置状态
      */
     private fun updateSettingState() {
-        val info = SPUtils.getSleepTimeInfo(activity)
-        if (info.setFlag) {
+        val info = AppDataCache.getSleepTimeIntervalSetting(activity)
+        if (info.isSetFlag) {
             markSettingShown()
         } else {
             startSettingAnimation()
@@ -670,8 +690,8 @@ class SleepFragment : BaseFragment(), SleepView {
      */
     private fun updateSleepButton() {
         var status = true
-        val startTime = SPUtils.getSleepTimeInfo(MyApp.mContext).beginTime
-        val endTime = SPUtils.getSleepTimeInfo(MyApp.mContext).endTime
+        val startTime = AppDataCache.getSleepTimeIntervalSetting(MyApp.mContext).beginTime
+        val endTime = AppDataCache.getSleepTimeIntervalSetting(MyApp.mContext).endTime
         val nowCal = Calendar.getInstance()
         nowCal.timeInMillis = System.currentTimeMillis()
         val year = nowCal[Calendar.YEAR]
@@ -705,11 +725,11 @@ class SleepFragment : BaseFragment(), SleepView {
             status = false
         }
         if (status) {
-            binding.sleepBtn.visibility = View.VISIBLE
-            binding.sleepShadowBtn.visibility = View.GONE
+            binding.firstItemLayout.visibility = View.VISIBLE
+            binding.fourthItemLayout.visibility = View.GONE
         } else {
-            binding.sleepBtn.visibility = View.GONE
-            binding.sleepShadowBtn.visibility = View.VISIBLE
+            binding.firstItemLayout.visibility = View.GONE
+            binding.fourthItemLayout.visibility = View.VISIBLE
             var isMore = startCal.timeInMillis - nowCal.timeInMillis
             /**
              * 当isMore小于零的时候说明，当前时间跳过了开始时间，进入了结束时间
@@ -728,7 +748,7 @@ class SleepFragment : BaseFragment(), SleepView {
     }
 
     private fun setupShadowClick() {
-        binding.statusText.setOnClickListener(ShareSleepClickListener(this))
+        binding.summaryText.setOnClickListener(ShareSleepClickListener(this))
     }
 
     override fun onResume() {

@@ -25,9 +25,9 @@ import com.evvitix.android.widget.custom.ColorPickerDialog;
 import app.bluetooth.manager.BleDeviceClient;
 import app.bluetooth.manager.WenBluetoothManager;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
-import f.c.b.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import app.widget.titlebar.TitleBarHelper;
 
@@ -53,7 +53,7 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
     public SleepTimeIntervalSettingInfo sleepTimeInfo;
     private TimeRangeDialog dndTimeSelector;
     private ColorPickerDialog colorWindow;
-    private final ColorPickerDialog.ColorSelectListener colorChoiceListener = new ColorChoiceListener(this);
+    private final ColorPickerDialog.ColorSelectListener colorChoiceListener = new JewelColorListener(this);
     private WenBluetoothManager wenBluetoothManager;
     private int evvitixId;
 
@@ -64,12 +64,12 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
     private final void uploadRemind() {
         this.remindBean.setEvvitixId(this.evvitixId);
         this.remindBean.record.setEvvitixId(this.evvitixId);
-        ApiRequests.instance.saveSleepRemind(this.remindBean).a(new SleepSettingSaveCallback(this));
+        ApiRequests.instance.saveSleepRemind(this.remindBean).enqueue(new SleepSettingSaveCallback(this));
     }
 
     private final void uploadTimeInterval() {
         this.timeBean.setEvvitixId(this.evvitixId);
-        ApiRequests.instance.saveSleepInterval(this.timeBean).a(new SleepTimeSaveCallback(this));
+        ApiRequests.instance.saveSleepInterval(this.timeBean).enqueue(new SleepTimeSaveCallback(this));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         if (info != null) {
             return info;
         } else {
-            Intrinsics.b("sleepRemindInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("sleepRemindInfo");
             throw (RuntimeException)null;
         }
     }
@@ -90,7 +90,7 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         if (info != null) {
             return info;
         } else {
-            Intrinsics.b("sleepTimeInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("sleepTimeInfo");
             throw (RuntimeException)null;
         }
     }
@@ -104,7 +104,7 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         this.colorWindow = new ColorPickerDialog(this);
         ColorPickerDialog window = this.colorWindow;
         if (window == null) {
-            Intrinsics.b("mColorChoiceWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mColorChoiceWindow");
             throw (RuntimeException)null;
         } else {
             window.setListener(this.colorChoiceListener);
@@ -118,7 +118,7 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
      */
     public final void updateRemindMode() {
         List userProds = AppDataCache.getUserProdList(this.context);
-        Intrinsics.a(userProds, "SPUtils.getUserProds(mContext)");
+        Intrinsics.checkExpressionValueIsNotNull(userProds, "SPUtils.getUserProds(mContext)");
         if (!userProds.isEmpty()) {
             this.remindMode = this.hasConnectedDevice(userProds) ? 2 : 1;
             ((SettingsPanelBinding)this.binding).switchRow.setBackgroundColor(-1);
@@ -134,20 +134,20 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
     @Override
     protected void initViews() {
         SleepRemindInfo remindInfo = AppDataCache.getSleepRemindInfo(this);
-        Intrinsics.a(remindInfo, "SPUtils.getSleepRemindInfo(this)");
+        Intrinsics.checkExpressionValueIsNotNull(remindInfo, "SPUtils.getSleepRemindInfo(this)");
         this.sleepRemindInfo = remindInfo;
         SleepTimeIntervalSettingInfo timeInfo = AppDataCache.getSleepTimeIntervalSetting(this);
-        Intrinsics.a(timeInfo, "SPUtils.getSleepTimeInfo(this)");
+        Intrinsics.checkExpressionValueIsNotNull(timeInfo, "SPUtils.getSleepTimeInfo(this)");
         this.sleepTimeInfo = timeInfo;
         if (this.sleepRemindInfo == null) {
-            Intrinsics.b("sleepRemindInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("sleepRemindInfo");
         }
 
         SleepRemindInfo currentRemindInfo = this.sleepRemindInfo;
         if (currentRemindInfo != null) {
             this.remindBean.record.setSwitchValue(currentRemindInfo.getSwitchValue());
             SleepRemindBean.RecordBean record = this.remindBean.record;
-            Intrinsics.a(record, "bean.record");
+            Intrinsics.checkExpressionValueIsNotNull(record, "bean.record");
             // The reminder time uses the sleep window's begin hour with ":00" minutes, so for a
             // begin hour of 22 it becomes "22:00". This relies on the padTwoDigits name.
             StringBuilder remindTime = (new StringBuilder()).append(DateUtils.padTwoDigits(this.sleepTimeInfo.getBeginTime()));
@@ -162,22 +162,22 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         }
 
         if (this.sleepTimeInfo == null) {
-            Intrinsics.b("sleepTimeInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("sleepTimeInfo");
         }
 
         if (this.sleepTimeInfo != null) {
             this.timeBean.record.setBeginTime(this.sleepTimeInfo.getBeginTime());
             this.timeBean.record.setEndTime(this.sleepTimeInfo.getEndTime());
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = "%s:00~%s:00";
             // For begin 22 and end 7 the text reads "22:00~07:00", assuming padTwoDigits zero-pads
             // as its name says.
             Object[] args = new Object[]{DateUtils.padTwoDigits(this.sleepTimeInfo.getBeginTime()), DateUtils.padTwoDigits(this.sleepTimeInfo.getEndTime())};
             String formatted = String.format(format, Arrays.copyOf(args, args.length));
-            Intrinsics.a(formatted, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(formatted, "java.lang.String.format(format, *args)");
             String timeText = formatted;
             TextView dndTimeTv = ((SettingsPanelBinding)this.binding).subtitleText;
-            Intrinsics.a(dndTimeTv, "dataBinding.dndTimeTv");
+            Intrinsics.checkExpressionValueIsNotNull(dndTimeTv, "dataBinding.dndTimeTv");
             dndTimeTv.setText(timeText);
         }
 
@@ -186,14 +186,14 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         ImageView colorImage = ((SettingsPanelBinding)this.binding).iconImage;
         int[] colorIcons = IconResources.gridIconsPrimary;
         String value = this.remindBean.record.getJewelLightColor();
-        Intrinsics.a(value, "bean.record.jewelLightColor");
+        Intrinsics.checkExpressionValueIsNotNull(value, "bean.record.jewelLightColor");
         // The colour string is used directly as an index into gridIconsPrimary. A value outside
         // that array's range throws.
         colorImage.setImageResource(colorIcons[Integer.parseInt(value)]);
         ToggleButton shakeToggle = ((SettingsPanelBinding)this.binding).secondToggle;
-        Intrinsics.a(shakeToggle, "dataBinding.shakeCb");
+        Intrinsics.checkExpressionValueIsNotNull(shakeToggle, "dataBinding.shakeCb");
         value = this.remindBean.record.getIfJewelShock();
-        Intrinsics.a(value, "bean.record.ifJewelShock");
+        Intrinsics.checkExpressionValueIsNotNull(value, "bean.record.ifJewelShock");
         boolean checked;
         // Only "1" counts as on. Any other number means off.
         if (Integer.parseInt(value) == 1) {
@@ -204,9 +204,9 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
 
         shakeToggle.setChecked(checked);
         ToggleButton pushToggle = ((SettingsPanelBinding)this.binding).switchToggle;
-        Intrinsics.a(pushToggle, "dataBinding.pushTb");
+        Intrinsics.checkExpressionValueIsNotNull(pushToggle, "dataBinding.pushTb");
         value = this.remindBean.record.getSwitchValue();
-        Intrinsics.a(value, "bean.record.switchValue");
+        Intrinsics.checkExpressionValueIsNotNull(value, "bean.record.switchValue");
         if (Integer.parseInt(value) == 1) {
             checked = true;
         } else {
@@ -216,7 +216,7 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         pushToggle.setChecked(checked);
         ((SettingsPanelBinding)this.binding).secondToggle.setOnCheckedChangeListener(new SleepSettingCheckListener(this));
         ((SettingsPanelBinding)this.binding).switchToggle.setOnCheckedChangeListener(new SleepSwitchListener(this));
-        ((SettingsPanelBinding)this.binding).switchRow.setOnClickListener(new SleepSettingClickListener3(this));
+        ((SettingsPanelBinding)this.binding).switchRow.setOnClickListener(new LightColorClickListener(this));
         ((SettingsPanelBinding)this.binding).actionRow.setOnClickListener(new SleepSettingTipClick(this));
         ((SettingsPanelBinding)this.binding).headerLayout.setOnClickListener(new DndTimeClick(this));
     }
@@ -232,9 +232,9 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
      * connected.
      */
     public final boolean hasConnectedDevice(List<? extends UserProd> userProds) {
-        Intrinsics.b(userProds, "userProds");
-        WenBluetoothManager controller = WenBluetoothManager.getBluetoothController();
-        Intrinsics.a(controller, "WenBluetoothManager.getBluetoothController()");
+        Intrinsics.checkParameterIsNotNull(userProds, "userProds");
+        WenBluetoothManager controller = WenBluetoothManager.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(controller, "WenBluetoothManager.getBluetoothController()");
         this.wenBluetoothManager = controller;
         Iterator iterator = userProds.iterator();
 
@@ -248,12 +248,12 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
             userProd = (UserProd)iterator.next();
             WenBluetoothManager manager = this.wenBluetoothManager;
             if (manager == null) {
-                Intrinsics.b("wenBluetoothManager");
+                Intrinsics.throwUninitializedPropertyAccessException("wenBluetoothManager");
                 throw (RuntimeException)null;
             }
 
             bleDeviceClient = manager.getClientByAddress(userProd.macAddress);
-            Intrinsics.a(bleDeviceClient, "wenBluetoothManager.getW…ient(userProd.macAddress)");
+            Intrinsics.checkExpressionValueIsNotNull(bleDeviceClient, "wenBluetoothManager.getW…ient(userProd.macAddress)");
         } while(bleDeviceClient == null || !bleDeviceClient.isConnected());
 
         return true;
@@ -271,7 +271,7 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         $this.uploadRemind();
     }
 
-    public static final SleepRemindBean getRemindBean$p(SleepSettingActivity $this) {
+    public static final SleepRemindBean getRemindBean(SleepSettingActivity $this) {
         return $this.remindBean;
     }
 
@@ -279,29 +279,29 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
      * These accessors report a missing field but still return it, so callers may get null before
      * initSelectors.
      */
-    public static final TimeRangeDialog getDndTimeSelector$p(SleepSettingActivity $this) {
+    public static final TimeRangeDialog getDndTimeSelector(SleepSettingActivity $this) {
         TimeRangeDialog selector = $this.dndTimeSelector;
         if (selector == null) {
-            Intrinsics.b("dndTimeSelector");
+            Intrinsics.throwUninitializedPropertyAccessException("dndTimeSelector");
         }
 
         return selector;
     }
 
-    public static final ColorPickerDialog getColorChoiceWindow$p(SleepSettingActivity $this) {
+    public static final ColorPickerDialog getColorChoiceWindow(SleepSettingActivity $this) {
         ColorPickerDialog window = $this.colorWindow;
         if (window == null) {
-            Intrinsics.b("mColorChoiceWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mColorChoiceWindow");
         }
 
         return window;
     }
 
-    public static final int getRemindMode$p(SleepSettingActivity $this) {
+    public static final int getRemindMode(SleepSettingActivity $this) {
         return $this.remindMode;
     }
 
-    public static final SleepTimeIntervalSettingBean getTimeBean$p(SleepSettingActivity $this) {
+    public static final SleepTimeIntervalSettingBean getTimeBean(SleepSettingActivity $this) {
         return $this.timeBean;
     }
 
@@ -310,8 +310,8 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
     }
 
     public static final class Companion {
-        public final void startActivity(Context context) {
-            Intrinsics.b(context, "context");
+        public final void start(Context context) {
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, SleepSettingActivity.class);
             context.startActivity(intent);
         }

@@ -26,30 +26,30 @@ public final class SleepSettingSaveCallback extends BaseCallback<Object> {
         super.onSuccess(obj);
         // Each call reads the activity's remind info anew; every field is written into that same
         // result before it is saved.
-        SleepRemindInfo sleepRemindInfo = this.this$0.exitWithAnimation();
+        SleepRemindInfo sleepRemindInfo = this.this$0.getSleepRemindInfo();
         SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         sleepRemindInfo.setSwitchValue(recordBean.getSwitchValue());
-        sleepRemindInfo = this.this$0.exitWithAnimation();
+        sleepRemindInfo = this.this$0.getSleepRemindInfo();
         recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         sleepRemindInfo.setRemindTime(recordBean.getRemindTime());
-        sleepRemindInfo = this.this$0.exitWithAnimation();
+        sleepRemindInfo = this.this$0.getSleepRemindInfo();
         recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         sleepRemindInfo.setIfJewelRemind(recordBean.getIfJewelRemind());
-        sleepRemindInfo = this.this$0.exitWithAnimation();
+        sleepRemindInfo = this.this$0.getSleepRemindInfo();
         recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         sleepRemindInfo.setIfJewelShock(recordBean.getIfJewelShock());
-        sleepRemindInfo = this.this$0.exitWithAnimation();
+        sleepRemindInfo = this.this$0.getSleepRemindInfo();
         recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         sleepRemindInfo.setJewelLightColor(recordBean.getJewelLightColor());
         SleepSettingActivity sleepSettingActivity = this.this$0;
         // The cache is written only after all five fields are copied, so it never holds a partial
         // update.
-        AppDataCache.saveSleepRemindBean(sleepSettingActivity, GsonUtils.toJson(sleepSettingActivity.exitWithAnimation()));
+        AppDataCache.saveSleepRemindBean(sleepSettingActivity, GsonUtils.toJson(sleepSettingActivity.getSleepRemindInfo()));
     }
 
     public void onFailure(Call<BaseBean<Object>> call, Throwable th) {

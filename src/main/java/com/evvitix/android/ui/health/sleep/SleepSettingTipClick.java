@@ -25,7 +25,7 @@ public final class SleepSettingTipClick extends DebouncedClickListener {
             AndiosBaseActivity andiosBaseActivity = activity;
             Context context = andiosBaseActivity.context;
             // Fails fast when the activity's context is null, before the string resource is read.
-            Intrinsics.a(context, "mContext");
+            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             ToastHelper.showTip(andiosBaseActivity, context.getResources().getString(2131755564));
         }
     }

@@ -26,34 +26,34 @@ import com.evvitix.android.utils.WebHelper;
 public final class SleepStatisticsActivity extends AndiosBaseActivity<WebViewBinding> implements UMShareListener {
 
     private ShareAction shareAction;
-    private com.qmuiteam.qmui.widget.dialog.c_2 dialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog;
     private SleepShareBean shareBean;
     private String shareUrl;
 
     @Override
     protected int getLayoutId() {
-        return R.layout.web_view;
+        return R.layout.activity_statistics_web;
     }
 
     @Override
     protected void initViews() {
-        j.a.a.b_2 titleBar = new j.a.a.b_2(this);
+        app.widget.titlebar.TitleBarHelper titleBar = new app.widget.titlebar.TitleBarHelper(this);
 
-        WebHelper.configureWebView(dataBinding.webview);
-        dataBinding.webview.setWebChromeClient(new SleepWebChromeClient(this, titleBar));
+        WebHelper.configureWebView(dataBinding.webView);
+        dataBinding.webView.setWebChromeClient(new SleepWebChromeClient(this, titleBar));
         // The language code is used both for the chart page and for the share link, so the chart
         // and the shared report come out in the same language.
         String lan = AppDataCache.getLanguage(getActivity());
         LogUtils.a("rogue", "lan=" + lan);
         // The calendar chart is rendered by a page bundled in the assets
-        String statUrl = "file:///android_asset/echarts/sleepCalendar.html?evvitixId=" + AppConfig.evvitixId +
+        String statUrl = "file:///android_asset/echarts/sleepCalendar.html?evvitixId=" + AppDataCache.getCurrentUserInfo(this).evvitixId +
             "&lan=" + lan +
             "&pro=true";
-        dataBinding.webview.loadUrl(statUrl);
+        dataBinding.webView.loadUrl(statUrl);
 
         // The title bar action shares whatever bean was last set through setShareBean; if none was
         // set, prepareShare dereferences null.
-        titleBar.b(R.drawable.evvitix, v -> {
+        titleBar.setRightIcon(R.drawable.evvitix, v -> {
             prepareShare(getShareBean());
         });
     }
@@ -61,7 +61,7 @@ public final class SleepStatisticsActivity extends AndiosBaseActivity<WebViewBin
     private void prepareShare(SleepShareBean bean) {
         // The link carries the month from the bean as the record parameter, along with type=2 and
         // the current language.
-        shareUrl = "http://app.example/release/share/sleepStatis?evvitixId=" + AppConfig.evvitixId + "&record=" +
+        shareUrl = "http://app.example/release/share/sleepStatis?evvitixId=" + AppDataCache.getCurrentUserInfo(this).evvitixId + "&record=" +
                 bean.getMonth() + "&type=2&lan=" + AppDataCache.getLanguage(getActivity());
         LogUtils.a("rogue", "shareUrl=" + shareUrl);
         showShareDialog();
@@ -73,7 +73,7 @@ public final class SleepStatisticsActivity extends AndiosBaseActivity<WebViewBin
      */
     private void showShareDialog() {
         shareAction = new ShareAction(this);
-        dialog = new com.qmuiteam.qmui.widget.dialog.c_2(this);
+        dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet(this);
 
         View contentView = View.inflate(this, R.layout.bottom_sheet_dialog_selected, null);
         dialog.setContentView(contentView);
@@ -148,6 +148,27 @@ public final class SleepStatisticsActivity extends AndiosBaseActivity<WebViewBin
 
     public void setShareBean(SleepShareBean shareBean) {
         this.shareBean = shareBean;
+    }
+
+    // Accessors for the share helper classes of this screen.
+    public static SleepShareBean getShareBean(SleepStatisticsActivity activity) {
+        return activity.shareBean;
+    }
+
+    public static void setShareBean(SleepStatisticsActivity activity, SleepShareBean shareBean) {
+        activity.shareBean = shareBean;
+    }
+
+    public static void prepareShare(SleepStatisticsActivity activity, SleepShareBean bean) {
+        activity.prepareShare(bean);
+    }
+
+    public static String getShareUrl(SleepStatisticsActivity activity) {
+        return activity.shareUrl;
+    }
+
+    public static com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet getDialog(SleepStatisticsActivity activity) {
+        return activity.dialog;
     }
 
     public static final Companion companion = new Companion();

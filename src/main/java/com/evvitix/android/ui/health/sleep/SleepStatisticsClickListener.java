@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.utils.DebouncedClickListener;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced so that repeated taps open statistics only once.
@@ -25,10 +25,10 @@ public final class SleepStatisticsClickListener extends DebouncedClickListener {
         // A fragment that is not attached has no activity, and the tap then throws instead of
         // starting the screen.
         if (fragmentActivity == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        d_2.a((Object) fragmentActivity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull((Object) fragmentActivity, "activity!!");
         companion.start(fragmentActivity);
     }
 }

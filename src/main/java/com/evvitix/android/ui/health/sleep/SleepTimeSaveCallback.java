@@ -30,11 +30,11 @@ public final class SleepTimeSaveCallback extends BaseCallback<Object> {
         super.onSuccess(result);
         SleepTimeIntervalSettingInfo beginInfo = activity.getSleepTimeInfo();
         SleepTimeIntervalSettingBean.RecordBean beginRecord = SleepSettingActivity.getTimeBean(activity).record;
-        Intrinsics.a(beginRecord, "timeBean.record");
+        Intrinsics.checkExpressionValueIsNotNull(beginRecord, "timeBean.record");
         beginInfo.setBeginTime(beginRecord.getBeginTime());
         SleepTimeIntervalSettingInfo endInfo = activity.getSleepTimeInfo();
         SleepTimeIntervalSettingBean.RecordBean endRecord = SleepSettingActivity.getTimeBean(activity).record;
-        Intrinsics.a(endRecord, "timeBean.record");
+        Intrinsics.checkExpressionValueIsNotNull(endRecord, "timeBean.record");
         endInfo.setEndTime(endRecord.getEndTime());
         // The flag is set before caching, so the stored copy is marked as set.
         activity.getSleepTimeInfo().setSetFlag(true);
@@ -48,8 +48,8 @@ public final class SleepTimeSaveCallback extends BaseCallback<Object> {
 
     @Override
     public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onFailure(call, t);
         // On failure the local info, cache and devices stay unchanged; only a toast is shown.
         activity.showToastRes(2131756270);

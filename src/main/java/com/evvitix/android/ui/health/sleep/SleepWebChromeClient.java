@@ -6,16 +6,16 @@ import android.widget.ProgressBar;
 
 import com.evvitix.android.databinding.WebViewBinding;
 
-import app.widget.titlebar.b_2;
+import app.widget.titlebar.TitleBarHelper;
 
 /**
  * Mirrors page load progress into the progress bar and the page title into the title bar.
  */
 public final class SleepWebChromeClient extends WebChromeClient {
     final SleepStatisticsActivity activity;
-    final b_2 titleBar;
+    final TitleBarHelper titleBar;
 
-    SleepWebChromeClient(SleepStatisticsActivity sleepStatisticsActivity, b_2 titleBar) {
+    SleepWebChromeClient(SleepStatisticsActivity sleepStatisticsActivity, TitleBarHelper titleBar) {
         this.activity = sleepStatisticsActivity;
         this.titleBar = titleBar;
     }
@@ -40,6 +40,6 @@ public final class SleepWebChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView webView, String str) {
         super.onReceivedTitle(webView, str);
-        this.titleBar.a(str);
+        this.titleBar.setTitle(str);
     }
 }

@@ -47,7 +47,7 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
         else -> ""
     }
 
-    override fun getLayoutId(): Int = R.layout.battery_panel
+    override fun getLayoutId(): Int = R.layout.activity_smell_black
 
     /**
      * Order matters: the state of a session already running is restored before the presenter
@@ -226,7 +226,7 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
             .setGravity(Gravity.END or Gravity.CENTER_VERTICAL) // 设置浮窗初始摆放对齐方式
             .setShowPattern(ShowPattern.FOREGROUND) // 设置浮窗显示类型
             .setSidePattern(SidePattern.RESULT_SIDE) // 设置浮窗固定贴边方式
-            .b(false)
+            .hasEditText(false)
             .setFilter(SmellBlackActivity::class.java, SmellWhiteActivity::class.java) //添加显示/隐藏的Activity
             .setLayout(R.layout.float_icon) { } // 设置浮窗布局文件
             .show() // 构建浮窗
@@ -329,6 +329,27 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
     }
 
     companion object {
+        // Accessors for the click, dialog and task helper classes of this screen.
+        @JvmStatic fun getPresenter(a: SmellBlackActivity): SmellPresenter = a.mPresenter
+        @JvmStatic fun getMac(a: SmellBlackActivity): String = a.mac
+        @JvmStatic fun getMode(a: SmellBlackActivity): Int = a.mode
+        @JvmStatic fun setMode(a: SmellBlackActivity, mode: Int) { a.mode = mode }
+        @JvmStatic fun isSmellActive(a: SmellBlackActivity): Boolean = a.smellActive
+        @JvmStatic fun setSmellActive(a: SmellBlackActivity, active: Boolean) { a.smellActive = active }
+        @JvmStatic fun isDeviceReady(a: SmellBlackActivity): Boolean = a.deviceReady
+        @JvmStatic fun getLongTwoTime(a: SmellBlackActivity): Int = a.longTwoTime
+        @JvmStatic fun setLongTwoTime(a: SmellBlackActivity, minutes: Int) { a.longTwoTime = minutes }
+        @JvmStatic fun getLongThreeTime(a: SmellBlackActivity): Int = a.longThreeTime
+        @JvmStatic fun setLongThreeTime(a: SmellBlackActivity, minutes: Int) { a.longThreeTime = minutes }
+        @JvmStatic fun getDefaultOneTime(a: SmellBlackActivity): Int = a.defaultOneTime
+        @JvmStatic fun getDefaultTwoTime(a: SmellBlackActivity): Int = a.defaultTwoTime
+        @JvmStatic fun getModeLabelOf(a: SmellBlackActivity): String = a.exitWithAnimation()
+        @JvmStatic fun selectMode(a: SmellBlackActivity, mode: Int) = a.requestMode(mode)
+        @JvmStatic fun setControlsEnabled(a: SmellBlackActivity, enabled: Boolean) = a.setStartButtonsEnabled(enabled)
+        @JvmStatic fun triggerUpdateStartButtons(a: SmellBlackActivity) = a.updateStartButtons()
+        @JvmStatic fun triggerFloatWindow(a: SmellBlackActivity) = a.showFloatWindow()
+        @JvmStatic fun triggerPermissionDialog(a: SmellBlackActivity) = a.showPermissionDialog()
+
         /**
          * An empty macAddress opens the screen in its not-connected state.
          */

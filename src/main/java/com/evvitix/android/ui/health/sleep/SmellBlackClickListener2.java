@@ -8,7 +8,7 @@ import com.evvitix.android.base.MyApp;
 
 import androidx.appcompat.app.AlertDialog;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the first smell mode: it starts when inactive and asks for confirmation before stopping.
@@ -29,7 +29,7 @@ final class SmellBlackClickListener2 implements View.OnClickListener {
         }
         if (!SmellBlackActivity.isSmellActive(this.activity)) {
             MyApp myApp = MyApp.mContext;
-            d_2.a(myApp, "MyApp.mContext");
+            Intrinsics.checkExpressionValueIsNotNull(myApp, "MyApp.mContext");
             // Starting needs the overlay permission. Without it the permission dialog is shown and
             // the state is left unchanged.
             if (PermissionUtils.checkPermission(myApp)) {
@@ -45,11 +45,11 @@ final class SmellBlackClickListener2 implements View.OnClickListener {
             // While the mode is active, a tap only asks for confirmation. ConfirmClickListener
             // does the stopping.
             AlertDialog.Builder alertDlgBuilder = new AlertDialog.Builder(this.activity);
-            alertDlgBuilder.b(R.string.tip_title);
-            alertDlgBuilder.a(this.activity.getString(R.string.smell_shut_down, new Object[]{SmellBlackActivity.getModeLabelOf(this.activity)}));
-            alertDlgBuilder.b(R.string.ok, new ConfirmClickListener(this));
-            alertDlgBuilder.a(com.tencent.qcloud.tim.uikit.R.string.cancel, DismissDialogListener.instance);
-            alertDlgBuilder.c();
+            alertDlgBuilder.setTitle(R.string.tip_title);
+            alertDlgBuilder.setMessage(this.activity.getString(R.string.smell_shut_down, new Object[]{SmellBlackActivity.getModeLabelOf(this.activity)}));
+            alertDlgBuilder.setPositiveButton(R.string.ok, new ConfirmClickListener(this));
+            alertDlgBuilder.setNegativeButton(com.tencent.qcloud.tim.uikit.R.string.cancel, DismissDialogListener.instance);
+            alertDlgBuilder.show();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.evvitix.android.base.MyApp;
 
 import androidx.appcompat.app.AlertDialog;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as SmellBlackClickListener2 but uses the second mode's timings and shutdown text.
@@ -28,7 +28,7 @@ final class SmellBlackClickListener3 implements View.OnClickListener {
         }
         if (!SmellBlackActivity.isSmellActive(this.activity)) {
             MyApp myApp = MyApp.mContext;
-            d_2.a(myApp, "MyApp.mContext");
+            Intrinsics.checkExpressionValueIsNotNull(myApp, "MyApp.mContext");
             if (PermissionUtils.checkPermission(myApp)) {
                 SmellBlackActivity.getPresenter(this.activity).startSmell(SmellBlackActivity.getDefaultTwoTime(this.activity), SmellBlackActivity.getLongThreeTime(this.activity), SmellBlackActivity.getMode(this.activity));
                 // Reads the state before it is set to true, so the controls are disabled.
@@ -39,12 +39,12 @@ final class SmellBlackClickListener3 implements View.OnClickListener {
             }
         } else {
             AlertDialog.Builder alertDlgBuilder = new AlertDialog.Builder(this.activity);
-            alertDlgBuilder.b(R.string.tip_title);
-            alertDlgBuilder.a(this.activity.getString(R.string.smell_shut_down2, new Object[]{SmellBlackActivity.getModeLabelOf(this.activity)}));
+            alertDlgBuilder.setTitle(R.string.tip_title);
+            alertDlgBuilder.setMessage(this.activity.getString(R.string.smell_shut_down2, new Object[]{SmellBlackActivity.getModeLabelOf(this.activity)}));
             // Confirming stops the smell output and clicks value3.
-            alertDlgBuilder.b(R.string.ok, new SmellBlackConfirmListener(this));
-            alertDlgBuilder.a(com.tencent.qcloud.tim.uikit.R.string.cancel, DismissDialogListener2.instance);
-            alertDlgBuilder.c();
+            alertDlgBuilder.setPositiveButton(R.string.ok, new SmellBlackConfirmListener(this));
+            alertDlgBuilder.setNegativeButton(com.tencent.qcloud.tim.uikit.R.string.cancel, DismissDialogListener2.instance);
+            alertDlgBuilder.show();
         }
     }
 }

@@ -35,11 +35,11 @@ final class SmellBlackDisconnectRunnable implements Runnable {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context);
             // The dialog cannot be cancelled, so the reset in its OK handler always runs before it
             // goes away.
-            builder.a(false);
-            builder.b(R.string.app_tip);
-            builder.a(R.string.connect_exit);
-            builder.b(R.string.app_ok, new SmellBlackDisconnectDialogListener(this));
-            builder.c();
+            builder.setCancelable(false);
+            builder.setTitle(R.string.app_tip);
+            builder.setMessage(R.string.connect_exit);
+            builder.setPositiveButton(R.string.app_ok, new SmellBlackDisconnectDialogListener(this));
+            builder.show();
             // Clearing the flag keeps a second disconnect from opening another dialog.
             SmellBlackActivity.setSmellActive(this.activity, false);
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.evvitix.android.databinding.BatteryPanelBinding;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that shows the battery panel for a connected device with the given name and power
@@ -27,18 +27,18 @@ final class SmellBlackPowerTask implements Runnable {
         SmellBlackActivity.triggerUpdateStartButtons(this.activity);
         BatteryPanelBinding binding = this.activity.binding;
         View batteryView = binding.batteryView;
-        Intrinsics.a(batteryView, "batteryImg");
+        Intrinsics.checkExpressionValueIsNotNull(batteryView, "batteryImg");
         // Visibility 0 is VISIBLE and 8 is GONE, so the battery icon and percentage show while the
         // disconnected label hides.
         batteryView.setVisibility(0);
         TextView powerTv = binding.powerTv;
-        Intrinsics.a(powerTv, "powerTv");
+        Intrinsics.checkExpressionValueIsNotNull(powerTv, "powerTv");
         powerTv.setVisibility(0);
         TextView disconnectedTv = binding.disConnectedTv;
-        Intrinsics.a(disconnectedTv, "disConnectedTv");
+        Intrinsics.checkExpressionValueIsNotNull(disconnectedTv, "disConnectedTv");
         disconnectedTv.setVisibility(8);
         TextView nameTv = ((BatteryPanelBinding) this.activity.binding).nameTv;
-        Intrinsics.a(nameTv, "dataBinding.nameTv");
+        Intrinsics.checkExpressionValueIsNotNull(nameTv, "dataBinding.nameTv");
         nameTv.setText(this.activity.getString(2131755561) + " : " + name);
         ((BatteryPanelBinding) this.activity.binding).batteryView.setPower(power);
         TextView powerText;
@@ -47,11 +47,11 @@ final class SmellBlackPowerTask implements Runnable {
         // the raw value.
         if (power == 253) {
             powerText = ((BatteryPanelBinding) this.activity.binding).powerTv;
-            Intrinsics.a(powerText, "dataBinding.powerTv");
+            Intrinsics.checkExpressionValueIsNotNull(powerText, "dataBinding.powerTv");
             text = "";
         } else {
             powerText = ((BatteryPanelBinding) this.activity.binding).powerTv;
-            Intrinsics.a(powerText, "dataBinding.powerTv");
+            Intrinsics.checkExpressionValueIsNotNull(powerText, "dataBinding.powerTv");
             // For example, power 80 displays "80%".
             text = power + "%";
         }

@@ -14,17 +14,17 @@ public final class SnapActivity extends AndiosBaseActivity<DualImageBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.dual_image;
+        return R.layout.activity_snap;
     }
 
     @Override
     protected void initViews() {
-        j.a.a.b_2 mTitleBar = new j.a.a.b_2(SnapActivity.this);
-        mTitleBar.a(R.string.sleep_music);
+        app.widget.titlebar.TitleBarHelper mTitleBar = new app.widget.titlebar.TitleBarHelper(SnapActivity.this);
+        mTitleBar.setTitleRes(R.string.sleep_music);
         // Each panel has its own listener class, so the two flows are kept apart.
-        dataBinding.rightPanel.setOnClickListener(new SnapRightClickListener(this));
+        dataBinding.rightPanel.setOnClickListener(new SnapMusicStartListener(this));
 
-        dataBinding.leftPanel.setOnClickListener(new SnapLeftClickListener(this));
+        dataBinding.leftPanel.setOnClickListener(new SnapMusicOpenListener(this));
     }
 
 

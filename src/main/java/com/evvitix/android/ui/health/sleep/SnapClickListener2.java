@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as SnapClickListener, wired to another view.
@@ -22,10 +22,10 @@ final class SnapClickListener2 implements View.OnClickListener {
         FragmentActivity act = this.fragment.getActivity();
         // Throws if the fragment is detached when it is tapped.
         if (act == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        d_2.a((Object) act, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull((Object) act, "activity!!");
         companion.start(act);
     }
 }

@@ -9,7 +9,8 @@ import com.evvitix.android.R
 import com.evvitix.android.base.AndiosBaseActivity
 import com.evvitix.android.base.MyApp
 import com.evvitix.android.databinding.AbstractProgressItemBinding
-import com.evvitix.android.utils.SharedPrefUtils
+import com.evvitix.android.utils.AppDataCache
+import app.widget.titlebar.TitleBarHelper
 
 /**
  * Plays a 10- or 24-minute track and fills a progress ring in real time; the start time is
@@ -20,7 +21,7 @@ class SnapMusicActivity : AndiosBaseActivity<AbstractProgressItemBinding>() {
     private lateinit var shootCountBack: MediaPlayer
     private var isTenMinute: Boolean = true
 
-    override fun getLayoutId(): Int = R.layout.abstract_progress_item
+    override fun getLayoutId(): Int = R.layout.activity_snap_music
 
     override fun initViews() {
         // Throws if "type" is missing; 10 selects the short track and any other value the
@@ -29,34 +30,34 @@ class SnapMusicActivity : AndiosBaseActivity<AbstractProgressItemBinding>() {
         var progress = 0
         // A stored 0 means no session is in progress. Otherwise progress is the elapsed
         // milliseconds, e.g. reopening 90 seconds later starts at 90000.
-        if (SharedPrefUtils.getSnapStartTime(context) == 0L) {
-            SharedPrefUtils.setSnapStartTime(context, System.currentTimeMillis())
+        if (AppDataCache.getStartSnapTime(context) == 0L) {
+            AppDataCache.saveStartSnapTime(context, System.currentTimeMillis())
         } else {
-            val firstTime = SharedPrefUtils.getSnapStartTime(context)
+            val firstTime = AppDataCache.getStartSnapTime(context)
             val system = System.currentTimeMillis()
             progress = (system - firstTime).toInt()
         }
 
-        var titlePrimary: j.a.a.b_2
+        var titlePrimary: TitleBarHelper
         if (type == 10) {
-            dataBinding.minTv.text = "10"
-            dataBinding.contentTv.text = getString(R.string.play_snap_title)
-            dataBinding.descTv.text = getString(R.string.plan_complete)
-            titlePrimary = j.a.a.b_2(this)
-            titlePrimary.a(R.string.abstract_music_title)
-            titlePrimary.a()
+            dataBinding.tvStatusLeft.text = "10"
+            dataBinding.tvNameLeft.text = getString(R.string.play_snap_title)
+            dataBinding.tvSubtitleLeft.text = getString(R.string.plan_complete)
+            titlePrimary = TitleBarHelper(this)
+            titlePrimary.setTitleRes(R.string.abstract_music_title)
+            titlePrimary.hideBackButton()
             // Maximum is 600000 ms, ten minutes.
-            dataBinding.circular.max = 600 * 1000
+            dataBinding.circleView.max = 600 * 1000
             shootCountBack = MediaPlayer.create(MyApp.mContext, R.raw.snap10min)
         } else {
-            dataBinding.minTv.text = "24"
-            dataBinding.contentTv.text = getString(R.string.play_title)
-            dataBinding.descTv.text = getString(R.string.plan_align)
-            titlePrimary = j.a.a.b_2(this)
-            titlePrimary.a(R.string.abstract_music)
-            titlePrimary.a()
+            dataBinding.tvStatusLeft.text = "24"
+            dataBinding.tvNameLeft.text = getString(R.string.play_title)
+            dataBinding.tvSubtitleLeft.text = getString(R.string.plan_align)
+            titlePrimary = TitleBarHelper(this)
+            titlePrimary.setTitleRes(R.string.abstract_music)
+            titlePrimary.hideBackButton()
             // Maximum is 1440000 ms, 24 minutes.
-            dataBinding.circular.max = 24 * 60000
+            dataBinding.circleView.max = 24 * 60000
             shootCountBack = MediaPlayer.create(MyApp.mContext, R.raw.snap24min)
             isTenMinute = false
         }
@@ -73,7 +74,7 @@ class SnapMusicActivity : AndiosBaseActivity<AbstractProgressItemBinding>() {
             }
 
         }
-        dataBinding.selectBox.setOnCheckedChangeListener { btnView, ischeck ->
+        dataBinding.cbSelect.setOnCheckedChangeListener { btnView, ischeck ->
             if (ischeck) {
                 shootCountBack.start()
             } else {
@@ -84,8 +85,8 @@ class SnapMusicActivity : AndiosBaseActivity<AbstractProgressItemBinding>() {
         // Advances the progress ring once per second until it is full
         handler = object : Handler() {
             override fun handleMessage(msg: Message) {
-                dataBinding.circular.progress = progress
-                if (progress >= dataBinding.circular.max) {
+                dataBinding.circleView.progress = progress
+                if (progress >= dataBinding.circleView.max) {
                     if (isTenMinute) {
                         shootCountBack.stop()
                     }
@@ -98,18 +99,18 @@ class SnapMusicActivity : AndiosBaseActivity<AbstractProgressItemBinding>() {
         }
         handler.post(run)
         
-        dataBinding.circularClose.setOnClickListener { finish() }
+        dataBinding.ivCoverLeft.setOnClickListener { finish() }
     }
 
     companion object {
         fun startTenMinute(context: Context){
-            SharedPrefUtils.setSnapType(context, 10)
+            AppDataCache.saveSnapMode(context, 10)
             val intent = Intent(context, SnapMusicActivity::class.java)
             intent.putExtra("type", 10)
             context.startActivity(intent)
         }
         fun start24Minute(context: Context){
-            SharedPrefUtils.setSnapType(context, 24)
+            AppDataCache.saveSnapMode(context, 24)
             val intent = Intent(context, SnapMusicActivity::class.java)
             intent.putExtra("type", 24)
             context.startActivity(intent)
@@ -124,7 +125,7 @@ class SnapMusicActivity : AndiosBaseActivity<AbstractProgressItemBinding>() {
         super.finish()
         shootCountBack.release()
         handler.removeCallbacksAndMessages(null)
-        SharedPrefUtils.setSnapStartTime(context, 0L)
+        AppDataCache.saveStartSnapTime(context, 0L)
 
     }
 }

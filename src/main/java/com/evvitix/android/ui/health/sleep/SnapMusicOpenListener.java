@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.sleep;
 import android.content.Context;
 import android.view.View;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the snap music screen in its ten-minute variant.
@@ -18,7 +18,7 @@ final class SnapMusicOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity.context;
-        Intrinsics.a(context, "mContext");
+        Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
         SnapMusicActivity.Companion.startTenMinute(context);
     }
 }

@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.sleep;
 import android.content.Context;
 import android.view.View;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the snap music screen in its 24-minute variant.
@@ -18,7 +18,7 @@ final class SnapMusicStartListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity.context;
-        Intrinsics.a(context, "mContext");
+        Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
         SnapMusicActivity.Companion.start24Minute(context);
     }
 }

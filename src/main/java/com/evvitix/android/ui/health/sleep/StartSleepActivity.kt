@@ -13,8 +13,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.download.DownloadManager2
-import app.download.Notifier
-import app.task.callback.CancelledException
+import com.ximalaya.ting.android.sdkdownloader.downloadutil.IXmDownloadTrackCallBack
 import bluetooth.command.SettingsCommand
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
@@ -33,7 +32,7 @@ import com.evvitix.android.model.MusicTrack
 import com.evvitix.android.model.SleepTimeIntervalSettingInfo
 import com.evvitix.android.api.ApiRequests
 import com.evvitix.android.utils.DeviceCommandSender
-import com.evvitix.android.utils.SPUtils
+import com.evvitix.android.utils.AppDataCache
 import com.evvitix.android.utils.colors.AppConfig
 import com.evvitix.android.widget.custom.view.DialogCuffSleepTips
 import com.evvitix.android.widget.custom.view.DialogPhoneSleepTips
@@ -49,24 +48,24 @@ import retrofit2.Response
 import java.util.ArrayList
 import java.util.Calendar
 
-class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
+class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrackCallBack {
 
     private var volumeChecked = false
 
-    private var rotateAnim    : ObjectAnimator?     = null
+    internal var rotateAnim    : ObjectAnimator?     = null
 
     private lateinit var handler       : Handler
 
     private var isPhoneMode: Boolean = true
 
 
-    private val mp3Dir = AppConfig.MP3_DIR
+    private val mp3Dir = AppConfig.mp3Dir
     private var downloadId : Int = 0
 
     private var sleepEndTime: Long = System.currentTimeMillis()
     private var playerReady = false
 
-    private lateinit var mPlayerManager: XmPlayerManager
+    internal lateinit var mPlayerManager: XmPlayerManager
 
     //播放器监听
     private val mPlayerStatusListener = StartSleepPlayerListener(this)
@@ -75,7 +74,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
     private val adsStatusListener = SleepAdsListener(this)
 
     //恢复播放
-    private fun resumePlay(){
+    internal fun resumePlay(){
         dataBinding.btnPlay.setImageResource( 2131231436 )
 
         //如果计时没有开始，则开始计时
@@ -97,9 +96,9 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
 
     @SuppressLint("HandlerLeak")
     private fun initHandler() {
-        val statusRunnable = StatusRunnable(this)
-        val timerRunnable  = TimerRunnable(this)
-        val trackProgress  = TrackProgress(this)
+        val statusRunnable = DelayedTickRunnable(this)
+        val timerRunnable  = SleepTickMessageRunnable(this)
+        val trackProgress  = SleepTimerMessageRunnable(this)
 
         handler = StartSleepTimerHandler(
             this,
@@ -149,7 +148,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
             AlertDialog.Builder(this).apply {
                 setTitle(2131756678)
                 setMessage(2131756679)
-                setNegativeButton(2131755476, NoOpDialogListener)
+                setNegativeButton(2131755476, NoOpDialogClickListener.instance)
                 setPositiveButton(2131755653, StartSleepDialogListener(this@StartSleepActivity))
                 show()
             }
@@ -163,7 +162,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
         AlertDialog.Builder(this).apply {
             setTitle(2131757147)
             setMessage(2131756445)
-            setNegativeButton(2131755924, NoOpDialogClick)
+            setNegativeButton(2131755924, NoOpDialogClick.INSTANCE)
             show()
         }
         return false
@@ -195,18 +194,18 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
             .load(2131231235) // 直接从资源文件加载
             .into(dataBinding.detailsSleepBg)
 
-        var sleepTips: List<String>? = SPUtils.getSleepPicCache(this)
+        var sleepTips: List<String>? = AppDataCache.getSleepPicCache(this)
 
-        // The fetched tips only replace the local variable when the response has cod 0 and a
+        // The fetched tips only replace the local variable when the response has result code 0 and a
         // non-empty list; failures keep the cached value.
-        ApiRequests.instance.getSleepTips().enqueue( object :Callback<BaseBean<List<String>>> {
+        ApiRequests.instance.getStringList().enqueue( object :Callback<BaseBean<List<String>>> {
             override fun onResponse(
                 call: Call<BaseBean<List<String>>>,
                 response: Response<BaseBean<List<String>>>
             ) {
                 val info = response.body() ?: return
-                if( info.cod == 0 ){
-                    val tips = info.body
+                if( info.rspInfo?.resultCode == 0 ){
+                    val tips = info.data
                     if( tips?.isNotEmpty() == true ){
                         sleepTips = tips
                     }
@@ -221,18 +220,18 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
     }
 
     private fun initSleep() {
-        val startTime =  SPUtils.getStartSleepTime( this )
+        val startTime =  AppDataCache.getStartSleepTime( this )
         LogUtils.d("rogue", "lastTime=$startTime")
         // A stored value of 0 means no session is in progress, so a new one starts now and the
         // first-time tips may be shown. saveSleepRange writes 0 back when a session ends.
         if( startTime == 0L ){
             sleepStartTime = System.currentTimeMillis()
-            SPUtils.saveStartSleepTime( this , sleepStartTime)
+            AppDataCache.saveStartSleepTime( this , sleepStartTime)
             if( isPhoneMode ){
-                if( SPUtils.shouldShowSleepPhoneTips( this )){
+                if( AppDataCache.shouldShowSleepPhoneTips( this )){
                     DialogPhoneSleepTips.show(this)
                 }
-            }else if( SPUtils.shouldShowSleepCuffTips( this ) ){
+            }else if( AppDataCache.shouldShowSleepCuffTips( this ) ){
                 DialogCuffSleepTips.show(this)
             }
         }else{
@@ -265,7 +264,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
         FileUtils.delete( mp3Dir + fileName)
     }
 
-    private fun startDownload(  path:String ) {
+    internal fun startDownload(  path:String ) {
         // The suffix starts at the first '/', so it keeps that slash and the rest of the path. If
         // there is no '/', indexOf returns -1 and substring throws.
         val index = path.indexOf( "/")
@@ -289,31 +288,31 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
         })
     }
 
-    override fun onAdsEnd() {
+    override fun onRemoved() {
 
     }
 
-    override fun onTrackPlay( track: Track) {
+    override fun onStarted( track: Track) {
 
     }
 
-    override fun onTrackProgress(track: Track, current: Long, total: Long) {
+    override fun onProgress(track: Track, current: Long, total: Long) {
 
     }
 
-    override fun onTrackError(track: Track, exception: CancelledException) {
+    override fun onCancelled(track: Track, exception: com.ximalaya.ting.android.sdkdownloader.task.Callback.CancelledException) {
 
     }
 
-    override fun onTrackFailed(track: Track, error: Throwable) {
+    override fun onError(track: Track, error: Throwable) {
 
     }
 
-    override fun onTrackStop( track: Track) {
+    override fun onSuccess( track: Track) {
 
     }
 
-    override fun onTrackPause(track: Track) {
+    override fun onWaiting(track: Track) {
 
     }
 
@@ -323,18 +322,18 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
         if( !isPhoneMode ) super.onBackPressed()
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         // The "type" extra is required: a missing extra or a non-Int value throws here. start()
         // puts 0 for phone mode and 1 for cuff mode.
         isPhoneMode = (intent.extras!!.get("type") as Int) == 0
 
-        SPUtils.saveStartSleepType( this , if(isPhoneMode) 0L else 1L )
+        AppDataCache.saveStartSleepType( this , if(isPhoneMode) 0L else 1L )
         EventBus.getDefault().register(this)
 
-        initImmersive()
+        setupImmersiveLayout()
 
-        val track = SPUtils.getMusicSelectTrack( MyApp.mContext )
+        val track = AppDataCache.getMusicSelectTrack( MyApp.mContext )
         track?.apply {
             showTrackCover( this )
         }
@@ -349,7 +348,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
         initAnimator()
         listener()
         dataBinding.btnStop.setOnClickListener(StopSleepClickListener(this))
-        dataBinding.imgAvatar.setOnClickListener(CoverClickListener(this))
+        dataBinding.imgAvatar.setOnClickListener(MusicClickListener(this))
     }
 
     override fun getLayoutId(): Int {
@@ -370,10 +369,10 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
         dataBinding.ivMusicMode.setImageResource(2131231426)
         dataBinding.apply {
             limitTv.text = limitMax.toString()
-            limitIv.setOnClickListener(PlayLimitClickListener(this, this@StartSleepActivity))
-            btnPlay.setOnClickListener(PlayClickListener(this@StartSleepActivity))
-            btnNext.setOnClickListener(NextTrackClickListener(this@StartSleepActivity))
-            btnPre.setOnClickListener(PreviousTrackClickListener(this@StartSleepActivity))
+            limitIv.setOnClickListener(LimitClick(this, this@StartSleepActivity))
+            btnPlay.setOnClickListener(PlayPauseClick(this@StartSleepActivity))
+            btnNext.setOnClickListener(PlayNextClick(this@StartSleepActivity))
+            btnPre.setOnClickListener(PlayPreClick(this@StartSleepActivity))
             ivMusicMode.setOnClickListener(PlayModeClickListener(this, this@StartSleepActivity))
         }
 
@@ -388,7 +387,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
         dataBinding.record.setRecordTime(2000)
         dataBinding.record.alpha = 0f
         dataBinding.record.setMinRecordTime(2000)
-        dataBinding.record.setRecordButtonListener(SleepRecordListener(this))
+        dataBinding.record.setRecordButtonListener(RecordListener(this))
     }
 
 
@@ -437,7 +436,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
     }
 
     //切换为暂停状态
-    private fun pausePlay() {
+    internal fun pausePlay() {
         dataBinding.btnPlay.setImageResource(2131231431)
         rotateAnim?.pause()
         timerStart = false
@@ -478,10 +477,10 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
             mPlayerManager.pause()
         }
 
-        SPUtils.saveStartCuffSleepTime( this , startTime )
-        SPUtils.saveEndCuffSleepTime( this , endTime )
+        AppDataCache.saveStartCuffSleepTime( this , startTime )
+        AppDataCache.saveEndCuffSleepTime( this , endTime )
         // Clearing the start time ends the session, so the next launch starts a new one.
-        SPUtils.saveStartSleepTime(this, 0L)
+        AppDataCache.saveStartSleepTime(this, 0L)
 
         // Only the hour and minute of each end are sent to the device; the date is dropped.
         val startTimer = Calendar.getInstance().apply {
@@ -519,19 +518,19 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
 
         showWaitDialog( 2131756687 )
 
-        ApiRequests.instance.uploadSleepData( startTime , endTime ).enqueue( SleepUploadCallback(this) )
+        ApiRequests.instance.queryByDateRange( startTime , endTime ).enqueue( StartSleepCallback(this) )
 
     }
 
     private fun requestSleepMusic() {
-        val tabIndex = SPUtils.getMusicSelectTabIndex( MyApp.mContext )
-        val track = SPUtils.getMusicSelectTrack( MyApp.mContext )
-        ApiRequests.instance.getSleepMusicList( tabIndex , 1 ).enqueue( SleepMusicCallback(this, tabIndex, track) )
+        val tabIndex = AppDataCache.getMusicSelectTabIndex( MyApp.mContext )
+        val track = AppDataCache.getMusicSelectTrack( MyApp.mContext )
+        ApiRequests.instance.getMusicListReverse( tabIndex , 1 ).enqueue( MusicLoadCallback(this, tabIndex, track) )
     }
 
-    private fun showTrackCover( track: Track ) {
+    internal fun showTrackCover( track: Track ) {
         Glide.with(this).load(track.coverUrlMiddle).into(dataBinding.imgAvatar)
-        getActivity()!!.runOnUiThread(ShowTrackRunnable(this, track))
+        getActivity()!!.runOnUiThread(TrackInfoUpdateRunnable(this, track))
     }
 
     //刷新播放限制显示
@@ -559,14 +558,33 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
         var timerStart = false
         var timerStartTime: Long = 0
         var startedPlay = false
-        var mCurrPlayModeIndex = SPUtils.getPlayModeIndex( MyApp.mContext )
-        var limitMax = SPUtils.getMusicLimitMinute( MyApp.mContext )
+        var mCurrPlayModeIndex = AppDataCache.getMusicPlayMode( MyApp.mContext )
+        var limitMax = AppDataCache.getMusicLimitMinute( MyApp.mContext )
         var mPlayListInSleepRange = ArrayList<MusicTrack>()
-        var trackPosition = SPUtils.getTrackPosition( MyApp.mContext )
+        var trackPosition = AppDataCache.getTrackPosition( MyApp.mContext )
+        // Set when the music screen is left; the sleep timer then counts as ended.
+        var timerFinished = false
+
+        // Accessors for the click, callback and timer helper classes of this screen.
+        @JvmStatic fun getSleepStartTime(): Long = sleepStartTime
+        @JvmStatic fun getWakeUpTime(startTime: Long): Long = computeSleepEndTime(startTime)
+        @JvmStatic fun getHandler(a: StartSleepActivity): Handler = a.handler
+        @JvmStatic fun getPlayerManager(a: StartSleepActivity): XmPlayerManager = a.mPlayerManager
+        @JvmStatic fun isPhoneMode(a: StartSleepActivity): Boolean = a.isPhoneMode
+        @JvmStatic fun isPlayerReady(a: StartSleepActivity): Boolean = a.playerReady
+        @JvmStatic fun getSleepEndTime(a: StartSleepActivity): Long = a.sleepEndTime
+        @JvmStatic fun getDownloadDir(a: StartSleepActivity): String = a.mp3Dir
+        @JvmStatic fun confirmExitFor(a: StartSleepActivity): Boolean = a.confirmExit()
+        @JvmStatic fun initHandlerFor(a: StartSleepActivity) = a.initHandler()
+        @JvmStatic fun initPlayerFor(a: StartSleepActivity) = a.initPlayer()
+        @JvmStatic fun logMessageFor(a: StartSleepActivity, message: String) = LogUtils.d("rogue", message)
+        @JvmStatic fun saveSleepRangeFor(a: StartSleepActivity, startTime: Long, endTime: Long) = a.saveSleepRange(startTime, endTime)
+        @JvmStatic fun uploadSleepRangeFor(a: StartSleepActivity, startTime: Long, endTime: Long) = a.uploadSleepRange(startTime, endTime)
+        @JvmStatic fun showTrackCoverFor(a: StartSleepActivity, track: Track) = a.showTrackCover(track)
 
         //根据开始时间计算睡眠结束时间
         fun computeSleepEndTime( startTime: Long ): Long {
-            val info: SleepTimeIntervalSettingInfo = SPUtils.getSleepTimeInfo( MyApp.mContext )
+            val info: SleepTimeIntervalSettingInfo = AppDataCache.getSleepTimeIntervalSetting( MyApp.mContext )
             val endTime = info.endTime
             val startCal = Calendar.getInstance()
             startCal.timeInMillis = startTime
@@ -593,7 +611,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , Notifier {
          */
         fun updateTrackPosition( position: Int ) {
             trackPosition = position
-            SPUtils.saveTrackPosition( MyApp.mContext , trackPosition )
+            AppDataCache.saveTrackPosition( MyApp.mContext , trackPosition )
         }
 
         fun start( context: Activity , type: Int ) {

@@ -7,14 +7,14 @@ import com.evvitix.android.base.MyApp
 import com.evvitix.android.databinding.PlayerBinding
 import com.evvitix.android.utils.AppDataCache
 import com.evvitix.android.utils.DateUtils
-import com.evvitix.android.utils.FileCacheUtils
+import com.evvitix.android.utils.EvvitixFileUtils
 import com.ximalaya.ting.android.opensdk.model.PlayableModel
 import com.ximalaya.ting.android.opensdk.model.track.Track
 import com.ximalaya.ting.android.opensdk.player.service.IXmPlayerStatusListener
 import com.ximalaya.ting.android.opensdk.player.service.XmPlayerException
 import com.ximalaya.ting.android.opensdk.util.NetworkType
 import app.download.DownloadManager2
-import lib.media.audio.download.core.api.DownloadStatus
+import app.download.api.DownloadStatus
 
 /**
  * Drives the sleep player screen from player callbacks; every view access casts the activity
@@ -23,12 +23,12 @@ import lib.media.audio.download.core.api.DownloadStatus
 internal class StartSleepPlayerListener(private val activity: StartSleepActivity) : IXmPlayerStatusListener {
     override fun onPlayStart() {
         (activity.binding as PlayerBinding).loadingBar.visibility = View.INVISIBLE
-        activity.resumePlaybackFor()
+        activity.resumePlay()
         // Starts as an empty Track so the code below always has a non-null object to read from.
         var currentTrack = Track()
         // When the player reports no current sound, the last track kept in MyApp stands in for it.
-        if (activity.playerManager.currSound != null) {
-            currentTrack = activity.playerManager.currSound as Track
+        if (activity.mPlayerManager.currSound != null) {
+            currentTrack = activity.mPlayerManager.currSound as Track
             MyApp.currentTrack = currentTrack
             // Persisting the track lets a later launch restore the same selection.
             AppDataCache.saveSelectTrack(MyApp.instance, currentTrack)
@@ -44,16 +44,18 @@ internal class StartSleepPlayerListener(private val activity: StartSleepActivity
             // only attached while the download is not already finished.
             if (DownloadStatus.FINISHED != DownloadManager2.getInstance().getDownloadStatus(currentTrack.dataId)) {
                 // One listener is added per play start, keyed by the track's dataId.
-                DownloadManager2.getInstance().addDownloadListener(currentTrack.dataId, DownloadListener(currentTrack))
+                val trackRef = kotlin.jvm.internal.Ref.ObjectRef<Track>()
+                trackRef.element = currentTrack
+                DownloadManager2.getInstance().downloadSingleTrack(currentTrack.dataId, DownloadListener(trackRef))
             }
-        } else if (!FileCacheUtils.existsInImageCache(currentTrack.playUrl64)) {
+        } else if (!EvvitixFileUtils.existsInImageCache(currentTrack.playUrl64)) {
             //下载
             activity.startDownload(currentTrack.playUrl64)
         }
     }
 
     override fun onPlayPause() {
-        activity.resetPlaybackFor()
+        activity.pausePlay()
     }
 
     override fun onPlayStop() {}
@@ -73,8 +75,8 @@ internal class StartSleepPlayerListener(private val activity: StartSleepActivity
         if (lastModel != null && currentModel != null) {
             (activity.binding as PlayerBinding).loadingBar.visibility = View.VISIBLE
         }
-        if (activity.rotateAnimator != null) {
-            activity.rotateAnimator!!.pause()
+        if (activity.rotateAnim != null) {
+            activity.rotateAnim!!.pause()
         }
     }
 
@@ -84,8 +86,8 @@ internal class StartSleepPlayerListener(private val activity: StartSleepActivity
     override fun onPlayProgress(currPos: Int, duration: Int) {
         (activity.binding as PlayerBinding).seekBar.max = duration
         (activity.binding as PlayerBinding).seekBar.progress = currPos
-        (activity.binding as PlayerBinding).nameText.text = "${DateUtils.formatDate(currPos, "mm:ss")}"
-        (activity.binding as PlayerBinding).albumText.text = "${DateUtils.formatDate(duration, "mm:ss")}"
+        (activity.binding as PlayerBinding).nameText.text = "${DateUtils.formatDate(currPos.toLong(), "mm:ss")}"
+        (activity.binding as PlayerBinding).albumText.text = "${DateUtils.formatDate(duration.toLong(), "mm:ss")}"
     }
 
     override fun onSoundPrepared() {}

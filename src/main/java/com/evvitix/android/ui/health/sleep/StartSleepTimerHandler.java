@@ -9,7 +9,7 @@ import com.evvitix.android.databinding.PlayerBinding;
 import com.evvitix.android.utils.BluetoothEventDispatcher;
 import com.evvitix.android.utils.DateUtils;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the sleep screen from three message codes: 0 is the once-a-second tick, 1 does nothing,
@@ -33,7 +33,7 @@ public final class StartSleepTimerHandler extends Handler {
         super.handleMessage(msg);
         // A null message is rejected by throwing instead of being treated as a no-op.
         if (msg == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -44,8 +44,8 @@ public final class StartSleepTimerHandler extends Handler {
             case 2:
                 BluetoothEventDispatcher.post(EventType.EVENT_TYPE_MUSIC_PLAYING_SHAKE_LIMIT_TIME_OFF);
                 TextView limitTv2 = ((PlayerBinding) activity.dataBinding).limitTv;
-                d_2.a(limitTv2, "dataBinding.limitTv");
-                limitTv2.setText(String.valueOf(StartSleepActivity.limitTimer.getLimitMinutes()));
+                Intrinsics.checkExpressionValueIsNotNull(limitTv2, "dataBinding.limitTv");
+                limitTv2.setText(String.valueOf(StartSleepActivity.Companion.getLimitMax()));
                 break;
             // The tick updates the elapsed clock, checks the playback limit, and then picks
             // exactly one of three follow-up posts.
@@ -53,17 +53,17 @@ public final class StartSleepTimerHandler extends Handler {
                 long currentTime = System.currentTimeMillis();
                 long diffTime = currentTime - StartSleepActivity.getSleepStartTime();
                 TextView leftTv1 = ((PlayerBinding) activity.dataBinding).timeTv;
-                d_2.a(leftTv1, "dataBinding.timeTv");
+                Intrinsics.checkExpressionValueIsNotNull(leftTv1, "dataBinding.timeTv");
                 // Elapsed time is formatted in GMT so a millisecond difference shows as a
                 // duration; 3,723,000 ms reads as 01:02:03.
                 leftTv1.setText(DateUtils.formatDateGmt(diffTime, "HH:mm:ss"));
                 // The limit logic runs only while the limit is active and set to a positive number
                 // of minutes, so 0 minutes means no limit.
-                if (StartSleepActivity.limitTimer.isLimitRunning() && StartSleepActivity.limitTimer.getLimitMinutes() > 0) {
-                    long diff = currentTime - StartSleepActivity.limitTimer.getStartTime();
+                if (StartSleepActivity.Companion.getTimerStart() && StartSleepActivity.Companion.getLimitMax() > 0) {
+                    long diff = currentTime - StartSleepActivity.Companion.getTimerStartTime();
                     if (StartSleepActivity.getPlayerManager(activity).isPlaying()) {
                         TextView limitTv3 = ((PlayerBinding) activity.dataBinding).limitTv;
-                        d_2.a(limitTv3, "dataBinding.limitTv");
+                        Intrinsics.checkExpressionValueIsNotNull(limitTv3, "dataBinding.limitTv");
                         limitTv3.setText("");
                         BluetoothEventDispatcher.post(EventType.EVENT_TYPE_MUSIC_PLAYING_SHAKE_LIMIT_TIME_ON);
                         // While music plays, message 2 is queued to fire 500 ms after the label is
@@ -72,15 +72,15 @@ public final class StartSleepTimerHandler extends Handler {
                     }
                     // Minutes are converted to milliseconds, for example 30 * 60 * 1000 =
                     // 1,800,000. The int product overflows above about 35,791 minutes.
-                    long limitDiff = StartSleepActivity.limitTimer.getLimitMinutes() * 60 * 1000;
+                    long limitDiff = StartSleepActivity.Companion.getLimitMax() * 60 * 1000;
 
                     // Once the limit has passed, the limit is switched off before pausing, so
                     // later ticks skip this block.
                     if (diff > limitDiff) {
-                        StartSleepActivity.limitTimer.setLimitRunning(false);
+                        StartSleepActivity.Companion.setTimerStart(false);
                         TextView limitTv = ((PlayerBinding) activity.dataBinding).limitTv;
-                        d_2.a(limitTv, "dataBinding.limitTv");
-                        limitTv.setText(String.valueOf(StartSleepActivity.limitTimer.getLimitMinutes()));
+                        Intrinsics.checkExpressionValueIsNotNull(limitTv, "dataBinding.limitTv");
+                        limitTv.setText(String.valueOf(StartSleepActivity.Companion.getLimitMax()));
                         if (StartSleepActivity.getPlayerManager(activity).isPlaying()) {
                             StartSleepActivity.getPlayerManager(activity).pause();
                         }

@@ -7,7 +7,7 @@ import com.evvitix.android.databinding.TabViewPagerBinding;
  * Tab listener that forwards the b and c events for an index to the tab segment's b call. The a
  * and d events are ignored.
  */
-public final class TabSelectListener implements QMUITabSegment.d_2 {
+public final class TabSelectListener implements QMUITabSegment.OnTabSelectedListener {
     final AlbumListCallback owner;
 
     TabSelectListener(AlbumListCallback owner) {
@@ -15,20 +15,20 @@ public final class TabSelectListener implements QMUITabSegment.d_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void onTabUnselected(int index) {
     }
 
     @Override
-    public void b(int index) {
-        ((TabViewPagerBinding) this.owner.activity.binding).tabSegment.b(index);
+    public void onTabSelected(int index) {
+        ((TabViewPagerBinding) this.owner.activity.binding).tabSegment.hideSignCountView(index);
     }
 
     @Override
-    public void c(int index) {
-        ((TabViewPagerBinding) this.owner.activity.binding).tabSegment.b(index);
+    public void onTabReselected(int index) {
+        ((TabViewPagerBinding) this.owner.activity.binding).tabSegment.hideSignCountView(index);
     }
 
     @Override
-    public void d(int index) {
+    public void onDoubleTap(int index) {
     }
 }

@@ -7,7 +7,7 @@ import com.evvitix.android.databinding.PlayerBinding;
 import com.evvitix.android.utils.DateUtils;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the player UI for a new track: title, seek range, position and total length.
@@ -24,22 +24,22 @@ final class TrackInfoUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         TextView titleText = ((PlayerBinding) this.activity.dataBinding).musicNameTv;
-        d_2.a(titleText, "dataBinding.musicNameTv");
+        Intrinsics.checkExpressionValueIsNotNull(titleText, "dataBinding.musicNameTv");
         titleText.setText(this.track.getTrackTitle());
         // The track duration is in seconds and is converted to milliseconds, so a 185 s track
         // gives a max of 185,000 and shows 03:05.
         int total = this.track.getDuration() * 1000;
         SeekBar seekBar = ((PlayerBinding) this.activity.dataBinding).seekBar;
-        d_2.a(seekBar, "dataBinding.seekBar");
+        Intrinsics.checkExpressionValueIsNotNull(seekBar, "dataBinding.seekBar");
         seekBar.setMax(total);
         seekBar = ((PlayerBinding) this.activity.dataBinding).seekBar;
-        d_2.a(seekBar, "dataBinding.seekBar");
+        Intrinsics.checkExpressionValueIsNotNull(seekBar, "dataBinding.seekBar");
         seekBar.setProgress(0);
         TextView startText = ((PlayerBinding) this.activity.dataBinding).currentPosTv;
-        d_2.a(startText, "dataBinding.currentPosTv");
+        Intrinsics.checkExpressionValueIsNotNull(startText, "dataBinding.currentPosTv");
         startText.setText("00:00");
         TextView totalText = ((PlayerBinding) this.activity.dataBinding).totalTimeTv;
-        d_2.a(totalText, "dataBinding.totalTimeTv");
+        Intrinsics.checkExpressionValueIsNotNull(totalText, "dataBinding.totalTimeTv");
         // The mm:ss format does not show hours, so tracks of an hour or more wrap around.
         totalText.setText(String.valueOf(DateUtils.formatDate(total, "mm:ss")));
     }

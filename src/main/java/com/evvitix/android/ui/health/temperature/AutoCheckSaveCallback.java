@@ -40,7 +40,7 @@ public final class AutoCheckSaveCallback extends BaseCallback<Object> {
           BluetoothEventDispatcher.post(EventType.EVENT_TYPE_TEMPERATURE_AUTO_MODE_CHANGE);
           // The settings are pushed through refresh only when a session exists.
           if (MyApp.secondaryDrmSession != null) {
-               TemperatureSettingActivity.Companion.refresh();
+               TemperatureSettingActivity.Companion.syncAutoCheckWithDevice();
           }
      }
 

@@ -12,8 +12,8 @@ final class CloseDrawerClickListener implements View.OnClickListener {
 
      @Override
      public final void onClick(View view) {
-          // Field E is the drawer layout named drawLy in the binding. Hiding it closes the drawer.
-          RelativeLayout relativeLayout = TemperatureFragment.getBinding(this.fragment).E;
+          // scoreContainer is the drawer layout named drawLy in the layout. Hiding it closes the drawer.
+          RelativeLayout relativeLayout = TemperatureFragment.getBinding(this.fragment).scoreContainer;
           // Acts the same way as CloseDrawerClickListener. Each one is attached to a different
           // view.
           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.drawLy");

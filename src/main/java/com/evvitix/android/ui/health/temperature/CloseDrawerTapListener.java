@@ -12,7 +12,7 @@ final class CloseDrawerTapListener implements View.OnClickListener {
 
      @Override
      public final void onClick(View view) {
-          RelativeLayout relativeLayout = TemperatureFragment.getBinding(this.fragment).E;
+          RelativeLayout relativeLayout = TemperatureFragment.getBinding(this.fragment).scoreContainer;
           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.drawLy");
           relativeLayout.setVisibility(View.GONE);
      }

@@ -16,7 +16,7 @@ public final class OperateBtnLayoutListener implements ViewTreeObserver.OnGlobal
     public void onGlobalLayout() {
         TemperatureCuffFragment target = this.fragment;
         TextView operatBtn = target.getBinding().operatBtn;
-        Intrinsics.a(operatBtn, "binding.operatBtn");
+        Intrinsics.checkExpressionValueIsNotNull(operatBtn, "binding.operatBtn");
         // The offset is stored before the callback runs, so the host can also read it through
         // getTopOffset.
         target.setTopOffset(operatBtn.getTop());
@@ -26,7 +26,7 @@ public final class OperateBtnLayoutListener implements ViewTreeObserver.OnGlobal
         }
 
         TextView laidOutBtn = this.fragment.getBinding().operatBtn;
-        Intrinsics.a(laidOutBtn, "binding.operatBtn");
+        Intrinsics.checkExpressionValueIsNotNull(laidOutBtn, "binding.operatBtn");
         // Removing the listener stops later layouts from reporting the offset again; it must be
         // removed from the same button's observer.
         laidOutBtn.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
-import com.evvitix.android.databinding.FragmentTemperatureCuffBinding;
+import com.evvitix.android.databinding.TripleLabelBinding;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class TemperatureCuffFragment extends BaseFragment {
     public static final TemperatureCuffFragment.Companion Companion = new TemperatureCuffFragment.Companion((DefaultConstructorMarker) null);
     private TemperatureCuffFragment.Callback callback;
-    public FragmentTemperatureCuffBinding binding;
+    public TripleLabelBinding binding;
     private HashMap _$_findViewCache;
     private int topOffset;
 
@@ -37,36 +37,36 @@ public final class TemperatureCuffFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
-        FragmentTemperatureCuffBinding inflated = FragmentTemperatureCuffBinding.inflate(inflater);
-        Intrinsics.a(inflated, "FragmentTemperatureCuffBinding.inflate(inflater)");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        TripleLabelBinding inflated = TripleLabelBinding.inflateLayout(inflater);
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "FragmentTemperatureCuffBinding.inflate(inflater)");
         this.binding = inflated;
         // The callback only receives the binding if it was set before the view was created;
         // setting it later never replays onBindingReady.
         Callback callback = this.callback;
         if (callback != null) {
-            FragmentTemperatureCuffBinding readyBinding = this.binding;
+            TripleLabelBinding readyBinding = this.binding;
             if (readyBinding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             callback.onBindingReady(readyBinding);
         }
 
-        FragmentTemperatureCuffBinding currentBinding = this.binding;
+        TripleLabelBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        TextView operatBtn = currentBinding.operatBtn;
-        Intrinsics.a(operatBtn, "binding.operatBtn");
+        TextView operatBtn = currentBinding.valueText;
+        Intrinsics.checkExpressionValueIsNotNull(operatBtn, "binding.operatBtn");
         // Measures the button once it has been laid out, because getTop() is 0 before layout.
         operatBtn.getViewTreeObserver().addOnGlobalLayoutListener(new OperateBtnLayoutListener(this));
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -86,33 +86,33 @@ public final class TemperatureCuffFragment extends BaseFragment {
     public final void onEventMainThread(EventMessage event) {
         // Only the connect-success and connect-failure events change the text; any other type or a
         // null type is ignored.
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         EventType type = event.type;
         if (type != null) {
             TextView contentTV;
             int textRes;
             switch(type) {
                 case EVENT_TYPE_TEMP_WATCH_CONNECTED: {
-                    FragmentTemperatureCuffBinding connectedBinding = this.binding;
+                    TripleLabelBinding connectedBinding = this.binding;
                     if (connectedBinding == null) {
-                        Intrinsics.b("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    contentTV = connectedBinding.contentTv;
-                    Intrinsics.a(contentTV, "binding.contentTv");
+                    contentTV = connectedBinding.titleText;
+                    Intrinsics.checkExpressionValueIsNotNull(contentTV, "binding.contentTv");
                     textRes = 2131756832;
                     break;
                 }
                 case EVENT_TYPE_TEMP_WATCH_CONNECT_FAILED: {
-                    FragmentTemperatureCuffBinding failedBinding = this.binding;
+                    TripleLabelBinding failedBinding = this.binding;
                     if (failedBinding == null) {
-                        Intrinsics.b("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    contentTV = failedBinding.contentTv;
-                    Intrinsics.a(contentTV, "binding.contentTv");
+                    contentTV = failedBinding.titleText;
+                    Intrinsics.checkExpressionValueIsNotNull(contentTV, "binding.contentTv");
                     textRes = 2131756476;
                     break;
                 }
@@ -136,11 +136,11 @@ public final class TemperatureCuffFragment extends BaseFragment {
 
     }
 
-    public final FragmentTemperatureCuffBinding getBinding() {
+    public final TripleLabelBinding getBinding() {
         // Throws through Intrinsics if it is called before onCreateView has set the binding.
-        FragmentTemperatureCuffBinding currentBinding = this.binding;
+        TripleLabelBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -156,7 +156,7 @@ public final class TemperatureCuffFragment extends BaseFragment {
     }
 
     public interface Callback {
-        void onBindingReady(FragmentTemperatureCuffBinding binding);
+        void onBindingReady(TripleLabelBinding binding);
 
         void onOffsetChanged(int offset);
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import bluetooth.command.Command;
@@ -41,11 +41,11 @@ import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.BluetoothEventDispatcher;
 import com.evvitix.android.widget.NoScrollViewPager;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.b.a.Subscribe;
-import i.b.a.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public final class TemperatureFragment extends BaseFragment{
    private final void fetchHistory() {
       // The history request passes 1 and 1 to getTemperatureList, and the result goes to
       // TemperatureListCallback.
-      ApiRequests.Companion.getTemperatureList(1, 1).a(new TemperatureListCallback(this));
+      ApiRequests.instance.getTemperatureList(1, 1).enqueue(new TemperatureListCallback(this));
    }
 
 
@@ -89,79 +89,79 @@ public final class TemperatureFragment extends BaseFragment{
       this.cuffeFragment = TemperatureCuffFragment.Companion.newInstance();
       TemperatureCuffFragment var10000 = this.cuffeFragment;
       if (var10000 == null) {
-         Intrinsics.b("cuffeTemperatureFragment");
+         Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
 
       var10000.setCallback(new TemperatureLayoutCallback(this));
       var10000 = this.cuffeFragment;
       if (var10000 == null) {
-         Intrinsics.b("cuffeTemperatureFragment");
+         Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
       this.fragments.add(var10000);
 
       FragmentManager var2 = this.getChildFragmentManager();
-      Intrinsics.a(var2, "childFragmentManager");
+      Intrinsics.checkExpressionValueIsNotNull(var2, "childFragmentManager");
       this.pagerAdapter = new TemperaturePagerAdapter(var2);
       TabPagerBinding4 var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       ViewPager var5 = var3.contentPager;
-      Intrinsics.a(var5, "binding.viewpager");
+      Intrinsics.checkExpressionValueIsNotNull(var5, "binding.viewpager");
       TemperaturePagerAdapter var7 = this.pagerAdapter;
       if (var7 == null) {
-         Intrinsics.b("pagerAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
       }
 
       var5.setAdapter(var7);
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       var5 = var3.contentPager;
-      Intrinsics.a(var5, "binding.viewpager");
+      Intrinsics.checkExpressionValueIsNotNull(var5, "binding.viewpager");
       // The offscreen limit equals the fragment count, so every page stays alive. With the single
       // cuff page, this limit is 1.
       var5.setOffscreenPageLimit(this.fragments.size());
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       ViewPagerIndicator var4 = var3.tabIndicator;
       TabPagerBinding4 var6 = this.binding;
       if (var6 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var4.a(var6.contentPager);
+      var4.setViewPager(var6.contentPager);
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       // Swiping is turned off, so pages change only by code, as in setUserVisibleHint.
-      var3.contentPager.noScroll = true;
+      var3.contentPager.setNoScroll(true);
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       var3.dateView.setOnClickListener(new CloseDrawerClickListener(this));
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       var3.badgeIcon.setOnClickListener(new CloseDrawerTapListener(this));
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var3.settingView.setOnClickListener(new TemperatureSettingClickListener(this));
+      var3.chartTitleView.setOnClickListener(new TemperatureSettingClickListener(this));
       // The order is WebView, then history fetch, then connection check. The last step may post a
       // failure event straight away, which onEventMainThread handles only once it is registered.
       this.initWebView();
@@ -172,33 +172,33 @@ public final class TemperatureFragment extends BaseFragment{
    private final void initWebView() {
       TabPagerBinding4 var5 = this.binding;
       if (var5 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       WebView webView = var5.webView;
-      Intrinsics.a(webView, "binding.webview");
+      Intrinsics.checkExpressionValueIsNotNull(webView, "binding.webview");
       WebSettings settings = webView.getSettings();
-      Intrinsics.a(settings, "binding.webview.settings");
+      Intrinsics.checkExpressionValueIsNotNull(settings, "binding.webview.settings");
       settings.setAllowFileAccess(true);
       var5 = this.binding;
       if (var5 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       webView = var5.webView;
-      Intrinsics.a(webView, "binding.webview");
+      Intrinsics.checkExpressionValueIsNotNull(webView, "binding.webview");
       settings = webView.getSettings();
-      Intrinsics.a(settings, "binding.webview.settings");
+      Intrinsics.checkExpressionValueIsNotNull(settings, "binding.webview.settings");
       settings.setJavaScriptEnabled(true);
       var5 = this.binding;
       if (var5 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       webView = var5.webView;
-      Intrinsics.a(webView, "binding.webview");
+      Intrinsics.checkExpressionValueIsNotNull(webView, "binding.webview");
       settings = webView.getSettings();
-      Intrinsics.a(settings, "binding.webview.settings");
+      Intrinsics.checkExpressionValueIsNotNull(settings, "binding.webview.settings");
       // A text zoom of 100 keeps the chart text from following the system font scale.
       settings.setTextZoom(100);
       String var3 = AppDataCache.getLanguage(this.getActivity());
@@ -207,7 +207,7 @@ public final class TemperatureFragment extends BaseFragment{
       String url = "file:///android_asset/echarts/temperatureLine.html?evvitixId=" + userInfo.evvitixId + "&lan=" + var3 + "&pro=true";
       var5 = this.binding;
       if (var5 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       var5.webView.loadUrl(url);
@@ -235,63 +235,63 @@ public final class TemperatureFragment extends BaseFragment{
    private final void showConnectingTip() {
       TabPagerBinding4 var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       RelativeLayout var4 = var3.scoreContainer;
-      Intrinsics.a(var4, "binding.drawLy");
+      Intrinsics.checkExpressionValueIsNotNull(var4, "binding.drawLy");
       var4.setVisibility(View.VISIBLE);
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       TextView var5 = var3.nameView;
-      Intrinsics.a(var5, "binding.drawcontentTv");
+      Intrinsics.checkExpressionValueIsNotNull(var5, "binding.drawcontentTv");
       var5.setText(this.getString(2131755504));
    }
 
    private final void showNoRecord() {
       TabPagerBinding4 var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       RelativeLayout var4 = var3.headerContainer;
-      Intrinsics.a(var4, "binding.chartView");
+      Intrinsics.checkExpressionValueIsNotNull(var4, "binding.chartView");
       var4.setVisibility(View.GONE);
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       LinearLayout var9 = var3.tagsContainer;
-      Intrinsics.a(var9, "binding.testingRateLy");
+      Intrinsics.checkExpressionValueIsNotNull(var9, "binding.testingRateLy");
       var9.setVisibility(View.GONE);
 
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       RelativeLayout var10 = var3.chartContainer;
-      Intrinsics.a(var10, "binding.showRateLy");
+      Intrinsics.checkExpressionValueIsNotNull(var10, "binding.showRateLy");
       var10.setVisibility(View.GONE);
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       TextView var5 = var3.stepView;
-      Intrinsics.a(var5, "binding.noRecordTv");
+      Intrinsics.checkExpressionValueIsNotNull(var5, "binding.noRecordTv");
       var5.setVisibility(View.VISIBLE);
       TemperatureCuffFragment var10000 = this.cuffeFragment;
       if (var10000 == null) {
-         Intrinsics.b("cuffeTemperatureFragment");
+         Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
 
-      TextView var6 = var10000.getBinding().tipsTv;
-      Intrinsics.a(var6, "cuffeTemperatureFragment.binding.tipsTv");
+      TextView var6 = var10000.getBinding().unitText;
+      Intrinsics.checkExpressionValueIsNotNull(var6, "cuffeTemperatureFragment.binding.tipsTv");
       var6.setVisibility(View.GONE);
    }
 
@@ -299,7 +299,7 @@ public final class TemperatureFragment extends BaseFragment{
       threadMode = ThreadMode.MAIN
    )
    public final void onEventMainThread(EventMessage event) {
-      Intrinsics.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       String var3 = "TemperatureFragment.kt onEventMainThread" + event.type;
       LogUtils.a(var3);
       EventType var2 = event.type;
@@ -319,10 +319,10 @@ public final class TemperatureFragment extends BaseFragment{
             case EVENT_TYPE_TEMP_WATCH_CONNECTED:  //连接上手表
                TabPagerBinding4 var4 = this.binding;
                if (var4 == null) {
-                  Intrinsics.b("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
                RelativeLayout var5 = var4.scoreContainer;
-               Intrinsics.a(var5, "binding.drawLy");
+               Intrinsics.checkExpressionValueIsNotNull(var5, "binding.drawLy");
                var5.setVisibility(8);
                break;
             // Temperature readings are forwarded to bluetoothCallback, which is bound to this
@@ -343,68 +343,68 @@ public final class TemperatureFragment extends BaseFragment{
       if (this.viewCreated) {
          Context var10000 = this.context;
          if (var10000 == null) {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
          }
          if (var10000 != null) {
             var10000 = this.context;
             if (var10000 == null) {
-               Intrinsics.b("mContext");
+               Intrinsics.throwUninitializedPropertyAccessException("mContext");
             }
             this.autoCheckInfo = AppDataCache.getTemperatureAutoCheckInfo(var10000);
             TemperatureAutoCheckInfo var2 = this.autoCheckInfo;
             if (var2 != null) {
               var2 = this.autoCheckInfo;
               if (var2 == null) {
-                 Intrinsics.a();
+                 Intrinsics.throwNpe();
               }
 
               // Auto checking counts as on only when the switch value is exactly "1". Any other
               // value, or a missing info object, falls through to the fixed "off" text below.
-              if (Intrinsics.a((Object) var2.getSwitchValue(), (Object) "1")) {
+              if (Intrinsics.areEqual((Object) var2.getSwitchValue(), (Object) "1")) {
                  var10000 = this.context;
                  if (var10000 == null) {
-                    Intrinsics.b("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                  }
 
                  String[] var3 = var10000.getResources().getStringArray(2130903059);
-                 Intrinsics.a(var3, "mContext.getResources().\u2026ext_interval_time_status)");
+                 Intrinsics.checkExpressionValueIsNotNull(var3, "mContext.getResources().\u2026ext_interval_time_status)");
                  var2 = this.autoCheckInfo;
                  if (var2 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                  }
 
                  String var6 = var2.getIntervalTime();
-                 Intrinsics.a(var6, "autoCheckInfo!!.intervalTime");
+                 Intrinsics.checkExpressionValueIsNotNull(var6, "autoCheckInfo!!.intervalTime");
                  // 超出范围的间隔重置为第一项
                  if(Integer.parseInt(var6) > 3){
                      var2 = this.autoCheckInfo;
                      if (var2 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                      }
                      var2.setIntervalTime("1");
                  }
 
                  TabPagerBinding4 var5 = this.binding;
                  if (var5 == null) {
-                    Intrinsics.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                  }
 
                  TextView var7 = var5.titleView;
-                 Intrinsics.a(var7, "binding.autoCheckTv");
+                 Intrinsics.checkExpressionValueIsNotNull(var7, "binding.autoCheckTv");
                  var10000 = this.context;
                  if (var10000 == null) {
-                    Intrinsics.b("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                  }
 
                  Resources var4 = var10000.getResources();
                  Object[] var10 = new Object[1];
                  TemperatureAutoCheckInfo var9 = this.autoCheckInfo;
                  if (var9 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                  }
 
                  var6 = var9.getIntervalTime();
-                 Intrinsics.a(var6, "autoCheckInfo!!.intervalTime");
+                 Intrinsics.checkExpressionValueIsNotNull(var6, "autoCheckInfo!!.intervalTime");
                  // The stored interval is 1-based, so value "1" selects element 0 of the label
                  // array. For example, an interval of "3" shows the third label. A non-numeric
                  // value makes Integer.parseInt throw here and above.
@@ -416,14 +416,14 @@ public final class TemperatureFragment extends BaseFragment{
 
             TabPagerBinding4 var13 = this.binding;
             if (var13 == null) {
-               Intrinsics.b("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             TextView var11 = var13.titleView;
-            Intrinsics.a(var11, "binding.autoCheckTv");
+            Intrinsics.checkExpressionValueIsNotNull(var11, "binding.autoCheckTv");
             Context var12 = this.context;
             if (var12 == null) {
-               Intrinsics.b("mContext");
+               Intrinsics.throwUninitializedPropertyAccessException("mContext");
             }
             var11.setText(var12.getResources().getString(2131757281));
          }
@@ -437,19 +437,19 @@ public final class TemperatureFragment extends BaseFragment{
    private final void resetChart() {
       TabPagerBinding4 var1 = this.binding;
       if (var1 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       RelativeLayout var2 = var1.headerContainer;
-      Intrinsics.a(var2, "binding.chartView");
+      Intrinsics.checkExpressionValueIsNotNull(var2, "binding.chartView");
       var2.setVisibility(View.INVISIBLE);
       TemperatureCuffFragment var10000 = this.cuffeFragment;
       if(var10000 == null) {
-         Intrinsics.b("cuffeTemperatureFragment");
+         Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
 
-      TextView var4 = var10000.getBinding().operatBtn;
-      Intrinsics.a(var4, "cuffeTemperatureFragment.binding.operatBtn");
+      TextView var4 = var10000.getBinding().valueText;
+      Intrinsics.checkExpressionValueIsNotNull(var4, "cuffeTemperatureFragment.binding.operatBtn");
       var4.setText(this.getString(2131756764));
       this.measuring = false;
    }
@@ -457,13 +457,13 @@ public final class TemperatureFragment extends BaseFragment{
    private final void bindClickListeners() {
       TabPagerBinding4 var1 = this.binding;
       if (var1 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       var1.contentContainer.setOnClickListener(new StaticPageClickListener(this));
       var1 = this.binding;
       if (var1 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       var1.footerContainer.setOnClickListener(new TemperatureRecordClickListener(this));
@@ -476,44 +476,44 @@ public final class TemperatureFragment extends BaseFragment{
    private final void showRate(double rate, boolean saveIt) {
       TabPagerBinding4 var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       LinearLayout var4 = var3.tagsContainer;
-      Intrinsics.a(var4, "binding.testingRateLy");
+      Intrinsics.checkExpressionValueIsNotNull(var4, "binding.testingRateLy");
       var4.setVisibility(View.GONE);
 
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       RelativeLayout var5 = var3.scoreContainer;
-      Intrinsics.a(var5, "binding.drawLy");
+      Intrinsics.checkExpressionValueIsNotNull(var5, "binding.drawLy");
       var5.setVisibility(View.GONE);
       TemperatureCuffFragment var10000 = this.cuffeFragment;
       if (var10000 == null) {
-         Intrinsics.b("cuffeTemperatureFragment");
+         Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
 
-      TextView var6 = var10000.getBinding().tipsTv;
-      Intrinsics.a(var6, "cuffeTemperatureFragment.binding.tipsTv");
+      TextView var6 = var10000.getBinding().unitText;
+      Intrinsics.checkExpressionValueIsNotNull(var6, "cuffeTemperatureFragment.binding.tipsTv");
       var6.setVisibility(View.GONE);
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       TextView var7 = var3.chartLabelView;
-      Intrinsics.a(var7, "binding.showRateTv");
+      Intrinsics.checkExpressionValueIsNotNull(var7, "binding.showRateTv");
       var7.setText(String.valueOf(rate));
       var3 = this.binding;
       if (var3 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       RelativeLayout var8 = var3.chartContainer;
-      Intrinsics.a(var8, "binding.showRateLy");
+      Intrinsics.checkExpressionValueIsNotNull(var8, "binding.showRateLy");
       var8.setVisibility(View.VISIBLE);
       RelativeLayout var9;
       // Bands are split at 35.0, 37.4 and 38. Reading 35.0 itself, or anything below it, gets the
@@ -522,21 +522,21 @@ public final class TemperatureFragment extends BaseFragment{
       if (35.0 < rate && rate <= 37.4) {
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
          var9 = var3.tabContainer;
          var9.setBackgroundResource(2131231537);
       } else if (37.4 < rate && rate < 38) {
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
          var9 = var3.tabContainer;
          var9.setBackgroundResource(2131231538);
       } else if (38 <= rate ) {
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          var9 = var3.tabContainer;
@@ -544,7 +544,7 @@ public final class TemperatureFragment extends BaseFragment{
       } else {
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          var9 = var3.tabContainer;
@@ -557,60 +557,60 @@ public final class TemperatureFragment extends BaseFragment{
       if (saveIt) {
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          var9 = var3.headerContainer;
-         Intrinsics.a(var9, "binding.chartView");
+         Intrinsics.checkExpressionValueIsNotNull(var9, "binding.chartView");
          var9.setVisibility(View.VISIBLE);
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          TextView var10 = var3.countThreeView;
-         Intrinsics.a(var10, "binding.lastContentTv");
+         Intrinsics.checkExpressionValueIsNotNull(var10, "binding.lastContentTv");
          var10.setVisibility(View.GONE);
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          var9 = var3.scoreContainer;
-         Intrinsics.a(var9, "binding.drawLy");
+         Intrinsics.checkExpressionValueIsNotNull(var9, "binding.drawLy");
          var9.setVisibility(View.VISIBLE);
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          TextView var11 = var3.nameView;
-         Intrinsics.a(var11, "binding.drawcontentTv");
+         Intrinsics.checkExpressionValueIsNotNull(var11, "binding.drawcontentTv");
          var11.setText(this.getString(2131756833));
       } else {
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          var9 = var3.headerContainer;
-         Intrinsics.a(var9, "binding.chartView");
+         Intrinsics.checkExpressionValueIsNotNull(var9, "binding.chartView");
          var9.setVisibility(View.GONE);
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          TextView var12 = var3.countThreeView;
-         Intrinsics.a(var12, "binding.lastContentTv");
+         Intrinsics.checkExpressionValueIsNotNull(var12, "binding.lastContentTv");
          var12.setVisibility(View.VISIBLE);
          var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          var9 = var3.scoreContainer;
-         Intrinsics.a(var9, "binding.drawLy");
+         Intrinsics.checkExpressionValueIsNotNull(var9, "binding.drawLy");
          var9.setVisibility(View.GONE);
       }
 
@@ -635,11 +635,11 @@ public final class TemperatureFragment extends BaseFragment{
          this.watchManager = WenBluetoothManager.getInstance();
          WenBluetoothManager var10000 = this.watchManager;
          if (var10000 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          DeviceInfo var2 = MyApp.watchWithTemperatureDeviceModel;
-         Intrinsics.a(var2, "MyApp.watchWithTemperatureDeviceModel");
+         Intrinsics.checkExpressionValueIsNotNull(var2, "MyApp.watchWithTemperatureDeviceModel");
          this.watchConnection = var10000.getClientByAddress(var2.getMacAddress());
          BleDeviceClient var4 = this.watchConnection;
          if (var4 != null) {
@@ -674,21 +674,21 @@ public final class TemperatureFragment extends BaseFragment{
 
          TabPagerBinding4 var3 = this.binding;
          if (var3 == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          // This runs after showRate, so it overrides showRate's GONE for headerContainer with
          // INVISIBLE. The chart area therefore keeps its layout space.
          RelativeLayout var4 = var3.headerContainer;
-         Intrinsics.a(var4, "binding.chartView");
+         Intrinsics.checkExpressionValueIsNotNull(var4, "binding.chartView");
          var4.setVisibility(View.INVISIBLE);
          TemperatureCuffFragment var10000 = this.cuffeFragment;
          if(var10000 == null) {
-            Intrinsics.b("cuffeTemperatureFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
          }
 
-         TextView var5 = var10000.getBinding().operatBtn;
-         Intrinsics.a(var5, "cuffeTemperatureFragment.binding.operatBtn");
+         TextView var5 = var10000.getBinding().valueText;
+         Intrinsics.checkExpressionValueIsNotNull(var5, "cuffeTemperatureFragment.binding.operatBtn");
          var5.setText(this.getString(2131756764));
       }
 
@@ -700,13 +700,13 @@ public final class TemperatureFragment extends BaseFragment{
     */
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.b(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       TabPagerBinding4 var4 = TabPagerBinding4.inflate(inflater);
-      Intrinsics.a(var4, "FragmentTemperatureBinding.inflate(inflater)");
+      Intrinsics.checkExpressionValueIsNotNull(var4, "FragmentTemperatureBinding.inflate(inflater)");
       this.binding = var4;
       FragmentActivity var10000 = this.getActivity();
       if (var10000 == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       this.context = var10000;
@@ -715,10 +715,10 @@ public final class TemperatureFragment extends BaseFragment{
       this.viewCreated = true;
       var4 = this.binding;
       if (var4 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      return var4.f();
+      return var4.getRoot();
    }
 
 
@@ -738,14 +738,14 @@ public final class TemperatureFragment extends BaseFragment{
       if (this.getActivity() != null) {
          FragmentActivity var1 = this.getActivity();
          if (var1 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          MobclickAgent.onResume(var1);
          MobclickAgent.onPageStart(TemperatureFragment.class.getName());
          var1 = this.getActivity();
          if (var1 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          MobclickAgent.onEvent(var1, "temperature_main");
@@ -771,11 +771,11 @@ public final class TemperatureFragment extends BaseFragment{
             if (null != MyApp.watchWithTemperatureDeviceModel) {
                var2 = this.binding;
                if (var2 == null) {
-                  Intrinsics.b("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
 
                NoScrollViewPager var6 = var2.contentPager;
-               Intrinsics.a(var6, "binding.viewpager");
+               Intrinsics.checkExpressionValueIsNotNull(var6, "binding.viewpager");
                var6.setCurrentItem(0);
                this.requestTemperatureMode();
                return;
@@ -787,11 +787,11 @@ public final class TemperatureFragment extends BaseFragment{
          if (isVisibleToUser && this.viewCreated) {
             var2 = this.binding;
             if (var2 == null) {
-               Intrinsics.b("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             RelativeLayout var7 = var2.scoreContainer;
-            Intrinsics.a(var7, "binding.drawLy");
+            Intrinsics.checkExpressionValueIsNotNull(var7, "binding.drawLy");
             var7.setVisibility(View.GONE);
          }
       }
@@ -808,7 +808,7 @@ public final class TemperatureFragment extends BaseFragment{
     * These static accessors let the helper callback and listener classes read and change private
     * state.
     */
-   public static final boolean getMeasuring(TemperatureFragment $this) {
+   public static final boolean isMeasuring(TemperatureFragment $this) {
       return $this.measuring;
    }
 
@@ -820,82 +820,82 @@ public final class TemperatureFragment extends BaseFragment{
       return $this.fragments;
    }
 
-   public static final TemperatureCuffFragment getCuffeFragment$p(TemperatureFragment $this) {
+   public static final TemperatureCuffFragment getCuffeFragment(TemperatureFragment $this) {
       TemperatureCuffFragment var1 = $this.cuffeFragment;
       if (var1 == null) {
-         Intrinsics.b("cuffeTemperatureFragment");
+         Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
 
       return var1;
    }
 
-   public static final Context getContext$p(TemperatureFragment $this) {
+   public static final Context getContext6(TemperatureFragment $this) {
       Context var1 = $this.context;
       if (var1 == null) {
-         Intrinsics.b("mContext");
+         Intrinsics.throwUninitializedPropertyAccessException("mContext");
       }
 
       return var1;
    }
 
-   public static final double getLastValue$p(TemperatureFragment $this) {
+   public static final double getLastValue(TemperatureFragment $this) {
       return $this.lastValue;
    }
 
-   public static final void setLastValue$p(TemperatureFragment $this, double var1) {
+   public static final void setLastValue(TemperatureFragment $this, double var1) {
       $this.lastValue = var1;
    }
 
-   public static final double getLastPostedRate$p(TemperatureFragment $this) {
+   public static final double getLastPostedRate(TemperatureFragment $this) {
       return $this.lastPostedRate;
    }
 
-   public static final void setLastPostedRate$p(TemperatureFragment $this, double var1) {
+   public static final void setLastPostedRate(TemperatureFragment $this, double var1) {
       $this.lastPostedRate = var1;
    }
 
-   public static final StepRecord getDataListener$p(TemperatureFragment $this) {
+   public static final StepRecord getDataListener(TemperatureFragment $this) {
       return $this.dataListener;
    }
 
-   public static final void setDataListener$p(TemperatureFragment $this, StepRecord var1) {
+   public static final void setDataListener(TemperatureFragment $this, StepRecord var1) {
       $this.dataListener = var1;
    }
 
-   public static final TabPagerBinding4 getBinding$p(TemperatureFragment $this) {
+   public static final TabPagerBinding4 getBinding(TemperatureFragment $this) {
       TabPagerBinding4 var1 = $this.binding;
       if (var1 == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       return var1;
    }
 
-   public static final void access$resetChart(TemperatureFragment $this) {
+   public static final void invokeResetChart(TemperatureFragment $this) {
       $this.resetChart();
    }
 
-   public static final void access$showRate(TemperatureFragment $this, double var1, boolean var3) {
+   public static final void invokeShowRate(TemperatureFragment $this, double var1, boolean var3) {
       $this.showRate(var1, var3);
    }
 
-   public static final void access$initWebView(TemperatureFragment $this) {
+   public static final void invokeLoadChart(TemperatureFragment $this) {
       $this.initWebView();
    }
 
-   public static final void access$startMeasure(TemperatureFragment $this) {
+   public static final void invokeStartMeasure(TemperatureFragment $this) {
       $this.startMeasure();
    }
 
-   public static final void access$showConnectingTip(TemperatureFragment $this) {
+   public static final void invokeShowConnectingTip(TemperatureFragment $this) {
       $this.showConnectingTip();
    }
 
-   public static final void access$showNoRecord(TemperatureFragment $this) {
+   public static final void invokeShowNoRecord(TemperatureFragment $this) {
       $this.showNoRecord();
    }
 
-   public static final void access$requestRate(TemperatureFragment $this, double var1, long var3) {
+   public static final void invokeRequestRate(TemperatureFragment $this, double var1, long var3) {
       $this.requestRate(var1, var3);
    }
 
@@ -904,7 +904,7 @@ public final class TemperatureFragment extends BaseFragment{
     * along with its timestamp.
     */
    private final void requestRate(double rate, long lastInsertBeatRateTimestamp) {
-      ApiRequests.Companion.uploadTemperature(rate, lastInsertBeatRateTimestamp).a(new UploadTemperatureCallback(this, rate));
+      ApiRequests.instance.uploadTemperature(rate, lastInsertBeatRateTimestamp).enqueue(new UploadTemperatureCallback(this, rate));
    }
 
 
@@ -926,10 +926,10 @@ public final class TemperatureFragment extends BaseFragment{
     * changes. The list is filled once in initViews, and calling initViews again would add a second
     * cuff page.
     */
-   private final class TemperaturePagerAdapter extends v {
+   private final class TemperaturePagerAdapter extends FragmentPagerAdapter {
       public TemperaturePagerAdapter(FragmentManager fm) {
          super(fm);
-         Intrinsics.b(fm, "fm");
+         Intrinsics.checkParameterIsNotNull(fm, "fm");
       }
 
       @Override
@@ -939,16 +939,16 @@ public final class TemperatureFragment extends BaseFragment{
       }
 
       @Override
-      public Fragment a(int position) {
+      public Fragment getItem(int position) {
          Object var2 = TemperatureFragment.access$getFragments$p(TemperatureFragment.this).get(position);
-         Intrinsics.a(var2, "fragments[position]");
+         Intrinsics.checkExpressionValueIsNotNull(var2, "fragments[position]");
          return (Fragment)var2;
       }
 
       @Override
       public void destroyItem(ViewGroup container, int position, Object object) {
-         Intrinsics.b(container, "container");
-         Intrinsics.b(object, "object");
+         Intrinsics.checkParameterIsNotNull(container, "container");
+         Intrinsics.checkParameterIsNotNull(object, "object");
          super.destroyItem(container, position, object);
       }
    }

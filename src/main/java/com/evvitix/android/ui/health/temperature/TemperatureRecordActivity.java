@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
-import me.leefeng.lfrecyclerview.i_2;
+import me.leefeng.lfrecyclerview.RecyclerLayoutHelper;
 import app.widget.titlebar.TitleBarHelper;
 
 /**
@@ -35,18 +35,18 @@ public final class TemperatureRecordActivity extends AndiosBaseActivity<RefreshL
     @Override
     protected void initViews() {
         (new TitleBarHelper(this)).setTitleRes(2131755815);
-        i_2.a(((RefreshListBaseBinding) this.dataBinding).recyclerView, 1);
+        RecyclerLayoutHelper.setLayoutType(((RefreshListBaseBinding) this.dataBinding).recyclerView, 1);
         // The same list instance is passed to both the loader and the adapter, so pages the loader
         // adds show up in the adapter without copying.
         ArrayList dataList = new ArrayList<>();
         LFRecyclerView recyclerView = ((RefreshListBaseBinding) this.dataBinding).recyclerView;
-        Intrinsics.a(recyclerView, "dataBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
         this.callback = new TemperatureRecordListAdapter(this, dataList, recyclerView, dataList);
         RefreshablePageLoader<TemperatureListBean, TemperatureListBean.DataListBean> pageLoader = this.callback;
         // This null check cannot fail, because callback was assigned just above; it only makes the
         // Kotlin non-null contract explicit.
         if (pageLoader == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
 
@@ -56,16 +56,16 @@ public final class TemperatureRecordActivity extends AndiosBaseActivity<RefreshL
         this.adapter = new TemperatureRecordAdapter(dataList, this);
         RecyclerViewBinder binder = RecyclerViewBinder.instance;
         LFRecyclerView listView = ((RefreshListBaseBinding) this.dataBinding).recyclerView;
-        Intrinsics.a(listView, "dataBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(listView, "dataBinding.recyclerView");
         TemperatureRecordAdapter recordAdapter = this.adapter;
         if (recordAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
         RefreshablePageLoader<TemperatureListBean, TemperatureListBean.DataListBean> bindCallback = this.callback;
         if (bindCallback == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
 
@@ -74,7 +74,7 @@ public final class TemperatureRecordActivity extends AndiosBaseActivity<RefreshL
         binder.bind(listView, recordAdapter, bindCallback);
         RefreshablePageLoader<TemperatureListBean, TemperatureListBean.DataListBean> firstPageLoader = this.callback;
         if (firstPageLoader == null) {
-            Intrinsics.b("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
 
@@ -88,7 +88,7 @@ public final class TemperatureRecordActivity extends AndiosBaseActivity<RefreshL
 
     public static final class Companion {
         public final void start(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             context.startActivity(new Intent(context, TemperatureRecordActivity.class));
         }
 

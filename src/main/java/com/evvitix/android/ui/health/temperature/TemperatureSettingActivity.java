@@ -12,7 +12,7 @@ import com.evvitix.android.base.MyApp;
 import com.evvitix.android.databinding.ToggleSettingBaseBinding;
 import com.evvitix.android.model.TemperatureAutoCheckBean;
 import com.evvitix.android.model.TemperatureAutoCheckInfo;
-import com.evvitix.android.utils.SPUtils;
+import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.TimePickerPopup;
 
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
     private final void exitWithAnimation() {
         this.bean.setEvvitixId(this.evvitixId);
         TemperatureAutoCheckBean.RecordBean record = this.bean.record;
-        Intrinsics.a(record, "bean.record");
+        Intrinsics.checkExpressionValueIsNotNull(record, "bean.record");
         record.setEvvitixId(this.evvitixId);
-        ApiRequests.instance.saveTempAutoCheck(this.bean).subscribe(new AutoCheckSaveCallback(this));
+        ApiRequests.instance.saveTempAutoCheck(this.bean).enqueue(new AutoCheckSaveCallback(this));
     }
 
     private final void updateIntervalText() {
@@ -56,10 +56,10 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         // 3.
         this.intervalOption = this.intervalIndex + 1;
         TextView valueTv = ((ToggleSettingBaseBinding) this.dataBinding).tiTimeTv;
-        Intrinsics.a(valueTv, "dataBinding.tiTimeTv");
+        Intrinsics.checkExpressionValueIsNotNull(valueTv, "dataBinding.tiTimeTv");
         String[] statuses = this.intervalTimeStatus;
         if (statuses == null) {
-            Intrinsics.b("intervalTimeStatus");
+            Intrinsics.throwUninitializedPropertyAccessException("intervalTimeStatus");
             throw null;
         }
 
@@ -78,13 +78,13 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         (new TitleBarHelper(this)).setTitle(this.getString(2131757283));
         // evvitixId must be read before any save, since exitWithAnimation copies it into the
         // request.
-        this.evvitixId = SPUtils.getEvvitixIdType(this);
-        TemperatureAutoCheckInfo info = SPUtils.getTemperatureAutoCheckInfo(this);
-        Intrinsics.a(info, "SPUtils.getTemperatureAutoCheckInfo(this)");
+        this.evvitixId = AppDataCache.getEvvitixIdType(this);
+        TemperatureAutoCheckInfo info = AppDataCache.getTemperatureAutoCheckInfo(this);
+        Intrinsics.checkExpressionValueIsNotNull(info, "AppDataCache.getTemperatureAutoCheckInfo(this)");
         this.autoCheckInfo = info;
         TemperatureAutoCheckInfo checkInfo = this.autoCheckInfo;
         if (checkInfo == null) {
-            Intrinsics.b("autoCheckInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("autoCheckInfo");
             throw null;
         }
 
@@ -92,19 +92,19 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         // as they were.
         if (checkInfo != null) {
             TemperatureAutoCheckBean.RecordBean record = this.bean.record;
-            Intrinsics.a(record, "bean.record");
+            Intrinsics.checkExpressionValueIsNotNull(record, "bean.record");
             TemperatureAutoCheckInfo switchInfo = this.autoCheckInfo;
             if (switchInfo == null) {
-                Intrinsics.b("autoCheckInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("autoCheckInfo");
                 throw null;
             }
 
             record.setSwitchValue(switchInfo.getSwitchValue());
             TemperatureAutoCheckBean.RecordBean intervalRecord = this.bean.record;
-            Intrinsics.a(intervalRecord, "bean.record");
+            Intrinsics.checkExpressionValueIsNotNull(intervalRecord, "bean.record");
             TemperatureAutoCheckInfo intervalInfo = this.autoCheckInfo;
             if (intervalInfo == null) {
-                Intrinsics.b("autoCheckInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("autoCheckInfo");
                 throw null;
             }
 
@@ -112,24 +112,24 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         }
 
         String[] statusArray = this.mContext.getResources().getStringArray(2130903059);
-        Intrinsics.a(statusArray, "mContext.getResources().\u2026ext_interval_time_status)");
+        Intrinsics.checkExpressionValueIsNotNull(statusArray, "mContext.getResources().\u2026ext_interval_time_status)");
         this.intervalTimeStatus = statusArray;
         TemperatureAutoCheckInfo savedInfo = this.autoCheckInfo;
         if (savedInfo == null) {
-            Intrinsics.b("autoCheckInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("autoCheckInfo");
             throw null;
         }
 
         String intervalTime = savedInfo.getIntervalTime();
-        Intrinsics.a(intervalTime, "autoCheckInfo.intervalTime");
+        Intrinsics.checkExpressionValueIsNotNull(intervalTime, "autoCheckInfo.intervalTime");
         // parseInt throws if the saved interval is not numeric.
         this.selectInterval(Integer.parseInt(intervalTime));
         ToggleButton pushSwitch = ((ToggleSettingBaseBinding) this.dataBinding).tiPushTb;
-        Intrinsics.a(pushSwitch, "dataBinding.tiPushTb");
+        Intrinsics.checkExpressionValueIsNotNull(pushSwitch, "dataBinding.tiPushTb");
         TemperatureAutoCheckBean.RecordBean switchRecord = this.bean.record;
-        Intrinsics.a(switchRecord, "bean.record");
+        Intrinsics.checkExpressionValueIsNotNull(switchRecord, "bean.record");
         String switchValue = switchRecord.getSwitchValue();
-        Intrinsics.a(switchValue, "bean.record.switchValue");
+        Intrinsics.checkExpressionValueIsNotNull(switchValue, "bean.record.switchValue");
         // The switch is on only when the stored value parses to 1.
         pushSwitch.setChecked(Integer.parseInt(switchValue) == 1);
         ((ToggleSettingBaseBinding) this.dataBinding).tiPushTb.setOnCheckedChangeListener(new SwitchCheckedListener(this));
@@ -139,7 +139,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         this.mTimePopupWindow = new TimePickerPopup(this, 3);
         TimePickerPopup popup = this.mTimePopupWindow;
         if (popup == null) {
-            Intrinsics.b("mTimePopupWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mTimePopupWindow");
             throw null;
         }
 
@@ -157,7 +157,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
     public static final TemperatureAutoCheckInfo getAutoCheckInfo(TemperatureSettingActivity activity) {
         TemperatureAutoCheckInfo info = activity.autoCheckInfo;
         if (info == null) {
-            Intrinsics.b("autoCheckInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("autoCheckInfo");
             throw null;
         }
 
@@ -183,7 +183,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
     public static final TimePickerPopup getTimePopup(TemperatureSettingActivity activity) {
         TimePickerPopup popup = activity.mTimePopupWindow;
         if (popup == null) {
-            Intrinsics.b("mTimePopupWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mTimePopupWindow");
             throw null;
         }
 
@@ -207,11 +207,11 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
          * off, the device is reset instead.
          */
         public final void syncAutoCheckWithDevice() {
-            TemperatureAutoCheckInfo autoCheck = SPUtils.getTemperatureAutoCheckInfo(MyApp.instance);
-            Intrinsics.a(autoCheck, "autoCheck");
-            if (Intrinsics.a((Object) autoCheck.getSwitchValue(), (Object) "1")) {
+            TemperatureAutoCheckInfo autoCheck = AppDataCache.getTemperatureAutoCheckInfo(MyApp.instance);
+            Intrinsics.checkExpressionValueIsNotNull(autoCheck, "autoCheck");
+            if (Intrinsics.areEqual((Object) autoCheck.getSwitchValue(), (Object) "1")) {
                 String intervalTime = autoCheck.getIntervalTime();
-                Intrinsics.a(intervalTime, "autoCheck.intervalTime");
+                Intrinsics.checkExpressionValueIsNotNull(intervalTime, "autoCheck.intervalTime");
                 int index = Integer.parseInt(intervalTime);
                 ArrayList commands = new ArrayList<>();
                 LightCommand startCm;
@@ -244,7 +244,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
                 // Each command is sent with its own call, in slot order.
                 for (int i = 0; i < size; i++) {
                     Object option = commands.get(i);
-                    Intrinsics.a(option, "commands[i]");
+                    Intrinsics.checkExpressionValueIsNotNull(option, "commands[i]");
                     client.executeCommand(false, new Command[]{(LightCommand) option});
                 }
             } else {
@@ -255,7 +255,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         }
 
         public final void start(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             context.startActivity(new Intent(context, TemperatureSettingActivity.class));
         }
 

@@ -18,7 +18,7 @@ final class TemperatureUpdateTask implements Runnable {
         StepRecord current = TemperatureFragment.getDataListener(this.owner.fragment);
         // Logs the reading with a null-safe guard, but the next line reads getDistance() again
         // without one. The value is null only in the log.
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "体温数值：" + (current != null ? Double.valueOf(current.getDistance()) : null)});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "体温数值：" + (current != null ? Double.valueOf(current.getDistance()) : null)});
         // Only a positive reading counts as a new measurement. Zero or a negative value falls back
         // to the last posted value, shown with the flag true.
         if (TemperatureFragment.getDataListener(this.owner.fragment).getDistance() > 0) {

@@ -29,7 +29,7 @@ public final class UploadTemperatureCallback extends BaseCallback<Object> {
      @Override
      public void onSuccess(Object obj) {
           super.onSuccess(obj);
-          com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "上传的体温是" + this.temperature});
+          com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "上传的体温是" + this.temperature});
           // The last posted rate is updated before the chart reloads, so the new value becomes the
           // fallback from now on.
           TemperatureFragment.setLastPostedRate(this.fragment, this.temperature);

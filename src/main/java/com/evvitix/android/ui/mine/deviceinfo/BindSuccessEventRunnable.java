@@ -3,7 +3,7 @@ package com.evvitix.android.ui.mine.deviceinfo;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
 
-import i.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 class BindSuccessEventRunnable implements Runnable {
 
@@ -18,11 +18,11 @@ class BindSuccessEventRunnable implements Runnable {
         // The Bluetooth bind event is posted only when hasUnreadHeartWord is set. The bind success
         // event is always posted.
         if (activity.hasUnreadHeartWord) {
-            e_2.a().a(new EventMessage(
+            EventBus.getDefault().post(new EventMessage(
                 EventType.EVENT_TYPE_BLUETOOTH_BIE_SUCCESS, activity.device));
         }
 
-        e_2.a().a(new EventMessage(
+        EventBus.getDefault().post(new EventMessage(
             EventType.EVENT_TYPE_DEVICES_BIND_SUCCESS, activity.device));
         // In an extra window the page stays open.
         if (!activity.isExtraWindow) {

@@ -21,7 +21,7 @@ class ClearSelectionTask implements Runnable {
         // The selection is cleared only if the reported device still matches the selected one by
         // MAC address; a newer selection is left alone.
         if (outer.isCurrentDevice(device)) {
-            outer.activity.deviceAdapter.setSelectedIndex(-1);
+            outer.activity.deviceAdapter.setSelectedPosition(-1);
             outer.activity.selectedDevice = null;
         }
     }

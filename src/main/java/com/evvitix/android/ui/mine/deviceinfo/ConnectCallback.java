@@ -3,7 +3,7 @@ package com.evvitix.android.ui.mine.deviceinfo;
 import android.os.Handler;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.core.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 import app.step.StepCounterManager;
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.EmptyDrmSessionListener;
@@ -42,7 +42,7 @@ class ConnectCallback extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onReceivedAction(DeviceInfo sender, DeviceActions.ClickType ct) {
+    public void onDeviceAdvertise(DeviceInfo sender, DeviceActions.ClickType ct) {
         LogUtils.a("onReceivedAction = " + sender
                 .getSerialNumber() + " ，" +
                 " ActionType = " + ct.toString());
@@ -67,13 +67,13 @@ class ConnectCallback extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onInterruptConnect(DeviceInfo sender) {
+    public void onDeviceDisconnected(DeviceInfo sender) {
         LogUtils.a("onInterruptConnect = " + sender.toString());
     }
 
     @Override
-    public void onReceivedFirmwareVersion(DeviceInfo device, String version) {
-        super.onReceivedFirmwareVersion(device, version);
+    public void onDeviceName(DeviceInfo device, String version) {
+        super.onDeviceName(device, version);
         activity.isSleepSupported = ProdBluetoothHelper.Companion.isNordic(version);
         LogManager.getInstance(MyApp.instance)
                 .log(false, activity.device, "绑定的设备是否nordic=" + ProdBluetoothHelper.Companion.isNordic(version));

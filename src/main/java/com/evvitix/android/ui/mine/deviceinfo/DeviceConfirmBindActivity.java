@@ -154,7 +154,7 @@ public class DeviceConfirmBindActivity extends BaseActivity {
     }
 
     @Override // com.evvitix.android.base.BaseActivity
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(EventMessage message) {
         super.onEventMainThread(message);
         LogUtils.a("DeviceConfirmBindActivity.java onEventMainThread");

@@ -31,14 +31,14 @@ class DeviceEventListener extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onAdapterStateChanged(int i) {
         // Bluetooth callbacks may arrive off the main thread, so the reload is posted to the UI
         // thread.
         activity.runOnUiThread(new ReloadRunnable(this));
     }
 
     @Override
-    public void onDisconnected(BleDeviceClient client, int what, String result, DeviceInfo
+    public void onClientData(BleDeviceClient client, int what, String result, DeviceInfo
         device) {
         // Only the device shown on this page clears the pending update badge and stops status
         // polling; disconnects of other devices are ignored.
@@ -50,7 +50,7 @@ class DeviceEventListener extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onConnected(BleDeviceClient client, DeviceInfo device) {
+    public void onClientDisconnected(BleDeviceClient client, DeviceInfo device) {
         // The connected client becomes the page's device before polling starts, so later reads go
         // to it.
         activity.device = client;
@@ -59,7 +59,7 @@ class DeviceEventListener extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onReceivedElectricity(DeviceInfo sender, int electricity) {
+    public void onDeviceValue(DeviceInfo sender, int electricity) {
         if (isTargetDevice(sender)) {
             LogUtils.a("electricity = " + electricity + " , " + sender
                 .toString());
@@ -77,7 +77,7 @@ class DeviceEventListener extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onReceivedFirmwareVersion(DeviceInfo device, String versionName) {
+    public void onDeviceName(DeviceInfo device, String versionName) {
         // Once updating is set, later version reports are dropped, so the version check runs at
         // most once until updating is reset.
         if (!isTargetDevice(device) || activity.updating) {

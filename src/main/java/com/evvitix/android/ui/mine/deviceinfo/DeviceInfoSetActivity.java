@@ -21,7 +21,7 @@ import bluetooth.command.Command;
 import bluetooth.command.CommandPresets;
 import bluetooth.command.StringCommand;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.sdk.manager.BleManager;
+import app.bluetooth.manager.WenBluetoothManager;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public class DeviceInfoSetActivity extends BaseActivity implements TaskCallback 
     private void saveDeviceName() {
 
         // 更新设备
-        device = BleManager.getInstance().getClientByAddress(userProd.macAddress);
+        device = WenBluetoothManager.getInstance().getClientByAddress(userProd.macAddress);
         if (device != null) {
         LogUtils.a("=========开始设置名称");
         StringCommand.Builder builder = new StringCommand.Builder();

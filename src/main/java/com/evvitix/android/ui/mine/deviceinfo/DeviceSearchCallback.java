@@ -2,7 +2,7 @@ package com.evvitix.android.ui.mine.deviceinfo;
 
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.EmptyDrmSessionListener;
@@ -33,7 +33,7 @@ class DeviceSearchCallback extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onConnectFailed(BleDeviceClient client, int event, String data, DeviceInfo device) {
+    public void onClientData(BleDeviceClient client, int event, String data, DeviceInfo device) {
         // Failures from devices other than the selected one are ignored.
         if (this.isCurrentDevice(client.getDevice())) {
             LogUtils.a("onConnectFailed = " + client.getDevice().toString());
@@ -45,17 +45,17 @@ class DeviceSearchCallback extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onConnectStart(BleDeviceClient client, DeviceInfo device) {
+    public void onClientConnected(BleDeviceClient client, DeviceInfo device) {
         LogUtils.a("onConnectStart = " + client.getDevice().toString());
     }
 
     @Override
-    public void onReceivedAction(DeviceInfo device, DeviceActions.ClickType action) {
+    public void onDeviceAdvertise(DeviceInfo device, DeviceActions.ClickType action) {
         LogUtils.a("onReceivedAction = " + action.toString());
     }
 
     @Override
-    public void onConnectSuccess(BleDeviceClient client, DeviceInfo device) {
+    public void onClientDisconnected(BleDeviceClient client, DeviceInfo device) {
         LogUtils.a("onConnectSuccess = " + client.getDevice().toString());
         if (this.isCurrentDevice(client.getDevice()) ){
             // The bind screen is told the device is single when it is the only entry in the list,
@@ -71,7 +71,7 @@ class DeviceSearchCallback extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onInterruptConnect(DeviceInfo device) {
+    public void onDeviceDisconnected(DeviceInfo device) {
         LogUtils.a("onInterruptConnect = " + device.toString());
         // Runs for any device; the task itself checks that it is the selected one.
         this.notifyOnUiThread(device);

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.sdk.manager.BleManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import app.bluetooth.manager.DiscoveryListener;
 import app.bluetooth.manager.ManagerListener;
 
@@ -38,7 +38,7 @@ import java.util.TimerTask;
  * arrive through EventBus and are passed on to eventListener.
  */
 public class DeviceSearchListActivity extends BaseActivity {
-    BleManager manager;
+    WenBluetoothManager manager;
     List<String> snList;
 
     private ListView listView;
@@ -121,7 +121,7 @@ public class DeviceSearchListActivity extends BaseActivity {
      * 初始化蓝牙
      */
     private void initBluetooth() {
-        manager = BleManager.getInstance();
+        manager = WenBluetoothManager.getInstance();
         manager.setScanListener(this.connectListener);
 
         // Passed to the scanner's own scan-time setting, which is separate from scanTimeout.

@@ -20,7 +20,7 @@ import com.evvitix.bluetoothsdk.upgrade.FirmwareUpgrader;
 import com.evvitix.bluetoothsdk.upgrade.UpgradeListener;
 
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.sdk.manager.BleManager;
+import app.bluetooth.manager.WenBluetoothManager;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class FirmwareUpdateActivity extends BaseActivity implements View.OnClick
      */
     private void enableReconnect() {
         List<UserProd> prodList = AppDataCache.getUserProdList(this);
-        BleManager manager = BleManager.getInstance();
+        WenBluetoothManager manager = WenBluetoothManager.getInstance();
         for (UserProd prod: prodList) {
             BleDeviceClient device = manager.getClientByAddress(prod.macAddress);
             if (device != null && !device.isConnected()) {
@@ -58,7 +58,7 @@ public class FirmwareUpdateActivity extends BaseActivity implements View.OnClick
      */
     private void pauseDevices() {
         List<UserProd> prodList = AppDataCache.getUserProdList(this);
-        BleManager manager = BleManager.getInstance();
+        WenBluetoothManager manager = WenBluetoothManager.getInstance();
         for (UserProd prod: prodList) {
             BleDeviceClient device = manager.getClientByAddress(prod.macAddress);
             if (device != null && !device.isConnected()) {
@@ -105,7 +105,7 @@ public class FirmwareUpdateActivity extends BaseActivity implements View.OnClick
         versionInfo = (NewVersionInfo) getIntent().getSerializableExtra("firmware_version");
 
         // 获取蓝牙设备
-        BleDeviceClient device = BleManager.getInstance().getClientByAddress(versionInfo.macAddress);
+        BleDeviceClient device = WenBluetoothManager.getInstance().getClientByAddress(versionInfo.macAddress);
         if (device != null && device.isConnected()) {
             // Only supported versions use the two-file constructor, and only when a local guide
             // path exists. All other cases use the single package.

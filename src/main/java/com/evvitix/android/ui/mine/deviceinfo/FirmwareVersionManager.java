@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.model.NewVersionInfo;
 import com.evvitix.android.model.UserAdvice;
@@ -51,7 +51,7 @@ public class FirmwareVersionManager {
      */
     final boolean checkMd5(String path, String md5) {
         File file = new File(path);
-        String md5Value = e_2.c(file);
+        String md5Value = FileUtils.getFileMD5ToString(file);
         LogUtils.a(logTag, "固件下载成功，开始校验固件包，filePath = " + path
                 + "\n服务器MD5：" + md5 + " , 本地MD5：" + md5Value);
         if (!TextUtils.isEmpty(md5) && md5.equalsIgnoreCase(md5Value)) {

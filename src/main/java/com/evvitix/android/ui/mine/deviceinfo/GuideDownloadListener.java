@@ -2,7 +2,7 @@ package com.evvitix.android.ui.mine.deviceinfo;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.NoOpProgressListener;
-import com.evvitix.android.utils.AppFileUtils;
+import com.evvitix.android.utils.EvvitixFileUtils;
 import com.evvitix.android.utils.upload.listener.DownloadTask;
 
 import java.io.File;
@@ -38,7 +38,7 @@ class GuideDownloadListener extends NoOpProgressListener {
 
         manager.versionInfo.localGuidePath = path;
         // Same cached-or-download step as VersionCheckListener, now with localGuidePath set.
-        File file = AppFileUtils.getFirmwareFile(manager.versionInfo.downloadAddr);
+        File file = EvvitixFileUtils.getFirmwareFile(manager.versionInfo.downloadAddr);
         if (file.exists()) {
             LogUtils.a(manager.logTag, "固件版本已经存在，不需要下载 = " + file.getPath());
             manager.onFirmwareDownloaded(file.getPath());

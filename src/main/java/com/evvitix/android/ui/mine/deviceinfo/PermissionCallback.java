@@ -17,7 +17,7 @@ class PermissionCallback implements b_2 {
      */
     @Override
     public void a() {
-        activity.imageHelper.pick(true, 1);
+        activity.imageHelper.configure(true, 1);
     }
 
     /**

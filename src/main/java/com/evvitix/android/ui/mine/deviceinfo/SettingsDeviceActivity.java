@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.manager.ble.BluetoothDeviceManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import app.bluetooth.manager.ManagerListener;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -33,7 +33,7 @@ import com.evvitix.android.widget.custom.ConfirmDialog;
 
 import com.yxp.permission.util.lib.PermissionRequester;
 
-import i.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -56,7 +56,7 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
     NewVersionInfo newVersionInfo; //新的固件版本信息
     FirmwareVersionManager firmwareManager;
     boolean updating = false;//是否更新中
-    private BluetoothDeviceManager deviceManager;
+    private WenBluetoothManager deviceManager;
     private LightEffectRunner switchOne;
     private LightEffectRunner switchTwo;
     private ConfirmDialog messageDialog;
@@ -138,7 +138,7 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
     }
 
     private void initDevice() {
-        deviceManager = BluetoothDeviceManager.getInstance();
+        deviceManager = WenBluetoothManager.getInstance();
         device = deviceManager.getClientByAddress(userProd.macAddress);
         // With no known client for this address there is no handler or poller, so onResume and
         // onPause skip polling.
@@ -232,7 +232,7 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
                         AppDataCache.saveStepAddress(this, "");
                     }
                     dismissProgress();
-                    e_2.a().a(new EventMessage(EventType.EVENT_TYPE_DELETE_PROD));
+                    EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_DELETE_PROD));
                     this.onBackPressed();
                 }
                 break;
@@ -292,12 +292,12 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
     @Override
     protected void onDestroy() {
         // Posts this event whenever the screen is destroyed.
-        e_2.a().a(new EventMessage(EventType.EVENT_TYPE_JEWELRY_WAS_STOLEN));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_JEWELRY_WAS_STOLEN));
         super.onDestroy();
     }
 
     @Override
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(EventMessage msg) {
         super.onEventMainThread(msg);
         if (msg.type == EventType.EVENT_TYPE_FIRMWARE_UPDATE_SUCCESS) {

@@ -87,7 +87,7 @@ public class SettingsDeviceListActivity extends BaseActivity {
 
 
     @Override
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
         // A Bluetooth status change only redraws rows with the current items; a receiver

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.EmptyRequestListener;
 import com.evvitix.android.model.NewVersionInfo;
-import com.evvitix.android.utils.AppFileUtils;
+import com.evvitix.android.utils.EvvitixFileUtils;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.utils.upload.listener.DownloadTask;
@@ -52,7 +52,7 @@ class VersionCheckListener extends EmptyRequestListener {
         // A guide file is fetched only when both its URL and MD5 are present; otherwise the
         // firmware step runs directly.
         if (manager.versionInfo.guideUrl == null || manager.versionInfo.guideMd5 == null) {
-            File file = AppFileUtils.getFirmwareFile(manager.versionInfo.downloadAddr);
+            File file = EvvitixFileUtils.getFirmwareFile(manager.versionInfo.downloadAddr);
             // An already cached package skips the download but is still MD5 checked in
             // onFirmwareDownloaded.
             if (file.exists()) {

@@ -45,12 +45,12 @@ final class ImMessageListener implements MessageLayout.OnItemClickListener {
                     ChatLayoutHelper.openLoverTime(context);
                     break;
                 case 529:
-                    PrivacyActivity.launcher.start((Activity)context);
+                    PrivacyActivity.launcher.launch((Activity)context);
                     break;
                 case 519:
                 case 520:
                 case 521:
-                    LoveCmdActivity.launcher.start(context);
+                    LoveCmdActivity.launcher.launch(context);
                     break;
             }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.umeng.analytics.MobclickAgent;
-import com.evvitix.android.R$id;
+import com.evvitix.android.R;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
@@ -16,9 +16,9 @@ import com.evvitix.android.databinding.ChatLayoutBinding;
 import com.evvitix.android.model.UserLovers;
 import com.evvitix.android.utils.AppDataCache;
 
-import i.b.a.EventBus;
-import i.b.a.Subscribe;
-import i.b.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import app.widget.titlebar.TitleBarHelper;
 
 import java.util.HashMap;
@@ -40,17 +40,17 @@ public final class TestChatActivity extends AndiosBaseActivity<ChatLayoutBinding
     protected void initViews() {
         EventBus.getDefault().register(this);
         TitleBarHelper titleBarHelper = new TitleBarHelper(TestChatActivity.this);
-        ((ChatLayout) findCachedView(R$id.chat_layout)).initDefault();
+        ((ChatLayout) findCachedView(R.id.chat_layout)).initDefault();
 
-        ((ChatLayout) findCachedView(R$id.chat_layout)).getMessageLayout().setOnCustomMessageDrawListener(new CustomMessageDrawer());
+        ((ChatLayout) findCachedView(R.id.chat_layout)).getMessageLayout().setOnCustomMessageDrawListener(new CustomMessageDrawer());
         ChatInfo chatInfo = new ChatInfo();
         UserLovers userLovers = AppDataCache.getUserLovers(context);
         titleBarHelper.setTitle(userLovers.loversUserInfo.nick);
         chatInfo.setChatName(userLovers.loversUserInfo.nick);
         chatInfo.setId(String.valueOf(userLovers.loversUserInfo.evvitixId));
         chatInfo.setId(chatInfo.getId() + "P");
-        ((ChatLayout) findCachedView(R$id.chat_layout)).setChatInfo(chatInfo);
-        ChatLayoutHelper.decorateLayout(this,(ChatLayout) findCachedView(R$id.chat_layout));
+        ((ChatLayout) findCachedView(R.id.chat_layout)).setChatInfo(chatInfo);
+        ChatLayoutHelper.decorateLayout(this,(ChatLayout) findCachedView(R.id.chat_layout));
     }
 
 
@@ -60,13 +60,13 @@ public final class TestChatActivity extends AndiosBaseActivity<ChatLayoutBinding
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        ((ChatLayout) findCachedView(R$id.chat_layout)).exitChat();
+        ((ChatLayout) findCachedView(R.id.chat_layout)).exitChat();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(EventMessage event) {
         if (event.type == EventType.EVENT_TYPE_IM_SEND_LOCATION_SUCCEED) {
-            j_2.a("刷新IM页面");
+            LogUtils.a("刷新IM页面");
             finish();
         }
     }
@@ -87,7 +87,7 @@ public final class TestChatActivity extends AndiosBaseActivity<ChatLayoutBinding
             chatInfo.setChatName(userLovers.loversUserInfo.nick);
             chatInfo.setId(String.valueOf(userLovers.loversUserInfo.evvitixId));
             chatInfo.setId(chatInfo.getId() + "P");
-            ((ChatLayout) findCachedView(R$id.chat_layout)).setChatInfo(chatInfo);
+            ((ChatLayout) findCachedView(R.id.chat_layout)).setChatInfo(chatInfo);
         }
     }
 

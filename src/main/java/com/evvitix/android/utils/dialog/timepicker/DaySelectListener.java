@@ -13,7 +13,7 @@ class DaySelectListener implements PickerView.OnSelectListener {
     }
 
     @Override
-    public void onSelected(String text) {
+    public void onSelect(String text) {
         // The text must be numeric. Changing the day refreshes the hour list.
         owner.calendar.set(Calendar.DATE, Integer.parseInt(text));
         owner.refreshHours();

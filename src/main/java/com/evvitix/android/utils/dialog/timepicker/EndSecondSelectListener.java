@@ -11,7 +11,7 @@ class EndSecondSelectListener implements PickerView.OnSelectListener {
     }
 
     @Override
-    public void onSelected(String text) {
+    public void onSelect(String text) {
         // Stores the selected text as the end's second part.
         owner.endSecond = text;
     }

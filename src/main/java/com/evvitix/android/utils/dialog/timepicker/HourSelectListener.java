@@ -13,7 +13,7 @@ class HourSelectListener implements PickerView.OnSelectListener {
     }
 
     @Override
-    public void onSelected(String text) {
+    public void onSelect(String text) {
         // The hour is on a 24-hour clock. Changing it refreshes the minutes.
         owner.calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(text));
         owner.refreshMinutes();

@@ -13,7 +13,7 @@ class MinuteSelectListener implements PickerView.OnSelectListener {
     }
 
     @Override
-    public void onSelected(String text) {
+    public void onSelect(String text) {
         // Minute is the last column, so nothing else needs refreshing.
         owner.calendar.set(Calendar.MINUTE, Integer.parseInt(text));
     }

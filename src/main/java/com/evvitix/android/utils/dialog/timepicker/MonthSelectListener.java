@@ -13,7 +13,7 @@ class MonthSelectListener implements PickerView.OnSelectListener {
     }
 
     @Override
-    public void onSelected(String text) {
+    public void onSelect(String text) {
         // Day is set to 1 first so that switching month cannot roll over, for example 31 into a
         // 30-day month.
         owner.calendar.set(Calendar.DAY_OF_MONTH, 1);

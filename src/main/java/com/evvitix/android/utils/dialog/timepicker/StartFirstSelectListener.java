@@ -11,7 +11,7 @@ class StartFirstSelectListener implements PickerView.OnSelectListener {
     }
 
     @Override
-    public void onSelected(String text) {
+    public void onSelect(String text) {
         // Stores the selected text as the start's first part.
         owner.startFirst = text;
     }

@@ -11,7 +11,7 @@ class StartSecondSelectListener implements PickerView.OnSelectListener {
     }
 
     @Override
-    public void onSelected(String text) {
+    public void onSelect(String text) {
         // Stores the selected text as the start's second part.
         owner.startSecond = text;
     }

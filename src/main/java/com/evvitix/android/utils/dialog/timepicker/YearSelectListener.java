@@ -13,7 +13,7 @@ class YearSelectListener implements PickerView.OnSelectListener {
     }
 
     @Override
-    public void onSelected(String text) {
+    public void onSelect(String text) {
         // The text must be numeric, or parseInt throws. Changing the year refreshes the month
         // list.
         owner.calendar.set(Calendar.YEAR, Integer.parseInt(text));

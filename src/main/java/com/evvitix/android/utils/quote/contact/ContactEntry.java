@@ -1,12 +1,13 @@
 package com.evvitix.android.utils.quote.contact;
 
-import com.evvitix.android.utils.dialog.timepicker.util.StringUtils;
+import com.evvitix.android.utils.common.lang.text.StringUtils;
 
 import java.io.Serializable;
 
 public class ContactEntry extends ContactInfo implements
         Comparable<ContactEntry>, Serializable {
-    public String pinyin;
+    /** Number, name, full pinyin and initials run together, searched by the contact lists. */
+    public String searchKey;
     public String sortLetter; // 分类排序的首字母
     private boolean checked;
 

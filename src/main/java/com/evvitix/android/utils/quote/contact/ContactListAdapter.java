@@ -7,10 +7,10 @@ import android.widget.CheckBox;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.base.BaseListAdapter;
-import com.evvitix.android.utils.IconResources;
+import com.evvitix.android.utils.colors.IconResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +35,14 @@ public class ContactListAdapter extends BaseListAdapter<ContactEntry> implements
     }
 
     private void deselect(int position) {
-        if (selectedItems.contains(list.get(position))) {
-            selectedItems.remove(list.get(position));
+        if (selectedItems.contains(items.get(position))) {
+            selectedItems.remove(items.get(position));
         }
     }
 
     private void select(int position) {
-        if (!selectedItems.contains(list.get(position))) {
-            selectedItems.add(list.get(position));
+        if (!selectedItems.contains(items.get(position))) {
+            selectedItems.add(items.get(position));
         }
     }
 
@@ -88,7 +88,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactEntry> implements
             index = contact.phone.charAt(contact.phone.trim().length() - 1) % IconResources.dotIcons.length;
         } catch (Exception e) {
             e.printStackTrace();
-            j_2.a("Number Format Error:" + contact.phone);
+            LogUtils.a("Number Format Error:" + contact.phone);
         }
 
         holder.findView(R.id.name_text).setBackgroundResource(IconResources.dotIcons[index]);
@@ -110,14 +110,14 @@ public class ContactListAdapter extends BaseListAdapter<ContactEntry> implements
     }
 
     public boolean isPositionSelected(int position) {
-        return isItemSelected(list.get(position));
+        return isItemSelected(items.get(position));
     }
 
     /**
      * Does not notify the adapter. The caller refreshes the list after toggling.
      */
     public void toggleSelection(int position) {
-        if (isItemSelected(list.get(position))) {
+        if (isItemSelected(items.get(position))) {
             deselect(position);
         } else {
             select(position);
@@ -149,7 +149,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactEntry> implements
     @Override
     public int getSectionForPosition(int position) {
         // The section is the character code of the first letter, e.g. 'A' gives 65.
-        return list.get(position).sortLetter.charAt(0);
+        return items.get(position).sortLetter.charAt(0);
     }
 
     /**
@@ -159,8 +159,8 @@ public class ContactListAdapter extends BaseListAdapter<ContactEntry> implements
     public int getPositionForSection(int section) {
         // Linear scan over all rows. Returns -1 when no row's upper-cased first letter matches.
         for (int i = 0; i < getCount(); i++) {
-            if (list != null && list.get(i) != null) {
-                String sortStr = list.get(i).sortLetter;
+            if (items != null && items.get(i) != null) {
+                String sortStr = items.get(i).sortLetter;
                 char firstChar = sortStr.toUpperCase(Locale.CHINESE).charAt(0);
                 if (firstChar == section) {
                     return i;

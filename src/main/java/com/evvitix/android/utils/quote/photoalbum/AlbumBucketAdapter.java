@@ -20,7 +20,7 @@ public class AlbumBucketAdapter extends BaseAdapter {
     final String TAG = AlbumBucketAdapter.class.getSimpleName();
     Activity activity;
     BitmapCache bitmapCache;
-    BitmapCache.Callback imageCallback = new BucketImageCallback(this);
+    BitmapCache.ImageLoadCallback imageCallback = new BucketImageCallback(this);
     List<MediaFolder> buckets;
 
     public AlbumBucketAdapter(Activity activity, List<MediaFolder> buckets) {
@@ -65,8 +65,8 @@ public class AlbumBucketAdapter extends BaseAdapter {
         MediaFolder bucket = buckets.get(pos);
         // Concatenating with an empty string avoids setText(int), which would treat the count as a
         // resource id.
-        holder.countText.setText(bucket.count + "");
-        holder.nameText.setText(bucket.name);
+        holder.countText.setText(bucket.imageCount + "");
+        holder.nameText.setText(bucket.bucketName);
 
         // The badge is always hidden for folders; reset on each bind because the row view is
         // reused.
@@ -74,16 +74,16 @@ public class AlbumBucketAdapter extends BaseAdapter {
 
         // Empty or null folders get no thumbnail, and any bitmap left from a recycled row is
         // cleared.
-        if (bucket.items != null && bucket.items.size() > 0) {
-            String firstPhotoPath = bucket.items.get(0).path;
-            String imageKey = bucket.items.get(0).key;
+        if (bucket.images != null && bucket.images.size() > 0) {
+            String firstPhotoPath = bucket.images.get(0).thumbnailPath;
+            String imageKey = bucket.images.get(0).dataPath;
             // The tag holds the key the callback compares against, so it must be set before load
             // starts.
             holder.thumbnail.setTag(imageKey);
-            bitmapCache.load(0, holder.thumbnail, firstPhotoPath, imageKey, imageCallback, -1);
+            bitmapCache.displayImage(0, holder.thumbnail, firstPhotoPath, imageKey, imageCallback, -1);
         } else {
             holder.thumbnail.setImageBitmap(null);
-            Log.e(TAG, "no images in bucket " + bucket.name);
+            Log.e(TAG, "no images in bucket " + bucket.bucketName);
         }
 
         return view;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.evvitix.android.utils.ApiRequestManager;
+import com.evvitix.android.utils.colors.ThrowableUtils;
 
 import java.io.Serializable;
 
@@ -25,7 +25,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 			this.activity.startActivityForResult(intent, 4096);
 		} catch (Exception e) {
 			LogUtils.a("PhotoAlbumActivity#Exception = "
-                            + ApiRequestManager.ThrowableUtils.getStackTraceText(e));
+                            + ThrowableUtils.getStackTraceText(e));
 		}
 	}
 }

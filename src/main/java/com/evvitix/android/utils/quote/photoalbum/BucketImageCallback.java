@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Sets a loaded bitmap on a bucket thumbnail only if the view still shows that image.
  */
-class BucketImageCallback implements BitmapCache.Callback {
+class BucketImageCallback implements BitmapCache.ImageLoadCallback {
 
     /**
      * Supplies only the log tag.
@@ -19,9 +19,9 @@ class BucketImageCallback implements BitmapCache.Callback {
     }
 
     @Override
-    public void onBitmapLoaded(ImageView target, Bitmap bmp, Object... args) {
+    public void onImageLoaded(ImageView target, Bitmap bmp, Object... args) {
         if (target != null && bmp != null) {
-            // args[0] must be the image key passed to load; the view's tag is compared to it so a
+            // args[0] must be the image key passed to displayImage; the view's tag is compared to it so a
             // recycled row never shows another row's bitmap.
             String path = (String) args[0];
             if (path != null && path.equals(target.getTag())) {

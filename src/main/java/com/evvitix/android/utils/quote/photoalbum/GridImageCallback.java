@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Sets a loaded bitmap on a grid cell only if the cell still expects that image.
  */
-class GridImageCallback implements BitmapCache.Callback {
+class GridImageCallback implements BitmapCache.ImageLoadCallback {
 
     final PhotoGridAdapter adapter;
 
@@ -16,7 +16,7 @@ class GridImageCallback implements BitmapCache.Callback {
     }
 
     @Override
-    public void onBitmapLoaded(ImageView target, Bitmap bmp, Object... args) {
+    public void onImageLoaded(ImageView target, Bitmap bmp, Object... args) {
         if (target != null && bmp != null) {
             // args[0] is the photo key; comparing it with the view tag discards results for grid
             // cells that were recycled meanwhile.

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.util.Size;
 
+import com.blankj.utilcode.util.EncodeUtils;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -14,20 +16,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static state lives as long as the process and is emptied only by clearCaches.
+ * Static state lives as long as the process and is emptied only by release.
  */
 public class ImageEncoder {
     public static List<String> pathList = new ArrayList<String>();
     public static List<Bitmap> bitmapList = new ArrayList<>();
-    public static ArrayList<String> selectedPaths = new ArrayList<String>();
-    public static boolean enabled = true;
-    public static int maxSelectCount = 9;
+    /** Paths of the photos picked so far (camera shots and album picks), at most maxCount. */
+    public static ArrayList<String> selectedPhotos = new ArrayList<String>();
+    /** True until the first album pick is confirmed. */
+    public static boolean firstSelect = true;
+    public static int maxCount = 9;
+    /** What the pick is for, as PictureManager.configure set it. */
+    public static int selectType;
 
     /**
      * Finds the smallest power of two that brings both sides to 1000 or less. For example,
      * 4000x3000 gives n=2 and 1000x750.
      */
-    public static Size computeScaledSize(Rect rect) {
+    public static Size toSize(Rect rect) {
         Size size = new Size(rect.width(), rect.height());
         int n = 0;
         while (rect.width() >> n > 1000 || rect.height() >> n > 1000) {
@@ -40,9 +46,9 @@ public class ImageEncoder {
 
     /**
      * Samples the file by a power of two so neither side exceeds 1000, compresses it as JPEG at
-     * quality 100, then passes the bytes to d_2.a.
+     * quality 100, and returns the bytes as Base64 text.
      */
-    public static String encodeImageFile(String imagePath) throws IOException {
+    public static String encode(String imagePath) throws IOException {
         BufferedInputStream is = null;
         is = new BufferedInputStream(
                 new FileInputStream(new File(imagePath)));
@@ -65,7 +71,7 @@ public class ImageEncoder {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         byte data[] = bos.toByteArray();
-        String encodedImage = com.blankj.utilcode.util.d_2.a(data);
+        String encodedImage = EncodeUtils.base64Encode2String(data);
 
         System.out.println("Acme PicSize ::" + bitmap.getByteCount());
 
@@ -76,7 +82,7 @@ public class ImageEncoder {
     }
 
     // 清除缓存
-    public static void clearCaches() {
+    public static void release() {
         // The lists are emptied rather than replaced, so references held elsewhere see the change.
         if (bitmapList != null) {
             bitmapList.clear();
@@ -84,8 +90,8 @@ public class ImageEncoder {
         if (pathList != null) {
             pathList.clear();
         }
-        if (selectedPaths != null) {
-            selectedPaths.clear();
+        if (selectedPhotos != null) {
+            selectedPhotos.clear();
         }
     }
 }

@@ -24,7 +24,7 @@ class ItemCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String imagePath = adapter.photos.get(position).key;
+        String imagePath = adapter.photos.get(position).dataPath;
         // The limit counts photos chosen earlier plus those picked on this screen; for example,
         // with maxCount 9, 6 earlier and 2 here, one more may be selected.
         if ((ImageEncoder.selectedPhotos.size() + adapter.selectedCount) < ImageEncoder.maxCount) {

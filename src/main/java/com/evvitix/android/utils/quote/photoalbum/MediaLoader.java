@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.evvitix.android.utils.ApiRequestManager;
+import com.evvitix.android.utils.colors.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -182,9 +182,9 @@ public class MediaLoader {
 				// A video is kept only if its lower-cased path ends with one of the configured
 				// extensions. It is added at most once.
 				int i = 0;
-				int j = ApiRequestManager.AppConfig.videoExtensions.length;
+				int j = AppConfig.videoExtensions.length;
 				while (i < j) {
-					String s = ApiRequestManager.AppConfig.videoExtensions[i];
+					String s = AppConfig.videoExtensions[i];
 					if ((!TextUtils.isEmpty(data))
 							&& (data.toLowerCase().endsWith(s))) {
 						bucket.imageCount += 1;

@@ -14,20 +14,20 @@ import java.util.List;
 
 public class PhotoAlbumChildActivity extends Activity {
 
-    PhotoGridAdapter adapter;
+    PhotoGridAdapter photoAdapter;
     GridView gridView;
     Button confirmButton;
     List<MediaItem> imageList;
     Handler handler = new ToastHandler(this);
     MediaLoader manager;
 
-    final void initGridView() {
+    final void refreshData() {
         gridView = (GridView) findViewById(R.id.gridView);
         // A transparent selector hides the default press highlight.
         gridView.setSelector(new ColorDrawable(0));
-        adapter = new PhotoGridAdapter(this, imageList, handler);
-        gridView.setAdapter(adapter);
-        adapter.setSelectionCountListener(new SelectionCountListener(this));
+        photoAdapter = new PhotoGridAdapter(this, imageList, handler);
+        gridView.setAdapter(photoAdapter);
+        photoAdapter.setSelectionListener(new SelectionCountListener(this));
         gridView.setOnItemClickListener(new BucketClickListener(this));
     }
 

@@ -37,7 +37,7 @@ public class PhotoGridAdapter extends BaseAdapter {
      */
     Map<String, String> selectedPaths = new HashMap<>();
     int selectedCount = 0;
-    BitmapCache.Callback imageCallback = new GridImageCallback(this);
+    BitmapCache.ImageLoadCallback imageCallback = new GridImageCallback(this);
 
     public PhotoGridAdapter(Activity activity, List<MediaItem> photos, Handler handler) {
         this.activity = activity;
@@ -81,9 +81,9 @@ public class PhotoGridAdapter extends BaseAdapter {
         }
 
         MediaItem photo = photos.get(pos);
-        // The tag must be the same key passed to load so GridImageCallback can match results.
-        holder.thumbnail.setTag(photo.key);
-        bitmapCache.load(0, holder.thumbnail, photo.path, photo.key, imageCallback, -1);
+        // The tag must be the same key passed to displayImage so GridImageCallback can match results.
+        holder.thumbnail.setTag(photo.dataPath);
+        bitmapCache.displayImage(0, holder.thumbnail, photo.thumbnailPath, photo.dataPath, imageCallback, -1);
 
         // Check state is reapplied on every bind because row views are recycled.
         if (photo.selected) {

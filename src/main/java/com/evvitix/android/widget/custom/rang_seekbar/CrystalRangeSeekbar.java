@@ -21,8 +21,8 @@ import android.view.View;
 
 import app.bluetooth.device.SleepCounterModel;
 
-import com.blankj.utilcode.util.o;
-import com.qmuiteam.qmui.a.c_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.R;
 import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.widget.custom.rang_seekbar.callback.OnRangeSeekbarChangeListener;
@@ -90,7 +90,7 @@ public class CrystalRangeSeekbar extends View {
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        touchSlop = c_2.a(this.context, 8);
+        touchSlop = QMUIDisplayHelper.dp2px(this.context, 8);
         // In layout preview, attributes are not read and init does not run. onDraw returns early
         // in edit mode too, so the unset fields are never used there.
         if (isInEditMode()) {
@@ -504,7 +504,7 @@ public class CrystalRangeSeekbar extends View {
     }
 
     private void drawMaxValueText(Canvas canvas, Paint paint, RectF rightThumbRect) {
-        paint.setTextSize(o.a(12));
+        paint.setTextSize(SizeUtils.sp2px(12));
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float top = fontMetrics.top;//基线到字体上边框的距离
         float bottom = fontMetrics.bottom;//基线到字体下边框的距离
@@ -559,7 +559,7 @@ public class CrystalRangeSeekbar extends View {
     }
 
     private void drawSleepLabel(Canvas canvas, Paint paint, RectF rect) {
-        paint.setTextSize(o.a(10));
+        paint.setTextSize(SizeUtils.sp2px(10));
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float top = fontMetrics.top;//基线到字体上边框的距离
         float bottom = fontMetrics.bottom;//基线到字体下边框的距离
@@ -569,7 +569,7 @@ public class CrystalRangeSeekbar extends View {
     }
 
     private void drawWakeLabel(Canvas canvas, Paint paint, RectF rect) {
-        paint.setTextSize(o.a(10));
+        paint.setTextSize(SizeUtils.sp2px(10));
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float top = fontMetrics.top;//基线到字体上边框的距离
         float bottom = fontMetrics.bottom;//基线到字体下边框的距离
@@ -583,7 +583,7 @@ public class CrystalRangeSeekbar extends View {
         // The reverse translate below must mirror this one exactly. Otherwise every later draw in
         // onDraw is offset.
         canvas.translate(0, (getHeight() + barHeight) / 2 + 20);
-        paint.setTextSize(o.a(12));
+        paint.setTextSize(SizeUtils.sp2px(12));
 
         float greekTextWidth = paint.measureText(context.getString(2131756015));
 
@@ -730,7 +730,7 @@ public class CrystalRangeSeekbar extends View {
     }
 
     private void drawLeftValueText(Canvas canvas, Paint paint, RectF rect) {
-        paint.setTextSize(o.a(10));
+        paint.setTextSize(SizeUtils.sp2px(10));
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float top = fontMetrics.top;//基线到字体上边框的距离
         float bottom = fontMetrics.bottom;//基线到字体下边框的距离
@@ -752,7 +752,7 @@ public class CrystalRangeSeekbar extends View {
     }
 
     private void drawRightValueText(Canvas canvas, Paint paint, RectF rect) {
-        paint.setTextSize(o.a(10));
+        paint.setTextSize(SizeUtils.sp2px(10));
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float top = fontMetrics.top;//基线到字体上边框的距离
         float bottom = fontMetrics.bottom;//基线到字体下边框的距离
@@ -880,7 +880,7 @@ public class CrystalRangeSeekbar extends View {
     }
 
     private void drawMinValueText(Canvas canvas, Paint paint, RectF leftThumbRect) {
-        paint.setTextSize(o.a(12));
+        paint.setTextSize(SizeUtils.sp2px(12));
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float top = fontMetrics.top;//基线到字体上边框的距离
         float bottom = fontMetrics.bottom;//基线到字体下边框的距离

@@ -71,8 +71,8 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
-			// Nothing loads unless a SwipeRefreshLayout was set and its b() returns false.
-			if (refreshLayout != null && !refreshLayout.b() && !loading) {
+			// Nothing loads unless a SwipeRefreshLayout was set and it is not refreshing.
+			if (refreshLayout != null && !refreshLayout.isRefreshing() && !loading) {
 				if (loadMoreListener != null && hasMore) {
 					loading = true;
 					loadMoreListener.onLoadMore();

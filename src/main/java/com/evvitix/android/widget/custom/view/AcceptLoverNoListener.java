@@ -9,9 +9,9 @@ final class AcceptLoverNoListener implements View.OnClickListener {
 
     final DialogAcceptLover.AcceptLoverListener listener;
 
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    AcceptLoverNoListener(final DialogAcceptLover.AcceptLoverListener listener, final androidx.appcompat.app.l_2 dialog) {
+    AcceptLoverNoListener(final DialogAcceptLover.AcceptLoverListener listener, final androidx.appcompat.app.AlertDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

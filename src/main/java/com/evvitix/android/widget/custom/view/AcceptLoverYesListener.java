@@ -9,9 +9,9 @@ final class AcceptLoverYesListener implements View.OnClickListener {
 
     final DialogAcceptLover.AcceptLoverListener listener;
 
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    AcceptLoverYesListener(final DialogAcceptLover.AcceptLoverListener listener, final androidx.appcompat.app.l_2 dialog) {
+    AcceptLoverYesListener(final DialogAcceptLover.AcceptLoverListener listener, final androidx.appcompat.app.AlertDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

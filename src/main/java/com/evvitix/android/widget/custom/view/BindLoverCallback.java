@@ -4,7 +4,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.api.BaseCallback;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of the bind request sent by a BindLoverClickListener; it reports the outcome to that
@@ -29,7 +29,7 @@ public final class BindLoverCallback extends BaseCallback<Object> {
         }
         // A missing server description is not passed on as null; the assertion fails first.
         if (str == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         listener.onFail(str);
     }

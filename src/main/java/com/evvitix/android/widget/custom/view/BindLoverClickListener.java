@@ -14,10 +14,10 @@ final class BindLoverClickListener implements View.OnClickListener {
     final UserInfo userInfo;
     final SearchLoverBean.UserInfoBean loverInfo;
     final DialogBindLover.BindLoverListener listener;
-    final androidx.appcompat.app.l_2 alertDialog;
+    final androidx.appcompat.app.AlertDialog alertDialog;
 
     BindLoverClickListener(DialogBindLover dialogBindLover, UserInfo userInfo, SearchLoverBean.UserInfoBean userInfoBean,
-            DialogBindLover.BindLoverListener bindLoverListener, androidx.appcompat.app.l_2 alertDialog) {
+            DialogBindLover.BindLoverListener bindLoverListener, androidx.appcompat.app.AlertDialog alertDialog) {
         this.dialog = dialogBindLover;
         this.userInfo = userInfo;
         this.loverInfo = userInfoBean;
@@ -29,7 +29,7 @@ final class BindLoverClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The request runs asynchronously, so the dismiss below happens before any result reaches
         // BindLoverCallback.
-        ApiRequests.instance.bindLover(this.userInfo.evvitixId, this.loverInfo.getEvvitixId(), 1).a(new BindLoverCallback(this));
+        ApiRequests.instance.reportReqAction(this.userInfo.evvitixId, this.loverInfo.getEvvitixId(), 1).enqueue(new BindLoverCallback(this));
         this.alertDialog.dismiss();
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class BindWechatClickListener implements View.OnClickListener {
     final DialogBindWechat.BindWechatListener listener;
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    BindWechatClickListener(DialogBindWechat.BindWechatListener bindWechatListener, androidx.appcompat.app.l_2 dialog) {
+    BindWechatClickListener(DialogBindWechat.BindWechatListener bindWechatListener, androidx.appcompat.app.AlertDialog dialog) {
         this.listener = bindWechatListener;
         this.dialog = dialog;
     }

@@ -16,6 +16,6 @@ final class BountyGameSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchGroupActivity.GroupSearchNavigator.start(ItemMainBountyGame.getContextOf(this.game));
+        SearchGroupActivity.launcher.launch(ItemMainBountyGame.contextOf(this.game));
     }
 }

@@ -18,10 +18,10 @@ internal class BountyItemClickListener(
         // With exactly one bounty its web page opens at once; an empty list also takes the chooser
         // branch.
         if (bounties.size == 1) {
-            BountyDetailActivity.start(ItemMainBountyGame.getContextOf(game) as Activity, bounty.getWebUrl())
+            BountyDetailActivity.start(ItemMainBountyGame.contextOf(game) as Activity, bounty.getWebUrl())
         } else {
             // The chooser receives a plain context, with no Activity cast here.
-            DialogChoseGame.bindGames(ItemMainBountyGame.getContextOf(game), bounties)
+            DialogChoseGame.Companion.show(ItemMainBountyGame.contextOf(game), bounties)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.evvitix.android.model.BountyShareInfoBean;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a bitmap of the share layout, then saves it to a file or shares it, depending on
@@ -26,30 +26,30 @@ final class BountyShareCaptureTask implements Runnable {
 
     @Override
     public final void run() {
-        Bitmap drawingCache = DialogBountyShare.getBinding(this.share).shareLayout.getDrawingCache();
+        Bitmap drawingCache = DialogBountyShare.getBinding(this.share).cardLayout.getDrawingCache();
         // The drawing cache is null when caching is off or the view has not been drawn, so the
         // view is drawn by hand.
         if (drawingCache == null) {
             // No drawing cache: render the share layout into a new bitmap
-            Bitmap createBitmap = Bitmap.createBitmap(DialogBountyShare.getBinding(this.share).shareLayout.getWidth(), DialogBountyShare.getBinding(this.share).shareLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap createBitmap = Bitmap.createBitmap(DialogBountyShare.getBinding(this.share).cardLayout.getWidth(), DialogBountyShare.getBinding(this.share).cardLayout.getHeight(), Bitmap.Config.ARGB_8888);
             // The view's current width and height are used; a zero size makes createBitmap throw
             // before this check.
             if (createBitmap == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             Canvas canvas = new Canvas(createBitmap);
             if (Build.VERSION.SDK_INT >= 11) {
                 // 1073741824 is MeasureSpec.EXACTLY, so the layout keeps its on-screen size and
                 // position.
-                DialogBountyShare.getBinding(this.share).shareLayout.measure(View.MeasureSpec.makeMeasureSpec(DialogBountyShare.getBinding(this.share).shareLayout.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(DialogBountyShare.getBinding(this.share).shareLayout.getHeight(), 1073741824));
-                DialogBountyShare.getBinding(this.share).shareLayout.layout((int) DialogBountyShare.getBinding(this.share).shareLayout.getX(), (int) DialogBountyShare.getBinding(this.share).shareLayout.getY(), (int) DialogBountyShare.getBinding(this.share).shareLayout.getX() + DialogBountyShare.getBinding(this.share).shareLayout.getMeasuredWidth(), (int) DialogBountyShare.getBinding(this.share).shareLayout.getY() + DialogBountyShare.getBinding(this.share).shareLayout.getMeasuredHeight());
+                DialogBountyShare.getBinding(this.share).cardLayout.measure(View.MeasureSpec.makeMeasureSpec(DialogBountyShare.getBinding(this.share).cardLayout.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(DialogBountyShare.getBinding(this.share).cardLayout.getHeight(), 1073741824));
+                DialogBountyShare.getBinding(this.share).cardLayout.layout((int) DialogBountyShare.getBinding(this.share).cardLayout.getX(), (int) DialogBountyShare.getBinding(this.share).cardLayout.getY(), (int) DialogBountyShare.getBinding(this.share).cardLayout.getX() + DialogBountyShare.getBinding(this.share).cardLayout.getMeasuredWidth(), (int) DialogBountyShare.getBinding(this.share).cardLayout.getY() + DialogBountyShare.getBinding(this.share).cardLayout.getMeasuredHeight());
             } else {
                 // Older platforms measure unconstrained from the origin, so the bitmap may not
                 // match the measured size.
-                DialogBountyShare.getBinding(this.share).shareLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-                DialogBountyShare.getBinding(this.share).shareLayout.layout(0, 0, DialogBountyShare.getBinding(this.share).shareLayout.getMeasuredWidth(), DialogBountyShare.getBinding(this.share).shareLayout.getMeasuredHeight());
+                DialogBountyShare.getBinding(this.share).cardLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                DialogBountyShare.getBinding(this.share).cardLayout.layout(0, 0, DialogBountyShare.getBinding(this.share).cardLayout.getMeasuredWidth(), DialogBountyShare.getBinding(this.share).cardLayout.getMeasuredHeight());
             }
-            DialogBountyShare.getBinding(this.share).shareLayout.draw(canvas);
+            DialogBountyShare.getBinding(this.share).cardLayout.draw(canvas);
             drawingCache = createBitmap;
         }
         Bitmap bitmap = drawingCache;

@@ -25,7 +25,7 @@ final class BountyShareScanTask implements Runnable {
         intent.setData(Uri.fromFile(this.file));
         this.share.getContext().sendBroadcast(intent);
         // The drawing cache is released only after the file is written.
-        DialogBountyShare.getBinding(this.share).shareLayout.destroyDrawingCache();
+        DialogBountyShare.getBinding(this.share).cardLayout.destroyDrawingCache();
         Dialog dialog = DialogBountyShare.getDialog(this.share);
         // The dialog may be null here, so it is dismissed only when present.
         if (dialog != null) {

@@ -9,10 +9,10 @@ import com.evvitix.android.utils.AppDataCache;
  * appear again.
  */
 final class ChallengeIntroActionClick implements View.OnClickListener {
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final DialogChallengeIntro intro;
 
-    ChallengeIntroActionClick(DialogChallengeIntro intro, androidx.appcompat.app.l_2 dialog) {
+    ChallengeIntroActionClick(DialogChallengeIntro intro, androidx.appcompat.app.AlertDialog dialog) {
         this.intro = intro;
         this.dialog = dialog;
     }

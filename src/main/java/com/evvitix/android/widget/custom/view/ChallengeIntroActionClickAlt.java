@@ -8,10 +8,10 @@ import com.evvitix.android.utils.AppDataCache;
  * Same behavior as ChallengeIntroActionClick: dismiss, then mark the challenge tips as shown.
  */
 final class ChallengeIntroActionClickAlt implements View.OnClickListener {
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final DialogChallengeIntro intro;
 
-    ChallengeIntroActionClickAlt(DialogChallengeIntro intro, androidx.appcompat.app.l_2 dialog) {
+    ChallengeIntroActionClickAlt(DialogChallengeIntro intro, androidx.appcompat.app.AlertDialog dialog) {
         this.intro = intro;
         this.dialog = dialog;
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.qmuiteam.qmui.a.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.evvitix.android.R
 import com.evvitix.android.model.HeartRateListBean
 import com.evvitix.android.utils.DateUtils
@@ -51,7 +51,7 @@ class ChildHeartRecordItem constructor(context: Context, attrs: AttributeSet? = 
         // first row keeps the margin.
         if (position == 0){
             var params = container.layoutParams as LayoutParams
-            params.topMargin = c_2.a(getContext(), 8)
+            params.topMargin = QMUIDisplayHelper.dp2px(getContext(), 8)
             container.layoutParams = params
         }
         rateTv.text = data.heartRate

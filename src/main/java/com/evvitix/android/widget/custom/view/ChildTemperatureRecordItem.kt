@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.qmuiteam.qmui.a.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.evvitix.android.R
 import com.evvitix.android.model.TemperatureListBean
 import com.evvitix.android.utils.DateUtils
@@ -47,7 +47,7 @@ class ChildTemperatureRecordItem constructor(context: Context, attrs: AttributeS
     fun bindRecord(position: Int, data: TemperatureListBean.DataListBean.TemperatureRecordListBean) {
         if (position == 0){
             var params = container.layoutParams as LayoutParams
-            params.topMargin = c_2.a(getContext(), 8)
+            params.topMargin = QMUIDisplayHelper.dp2px(getContext(), 8)
             container.layoutParams = params
         }
         // The same string is parsed below, and the parse throws if it is not numeric.

@@ -24,24 +24,24 @@ final class CuffTipsStepListener implements PageIndicator.OnStepSelectedListener
         ImageView nextImg;
         // Only index 0 counts as the first page. Every other index takes the else branch.
         if (selectedIndex == 0) {
-            nextImg = DialogCuffSleepTips.getBinding(this.tips).nextImg;
-            Intrinsics.a(nextImg, "binding.nextImg");
+            nextImg = DialogCuffSleepTips.getBinding(this.tips).iconView;
+            Intrinsics.checkExpressionValueIsNotNull(nextImg, "binding.nextImg");
             nextImg.setVisibility(View.VISIBLE);
-            TextView textView = DialogCuffSleepTips.getBinding(this.tips).okBtn;
-            Intrinsics.a(textView, "binding.okBtn");
+            TextView textView = DialogCuffSleepTips.getBinding(this.tips).subtitleText;
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.okBtn");
             textView.setVisibility(View.GONE);
-            textView = DialogCuffSleepTips.getBinding(this.tips).noTipsTv;
-            Intrinsics.a(textView, "binding.noTipsTv");
+            textView = DialogCuffSleepTips.getBinding(this.tips).titleText;
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.noTipsTv");
             textView.setVisibility(View.GONE);
         } else {
-            nextImg = DialogCuffSleepTips.getBinding(this.tips).nextImg;
-            Intrinsics.a(nextImg, "binding.nextImg");
+            nextImg = DialogCuffSleepTips.getBinding(this.tips).iconView;
+            Intrinsics.checkExpressionValueIsNotNull(nextImg, "binding.nextImg");
             nextImg.setVisibility(View.GONE);
-            TextView textView = DialogCuffSleepTips.getBinding(this.tips).okBtn;
-            Intrinsics.a(textView, "binding.okBtn");
+            TextView textView = DialogCuffSleepTips.getBinding(this.tips).subtitleText;
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.okBtn");
             textView.setVisibility(View.VISIBLE);
-            textView = DialogCuffSleepTips.getBinding(this.tips).noTipsTv;
-            Intrinsics.a(textView, "binding.noTipsTv");
+            textView = DialogCuffSleepTips.getBinding(this.tips).titleText;
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.noTipsTv");
             textView.setVisibility(View.VISIBLE);
         }
 

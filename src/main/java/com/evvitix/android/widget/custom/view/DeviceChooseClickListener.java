@@ -14,13 +14,13 @@ final class DeviceChooseClickListener implements View.OnClickListener {
 
     final UserProdAdapter3 adapter;
 
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
     final Dialog365DeviceChoose.DeviceChooseListener listener;
 
     final ArrayList userProds;
 
-    DeviceChooseClickListener(final androidx.appcompat.app.l_2 dialog, final Dialog365DeviceChoose.DeviceChooseListener listener, final ArrayList userProds, final UserProdAdapter3 adapter) {
+    DeviceChooseClickListener(final androidx.appcompat.app.AlertDialog dialog, final Dialog365DeviceChoose.DeviceChooseListener listener, final ArrayList userProds, final UserProdAdapter3 adapter) {
         this.dialog = dialog;
         this.listener = listener;
         this.userProds = userProds;
@@ -35,7 +35,7 @@ final class DeviceChooseClickListener implements View.OnClickListener {
             // The selected position must be a valid index in userProds; an invalid one throws here
             // after the dialog has already closed.
             final Object value = this.userProds.get(this.adapter.getSelectedPosition());
-            listener.onDeviceChoose((UserProd) value);
+            listener.onDeviceChosen((UserProd) value);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evvitix.android.widget.custom.view;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -51,7 +52,7 @@ public final class Dialog365Activity extends RelativeLayout {
     private final void setHighlightText(TextView textView, String text, int textColor, String... values) {
         SpannableString spannableString = new SpannableString(text);
         for (String value : values) {
-            int index = f.g.f_2.a(text, value, 0, false, 6, null);
+            int index = kotlin.text.StringsKt.indexOf(text, value, 0, false);
             spannableString.setSpan(new ForegroundColorSpan(this.getResources().getColor(textColor)), index, index + value.length(), 33);
         }
         textView.setText(spannableString);
@@ -59,8 +60,8 @@ public final class Dialog365Activity extends RelativeLayout {
 
 
     public final void setupDialog(AlertDialog dialog, DialogSmellActivity.OnCloseListener closeListener) {
-        // Width is n_2.b() minus 110. Height -2 is WRAP_CONTENT.
-        dialog.getWindow().setLayout(com.blankj.utilcode.util.n_2.b() - 110, -2);
+        // Width is ScreenUtils.getScreenWidth() minus 110. Height -2 is WRAP_CONTENT.
+        dialog.getWindow().setLayout(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - 110, -2);
         // Overrides the builder's setCancelable(false), so the shown dialog can be cancelled.
         dialog.setCancelable(true);
         binding.subtitleText.setOnClickListener(new SmellDialogClickListener(closeListener, dialog));

@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.n_2
-import com.qmuiteam.qmui.a.c_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.evvitix.android.R
 import com.evvitix.android.databinding.ToolbarItemBinding
 
@@ -32,12 +32,12 @@ class Dialog365Close constructor(
 
     fun setDialog(dialog: Dialog) {
         // -1 is MATCH_PARENT, so the dialog spans the full window width.
-        dialog.window!!.setLayout(-1, n_2.a())
+        dialog.window!!.setLayout(-1, ScreenUtils.getScreenHeight())
         dialog.setCancelable(true)
         binding.iconView.setOnClickListener(DismissDialogButtonListener(dialog))
         // A click listener makes the container consume taps, so taps inside it do not reach the
         // root's dismiss listener.
-        binding.container.setOnClickListener(NoOpViewListener.instance)
+        binding.parentContainer.setOnClickListener(NoOpViewListener.instance)
         binding.labelText.setOnClickListener(DismissDialogCancelListener(dialog))
         binding.root.setOnClickListener(DismissDialogCloseListener(dialog))
 
@@ -45,10 +45,10 @@ class Dialog365Close constructor(
         val layoutParams =
             binding.labelText.layoutParams as RelativeLayout.LayoutParams
         val drawable = mContext.getDrawable(R.drawable.popupwindow_bg)
-        // Half the drawable's minimum height after conversion through c_2.b, negated. For example,
+        // Half the drawable's minimum height after conversion through QMUIDisplayHelper.px2dp, negated. For example,
         // 100 gives -50. Integer division drops an odd remainder, so 101 also gives -50.
         layoutParams.bottomMargin =
-            c_2.b(mContext, drawable!!.minimumHeight) / 2 * -1;
+            QMUIDisplayHelper.px2dp(mContext, drawable!!.minimumHeight) / 2 * -1;
         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.container)
 
         binding.labelText.layoutParams = layoutParams

@@ -1,5 +1,7 @@
 package com.evvitix.android.widget.custom.view;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvitix.android.adapter.UserProdAdapter3;
-import com.evvitix.android.databinding.DialogChoseDeviceBinding;
+import com.evvitix.android.databinding.MaxHeightListBinding;
 import com.evvitix.android.model.UserProd;
 import com.evvitix.android.utils.AppDataCache;
 
@@ -23,7 +25,7 @@ public final class Dialog365DeviceChoose extends RelativeLayout {
     public static final Dialog365DeviceChoose.Companion companion;
     private final String TAG;
     private Context mContext;
-    private DialogChoseDeviceBinding binding;
+    private MaxHeightListBinding binding;
 
     public Dialog365DeviceChoose(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
@@ -39,20 +41,20 @@ public final class Dialog365DeviceChoose extends RelativeLayout {
 
     private final void initBinding(Context context) {
         mContext = context;
-        DialogChoseDeviceBinding inflated = DialogChoseDeviceBinding.inflate(LayoutInflater.from(context), this, true);
+        MaxHeightListBinding inflated = MaxHeightListBinding.inflate(LayoutInflater.from(context), this, true);
         binding = inflated;
     }
 
-    public final void setupDialog(AlertDialog dialog, OnDeviceChosenListener listener) {
+    public final void setupDialog(AlertDialog dialog, DeviceChooseListener listener) {
         // The returned value is not used.
-        com.blankj.utilcode.util.n_2.b();
+        com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
         Window window = dialog.getWindow();
-        // Width is c_2.a(mContext, 320). Height -2 is WRAP_CONTENT.
-        window.setLayout(com.qmuiteam.qmui.a.c_2.a(mContext, 320), -2);
+        // Width is QMUIDisplayHelper.dp2px(mContext, 320). Height -2 is WRAP_CONTENT.
+        window.setLayout(QMUIDisplayHelper.dp2px(mContext, 320), -2);
         // Overrides the builder's setCancelable(false), so the shown dialog can be cancelled.
         dialog.setCancelable(true);
 
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.maxHeightRecyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         UserProdAdapter3 adapter = new UserProdAdapter3(mContext);
         // The same list object goes to the adapter and to the click listener, so both see the same
@@ -60,7 +62,7 @@ public final class Dialog365DeviceChoose extends RelativeLayout {
         ArrayList userProds = AppDataCache.getUserProdList(mContext);
         adapter.setItems(userProds);
 
-        RecyclerView adapterTarget = binding.recyclerView;
+        RecyclerView adapterTarget = binding.maxHeightRecyclerView;
         adapterTarget.setAdapter(adapter);
 
         // A click on the title hands the dialog, callback, list and adapter to
@@ -80,7 +82,7 @@ public final class Dialog365DeviceChoose extends RelativeLayout {
             this();
         }
 
-        public final void show(Context context, OnDeviceChosenListener listener) {
+        public final void show(Context context, DeviceChooseListener listener) {
             Dialog365DeviceChoose view = new Dialog365DeviceChoose(context, null, 0, 6, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -95,7 +97,7 @@ public final class Dialog365DeviceChoose extends RelativeLayout {
     /**
      * Receives the UserProd chosen from the list.
      */
-    public interface OnDeviceChosenListener {
+    public interface DeviceChooseListener {
         void onDeviceChosen(UserProd userProd);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.n_2
-import com.qmuiteam.qmui.a.c_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.evvitix.android.R
 import com.evvitix.android.databinding.IconHeaderBinding
 
@@ -26,8 +26,8 @@ class Dialog365UnDraw constructor(
         binding = IconHeaderBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    fun setDialog(dialog: Dialog, missionCompleteListener: MissionItem.MissionCompleteListener?) {
-        dialog.window!!.setLayout(-1, n_2.a())
+    fun setDialog(dialog: Dialog, missionCompleteListener: MissionItem.MissionListener?) {
+        dialog.window!!.setLayout(-1, ScreenUtils.getScreenHeight())
         dialog.setCancelable(true)
         binding.iconImage.setOnClickListener(DismissDialogBackListener(dialog))
         // The listener consumes taps inside the content, keeping them from the root listener that
@@ -44,10 +44,10 @@ class Dialog365UnDraw constructor(
         val layoutParams =
             binding.nameText.layoutParams as RelativeLayout.LayoutParams
         val drawable = mContext.getDrawable(R.drawable.popupwindow_bg)
-        // Negative half height, after c_2.b, pushes the button down so its centre sits on the
+        // Negative half height, after QMUIDisplayHelper.px2dp, pushes the button down so its centre sits on the
         // anchor's bottom edge. For example, 80 gives -40.
         layoutParams.bottomMargin =
-            c_2.b(mContext, drawable!!.minimumHeight) / 2 * -1;
+            QMUIDisplayHelper.px2dp(mContext, drawable!!.minimumHeight) / 2 * -1;
         // The rule looks up R.id.container among this RelativeLayout's children. If no child has
         // that id, the rule has no effect.
         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.container)
@@ -57,8 +57,11 @@ class Dialog365UnDraw constructor(
     }
 
     companion object Launcher {
+        @JvmStatic
+        fun contextOf(draw: Dialog365UnDraw): Context = draw.mContext
+
         fun show(
-            context: Context, missionCompleteListener: MissionItem.MissionCompleteListener?
+            context: Context, missionCompleteListener: MissionItem.MissionListener?
         ) {
             val view = Dialog365UnDraw(context)
             val dialog = Dialog(context, R.style.DialogTheme)

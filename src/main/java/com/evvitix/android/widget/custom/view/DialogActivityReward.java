@@ -50,7 +50,7 @@ public final class DialogActivityReward extends RelativeLayout {
             // Shows the count with a plus sign, e.g. giveNum 5 gives "+5" followed by the reward
             // string.
             binding.detailText.setText("+" + bean.getGiveNum() + context.getString(R.string.dialog_reward_diamond));
-            binding.subtitleText.setOnClickListener(new RewardDismissListener(dialog));
+            binding.subtitleText.setOnClickListener(new DismissAlertCloseListener2(dialog));
         }
     }
 

@@ -71,6 +71,10 @@ public final class DialogApplyTeam extends RelativeLayout {
         binding.extraText.setOnClickListener(new PayApplyClickListener(this,createBean,dialog));
     }
 
+    public static final Context contextOf(DialogApplyTeam dialog) {
+        return dialog.context;
+    }
+
     public static final Companion Companion = new Companion();
     public static final class Companion {
         public void show(Context context, CreateGameBean createBean, DialogBindWechat.BindWechatListener listener) {

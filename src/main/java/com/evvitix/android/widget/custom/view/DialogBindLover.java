@@ -56,7 +56,7 @@ public final class DialogBindLover extends RelativeLayout {
         binding.actionText.setOnClickListener(new BindLoverClickListener(this,selfInfo,userInfoBean,listener,dialog));
 
         // 关闭
-        binding.nameText.setOnClickListener(new BindLoverDismissListener(dialog));
+        binding.nameText.setOnClickListener(new DismissAlertListener3(dialog));
     }
 
     public interface BindLoverListener {
@@ -67,6 +67,10 @@ public final class DialogBindLover extends RelativeLayout {
     /**
      * Static holder so callers reach show() as DialogBindLover.Companion.show(...).
      */
+    public static final Context contextOf(DialogBindLover view) {
+        return view.context;
+    }
+
     public static final Companion Companion = new Companion();
     public static final class Companion {
         public void show(Context context, SearchLoverBean.UserInfoBean userInfoBean, BindLoverListener listener) {

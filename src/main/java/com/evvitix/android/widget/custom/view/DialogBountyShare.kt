@@ -22,7 +22,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.evvitix.android.R
-import com.evvitix.android.databinding.DialogBountyShareBinding
+import com.evvitix.android.databinding.ProfileHeaderBinding2
 import com.evvitix.android.model.BountyShareInfoBean
 import com.evvitix.android.utils.DateUtils
 import com.evvitix.android.utils.QrCodeUtil
@@ -42,7 +42,7 @@ class DialogBountyShare(
     private val TAG = "DialogSignSuccessIntro-->"
 
     private lateinit var context: Context
-    private lateinit var dataBinding: DialogBountyShareBinding
+    private lateinit var dataBinding: ProfileHeaderBinding2
     private var dialog: Dialog? = null
 
     private lateinit var shareAction: ShareAction
@@ -53,7 +53,7 @@ class DialogBountyShare(
 
     private fun init(context: Context) {
         this.context = context
-        dataBinding = DialogBountyShareBinding.inflate(LayoutInflater.from(context), this, true)
+        dataBinding = ProfileHeaderBinding2.inflate(LayoutInflater.from(context), this, true)
         // ShareAction needs an Activity, so this view can only be built from an Activity context;
         // any other context fails this cast.
         shareAction = ShareAction(context as Activity)
@@ -62,59 +62,59 @@ class DialogBountyShare(
     fun show(dialog: Dialog, data: BountyShareInfoBean) {
         this.dialog = dialog
 
-        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.a())
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight())
         dialog.window!!.setGravity(Gravity.CENTER)
         dialog.setCancelable(true)
 
-        val width = ScreenUtils.b()
-        val height = ScreenUtils.a()
-        LogUtils.a("width=$width height = $height hasBar=${BarUtils.a(dialog.window)}")
+        val width = ScreenUtils.getScreenWidth()
+        val height = ScreenUtils.getScreenHeight()
+        LogUtils.a("width=$width height = $height hasBar=${BarUtils.isNavBarVisible(dialog.window!!)}")
         // Integer division: height / width is 1 or less only when the screen is shorter than twice
         // its width, e.g. 1920/1080 = 1 but 2340/1080 = 2.
         if (height / width <= 1) {
             // On such screens with a navigation bar, the card is anchored above navLayout with a
             // 30 px bottom margin instead of keeping its top margin.
-            if (BarUtils.a(dialog.window)) {
-                val params = dataBinding.mainLy.layoutParams as RelativeLayout.LayoutParams
+            if (BarUtils.isNavBarVisible(dialog.window!!)) {
+                val params = dataBinding.cardLayout.layoutParams as RelativeLayout.LayoutParams
                 params.topMargin = 0
                 params.addRule(ABOVE, R.id.navLayout)
                 params.bottomMargin = 30
-                dataBinding.mainLy.layoutParams = params
+                dataBinding.cardLayout.layoutParams = params
             }
         }
 
         // Tapping outside the card dismisses the dialog; the card and bottom bar get their own
         // listeners so taps on them do not reach the root.
         dataBinding.root.setOnClickListener(DismissOnlyDialogListener(dialog))
-        dataBinding.mainLy.setOnClickListener(NoOpClickListener2.NO_OP_LISTENER)
-        dataBinding.bottomLayout.setOnClickListener(IgnoreClickListener)
+        dataBinding.cardLayout.setOnClickListener(NoOpClickListener2.INSTANCE)
+        dataBinding.bottomLayout.setOnClickListener(IgnoreClickListener.INSTANCE)
 
         // width = 280
-        val params = dataBinding.mainLy.layoutParams as RelativeLayout.LayoutParams
+        val params = dataBinding.cardLayout.layoutParams as RelativeLayout.LayoutParams
         // 280 and 12 go through QMUIDisplayHelper.a, so the card width and corner radius are
         // scaled for screen density rather than raw pixels.
-        params.width = QMUIDisplayHelper.a(context, 280)
-        dataBinding.mainLy.layoutParams = params
-        dataBinding.mainLy.setRadius(QMUIDisplayHelper.a(context, 12))
+        params.width = QMUIDisplayHelper.dp2px(context, 280)
+        dataBinding.cardLayout.layoutParams = params
+        dataBinding.cardLayout.setRadius(QMUIDisplayHelper.dp2px(context, 12))
 
         Glide.with(context).load(data.originatorHeadImage).into(dataBinding.avatar)
-        dataBinding.capNameTv.text = data.originator
+        dataBinding.titleText.text = data.originator
 
-        dataBinding.teamNameTv.text = data.name
+        dataBinding.leftText.text = data.name
 
         // A bounty lasting more than one day shows a start ~ end range; one day or less shows only
         // the start date.
-        dataBinding.dateTv.text = if (data.totalDayNum > 1) {
+        dataBinding.detailText.text = if (data.totalDayNum > 1) {
             "${DateUtils.formatDate(data.startDate, "M月dd日")} ~ ${DateUtils.formatDate(data.endDate, "M月dd日")}"
         } else {
             "${DateUtils.formatDate(data.startDate, "M月dd日")}"
         }
 
         val countText = context.getString(R.string.bounty_params_persons, data.joinNum)
-        dataBinding.peopleNumberTv.text = countText
+        dataBinding.countText.text = countText
 
         val infoText = data.groupPwd.toString()
-        dataBinding.codeTv.text = infoText
+        dataBinding.infoText.text = infoText
 
         // The QR code is rendered at a fixed 400 x 400 pixel size and encodes webUrl.
         val bitmap = QrCodeUtil.createQrCode(data.webUrl, 400, 400)
@@ -122,12 +122,12 @@ class DialogBountyShare(
 
 
         val nameText = context.getString(R.string.bounty_params_steps, data.stepNum)
-        dataBinding.aliasTv.text = nameText
+        dataBinding.nameText.text = nameText
 
         val headers = data.memberHeadImageList
-        // Heads from f.a.g_2.a are added in order; the index-4 slot gets the fixed icon, so it
+        // Heads from a copy of the list are added in order; the index-4 slot gets the fixed icon, so it
         // only appears when that list has at least five entries.
-        val list = f.a.g_2.a(headers)
+        val list = headers.toList()
         for (i in 0 until list.size) {
             val header = list[i]
             val view = CircleImageView(context)
@@ -143,7 +143,7 @@ class DialogBountyShare(
             // footerLayout being a LinearLayout.
             val params = view.layoutParams as LinearLayout.LayoutParams
             view.setPadding(6, 6, 6, 6)
-            params.marginEnd = QMUIDisplayHelper.b(context, 4)
+            params.marginEnd = QMUIDisplayHelper.px2dp(context, 4)
             view.layoutParams = params
         }
 
@@ -165,9 +165,9 @@ class DialogBountyShare(
      * callback below destroys that cache.
      */
     private fun prepareCapture(useShareAction: Boolean,data: BountyShareInfoBean) {
-        dataBinding.mainLy.isDrawingCacheEnabled = true
-        dataBinding.mainLy.buildDrawingCache()
-        dataBinding.mainLy.postDelayed(BountyShareCaptureTask(this, useShareAction, data), 1000)
+        dataBinding.cardLayout.isDrawingCacheEnabled = true
+        dataBinding.cardLayout.buildDrawingCache()
+        dataBinding.cardLayout.postDelayed(BountyShareCaptureTask(this, useShareAction, data), 1000)
     }
 
     fun shareBitmap(bitmap: Bitmap) {
@@ -210,7 +210,7 @@ class DialogBountyShare(
             ToastHelper.showToast(context as Activity, context.getString(R.string.common_mine_export_image_tip))
             // The file scan is posted to the card's view so it runs after the toast, on the main
             // thread.
-            dataBinding.mainLy.post(BountyShareScanTask(this, file))
+            dataBinding.cardLayout.post(BountyShareScanTask(this, file))
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -223,7 +223,7 @@ class DialogBountyShare(
      * attempt ends the dialog.
      */
     override fun onCancel(share_media: SHARE_MEDIA?) {
-        dataBinding.mainLy.destroyDrawingCache()
+        dataBinding.cardLayout.destroyDrawingCache()
         dialog?.dismiss()
     }
 
@@ -231,12 +231,12 @@ class DialogBountyShare(
 
     override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
         ToastHelper.showToast(context as Activity, throwable?.message)
-        dataBinding.mainLy.destroyDrawingCache()
+        dataBinding.cardLayout.destroyDrawingCache()
         dialog?.dismiss()
     }
 
     override fun onResult(share_media: SHARE_MEDIA?) {
-        dataBinding.mainLy.destroyDrawingCache()
+        dataBinding.cardLayout.destroyDrawingCache()
         dialog?.dismiss()
     }
 
@@ -244,6 +244,20 @@ class DialogBountyShare(
      * 加载器对象
      */
     companion object ShareLauncher {
+        @JvmField
+        val launcher: ShareLauncher = this
+
+        @JvmStatic
+        fun getBinding(share: DialogBountyShare): ProfileHeaderBinding2 = share.dataBinding
+
+        @JvmStatic
+        fun getDialog(share: DialogBountyShare): Dialog? = share.dialog
+
+        @JvmStatic
+        fun getShareAction(share: DialogBountyShare): ShareAction = share.shareAction
+
+        @JvmStatic
+        fun refresh(share: DialogBountyShare, useShareAction: Boolean, data: BountyShareInfoBean) = share.prepareCapture(useShareAction, data)
 
         /**
          * 显示Dialog

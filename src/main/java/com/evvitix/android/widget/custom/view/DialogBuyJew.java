@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.qmuiteam.qmui.a.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.databinding.AbstractSimpleTextBinding;
 import com.evvitix.android.model.ShopsBean;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class DialogBuyJew extends RelativeLayout {
 
-    public static final DialogBuyJewLauncher Companion = new DialogBuyJewLauncher(null);
+    public static final DialogBuyJewLauncher launcher = new DialogBuyJewLauncher(null);
 
     private Context mContext;
 
@@ -34,7 +34,7 @@ public final class DialogBuyJew extends RelativeLayout {
 
     public DialogBuyJew(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         inflateBinding(context);
 
     }
@@ -53,19 +53,19 @@ public final class DialogBuyJew extends RelativeLayout {
          * @param context 上下文
          */
         public final void show(Context context, List<? extends ShopsBean> shops) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
 
             // Mask 6 sets both bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0
             // whatever values are passed here.
             DialogBuyJew layout = new DialogBuyJew(context, null, 0, 6, null);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(layout);
-            builder.a(false);
+            builder.setView(layout);
+            builder.setCancelable(false);
             // The dialog is already showing when bindShops runs, so the width set there applies to
             // a window that is on screen.
-            AlertDialog dialog = builder.c();
-            Intrinsics.a(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+            AlertDialog dialog = builder.show();
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
 
             // A null shops list, or any size other than 2, leaves the four text views unfilled and
             // the two buy clicks unset; only the dismiss click is always wired.
@@ -94,7 +94,7 @@ public final class DialogBuyJew extends RelativeLayout {
         if (context != null) {
             return context;
         } else {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }
@@ -105,19 +105,19 @@ public final class DialogBuyJew extends RelativeLayout {
     private final void inflateBinding(Context context) {
         this.mContext = context;
         AbstractSimpleTextBinding _binding = AbstractSimpleTextBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.a(_binding, "DialogBuyBinding.inflate\u2026rom(context), this, true)");
+        Intrinsics.checkExpressionValueIsNotNull(_binding, "DialogBuyBinding.inflate\u2026rom(context), this, true)");
         binding = _binding;
     }
 
     public final void bindShops(AlertDialog dialog, List<? extends ShopsBean> shops) {
-        Intrinsics.b(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
 
         Window window = dialog.getWindow();
         Context context = this.mContext;
         if (context != null) {
             // The width is 320 passed through the QMUI helper, which takes a dp value and returns
             // pixels; -2 is WRAP_CONTENT, so the height follows the content.
-            window.setLayout(QMUIDisplayHelper.a(context, 320), -2);
+            window.setLayout(QMUIDisplayHelper.dp2px(context, 320), -2);
 
             AbstractSimpleTextBinding currentBinding = this.binding;
             if (currentBinding != null) {
@@ -129,12 +129,12 @@ public final class DialogBuyJew extends RelativeLayout {
                     currentBinding = this.binding;
                     if (currentBinding != null) {
                         TextView textView = currentBinding.firstText;
-                        Intrinsics.a(textView, "binding.namtTv1");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.namtTv1");
                         textView.setText(shops.get(0).getTitle());
                         currentBinding = this.binding;
                         if (currentBinding != null) {
                             textView = currentBinding.secondText;
-                            Intrinsics.a(textView, "binding.namtTv2");
+                            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.namtTv2");
                             textView.setText(shops.get(1).getTitle());
                             // A null price leaves that price view with its layout text instead of
                             // showing the string "null".
@@ -142,11 +142,11 @@ public final class DialogBuyJew extends RelativeLayout {
                                 currentBinding = this.binding;
                                 if (currentBinding != null) {
                                     textView = currentBinding.thirdText;
-                                    Intrinsics.a(textView, "binding.priceTv1");
+                                    Intrinsics.checkExpressionValueIsNotNull(textView, "binding.priceTv1");
                                     textView.setText(String.valueOf(shops.get(0)
                                             .getPrice()));
                                 } else {
-                                    Intrinsics.b("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -155,11 +155,11 @@ public final class DialogBuyJew extends RelativeLayout {
                                 currentBinding = this.binding;
                                 if (currentBinding != null) {
                                     textView = currentBinding.fourthText;
-                                    Intrinsics.a(textView, "binding.priceTv2");
+                                    Intrinsics.checkExpressionValueIsNotNull(textView, "binding.priceTv2");
                                     textView.setText(String.valueOf(shops.get(1)
                                             .getPrice()));
                                 } else {
-                                    Intrinsics.b("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -173,28 +173,28 @@ public final class DialogBuyJew extends RelativeLayout {
                                 if (currentBinding != null) {
                                     currentBinding.typeText.setOnClickListener(new BuySecondShopClick(this, shops));
                                 } else {
-                                    Intrinsics.b("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.b("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.b("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.b("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             } else {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }

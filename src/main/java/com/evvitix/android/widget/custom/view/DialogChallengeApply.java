@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.qmuiteam.qmui.a.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.databinding.TextTripleBinding2;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dialog body that shows a title and one button that closes the dialog.
@@ -30,7 +30,7 @@ public final class DialogChallengeApply extends RelativeLayout {
 
     public DialogChallengeApply(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         inflateBinding(context);
     }
@@ -49,17 +49,17 @@ public final class DialogChallengeApply extends RelativeLayout {
          * @param context 上下文
          */
         public final void show(Context context, String title) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(title, "title");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(title, "title");
 
             // Mask 6 makes attrs null and defStyleAttr 0.
             DialogChallengeApply layout = new DialogChallengeApply(context, null, 0, 6, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(layout);
-            builder.a(false);
+            builder.setView(layout);
+            builder.setCancelable(false);
             // The dialog cannot be cancelled, so secondText's click is the only way to close it.
-            AlertDialog dialog = builder.c();
-            Intrinsics.a(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+            AlertDialog dialog = builder.show();
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
 
             layout.setupDialog(dialog, title);
         }
@@ -75,24 +75,24 @@ public final class DialogChallengeApply extends RelativeLayout {
     private final void inflateBinding(Context context) {
         this.mContext = context;
         TextTripleBinding2 _binding = TextTripleBinding2.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.a(_binding, "DialogChallengeApplyBind\u2026rom(context), this, true)");
+        Intrinsics.checkExpressionValueIsNotNull(_binding, "DialogChallengeApplyBind\u2026rom(context), this, true)");
         binding = _binding;
     }
 
     public final void setupDialog(AlertDialog dialog, String title) {
-        Intrinsics.b(dialog, "dialog");
-        Intrinsics.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(title, "title");
 
         Window window = dialog.getWindow();
         Context context = this.mContext;
         if (context != null) {
             // The width is 246 dp converted to pixels; -2 keeps the height as WRAP_CONTENT.
-            window.setLayout(QMUIDisplayHelper.a(context, 246), -2);
+            window.setLayout(QMUIDisplayHelper.dp2px(context, 246), -2);
 
             TextTripleBinding2 currentBinding = this.binding;
             if (currentBinding != null) {
                 TextView titleView = currentBinding.thirdText;
-                Intrinsics.a(titleView, "binding.titleTv");
+                Intrinsics.checkExpressionValueIsNotNull(titleView, "binding.titleTv");
                 // title has already been checked as non-null, so an empty string gives a blank
                 // title and not an error.
                 titleView.setText(title);
@@ -101,15 +101,15 @@ public final class DialogChallengeApply extends RelativeLayout {
                 if (currentBinding != null) {
                     currentBinding.secondText.setOnClickListener(new DialogDismissClickAlt(dialog));
                 } else {
-                    Intrinsics.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }

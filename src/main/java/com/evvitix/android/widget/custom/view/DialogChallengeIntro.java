@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.qmuiteam.qmui.a.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.databinding.ImageTextBinding;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
-import f.g.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A dialog body with intro text in which set keywords are coloured; the text is built while
@@ -34,7 +34,7 @@ public final class DialogChallengeIntro extends RelativeLayout {
 
     public DialogChallengeIntro(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         inflateBinding(context);
 
     }
@@ -53,15 +53,15 @@ public final class DialogChallengeIntro extends RelativeLayout {
          * @param context 上下文
          */
         public final void show(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
 
             // Mask 6 makes attrs null and defStyleAttr 0.
             DialogChallengeIntro layout = new DialogChallengeIntro(context, null, 0, 6, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(layout);
-            builder.a(false);
-            AlertDialog dialog = builder.c();
-            Intrinsics.a(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+            builder.setView(layout);
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.show();
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
 
             layout.setDialog(dialog);
         }
@@ -79,7 +79,7 @@ public final class DialogChallengeIntro extends RelativeLayout {
         if (context != null) {
             return context;
         } else {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }
@@ -87,23 +87,23 @@ public final class DialogChallengeIntro extends RelativeLayout {
     private final void inflateBinding(Context context) {
         this.mContext = context;
         ImageTextBinding _binding = ImageTextBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.a(_binding, "DialogChallengeIntroBind\u2026rom(context), this, true)");
+        Intrinsics.checkExpressionValueIsNotNull(_binding, "DialogChallengeIntroBind\u2026rom(context), this, true)");
         binding = _binding;
 
         // Every keyword must appear in this string; highlightText relies on that.
         String totalString = context.getString(2131755331);
         TextView contentView = binding.titleText;
-        Intrinsics.a(contentView, "binding.contentTv");
-        Intrinsics.a(totalString, "totalString");
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "binding.contentTv");
+        Intrinsics.checkExpressionValueIsNotNull(totalString, "totalString");
 
         CharSequence pink1 = context.getString(2131755332);
-        Intrinsics.a(pink1, "mContext.getString(R.string.challenge_intro_pink1)");
+        Intrinsics.checkExpressionValueIsNotNull(pink1, "mContext.getString(R.string.challenge_intro_pink1)");
         CharSequence pink2 = context.getString(2131755333);
-        Intrinsics.a(pink2, "mContext.getString(R.string.challenge_intro_pink2)");
+        Intrinsics.checkExpressionValueIsNotNull(pink2, "mContext.getString(R.string.challenge_intro_pink2)");
         CharSequence pink3 = context.getString(2131755334);
-        Intrinsics.a(pink3, "mContext.getString(R.string.challenge_intro_pink3)");
+        Intrinsics.checkExpressionValueIsNotNull(pink3, "mContext.getString(R.string.challenge_intro_pink3)");
         CharSequence pink4 = context.getString(2131755335);
-        Intrinsics.a(pink4, "mContext.getString(R.string.challenge_intro_pink4)");
+        Intrinsics.checkExpressionValueIsNotNull(pink4, "mContext.getString(R.string.challenge_intro_pink4)");
         // The order here is the order in which spans are added; overlapping keywords would each
         // still get their own span.
         String[] pinkWords = new String[]{pink1.toString(), pink2.toString(), pink3.toString(), pink4.toString()};
@@ -119,7 +119,7 @@ public final class DialogChallengeIntro extends RelativeLayout {
             String word = vararg[i];
             // Only the first match is coloured. A missing word returns -1, and setSpan then throws
             // because the start index is out of range.
-            int startIndex = StringsKt.a(text, word, 0, false, 6, null);
+            int startIndex = StringsKt.indexOf(text, word, 0, false);
             // Example: a word of length 3 found at 10 is coloured over 10 to 13, end exclusive.
             int endIndex = word.length() + startIndex;
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources()
@@ -133,19 +133,19 @@ public final class DialogChallengeIntro extends RelativeLayout {
     }
 
     public final void setDialog(AlertDialog dialog) {
-        Intrinsics.b(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
 
         Window window = dialog.getWindow();
         Context context = this.mContext;
         if (context != null) {
             // The width is 280 dp converted to pixels; the dialog stays non-cancelable, so only
             // the two click handlers close it.
-            window.setLayout(QMUIDisplayHelper.a(context, 280), -2);
+            window.setLayout(QMUIDisplayHelper.dp2px(context, 280), -2);
 
             binding.iconImage.setOnClickListener(new ChallengeIntroActionClick(this, dialog));
             binding.subtitleText.setOnClickListener(new ChallengeIntroActionClickAlt(this, dialog));
         } else {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }

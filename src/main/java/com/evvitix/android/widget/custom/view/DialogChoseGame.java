@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.qmuiteam.qmui.a.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.databinding.IconLayoutBinding;
 import com.evvitix.android.model.HomeBountyBean;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class DialogChoseGame extends RelativeLayout {
 
     public DialogChoseGame(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         inflateBinding(context);
     }
@@ -54,17 +54,17 @@ public final class DialogChoseGame extends RelativeLayout {
          */
         public final void show(Context context,
                 List<? extends HomeBountyBean> datas) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(datas, "datas");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(datas, "datas");
 
             // Mask 6 makes attrs null and defStyleAttr 0.
             DialogChoseGame layout = new DialogChoseGame(context, null, 0, 6, null);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(layout);
-            builder.a(false);
-            AlertDialog dialog = builder.c();
-            Intrinsics.a(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+            builder.setView(layout);
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.show();
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
 
             layout.bindGames(dialog, datas);
         }
@@ -82,7 +82,7 @@ public final class DialogChoseGame extends RelativeLayout {
         if (context != null) {
             return context;
         } else {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }
@@ -90,19 +90,19 @@ public final class DialogChoseGame extends RelativeLayout {
     private final void inflateBinding(Context context) {
         this.mContext = context;
         IconLayoutBinding _binding = IconLayoutBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.a(_binding, "DialogChoseBountyBinding\u2026rom(context), this, true)");
+        Intrinsics.checkExpressionValueIsNotNull(_binding, "DialogChoseBountyBinding\u2026rom(context), this, true)");
         binding = _binding;
     }
 
     public final void bindGames(AlertDialog dialog,
             List<? extends HomeBountyBean> datas) {
-        Intrinsics.b(dialog, "dialog");
-        Intrinsics.b(datas, "datas");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(datas, "datas");
 
         Window window = dialog.getWindow();
         Context context = this.mContext;
         if (context != null) {
-            window.setLayout(QMUIDisplayHelper.a(context, 320), -2);
+            window.setLayout(QMUIDisplayHelper.dp2px(context, 320), -2);
             // This reverses the builder's setCancelable(false), so back or an outside touch can
             // also close this dialog.
             dialog.setCancelable(true);
@@ -122,7 +122,7 @@ public final class DialogChoseGame extends RelativeLayout {
                     binding.contentLayout.addView(itemView, index);
                     HomeBountyBean bean = datas.get(index);
                     View foundView = itemView.findViewById(2131297288);
-                    Intrinsics.a(foundView, "findViewById<TextView>(R.id.groupTv)");
+                    Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.groupTv)");
                     TextView groupView = (TextView)foundView;
                     // The group label is built from step count, a unit string, " - ", the start
                     // date as MMdd, and a suffix string.
@@ -142,38 +142,38 @@ public final class DialogChoseGame extends RelativeLayout {
                             // them.
                             if (bean.getState() == 1) {
                                 foundView = itemView.findViewById(2131298930);
-                                Intrinsics.a(foundView, "findViewById<TextView>(R.id.statusTv)");
+                                Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.statusTv)");
                                 ((TextView)foundView).setEnabled(true);
                                 foundView = itemView.findViewById(2131298930);
-                                Intrinsics.a(foundView, "findViewById<TextView>(R.id.statusTv)");
+                                Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.statusTv)");
                                 TextView statusView = (TextView)foundView;
                                 Context statusContext = this.mContext;
                                 if (statusContext != null) {
                                     String statusText = statusContext.getString(2131755759);
                                     statusView.setText(statusText);
                                 } else {
-                                    Intrinsics.b("mContext");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                     throw null;
                                 }
                             } else if (bean.getState() == 0) {
                                 foundView = itemView.findViewById(2131298930);
-                                Intrinsics.a(foundView, "findViewById<TextView>(R.id.statusTv)");
+                                Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.statusTv)");
                                 ((TextView)foundView).setEnabled(false);
                                 foundView = itemView.findViewById(2131298930);
-                                Intrinsics.a(foundView, "findViewById<TextView>(R.id.statusTv)");
+                                Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.statusTv)");
                                 TextView statusView = (TextView)foundView;
                                 Context statusContext = this.mContext;
                                 if (statusContext != null) {
                                     String statusText = statusContext.getString(2131756330);
                                     statusView.setText(statusText);
                                 } else {
-                                    Intrinsics.b("mContext");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                     throw null;
                                 }
                             }
 
                             foundView = itemView.findViewById(2131296585);
-                            Intrinsics.a(foundView, "findViewById<TextView>(R.id.bountyTv)");
+                            Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.bountyTv)");
                             TextView bountyView = (TextView)foundView;
                             // The amount is appended as it is, with no formatting; for example 50
                             // shows as "￥50".
@@ -181,7 +181,7 @@ public final class DialogChoseGame extends RelativeLayout {
                             bountyView.setText(builder.append(bean.getTotalMoney())
                                     .toString());
                             foundView = itemView.findViewById(2131296699);
-                            Intrinsics.a(foundView, "findViewById<TextView>(R.id.captainTv)");
+                            Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.captainTv)");
                             // String.valueOf turns a null originator into the text "null".
                             String originator = String.valueOf(bean.getOriginator());
                             ((TextView)foundView).setText(originator);
@@ -189,20 +189,20 @@ public final class DialogChoseGame extends RelativeLayout {
                             // change while the dialog is open.
                             itemView.setOnClickListener(new ChoseGameClickListener(this, datas, index, dialog));
                         } else {
-                            Intrinsics.b("mContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                     } else {
-                        Intrinsics.b("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 } else {
-                    Intrinsics.b("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             }
         } else {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }

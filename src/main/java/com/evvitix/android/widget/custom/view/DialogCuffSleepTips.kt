@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.evvitix.android.R
 import com.evvitix.android.adapter.SleepTipsAdapter
-import com.evvitix.android.databinding.DialogSleepTipsBinding
+import com.evvitix.android.databinding.RecyclerListBinding2
 import com.evvitix.android.widget.indicator.PageIndicator
 
 class DialogCuffSleepTips(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -20,7 +20,7 @@ class DialogCuffSleepTips(context: Context, attrs: AttributeSet? = null, defStyl
     private val TAG = "DialogCuffSleepTips-->"
 
     private lateinit var context: Context
-    private lateinit var dataBinding: DialogSleepTipsBinding
+    private lateinit var dataBinding: RecyclerListBinding2
 
 
     init {
@@ -29,27 +29,27 @@ class DialogCuffSleepTips(context: Context, attrs: AttributeSet? = null, defStyl
 
     private fun init(context: Context) {
         this.context = context
-        dataBinding = DialogSleepTipsBinding.inflate(LayoutInflater.from(context), this, true)
+        dataBinding = RecyclerListBinding2.inflateLayout(LayoutInflater.from(context), this, true)
 
         // SleepTipsAdapter needs an Activity, so this view must be created from an Activity
         // context.
         val adapter = SleepTipsAdapter(context as Activity)
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.HORIZONTAL
-        dataBinding.recyclerView.layoutManager = manager
-        dataBinding.recyclerView.adapter = adapter
+        dataBinding.itemList.layoutManager = manager
+        dataBinding.itemList.adapter = adapter
 
         // The indicator follows the horizontal pages and reports each step to
         // CuffTipsStepListener.
         val indicator = PageIndicator()
-        indicator.attachTo(dataBinding.recyclerView)
+        indicator.attachTo(dataBinding.itemList)
         indicator.setOnStepSelectedListener(CuffTipsStepListener(this))
     }
 
     fun setDialog(dialog: Dialog) {
-        // Height is taken from ScreenUtils.a() rather than MATCH_PARENT, giving the window an
+        // Height is taken from ScreenUtils.getScreenHeight() rather than MATCH_PARENT, giving the window an
         // explicit pixel height.
-        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.a())
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight())
         // The dialog is shown before the click listeners are attached; both buttons are wired to
         // this same dialog.
         dialog.show()
@@ -62,6 +62,11 @@ class DialogCuffSleepTips(context: Context, attrs: AttributeSet? = null, defStyl
      * 加载器对象
      */
     companion object CuffSleepTipsLauncher {
+        @JvmStatic
+        fun getBinding(tips: DialogCuffSleepTips): RecyclerListBinding2 = tips.dataBinding
+
+        @JvmStatic
+        fun getContext(tips: DialogCuffSleepTips): Context = tips.context
 
         /**
          * 显示Dialog

@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the held dialog on any click of the view it is attached to.
  */
 final class DialogDismissClick implements View.OnClickListener {
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DialogDismissClick(androidx.appcompat.app.l_2 dialog) {
+    DialogDismissClick(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the held dialog on click, the same as DialogDismissClick.
  */
 final class DialogDismissClickAlt implements View.OnClickListener {
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DialogDismissClickAlt(androidx.appcompat.app.l_2 dialog) {
+    DialogDismissClickAlt(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

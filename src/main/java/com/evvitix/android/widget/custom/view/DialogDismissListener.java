@@ -15,6 +15,6 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        com.blankj.utilcode.util.b_2.a(this.dialog.getWindow(), true);
+        com.blankj.utilcode.util.BarUtils.setNavBarVisibility(this.dialog.getWindow(), true);
     }
 }

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.qmuiteam.qmui.a.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.databinding.ItemViewBinding;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
-import f.g.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A dialog body with energy intro text in which two keywords are coloured; it uses the same
@@ -38,7 +38,7 @@ public final class DialogEnergyIntro extends RelativeLayout {
 
     public DialogEnergyIntro(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         inflateBinding(context);
 
     }
@@ -57,15 +57,15 @@ public final class DialogEnergyIntro extends RelativeLayout {
          * @param context 上下文
          */
         public final void show(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
 
             // Mask 6 makes attrs null and defStyleAttr 0.
             DialogEnergyIntro layout = new DialogEnergyIntro(context, null, 0, 6, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(layout);
-            builder.a(false);
-            AlertDialog dialog = builder.c();
-            Intrinsics.a(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+            builder.setView(layout);
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.show();
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
 
             layout.setDialog(dialog);
         }
@@ -81,20 +81,20 @@ public final class DialogEnergyIntro extends RelativeLayout {
     private final void inflateBinding(Context context) {
         this.mContext = context;
         ItemViewBinding _binding = ItemViewBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.a(_binding, "DialogEnergyIntroBinding\u2026rom(context), this, true)");
+        Intrinsics.checkExpressionValueIsNotNull(_binding, "DialogEnergyIntroBinding\u2026rom(context), this, true)");
         binding = _binding;
 
         // Both keywords must appear in this string, or highlightText throws.
         String totalString = context.getString(2131755655);
         TextView contentView = binding.titleView;
-        Intrinsics.a(contentView, "binding.contentTv");
-        Intrinsics.a(totalString, "totalString");
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "binding.contentTv");
+        Intrinsics.checkExpressionValueIsNotNull(totalString, "totalString");
 
         CharSequence pink1 = context.getString(2131755656);
-        Intrinsics.a(pink1, "mContext.getString(R.string.energy_intro_pink1)");
+        Intrinsics.checkExpressionValueIsNotNull(pink1, "mContext.getString(R.string.energy_intro_pink1)");
 
         CharSequence pink2 = context.getString(2131755657);
-        Intrinsics.a(pink2, "mContext.getString(R.string.energy_intro_pink2)");
+        Intrinsics.checkExpressionValueIsNotNull(pink2, "mContext.getString(R.string.energy_intro_pink2)");
 
         String[] pinkWords = new String[]{pink1.toString(), pink2.toString()};
         highlightText(contentView, totalString, 2131100007, pinkWords);
@@ -109,7 +109,7 @@ public final class DialogEnergyIntro extends RelativeLayout {
             String word = vararg[i];
             // A missing word gives -1, which makes setSpan throw. Only the first match is
             // coloured.
-            int startIndex = StringsKt.a(text, word, 0, false, 6, null);
+            int startIndex = StringsKt.indexOf(text, word, 0, false);
             int endIndex = word.length() + startIndex;
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources().getColor(colorId));
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the colour does not spread to text inserted
@@ -121,18 +121,18 @@ public final class DialogEnergyIntro extends RelativeLayout {
     }
 
     public final void setDialog(AlertDialog dialog) {
-        Intrinsics.b(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         Window window = dialog.getWindow();
         Context context = this.mContext;
         if (context != null) {
-            window.setLayout(QMUIDisplayHelper.a(context, 280), -2);
+            window.setLayout(QMUIDisplayHelper.dp2px(context, 280), -2);
             // This overrides the builder's non-cancelable setting, so back or an outside touch
             // also dismisses the dialog.
             dialog.setCancelable(true);
             binding.iconView.setOnClickListener(new DismissAlertListener(dialog));
             binding.subtitleView.setOnClickListener(new DismissAlertSecondListener(dialog));
         } else {
-            Intrinsics.b("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }

@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.n_2
-import com.qmuiteam.qmui.widget.dialog.c_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -20,21 +20,21 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.evvitix.android.R
 import com.evvitix.android.base.MyApp
-import com.evvitix.android.databinding.DialogGetEnergyBinding
+import com.evvitix.android.databinding.FlexTagBinding
 import com.evvitix.android.model.SignResultBean
-import e.a.a.a.b_2
+import com.evvitix.android.widget.custom.ToastUtil2
 
 class DialogGetEnergy constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         RelativeLayout(context, attrs, defStyleAttr), UMShareListener {
 
     private val logTag: String = "DialogSignSuccessIntro-->"
     private lateinit var mContext: Context
-    private lateinit var binding: DialogGetEnergyBinding
+    private lateinit var binding: FlexTagBinding
     /**
      * Created only by showDialog, so the share callbacks and shareToPlatform assume showDialog has
      * already run; otherwise dialog.cancel() throws for an uninitialized lateinit.
      */
-    private lateinit var dialog: c_2
+    private lateinit var dialog: QMUIBottomSheet
     private lateinit var shareAction: ShareAction
 
     init {
@@ -42,7 +42,7 @@ class DialogGetEnergy constructor(context: Context, attrs: AttributeSet? = null,
     }
 
     override fun onCancel(share_media: SHARE_MEDIA) {
-        b_2.a(mContext, R.string.share_cancel)
+        ToastUtil2.show(mContext, R.string.share_cancel)
         dialog.cancel()
     }
 
@@ -51,7 +51,7 @@ class DialogGetEnergy constructor(context: Context, attrs: AttributeSet? = null,
     }
 
     override fun onResult(share_media: SHARE_MEDIA) {
-        b_2.a(mContext, R.string.share_success)
+        ToastUtil2.show(mContext, R.string.share_success)
         dialog.cancel()
     }
 
@@ -61,14 +61,14 @@ class DialogGetEnergy constructor(context: Context, attrs: AttributeSet? = null,
 
     private fun initBinding(context: Context) {
         mContext = context
-        binding = DialogGetEnergyBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = FlexTagBinding.inflate(LayoutInflater.from(context), this, true)
         // The context must be an Activity because ShareAction needs one; constructing this view
         // from any other Context throws ClassCastException here.
         shareAction = ShareAction(context as Activity)
     }
 
     fun setupDialog(myDialog: Dialog, signDetail: SignResultBean) {
-        myDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, n_2.a())
+        myDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight())
         myDialog.window!!.setGravity(Gravity.CENTER)
         // This overrides the setCancelable(false) made by show(), so back press can dismiss the
         // dialog.
@@ -76,24 +76,24 @@ class DialogGetEnergy constructor(context: Context, attrs: AttributeSet? = null,
         binding.firstIcon.setOnClickListener(DismissDialogClickListener(myDialog))
         // Consumes taps on the card so they do not reach the root listener that dismisses the
         // dialog.
-        binding.mainLy.setOnClickListener(NoOpClickListener.INSTANCE)
+        binding.innerRow.setOnClickListener(NoOpClickListener.instance)
         binding.root.setOnClickListener(DismissDialogTapListener(myDialog))
-        val layoutParam = binding.mainLy.layoutParams as RelativeLayout.LayoutParams
-        // The card is 60 pixels narrower than the value from n_2.b(), leaving a margin on either
+        val layoutParam = binding.innerRow.layoutParams as RelativeLayout.LayoutParams
+        // The card is 60 pixels narrower than the value from ScreenUtils.getScreenWidth(), leaving a margin on either
         // side.
-        layoutParam.width = n_2.b() - 60
-        binding.mainLy.layoutParams = layoutParam
-        binding.energyTv.text = "${signDetail.getEnergyValue()}"
-        binding.totalTv.text = "${signDetail.getUserTotalEnergy()}"
+        layoutParam.width = ScreenUtils.getScreenWidth() - 60
+        binding.innerRow.layoutParams = layoutParam
+        binding.thirdLabel.text = "${signDetail.getEnergyValue()}"
+        binding.sixthLabel.text = "${signDetail.getUserTotalEnergy()}"
         // The dialog is shown before the remaining texts and rows are filled, so those appear on
         // an already visible dialog.
         myDialog.show()
-        binding.energy.text = mContext.getString(R.string.free, signDetail.getNextGetEnergyValue())
-        binding.inviteNumberTv.text = mContext.getString(R.string.invite_counts, signDetail.getInviteNum())
-        binding.timesTv.text = mContext.getString(R.string.energy_counts, signDetail.getTimes())
+        binding.secondLabel.text = mContext.getString(R.string.free, signDetail.getNextGetEnergyValue())
+        binding.fourthLabel.text = mContext.getString(R.string.invite_counts, signDetail.getInviteNum())
+        binding.fifthLabel.text = mContext.getString(R.string.energy_counts, signDetail.getTimes())
         // Reads the first and last entries of the info list, so an empty list throws here before
         // any rows are added.
-        binding.contentTv.text = mContext.getString(R.string.energy_tips, signDetail.getInfoList()[0].getInviteNum(), signDetail.getInfoList()[0].getEnergyValue(),
+        binding.firstLabel.text = mContext.getString(R.string.energy_tips, signDetail.getInfoList()[0].getInviteNum(), signDetail.getInfoList()[0].getEnergyValue(),
                 signDetail.getInfoList().last().getInviteNum(), signDetail.getInfoList().last().getEnergyValue())
         // Rows are appended to flexContainer without clearing it, so calling setupDialog twice on
         // one view duplicates them.
@@ -111,7 +111,7 @@ class DialogGetEnergy constructor(context: Context, attrs: AttributeSet? = null,
         // Without an invite link there is nothing to share, so a network failure message is shown
         // and the picker stays open.
         if (signDetail.getInvUrl().isNullOrEmpty()) {
-            b_2.a(mContext, R.string.network_failure)
+            ToastUtil2.show(mContext, R.string.network_failure)
             return
         }
         // Any mode other than 1 or 2 leaves the platform from an earlier share, or none at all.
@@ -137,7 +137,7 @@ class DialogGetEnergy constructor(context: Context, attrs: AttributeSet? = null,
     }
 
     fun showDialog(signDetail: SignResultBean){
-        dialog = c_2(mContext)
+        dialog = QMUIBottomSheet(mContext)
         val inflate = View.inflate(mContext, R.layout.layout_dialog_share_owner, null)
         dialog.setContentView(inflate)
         val tv_share_wechat = inflate.findViewById<TextView>(R.id.tv_share_wechat)
@@ -158,7 +158,11 @@ class DialogGetEnergy constructor(context: Context, attrs: AttributeSet? = null,
             view.setupDialog(myDialog, signDetail)
         }
 
-        fun dispatchShare(dialog: DialogGetEnergy, mode: Int, signDetail: SignResultBean) {
+        @JvmStatic
+        fun dialogOf(dialog: DialogGetEnergy): QMUIBottomSheet = dialog.dialog
+
+        @JvmStatic
+        fun submitSign(dialog: DialogGetEnergy, mode: Int, signDetail: SignResultBean) {
             dialog.shareToPlatform(mode, signDetail)
         }
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvitix.android.adapter.LightAdapter;
 import com.evvitix.android.databinding.ImageListBinding;
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom view shown as a bottom sheet list of light options; the chosen item is reported through
@@ -41,9 +41,9 @@ public final class DialogLightChoose extends RelativeLayout {
      * non-cancelable flag set here is overridden there.
      */
     public final void show(Context context, int selected, int[] intArray, OnChooseListener listener) {
-      Intrinsics.b(context, "context");
-      Intrinsics.b(intArray, "intArray");
-      Intrinsics.b(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(intArray, "intArray");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       // Mask 6 sets bits 2 and 4, so the helper constructor passes null attrs and a zero style.
       DialogLightChoose cv = new DialogLightChoose(context, null, 0, 6, null);
       Dialog dialog = new Dialog(context, 2131820775);
@@ -59,7 +59,7 @@ public final class DialogLightChoose extends RelativeLayout {
 
   public DialogLightChoose(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.logTag = "DialogLightChoose-->";
     initView(context);
   }
@@ -67,14 +67,14 @@ public final class DialogLightChoose extends RelativeLayout {
   private final void initView(Context context) {
     this.context = context;
     ImageListBinding inflate = ImageListBinding.inflate(LayoutInflater.from(context), this, true);
-    Intrinsics.a(inflate, "DialogChoseLightBinding.\u2026rom(context), this, true)");
+    Intrinsics.checkExpressionValueIsNotNull(inflate, "DialogChoseLightBinding.\u2026rom(context), this, true)");
     this.binding = inflate;
   }
 
   public final void show(Dialog dialog, int selected, int[] intArray, OnChooseListener listener) {
-    Intrinsics.b(dialog, "dialog");
-    Intrinsics.b(intArray, "intArray");
-    Intrinsics.b(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+    Intrinsics.checkParameterIsNotNull(intArray, "intArray");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     // Full width, wrap-content height; gravity 80 is Gravity.BOTTOM, pinning the list to the
     // bottom edge.
     dialog.getWindow().setLayout(-1, -2);
@@ -82,14 +82,14 @@ public final class DialogLightChoose extends RelativeLayout {
     dialog.setCancelable(true);
     ImageListBinding binding = this.binding;
     if (binding == null) {
-      Intrinsics.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     RecyclerView recyclerView = binding.recyclerView;
-    Intrinsics.a(recyclerView, "binding.recyclerView");
+    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
     Context context = this.context;
     if (context == null) {
-      Intrinsics.b("mContext");
+      Intrinsics.throwUninitializedPropertyAccessException("mContext");
       throw null;
     }
     recyclerView.setLayoutManager(new LinearLayoutManager(context));

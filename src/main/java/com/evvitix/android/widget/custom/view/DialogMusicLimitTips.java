@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.evvitix.android.databinding.DialogSeekBarBinding;
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog with a seek bar for picking a minute limit, confirmed through
@@ -35,9 +35,9 @@ public final class DialogMusicLimitTips extends RelativeLayout {
     }
 
     public final void show(Context context, String min, OnMinuteSelectedListener callback) {
-      Intrinsics.b(context, "context");
-      Intrinsics.b(min, "min");
-      Intrinsics.b(callback, "callback");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(min, "min");
+      Intrinsics.checkParameterIsNotNull(callback, "callback");
       DialogMusicLimitTips cv = new DialogMusicLimitTips(context, null, 0, 6, null);
       Dialog dialog = new Dialog(context, 2131820774);
       dialog.setContentView(cv);
@@ -52,7 +52,7 @@ public final class DialogMusicLimitTips extends RelativeLayout {
 
   public DialogMusicLimitTips(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.logTag = "DialogMusicLimitTips-->";
     initView(context);
   }
@@ -64,7 +64,7 @@ public final class DialogMusicLimitTips extends RelativeLayout {
   public static final DialogSeekBarBinding getBinding(DialogMusicLimitTips tips) {
     DialogSeekBarBinding binding = tips.binding;
     if (binding == null) {
-      Intrinsics.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     return binding;
@@ -73,7 +73,7 @@ public final class DialogMusicLimitTips extends RelativeLayout {
   public static final Context getContext(DialogMusicLimitTips tips) {
     Context context = tips.context;
     if (context == null) {
-      Intrinsics.b("mContext");
+      Intrinsics.throwUninitializedPropertyAccessException("mContext");
       throw null;
     }
     return context;
@@ -82,38 +82,38 @@ public final class DialogMusicLimitTips extends RelativeLayout {
   private final void initView(Context context) {
     this.context = context;
     DialogSeekBarBinding inflate = DialogSeekBarBinding.inflate(LayoutInflater.from(context), this, true);
-    Intrinsics.a(inflate, "DialogMusicLimitBinding.\u2026rom(context), this, true)");
+    Intrinsics.checkExpressionValueIsNotNull(inflate, "DialogMusicLimitBinding.\u2026rom(context), this, true)");
     this.binding = inflate;
     // The seek bar listener is attached here, before show() sets the initial progress, so that
     // setProgress call also reaches the listener.
-    this.binding.seekBar.setOnSeekBarChangeListener(new MusicLimitSeekBarListener(this));
+    this.binding.seekBar.setOnSeekBarChangeListener(new MinuteSeekListener(this));
   }
 
   public final void show(Dialog dialog, String min, OnMinuteSelectedListener callback) {
-    Intrinsics.b(dialog, "dialog");
-    Intrinsics.b(min, "min");
-    Intrinsics.b(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+    Intrinsics.checkParameterIsNotNull(min, "min");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     dialog.getWindow().setLayout(-1, -1);
     dialog.show();
     DialogSeekBarBinding binding = this.binding;
     if (binding == null) {
-      Intrinsics.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     TextView textView = binding.unitText;
-    Intrinsics.a(textView, "binding.minuteTv");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "binding.minuteTv");
     StringBuilder sb = new StringBuilder();
     sb.append(min);
     Context context = this.context;
     if (context == null) {
-      Intrinsics.b("mContext");
+      Intrinsics.throwUninitializedPropertyAccessException("mContext");
       throw null;
     }
     // The label reads as the given minutes followed by a unit string, e.g. "30" plus the suffix.
     sb.append(context.getString(2131756157));
     textView.setText(sb.toString());
     SeekBar seekBar = binding.seekBar;
-    Intrinsics.a(seekBar, "binding.seekBar");
+    Intrinsics.checkExpressionValueIsNotNull(seekBar, "binding.seekBar");
     // min must be a decimal integer; any other text makes parseInt throw NumberFormatException
     // after the dialog is already showing.
     seekBar.setProgress(Integer.parseInt(min));

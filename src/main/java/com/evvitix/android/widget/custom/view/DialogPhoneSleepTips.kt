@@ -11,15 +11,15 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvitix.android.R
 import com.evvitix.android.adapter.StepStatusAdapter
-import com.evvitix.android.databinding.DialogSleepTipsBinding
-import com.evvitix.android.widget.helper.PageIndicator
+import com.evvitix.android.databinding.RecyclerListBinding2
+import com.evvitix.android.widget.indicator.PageIndicator
 
 class DialogPhoneSleepTips constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     RelativeLayout(context, attrs, defStyleAttr) {
 
     private val logTag: String = "DialogPhoneSleepTips-->"
     private lateinit var mContext: Context
-    private lateinit var binding: DialogSleepTipsBinding
+    private lateinit var binding: RecyclerListBinding2
 
     init {
         initBinding(context)
@@ -27,19 +27,19 @@ class DialogPhoneSleepTips constructor(context: Context, attrs: AttributeSet? = 
 
     private fun initBinding(context: Context) {
         mContext = context
-        binding = DialogSleepTipsBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = RecyclerListBinding2.inflateLayout(LayoutInflater.from(context), this, true)
         // The context must be an Activity for the adapter, or this cast throws ClassCastException.
         val adapter = StepStatusAdapter(context as Activity)
         val linearLayoutManager = LinearLayoutManager(mContext)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = adapter
+        binding.itemList.layoutManager = linearLayoutManager
+        binding.itemList.adapter = adapter
         // Both buttons start hidden; the page listener attached below is the only shown code that
         // can reveal them.
-        binding.okBtn.visibility = View.GONE
-        binding.noTipsTv.visibility = View.GONE
+        binding.subtitleText.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
         val indicator = PageIndicator()
-        indicator.attachTo(binding.recyclerView)
+        indicator.attachTo(binding.itemList)
         indicator.addListener(PhoneSleepPageListener(this))
     }
 
@@ -49,11 +49,16 @@ class DialogPhoneSleepTips constructor(context: Context, attrs: AttributeSet? = 
         dialog.show()
         // Listeners are attached after show(), and setDialog must be called before either button
         // can react.
-        binding.okBtn.setOnClickListener(DismissDialogSkipListener(dialog))
-        binding.noTipsTv.setOnClickListener(PhoneSleepConfirmClickListener(this, dialog))
+        binding.subtitleText.setOnClickListener(DismissDialogSkipListener(dialog))
+        binding.titleText.setOnClickListener(PhoneSleepConfirmClickListener(this, dialog))
     }
 
     companion object {
+        @JvmStatic
+        fun getBinding(tips: DialogPhoneSleepTips): RecyclerListBinding2 = tips.binding
+
+        @JvmStatic
+        fun resolveContext(tips: DialogPhoneSleepTips): Context = tips.mContext
 
         fun show(context: Context) {
             val view = DialogPhoneSleepTips(context)

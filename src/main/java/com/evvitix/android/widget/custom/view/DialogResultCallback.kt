@@ -26,29 +26,29 @@ class DialogResultCallback internal constructor(
         // A null bean or null response info skips both branches, so no dialog is shown.
         if (bean?.getRspInfo() != null && bean.getRspInfo()!!.resultCode == -114) {
             val dialogBuilder = AlertDialog.Builder(host.toolItem.context)
-            dialogBuilder.b(R.string.tips)
-            dialogBuilder.a(host.toolItem.context.getString(R.string.verify_moneygame_qrn))
+            dialogBuilder.setTitle(R.string.tips)
+            dialogBuilder.setMessage(host.toolItem.context.getString(R.string.verify_moneygame_qrn))
             // Code -114 confirms through MissionDialogClickListener and cancels with
             // DismissInterfaceListener.
-            dialogBuilder.b(
+            dialogBuilder.setPositiveButton(
                 R.string.moneygame_ok,
                 MissionDialogClickListener(this)
             )
-            dialogBuilder.a(com.tencent.qcloud.tim.uikit.R.string.cancel, DismissInterfaceListener)
-            dialogBuilder.c()
+            dialogBuilder.setNegativeButton(com.tencent.qcloud.tim.uikit.R.string.cancel, DismissInterfaceListener.instance)
+            dialogBuilder.show()
         }
         if (bean?.getRspInfo() != null && bean.getRspInfo()!!.resultCode == -121) {
             val dialogBuilder = AlertDialog.Builder(host.toolItem.context)
-            dialogBuilder.b(R.string.tips)
-            dialogBuilder.a(host.toolItem.context.getString(R.string.verify_moneygame_qrn))
+            dialogBuilder.setTitle(R.string.tips)
+            dialogBuilder.setMessage(host.toolItem.context.getString(R.string.verify_moneygame_qrn))
             // Code -121 shows the same title and message but confirms through
             // MissionDialogClickListenerTwo and cancels with ConfirmDismissListener.
-            dialogBuilder.b(
+            dialogBuilder.setPositiveButton(
                 R.string.moneygame_ok,
                 MissionDialogClickListenerTwo(this)
             )
-            dialogBuilder.a(com.tencent.qcloud.tim.uikit.R.string.cancel, ConfirmDismissListener)
-            dialogBuilder.c()
+            dialogBuilder.setNegativeButton(com.tencent.qcloud.tim.uikit.R.string.cancel, ConfirmDismissListener.instance)
+            dialogBuilder.show()
         }
     }
 
@@ -63,7 +63,7 @@ class DialogResultCallback internal constructor(
             host.toolItem.context.getString(R.string.mission_sucess)
         )
         // The host listener is notified only on success, after the dialog closes.
-        host.toolItem.listener.b()
+        host.toolItem.listener.onItemClick()
     }
 
     override fun onFailure(call: Call<BaseBean<Any?>>, t: Throwable) {

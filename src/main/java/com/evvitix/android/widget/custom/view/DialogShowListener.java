@@ -16,6 +16,6 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        com.blankj.utilcode.util.b_2.a(this.dialog.getWindow(), false);
+        com.blankj.utilcode.util.BarUtils.setNavBarVisibility(this.dialog.getWindow(), false);
     }
 }

@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import com.qmuiteam.qmui.a.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.R;
 import com.evvitix.android.databinding.ItemSimpleBinding;
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
-import f.g.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Informational dialog whose body text has one phrase tinted with a highlight color.
@@ -35,15 +35,15 @@ public final class DialogSignIntro extends RelativeLayout {
     }
 
     public final void show(Context context) {
-      Intrinsics.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       DialogSignIntro cv = new DialogSignIntro(context, null, 0, 6, null);
       AlertDialog.Builder dlg = new AlertDialog.Builder(context);
       // Sets the view and non-cancelable, then show() creates and displays the dialog before
       // setDialog sizes it.
-      dlg.b(cv);
-      dlg.a(false);
-      AlertDialog c = dlg.c();
-      Intrinsics.a(c, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+      dlg.setView(cv);
+      dlg.setCancelable(false);
+      AlertDialog c = dlg.show();
+      Intrinsics.checkExpressionValueIsNotNull(c, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
       cv.setDialog(c);
     }
   }
@@ -54,7 +54,7 @@ public final class DialogSignIntro extends RelativeLayout {
 
   public DialogSignIntro(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.logTag = "DialogSignIntro-->";
     initView(context);
   }
@@ -62,7 +62,7 @@ public final class DialogSignIntro extends RelativeLayout {
   private final void initView(Context context) {
     this.context = context;
     ItemSimpleBinding inflate = ItemSimpleBinding.inflate(LayoutInflater.from(context), this, true);
-    Intrinsics.a(inflate, "DialogSignIntroBinding.i\u2026rom(context), this, true)");
+    Intrinsics.checkExpressionValueIsNotNull(inflate, "DialogSignIntroBinding.i\u2026rom(context), this, true)");
     this.binding = inflate;
     Context context2 = this.context;
     if (context2 != null) {
@@ -70,26 +70,26 @@ public final class DialogSignIntro extends RelativeLayout {
       ItemSimpleBinding binding = this.binding;
       if (binding != null) {
         TextView textView = binding.titleText;
-        Intrinsics.a(textView, "binding.contentTv");
-        Intrinsics.a(string, "totalString");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.contentTv");
+        Intrinsics.checkExpressionValueIsNotNull(string, "totalString");
         String[] strArr = new String[1];
         Context context3 = this.context;
         if (context3 != null) {
           String string2 = context3.getString(R.string.sign_intro_pink1);
-          Intrinsics.a(string2, "mContext.getString(R.string.sign_intro_pink1)");
+          Intrinsics.checkExpressionValueIsNotNull(string2, "mContext.getString(R.string.sign_intro_pink1)");
           strArr[0] = string2;
           // The pink phrase must occur inside the full string, or highlightText receives a start
           // index of -1.
           highlightText(textView, string, 2131100007, strArr);
           return;
         }
-        Intrinsics.b("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
       }
-      Intrinsics.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    Intrinsics.b("mContext");
+    Intrinsics.throwUninitializedPropertyAccessException("mContext");
     throw null;
   }
 
@@ -100,7 +100,7 @@ public final class DialogSignIntro extends RelativeLayout {
   private final void highlightText(TextView textView, String totalString, int color, String... sections) {
     SpannableString ss = new SpannableString(totalString);
     for (String str : sections) {
-      int startIndex = StringsKt.a(totalString, str, 0, false, 6, null);
+      int startIndex = StringsKt.indexOf(totalString, str, 0, false);
       // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays uncolored.
       ss.setSpan(new ForegroundColorSpan(getResources().getColor(color)), startIndex, startIndex + str.length(), 33);
     }
@@ -108,13 +108,13 @@ public final class DialogSignIntro extends RelativeLayout {
   }
 
   public final void setDialog(AlertDialog dialog) {
-    Intrinsics.b(dialog, "dialog");
+    Intrinsics.checkParameterIsNotNull(dialog, "dialog");
     Window window = dialog.getWindow();
     Context context = this.context;
     if (context != null) {
       // Width is 280 dp converted to pixels, height wraps content; this is set after the dialog is
       // shown.
-      window.setLayout(QMUIDisplayHelper.a(context, 280), -2);
+      window.setLayout(QMUIDisplayHelper.dp2px(context, 280), -2);
       dialog.setCancelable(true);
       ItemSimpleBinding itemSimpleBinding = this.binding;
       if (itemSimpleBinding != null) {
@@ -123,10 +123,10 @@ public final class DialogSignIntro extends RelativeLayout {
         itemSimpleBinding.subtitleText.setOnClickListener(new DismissAlertCloseListener(dialog));
         return;
       }
-      Intrinsics.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    Intrinsics.b("mContext");
+    Intrinsics.throwUninitializedPropertyAccessException("mContext");
     throw null;
   }
 }

@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.n_2
-import com.qmuiteam.qmui.widget.dialog.c_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -20,9 +20,9 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.evvitix.android.R
 import com.evvitix.android.base.MyApp
-import com.evvitix.android.databinding.DialogSignSuccessBinding
+import com.evvitix.android.databinding.FlexTagsBinding
 import com.evvitix.android.model.SignResultBean
-import e.a.a.a.b_2
+import com.evvitix.android.widget.custom.ToastUtil2
 
 /**
  * Content of the dialog shown after a successful sign-in, with options to share the invite link.
@@ -37,9 +37,9 @@ class DialogSignSuccessIntro: RelativeLayout, UMShareListener {
     }
 
     private lateinit var mContext: Context
-    private lateinit var binding: DialogSignSuccessBinding
+    private lateinit var binding: FlexTagsBinding
     private lateinit var shareAction: ShareAction
-    private lateinit var dialog: c_2
+    private lateinit var dialog: QMUIBottomSheet
     private val logTag: String = "DialogSignSuccessIntro-->"
 
     /**
@@ -47,7 +47,7 @@ class DialogSignSuccessIntro: RelativeLayout, UMShareListener {
      * cancel only the latest.
      */
     fun showDialog(data: SignResultBean) {
-        dialog = c_2(mContext)
+        dialog = QMUIBottomSheet(mContext)
         val red = View.inflate(mContext, R.layout.qmuidialog_sign_success_intro_options, null)
         dialog.setContentView(red)
         val wechat = red.findViewById<TextView>(R.id.button_wechat)
@@ -58,33 +58,33 @@ class DialogSignSuccessIntro: RelativeLayout, UMShareListener {
     }
 
     fun setupDialog(dialog: Dialog, data: SignResultBean) {
-        val width: Int = n_2.b()
-        val height: Int = n_2.a()
+        val width: Int = ScreenUtils.getScreenWidth()
+        val height: Int = ScreenUtils.getScreenHeight()
         // The width is taken as match-parent while the height is set to the value returned by
-        // n_2.a().
+        // ScreenUtils.getScreenHeight().
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
         dialog.window!!.setGravity(Gravity.CENTER)
         dialog.setCancelable(true)
 
         binding.iconView.setOnClickListener { dialog.dismiss() }
         // swallow clicks on the content so they don't reach the root, which dismisses the dialog
-        binding.mainLy.setOnClickListener { }
+        binding.footerLayout.setOnClickListener { }
         binding.root.setOnClickListener { dialog.dismiss() }
-        val params = binding.mainLy.layoutParams as RelativeLayout.LayoutParams
-        // Content is 60 pixels narrower than the value from n_2.b(), e.g. 1080 gives 1020.
+        val params = binding.footerLayout.layoutParams as RelativeLayout.LayoutParams
+        // Content is 60 pixels narrower than the value from ScreenUtils.getScreenWidth(), e.g. 1080 gives 1020.
         params.width = width - 60
-        binding.mainLy.layoutParams = params
-        binding.energyTv.text = "${data.energyValue}"
-        binding.totalTv.text = "${data.userTotalEnergy}"
+        binding.footerLayout.layoutParams = params
+        binding.titleView.text = "${data.energyValue}"
+        binding.valueView.text = "${data.userTotalEnergy}"
 
         // The dialog is shown before the text and tags below are filled in.
         dialog.show()
-        binding.energy.text = mContext.getString(R.string.dialog_sign_success_desc, data.nextGetEnergyValue)
-        binding.inviteNumberTv.text = mContext.getString(R.string.dialog_sign_success_sub_title, data.inviteNum)
-        binding.timesTv.text = mContext.getString(R.string.dialog_sign_success_delay, data.times)
+        binding.actionView.text = mContext.getString(R.string.dialog_sign_success_desc, data.nextGetEnergyValue)
+        binding.captionView.text = mContext.getString(R.string.dialog_sign_success_sub_title, data.inviteNum)
+        binding.subtitleView.text = mContext.getString(R.string.dialog_sign_success_delay, data.times)
         // Uses the first and last infoList entries, so infoList must be non-null and non-empty and
         // both inviteNum values non-null, or this throws.
-        binding.contentTv.text = mContext.getString(R.string.dialog_sign_success_info,
+        binding.detailView.text = mContext.getString(R.string.dialog_sign_success_info,
             data.infoList!![0].inviteNum!!,
             data.infoList!![0].energyValue,
             data.infoList!![data.infoList!!.lastIndex].inviteNum!!,
@@ -94,8 +94,8 @@ class DialogSignSuccessIntro: RelativeLayout, UMShareListener {
             val item = EnergyNumberItem(mContext)
             data.infoList?.also {
                 item.setDayAndEnergy(
-                    inviteNum = it[i].inviteNum!!,
-                    energyValue = it[i].energyValue
+                    it[i].inviteNum!!,
+                    it[i].energyValue
                 )
             }
             binding.tagsLayout.addView(item)
@@ -109,7 +109,7 @@ class DialogSignSuccessIntro: RelativeLayout, UMShareListener {
     }
 
     override fun onResult(platform: SHARE_MEDIA?) {
-        b_2.a(mContext, R.string.share_success)
+        ToastUtil2.show(mContext, R.string.share_success)
         dialog.cancel()
     }
 
@@ -118,14 +118,14 @@ class DialogSignSuccessIntro: RelativeLayout, UMShareListener {
     }
 
     override fun onCancel(platform: SHARE_MEDIA?) {
-        b_2.a(mContext, R.string.share_cancel)
+        ToastUtil2.show(mContext, R.string.share_cancel)
         dialog.cancel()
     }
 
     private fun shareToPlatform(platform: Int, data: SignResultBean) {
         // Empty or null invite URLs stop the share before a platform is chosen.
         if (data.getInvUrl().isNullOrEmpty()) {
-            b_2.a(mContext, R.string.invalid_invite_url)
+            ToastUtil2.show(mContext, R.string.invalid_invite_url)
             return
         }
         // 1: WeChat session, 2: WeChat moments
@@ -152,11 +152,16 @@ class DialogSignSuccessIntro: RelativeLayout, UMShareListener {
 
     private fun initBinding(context: Context) {
         mContext = context
-        binding = DialogSignSuccessBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = FlexTagsBinding.inflate(LayoutInflater.from(context), this, true)
         shareAction = ShareAction(context as Activity)
     }
 
     companion object Companion {
+        @JvmStatic
+        fun getDialog(intro: DialogSignSuccessIntro): QMUIBottomSheet = intro.dialog
+
+        @JvmStatic
+        fun onOptionSelected(intro: DialogSignSuccessIntro, platform: Int, data: SignResultBean) = intro.shareToPlatform(platform, data)
 
         /**
          * Builds the sign-success dialog and shows it

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.evvitix.android.databinding.AbstractTextPairItemBinding;
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable notice dialog; its only exit is the subtitle click, which notifies
@@ -34,14 +34,14 @@ public final class DialogSmellActivity extends RelativeLayout {
     }
 
     public final void show(Context context, OnCloseListener closeListener) {
-      Intrinsics.b(context, "context");
-      Intrinsics.b(closeListener, "closeListener");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(closeListener, "closeListener");
       DialogSmellActivity cv = new DialogSmellActivity(context, null, 0, 6, null);
       AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-      dlg.b(cv);
-      dlg.a(false);
-      AlertDialog c = dlg.c();
-      Intrinsics.a(c, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
+      dlg.setView(cv);
+      dlg.setCancelable(false);
+      AlertDialog c = dlg.show();
+      Intrinsics.checkExpressionValueIsNotNull(c, "AlertDialog.Builder(cont\u2026tCancelable(false).show()");
       cv.show(c, closeListener);
     }
   }
@@ -52,7 +52,7 @@ public final class DialogSmellActivity extends RelativeLayout {
 
   public DialogSmellActivity(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.logTag = "DialogSmellActivity-->";
     initView(context);
   }
@@ -60,22 +60,22 @@ public final class DialogSmellActivity extends RelativeLayout {
   private final void initView(Context context) {
     this.context = context;
     AbstractTextPairItemBinding inflate = AbstractTextPairItemBinding.inflate(LayoutInflater.from(context), this, true);
-    Intrinsics.a(inflate, "DialogSmellFunBinding.in\u2026rom(context), this, true)");
+    Intrinsics.checkExpressionValueIsNotNull(inflate, "DialogSmellFunBinding.in\u2026rom(context), this, true)");
     this.binding = inflate;
   }
 
   public final void show(AlertDialog dialog, OnCloseListener closeListener) {
-    Intrinsics.b(dialog, "dialog");
-    Intrinsics.b(closeListener, "closeListener");
+    Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+    Intrinsics.checkParameterIsNotNull(closeListener, "closeListener");
     // Width is the screen width minus 110 raw pixels, not dp, so the margin shrinks visually on
     // dense screens.
-    dialog.getWindow().setLayout(ScreenUtils.b() - 110, -2);
+    dialog.getWindow().setLayout(ScreenUtils.getScreenWidth() - 110, -2);
     // Kept non-cancelable so the close listener always runs, since back presses and outside taps
     // cannot dismiss it.
     dialog.setCancelable(false);
     AbstractTextPairItemBinding binding = this.binding;
     if (binding == null) {
-      Intrinsics.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     // The listener receives both the callback and the dialog, so closing and notifying happen

@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.evvitix.android.databinding.SeekBarBinding;
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as DialogMusicLimitTips, built on a different seek bar layout.
@@ -34,9 +34,9 @@ public final class DialogTimeLimitTips extends RelativeLayout {
     }
 
     public final void show(Context context, String min, OnMinuteSelectedListener callback) {
-      Intrinsics.b(context, "context");
-      Intrinsics.b(min, "min");
-      Intrinsics.b(callback, "callback");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(min, "min");
+      Intrinsics.checkParameterIsNotNull(callback, "callback");
       DialogTimeLimitTips cv = new DialogTimeLimitTips(context, null, 0, 6, null);
       Dialog dialog = new Dialog(context, 2131820774);
       dialog.setContentView(cv);
@@ -51,7 +51,7 @@ public final class DialogTimeLimitTips extends RelativeLayout {
 
   public DialogTimeLimitTips(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.logTag = "DialogTimeLimitTips-->";
     initView(context);
   }
@@ -59,7 +59,7 @@ public final class DialogTimeLimitTips extends RelativeLayout {
   public static final SeekBarBinding getBinding(DialogTimeLimitTips tips) {
     SeekBarBinding binding = tips.binding;
     if (binding == null) {
-      Intrinsics.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     return binding;
@@ -68,7 +68,7 @@ public final class DialogTimeLimitTips extends RelativeLayout {
   public static final Context getContext(DialogTimeLimitTips tips) {
     Context context = tips.context;
     if (context == null) {
-      Intrinsics.b("mContext");
+      Intrinsics.throwUninitializedPropertyAccessException("mContext");
       throw null;
     }
     return context;
@@ -77,7 +77,7 @@ public final class DialogTimeLimitTips extends RelativeLayout {
   private final void initView(Context context) {
     this.context = context;
     SeekBarBinding inflate = SeekBarBinding.inflate(LayoutInflater.from(context), this, true);
-    Intrinsics.a(inflate, "DialogTimeLimitBinding.i\u2026rom(context), this, true)");
+    Intrinsics.checkExpressionValueIsNotNull(inflate, "DialogTimeLimitBinding.i\u2026rom(context), this, true)");
     this.binding = inflate;
     // Attached before show() sets the initial progress, so the listener also sees that first
     // update.
@@ -85,31 +85,31 @@ public final class DialogTimeLimitTips extends RelativeLayout {
   }
 
   public final void show(Dialog dialog, String min, OnMinuteSelectedListener callback) {
-    Intrinsics.b(dialog, "dialog");
-    Intrinsics.b(min, "min");
-    Intrinsics.b(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+    Intrinsics.checkParameterIsNotNull(min, "min");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     dialog.getWindow().setLayout(-1, -1);
     // Shown before the label and progress are filled, so the first frame may still show layout
     // defaults.
     dialog.show();
     SeekBarBinding binding = this.binding;
     if (binding == null) {
-      Intrinsics.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     TextView textView = binding.unitText;
-    Intrinsics.a(textView, "binding.minuteTv");
+    Intrinsics.checkExpressionValueIsNotNull(textView, "binding.minuteTv");
     StringBuilder sb = new StringBuilder();
     sb.append(min);
     Context context = this.context;
     if (context == null) {
-      Intrinsics.b("mContext");
+      Intrinsics.throwUninitializedPropertyAccessException("mContext");
       throw null;
     }
     sb.append(context.getString(2131756157));
     textView.setText(sb.toString());
     SeekBar seekBar = binding.seekBar;
-    Intrinsics.a(seekBar, "binding.seekBar");
+    Intrinsics.checkExpressionValueIsNotNull(seekBar, "binding.seekBar");
     // min must parse as an integer, or this throws NumberFormatException while the dialog is open.
     seekBar.setProgress(Integer.parseInt(min));
     // The start label only dismisses; the status text confirms the choice through the callback.

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class DismissAlertCloseListener implements View.OnClickListener {
 
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissAlertCloseListener(final androidx.appcompat.app.l_2 dialog) {
+    DismissAlertCloseListener(final androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

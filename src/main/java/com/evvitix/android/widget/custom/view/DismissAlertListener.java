@@ -3,12 +3,12 @@ package com.evvitix.android.widget.custom.view;
 import android.view.View;
 
 /**
- * Dismisses the given l_2 dialog on click.
+ * Dismisses the given AlertDialog dialog on click.
  */
 final class DismissAlertListener implements View.OnClickListener {
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissAlertListener(androidx.appcompat.app.l_2 dialog) {
+    DismissAlertListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class DismissAlertListener2 implements View.OnClickListener {
 
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissAlertListener2(final androidx.appcompat.app.l_2 dialog) {
+    DismissAlertListener2(final androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,12 +3,12 @@ package com.evvitix.android.widget.custom.view;
 import android.view.View;
 
 /**
- * Dismisses the given l_2 dialog on click, and the handler does nothing else.
+ * Dismisses the given AlertDialog dialog on click, and the handler does nothing else.
  */
 final class DismissAlertSecondListener implements View.OnClickListener {
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissAlertSecondListener(androidx.appcompat.app.l_2 dialog) {
+    DismissAlertSecondListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

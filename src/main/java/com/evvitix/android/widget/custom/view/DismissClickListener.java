@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the given dialog when clicked.
  */
 final class DismissClickListener implements View.OnClickListener {
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissClickListener(androidx.appcompat.app.l_2 dialog) {
+    DismissClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

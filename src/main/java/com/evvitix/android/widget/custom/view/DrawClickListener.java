@@ -18,6 +18,6 @@ public final class DrawClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View v) {
-        ApiRequests.INSTANCE.drawPrize(this.bean.getId()).enqueue(new MyGameDrawCallback(this));
+        ApiRequests.instance.submitRecord(this.bean.getId()).enqueue(new MyGameDrawCallback(this));
     }
 }

@@ -173,7 +173,7 @@ public class DynamicWave extends View {
         this.wavePaint.setAntiAlias(true);
         // Turns the 5 dp default into pixels once; calling init again would convert an already
         // converted value.
-        this.strokeOffset = AppUtils.dp2px(this.getContext(), this.strokeOffset);
+        this.strokeOffset = AppUtils.dpToPx(this.getContext(), this.strokeOffset);
     }
 
     protected void onDraw(Canvas canvas) {

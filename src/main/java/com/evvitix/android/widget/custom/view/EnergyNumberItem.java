@@ -6,17 +6,21 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evvitix.android.databinding.ItemEnergyNumberBinding;
+import com.evvitix.android.databinding.ButtonRowBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row view showing an energy value and a formatted day label, inflated from
- * ItemEnergyNumberBinding into itself.
+ * ButtonRowBinding into itself.
  */
 public final class EnergyNumberItem extends RelativeLayout {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    public EnergyNumberItem(Context context) {
+        this(context, null, 0);
+    }
 
     public EnergyNumberItem(Context context, AttributeSet attributeSet, int defaultStyleAttr) {
         super(context, attributeSet, defaultStyleAttr);
@@ -41,13 +45,13 @@ public final class EnergyNumberItem extends RelativeLayout {
     }
 
     private Context context;
-    private ItemEnergyNumberBinding binding;
+    private ButtonRowBinding binding;
 
     private final void initBinding(Context context) {
         this.context = context;
         // Inflated with attachToRoot true, so the binding's root is added as a child of this
         // layout.
-        ItemEnergyNumberBinding inflated = ItemEnergyNumberBinding.inflate(LayoutInflater.from(context), this, true);
+        ButtonRowBinding inflated = ButtonRowBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "ItemEnergyNumberBinding.…rom(context), this, true)");
         this.binding = inflated;
     }
@@ -57,15 +61,15 @@ public final class EnergyNumberItem extends RelativeLayout {
      * the day value is passed as the single format argument of the day string.
      */
     public final void setDayAndEnergy(int day, int energy) {
-        ItemEnergyNumberBinding currentBinding = this.binding;
+        ButtonRowBinding currentBinding = this.binding;
         if (this.binding != null) {
-            TextView energyText = currentBinding.energyTv;
+            TextView energyText = currentBinding.secondaryText;
 
             Intrinsics.checkExpressionValueIsNotNull(energyText, "binding.energyTv");
             energyText.setText(String.valueOf(energy));
             currentBinding = this.binding;
             if (this.binding != null) {
-                TextView dayText = currentBinding.dayTv;
+                TextView dayText = currentBinding.primaryText;
 
                 Intrinsics.checkExpressionValueIsNotNull(dayText, "binding.dayTv");
                 Context currentContext = this.context;

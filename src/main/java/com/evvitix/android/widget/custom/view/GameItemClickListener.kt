@@ -16,12 +16,12 @@ internal class GameItemClickListener(private val context: ItemMainMyGame, privat
 
         if (data.state == 0) {
             LogUtils.a("rogue", "data id = " + data.id)
-            GameProcessActivity.start(context.gameContext as Activity, data.id)
+            GameProcessActivity.start(ItemMainMyGame.getGameContext(context) as Activity, data.id)
         } else {
             // This starts from a different context than the line below, and both casts throw if
             // that context is not an Activity.
             SportGameActivity.start(context.context as Activity)
-            GameProcessActivity.start(context.gameContext as Activity, data.id)
+            GameProcessActivity.start(ItemMainMyGame.getGameContext(context) as Activity, data.id)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evvitix.android.databinding.ItemMainBountyGameBinding;
+import com.evvitix.android.databinding.RelativeItemBinding;
 import com.evvitix.android.model.HomeBountyBean;
 import com.evvitix.android.utils.AppDataCache;
 
@@ -25,7 +25,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final String logTag;
     private Context context;
-    private ItemMainBountyGameBinding binding;
+    private RelativeItemBinding binding;
 
     // Overload used when default parameter values apply
     public ItemMainBountyGame(Context context, AttributeSet attributeSet, int defaultStyleAttr, int mask, DefaultConstructorMarker marker) {
@@ -47,7 +47,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
 
     private final void initBinding(Context context) {
         this.context = context;
-        ItemMainBountyGameBinding inflated = ItemMainBountyGameBinding.inflate(LayoutInflater.from(context), this, true);
+        RelativeItemBinding inflated = RelativeItemBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "ItemMainBountyGameBindin…rom(context), this, true)");
         this.binding = inflated;
     }
@@ -58,7 +58,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
      */
     public final void bindData(HomeBountyBean homeBountyBean, List<? extends HomeBountyBean> datas) {
         Intrinsics.checkParameterIsNotNull(datas, "datas");
-        ItemMainBountyGameBinding currentBinding;
+        RelativeItemBinding currentBinding;
         Context currentContext;
         if (homeBountyBean == null) {
             // Null bean: show the empty image, hide the message row and make the card open search.
@@ -69,7 +69,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                 throw null;
             }
 
-            ImageView emptyImg = currentBinding.emptyImg;
+            ImageView emptyImg = currentBinding.icon;
             Intrinsics.checkExpressionValueIsNotNull(emptyImg, "binding.emptyImg");
             // The values 0 and 8 are View.VISIBLE and View.GONE.
             emptyImg.setVisibility(0);
@@ -79,7 +79,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                 throw null;
             }
 
-            LinearLayout msgLy = currentBinding.msgLy;
+            LinearLayout msgLy = currentBinding.actions;
             Intrinsics.checkExpressionValueIsNotNull(msgLy, "binding.msgLy");
             msgLy.setVisibility(8);
         } else {
@@ -89,7 +89,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                 throw null;
             }
 
-            ImageView emptyImg = currentBinding.emptyImg;
+            ImageView emptyImg = currentBinding.icon;
             Intrinsics.checkExpressionValueIsNotNull(emptyImg, "binding.emptyImg");
             emptyImg.setVisibility(8);
             currentBinding = this.binding;
@@ -98,7 +98,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                 throw null;
             }
 
-            LinearLayout msgLy = currentBinding.msgLy;
+            LinearLayout msgLy = currentBinding.actions;
             Intrinsics.checkExpressionValueIsNotNull(msgLy, "binding.msgLy");
             msgLy.setVisibility(0);
             currentBinding = this.binding;
@@ -107,7 +107,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                 throw null;
             }
 
-            TextView nameText = currentBinding.name;
+            TextView nameText = currentBinding.primaryText;
             Intrinsics.checkExpressionValueIsNotNull(nameText, "binding.name");
             // Name text is the step number followed by a localized suffix string.
             StringBuilder builder = (new StringBuilder()).append(homeBountyBean.getStepNum());
@@ -124,7 +124,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                 throw null;
             }
 
-            TextView statusText = currentBinding.statusTv;
+            TextView statusText = currentBinding.secondaryText;
             Intrinsics.checkExpressionValueIsNotNull(statusText, "binding.statusTv");
             // State 0 disables the status text and selects a different label; any other state
             // enables it.
@@ -137,7 +137,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                     throw null;
                 }
 
-                statusView = currentBinding.statusTv;
+                statusView = currentBinding.secondaryText;
                 Intrinsics.checkExpressionValueIsNotNull(statusView, "binding.statusTv");
                 currentContext = this.context;
                 if (currentContext == null) {
@@ -153,7 +153,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                     throw null;
                 }
 
-                statusView = currentBinding.statusTv;
+                statusView = currentBinding.secondaryText;
                 Intrinsics.checkExpressionValueIsNotNull(statusView, "binding.statusTv");
                 currentContext = this.context;
                 if (currentContext == null) {
@@ -175,7 +175,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
         }
 
         // The result is discarded, so this only fails when context is missing.
-        AppDataCache.isEnglishLanguage(currentContext);
+        AppDataCache.isNonChineseLanguage(currentContext);
     }
 
     public static final class Companion {

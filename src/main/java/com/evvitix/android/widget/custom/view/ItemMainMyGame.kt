@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.evvitix.android.R
 import com.evvitix.android.base.MyApp
-import com.evvitix.android.databinding.ItemMainSportGameBinding
+import com.evvitix.android.databinding.AbstractDetailBinding
 import com.evvitix.android.model.MyGameBean
 import com.evvitix.android.utils.GsonUtils
 
@@ -26,7 +26,7 @@ class ItemMainMyGame constructor(
 ) {
     private val tag = "ItemSportGame-->"
     private lateinit var mContext: Context
-    private lateinit var binding: ItemMainSportGameBinding
+    private lateinit var binding: AbstractDetailBinding
 
     init {
         initView(context)
@@ -36,7 +36,7 @@ class ItemMainMyGame constructor(
         mContext = context
         // Passing true attaches the inflated layout straight to this view, so no addView is
         // needed.
-        binding = ItemMainSportGameBinding.inflate(
+        binding = AbstractDetailBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
@@ -134,36 +134,36 @@ class ItemMainMyGame constructor(
     fun setData(data: MyGameBean) {
         LogUtils.a("rogue", "MyGameBean = " + GsonUtils.toJson(data))
 
-        binding.titleTv.text = data.name
+        binding.penText.text = data.name
         // Rows are appended, never cleared, so calling setData twice on the same view shows the
         // step and reward rows twice.
-        addStepRow(data.stepNum, data.descContent, binding.contentLy, data.state)
+        addStepRow(data.stepNum, data.descContent, binding.noteLayout, data.state)
         val reward = data.reward
         // The reward is truncated to an Int before matching, so descReward must contain the
         // whole-number form of the reward; 12.5 is looked up as "12".
-        addRewardRow(reward.toInt(), data.descReward, binding.rewardLy, data.state)
+        addRewardRow(reward.toInt(), data.descReward, binding.headerLayout, data.state)
 
         // Glide is bound to the application instance, so the load is not tied to this view's
         // lifecycle.
         Glide.with(MyApp.instance)
             .load(data.icon)
-            .into(binding.iconImg)
+            .into(binding.iconImage)
 
         when (data.state) {
             // 已失败
             -1 -> {
-                binding.bodyLayout.setBackgroundResource(R.drawable.rect_round_d8d8d8)
-                binding.causeTv.text = mContext.getString(R.string.game_failed)
-                binding.causeTv.setTextColor(Color.parseColor("#777777"))
-                alignRight(binding.causeTv)
+                binding.footerLayout.setBackgroundResource(R.drawable.rect_round_d8d8d8)
+                binding.buttonRow.text = mContext.getString(R.string.game_failed)
+                binding.buttonRow.setTextColor(Color.parseColor("#777777"))
+                alignRight(binding.buttonRow)
             }
             0 -> {
                 // 进行中
-                binding.bodyLayout.setBackgroundResource(R.drawable.rect_round_ffcaa8)
-                binding.causeTv.setTextColor(Color.parseColor("#E54233"))
+                binding.footerLayout.setBackgroundResource(R.drawable.rect_round_ffcaa8)
+                binding.buttonRow.setTextColor(Color.parseColor("#E54233"))
                 // Shows progress as days done out of the total, filled into the daily_game_day
                 // format string.
-                binding.causeTv.text =
+                binding.buttonRow.text =
                     mContext.getString(R.string.daily_game_day,
                         data.doneNum,
                         data.totalDayNum
@@ -171,22 +171,22 @@ class ItemMainMyGame constructor(
             }
             1 -> {
                 // 可领取
-                binding.bodyLayout.setBackgroundResource(R.drawable.rect_round_bde6d5)
-                binding.causeTv.text = mContext.getString(R.string.completed)
-                binding.causeTv.setTextColor(Color.parseColor("#1D8648"))
+                binding.footerLayout.setBackgroundResource(R.drawable.rect_round_bde6d5)
+                binding.buttonRow.text = mContext.getString(R.string.completed)
+                binding.buttonRow.setTextColor(Color.parseColor("#1D8648"))
                 // Icon and button visibility is only set in states 1 and 2, so a reused view keeps
                 // whatever an earlier call left; unknown states change neither the background nor
                 // the label.
-                binding.iconImg.visibility = GONE
-                alignRight(binding.causeTv)
+                binding.iconImage.visibility = GONE
+                alignRight(binding.buttonRow)
                 // 领取按钮
-                binding.drawTv.visibility = VISIBLE
-                binding.drawTv.text =
+                binding.actionRow.visibility = VISIBLE
+                binding.actionRow.text =
                     mContext.getString(R.string.draw_reward, data.reward.toInt())
                 // Only this state enables the button and attaches the claim handler; state 2
                 // disables it without removing an earlier listener.
-                binding.drawTv.isEnabled = true
-                binding.drawTv.setOnClickListener(
+                binding.actionRow.isEnabled = true
+                binding.actionRow.setOnClickListener(
                     DrawClickListener(
                         this,
                         data
@@ -195,19 +195,19 @@ class ItemMainMyGame constructor(
             }
             2 -> {
                 // 已领取
-                binding.bodyLayout.setBackgroundResource(R.drawable.rect_round_bde6d5)
-                binding.causeTv.text = mContext.getString(R.string.completed)
-                binding.causeTv.setTextColor(Color.parseColor("#1D8648"))
-                binding.iconImg.visibility = GONE
-                alignRight(binding.causeTv)
+                binding.footerLayout.setBackgroundResource(R.drawable.rect_round_bde6d5)
+                binding.buttonRow.text = mContext.getString(R.string.completed)
+                binding.buttonRow.setTextColor(Color.parseColor("#1D8648"))
+                binding.iconImage.visibility = GONE
+                alignRight(binding.buttonRow)
                 // 领取按钮
-                binding.drawTv.visibility = VISIBLE
-                binding.drawTv.text =
+                binding.actionRow.visibility = VISIBLE
+                binding.actionRow.text =
                     mContext.getString(R.string.draw_reward_done)
-                binding.drawTv.isEnabled = false
+                binding.actionRow.isEnabled = false
             }
         }
-        binding.headerLayout.setOnClickListener(
+        binding.relativeLayout.setOnClickListener(
             GameItemClickListener(
                 this,
                 data
@@ -215,5 +215,11 @@ class ItemMainMyGame constructor(
         )
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun getBinding(game: ItemMainMyGame): AbstractDetailBinding = game.binding
+
+        @JvmStatic
+        fun getGameContext(game: ItemMainMyGame): Context = game.mContext
+    }
 }

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
-import com.evvitix.android.databinding.ItemMainSportGameBinding
+import com.evvitix.android.databinding.AbstractDetailBinding
 import com.evvitix.android.model.SportGameBean
 
 class ItemMainSportGame(
@@ -17,7 +17,7 @@ class ItemMainSportGame(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     private val logTag = "ItemSportGame-->"
     private lateinit var mContext: Context
-    private lateinit var binding: ItemMainSportGameBinding
+    private lateinit var binding: AbstractDetailBinding
 
     init {
         init(context)
@@ -26,18 +26,18 @@ class ItemMainSportGame(
     // Shows the text before the number as is and the number with its unit in a second color.
     @SuppressLint("ResourceAsColor")
     private fun addRewardViews(reward: Int, descReward: String, actionRow: LinearLayout) {
-        j_2.a("rogue", "indexOfNumber=" + descReward.indexOf(reward.toString()))
+        LogUtils.a("rogue", "indexOfNumber=" + descReward.indexOf(reward.toString()))
 
         // indexOf returns -1 when the number's decimal text is absent from descReward, and
         // substring(0, -1) then throws. Only the first match counts, so "Win 5 of 50" with reward
         // 5 keeps "Win ".
         val defaultContent = descReward.substring(0, descReward.indexOf(reward.toString())) + " "
-        j_2.a("rogue", "defaultContent=" + defaultContent)
+        LogUtils.a("rogue", "defaultContent=" + defaultContent)
 
         // The number is rebuilt from reward, not cut from descReward, so any text after the number
         // is dropped. Reward 50 gives "50 " plus the unit string.
         val targetContent = "$reward ${mContext.getString(2131755602)}"
-        j_2.a("rogue", "targetContent=" + targetContent)
+        LogUtils.a("rogue", "targetContent=" + targetContent)
 
         val desc1TextView = TextView(mContext)
         desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
@@ -57,21 +57,21 @@ class ItemMainSportGame(
 
     private fun init(context: Context) {
         this.mContext = context
-        binding = ItemMainSportGameBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = AbstractDetailBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     // Shows the text before the number as is and the number with its unit in a second color.
     @SuppressLint("ResourceAsColor")
     private fun addContentViews(stepNum: Int, descContent: String, itemLayout: LinearLayout) {
-        j_2.a("rogue", "indexOfNumber=" + descContent.indexOf(stepNum.toString()))
+        LogUtils.a("rogue", "indexOfNumber=" + descContent.indexOf(stepNum.toString()))
 
         // Same rule as the reward row: descContent must contain stepNum's digits, or substring
         // throws. With stepNum 8000 and "Walk 8000 steps" this keeps "Walk " plus a space.
         val defaultContent = descContent.substring(0, descContent.indexOf(stepNum.toString())) + " "
-        j_2.a("rogue", "defaultContent=" + defaultContent)
+        LogUtils.a("rogue", "defaultContent=" + defaultContent)
 
         val targetContent = "$stepNum ${mContext.getString(2131756244)}"
-        j_2.a("rogue", "targetContent=" + targetContent)
+        LogUtils.a("rogue", "targetContent=" + targetContent)
 
         val desc1TextView = TextView(mContext)
         desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
@@ -92,26 +92,26 @@ class ItemMainSportGame(
      * place.
      */
     fun setData(data: SportGameBean) {
-        binding.titleTv.text = data.name
-        addContentViews(data.stepNum, data.descContent, binding.contentLy)
+        binding.penText.text = data.name
+        addContentViews(data.stepNum, data.descContent, binding.noteLayout)
 
         // reward is truncated to Int, and its decimal text must appear in descReward.
-        addRewardViews(data.reward.toInt(), data.descReward, binding.rewardLy)
+        addRewardViews(data.reward.toInt(), data.descReward, binding.headerLayout)
 
-        Glide.with(mContext).load(data.icon).into(binding.iconImg)
+        Glide.with(mContext).load(data.icon).into(binding.iconImage)
 
-        j_2.a("rogue", "descJoinCond = " + data.descJoinCond)
+        LogUtils.a("rogue", "descJoinCond = " + data.descJoinCond)
         // Only a limit of exactly 1 gets the second background and the limit suffix. Any other
         // value, zero included, shows the join condition alone.
         if (data.limitTimes == 1) {
-            binding.bodyLayout.setBackgroundResource(2131231482)
-            binding.causeTv.text =
+            binding.footerLayout.setBackgroundResource(2131231482)
+            binding.buttonRow.text =
                 data.descJoinCond + " | " + mContext.getString(2131756030, data.limitTimes)
         } else {
-            binding.bodyLayout.setBackgroundResource(2131231483)
-            binding.causeTv.text = data.descJoinCond
+            binding.footerLayout.setBackgroundResource(2131231483)
+            binding.buttonRow.text = data.descJoinCond
         }
 
-        binding.headerLayout.setOnClickListener(SportGameClickListener(this))
+        binding.relativeLayout.setOnClickListener(SportGameClickListener(this))
     }
 }

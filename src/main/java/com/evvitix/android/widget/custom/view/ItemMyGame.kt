@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.evvitix.android.R
-import com.evvitix.android.databinding.ItemSportGameBinding
+import com.evvitix.android.databinding.ItemSleepRecordBinding
 import com.evvitix.android.model.MyGameBean
 
 class ItemMyGame(
@@ -20,9 +20,15 @@ class ItemMyGame(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     private val logTag = "ItemSportGame-->"
     private lateinit var mContext: Context
-    private lateinit var binding: ItemSportGameBinding
+    private lateinit var binding: ItemSleepRecordBinding
 
-    companion object {}
+    companion object {
+        @JvmStatic
+        fun getBinding(item: ItemMyGame): ItemSleepRecordBinding = item.binding
+
+        @JvmStatic
+        fun getHostContext(item: ItemMyGame): Context = item.mContext
+    }
 
     init {
         init(context)
@@ -36,15 +42,15 @@ class ItemMyGame(
         actionRow: LinearLayout,
         state: Int
     ) {
-        j_2.a("rogue", "indexOfNumber=" + descReward.indexOf(reward.toString()))
+        LogUtils.a("rogue", "indexOfNumber=" + descReward.indexOf(reward.toString()))
 
         // Unlike the main list item, no trailing space is added here. A missing number makes
         // indexOf return -1 and substring throw.
         val defaultContent = descReward.substring(0, descReward.indexOf(reward.toString()))
-        j_2.a("rogue", "defaultContent=" + defaultContent)
+        LogUtils.a("rogue", "defaultContent=" + defaultContent)
 
         val targetContent = "$reward ${mContext.getString(2131755602)}"
-        j_2.a("rogue", "targetContent=" + targetContent)
+        LogUtils.a("rogue", "targetContent=" + targetContent)
 
         val desc1TextView = TextView(mContext)
         desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
@@ -68,7 +74,7 @@ class ItemMyGame(
 
     private fun init(context: Context) {
         this.mContext = context
-        binding = ItemSportGameBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ItemSleepRecordBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     // Aligns the view's right edge with the header view.
@@ -90,15 +96,15 @@ class ItemMyGame(
         itemLayout: LinearLayout,
         state: Int
     ) {
-        j_2.a("rogue", "indexOfNumber=" + descContent.indexOf(stepNum.toString()))
+        LogUtils.a("rogue", "indexOfNumber=" + descContent.indexOf(stepNum.toString()))
 
         // The prefix is cut at the first occurrence of stepNum's digits, so "Walk 10000 steps"
         // with 10000 keeps "Walk ". Without a match this throws.
         val defaultContent = descContent.substring(0, descContent.indexOf(stepNum.toString()))
-        j_2.a("rogue", "defaultContent=" + defaultContent)
+        LogUtils.a("rogue", "defaultContent=" + defaultContent)
 
         val targetContent = "$stepNum ${mContext.getString(2131756244)}"
-        j_2.a("rogue", "targetContent=" + targetContent)
+        LogUtils.a("rogue", "targetContent=" + targetContent)
 
         val desc1TextView = TextView(mContext)
         desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
@@ -121,64 +127,64 @@ class ItemMyGame(
      * Each call appends to contentLy and rewardLy, so call it once per view.
      */
     fun setData(data: MyGameBean) {
-        binding.titleTv.text = data.name
+        binding.hintText.text = data.name
         addContentViews(
             data.stepNum,
             data.descContent,
-            binding.contentLy,
+            binding.contentLayout,
             data.state
         )
 
-        addRewardViews(data.reward.toInt(), data.descReward, binding.rewardLy, data.state)
+        addRewardViews(data.reward.toInt(), data.descReward, binding.bottomLayout, data.state)
 
-        Glide.with(mContext).load(data.icon).into(binding.iconImg)
+        Glide.with(mContext).load(data.icon).into(binding.iconImage)
 
         // Only -1, 0, 1 and 2 are styled. Other states keep the layout's default background and
         // text. No branch resets drawTv or iconImg, so values set by an earlier state remain.
         when (data.state) {
             -1 -> {
-                binding.bodyLayout.setBackgroundResource(2131231485)
-                binding.causeTv.text = mContext.getString(2131755691)
-                binding.causeTv.setTextColor(Color.parseColor("#777777"))
-                alignRight(binding.causeTv)
+                binding.headerLayout.setBackgroundResource(2131231485)
+                binding.titleText.text = mContext.getString(2131755691)
+                binding.titleText.setTextColor(Color.parseColor("#777777"))
+                alignRight(binding.titleText)
             }
             0 -> {
-                binding.bodyLayout.setBackgroundResource(2131231482)
-                binding.causeTv.setTextColor(Color.parseColor("#E54233"))
+                binding.headerLayout.setBackgroundResource(2131231482)
+                binding.titleText.setTextColor(Color.parseColor("#E54233"))
                 // Formats done and total days into the string, for example 3 and 7 as progress.
-                binding.causeTv.text =
+                binding.titleText.text =
                     mContext.getString(2131755458, data.doneNum, data.totalDayNum)
             }
             1 -> {
-                binding.bodyLayout.setBackgroundResource(2131231484)
-                binding.causeTv.text = mContext.getString(2131755456)
-                binding.causeTv.setTextColor(Color.parseColor("#1D8648"))
-                binding.iconImg.visibility = View.GONE
-                alignRight(binding.causeTv)
+                binding.headerLayout.setBackgroundResource(2131231484)
+                binding.titleText.text = mContext.getString(2131755456)
+                binding.titleText.setTextColor(Color.parseColor("#1D8648"))
+                binding.iconImage.visibility = View.GONE
+                alignRight(binding.titleText)
 
-                binding.drawTv.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.VISIBLE
                 // The amount shown is reward truncated to Int, the same value used in the reward
                 // row.
-                binding.drawTv.text =
+                binding.subtitleText.text =
                     mContext.getString(2131755633, data.reward.toInt())
                 // Only state 1 enables the draw button and attaches a claim listener. State 2
                 // shows it disabled with no listener set here.
-                binding.drawTv.isEnabled = true
-                binding.drawTv.setOnClickListener(MyGameItemClick(this, data))
+                binding.subtitleText.isEnabled = true
+                binding.subtitleText.setOnClickListener(MyGameItemClick(this, data))
             }
             2 -> {
-                binding.bodyLayout.setBackgroundResource(2131231484)
-                binding.causeTv.text = mContext.getString(2131755456)
-                binding.causeTv.setTextColor(Color.parseColor("#1D8648"))
-                binding.iconImg.visibility = View.GONE
-                alignRight(binding.causeTv)
+                binding.headerLayout.setBackgroundResource(2131231484)
+                binding.titleText.text = mContext.getString(2131755456)
+                binding.titleText.setTextColor(Color.parseColor("#1D8648"))
+                binding.iconImage.visibility = View.GONE
+                alignRight(binding.titleText)
 
-                binding.drawTv.visibility = View.VISIBLE
-                binding.drawTv.text = mContext.getString(2131755636)
-                binding.drawTv.isEnabled = false
+                binding.subtitleText.visibility = View.VISIBLE
+                binding.subtitleText.text = mContext.getString(2131755636)
+                binding.subtitleText.isEnabled = false
             }
         }
 
-        binding.headerLayout.setOnClickListener(ItemMyGameClickListener(this, data))
+        binding.footerLayout.setOnClickListener(ItemMyGameClickListener(this, data))
     }
 }

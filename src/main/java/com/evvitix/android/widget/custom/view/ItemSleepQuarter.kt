@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import com.qmuiteam.qmui.a.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.evvitix.android.R
-import com.evvitix.android.databinding.ItemSleepQuarterBinding
+import com.evvitix.android.databinding.TwoTextBinding
 import com.evvitix.android.model.SleepPercentBean
 import com.evvitix.android.utils.DateUtils
 
@@ -17,47 +17,47 @@ class ItemSleepQuarter constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     private lateinit var mContext: Context
     private val logTag = "ItemSleepQuarter-->"
-    private lateinit var binding: ItemSleepQuarterBinding
+    private lateinit var binding: TwoTextBinding
     init {
         initView(context)
     }
 
     private fun initView(context: Context) {
         mContext = context
-        binding = ItemSleepQuarterBinding.inflate(LayoutInflater.from(context),this,true)
+        binding = TwoTextBinding.inflate(LayoutInflater.from(context),this,true)
         val params: LayoutParams = binding.root.layoutParams as LayoutParams
-        params.marginEnd = c_2.a(mContext, 5)
+        params.marginEnd = QMUIDisplayHelper.dp2px(mContext, 5)
         binding.root.layoutParams = params
     }
 
     fun setData(data: SleepPercentBean.DetailBean) {
         when (data.dataType) {
             1 -> {
-                binding.durationTv.setBackgroundResource(R.drawable.valuable_text_bg)
+                binding.firstText.setBackgroundResource(R.drawable.valuable_text_bg)
             }
 
             2 -> {
-                binding.durationTv.setBackgroundResource(R.drawable.deep_content_bg)
+                binding.firstText.setBackgroundResource(R.drawable.deep_content_bg)
             }
 
             3 -> {
-                binding.durationTv.setBackgroundResource(R.drawable.shallow_text_bg)
+                binding.firstText.setBackgroundResource(R.drawable.shallow_text_bg)
             }
         }
-        val start = data.startTime.split(*emptyArray<String>())
+        val start = data.startTime.split(":")
         val startHour = start[0].trim().toInt()
         val startMinute = start[1].trim().toInt()
 
-        val end = data.endTime.split(*emptyArray<String>())
+        val end = data.endTime.split(":")
         val endHour = end[0].trim().toInt()
         val endMinute = end[1].trim().toInt()
-        binding.durationTv.text = "${data.startTime}~${data.endTime} "
-        binding.minTv.text =
+        binding.firstText.text = "${data.startTime}~${data.endTime} "
+        binding.secondText.text =
             DateUtils.minutesBetween(
                 startHour,
                 startMinute,
                 endHour,
                 endMinute
-            ) + mContext.getString(R.string.card_minute)
+            ).toString() + mContext.getString(R.string.card_minute)
     }
 }

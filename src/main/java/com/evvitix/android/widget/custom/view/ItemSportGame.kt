@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.evvitix.android.R
-import com.evvitix.android.databinding.ItemSportGameBinding
+import com.evvitix.android.databinding.ItemSleepRecordBinding
 import com.evvitix.android.model.SportGameBean
 
 class ItemSportGame constructor(
@@ -20,7 +20,7 @@ class ItemSportGame constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     private lateinit var mContext: Context
     private val logTag = "ItemSportGame-->"
-    private lateinit var binding: ItemSportGameBinding
+    private lateinit var binding: ItemSleepRecordBinding
 
 
     init {
@@ -29,17 +29,17 @@ class ItemSportGame constructor(
 
     private fun initView(context: Context) {
         mContext = context
-        binding = ItemSportGameBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ItemSleepRecordBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     @SuppressLint("ResourceAsColor")
     private fun addContentViews(value: Int, content: String, llContent: LinearLayout) {
-        j_2.a("rogue", "indexOfNumber=${content.indexOf(value.toString())}")
+        LogUtils.a("rogue", "indexOfNumber=${content.indexOf(value.toString())}")
         val defaultContent =
             content.substring(0, content.indexOf(value.toString())) + " "
-        j_2.a("rogue", "defaultContent=$defaultContent")
+        LogUtils.a("rogue", "defaultContent=$defaultContent")
         val targetContent = "$value ${mContext.getString(R.string.tab_step)}"
-        j_2.a("rogue", "targetContent=$targetContent")
+        LogUtils.a("rogue", "targetContent=$targetContent")
         val defaultTextview = TextView(mContext)
         defaultTextview.setTextColor(mContext.resources.getColor(R.color.c_d0d0d0))
         defaultTextview.textSize = 12f
@@ -57,12 +57,12 @@ class ItemSportGame constructor(
 
     @SuppressLint("ResourceAsColor")
     private fun addRewardViews(value: Int, content: String, llContent: LinearLayout) {
-        j_2.a("rogue", "indexOfNumber=${content.indexOf(value.toString())}")
+        LogUtils.a("rogue", "indexOfNumber=${content.indexOf(value.toString())}")
         val defaultContent =
             content.substring(0, content.indexOf(value.toString())) + " "
-        j_2.a("rogue", "defaultContent=$defaultContent")
+        LogUtils.a("rogue", "defaultContent=$defaultContent")
         val targetContent = "$value ${mContext.getString(R.string.coupon)}"
-        j_2.a("rogue", "targetContent=$targetContent")
+        LogUtils.a("rogue", "targetContent=$targetContent")
         val defaultTextview = TextView(mContext)
         defaultTextview.setTextColor(mContext.resources.getColor(R.color.c_d0d0d0))
         defaultTextview.textSize = 12f
@@ -78,11 +78,11 @@ class ItemSportGame constructor(
     }
 
     fun setData(data: SportGameBean) {
-        binding.titleTv.text = data.name
+        binding.hintText.text = data.name
 
-        addContentViews(data.stepNum, data.descContent, binding.contentLy)
+        addContentViews(data.stepNum, data.descContent, binding.contentLayout)
 
-        addRewardViews(data.reward.toInt(), data.descReward, binding.rewardLy)
+        addRewardViews(data.reward.toInt(), data.descReward, binding.bottomLayout)
 
         Glide.with(mContext)
             .load(data.icon)
@@ -90,8 +90,8 @@ class ItemSportGame constructor(
 
         when (data.limitTimes) {
             1 -> {
-                binding.footerLayout.setBackgroundResource(R.drawable.game_challenge_btm)
-                binding.causeTv.text = "${data.descJoinCond} | ${
+                binding.dividerView.setBackgroundResource(R.drawable.game_challenge_btm)
+                binding.titleText.text = "${data.descJoinCond} | ${
                     mContext.getString(
                         R.string.limit_game_reward,
                         data.limitTimes
@@ -100,11 +100,11 @@ class ItemSportGame constructor(
             }
 
             else -> {
-                binding.footerLayout.setBackgroundResource(R.drawable.game_challenge_btm_g)
-                binding.causeTv.text = data.descJoinCond
+                binding.dividerView.setBackgroundResource(R.drawable.game_challenge_btm_g)
+                binding.titleText.text = data.descJoinCond
             }
         }
-        binding.headerLayout.setOnClickListener(ItemSportGameClickListener(this,data))
+        binding.footerLayout.setOnClickListener(ItemSportGameClickListener(this,data))
     }
 
 }

@@ -10,11 +10,11 @@ import com.evvitix.android.adapter.LightAdapter;
  */
 public final class LightChooseItemListener implements LightAdapter.SelectListener {
 
-    final DialogLightChoose.LightChooseListener listener;
+    final DialogLightChoose.OnChooseListener listener;
 
     final Dialog dialog;
 
-    LightChooseItemListener(final DialogLightChoose.LightChooseListener listener, final Dialog dialog) {
+    LightChooseItemListener(final DialogLightChoose.OnChooseListener listener, final Dialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

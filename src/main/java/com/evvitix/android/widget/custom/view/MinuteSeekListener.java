@@ -19,10 +19,10 @@ public final class MinuteSeekListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
-        TextView minuteTv = DialogMusicLimitTips.getBinding(this.tips).minuteTv;
+        TextView minuteTv = DialogMusicLimitTips.getBinding(this.tips).unitText;
         // Runs for user drags and for progress set in code alike, since the fromUser flag is
         // ignored.
-        minuteTv.setText(n + DialogMusicLimitTips.resolveContext(this.tips).getString(R.string.minute));
+        minuteTv.setText(n + DialogMusicLimitTips.getContext(this.tips).getString(R.string.minute));
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.DialogInterface
 import com.evvitix.android.ui.mountain.MissionActivity
 
-private class MissionDialogClickListener internal constructor(private val owner: DialogResultCallback) :
+internal class MissionDialogClickListener internal constructor(private val owner: DialogResultCallback) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        MissionActivity.gotoMissionTab(owner.parent.view.context as Activity)
+        MissionActivity.launcher.launch(owner.host.toolItem.context as Activity)
     }
 
 }

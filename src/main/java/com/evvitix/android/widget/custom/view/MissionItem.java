@@ -77,25 +77,25 @@ public final class MissionItem extends RelativeLayout {
      * flag is saved right after show is called.
      */
     private final void showUndrawDialogIfNeeded() {
-        LogUtils.a("mUserInfo.isReturnCashUser=" + AppDataCache.getUserInfo(this.context).isReturnCashUser);
+        LogUtils.a("mUserInfo.isReturnCashUser=" + AppDataCache.getCurrentUserInfo(this.context).isReturnCashUser);
         String today = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
-        boolean needShow = !AppDataCache.hasShownUndrawDialog(this.context, today);
+        boolean needShow = !AppDataCache.isSet365DialogShown(this.context, today);
         LogUtils.a("needShow=" + needShow);
         if (needShow) {
-            Dialog365UnDraw.Launcher launcher = Dialog365UnDraw.companion;
+            Dialog365UnDraw.Launcher launcher = Dialog365UnDraw.Launcher;
             launcher.show(this.context, new MissionItemForwarder(this));
-            AppDataCache.setUndrawDialogShown(this.context, today);
+            AppDataCache.addSet365DialogShown(this.context, today);
         }
     }
 
     /**
      * Static accessors let the listener classes in this package read private fields.
      */
-    public static final TextView access$getDrawView$p(MissionItem item) {
+    public static final TextView getDrawView(MissionItem item) {
         return item.drawView;
     }
 
-    public static final Context access$getContext$p(MissionItem item) {
+    public static final Context getAppContext(MissionItem item) {
         return item.context;
     }
 

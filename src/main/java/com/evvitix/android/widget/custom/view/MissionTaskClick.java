@@ -53,14 +53,14 @@ final class MissionTaskClick implements View.OnClickListener {
             // No connected device (or an empty product list): show a message and leave without
             // calling the server.
             if (!anyConnected) {
-                e.a.a.a.b_2.a(MissionItem.getAppContext(this.item), 2131756474);
+                com.evvitix.android.widget.custom.ToastUtil2.show(MissionItem.getAppContext(this.item), 2131756474);
                 return;
             }
         }
 
         // Disabled before the request to block repeated submissions while it is in flight.
         MissionItem.getDrawView(this.item).setEnabled(false);
-        Call call = ApiRequests.service.finishTask(this.taskInfo.getId());
+        Call call = ApiRequests.instance.finishTask(this.taskInfo.getId());
         BaseCallback callback = new MissionJoinCallback(this);
         call.enqueue(callback);
     }

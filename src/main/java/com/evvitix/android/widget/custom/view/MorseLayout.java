@@ -53,7 +53,7 @@ public class MorseLayout extends LinearLayout {
 
     private MorseColor colors;
 
-    private Runnable resetRunnable = new PracticeTimeoutRunnable(this);
+    private Runnable resetRunnable = new MorseResetRunnable(this);
 
     public MorseLayout(Context context) {
         super(context);

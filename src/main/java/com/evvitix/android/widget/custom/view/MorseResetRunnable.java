@@ -16,7 +16,7 @@ class MorseResetRunnable implements Runnable {
         layout.currentItem.setModel(1);
         if (layout.practiceListener != null) {
             // -1 tells the listener that no item is selected anymore; skipped when nobody listens.
-            layout.practiceListener.onItemChanged(-1);
+            layout.practiceListener.onPracticeStep(-1);
         }
         layout.finishPractice();
     }

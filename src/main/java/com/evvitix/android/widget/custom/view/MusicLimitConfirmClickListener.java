@@ -14,11 +14,11 @@ public final class MusicLimitConfirmClickListener extends DebouncedClickListener
 
     final DialogMusicLimitTips tips;
 
-    final DialogMusicLimitTips.MusicLimitListener listener;
+    final DialogMusicLimitTips.OnMinuteSelectedListener listener;
 
     final Dialog dialog;
 
-    MusicLimitConfirmClickListener(DialogMusicLimitTips tips, DialogMusicLimitTips.MusicLimitListener listener, Dialog dialog) {
+    MusicLimitConfirmClickListener(DialogMusicLimitTips tips, DialogMusicLimitTips.OnMinuteSelectedListener listener, Dialog dialog) {
         this.tips = tips;
         this.listener = listener;
         this.dialog = dialog;
@@ -26,7 +26,7 @@ public final class MusicLimitConfirmClickListener extends DebouncedClickListener
 
     @Override
     protected void onSafeClick(final View view) {
-        final DialogMusicLimitTips.MusicLimitListener listener = this.listener;
+        final DialogMusicLimitTips.OnMinuteSelectedListener listener = this.listener;
         final SeekBar seekBar = DialogMusicLimitTips.getBinding(this.tips).seekBar;
         // The listener must not be null; it is called without a check.
         listener.onSelected(seekBar.getProgress());

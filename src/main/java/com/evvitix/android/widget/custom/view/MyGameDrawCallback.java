@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.evvitix.android.R;
 import com.evvitix.android.model.BaseBean;
 
-import f.c.b.Intrinsics;
-import k.Call;
-import k.Callback;
-import k.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the draw request: a network failure shows a toast, and result code 0 marks the draw as
@@ -24,28 +24,28 @@ public final class MyGameDrawCallback implements Callback<BaseBean<Object>> {
 
     @Override
     public final void onFailure(Call<BaseBean<Object>> call, Throwable th) {
-        Toast.makeText(ItemMainMyGame.getGameContext(this.drawClickListener.myGame), R.string.error_not_init, 0).show();
+        Toast.makeText(ItemMainMyGame.getGameContext(this.drawClickListener.holder), R.string.error_not_init, 0).show();
     }
 
     @Override
     public final void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
         // An empty body is ignored silently; a non-zero result code changes nothing.
-        if (((BaseBean) response.a()) != null) {
-            Object body = response.a();
+        if (((BaseBean) response.body()) != null) {
+            Object body = response.body();
             if (body == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             BaseBean.rspInfoBean rspInfo = ((BaseBean) body).getRspInfo();
             if (rspInfo == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             if (rspInfo.getResultCode() == 0) {
-                TextView textView = ItemMainMyGame.getBinding(this.drawClickListener.myGame).drawTv;
+                TextView textView = ItemMainMyGame.getBinding(this.drawClickListener.holder).actionRow;
                 // The button is disabled so that the same reward cannot be drawn twice.
                 textView.setEnabled(false);
-                textView = ItemMainMyGame.getBinding(this.drawClickListener.myGame).drawTv;
-                textView.setText(ItemMainMyGame.getGameContext(this.drawClickListener.myGame).getString(R.string.str_draw_already));
-                Toast.makeText(ItemMainMyGame.getGameContext(this.drawClickListener.myGame), R.string.str_draw_success, 0).show();
+                textView = ItemMainMyGame.getBinding(this.drawClickListener.holder).actionRow;
+                textView.setText(ItemMainMyGame.getGameContext(this.drawClickListener.holder).getString(R.string.str_draw_already));
+                Toast.makeText(ItemMainMyGame.getGameContext(this.drawClickListener.holder), R.string.str_draw_success, 0).show();
             }
         }
     }

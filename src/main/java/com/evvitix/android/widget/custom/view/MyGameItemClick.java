@@ -21,6 +21,6 @@ public final class MyGameItemClick extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        ApiRequests.service.submitRecord(bean.getId()).enqueue(new MyGameResultCallback(this));
+        ApiRequests.instance.submitRecord(bean.getId()).enqueue(new MyGameResultCallback(this));
     }
 }

@@ -19,7 +19,7 @@ public final class MyGameResultCallback implements Callback<BaseBean<Object>> {
     @Override
     public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
         // A failure only shows a toast. The draw button is left as it was.
-        Toast.makeText(ItemMyGame.getHostContext(clickListener.item), 2131755632, 0).show();
+        Toast.makeText(ItemMyGame.getHostContext(clickListener.game), 2131755632, 0).show();
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class MyGameResultCallback implements Callback<BaseBean<Object>> {
             // On result code 0 the draw button is disabled and relabelled, so it cannot be pressed
             // again.
             if (rspInfo.getResultCode() == 0) {
-                TextView textView = ItemMyGame.getBinding(clickListener.item).drawTv;
+                TextView textView = ItemMyGame.getBinding(clickListener.game).subtitleText;
                 textView.setEnabled(false);
-                TextView textView2 = ItemMyGame.getBinding(clickListener.item).drawTv;
-                textView2.setText(ItemMyGame.getHostContext(clickListener.item).getString(2131755636));
-                Toast.makeText(ItemMyGame.getHostContext(clickListener.item), 2131755635, 0).show();
+                TextView textView2 = ItemMyGame.getBinding(clickListener.game).subtitleText;
+                textView2.setText(ItemMyGame.getHostContext(clickListener.game).getString(2131755636));
+                Toast.makeText(ItemMyGame.getHostContext(clickListener.game), 2131755635, 0).show();
             }
         }
     }

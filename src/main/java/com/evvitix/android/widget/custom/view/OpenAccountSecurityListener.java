@@ -25,7 +25,7 @@ final class OpenAccountSecurityListener implements View.OnClickListener {
         intent.putExtra("set_type", 1);
         Context context = MissionItem.getAppContext(item);
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         context.startActivity(intent);

@@ -18,7 +18,7 @@ final class OpenActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GeneralFragmentActivity.Launcher launcher = GeneralFragmentActivity.launcher;
-        Context context = MissionItem.access$getContext$p(missionItem);
+        Context context = MissionItem.getAppContext(missionItem);
         launcher.start(context, 2);
     }
 }

@@ -22,7 +22,7 @@ final class OpenGeneralFragmentAltListener implements View.OnClickListener {
         GeneralFragmentActivity.Launcher launcher = GeneralFragmentActivity.launcher;
         Context context = MissionItem.getAppContext(this.item);
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // The 3 picks what the activity shows. OpenGeneralFragmentListener passes 6 instead.

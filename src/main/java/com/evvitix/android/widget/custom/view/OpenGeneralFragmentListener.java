@@ -22,7 +22,7 @@ final class OpenGeneralFragmentListener implements View.OnClickListener {
         GeneralFragmentActivity.Launcher launcher = GeneralFragmentActivity.launcher;
         Context context = MissionItem.getAppContext(this.item);
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // The 6 picks what the activity shows. OpenGeneralFragmentAltListener passes 3 instead.

@@ -25,7 +25,7 @@ final class OpenHealthInfoListener implements View.OnClickListener {
     public final void onClick(View it) {
         Context context = MissionItem.getAppContext(this.item);
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         List<String> lifeBehavior = AppDataCache.getCurrentUserInfo(context).lifeBehavior;
@@ -35,7 +35,7 @@ final class OpenHealthInfoListener implements View.OnClickListener {
             HealthInfoActivity.HealthInfoLauncher launcher = HealthInfoActivity.launcher;
             context = MissionItem.getAppContext(this.item);
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             launcher.startWithCompleteInfo(context);
@@ -43,7 +43,7 @@ final class OpenHealthInfoListener implements View.OnClickListener {
             HealthInfoActivity.HealthInfoLauncher launcher = HealthInfoActivity.launcher;
             context = MissionItem.getAppContext(this.item);
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             launcher.startWithIncompleteInfo(context);

@@ -22,7 +22,7 @@ final class OpenInviteFriendsListener implements View.OnClickListener {
         InviteFriendsActivity.Launcher launcher = InviteFriendsActivity.Companion;
         Context context = MissionItem.getAppContext(this.item);
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // The launcher is given a context that was null-checked just above.

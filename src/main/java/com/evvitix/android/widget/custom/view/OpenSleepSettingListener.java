@@ -22,10 +22,10 @@ final class OpenSleepSettingListener implements View.OnClickListener {
         SleepSettingActivity.Companion companion = SleepSettingActivity.Companion;
         Context context = MissionItem.getAppContext(this.item);
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // The context is passed on to the companion launcher, which starts the activity.
-        companion.startActivity(context);
+        companion.start(context);
     }
 }

@@ -18,22 +18,22 @@ final class PhoneSleepPageListener implements PageIndicator.OnStepSelectedListen
     }
 
     @Override
-    public final void onPageSelected(final int n) {
+    public final void onStepSelected(final int n) {
         // Page 0 shows only the next arrow; every other page shows the OK button and the "no tips"
         // option instead.
         if (n == 0) {
-            final ImageView nextImg = DialogPhoneSleepTips.getBinding(this.tips).nextImg;
+            final ImageView nextImg = DialogPhoneSleepTips.getBinding(this.tips).iconView;
             nextImg.setVisibility(View.VISIBLE);
-            final TextView okBtn = DialogPhoneSleepTips.getBinding(this.tips).okBtn;
+            final TextView okBtn = DialogPhoneSleepTips.getBinding(this.tips).subtitleText;
             okBtn.setVisibility(View.GONE);
-            final TextView noTipsTv = DialogPhoneSleepTips.getBinding(this.tips).noTipsTv;
+            final TextView noTipsTv = DialogPhoneSleepTips.getBinding(this.tips).titleText;
             noTipsTv.setVisibility(View.GONE);
         } else {
-            final ImageView nextImg2 = DialogPhoneSleepTips.getBinding(this.tips).nextImg;
+            final ImageView nextImg2 = DialogPhoneSleepTips.getBinding(this.tips).iconView;
             nextImg2.setVisibility(View.GONE);
-            final TextView okBtn2 = DialogPhoneSleepTips.getBinding(this.tips).okBtn;
+            final TextView okBtn2 = DialogPhoneSleepTips.getBinding(this.tips).subtitleText;
             okBtn2.setVisibility(View.VISIBLE);
-            final TextView noTipsTv2 = DialogPhoneSleepTips.getBinding(this.tips).noTipsTv;
+            final TextView noTipsTv2 = DialogPhoneSleepTips.getBinding(this.tips).titleText;
             noTipsTv2.setVisibility(View.VISIBLE);
         }
     }

@@ -28,7 +28,7 @@ public final class SignItem extends RelativeLayout {
      * energy value with the other icon.
      */
     public final void bindDay(int signDays, int weekDay, SignBean.InfoListBean bean) {
-        Intrinsics.b(bean, "data");
+        Intrinsics.checkParameterIsNotNull(bean, "data");
         ImageView iconImage;
         int iconRes;
         // The comparison is strict, so the day equal to signDays takes the else branch.
@@ -37,15 +37,15 @@ public final class SignItem extends RelativeLayout {
             // binding is set in initView from the constructor. The check throws if the item was
             // used before inflation.
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView energyTv = binding.energyTv;
-            Intrinsics.a(energyTv, "binding.energyTv");
+            Intrinsics.checkExpressionValueIsNotNull(energyTv, "binding.energyTv");
             energyTv.setVisibility(View.GONE);
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             iconImage = binding.iconImage;
@@ -53,15 +53,15 @@ public final class SignItem extends RelativeLayout {
         } else {
             ItemSignBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView energyTv = binding.energyTv;
-            Intrinsics.a(energyTv, "binding.energyTv");
+            Intrinsics.checkExpressionValueIsNotNull(energyTv, "binding.energyTv");
             energyTv.setVisibility(View.VISIBLE);
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             iconImage = binding.iconImage;
@@ -72,20 +72,20 @@ public final class SignItem extends RelativeLayout {
 
         ItemSignBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView dayTv = binding.dayTv;
-        Intrinsics.a(dayTv, "binding.dayTv");
+        Intrinsics.checkExpressionValueIsNotNull(dayTv, "binding.dayTv");
         // The day name and energy text are set in both cases, even when the energy view is hidden.
         dayTv.setText(bean.getDayName());
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView energyTv = binding.energyTv;
-        Intrinsics.a(energyTv, "binding.energyTv");
+        Intrinsics.checkExpressionValueIsNotNull(energyTv, "binding.energyTv");
         energyTv.setText(String.valueOf(bean.getEnergyValue()));
     }
 
@@ -93,13 +93,13 @@ public final class SignItem extends RelativeLayout {
         this.context = context;
         // attachToRoot is true, so the inflated layout becomes a child of this RelativeLayout.
         ItemSignBinding binding = ItemSignBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.a(binding, "ItemSignBinding.inflate(…rom(context), this, true)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "ItemSignBinding.inflate(…rom(context), this, true)");
         this.binding = binding;
     }
 
     public SignItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.initView(context);
     }

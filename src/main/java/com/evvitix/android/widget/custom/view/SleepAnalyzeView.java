@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.tencent.qcloud.tim.uikit.R;
-import com.evvitix.android.databinding.SleepAnalyzeBinding;
+import com.evvitix.android.databinding.OrderDetailBinding;
 import com.evvitix.android.model.SleepPercentBean;
 import com.evvitix.android.model.TodaySleepMsgBean;
-import com.evvitix.android.utils.ClickListener;
+import com.evvitix.android.utils.DebouncedClickListener;
 import com.evvitix.android.utils.DateUtils;
-import com.evvitix.android.utils.JsonUtils;
+import com.evvitix.android.utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class SleepAnalyzeView extends RelativeLayout {
 
     private int mScore = 0;
     private int mSleepYe = 0;
-    private SleepAnalyzeBinding binding;
+    private OrderDetailBinding binding;
 
     public SleepAnalyzeView(Context context) {
         this(context, null);
@@ -51,7 +51,7 @@ public class SleepAnalyzeView extends RelativeLayout {
 
     final void highlightSegment(float x, List<SleepPercentBean.DetailBean> detail){
         // The score unit stays hidden until resetSelection shows it again.
-        binding.scoreUnitView.setVisibility(GONE);
+        binding.priceText.setVisibility(GONE);
         // If x falls inside no segment, the index stays 0 and the first segment is highlighted.
         // Where two segments share an edge, the later one wins.
         int index = 0 ;
@@ -74,19 +74,19 @@ public class SleepAnalyzeView extends RelativeLayout {
                 // below is still shown.
                 switch (detail.get(i).getDataType()){
                     case 1:
-                        binding.tvScore.setText(context.getString(2131756631));
-                        binding.tvScore.setTextColor(getResources().getColor(R.color.white));
+                        binding.titleText.setText(context.getString(2131756631));
+                        binding.titleText.setTextColor(getResources().getColor(R.color.white));
                         break;
                     case 2:
-                        binding.tvScore.setText(context.getString(2131756616));
-                        binding.tvScore.setTextColor(getResources().getColor(R.color.white));
+                        binding.titleText.setText(context.getString(2131756616));
+                        binding.titleText.setTextColor(getResources().getColor(R.color.white));
                         break;
                     case 3:
-                        binding.tvScore.setText(context.getString(2131756613));
-                        binding.tvScore.setTextColor(getResources().getColor(R.color.white));
+                        binding.titleText.setText(context.getString(2131756613));
+                        binding.titleText.setTextColor(getResources().getColor(R.color.white));
                         break;
                 }
-                binding.tvState.setText(String.format("%s - %s" ,detail.get(i).getStartTime(), detail.get(i).getEndTime()));
+                binding.subtitleText.setText(String.format("%s - %s" ,detail.get(i).getStartTime(), detail.get(i).getEndTime()));
             } else {
                 v.setAlpha(1);
             }
@@ -98,7 +98,7 @@ public class SleepAnalyzeView extends RelativeLayout {
 
     private void initView(Context context) {
         this.context = context;
-        binding = SleepAnalyzeBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = OrderDetailBinding.inflate(LayoutInflater.from(context), this, true);
     }
     /**
      * 重置
@@ -110,17 +110,17 @@ public class SleepAnalyzeView extends RelativeLayout {
         }
         // Restores the score and state text saved by setmScore and setmSleepTye, which
         // highlighting overwrites.
-        binding.tvScore.setText(String.valueOf(mScore));
-        binding.scoreUnitView.setVisibility(VISIBLE);
+        binding.titleText.setText(String.valueOf(mScore));
+        binding.priceText.setVisibility(VISIBLE);
         switch (mSleepYe) {
             case 1:
-                binding.tvState.setText(2131755526);
+                binding.subtitleText.setText(2131755526);
                 break;
             case 2:
-                binding.tvState.setText(2131755523);
+                binding.subtitleText.setText(2131755523);
                 break;
             case 3:
-                binding.tvState.setText(2131756618);
+                binding.subtitleText.setText(2131756618);
                 break;
             default:
                 break;
@@ -133,7 +133,7 @@ public class SleepAnalyzeView extends RelativeLayout {
      */
     public void showCurrentDate() {
         String date = DateUtils.formatDate(System.currentTimeMillis(), "MM/dd");
-        binding.tvDate.setText(date);
+        binding.timeText.setText(date);
     }
 
     public int getmScore() {
@@ -152,8 +152,8 @@ public class SleepAnalyzeView extends RelativeLayout {
         // highlightSegment.
         segmentViews.clear();
         percents.clear();
-        binding.layoutPercent.removeAllViews();
-        SleepPercentBean sleepPercentBean = JsonUtils.fromJson(sleepMsgBean.getSleepDetail(), SleepPercentBean.class);
+        binding.detailRow.removeAllViews();
+        SleepPercentBean sleepPercentBean = GsonUtils.fromJson(sleepMsgBean.getSleepDetail(), SleepPercentBean.class);
         List<SleepPercentBean.DetailBean> detail = sleepPercentBean.getDetail();
         // An empty detail list throws here, since both the last and first entries are read before
         // any check.
@@ -207,11 +207,11 @@ public class SleepAnalyzeView extends RelativeLayout {
             percents.add(percent);
             // Width 0 plus a weight makes the segments share the row in proportion to their
             // percents.
-            binding.layoutPercent.addView(v, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT,
+            binding.detailRow.addView(v, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT,
                     (float) percent));
             // The listener is set again on each pass, so only the last one, holding the full
             // detail list, stays.
-            binding.layoutPercent.setOnTouchListener(new SleepPercentTouchListener(this,detail));
+            binding.detailRow.setOnTouchListener(new SleepPercentTouchListener(this,detail));
 
         }
 
@@ -223,19 +223,19 @@ public class SleepAnalyzeView extends RelativeLayout {
     public void setStatus(int status) {
         switch (status) {
             case 1001:
-                binding.layoutStatus1003.setVisibility(GONE);
-                binding.layoutStatus1001.setVisibility(VISIBLE);
-                binding.layoutStatus1002.setVisibility(GONE);
+                binding.actionLayout.setVisibility(GONE);
+                binding.leftLayout.setVisibility(VISIBLE);
+                binding.rightLayout.setVisibility(GONE);
                 break;
             case 1002:
-                binding.layoutStatus1003.setVisibility(GONE);
-                binding.layoutStatus1001.setVisibility(GONE);
-                binding.layoutStatus1002.setVisibility(VISIBLE);
+                binding.actionLayout.setVisibility(GONE);
+                binding.leftLayout.setVisibility(GONE);
+                binding.rightLayout.setVisibility(VISIBLE);
                 break;
             case 1003:
-                binding.layoutStatus1003.setVisibility(VISIBLE);
-                binding.layoutStatus1001.setVisibility(GONE);
-                binding.layoutStatus1002.setVisibility(GONE);
+                binding.actionLayout.setVisibility(VISIBLE);
+                binding.leftLayout.setVisibility(GONE);
+                binding.rightLayout.setVisibility(GONE);
                 break;
             default:
                 break;
@@ -243,14 +243,14 @@ public class SleepAnalyzeView extends RelativeLayout {
         }
         // Date and settings button are raised after the status layouts change, so they stay on
         // top.
-        binding.tvDate.bringToFront();
-        binding.btnSetting.bringToFront();
+        binding.timeText.bringToFront();
+        binding.iconView.bringToFront();
     }
 
     public void setmScore(int mScore) {
         // The text is updated before the field is stored. resetSelection later reads the field to
         // restore this text.
-        binding.tvScore.setText(String.valueOf(mScore));
+        binding.titleText.setText(String.valueOf(mScore));
         this.mScore = mScore;
     }
 
@@ -261,21 +261,21 @@ public class SleepAnalyzeView extends RelativeLayout {
         this.mSleepYe = mSleepTye;
         switch (mSleepYe) {
             case 1:
-                binding.tvState.setText(2131755526);
+                binding.subtitleText.setText(2131755526);
                 break;
             case 2:
-                binding.tvState.setText(2131755523);
+                binding.subtitleText.setText(2131755523);
                 break;
             case 3:
-                binding.tvState.setText(2131756618);
+                binding.subtitleText.setText(2131756618);
                 break;
             default:
                 break;
         }
     }
 
-    public void settingClickListener(ClickListener listener){
-        binding.btnSetting.setOnClickListener(listener);
+    public void settingClickListener(DebouncedClickListener listener){
+        binding.iconView.setOnClickListener(listener);
     }
 
 

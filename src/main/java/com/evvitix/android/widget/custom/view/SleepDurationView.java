@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
-import com.evvitix.android.utils.common.base.text.StringUtils;
+import com.evvitix.android.utils.common.lang.text.StringUtils;
 
 /**
  * Shows a sleep duration as bold value numbers followed by unit labels, in colours and sizes read
@@ -81,17 +81,17 @@ public class SleepDurationView extends RelativeLayout {
                     break;
 
                 case 8:
-                    // Text sizes are read in pixels and passed through c_2.b before being used
+                    // Text sizes are read in pixels and passed through ConvertUtils.px2sp before being used
                     // with setTextSize.
-                    valueTextSize = com.blankj.utilcode.util.c_2.b(typedArray.getDimension(attr, 14));
+                    valueTextSize = com.blankj.utilcode.util.ConvertUtils.px2sp(typedArray.getDimension(attr, 14));
                     break;
 
                 case 9:
-                    contentTextSize = com.blankj.utilcode.util.c_2.b(typedArray.getDimension(attr, 14));
+                    contentTextSize = com.blankj.utilcode.util.ConvertUtils.px2sp(typedArray.getDimension(attr, 14));
                     break;
 
                 case 10:
-                    unitTextSize = com.blankj.utilcode.util.c_2.b(typedArray.getDimension(attr, 14));
+                    unitTextSize = com.blankj.utilcode.util.ConvertUtils.px2sp(typedArray.getDimension(attr, 14));
                     break;
 
                 case 11:

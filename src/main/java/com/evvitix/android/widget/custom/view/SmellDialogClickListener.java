@@ -7,11 +7,11 @@ import android.view.View;
  */
 final class SmellDialogClickListener implements View.OnClickListener {
 
-    final DialogSmellActivity.SmellDialogListener listener;
+    final DialogSmellActivity.OnCloseListener listener;
 
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    SmellDialogClickListener(final DialogSmellActivity.SmellDialogListener listener, final androidx.appcompat.app.l_2 dialog) {
+    SmellDialogClickListener(final DialogSmellActivity.OnCloseListener listener, final androidx.appcompat.app.AlertDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

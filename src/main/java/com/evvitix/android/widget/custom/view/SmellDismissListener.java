@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class SmellDismissListener implements View.OnClickListener {
     final DialogSmellActivity.OnCloseListener listener;
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    SmellDismissListener(DialogSmellActivity.OnCloseListener onCloseListener, androidx.appcompat.app.l_2 dialog) {
+    SmellDismissListener(DialogSmellActivity.OnCloseListener onCloseListener, androidx.appcompat.app.AlertDialog dialog) {
         this.listener = onCloseListener;
         this.dialog = dialog;
     }

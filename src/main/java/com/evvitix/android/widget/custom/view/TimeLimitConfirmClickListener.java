@@ -27,7 +27,7 @@ public final class TimeLimitConfirmClickListener extends DebouncedClickListener 
         SeekBar seekBar = DialogTimeLimitTips.getBinding(this.tips).seekBar;
         // The value is read from the seek bar at click time, so it matches what the minute label
         // last showed.
-        onMinuteSelectedListener.onMinuteSelected(seekBar.getProgress());
+        onMinuteSelectedListener.onSelected(seekBar.getProgress());
         this.dialog.dismiss();
     }
 }

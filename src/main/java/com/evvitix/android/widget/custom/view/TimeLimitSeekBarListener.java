@@ -22,7 +22,7 @@ public final class TimeLimitSeekBarListener implements SeekBar.OnSeekBarChangeLi
         // The raw progress followed by the localized minute unit, so progress 15 shows "15" plus
         // that unit.
         stringBuilder.append(progress);
-        stringBuilder.append(DialogTimeLimitTips.resolveContext(this.tips).getString(R.string.text_minute));
+        stringBuilder.append(DialogTimeLimitTips.getContext(this.tips).getString(R.string.text_minute));
         textView.setText(stringBuilder.toString());
     }
 

@@ -9,7 +9,7 @@ import com.evvitix.android.model.ToolBean;
  * Sends a request with the tool's id; the callback receives the dialog so it can close it after
  * the result.
  */
-final class ToolDeleteListener implements DialogInterface.OnClickListener {
+public final class ToolDeleteListener implements DialogInterface.OnClickListener {
 
     final ToolItem toolItem;
 
@@ -22,7 +22,7 @@ final class ToolDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        ApiRequests.instance.submitPendingRecord(this.tool.getId()).a(new DialogResultCallback(this, dialog));
+        ApiRequests.instance.submitPendingRecord(this.tool.getId()).enqueue(new DialogResultCallback(this, dialog));
     }
 
 }

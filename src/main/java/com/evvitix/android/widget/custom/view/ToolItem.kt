@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
-import com.qmuiteam.qmui.a.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.tencent.qcloud.tim.uikit.R as UikitR
 import com.evvitix.android.R
 import com.evvitix.android.model.ToolBean
-import com.evvitix.android.utils.SPUtils
+import com.evvitix.android.utils.AppDataCache
 
 class ToolItem constructor(
     context: Context,
@@ -29,15 +29,15 @@ class ToolItem constructor(
     var statusTv: TextView
     lateinit var listener: ItemListener
     private fun showConfirmDialog(bean: ToolBean) {
-        val alertDialog = l_2.a_2(context)
-        alertDialog.b(R.string.prompt)
-        alertDialog.a(context.getString(R.string.delete_re, bean.name))
-        alertDialog.b(
+        val alertDialog = AlertDialog.Builder(context)
+        alertDialog.setTitle(R.string.prompt)
+        alertDialog.setMessage(context.getString(R.string.delete_re, bean.name))
+        alertDialog.setPositiveButton(
             R.string.defult_delete,
             ToolDeleteListener(this,bean)
         )
-        alertDialog.a(UikitR.string.cancel, DialogInterface.OnClickListener { dialog, which -> dialog!!.dismiss() })
-        alertDialog.c()
+        alertDialog.setNegativeButton(UikitR.string.cancel, DialogInterface.OnClickListener { dialog, which -> dialog!!.dismiss() })
+        alertDialog.show()
     }
 
     fun setItemData(data: ToolBean) {
@@ -76,10 +76,10 @@ class ToolItem constructor(
                 isEnabled = false
             }
         }
-        val language = SPUtils.getLanguage(context)
+        val language = AppDataCache.getLanguage(context)
         if ((!language.contains(""))) {
             var params = statusTv.layoutParams as RelativeLayout.LayoutParams
-            params.marginEnd = c_2.a(context, 16)
+            params.marginEnd = QMUIDisplayHelper.dp2px(context, 16)
             statusTv.layoutParams = params
         }
     }
@@ -93,7 +93,10 @@ class ToolItem constructor(
         statusTv = inflate.findViewById(R.id.statusTv)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun showConfirmDialogFor(item: ToolItem, bean: ToolBean) = item.showConfirmDialog(bean)
+    }
 
     interface ItemListener {
         fun onItemClick()

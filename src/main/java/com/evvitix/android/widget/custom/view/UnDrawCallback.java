@@ -18,20 +18,20 @@ public final class UnDrawCallback extends BaseCallback<Object> {
     @Override
     public void onSuccess(final Object o) {
         super.onSuccess(o);
-        final MissionItem.MissionCompleteListener missionListener = this.parent.missionListener;
+        final MissionItem.MissionListener missionListener = this.parent.missionListener;
         // The mission listener is optional; without one the dialog is still closed.
         if (missionListener != null) {
             missionListener.onMissionClick();
         }
         this.parent.dialog.dismiss();
-        Dialog365Close.Companion.initView(Dialog365UnDraw.contextOf(this.parent.draw));
+        Dialog365Close.Launcher.show(Dialog365UnDraw.contextOf(this.parent.draw));
     }
 
     /**
      * Failure only does the base handling; the dialog stays open.
      */
     @Override
-    public void onFailure(final k.b_2<BaseBean<Object>> call, final Throwable t) {
+    public void onFailure(final retrofit2.Call<BaseBean<Object>> call, final Throwable t) {
         super.onFailure(call, t);
     }
 

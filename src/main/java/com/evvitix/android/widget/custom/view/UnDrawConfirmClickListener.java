@@ -10,8 +10,8 @@ import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 import app.bluetooth.manager.BleDeviceClient;
-import bluetooth.ble.core.manager.BleManager;
-import ui.toast.util.helper.ToastHelper;
+import app.bluetooth.manager.WenBluetoothManager;
+import com.evvitix.android.widget.custom.ToastUtil2;
 
 import java.util.ArrayList;
 
@@ -22,11 +22,11 @@ public final class UnDrawConfirmClickListener extends DebouncedClickListener {
 
     final Dialog365UnDraw draw;
 
-    final MissionItem.MissionCompleteListener missionListener;
+    final MissionItem.MissionListener missionListener;
 
     final Dialog dialog;
 
-    UnDrawConfirmClickListener(final Dialog365UnDraw draw, final MissionItem.MissionCompleteListener missionListener, final Dialog dialog) {
+    UnDrawConfirmClickListener(final Dialog365UnDraw draw, final MissionItem.MissionListener missionListener, final Dialog dialog) {
         this.draw = draw;
         this.missionListener = missionListener;
         this.dialog = dialog;
@@ -40,7 +40,7 @@ public final class UnDrawConfirmClickListener extends DebouncedClickListener {
         // Stops at the first connected device. An empty list counts as not connected.
         for (int i = 0, size = userProdList.size(); i < size; ++i) {
             // Each stored address must map to a client; a missing client is not checked for here.
-            final BleDeviceClient clientByAddress = BleManager.getInstance().getClientByAddress(userProdList.get(i).macAddress);
+            final BleDeviceClient clientByAddress = WenBluetoothManager.getInstance().getClientByAddress(userProdList.get(i).macAddress);
             if (clientByAddress.isConnected()) {
                 connected = true;
                 break;
@@ -49,10 +49,10 @@ public final class UnDrawConfirmClickListener extends DebouncedClickListener {
         if (!connected) {
             // Warns the user and returns with the dialog still open, so the user can connect and
             // try again.
-            ToastHelper.show(Dialog365UnDraw.contextOf(this.draw), R.string.the_device_is_not_connected);
+            ToastUtil2.show(Dialog365UnDraw.contextOf(this.draw), R.string.the_device_is_not_connected);
             return;
         }
-        ApiRequests.instance.finishTask(40001).a(new UnDrawCallback(this));
+        ApiRequests.instance.finishTask(40001).enqueue(new UnDrawCallback(this));
     }
 
 }

@@ -1,0 +1,24 @@
+package com.evvitix.android.base;
+
+/**
+ * Closes a loading dialog that is still up after the request timeout, so a lost answer cannot
+ * leave the screen blocked.
+ */
+class DismissDialogThread extends Thread {
+    static final long TIMEOUT_MS = 15000;
+    final AndiosBaseActivity<?> activity;
+
+    DismissDialogThread(AndiosBaseActivity<?> activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Thread.sleep(TIMEOUT_MS);
+        } catch (InterruptedException e) {
+            return;
+        }
+        activity.dismissLoading();
+    }
+}

@@ -1,0 +1,35 @@
+package com.evvitix.android.widget.custom;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** An ImageView whose picture is clipped to a rectangle with rounded corners (6dp). */
+public class RoundedImageView extends ImageView {
+    private final Path path = new Path();
+    private final RectF rect = new RectF();
+    private final float radius;
+
+    public RoundedImageView(Context context) {
+        this(context, null);
+    }
+
+    public RoundedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        radius = 6 * context.getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        rect.set(0, 0, getWidth(), getHeight());
+        path.reset();
+        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(path);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,125 @@
+package com.evvitix.android.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.evvitix.android.R;
+import com.evvitix.android.model.AlarmBean;
+import com.evvitix.android.widget.RefreshablePageLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import me.leefeng.lfrecyclerview.LFRecyclerView;
+
+/** Rules the alarm list (J17) and the paged record lists rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class AdapterRulesTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void alarmRepeatRuleText() {
+        AlarmAdapter.FrequencyFormatter f = AlarmAdapter.FORMATTER;
+        assertEquals(context.getString(R.string.never_repeat), f.formatFrequency("00000000", context));
+        assertEquals(context.getString(R.string.every_day), f.formatFrequency("01111111", context));
+        assertEquals(context.getString(R.string.weekend), f.formatFrequency("01100000", context));
+        assertEquals(context.getString(R.string.workdays), f.formatFrequency("00011111", context));
+        // Character 7 (Monday) is listed first, character 2 (Saturday) after it.
+        assertEquals(context.getString(R.string.Mon) + " " + context.getString(R.string.Sat),
+                f.formatFrequency("00100001", context));
+        assertEquals("", f.formatFrequency("0101", context));
+    }
+
+    @Test
+    public void alarmRowShowsTimeAndSwitchesOffAnExpiredOneTimeAlarm() {
+        AlarmBean bean = new AlarmBean();
+        bean.setRemindDay("00000000");
+        bean.setRemindHm("0000");
+        bean.setRemindTitle("");
+        bean.setSwitchValue(1);
+        // Set at 00:00 today for 00:00: not before its time, so it stays on.
+        bean.setUpdateTime(todayAt(0, 0));
+        AlarmAdapter adapter = new AlarmAdapter(context, new ArrayList<>(Collections.singletonList(bean)), null);
+        AlarmAdapter.AlarmViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("00:00", holder.getTimeView().getText().toString());
+        assertEquals(1, bean.getSwitchValue());
+        // Set at 00:00 for 00:01, and 00:01 has passed unless the test runs in the first minute.
+        bean.setRemindHm("0001");
+        if (System.currentTimeMillis() >= todayAt(0, 1)) {
+            adapter.turnOffIfExpired(bean);
+            assertEquals(0, bean.getSwitchValue());
+        }
+        assertEquals("07:30", adapter.formatTime("0730"));
+        assertEquals("730", adapter.formatTime("730"));
+    }
+
+    @Test
+    public void weekDayTapsSetTheAlarmRepeatFlags() {
+        List<String> picked = new ArrayList<>();
+        WeekDayAdapter adapter = new WeekDayAdapter(context, "00000000", picked::add);
+        FrameLayout parent = new FrameLayout(context);
+        WeekDayAdapter.WeekDayViewHolder monday = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(monday, 1);
+        monday.getLayout().performClick();
+        // Monday is character 7 and Sunday character 1, as AlarmAdapter reads them.
+        assertEquals("00000001", picked.get(0));
+        WeekDayAdapter.WeekDayViewHolder sunday = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(sunday, 0);
+        sunday.getLayout().performClick();
+        assertEquals("01000001", picked.get(1));
+        assertEquals(context.getString(R.string.Mon), AlarmAdapter.FORMATTER.formatFrequency("00000001", context));
+    }
+
+    @Test
+    public void pagesAppendUntilAShortPageAndRefreshStartsOver() {
+        LFRecyclerView view = new LFRecyclerView(context);
+        List<String> items = new ArrayList<>();
+        List<Integer> requested = new ArrayList<>();
+        RefreshablePageLoader<List<String>, String> loader = new RefreshablePageLoader<List<String>, String>(view, items) {
+            @Override
+            public void loadPage(int page) {
+                requested.add(page);
+            }
+
+            @Override
+            public List<String> extractItems(List<String> data) {
+                return data;
+            }
+        };
+        loader.setPageSize(2);
+        loader.onSuccess(Arrays.asList("a", "b"));
+        loader.onLoadMore();
+        assertEquals(2, loader.getPageIndex());
+        loader.onSuccess(Collections.singletonList("c"));
+        assertEquals(Arrays.asList("a", "b", "c"), items);
+        loader.onRefresh();
+        assertEquals(Arrays.asList(2, 1), requested);
+        loader.onSuccess(Collections.singletonList("d"));
+        // The first page replaces what was listed.
+        assertEquals(Collections.singletonList("d"), items);
+        assertTrue(loader.getPageIndex() == 1);
+        assertFalse(view.isLoading());
+    }
+
+    private static long todayAt(int hour, int minute) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        c.set(java.util.Calendar.MINUTE, minute);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+}

@@ -1,0 +1,85 @@
+package com.evvitix.android.ui.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.AllNoticeBean;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.server.ServerStub;
+
+/** J34: a notice the server holds is listed in the notices tab and deleted from it. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTabTest {
+
+    private static <T> T await(Callable<T> probe) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static AllNoticeBean.DataListBean listed(AllNoticeFragment2 fragment, int recId) {
+        List<AllNoticeBean.DataListBean> items = fragment.adapter.getItems();
+        if (items != null) for (AllNoticeBean.DataListBean item : items) if (item.getRecId() == recId) return item;
+        return null;
+    }
+
+    @Test
+    public void noticeIsListedAndDeleted() throws Exception {
+        ServerStub server = ServerStub.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = String.format("1370%07d", System.nanoTime() % 10000000);
+        String password = Md5Utils.md5("pw123456");
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", password, phone, server.state.smsCode("+86", phone)).execute();
+        UserInfo user = new UserInfo();
+        user.countryCode = "+86";
+        user.phoneId = phone;
+        user.password = password;
+        UserLoginInfoBean login = ApiRequests.instance.login(user).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        int recId = server.state.addNotice(login.getUserInfo().getEvvitixId(), "Partner request", "Someone wants to bind", 1);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AllNoticeFragment2 fragment = new AllNoticeFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AllNoticeFragment2.getCallback(fragment).loadPage(1);
+        AllNoticeBean.DataListBean bean = await(() -> listed(fragment, recId));
+        assertEquals("Partner request", bean.getTitle());
+
+        AllNoticeFragment2.setClickBean(fragment, bean);
+        View delete = new View(host);
+        delete.setId(R.id.btDelete);
+        fragment.onClick(delete);
+        await(() -> server.state.userById(login.getUserInfo().getEvvitixId()).notices.get(0).get("state").getAsInt() == 3);
+        AllNoticeFragment2.getCallback(fragment).loadPage(1);
+        await(() -> listed(fragment, recId) == null);
+        assertFalse(fragment.adapter.getItems().contains(bean));
+    }
+}

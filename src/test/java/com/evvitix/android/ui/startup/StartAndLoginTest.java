@@ -1,0 +1,144 @@
+package com.evvitix.android.ui.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.ActivityFeedbackBinding;
+import com.evvitix.android.databinding.FormFieldBinding;
+import com.evvitix.android.databinding.SearchBarBinding;
+import com.evvitix.android.ui.MainActivity;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.Md5Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubs.server.ServerStub;
+
+/** J01 start-up, J02 log in, J03 register, from the app's own screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+    private static final AtomicInteger numbers = new AtomicInteger();
+    private ServerStub server;
+    private Application app;
+    private String phone;
+
+    @Before
+    public void setUp() throws Exception {
+        for (String name : new String[]{"lastToastTime", "lastTipTime"}) {
+            java.lang.reflect.Field f = com.evvitix.android.utils.ToastHelper.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        }
+        server = ServerStub.shared();
+        app = RuntimeEnvironment.getApplication();
+        phone = String.format("1380%03d%04d", numbers.incrementAndGet(), System.nanoTime() % 10000);
+        AppDataCache.putValue(app, "launch_flag", "1");
+        AppDataCache.saveCountryCode(app, "+86");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Registers phone with the password hash LoginActivity sends. */
+    private void register(String password) throws Exception {
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        String hash = Md5Utils.md5Encode(Md5Utils.md5Encode(password));
+        ApiRequests.instance.register("+86", hash, phone, server.state.smsCode("+86", phone)).execute();
+    }
+
+    private LoginActivity openLogin() throws Exception {
+        LoginByWechatActivity start = Robolectric.buildActivity(LoginByWechatActivity.class).setup().get();
+        ((SearchBarBinding) start.binding).searchInput.setText(phone);
+        ((SearchBarBinding) start.binding).progressHolder.performClick();
+        Intent next = AppFlow.nextStarted(start);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void startWithoutLoginOpensTheLogIn() throws Exception {
+        AppDataCache.saveLoginInfo(app, null);
+        AppDataCache.saveAuthModelData(app, null);
+        MyStartUpActivity activity = Robolectric.buildActivity(MyStartUpActivity.class).setup().get();
+        Intent next = AppFlow.nextStarted(activity);
+        assertEquals(LoginByWechatActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void registeredPhoneAndRightPasswordReachMain() throws Exception {
+        register("secret1");
+        LoginActivity login = openLogin();
+        ((FormFieldBinding) login.binding).inputField.setText("secret1");
+        ((FormFieldBinding) login.binding).containerLayout.performClick();
+        Intent next = AppFlow.nextStarted(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, server.state.userByPhone("+86", phone).logins);
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
+        register("secret1");
+        LoginActivity login = openLogin();
+        ((FormFieldBinding) login.binding).inputField.setText("not-it");
+        ((FormFieldBinding) login.binding).containerLayout.performClick();
+        assertEquals("wrong password", AppFlow.await(ShadowToast::getTextOfLatestToast));
+        assertEquals(0, server.state.userByPhone("+86", phone).logins);
+    }
+
+    @Test
+    public void emptyPhoneIsRefused() throws Exception {
+        LoginByWechatActivity start = Robolectric.buildActivity(LoginByWechatActivity.class).setup().get();
+        ((SearchBarBinding) start.binding).searchInput.setText("");
+        ((SearchBarBinding) start.binding).progressHolder.performClick();
+        assertEquals(app.getString(R.string.invalid_phone), AppFlow.await(ShadowToast::getTextOfLatestToast));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(start).getNextStartedActivity());
+    }
+
+    private RegisterForgetActivity openRegister() throws Exception {
+        LoginByWechatActivity start = Robolectric.buildActivity(LoginByWechatActivity.class).setup().get();
+        ((SearchBarBinding) start.binding).searchInput.setText(phone);
+        ((SearchBarBinding) start.binding).progressHolder.performClick();
+        Intent next = AppFlow.nextStarted(start);
+        assertEquals(RegisterForgetActivity.class.getName(), next.getComponent().getClassName());
+        RegisterForgetActivity register = Robolectric.buildActivity(RegisterForgetActivity.class, next).setup().get();
+        ((ActivityFeedbackBinding) register.binding).counterText.performClick();
+        AppFlow.await(() -> server.state.smsCode("+86", phone));
+        return register;
+    }
+
+    @Test
+    public void registeringWithTheSmsCodeCreatesTheUser() throws Exception {
+        RegisterForgetActivity register = openRegister();
+        ((ActivityFeedbackBinding) register.binding).contentInput.setText(server.state.smsCode("+86", phone));
+        ((ActivityFeedbackBinding) register.binding).nameInput.setText("abc12345");
+        ((ActivityFeedbackBinding) register.binding).inputContainer.performClick();
+        assertNotNull(AppFlow.await(() -> server.state.userByPhone("+86", phone)));
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() throws Exception {
+        RegisterForgetActivity register = openRegister();
+        ((ActivityFeedbackBinding) register.binding).contentInput.setText("000000".equals(server.state.smsCode("+86", phone)) ? "111111" : "000000");
+        ((ActivityFeedbackBinding) register.binding).nameInput.setText("abc12345");
+        ((ActivityFeedbackBinding) register.binding).inputContainer.performClick();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, server.state.userByPhone("+86", phone));
+        assertEquals(null, shadowOf(register).getNextStartedActivity());
+    }
+}

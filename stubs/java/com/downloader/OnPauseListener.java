@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader (not served): pause callback.
+package com.downloader;
+
+public interface OnPauseListener {
+    void onPause();
+}

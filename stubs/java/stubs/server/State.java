@@ -1,0 +1,111 @@
+// Part of the server stand-in (stubs.server.ServerStub): the state it keeps from what the app sends.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Everything the server stand-in knows, in memory: accounts, the SMS codes it has sent, and the
+ * app's start-up configuration.
+ */
+public class State {
+
+    /** An account. info holds the user fields as the app sent or changed them. */
+    public static class User {
+        public final int evvitixId;
+        public final String countryCode;
+        public final String phoneId;
+        public String password;
+        public String token;
+        public long expireTime;
+        public String userSig;
+        public int logins;
+        public final JsonObject info = new JsonObject();
+        /** What the user index answers: device list, switches, contacts, passwords ... as the parts store them. */
+        public final Map<String, Object> index = new ConcurrentHashMap<>();
+        /** The couple record (UserLovers: loversId, loverSts, loversUserInfo ...), null while the user has no partner. */
+        public JsonObject lovers;
+        /** The user's notices (AllNoticeBean.DataListBean fields), oldest first; state 1 new, 2 read, 3 deleted. */
+        public final List<JsonObject> notices = new ArrayList<>();
+
+        User(int evvitixId, String countryCode, String phoneId, String password) {
+            this.evvitixId = evvitixId;
+            this.countryCode = countryCode;
+            this.phoneId = phoneId;
+            this.password = password;
+            info.addProperty("evvitixId", evvitixId);
+            info.addProperty("countryCode", countryCode);
+            info.addProperty("phoneId", phoneId);
+        }
+    }
+
+    /** One sent SMS code and what it is for (0 register, 1 forgotten password). */
+    public static class SmsCode {
+        public final String code;
+        public final int smsType;
+
+        SmsCode(String code, int smsType) {
+            this.code = code;
+            this.smsType = smsType;
+        }
+    }
+
+    private final Map<Integer, User> usersById = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
+    private int nextId = 10001;
+    private int nextNoticeId = 1;
+    /** Image-code tokens handed out by getValidCode, by phone. */
+    final Map<String, String> validCodes = new ConcurrentHashMap<>();
+
+    /** Global config (key/value) and adverts handed out by app init; versions the server offers. */
+    public final Map<String, String> globalConfig = new ConcurrentHashMap<>();
+    public final List<Map<String, Object>> adverts = new ArrayList<>();
+    public Map<String, Object> newestAppVersion;
+
+    static String phoneKey(String countryCode, String phoneId) {
+        return countryCode + "-" + phoneId;
+    }
+
+    public User userByPhone(String countryCode, String phoneId) {
+        return usersByPhone.get(phoneKey(countryCode, phoneId));
+    }
+
+    public User userById(int evvitixId) {
+        return usersById.get(evvitixId);
+    }
+
+    synchronized User addUser(String countryCode, String phoneId, String password) {
+        User user = new User(nextId++, countryCode, phoneId, password);
+        usersById.put(user.evvitixId, user);
+        usersByPhone.put(phoneKey(countryCode, phoneId), user);
+        return user;
+    }
+
+    /** Puts a new (unread) notice into a user's list, as a push to that user would; returns its recId. */
+    public synchronized int addNotice(int evvitixId, String title, String body, int pushType) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("recId", nextNoticeId++);
+        notice.addProperty("title", title);
+        notice.addProperty("body", body);
+        notice.addProperty("summary", body);
+        notice.addProperty("pushType", pushType);
+        notice.addProperty("state", 1);
+        notice.addProperty("createTime", System.currentTimeMillis());
+        User user = userById(evvitixId);
+        synchronized (user.notices) {
+            user.notices.add(notice);
+        }
+        return notice.get("recId").getAsInt();
+    }
+
+    /** The last SMS code sent to a phone (what its owner would read), or null. */
+    public String smsCode(String countryCode, String phoneId) {
+        SmsCode sms = smsCodes.get(phoneKey(countryCode, phoneId));
+        return sms == null ? null : sms.code;
+    }
+}

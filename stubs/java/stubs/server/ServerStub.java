@@ -143,6 +143,10 @@ public class ServerStub {
     public static ServerStub start(int port) throws IOException {
         ServerStub server = new ServerStub();
         UserRoutes.register(server);
+        NoticeRoutes.register(server);
+        LoveRoutes.register(server);
+        CommandRoutes.register(server);
+        DiaryRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::handle);
         server.http.setExecutor(Executors.newCachedThreadPool());

@@ -59,6 +59,7 @@ public class State {
     final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
     private int nextId = 10001;
     private int nextNoticeId = 1;
+    private int nextSweetId = 1;
     /** Image-code tokens handed out by getValidCode, by phone. */
     final Map<String, String> validCodes = new ConcurrentHashMap<>();
 
@@ -84,6 +85,22 @@ public class State {
         usersById.put(user.evvitixId, user);
         usersByPhone.put(phoneKey(countryCode, phoneId), user);
         return user;
+    }
+
+    synchronized int nextSweetId() {
+        return nextSweetId++;
+    }
+
+    /** Couple records by couple ("c" + loversId), or by user ("u" + evvitixId) while unpaired. */
+    final Map<String, JsonObject> couples = new ConcurrentHashMap<>();
+
+    /**
+     * The record both partners share (days together, background, memorial days "memorialDays",
+     * time album "timeAlbum" ...): keyed by user.lovers' loversId, or by the user while unpaired.
+     */
+    public JsonObject couple(User user) {
+        String key = user.lovers != null && user.lovers.has("loversId") ? "c" + user.lovers.get("loversId").getAsInt() : "u" + user.evvitixId;
+        return couples.computeIfAbsent(key, k -> new JsonObject());
     }
 
     /** Puts a new (unread) notice into a user's list, as a push to that user would; returns its recId. */

@@ -58,7 +58,6 @@ final class UserRoutes {
         server.route("/api/user/resetUserPasswd", Shape.WRAPPED, call -> resetPassword(state, call));
         server.route("/api/user/index", Shape.FLAT, call -> index(call.user()));
         server.route("/api/user/new/qryUserLovers", Shape.WRAPPED, call -> call.user().lovers);
-        NoticeRoutes.register(server);
         server.route("/api/base/qryVersionInfo", Shape.FLAT, call -> versionInfo(state, call));
     }
 

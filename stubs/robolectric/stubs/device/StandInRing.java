@@ -61,6 +61,8 @@ public class StandInRing {
     public final ByteArrayOutputStream image = new ByteArrayOutputStream();
     public boolean imageVerified;
     public boolean rebooted;
+    /** Set when the phone confirms that the SOS went out (87 02). */
+    public boolean sosAcknowledged;
 
     private BluetoothDevice device;
     private BluetoothGatt gatt;
@@ -325,6 +327,9 @@ public class StandInRing {
                 break;
             case 0x9206:
                 reply(header, 2, heartMode);
+                break;
+            case 0x8702:
+                sosAcknowledged = true;
                 break;
             case 0x8D04:
                 reply(header, sub, temperatureSupported ? 1 : 0);

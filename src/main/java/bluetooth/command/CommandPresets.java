@@ -15,6 +15,10 @@ public final class CommandPresets {
     public static final Command presetF = new SimpleCommand.Builder((byte) -115, (byte) 4).build();
     public static final Command presetG = new SimpleCommand.Builder((byte) -115, (byte) -128).build();
     public static final Command presetH = new SimpleCommand.Builder((byte) -109, (byte) 3).build();
+    /**
+     * Tells the rings that the SOS they raised (87 01) went out, so they stop alerting.
+     */
+    public static final Command sosSent = new SimpleCommand.Builder((byte) -121, (byte) 2).build();
 
 
 }

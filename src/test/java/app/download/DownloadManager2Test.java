@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
+import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
+import com.ximalaya.ting.android.sdkdownloader.exception.AddDownloadException;
+import com.ximalaya.ting.android.sdkdownloader.task.IDoSomethingProgress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,19 +58,50 @@ public class DownloadManager2Test {
     }
 
     private void awaitIdle(DownloadManager2 manager) throws Exception {
+        // Twice: preparing a batch queues the downloads behind the first wait.
+        manager.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
         manager.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
     }
 
+    /** Records what the caller's progress callback heard. */
+    static class Progress implements IDoSomethingProgress<AddDownloadException> {
+        final StringBuilder heard = new StringBuilder();
+
+        public void begin() {
+            heard.append("begin;");
+        }
+
+        public void success() {
+            heard.append("success;");
+        }
+
+        public void fail(AddDownloadException ex) {
+            heard.append("fail;");
+        }
+    }
+
     @Test
-    public void queuedTrackIsDownloaded() throws Exception {
+    public void singleTrackIsDownloaded() throws Exception {
         DownloadManager2 manager = DownloadManager2.getInstance();
-        DownloadManager2.recordTracks(manager, Collections.singletonList(track(7001, "/track.mp3")), false);
+        CommonRequest.rememberTracks(Collections.singletonList(track(7001, "/track.mp3")));
+        Progress progress = new Progress();
+        manager.downloadSingleTrack(7001, progress);
         awaitIdle(manager);
+        assertEquals("begin;success;", progress.heard.toString());
         assertEquals(DownloadStatus.FINISHED, manager.getDownloadStatus(7001));
         File file = new File(manager.getDownloadedPath(7001));
         assertEquals(bytes.length, Files.size(file.toPath()));
         assertTrue(manager.getTotalDownloadSize() >= bytes.length);
+    }
+
+    @Test
+    public void unknownTrackFails() throws Exception {
+        Progress progress = new Progress();
+        DownloadManager2.getInstance().downloadSingleTrack(7999, progress);
+        ShadowLooper.idleMainLooper();
+        assertEquals("begin;fail;", progress.heard.toString());
+        assertEquals(DownloadStatus.NOADD, DownloadManager2.getInstance().getDownloadStatus(7999));
     }
 
     @Test

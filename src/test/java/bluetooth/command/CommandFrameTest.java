@@ -87,6 +87,20 @@ public class CommandFrameTest {
         assertNull(new DataCommand.Builder().build());
     }
 
+    @Test
+    public void sleepWindowAlarmAndAliasRules() {
+        frame(new SleepPeriodCommand.Builder().setMode(1).setStartHour(22).setStartMinute(30).setEndHour(7).setEndMinute(5).build(),
+                0x85, 0x06, 1, 22, 30, 7, 5);
+        frame(new AlarmCommand.Builder().setIndex(2).setSwitchValue(0).build(), 0x84, 0x04, 2, 0);
+        frame(new AlarmCommand.Builder().setAction(0x8406).build(), 0x84, 0x06);
+        // Colour in the first three bytes, then on-time, repeat, duration and level.
+        frame(new ConfigCommand.Builder().setValues(255, 0, 7).setThreshold(10).setRepeat(3).setDuration(4).setLevel(5).build(),
+                0x88, 0x0A, 255, 0, 7, 10, 3, 4, 5);
+        // Vibration interval/duration/type are the base fields; light colour the trailing extras.
+        frame(new ExtendedCommand.Builder().setVibrationInterval(5).setVibrationDuration(6).setVibrationType(3)
+                .setColor(1, 2, 3).setLightEffect(4).build(), 0x89, 0x0A, 5, 6, 3, 0, 0, 0, 0, 4, 1, 2, 3);
+    }
+
     @Test(expected = NullPointerException.class)
     public void builderWithoutFormFails() {
         new TimeSyncCommand.Builder().build();

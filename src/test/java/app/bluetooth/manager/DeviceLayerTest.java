@@ -22,6 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.bluetooth.action.DeviceActions;
 import app.bluetooth.device.DeviceInfo;
+import app.step.StepCounterManager;
+import app.step.StepListener;
+import bluetooth.command.DataCommand;
+import bluetooth.command.StringCommand;
 import bluetooth.command.ValueCommand;
 import app.bluetooth.util.AdvertiseData;
 import stubs.device.StandInRing;
@@ -115,6 +119,34 @@ public class DeviceLayerTest {
         idle(500);
         assertEquals(1, ring.heartMode);
         assertEquals(AdvertiseData.Open, last("onDeviceAdvertise")[1]);
+    }
+
+    @Test
+    public void renameAlarmAndStepsReachTheRing() throws Exception {
+        BleDeviceClient client = scanAndConnect();
+        client.executeCommand(new StringCommand.Builder().setText("Ring2").build());
+        DataCommand.Builder alarm = new DataCommand.Builder();
+        alarm.useModeA(1);
+        alarm.setSlot(7);
+        alarm.setCount(30);
+        alarm.setData(new StringBuffer("01111100"));
+        client.executeCommand(alarm.build());
+        idle(1000);
+        assertEquals("Ring2", ring.name);
+        assertEquals(Arrays.asList(0x7C, 7, 30, 1), Arrays.asList(ring.alarms.get(1)[0], ring.alarms.get(1)[1], ring.alarms.get(1)[2], ring.alarms.get(1)[3]));
+        assertEquals("AlarmModel{mAlarmId=1, mRepeat=01111100, mHour=7, mMinute=30, isOn=1}", last("onDeviceAlarm")[1].toString());
+        ring.totalSteps = 4321;
+        List<Integer> totals = new ArrayList<>();
+        StepCounterManager steps = new StepCounterManager(client, new android.os.Handler(Looper.getMainLooper()),
+                (StepListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{StepListener.class}, (p, m, a) -> {
+                    if (m.getName().equals("onTotalSteps")) {
+                        totals.add((Integer) a[0]);
+                    }
+                    return null;
+                }));
+        steps.queryTotalSteps();
+        idle(500);
+        assertEquals(Arrays.asList(4321), totals);
     }
 
     @Test

@@ -26,7 +26,7 @@ public final class ExchangeRecordAdapter extends ListBindingAdapter<MyExchangBea
     private final Context context;
 
     public ExchangeRecordAdapter(List<MyExchangBean.DataListBean> list, Context context) {
-        super(R.layout.card_info, list, 0);
+        super(R.layout.item_order, list, 0);
 
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(context, "context");

@@ -36,7 +36,7 @@ public final class HeartRateAdapter extends ListBindingAdapter<HeartRateListBean
             // already in it stay.
             for (int index = 0; index < size; index++) {
                 // attrs and style are left to the view's defaults
-                ChildHeartRecordItem recordItem = new ChildHeartRecordItem(this.context, null, 0, 6, null);
+                ChildHeartRecordItem recordItem = new ChildHeartRecordItem(this.context, null, 0);
                 recordItem.bindRecord(index, (HeartRateListBean.DataListBean.HeartRateRecordListBean) records.get(index));
                 binding.container.addView(recordItem);
             }

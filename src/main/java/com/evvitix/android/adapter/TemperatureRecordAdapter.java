@@ -43,7 +43,7 @@ public final class TemperatureRecordAdapter extends ListBindingAdapter<Temperatu
             for (int index = 0; index < size; index++) {
                 // Children are appended without clearing the container, so a recycled binding
                 // keeps the records from its earlier rows.
-                ChildTemperatureRecordItem childTemperatureRecordItem = new ChildTemperatureRecordItem(this.context, null, 0, 6, null);
+                ChildTemperatureRecordItem childTemperatureRecordItem = new ChildTemperatureRecordItem(this.context, null, 0);
                 TemperatureListBean.DataListBean.TemperatureRecordListBean temperatureRecordListBean = bean.getTemperatureRecordList().get(index);
                 childTemperatureRecordItem.bindRecord(index, temperatureRecordListBean);
                 binding.container.addView(childTemperatureRecordItem);

@@ -375,6 +375,15 @@ public final class ApiRequests {
     }
 
     /**
+     * 设置在一起的第一天 (epoch millis)
+     */
+    public Call<BaseBean<Object>> updateTogetherDay(long togetherDay) {
+        CommonParams params = new CommonParams();
+        params.put("togetherDay", togetherDay);
+        return getService().updTogetherDay(params);
+    }
+
+    /**
      * 系统通知全部已读
      */
     public Call<BaseBean<Object>> readAllSysNoticePushInfo(int evvitixId) {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.utils.AppUtils;
+import com.evvitix.android.R;
 
 /**
  * Base for dialogs built from createContentView(); the view is created and bound in the
@@ -59,7 +60,7 @@ public abstract class BaseDialog implements View.OnClickListener, OnKeyListener 
             Window dialogWindow = dialog.getWindow();
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.gravity = Gravity.CENTER;
-            dialogWindow.setWindowAnimations(2131821184);
+            dialogWindow.setWindowAnimations(R.style.CenterDialogAnimation);
         }
 
     }
@@ -67,7 +68,7 @@ public abstract class BaseDialog implements View.OnClickListener, OnKeyListener 
 
     private void applyFullScreenWindow() {
         Window dialogWindow = dialog.getWindow();
-        dialogWindow.setWindowAnimations(2131821185);
+        dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         // Casts context to Activity; a non-Activity context throws ClassCastException here and in

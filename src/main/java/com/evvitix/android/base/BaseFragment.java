@@ -33,12 +33,12 @@ public class BaseFragment extends Fragment implements Tagged, View.OnClickListen
     protected boolean hasResumed = false;
 
     /**
-     * onLazyLoad runs at most once per fragment instance, and only after the fragment is both
-     * resumed and visible, in either order.
+     * onLazyLoad runs once per view: after the fragment is resumed and, for a lazy fragment, also
+     * visible, in either order. A fragment that retains its state loads only once per instance.
      */
     private void tryLazyLoad()
     {
-        if (isResumed && isVisibleToUser && !lazyLoaded)
+        if (isResumed && (isVisibleToUser || !isLazyLoad()) && !lazyLoaded)
         {
             lazyLoaded = true;
             onLazyLoad();
@@ -47,6 +47,24 @@ public class BaseFragment extends Fragment implements Tagged, View.OnClickListen
 
     protected void onLazyLoad()
     {
+    }
+
+    /** True: the data is loaded when the page first becomes visible, not when it is resumed. */
+    public boolean isLazyLoad() {
+        return false;
+    }
+
+    /** True: what was loaded is kept when the view is re-created, so it is not loaded again. */
+    public boolean isRetainState() {
+        return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (!isRetainState()) {
+            lazyLoaded = false;
+        }
     }
 
     /**

@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.evvitix.android.widget.FlexRadioGroup;
 
 /**
  * Holds the views of the withdraw form: preset amounts, amount input and submit.
@@ -25,12 +26,12 @@ public abstract class RadioFormBinding2 extends ViewDataBinding {
     public final RadioButton option4;
     public final RadioButton option5;
     public final RadioButton option6;
-    public final RadioGroup optionGroup;
+    public final FlexRadioGroup optionGroup;
     public final TextView statusTv;
     public final TextView subtitleText;
     public final TextView withDrawBtn;
 
-    protected RadioFormBinding2(Object bindingComponent, View root, int localFieldCount, ImageView bgImg, TextView footerText, TextView hintText, EditText inputEdit, TextView labelText, TextView moneyTv, RadioButton option1, RadioButton option2, RadioButton option3, RadioButton option4, RadioButton option5, RadioButton option6, RadioGroup optionGroup, TextView statusTv, TextView subtitleText, TextView withDrawBtn) {
+    protected RadioFormBinding2(Object bindingComponent, View root, int localFieldCount, ImageView bgImg, TextView footerText, TextView hintText, EditText inputEdit, TextView labelText, TextView moneyTv, RadioButton option1, RadioButton option2, RadioButton option3, RadioButton option4, RadioButton option5, RadioButton option6, FlexRadioGroup optionGroup, TextView statusTv, TextView subtitleText, TextView withDrawBtn) {
         super(bindingComponent, root, localFieldCount);
         this.bgImg = bgImg;
         this.footerText = footerText;

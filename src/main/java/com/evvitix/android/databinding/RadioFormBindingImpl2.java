@@ -6,13 +6,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvitix.android.R;
+import com.evvitix.android.widget.FlexRadioGroup;
 
 /**
  * Binds the layout activity_withdraw, the withdraw form: preset amounts, amount input and submit, by view id under a LinearLayout root.
@@ -29,12 +29,12 @@ public class RadioFormBindingImpl2 extends RadioFormBinding2 {
         sViewsWithIds.put(R.id.inputEdit, 4);
         sViewsWithIds.put(R.id.labelText, 5);
         sViewsWithIds.put(R.id.moneyTv, 6);
-        sViewsWithIds.put(R.id.option1, 7);
-        sViewsWithIds.put(R.id.option2, 8);
-        sViewsWithIds.put(R.id.option3, 9);
-        sViewsWithIds.put(R.id.option4, 10);
-        sViewsWithIds.put(R.id.option5, 11);
-        sViewsWithIds.put(R.id.option6, 12);
+        sViewsWithIds.put(R.id.radio_100, 7);
+        sViewsWithIds.put(R.id.radio_30, 8);
+        sViewsWithIds.put(R.id.radio_300, 9);
+        sViewsWithIds.put(R.id.radio_50, 10);
+        sViewsWithIds.put(R.id.radio_80, 11);
+        sViewsWithIds.put(R.id.radio_all, 12);
         sViewsWithIds.put(R.id.optionGroup, 13);
         sViewsWithIds.put(R.id.statusTv, 14);
         sViewsWithIds.put(R.id.subtitleText, 15);
@@ -62,7 +62,7 @@ public class RadioFormBindingImpl2 extends RadioFormBinding2 {
             , (RadioButton) bindings[10]
             , (RadioButton) bindings[11]
             , (RadioButton) bindings[12]
-            , (RadioGroup) bindings[13]
+            , (FlexRadioGroup) bindings[13]
             , (TextView) bindings[14]
             , (TextView) bindings[15]
             , (TextView) bindings[16]

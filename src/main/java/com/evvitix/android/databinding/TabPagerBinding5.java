@@ -25,16 +25,20 @@ public class TabPagerBinding5 extends TabViewPagerBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.avatarImage, 1);
-        sViewsWithIds.put(R.id.commentIcon, 2);
-        sViewsWithIds.put(R.id.countText, 3);
-        sViewsWithIds.put(R.id.likeIcon, 4);
-        sViewsWithIds.put(R.id.moreIcon, 5);
-        sViewsWithIds.put(R.id.playModeIcon, 6);
-        sViewsWithIds.put(R.id.progressTv, 7);
-        sViewsWithIds.put(R.id.progressView, 8);
-        sViewsWithIds.put(R.id.tabSegment, 9);
-        sViewsWithIds.put(R.id.titleText, 10);
-        sViewsWithIds.put(R.id.viewPager, 11);
+        sViewsWithIds.put(R.id.backImage, 2);
+        sViewsWithIds.put(R.id.commentIcon, 3);
+        sViewsWithIds.put(R.id.countText, 4);
+        sViewsWithIds.put(R.id.likeIcon, 5);
+        sViewsWithIds.put(R.id.limitTv, 6);
+        sViewsWithIds.put(R.id.menuIcon, 7);
+        sViewsWithIds.put(R.id.moreIcon, 8);
+        sViewsWithIds.put(R.id.playModeIcon, 9);
+        sViewsWithIds.put(R.id.progressTv, 10);
+        sViewsWithIds.put(R.id.progressView, 11);
+        sViewsWithIds.put(R.id.searchIcon, 12);
+        sViewsWithIds.put(R.id.tabSegment, 13);
+        sViewsWithIds.put(R.id.titleText, 14);
+        sViewsWithIds.put(R.id.viewPager, 15);
     }
     // views
     private final LinearLayout mboundView0;
@@ -42,21 +46,25 @@ public class TabPagerBinding5 extends TabViewPagerBinding {
     private long mDirtyFlags = -1L;
 
     public TabPagerBinding5(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private TabPagerBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
-            , (TextView) bindings[3]
-            , (ImageView) bindings[4]
+            , (ImageView) bindings[3]
+            , (TextView) bindings[4]
             , (ImageView) bindings[5]
-            , (ImageView) bindings[6]
-            , (TextView) bindings[7]
-            , (NormalCircleProgressView) bindings[8]
-            , (QMUITabSegment) bindings[9]
+            , (TextView) bindings[6]
+            , (ImageView) bindings[7]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[9]
             , (TextView) bindings[10]
-            , (ViewPager) bindings[11]
+            , (NormalCircleProgressView) bindings[11]
+            , (ImageView) bindings[12]
+            , (QMUITabSegment) bindings[13]
+            , (TextView) bindings[14]
+            , (ViewPager) bindings[15]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,27 +15,35 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
  */
 public abstract class TabViewPagerBinding extends ViewDataBinding {
     public final ImageView avatarImage;
+    public final ImageView backImage;
     public final ImageView commentIcon;
     public final TextView countText;
     public final ImageView likeIcon;
+    public final TextView limitTv;
+    public final ImageView menuIcon;
     public final ImageView moreIcon;
     public final ImageView playModeIcon;
     public final TextView progressTv;
     public final NormalCircleProgressView progressView;
+    public final ImageView searchIcon;
     public final QMUITabSegment tabSegment;
     public final TextView titleText;
     public final ViewPager viewPager;
 
-    protected TabViewPagerBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarImage, ImageView commentIcon, TextView countText, ImageView likeIcon, ImageView moreIcon, ImageView playModeIcon, TextView progressTv, NormalCircleProgressView progressView, QMUITabSegment tabSegment, TextView titleText, ViewPager viewPager) {
+    protected TabViewPagerBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarImage, ImageView backImage, ImageView commentIcon, TextView countText, ImageView likeIcon, TextView limitTv, ImageView menuIcon, ImageView moreIcon, ImageView playModeIcon, TextView progressTv, NormalCircleProgressView progressView, ImageView searchIcon, QMUITabSegment tabSegment, TextView titleText, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.avatarImage = avatarImage;
+        this.backImage = backImage;
         this.commentIcon = commentIcon;
         this.countText = countText;
         this.likeIcon = likeIcon;
+        this.limitTv = limitTv;
+        this.menuIcon = menuIcon;
         this.moreIcon = moreIcon;
         this.playModeIcon = playModeIcon;
         this.progressTv = progressTv;
         this.progressView = progressView;
+        this.searchIcon = searchIcon;
         this.tabSegment = tabSegment;
         this.titleText = titleText;
         this.viewPager = viewPager;

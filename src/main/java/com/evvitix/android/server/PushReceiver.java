@@ -369,7 +369,7 @@ public class PushReceiver extends MessageReceiver {
                 LogUtils.a("指令被修改了");
                 // A command-change push refetches the command list, and the callback handles the
                 // result.
-                ApiRequests.INSTANCE.getCmdList().request(new CmdListCallback(this));
+                ApiRequests.instance.getCmdList().enqueue(new CmdListCallback(this));
             } else if (jsonObject.optInt("pushType") == 12 && jsonObject.optInt("pushBigType") == 3) {//修改了封面
                 LogUtils.a("封面修改了");
                 EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_LOVER_EVENT));

@@ -104,7 +104,7 @@ public class WenCoreService extends WenBluetoothCoreService {
     boolean syncPending = false;
 
     private void subscribeEvents() {
-        ApiRequests.getInstance().getLastSweetInfoNow(new LastSweetInfoCallback(this));
+        ApiRequests.getInstance().getLastSweetInfoNow().enqueue(new LastSweetInfoCallback(this));
     }
 
     /**
@@ -118,7 +118,7 @@ public class WenCoreService extends WenBluetoothCoreService {
             info.setMacAddress(prod.macAddress);
             info.setDeviceName(prod.name);
             info.setSerialNumber(prod.evvitixSn);
-            deviceManager.addDevice(info);
+            bluetoothManager.connect(info);
         }
     }
 
@@ -179,7 +179,7 @@ public class WenCoreService extends WenBluetoothCoreService {
      * receive events. The managers are created here before any event or broadcast can reach them.
      */
     private void initServices() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
 
         startService(new Intent(this, ChannelService.class));
         startService(new Intent(this, MsgService.class));
@@ -189,9 +189,9 @@ public class WenCoreService extends WenBluetoothCoreService {
         heartbeatManager = new HeartBeatManager(this.getApplicationContext());
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         logManager = LogManager.getInstance(MyApp.instance);
-        // logManager is registered as a deviceManager listener, so it receives device callbacks
+        // logManager is the manager's connection listener, so it receives the device logs
         // alongside this service.
-        deviceManager.addListener(logManager);
+        bluetoothManager.setConnectionListener(logManager);
 
         // The receiver must be registered after timeAlbumManager and logManager are set, because
         // its handlers use both.

@@ -174,7 +174,7 @@ public final class ActionGroupAnalysis {
         UserProd userProd = AppDataCache.findUserProd(MyApp.appContext, deviceInfo.getSerialNumber());
         int[] actions = new int[patterns.length];
         for (int i = 0; i < patterns.length; i++) {
-            actions[i] = patterns[i].getCode();
+            actions[i] = patterns[i].getValue();
         }
 
         int morseCodeIndex = 0;
@@ -271,7 +271,7 @@ public final class ActionGroupAnalysis {
             if (bean != null) {
                 LogUtils.a("粗发的蜜语是22222" + bean.getContent());
                 ApiRequests.instance.pushSweetWord("1", bean.getId(), deviceInfo.getSerialNumber())
-                        .a(new SweetWordSendCallback(this, bean, device));
+                        .enqueue(new SweetWordSendCallback(this, bean, device));
             }
 
         }

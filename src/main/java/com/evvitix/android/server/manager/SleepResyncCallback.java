@@ -47,7 +47,7 @@ class SleepResyncCallback extends BaseCallback<Object> {
 
     @Override
     public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
-        super.a(call, t);
+        super.onFailure(call, t);
 
         BluetoothEventDispatcher.post(EventType.EVENT_TYPE_RESYNC_NO_DATA);
     }

@@ -9,7 +9,6 @@ import com.evvitix.android.model.SleepUpdateModel;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.BluetoothEventDispatcher;
 import com.evvitix.android.utils.DateUtils;
-import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.utils.DeviceCommandSender;
 import com.evvitix.android.utils.SleepUtils;
 import app.bluetooth.device.DeviceInfo;

@@ -21,11 +21,11 @@ public final class LoginSuccessCallback extends BaseCallback<UserLoginInfoBean> 
 
     @Override public void onSuccess(UserLoginInfoBean userLoginInfoBean) {
         super.onSuccess(userLoginInfoBean);
-        AppDataCache.saveLoginType(this.presenter.getContext(),0);
+        AppDataCache.setLoginType(this.presenter.getContext(),0);
         if (userLoginInfoBean == null) {
             Intrinsics.throwNpe();
         }
-        AppDataCache.saveLoginSession(this.presenter.getContext(), userLoginInfoBean);
+        AppDataCache.saveUserLoginInfo(this.presenter.getContext(), userLoginInfoBean);
         AppDataCache.saveLoginInfo(this.presenter.getContext(), GsonUtils.toJson(userLoginInfoBean));
         this.presenter.getView().showUserInfo(this.userInfo);
     }

@@ -30,8 +30,8 @@ public final class SleepFetchCallback extends BaseCallback<TodaySleepMsgBean> {
         }
 
         if (sleepMsg != null) {
-            LogUtils.a(new Object[]{"rogue", "read from api " +dateString});
-            LogManager.getInstance(MyApp.mContext).writeLog(false, null,  "read from api "+dateString);
+            LogUtils.d("rogue", "read from api " +dateString);
+            LogManager.getInstance(MyApp.mContext).report(false, null,  "read from api "+dateString);
             sleepMsg.setEvvitixId(evvitixId);
             AppDataCache.saveTodaySleepAnalyze(this.presenter.getContext(), sleepMsg);
             this.presenter.getView().showSleepMsg(sleepMsg);

@@ -48,12 +48,12 @@ public final class SleepPresenterImpl implements SleepPresenter{
         TodaySleepMsgBean localAnalyze = AppDataCache.getTodaySleepAnalyze(this.context);
         int evvitixId = AppDataCache.getEvvitixIdType(this.context);
         if (localAnalyze != null && Intrinsics.areEqual(dateString, DateUtils.formatDate(localAnalyze.getRecDate(), "yyyy-MM-dd")) && evvitixId == localAnalyze.getEvvitixId()) {
-            LogUtils.a(new Object[]{"rogue", "read from cache " + dateString});
-            LogManager.getInstance(MyApp.mContext).writeLog(false, null,  "read from cache "+dateString);
+            LogUtils.d("rogue", "read from cache " + dateString);
+            LogManager.getInstance(MyApp.mContext).report(false, null,  "read from cache "+dateString);
             view.showSleepMsg(localAnalyze);
         } else {
-            LogUtils.a(new Object[]{"rogue", "no cache " + dateString});
-            LogManager.getInstance(MyApp.mContext).writeLog(false, null,  "no cache "+dateString);
+            LogUtils.d("rogue", "no cache " + dateString);
+            LogManager.getInstance(MyApp.mContext).report(false, null,  "no cache "+dateString);
             sleepMsg = null;
             view.showNoSleepData();
         }

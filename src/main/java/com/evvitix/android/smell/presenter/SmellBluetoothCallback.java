@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class SmellBluetoothCallback extends EmptyDrmSessionListener {
-    SmellBluetoothCallback(SmellPresenterImpl p) {
+    SmellBluetoothCallback(SmellPresenter p) {
         super();
         owner = p;
     }
 
-    final SmellPresenterImpl owner;
+    final SmellPresenter owner;
 
     @Override
     public void onClientData(BleDeviceClient client, int type, String data, DeviceInfo device) {

@@ -3,13 +3,13 @@ package com.evvitix.android.smell.presenter
 import android.content.Context
 import bluetooth.command.ConfigCommand
 import app.bluetooth.manager.WenBluetoothManager
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.LogUtils
 import com.evvitix.android.base.EventMessage
 import com.evvitix.android.base.EventType
 import com.evvitix.android.model.BluetoothCallbackEventBusTransmit
 import com.evvitix.android.model.SmellBean
 import com.evvitix.android.server.LightColor
-import com.evvitix.android.smell.contract.ISmellPresenter
+import com.evvitix.android.smell.contract.SmellPresenter as ISmellPresenter
 import com.evvitix.android.smell.contract.SmellView
 import com.evvitix.android.utils.DeviceCommandSender
 import org.greenrobot.eventbus.EventBus
@@ -21,9 +21,9 @@ class SmellPresenter(view: SmellView, private val context: Context) : ISmellPres
     var view: SmellView = view
         private set
 
-    private var bluetoothManager: WenBluetoothManager? = null
-    private var mac: String? = null
-    private var connected = false
+    var bluetoothManager: WenBluetoothManager? = null
+    var mac: String? = null
+    var connected = false
 
     private val callback: SmellBluetoothCallback
 
@@ -85,7 +85,7 @@ class SmellPresenter(view: SmellView, private val context: Context) : ISmellPres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EventMessage) {
-        j_2.a("SmellPresenter.kt onEventMainThread")
+        LogUtils.d("SmellPresenter.kt onEventMainThread")
         when (event.type) {
             // Battery and connection status events are forwarded to the shared Bluetooth callback
             // handler.

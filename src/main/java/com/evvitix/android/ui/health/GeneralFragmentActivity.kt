@@ -38,7 +38,7 @@ class GeneralFragmentActivity : AndiosBaseActivity<FrameBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.frame
+        return R.layout.activity_general_fragment
     }
 
     override fun initViews() {
@@ -99,7 +99,7 @@ class GeneralFragmentActivity : AndiosBaseActivity<FrameBinding>() {
         // which leaves the content area blank.
         val fragment: Fragment = when (type) {
             1 -> {
-                SportFragment.Companion.newInstance()
+                SportFragment()
             }
             2 -> {
                 SleepFragment.newInstance()
@@ -123,10 +123,10 @@ class GeneralFragmentActivity : AndiosBaseActivity<FrameBinding>() {
                 MeditationFragment.newInstance()
             }
             7 -> {
-                AllNoticeFragment.newInstance()
+                AllNoticeFragment.factory.create()
             }
             8 -> {
-                TemperatureFragment.Companion.newInstance()
+                TemperatureFragment()
             }
             else -> return
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewPager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.evvitix.android.base.BaseFragment;

@@ -22,6 +22,9 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.blankj.utilcode.util.LogUtils
 import com.evvitix.android.R
 import com.evvitix.android.base.AndiosBaseActivity
+import com.evvitix.android.base.EmptyDrmSessionListener
+import app.bluetooth.action.DeviceActions
+import app.bluetooth.device.DeviceInfo
 import com.evvitix.android.base.EventMessage
 import com.evvitix.android.databinding.SettingsBaseBinding
 import com.evvitix.android.model.BluetoothCallbackEventBusTransmit
@@ -64,6 +67,23 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
             intent.putExtra("exist", existArray)
             context.startActivityForResult(intent, 3321)
         }
+
+        /** Adds a command; intArray holds the colours the other commands use. */
+        fun start(context: Activity, intArray: IntArray) = startAdd(context, intArray)
+
+        // Reached by the screen's extracted listeners, handlers and callbacks (same package, Java).
+        @JvmStatic fun getCmdBean(a: AddCMDActivity): CMDBean = a.cmdBean
+        @JvmStatic fun getColorType(a: AddCMDActivity) = a.colorType
+        @JvmStatic fun setColorType(a: AddCMDActivity, value: Int) { a.colorType = value }
+        @JvmStatic fun getIntArray(a: AddCMDActivity): IntArray = a.intArray
+        @JvmStatic fun isEditMode(a: AddCMDActivity) = a.isEditMode
+        @JvmStatic fun getCurrentContent(a: AddCMDActivity) = a.currentContent
+        @JvmStatic fun setCurrentContent(a: AddCMDActivity, value: String?) { a.currentContent = value }
+        @JvmStatic fun getHandler(a: AddCMDActivity): Handler = a.handler
+        @JvmStatic fun appendCmd(a: AddCMDActivity, s: String) = a.appendCmdText(s)
+        @JvmStatic fun sendCmd(a: AddCMDActivity, type: Int) = a.sendCmdMessage(type)
+        @JvmStatic fun updateBallImagesStatic(a: AddCMDActivity) = a.updateBallImages()
+        @JvmStatic fun resetInput(a: AddCMDActivity) = a.exitWithAnimation()
 
         fun startAdd(context: Activity, intArray: IntArray) {
             val intent = Intent(context, AddCMDActivity::class.java)
@@ -127,20 +147,20 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
     private fun updateBallImages() {
         when (colorType) {
             1 -> {
-                findViewById<ImageView>(R.id.ballOne).setImageResource(2131231832)
-                findViewById<ImageView>(R.id.ballTwo).setImageResource(2131231831)
+                findViewById<ImageView>(R.id.ballOne).setImageResource(R.drawable.light_red_ball)
+                findViewById<ImageView>(R.id.ballTwo).setImageResource(R.drawable.light_purple_ball)
             }
             2 -> {
-                findViewById<ImageView>(R.id.ballOne).setImageResource(2131231832)
-                findViewById<ImageView>(R.id.ballTwo).setImageResource(2131231830)
+                findViewById<ImageView>(R.id.ballOne).setImageResource(R.drawable.light_red_ball)
+                findViewById<ImageView>(R.id.ballTwo).setImageResource(R.drawable.light_green_ball)
             }
             3 -> {
-                findViewById<ImageView>(R.id.ballOne).setImageResource(2131231832)
-                findViewById<ImageView>(R.id.ballTwo).setImageResource(2131231833)
+                findViewById<ImageView>(R.id.ballOne).setImageResource(R.drawable.light_red_ball)
+                findViewById<ImageView>(R.id.ballTwo).setImageResource(R.drawable.light_yellow_ball)
             }
             4 -> {
-                findViewById<ImageView>(R.id.ballOne).setImageResource(2131231832)
-                findViewById<ImageView>(R.id.ballTwo).setImageResource(2131231829)
+                findViewById<ImageView>(R.id.ballOne).setImageResource(R.drawable.light_red_ball)
+                findViewById<ImageView>(R.id.ballTwo).setImageResource(R.drawable.light_blue_ball)
             }
         }
     }
@@ -173,13 +193,15 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
         findViewById<TextView>(R.id.saveBtn).isEnabled = findViewById<EditText>(R.id.editext).text.toString().isNotEmpty() && findViewById<TextView>(R.id.cmd_input_tv).text.length >= 6
     }
 
-    override fun getLayoutId(): Int = 2131492896
+    override fun getLayoutId(): Int = R.layout.activity_add_cmd
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun initViews() {
         EventBus.getDefault().register(this)
         var type = "add"
         var titleBarHelper = TitleBarHelper(this)
-        titleBarHelper.setTitleRes(2131755088)
+        titleBarHelper.setTitleRes(R.string.cmd_add_title)
         // mUserLovers must be set before sendCmdMessage, which uses the partner's id as the
         // conversation peer.
         mUserLovers = AppDataCache.getUserLovers(context).loversUserInfo
@@ -193,7 +215,7 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
                 cmdBean = CMDBean()
             }
             if (type == "edit") {
-                titleBarHelper.setTitleRes(2131755644)
+                titleBarHelper.setTitleRes(R.string.cmd_edit_title)
                 isEditMode = true
                 val str = intent.extras!!.get("cmdBean") as String
                 val size = intent.extras!!.get("size") as Int
@@ -213,7 +235,7 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
                 // The delete menu is hidden when only one command exists. Its handler only closes
                 // the screen without returning a result.
                 if (size != 1) {
-                    titleBarHelper.setRightMenuText(getString(R.string.delete), 2131099755, View.OnClickListener {
+                    titleBarHelper.setRightMenuText(getString(R.string.delete), R.color.colorAccent, View.OnClickListener {
                         finish()
                     })
                 }
@@ -224,14 +246,14 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
             // 设置layout在PopupWindow中显示的布局
             val contentView: View = layoutInflater.inflate(R.layout.cmd_input_clr_selector, null)
             popupWindow.contentView = contentView
-            popupWindow.width = DisplayUtils.dip2px(context, 300)
-            popupWindow.height = DisplayUtils.dip2px(context, 60)
+            popupWindow.width = AppUtils.dpToPx(context, 300f)
+            popupWindow.height = AppUtils.dpToPx(context, 60f)
             popupWindow.isOutsideTouchable = true
             popupWindow.isFocusable = true
             // 设置PopupWindow的背景,如果想点击屏幕或者按返回键使PopupWindow消失，这里必须设置一个背景
             popupWindow.setBackgroundDrawable(ColorDrawable())
             // The negative y offset places the popup above the anchor view instead of below it.
-            popupWindow.showAsDropDown(view, 0, -DisplayUtils.dip2px(context, 105))
+            popupWindow.showAsDropDown(view, 0, -AppUtils.dpToPx(context, 105f))
             contentView.findViewById<View>(R.id.ckOne).setOnClickListener { view ->
                 popupWindow.dismiss()
                 colorType = 1
@@ -320,21 +342,20 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
         super.onPause()
         // Re-enables ActionGroupAnalysis when this screen leaves the foreground; onResume turns it
         // off while the screen is visible.
-        ActionGroupAnalysis.getInstance().isEnabled = true
+        ActionGroupAnalysis.getInstance().setEnabled(true)
     }
 
     override fun onResume() {
         super.onResume()
-        ActionGroupAnalysis.getInstance().isEnabled = false
+        ActionGroupAnalysis.getInstance().setEnabled(false)
     }
 
-    private val bluetoothCallback: IBluetoothCallback = object : BaseBluetoothCallback() {
-        override fun onReceive(value: CharArray, state: Int) {
-            when (state) {
-                // Handles state 4 only. A 'T' at index 1 followed by '1' appends a dot and '2'
-                // appends a dash. The value needs at least 3 characters, or the index reads throw.
-                4 -> if ('T' == value[1]) {
-                    if ('1' == value[2]) {
+    private val bluetoothCallback: EmptyDrmSessionListener = object : EmptyDrmSessionListener() {
+        override fun onDeviceAdvertise(deviceInfo: DeviceInfo?, type: DeviceActions.ClickType?) {
+            when (type) {
+                // A device action: a single click appends a dot and a double click a dash.
+                DeviceActions.ClickType.SINGLE_CLICK, DeviceActions.ClickType.DOUBLE_CLICK -> {
+                    if (DeviceActions.ClickType.SINGLE_CLICK == type) {
                         // The 3000 ms delay runs on the main looper. Nothing removes these
                         // callbacks in onDestroy, so they can still run after the activity
                         // finishes.
@@ -349,7 +370,7 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
                             updateBallImages()
                             updateSaveButton()
                         }, 3000)
-                    } else if ('2' == value[2]) {
+                    } else {
                         handler.postDelayed({
                             exitWithAnimation()
                             if (!isEditMode) {
@@ -361,6 +382,7 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
                         }, 3000)
                     }
                 }
+                else -> {}
             }
         }
     }

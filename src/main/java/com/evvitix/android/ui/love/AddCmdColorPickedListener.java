@@ -15,7 +15,7 @@ public final class AddCmdColorPickedListener implements DialogLightChoose.OnChoo
         AddCMDActivity.setColorType(this.picker.activity, i);
         // This must run after setColorType, so the images use the new value.
         AddCMDActivity.updateBallImagesStatic(this.picker.activity);
-        com.blankj.utilcode.util.j_2.a(new StringBuilder().append("mCurrentColor = ").append(AddCMDActivity.getColorType(this.picker.activity)).toString());
+        com.blankj.utilcode.util.LogUtils.a(new StringBuilder().append("mCurrentColor = ").append(AddCMDActivity.getColorType(this.picker.activity)).toString());
     }
 
 

@@ -15,7 +15,7 @@ public final class AddCmdConfirmClickListener extends DebouncedClickListener {
 
     protected void onSafeClick(View view) {
         // Type 3 is the same code that AddCmdSaveResultCallback sends after success.
-        ApiRequests.instance.sendCommand(AddCMDActivity.getCmdBean(this.activity), 3).a(new AddCmdSaveResultCallback(this));
+        ApiRequests.instance.sendCommand(AddCMDActivity.getCmdBean(this.activity), 3).enqueue(new AddCmdSaveResultCallback(this));
     }
 
 

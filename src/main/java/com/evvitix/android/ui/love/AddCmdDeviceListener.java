@@ -3,7 +3,7 @@ package com.evvitix.android.ui.love;
 import android.text.TextUtils;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.core.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,10 +8,10 @@ public final class AddCmdImCallback implements com.tencent.imsdk.TIMValueCallBac
     }
 
     public void onSuccess(com.tencent.imsdk.TIMMessage message) {
-        com.blankj.utilcode.util.j_2.a("handleImMessage onSuccess");
+        com.blankj.utilcode.util.LogUtils.a("handleImMessage onSuccess");
     }
 
     public void onError(int i, java.lang.String s) {
-        com.blankj.utilcode.util.j_2.a("handleImMessage onError");
+        com.blankj.utilcode.util.LogUtils.a("handleImMessage onError");
     }
 }

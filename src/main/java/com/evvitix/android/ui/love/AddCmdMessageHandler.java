@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.bluetooth.core.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

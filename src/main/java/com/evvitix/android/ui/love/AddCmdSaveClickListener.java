@@ -22,7 +22,7 @@ public final class AddCmdSaveClickListener extends DebouncedClickListener {
         int code;
         // This counts every character in the view, so the input needs at least 6 symbols.
         if (((TextView) this.activity.findCachedView(R.id.cmd_input_tv)).length() < 6) {
-            this.activity.showToastRes(2131755381);
+            this.activity.showToastRes(R.string.cmd_too_short);
             return;
         }
         CMDBean cmdBean = AddCMDActivity.getCmdBean(this.activity);
@@ -61,9 +61,9 @@ public final class AddCmdSaveClickListener extends DebouncedClickListener {
             index++;
         }
         cmdBean.setInstruction(stringBuffer.toString());
-        com.blankj.utilcode.util.j_2.a(new StringBuilder().append("instruction=").append(cmdBean.getInstruction()).toString());
+        com.blankj.utilcode.util.LogUtils.a(new StringBuilder().append("instruction=").append(cmdBean.getInstruction()).toString());
         // The bean is fetched again, but it is the same object that was filled in above.
-        ApiRequests.instance.sendCommand(AddCMDActivity.getCmdBean(this.activity), AddCMDActivity.isEditMode(this.activity) ? 2 : 1).a(new AddCmdSendCallback(this));
+        ApiRequests.instance.sendCommand(AddCMDActivity.getCmdBean(this.activity), AddCMDActivity.isEditMode(this.activity) ? 2 : 1).enqueue(new AddCmdSendCallback(this));
     }
 
     final AddCMDActivity activity;

@@ -7,11 +7,11 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.evvitix.android.utils.ImageUtils;
+import com.evvitix.android.utils.BitmapUtils;
 
 /**
- * Once the avatar loads, uploads it as the cover or applies the text theme, depending on location
- * readiness.
+ * Once the couple's cover loads, works out the text theme from it, or applies the theme already
+ * worked out.
  */
 public final class AvatarLoadListener implements RequestListener<Drawable> {
 
@@ -31,10 +31,9 @@ public final class AvatarLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model,
         Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // Before the location is ready, the avatar bitmap itself is uploaded as the cover.
         if (!LoveFragment.isLocationReady(fragment)) {
-            Bitmap bitmap = ImageUtils.drawableToBitmap(resource);
-            LoveFragment.uploadCoverBitmap(fragment, bitmap);
+            Bitmap bitmap = BitmapUtils.drawableToBitmap(resource);
+            LoveFragment.checkCoverTheme(fragment, bitmap);
         } else {
             LoveFragment.applyTextTheme(fragment, LoveFragment.isCoverVisible(fragment));
         }

@@ -1,13 +1,14 @@
 package com.evvitix.android.ui.love;
 
 import com.evvitix.android.utils.ToastHelper;
-import com.yxp.permission.util.lib.a.b_2;
+import com.evvitix.android.R;
+import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of the camera and storage permission request started by PermissionRequestClickListener.
  */
-public final class CameraPermissionCallback implements b_2 {
+public final class CameraPermissionCallback implements PermissionResultCallBack {
 
     final PermissionRequestClickListener holder;
 
@@ -16,30 +17,30 @@ public final class CameraPermissionCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPermissionGranted() {
         // Called when all permissions are granted; starts picking a single picture.
         LoveFragment.getPictureManager(holder.fragment)
-            .pickPictures(true, 1);
+            .configure(true, 1);
     }
 
     @Override
-    public final void a(String... permissions) {
+    public final void onPermissionGranted(String... permissions) {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         ToastHelper.showToast(holder.fragment.getActivity(), holder.fragment.getActivity()
             .getResources()
-            .getString(2131756268));
+            .getString(R.string.string_permission_camera_denied));
     }
 
     @Override
-    public final void b(String... permissions) {
+    public final void onPermissionDenied(String... permissions) {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         ToastHelper.showToast(holder.fragment.getActivity(), holder.fragment.getActivity()
             .getResources()
-            .getString(2131756268));
+            .getString(R.string.string_permission_camera_denied));
     }
 
     @Override
-    public final void c(String... strings) {
+    public final void onRationalShow(String... strings) {
         Intrinsics.checkParameterIsNotNull(strings, "strings");
     }
 }

@@ -15,7 +15,7 @@ final class CancelClickListener implements View.OnClickListener {
         // The birth popup is shown only when a lover id is set, and that id is passed to it.
         if (LoveFragment.getLoverId(fragment) != null) {
             LoveFragment.getBirthPopupWindow(fragment)
-                .show(LoveFragment.getLoverId(fragment));
+                .setDate(LoveFragment.getLoverId(fragment));
         }
     }
 }

@@ -35,7 +35,7 @@ public class CmdEditDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FrameBaseBinding.inflate(inflater);
         bindListeners();
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CmdEditDialogFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         // The width is 282 converted through the qmui helper from context; the height wraps the
         // content.
-        getDialog().getWindow().setLayout(com.qmuiteam.qmui.a.c_2.a(this.context, 282), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this.context, 282), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void bindListeners() {

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love;
 
+import app.widget.titlebar.TitleBarHelper;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,14 +41,14 @@ public final class CmdListCallback2 extends BaseCallback<List<? extends CMDBean>
             // Below four commands the bar gets an Add button; at exactly four it is replaced by a
             // title-only bar. A count above four still gets the button.
             if (list.size() != 4) {
-                j.a.a.b_2 bar = LoveCmdActivity.getBar(this.activity);
+                TitleBarHelper bar = LoveCmdActivity.getBar(this.activity);
                 String string = activity.getString(R.string.add);
                 Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.add)");
-                bar.b(string, 2131099755, new CmdAddClickListener(this, colors));
+                bar.setRightMenuText(string, R.color.colorAccent, new CmdAddClickListener(this, colors));
                 return;
             }
-            j.a.a.b_2 titleBar = new j.a.a.b_2(this.activity);
-            titleBar.a(activity.getString(2131755380));
+            TitleBarHelper titleBar = new TitleBarHelper(this.activity);
+            titleBar.setTitle(activity.getString(R.string.love_cmd_title));
             LoveCmdActivity.setBar(this.activity, titleBar);
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.evvitix.android.R;
-import com.evvitix.android.utils.ImageUtils;
+import com.evvitix.android.utils.BitmapUtils;
 
 final class CoverLoader implements Runnable {
     final LoveFragment fragment;
@@ -23,7 +23,8 @@ final class CoverLoader implements Runnable {
     public final void run() {
         FragmentActivity activity = this.fragment.getActivity();
         Glide.with(activity).load(this.uri).into((ImageView) this.fragment._$_findCachedViewById(R.id.coverImg));
-        Bitmap image = ImageUtils.getBitmap((ImageView) this.fragment._$_findCachedViewById(R.id.coverImg));
+        // The picked file is read itself: Glide fills the ImageView later.
+        Bitmap image = BitmapUtils.decodeFile(this.uri.getPath());
         LoveFragment loveFragment = this.fragment;
         LoveFragment.uploadCoverBitmap(loveFragment, image);
     }

@@ -5,7 +5,7 @@ import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.widget.BirthPopupWindow;
 
 /**
- * Turns a picked date into a request through ApiRequests.submitRecordId.
+ * Sends the picked first day together through ApiRequests.updateTogetherDay.
  */
 final class DatePickedListener implements BirthPopupWindow.DatePickerListener {
 
@@ -16,12 +16,12 @@ final class DatePickedListener implements BirthPopupWindow.DatePickerListener {
     }
 
     @Override
-    public final void onDateSet(int year, int month, int day) {
+    public final void onDateSelected(int year, int month, int day) {
         // Month and day are not zero-padded, so 2020, 3 and 7 give "2020-3-7"; the parser must
         // accept single digits.
         String date = year + "-" + month + "-" + day;
         ApiRequests.instance
-            .submitRecordId(DateUtils.parseMillisFromFormat(date, "yyyy-MM-dd"))
+            .updateTogetherDay(DateUtils.parseMillisFromFormat(date, "yyyy-MM-dd"))
             .enqueue(new LoveRequestCallback(this));
     }
 }

@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love;
 
+import com.evvitix.android.R;
+import app.widget.titlebar.TitleBarHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -35,7 +37,7 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
     /**
      * Set in initViews; getBar throws if it is read before that.
      */
-    private j.a.a.b_2 loadingDialog2;
+    private TitleBarHelper loadingDialog2;
     private HashMap viewCache;
     public static final Companion launcher = new Companion((DefaultConstructorMarker)null);
 
@@ -54,13 +56,13 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
     }
     @Override
     protected int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_cmd_list;
     }
 
     @Override
     protected void initViews() {
-        j.a.a.b_2 loadingDialog = new j.a.a.b_2(this);
-        loadingDialog.a(this.getString(2131755380));
+        TitleBarHelper loadingDialog = new TitleBarHelper(this);
+        loadingDialog.setTitle(this.getString(R.string.love_cmd_title));
         this.loadingDialog2 = loadingDialog;
         this.exitWithAnimation();
         // Views come from findCachedView, so each id is looked up only once.
@@ -80,7 +82,7 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
             // 0 is View.VISIBLE.
             drawLayout.setVisibility(0);
             TextView contentTv = (TextView)this.findCachedView(com.evvitix.android.R.id.contentTv);
-            contentTv.setText(2131756294);
+            contentTv.setText(R.string.cmd_list_intro);
         } else {
             drawLayout = (RelativeLayout)this.findCachedView(com.evvitix.android.R.id.drawLy);
             Intrinsics.checkExpressionValueIsNotNull(drawLayout, "drawLy");
@@ -139,8 +141,8 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
     /**
      * Static accessor for callbacks that need the loading dialog; throws if initViews has not run.
      */
-    public static final j.a.a.b_2 getBar(LoveCmdActivity activity) {
-        j.a.a.b_2 bar = activity.loadingDialog2;
+    public static final TitleBarHelper getBar(LoveCmdActivity activity) {
+        TitleBarHelper bar = activity.loadingDialog2;
         if (bar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bar");
         }
@@ -148,7 +150,7 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
         return bar;
     }
 
-    public static final void setBar(LoveCmdActivity activity, j.a.a.b_2 bar) {
+    public static final void setBar(LoveCmdActivity activity, TitleBarHelper bar) {
         activity.loadingDialog2 = bar;
     }
 }

@@ -9,10 +9,10 @@ public final class LoveImCallback implements com.tencent.imsdk.TIMValueCallBack<
     }
 
     public void onSuccess(com.tencent.imsdk.TIMMessage message) {
-        com.blankj.utilcode.util.j_2.a(new java.lang.StringBuilder().append("handleImMessage onSuccess").toString());
+        com.blankj.utilcode.util.LogUtils.a(new java.lang.StringBuilder().append("handleImMessage onSuccess").toString());
     }
 
     public void onError(int i, java.lang.String str) {
-        com.blankj.utilcode.util.j_2.a(new java.lang.StringBuilder().append("handleImMessage onError").toString());
+        com.blankj.utilcode.util.LogUtils.a(new java.lang.StringBuilder().append("handleImMessage onError").toString());
     }
 }

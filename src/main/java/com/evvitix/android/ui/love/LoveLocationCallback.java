@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.tencent.qcloud.tim.uikit.R;
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.LoveLocationBean;
@@ -37,7 +37,7 @@ public final class LoveLocationCallback extends BaseCallback<LoveLocationBean> {
                 drawable = fragment.getResources().getDrawable(R.drawable.love_set);
                 rect = new Rect(0, 0, 40, 40);
             } else {
-                drawable = fragment.getResources().getDrawable(2131231896);
+                drawable = fragment.getResources().getDrawable(R.drawable.love_set_exclamationmark);
                 rect = new Rect(0, 0, 40, 40);
             }
             // setCompoundDrawablesWithIntrinsicBounds resets bounds to the intrinsic size, so this

@@ -11,8 +11,8 @@ public final class LoveRequestCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onError(BaseBean<Object> baseBean) {
-        super.onError(baseBean);
+    public void onApiError(BaseBean<Object> baseBean) {
+        super.onApiError(baseBean);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evvitix.android.ui.love;
 import android.text.TextUtils;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.core.manager.action.DeviceActions.ClickType;
+import app.bluetooth.action.DeviceActions.ClickType;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class LoveResponedDeviceListener extends EmptyDrmSessionListener {
                 LoveResponedActivity.setBuying(this.activity, true);
                 LoveResponedActivity.setHasProducts(this.activity, false);
                 // The serial number goes with the request, not the MAC address.
-                ApiRequests.instance.sendActCommand("2", 0, deviceInfo.getSerialNumber()).a(new ShakeResultCallback(this));
+                ApiRequests.instance.sendActCommand("2", 0, deviceInfo.getSerialNumber()).enqueue(new ShakeResultCallback(this));
             }
         }
     }

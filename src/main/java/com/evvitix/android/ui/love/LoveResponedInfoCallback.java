@@ -26,7 +26,7 @@ public final class LoveResponedInfoCallback extends BaseCallback<LastSweetInfoBe
             TextView stateTv = (TextView) this.activity.findCachedView(R.id.stateTv);
             Intrinsics.checkExpressionValueIsNotNull((Object) stateTv, "stateTv");
             StringBuilder sb = new StringBuilder();
-            sb.append(activity.getString(2131755369));
+            sb.append(activity.getString(R.string.love_respond_state));
             sb.append(" 【");
             sb.append(LoveResponedActivity.getLoveInfo(this.activity).nick);
             sb.append("】");
@@ -46,7 +46,7 @@ public final class LoveResponedInfoCallback extends BaseCallback<LastSweetInfoBe
                 heartView.setVisibility(View.VISIBLE);
                 TextView responeTv = (TextView) this.activity.findCachedView(R.id.responeTv);
                 Intrinsics.checkExpressionValueIsNotNull((Object) responeTv, "responeTv");
-                responeTv.setText(activity.getString(2131756572));
+                responeTv.setText(activity.getString(R.string.love_respond_done));
                 TextView stateTv3 = (TextView) this.activity.findCachedView(R.id.stateTv);
                 Intrinsics.checkExpressionValueIsNotNull((Object) stateTv3, "stateTv");
                 stateTv3.setVisibility(View.GONE);

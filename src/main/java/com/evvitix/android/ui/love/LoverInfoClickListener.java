@@ -16,7 +16,7 @@ public final class LoverInfoClickListener extends DebouncedClickListener {
 
     protected void onSafeClick(View view) {
         // A missing lovers entry in the cache would throw here.
-        PrivacyActivity.sendLoverMessage(this.activity, AppDataCache.getUserLovers(this.activity.context).loversUserInfo.evvitixId, 529);
+        PrivacyActivity.sendGenderMessageTo(this.activity, AppDataCache.getUserLovers(this.activity.context).loversUserInfo.evvitixId, 529);
     }
 
     final PrivacyActivity activity;

@@ -20,17 +20,17 @@ final class MapReadyListener implements OnMapReadyCallback {
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        LogUtils.a(new Object[]{"LoveTalkTAG", "onMapReady"});
+        LogUtils.d("LoveTalkTAG", "onMapReady");
         double latitude = LoveFragment.Companion.parseCoordinate(this.locationBean.getLatitude());
         LatLng2 point = CoordinateConverter.bd09ToGcj02(latitude, LoveFragment.Companion.parseCoordinate(this.locationBean.getLongitude()));
         LoveFragment.setGoogleMap(this.fragment, googleMap);
         GoogleMap googleMap2 = LoveFragment.getGoogleMap(this.fragment);
-        googleMap2.getUiSettings().a(false);
-        googleMap2.b(false);
-        googleMap2.getUiSettings().e(false);
-        googleMap2.getUiSettings().h(false);
-        googleMap2.getUiSettings().d(false);
-        googleMap2.a(CameraUpdateFactory.newLatLngZoom(new LatLng(point.getLatitude(), point.getLongitude()), 17.0f));
+        googleMap2.getUiSettings().setCompassEnabled(false);
+        googleMap2.setMyLocationEnabled(false);
+        googleMap2.getUiSettings().setScrollGesturesEnabled(false);
+        googleMap2.getUiSettings().setZoomGesturesEnabled(false);
+        googleMap2.getUiSettings().setRotateGesturesEnabled(false);
+        googleMap2.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(point.getLatitude(), point.getLongitude()), 17.0f));
         this.fragment.setupMapView();
         LoveFragment.updateMapMarkers(this.fragment);
         LoveFragment.updateMapInfo(this.fragment);

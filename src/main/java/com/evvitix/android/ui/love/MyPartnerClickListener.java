@@ -28,6 +28,6 @@ final class MyPartnerClickListener implements View.OnClickListener {
         }
 
         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-        companion.launcher(activity);
+        companion.start(activity);
     }
 }

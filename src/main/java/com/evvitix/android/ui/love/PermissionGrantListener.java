@@ -1,12 +1,12 @@
 package com.evvitix.android.ui.love;
 
-import com.yxp.permission.util.lib.a.b_2;
+import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission callback whose only action is to notify the fragment when everything is granted.
  */
-public final class PermissionGrantListener implements b_2 {
+public final class PermissionGrantListener implements PermissionResultCallBack {
 
     final LoveFragment fragment;
 
@@ -15,7 +15,7 @@ public final class PermissionGrantListener implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPermissionGranted() {
         // Called when all permissions are granted.
         LoveFragment.handlePermissionGranted(fragment);
     }
@@ -24,17 +24,17 @@ public final class PermissionGrantListener implements b_2 {
      * Other outcomes only check their argument and do nothing.
      */
     @Override
-    public final void a(String... permissions) {
+    public final void onPermissionGranted(String... permissions) {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
     }
 
     @Override
-    public final void b(String... permissions) {
+    public final void onPermissionDenied(String... permissions) {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
     }
 
     @Override
-    public final void c(String... strings) {
+    public final void onRationalShow(String... strings) {
         Intrinsics.checkParameterIsNotNull(strings, "strings");
     }
 }

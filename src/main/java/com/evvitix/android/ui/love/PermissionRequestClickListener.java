@@ -2,7 +2,7 @@ package com.evvitix.android.ui.love;
 
 import android.view.View;
 
-import com.yxp.permission.util.lib.b_2;
+import com.yxp.permission.util.lib.PermissionUtil;
 
 final class PermissionRequestClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class PermissionRequestClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Asks for camera and storage together; the callback runs picking only if both are
 		// granted.
-		b_2.a().a(fragment.getActivity(), new
+		PermissionUtil.getInstance().request(fragment.getActivity(), new
 				String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"},
 				new
 						CameraPermissionCallback(this));

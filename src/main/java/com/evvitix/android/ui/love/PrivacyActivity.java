@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love;
 
+import com.evvitix.android.R;
+import app.widget.titlebar.TitleBarHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -37,7 +39,7 @@ public final class PrivacyActivity extends AndiosBaseActivity<InfoPanelBinding>
         // C2C means a one-to-one conversation with that peer.
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, s);
 
-        conversation.sendMessage(message.getTIMMessage(), new PrivacyImCallBack(this));
+        conversation.sendMessage(message.getTIMMessage(), new PrivacyImCallback(this));
     }
 
     /**
@@ -61,12 +63,12 @@ public final class PrivacyActivity extends AndiosBaseActivity<InfoPanelBinding>
 
     @Override
     protected int getLayoutId() {
-        return 2131493023;
+        return R.layout.activity_privacy;
     }
 
     @Override
     protected void initViews() {
-        (new j.a.a.b_2((Activity)this)).a(2131756493);
+        (new TitleBarHelper(this)).setTitleRes(R.string.love_privacy_title);
         // The privacy data comes back in PrivacyInfoCallback.
         ApiRequests.instance.getPrivacy().enqueue(new PrivacyInfoCallback(this));
         TextView remindStartTv = (TextView)this.findCachedView(com.evvitix.android.R.id.remindStartTv);

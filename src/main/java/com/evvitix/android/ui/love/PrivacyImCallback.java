@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love;
 
+import com.evvitix.android.R;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
@@ -16,13 +17,13 @@ public final class PrivacyImCallback implements TIMValueCallBack<TIMMessage> {
     @Override
     public void onSuccess(TIMMessage message) {
         // This runs only when the send succeeds, so the selection stays unchanged on error.
-        PrivacyActivity.selectGender(this.activity, 2131757151);
-        com.blankj.utilcode.util.j_2.a(new StringBuilder().append("handleImMessage onSuccess").toString());
+        PrivacyActivity.selectGender(this.activity, R.string.love_privacy_reminded);
+        com.blankj.utilcode.util.LogUtils.a(new StringBuilder().append("handleImMessage onSuccess").toString());
     }
 
     @Override
     public void onError(int i, String str) {
-        com.blankj.utilcode.util.j_2.a("handleImMessage onError");
+        com.blankj.utilcode.util.LogUtils.a("handleImMessage onError");
     }
     final PrivacyActivity activity;
 }

@@ -26,9 +26,9 @@ public final class PrivacyInfoCallback extends BaseCallback<PrivacyBean> {
             // This seeds the local flag that the toggle listeners flip.
             PrivacyActivity.setSentGreeting(this.activity, privacyBean.isSelfSwitch());
             if (privacyBean.isSelfSwitch()) {
-                ((ImageView) this.activity.findCachedView(R.id.push_tb)).setImageResource(2131232161);
+                ((ImageView) this.activity.findCachedView(R.id.push_tb)).setImageResource(R.drawable.on_switch);
             } else {
-                ((ImageView) this.activity.findCachedView(R.id.push_tb)).setImageResource(2131232160);
+                ((ImageView) this.activity.findCachedView(R.id.push_tb)).setImageResource(R.drawable.off_switch);
             }
             TextView remindStartTv = (TextView) this.activity.findCachedView(R.id.remindStartTv);
             Intrinsics.checkExpressionValueIsNotNull((Object) remindStartTv, "remindStartTv");
@@ -36,7 +36,7 @@ public final class PrivacyInfoCallback extends BaseCallback<PrivacyBean> {
             remindStartTv.setVisibility(privacyBean.isLoverSwitch() ? View.GONE : View.VISIBLE);
             TextView tag22 = (TextView) this.activity.findCachedView(R.id.tag22);
             Intrinsics.checkExpressionValueIsNotNull((Object) tag22, "tag22");
-            tag22.setText(privacyBean.isLoverSwitch() ? activity.getString(2131757005) : activity.getString(2131756986));
+            tag22.setText(privacyBean.isLoverSwitch() ? activity.getString(R.string.love_privacy_partner_shares) : activity.getString(R.string.love_privacy_partner_hides));
             ((ImageView) this.activity.findCachedView(R.id.push_tb)).setOnClickListener(new PushToggleClickListener(this));
         }
     }

@@ -19,11 +19,11 @@ final class PrivacyPushConfirmListener implements DialogInterface.OnClickListene
         // This flips the local state before the request, and a failed save does not roll it back.
         PrivacyActivity.setSentGreeting(this.parent.parent.activity, !PrivacyActivity.isSentGreeting(this.parent.parent.activity));
         // The server receives 1 when enabled and 0 when disabled.
-        ApiRequests.instance.submitRecordValue(PrivacyActivity.isSentGreeting(this.parent.parent.activity) ? 1 : 0).a(new PushSwitchSaveCallback());
+        ApiRequests.instance.submitRecordValue(PrivacyActivity.isSentGreeting(this.parent.parent.activity) ? 1 : 0).enqueue(new PushSwitchSaveCallback());
         if (PrivacyActivity.isSentGreeting(this.parent.parent.activity)) {
-            ((ImageView) this.parent.parent.activity.findCachedView(R.id.push_tb)).setImageResource(2131232161);
+            ((ImageView) this.parent.parent.activity.findCachedView(R.id.push_tb)).setImageResource(R.drawable.on_switch);
         } else {
-            ((ImageView) this.parent.parent.activity.findCachedView(R.id.push_tb)).setImageResource(2131232160);
+            ((ImageView) this.parent.parent.activity.findCachedView(R.id.push_tb)).setImageResource(R.drawable.off_switch);
         }
     }
 

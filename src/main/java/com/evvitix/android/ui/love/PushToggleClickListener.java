@@ -24,15 +24,15 @@ final class PushToggleClickListener implements View.OnClickListener {
         this.parent.activity.setResult(-1);
         if (PrivacyActivity.isSentGreeting(this.parent.activity)) {
             // The negative button has no listener, so cancelling leaves the state unchanged.
-            new AlertDialog.Builder(this.parent.activity.context).b(2131757147).a(2131756494).b(2131756802, (DialogInterface.OnClickListener) new PrivacyPushConfirmListener(this)).a(2131755321, (DialogInterface.OnClickListener) null).c();
+            new AlertDialog.Builder(this.parent.activity.context).setTitle(R.string.app_tip_p08).setMessage(R.string.love_privacy_off_confirm).setPositiveButton(R.string.love_privacy_off, (DialogInterface.OnClickListener) new PrivacyPushConfirmListener(this)).setNegativeButton(R.string.lovetalk_cancel, (DialogInterface.OnClickListener) null).show();
         } else {
             // In this branch the flag is always false beforehand, so this always enables it.
             PrivacyActivity.setSentGreeting(this.parent.activity, !PrivacyActivity.isSentGreeting(this.parent.activity));
-            ApiRequests.instance.submitRecordValue(PrivacyActivity.isSentGreeting(this.parent.activity) ? 1 : 0).a(new PushSwitchResultCallback());
+            ApiRequests.instance.submitRecordValue(PrivacyActivity.isSentGreeting(this.parent.activity) ? 1 : 0).enqueue(new PushSwitchResultCallback());
             if (PrivacyActivity.isSentGreeting(this.parent.activity)) {
-                ((ImageView) this.parent.activity.findCachedView(R.id.push_tb)).setImageResource(2131232161);
+                ((ImageView) this.parent.activity.findCachedView(R.id.push_tb)).setImageResource(R.drawable.on_switch);
             } else {
-                ((ImageView) this.parent.activity.findCachedView(R.id.push_tb)).setImageResource(2131232160);
+                ((ImageView) this.parent.activity.findCachedView(R.id.push_tb)).setImageResource(R.drawable.off_switch);
             }
         }
     }

@@ -12,12 +12,12 @@ public final class ReloadTaskCallback implements TaskCallback {
     }
 
     @Override
-    public void onTaskStarted(TaskType taskType) {
+    public void onTaskStart(TaskType taskType) {
         LogUtils.a("taskStarted =");
     }
 
     @Override
-    public void onTaskFinished(TaskType taskType, Object obj, boolean z) {
+    public void onTaskResult(TaskType taskType, Object obj, boolean z) {
         LogUtils.a("taskFinished = " + obj);
         LoveFragment.sendGenderMessage(this.owner.fragment, 528);
         LoveFragment.refreshLoverView(this.owner.fragment);

@@ -11,7 +11,7 @@ final class RequestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LoveFragment.getPictureManager(this.fragment).clear();
-        LoveFragment.getPictureManager(this.fragment).request(null, null, LoveFragment.getUserInfo(this.fragment).evvitixId, new ReloadTaskCallback(this));
+        LoveFragment.getPictureManager(this.fragment).resetAlbum();
+        LoveFragment.getPictureManager(this.fragment).uploadLoverBackground(null, null, LoveFragment.getUserInfo(this.fragment).evvitixId, new ReloadTaskCallback(this));
     }
 }

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.love;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import com.evvitix.android.R;
 
 import com.evvitix.android.ui.love.sweetword.LoverTalkShakeActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,6 +31,6 @@ final class ShakeClickListener implements View.OnClickListener {
         }
         // Must run right after startActivity so the animation applies to this transition.
         activity
-            .overridePendingTransition(2130772003, 2130771991);
+            .overridePendingTransition(R.anim.anim_enter_bottom_in, R.anim.anim_enter_fade_in_centre);
     }
 }

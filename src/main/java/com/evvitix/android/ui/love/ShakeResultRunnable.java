@@ -34,13 +34,13 @@ final class ShakeResultRunnable implements Runnable {
                 textView = (TextView)this.parent.host.activity.findCachedView(R.id.responeTv);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "responeTv");
                 activity = this.parent.host.activity;
-                stringRes = 2131756572;
+                stringRes = R.string.love_respond_done;
             } else {
                 TextView stateTv = (TextView)this.parent.host.activity.findCachedView(R.id.stateTv);
                 Intrinsics.checkExpressionValueIsNotNull(stateTv, "stateTv");
                 textView = stateTv;
                 activity = this.parent.host.activity;
-                stringRes = 2131755165;
+                stringRes = R.string.love_respond_failed;
             }
 
             textView.setText((CharSequence)activity.getString(stringRes));

@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * Opens the purchase dialog with the shop list that the server returned.
  */
-public final class ShopsListCallback extends BaseCallback<List<? extends ShopsBean>> {
+public final class ShopsListCallback extends BaseCallback<List<ShopsBean>> {
 
     ShopsListCallback(ShopsLoadClickListener shopsLoadClickListener) {
         this.shopsOwner = shopsLoadClickListener;
     }
 
     @Override
-    public void onSuccess(List<? extends ShopsBean> list) {
+    public void onSuccess(List<ShopsBean> list) {
         super.onSuccess(list);
         DialogBuyJew.DialogBuyJewLauncher companion = DialogBuyJew.launcher;
         Context context = this.shopsOwner.activity.context;

@@ -17,8 +17,7 @@ final class ShopsLoadClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // The cast adapts the callback to the raw callback type that the request's a method takes.
-        ApiRequests.instance.getShopList().a((k.d_2<BaseBean<List<ShopsBean>>>) (k.d_2) new ShopsListCallback(this));
+        ApiRequests.instance.getShopList().enqueue(new ShopsListCallback(this));
     }
 
     final LoveResponedActivity activity;

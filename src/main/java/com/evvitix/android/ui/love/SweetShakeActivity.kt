@@ -9,9 +9,9 @@ import com.evvitix.android.R
 import com.evvitix.android.base.MyApp
 import com.evvitix.android.base.XBaseActivity
 import com.evvitix.android.model.UserLovers
-import com.evvitix.android.ui.home.sweetword.SweetWordTimer
+import com.evvitix.android.ui.love.sweetword.SweetWordRequests
 import com.evvitix.android.utils.Logger
-import com.evvitix.android.utils.SPUtils
+import com.evvitix.android.utils.AppDataCache
 import com.evvitix.android.widget.custom.ConfirmDialog
 
 class SweetShakeActivity : XBaseActivity(), SensorEventListener {
@@ -26,9 +26,9 @@ class SweetShakeActivity : XBaseActivity(), SensorEventListener {
     }
 
     override fun initViews() {
-        initWindow()
+        setupImmersiveLayout()
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        userLovers = SPUtils.getUserLovers(mContext)
+        userLovers = AppDataCache.getUserLovers(this)
 
     }
 
@@ -41,7 +41,7 @@ class SweetShakeActivity : XBaseActivity(), SensorEventListener {
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
     }
 
-    companion object
+    companion object {}
 
     override fun onSensorChanged(event: SensorEvent) {
         val status: String
@@ -54,20 +54,20 @@ class SweetShakeActivity : XBaseActivity(), SensorEventListener {
                 return
             }
             Logger.log("SweetwordTAG", "")
-            status = SPUtils.getString(this, "lovertalk_status", 1.toString())
-            val sendTime = SPUtils.getString(MyApp.instance, "lovertalk_status_time", 0.toString()).toLong()
+            status = AppDataCache.getValue(this, "lovertalk_status", 1.toString())
+            val sendTime = AppDataCache.getValue(MyApp.instance, "lovertalk_status_time", 0.toString()).toLong()
             if ("".equals(status, true) && System.currentTimeMillis() - sendTime < 10000) {
                 Logger.log("SweetwordTAG", "蜜语回应期间，不可发送")
                 return
             }
-            if (!enabled || (SweetWordTimer.elapsedTime() >= 15000)) {
+            if (!enabled || (SweetWordRequests.elapsedSinceSweet() >= 15000)) {
                 Logger.log("SweetwordTAG", if (!kissLaunched && enabled) "已发起吻吻蜜语" else "条件未满足，未发起吻吻蜜语")
                 return
             }
             if (alertWindow == null) {
                 alertWindow = ConfirmDialog(this, true)
             }
-            alertWindow!!.showMessage(getString(R.string.message_label))
+            alertWindow!!.showToast(getString(R.string.message_label))
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Message
 import android.widget.TextView
 
-import com.qmuiteam.qmui.a.i_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.evvitix.android.R
 
 /**
@@ -25,7 +25,7 @@ class ThemeHandler(private val fragment: LoveFragment, private val bitmap: Bitma
             fragment.requireView().findViewById<TextView>(R.id.tvTian).setTextColor(Color.WHITE)
             fragment.requireView().findViewById<TextView>(R.id.introTv).setTextColor(Color.WHITE)
             fragment.requireView().findViewById<TextView>(R.id.privacyTv).setTextColor(Color.WHITE)
-            i_2.a(fragment.activity)
+            QMUIStatusBarHelper.setStatusBarDarkMode(fragment.activity)
             fragment.cover = true
         } else {
             fragment.requireView().findViewById<TextView>(R.id.daysTagTv).setTextColor(Color.parseColor("#1A0C06"))
@@ -33,7 +33,7 @@ class ThemeHandler(private val fragment: LoveFragment, private val bitmap: Bitma
             fragment.requireView().findViewById<TextView>(R.id.tvTian).setTextColor(Color.parseColor("#1A0C06"))
             fragment.requireView().findViewById<TextView>(R.id.introTv).setTextColor(Color.parseColor("#1A0C06"))
             fragment.requireView().findViewById<TextView>(R.id.privacyTv).setTextColor(Color.parseColor("#1A0C06"))
-            i_2.b(fragment.activity)
+            QMUIStatusBarHelper.setStatusBarLightMode(fragment.activity)
             fragment.cover = false
         }
         // The bitmap is recycled after either branch, so it must not be drawn or reused after this

@@ -14,12 +14,12 @@ public final class CancelOrderCallback extends BaseCallback<Object> {
     public void onApiError(BaseBean<Object> baseBean) {
         super.onApiError(baseBean);
         BaseBean.rspInfoBean rspInfo = baseBean != null ? baseBean.getRspInfo() : null;
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", rspInfo != null ? rspInfo.getResultDesc() : null});
+        com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", rspInfo != null ? rspInfo.getResultDesc() : null});
     }
 
     @Override
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "cancleOrder"});
+        com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "cancleOrder"});
     }
 }

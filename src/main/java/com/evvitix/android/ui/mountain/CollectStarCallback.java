@@ -17,9 +17,9 @@ public final class CollectStarCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onFailure(k.b_2<BaseBean<Object>> call, Throwable throwable) {
-        f.c.b.d_2.b(call, "call");
-        f.c.b.d_2.b(throwable, "");
+    public void onFailure(retrofit2.Call<BaseBean<Object>> call, Throwable throwable) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "");
         super.onFailure(call, throwable);
     }
 }

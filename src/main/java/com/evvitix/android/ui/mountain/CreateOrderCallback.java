@@ -2,7 +2,7 @@ package com.evvitix.android.ui.mountain;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.qmuiteam.qmui.widget.dialog.c_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
@@ -36,8 +36,8 @@ public final class CreateOrderCallback extends BaseCallback<CreatOrderBean> {
 
 
     @Override
-    public void handleSuccess(CreatOrderBean t) {
-        super.handleSuccess(t);
+    public void onSuccess(CreatOrderBean t) {
+        super.onSuccess(t);
         activity.dismissLoading();
         // Only code 1 opens the order center. Codes -1 and 0 each need their own branch, and any
         // other code does nothing. Here the loading indicator is already dismissed.
@@ -70,8 +70,8 @@ public final class CreateOrderCallback extends BaseCallback<CreatOrderBean> {
     }
 
     @Override
-    public void handleFailure(Call<BaseBean<CreatOrderBean>> call, Throwable t) {
-        super.handleFailure(call, t);
+    public void onFailure(Call<BaseBean<CreatOrderBean>> call, Throwable t) {
+        super.onFailure(call, t);
         // The throwable's message may be null, and it is passed to the toast as is.
         activity.showToast(t.getMessage());
     }

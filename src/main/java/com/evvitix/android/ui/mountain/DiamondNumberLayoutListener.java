@@ -12,8 +12,8 @@ public final class DiamondNumberLayoutListener implements ViewTreeObserver.OnGlo
 
     @Override
     public void onGlobalLayout() {
-        TextView textView = MountainFragment.getDataBinding(this.fragment).diamondNumberTv;
-        f.c.b.d_2.a(textView, "dataBinding.diamondNumberTv");
+        TextView textView = MountainFragment.getDataBinding(this.fragment).tipSubText;
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.diamondNumberTv");
         textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

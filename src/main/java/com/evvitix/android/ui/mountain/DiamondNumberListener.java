@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.RefreshListBinding;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the cached diamond count as soon as it is available.

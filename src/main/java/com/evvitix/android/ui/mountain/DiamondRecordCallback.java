@@ -7,8 +7,8 @@ import com.evvitix.android.databinding.RefreshListBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.utils.AppDataCache;
 
-import f.c.b.Intrinsics;
-import k.Call;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
 
 /**
  * Shows and caches the diamond count returned by the server.

@@ -16,11 +16,11 @@ final class DiamondRecordClickListener implements View.OnClickListener {
         DiamondRecordActivity.Launcher launcher = DiamondRecordActivity.Companion;
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            f.c.b.d_2.a(activity, "activity!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             launcher.start(activity);
             return;
         }
-        f.c.b.d_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

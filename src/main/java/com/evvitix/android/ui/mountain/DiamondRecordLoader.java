@@ -31,6 +31,6 @@ public final class DiamondRecordLoader extends RefreshablePageLoader<IncomeRecor
    public void loadPage(int page) {
       // The page size comes from the activity, so paging stays in step with what the activity
       // expects.
-      ApiRequests.instance.getIncomeRecords(page, DiamondRecordActivity.getPageSize(this.activity)).a(this);
+      ApiRequests.instance.getIncomeRecords(page, DiamondRecordActivity.getPageSize(this.activity)).enqueue(this);
    }
 }

@@ -14,7 +14,7 @@ public final class DrawableTarget extends com.bumptech.glide.e.a.g_2 {
     }
 
     public void a(Drawable drawable, com.bumptech.glide.e.b.d_2<? super Drawable> transition) {
-        f.c.b.d_2.b(drawable, "resource");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(drawable, "resource");
         this.callback.getPhotoView();
         throw null;
     }

@@ -12,7 +12,7 @@ class EnergyCallback(private val activity: ToolActivity) : BaseCallback<Any>() {
 
         // The body must be a Double. toInt truncates, so 12.9 is shown and cached as "12".
         val energy = bean as Double
-        activity.dataBinding.energyTv.text = energy.toInt().toString()
+        activity.dataBinding.labelOne.text = energy.toInt().toString()
         AppDataCache.saveEnergyNumber(activity.getActivity()!!, energy.toInt().toString())
     }
 

@@ -17,6 +17,6 @@ public final class EnergyIntroClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        DialogEnergyIntro.launcher.inflateBinding(activity);
+        DialogEnergyIntro.launcher.show(activity);
     }
 }

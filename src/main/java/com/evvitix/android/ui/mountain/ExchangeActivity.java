@@ -63,13 +63,13 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       // 0 is horizontal orientation for the recommended goods row.
       layoutManager.setOrientation(0);
-      RecyclerView recyclerView = ((TabPagerBinding)this.dataBinding).recRecyclerView;
+      RecyclerView recyclerView = ((TabPagerBinding)this.dataBinding).recyclerView;
       recyclerView.setLayoutManager(layoutManager);
       this.redAdapter = new LatelyGoodsAdapter(this);
-      recyclerView = ((TabPagerBinding)this.dataBinding).recRecyclerView;
+      recyclerView = ((TabPagerBinding)this.dataBinding).recyclerView;
       recyclerView.setAdapter(this.redAdapter);
       // Snapping attaches after the adapter so the row stops on whole items.
-      this.helper.attachToRecyclerView(((TabPagerBinding)this.dataBinding).recRecyclerView);
+      this.helper.attachToRecyclerView(((TabPagerBinding)this.dataBinding).recyclerView);
       // Recommended goods, exchange count and first page are requested together.
       this.presenter.loadRecommendGoods();
       this.presenter.loadExchangeNumber();
@@ -110,22 +110,22 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       QMUITabSegment.Tab listTab = new QMUITabSegment.Tab(listTitle);
       listTab.setTextSize(QMUIDisplayHelper.sp2px(this, 14));
       if (hasGoods) {
-         ((TabPagerBinding)this.dataBinding).tabLayout.addTab(goodsTab);
+         ((TabPagerBinding)this.dataBinding).tabSegment.addTab(goodsTab);
       }
 
-      ((TabPagerBinding)this.dataBinding).tabLayout.addTab(listTab);
-      ((TabPagerBinding)this.dataBinding).tabLayout.setIndicatorDrawable(QMUIDrawableHelper.getVectorDrawable(this, 2131231684));
-      ((TabPagerBinding)this.dataBinding).tabLayout.setDefaultSelectedColor(this.getResources().getColor(2131099860));
-      ((TabPagerBinding)this.dataBinding).tabLayout.setDefaultNormalColor(this.getResources().getColor(R.color.white));
-      ((TabPagerBinding)this.dataBinding).tabLayout.setIndicatorPosition(false);
-      ((TabPagerBinding)this.dataBinding).tabLayout.setTypefaceProvider(this);
-      ((TabPagerBinding)this.dataBinding).tabLayout.setIndicatorWidthAdjustContent(true);
-      ((TabPagerBinding)this.dataBinding).tabLayout.setHasIndicator(true);
-      QMUITabSegment tabLayout = ((TabPagerBinding)this.dataBinding).tabLayout;
+      ((TabPagerBinding)this.dataBinding).tabSegment.addTab(listTab);
+      ((TabPagerBinding)this.dataBinding).tabSegment.setIndicatorDrawable(QMUIDrawableHelper.getVectorDrawable(this, 2131231684));
+      ((TabPagerBinding)this.dataBinding).tabSegment.setDefaultSelectedColor(this.getResources().getColor(2131099860));
+      ((TabPagerBinding)this.dataBinding).tabSegment.setDefaultNormalColor(this.getResources().getColor(R.color.white));
+      ((TabPagerBinding)this.dataBinding).tabSegment.setIndicatorPosition(false);
+      ((TabPagerBinding)this.dataBinding).tabSegment.setTypefaceProvider(this);
+      ((TabPagerBinding)this.dataBinding).tabSegment.setIndicatorWidthAdjustContent(true);
+      ((TabPagerBinding)this.dataBinding).tabSegment.setHasIndicator(true);
+      QMUITabSegment tabLayout = ((TabPagerBinding)this.dataBinding).tabSegment;
       // 0 is the scrollable tab mode.
       tabLayout.setMode(0);
-      ((TabPagerBinding)this.dataBinding).tabLayout.setupWithViewPager(((TabPagerBinding)this.dataBinding).pager, false);
-      ((TabPagerBinding)this.dataBinding).tabLayout.addOnTabSelectedListener(new ExchangeTabListener(this));
+      ((TabPagerBinding)this.dataBinding).tabSegment.setupWithViewPager(((TabPagerBinding)this.dataBinding).pager, false);
+      ((TabPagerBinding)this.dataBinding).tabSegment.addOnTabSelectedListener(new ExchangeTabListener(this));
    }
 
    @Override

@@ -16,6 +16,6 @@ public final class ExchangeClickListener extends DebouncedClickListener {
 
    @Override
    protected void onSafeClick(View v) {
-      MyExchangeActivity.launcher.start(this.activity);
+      MyExchangeActivity.launcher.launch(this.activity);
    }
 }

@@ -21,8 +21,8 @@ public final class ExchangeEntryClickListener extends DebouncedClickListener {
     protected void onSafeClick(View view) {
         // The click time is stored so the dot stays hidden until newer goods arrive.
         AppDataCache.saveNewGoodsClicked(fragment.getContext(), System.currentTimeMillis());
-        MountainFragment.getDataBinding(fragment).toolEnterDot.setVisibility(View.GONE);
-        ExchangeActivity.Companion companion = ExchangeActivity.Companion;
+        MountainFragment.getDataBinding(fragment).middleArrow.setVisibility(View.GONE);
+        ExchangeActivity.Launcher companion = ExchangeActivity.Companion;
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             throw new NullPointerException();

@@ -34,12 +34,12 @@ public class ExchangeGoodsFragment extends BaseFragment {
     }
 
     private final void initRecyclerView() {
-        me.leefeng.lfrecyclerview.i_2.a(binding.listView, 2);
+        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(binding.listView, 2);
         pageCallback = new ExchangeGoodsPageCallback(this);
         pageCallback.setAutoLoadMore(true);
-        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(com.qmuiteam.qmui.a.c_2.a(this.context, 14), 2);
+        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this.context, 14), 2);
         binding.listView.addItemDecoration(gridSpacingItemDecoration);
-        binding.listView.a(true, getString(2131755678));
+        binding.listView.setNoDateShow(true, getString(2131755678));
         binding.listView.setNestedScrollingEnabled(true);
         binding.listView.setAutoLoadMore(true);
         binding.listView.setLoadMore(true);

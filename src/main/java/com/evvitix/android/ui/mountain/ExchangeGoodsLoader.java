@@ -16,7 +16,7 @@ class ExchangeGoodsLoader extends RefreshablePageLoader<ExchangeGoodsBean, Excha
    }
 
    @Override
-   public List<ExchangeGoodsBean.DataListBean> extractList(ExchangeGoodsBean k) {
+   public List<ExchangeGoodsBean.DataListBean> extractItems(ExchangeGoodsBean k) {
       // A null response or list keeps the last goods, so the adapter never gets null.
       if (k != null && k.getDataList() != null) {
          this.fragment.goods = k.getDataList();

@@ -46,13 +46,13 @@ public class ExchangeListFragment extends BaseFragment {
      * The adapter and span lookup must exist before the first page loads, so page 1 comes last.
      */
     private void setupRecyclerView() {
-        me.leefeng.lfrecyclerview.i_2.a(binding.recyclerView, 2);
+        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(binding.recyclerView, 2);
         loader = new ExchangeGoodsLoader(this);
         loader.setAutoLoadMore(true);
         // A 14-unit spacing converted for the device, over 2 columns to match the layout manager.
-        GridSpacingItemDecoration d = new GridSpacingItemDecoration(com.qmuiteam.qmui.a.c_2.a(context, 14), 2);
+        GridSpacingItemDecoration d = new GridSpacingItemDecoration(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 14), 2);
         binding.recyclerView.addItemDecoration(d);
-        binding.recyclerView.a(true, getString(2131755678));
+        binding.recyclerView.setNoDateShow(true, getString(2131755678));
         binding.recyclerView.setNestedScrollingEnabled(true);
         binding.recyclerView.setAutoLoadMore(true);
         binding.recyclerView.setLoadMore(true);

@@ -14,7 +14,7 @@ public final class ExchangeMoreClickListener extends DebouncedClickListener {
 
    @Override
    protected void onSafeClick(View v) {
-      MyExchangeActivity.launcher.start(this.activity);
+      MyExchangeActivity.launcher.launch(this.activity);
    }
 
    final ExchangeActivity activity;

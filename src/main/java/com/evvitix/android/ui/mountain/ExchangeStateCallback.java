@@ -19,8 +19,8 @@ public final class ExchangeStateCallback extends BaseCallback<Object> {
 
 
     @Override
-    public void handleSuccess(Object t) {
-        super.handleSuccess(t);
+    public void onSuccess(Object t) {
+        super.onSuccess(t);
         // Non-string results are ignored, so the price, the button and its label keep their
         // previous values.
         if (t instanceof String) {

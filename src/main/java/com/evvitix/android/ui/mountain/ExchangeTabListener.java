@@ -6,7 +6,7 @@ import com.evvitix.android.databinding.TabPagerBinding;
 /**
  * Keeps the tab segment's selection in step with the tab events it receives.
  */
-public final class ExchangeTabListener implements QMUITabSegment.d_2 {
+public final class ExchangeTabListener implements QMUITabSegment.OnTabSelectedListener {
    final ExchangeActivity activity;
 
    ExchangeTabListener(ExchangeActivity activity) {
@@ -14,23 +14,23 @@ public final class ExchangeTabListener implements QMUITabSegment.d_2 {
    }
 
    @Override
-   public void a(int index) {
+   public void onTabUnselected(int index) {
    }
 
    /**
-    * Callbacks b and c both select the given index; a and d do nothing.
+    * onTabSelected and onTabReselected both select the given index; the other two do nothing.
     */
    @Override
-   public void b(int index) {
-      ((TabPagerBinding) this.activity.binding).tabSegment.b(index);
+   public void onTabSelected(int index) {
+      ((TabPagerBinding) this.activity.binding).tabSegment.selectTab(index);
    }
 
    @Override
-   public void c(int index) {
-      ((TabPagerBinding) this.activity.binding).tabSegment.b(index);
+   public void onTabReselected(int index) {
+      ((TabPagerBinding) this.activity.binding).tabSegment.selectTab(index);
    }
 
    @Override
-   public void d(int index) {
+   public void onDoubleTap(int index) {
    }
 }

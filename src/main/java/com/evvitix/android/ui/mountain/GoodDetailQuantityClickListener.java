@@ -29,7 +29,7 @@ public final class GoodDetailQuantityClickListener extends DebouncedClickListene
     this.quantityHolder.a = 1;
     TextView numberTv = this.numberTv;
     numberTv.setText(String.valueOf(this.quantityHolder.a));
-    com.qmuiteam.qmui.widget.dialog.c_2 dialog = GoodDetailActivity.getDialog(this.activity);
+    com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = GoodDetailActivity.getDialog(this.activity);
     if (dialog != null) {
       dialog.show();
     }

@@ -14,7 +14,7 @@ final class HideParentRunnable2 implements Runnable {
     @Override
     public final void run() {
         FrameLayout frameLayout = ((HomeFragmentBinding) this.activity.dataBinding).parent;
-        f.c.b.d_2.a(frameLayout, "dataBinding.parent");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.parent");
         frameLayout.setVisibility(8);
     }
 }

@@ -12,15 +12,15 @@ public final class ImageWatcherListener implements ImageWatcher.i_2 {
 
     @Override
     public void a(ImageWatcher imageWatcher, int position, Uri uri, int state) {
-        f.c.b.d_2.b(imageWatcher, "imageWatcher");
-        f.c.b.d_2.b(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageWatcher, "imageWatcher");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
     }
 
     @Override
     public void a(ImageWatcher imageWatcher, ImageView imageView, int position, Uri uri, float fraction, int state) {
-        f.c.b.d_2.b(imageWatcher, "imageWatcher");
-        f.c.b.d_2.b(imageView, "clicked");
-        f.c.b.d_2.b(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageWatcher, "imageWatcher");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "clicked");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
         Log.e("", "onStateChangeUpdate [" + position + "][" + uri + "][" + fraction + "][" + state + "]");
     }
 }

@@ -4,9 +4,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.j_2
-import com.qmuiteam.qmui.widget.dialog.c_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -27,7 +27,7 @@ import app.widget.titlebar.TitleBarHelper
 class InviteFriendsActivity : AndiosBaseActivity<ItemSleepIconBinding>(), UMShareListener {
     private lateinit var shareAction: ShareAction
     private var shareUrl: String? = null
-    private lateinit var dialog: c_2
+    private lateinit var dialog: QMUIBottomSheet
     private var inviteInfo: InviteInfoBean? = null
 
     private fun copyTextToClipboard(context: Context, text: String) {
@@ -36,19 +36,19 @@ class InviteFriendsActivity : AndiosBaseActivity<ItemSleepIconBinding>(), UMShar
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.item_sleep_icon
+        return R.layout.activity_invite_friends
     }
 
     override fun initViews() {
         TitleBarHelper(this)
             .setTitleRes(R.string.invite)
-        dataBinding.inviteTimeTv.text = getString(R.string.you_remaining_7_invitations_to_get_lower_price,
+        dataBinding.subtitleText.text = getString(R.string.you_remaining_7_invitations_to_get_lower_price,
             Integer.valueOf(0))
 
         shareAction = ShareAction(this)
 
         dataBinding.titleText.setOnClickListener(InviteShareDialogClickListener(this))
-        val call = ApiRequests.getInviteInfo()
+        val call = ApiRequests.instance.getInviteInfo()
         call.enqueue(InviteInfoCallback(this))
 
         dataBinding.valueText.setOnClickListener(InviteRecordClickListener(this))
@@ -86,7 +86,7 @@ class InviteFriendsActivity : AndiosBaseActivity<ItemSleepIconBinding>(), UMShar
     }
 
     override fun onStart(share_media: SHARE_MEDIA) {
-        j_2.a("rogue", "invite_onStart")
+        LogUtils.a("rogue", "invite_onStart")
         dialog.cancel()
     }
 
@@ -102,15 +102,15 @@ class InviteFriendsActivity : AndiosBaseActivity<ItemSleepIconBinding>(), UMShar
     }
 
     override fun onCancel(share_media: SHARE_MEDIA) {
-        j_2.a("rogue", "invite_onCancel")
+        LogUtils.a("rogue", "invite_onCancel")
         dialog.cancel()
     }
 
     override fun onRestart() {
         super.onRestart()
 
-        if (f_2.a(this)) {
-            f_2.a()
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.toggleSoftInput()
         }
     }
 
@@ -120,7 +120,7 @@ class InviteFriendsActivity : AndiosBaseActivity<ItemSleepIconBinding>(), UMShar
         }
 
         @JvmStatic
-        fun getDialog(activity: InviteFriendsActivity): c_2 {
+        fun getDialog(activity: InviteFriendsActivity): QMUIBottomSheet {
             return activity.dialog
         }
 
@@ -140,7 +140,7 @@ class InviteFriendsActivity : AndiosBaseActivity<ItemSleepIconBinding>(), UMShar
         }
 
         @JvmStatic
-        fun setDialog(activity: InviteFriendsActivity, dialog: c_2) {
+        fun setDialog(activity: InviteFriendsActivity, dialog: QMUIBottomSheet) {
             activity.dialog = dialog
         }
 

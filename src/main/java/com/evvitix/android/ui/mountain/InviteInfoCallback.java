@@ -23,25 +23,20 @@ public final class InviteInfoCallback extends BaseCallback<InviteInfoBean> {
     @Override
     public void onSuccess(InviteInfoBean inviteInfoBean) {
         super.onSuccess(inviteInfoBean);
-        this.activity.shareBean = inviteInfoBean;
-        this.activity.url = inviteInfoBean != null ? inviteInfoBean.getInvUrl() : null;
+        InviteFriendsActivity.setInviteInfo(this.activity, inviteInfoBean);
+        InviteFriendsActivity.setShareUrl(this.activity, inviteInfoBean != null ? inviteInfoBean.getInvUrl() : null);
         TextView textView = ((ItemSleepIconBinding) this.activity.binding).subtitleText;
-        f.c.b.d_2.a(textView, "dataBinding.inviteTimeTv");
         textView.setText(this.activity.getString(2131756581, new Object[]{inviteInfoBean != null ? Integer.valueOf(inviteInfoBean.getRemainInvNum()) : null}));
         String invUrl = inviteInfoBean != null ? inviteInfoBean.getInvUrl() : null;
         ImageView imageView = ((ItemSleepIconBinding) this.activity.binding).leftIcon;
-        f.c.b.d_2.a(imageView, "dataBinding.codeImg");
         int width = imageView.getWidth();
         ImageView imageView2 = ((ItemSleepIconBinding) this.activity.binding).leftIcon;
-        f.c.b.d_2.a(imageView2, "dataBinding.codeImg");
         Bitmap createQrCodeWithLogo = QrCodeUtil.createQrCodeWithLogo(invUrl, width, imageView2.getHeight(), null);
         ((ItemSleepIconBinding) this.activity.binding).leftIcon.setImageBitmap(createQrCodeWithLogo);
     }
 
     @Override
-    public void onFailure(k.b_2<BaseBean<InviteInfoBean>> call, Throwable th) {
-        f.c.b.d_2.b(call, "call");
-        f.c.b.d_2.b(th, "t");
+    public void onFailure(retrofit2.Call<BaseBean<InviteInfoBean>> call, Throwable th) {
         super.onFailure(call, th);
     }
 }

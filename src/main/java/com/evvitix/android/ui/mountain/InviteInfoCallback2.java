@@ -24,10 +24,10 @@ public final class InviteInfoCallback2 extends BaseCallback<InviteInfoBean> {
      * number.
      */
     @Override
-    public void handleSuccess(InviteInfoBean t2) {
-        super.handleSuccess(t2);
+    public void onSuccess(InviteInfoBean t2) {
+        super.onSuccess(t2);
 
-        TextView textView = MountainFragment.access$getDataBinding$p(fragment).inviteTimeTv;
+        TextView textView = MountainFragment.getDataBinding(fragment).bannerText;
         Object[] params = new Object[1];
         // getRemainInvNum is unboxed into an Integer for the format string.
         params[0] = t2 != null ? Integer.valueOf(t2.getRemainInvNum()) : null;
@@ -35,8 +35,8 @@ public final class InviteInfoCallback2 extends BaseCallback<InviteInfoBean> {
     }
 
     @Override
-    public void handleFailure(Call<BaseBean<InviteInfoBean>> call, Throwable t2) {
-        super.handleFailure(call, t2);
+    public void onFailure(Call<BaseBean<InviteInfoBean>> call, Throwable t2) {
+        super.onFailure(call, t2);
     }
 
 }

@@ -27,22 +27,22 @@ public final class InviteRecordActivity extends AndiosBaseActivity<RecyclerPageB
         private InviteRecordLauncher() {
         }
 
-        public InviteRecordLauncher(f.c.b.b_2 marker) {
+        public InviteRecordLauncher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final void launch(Context context) {
-            f.c.b.d_2.b(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             context.startActivity(new Intent(context, InviteRecordActivity.class));
         }
     }
 
     private final void finishInviteTask() {
-        ApiRequests.instance.finishTask(30001).a(new InviteTaskCallback(this));
+        ApiRequests.instance.finishTask(30001).enqueue(new InviteRecordCallback(this));
     }
 
     private final void loadInviteRecords() {
-        ApiRequests.instance.getInviteRecords().a((k.d_2<BaseBean<List<InviteRecordBean>>>) (k.d_2) new InviteRecordsCallback(this));
+        ApiRequests.instance.getInviteRecords().enqueue(new InviteRecordCallback2(this));
     }
 
     public static final void callFinishInviteTask(InviteRecordActivity activity) {
@@ -56,7 +56,7 @@ public final class InviteRecordActivity extends AndiosBaseActivity<RecyclerPageB
     public static final InviteRecordAdapter getAdapter(InviteRecordActivity activity) {
         InviteRecordAdapter inviteRecordAdapter = activity.adapter;
         if (inviteRecordAdapter == null) {
-            f.c.b.d_2.b("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return inviteRecordAdapter;
@@ -79,17 +79,17 @@ public final class InviteRecordActivity extends AndiosBaseActivity<RecyclerPageB
     protected void initViews() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.i();
+            supportActionBar.hide();
         }
         setTransparentStatusBar();
         applyFitsSystemWindows(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.adapter = new InviteRecordAdapter(this);
         RecyclerView recyclerView = ((RecyclerPageBinding2) dataBinding).listView;
-        f.c.b.d_2.a(recyclerView, "dataBinding.recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = ((RecyclerPageBinding2) dataBinding).listView;
-        f.c.b.d_2.a(recyclerView2, "dataBinding.recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "dataBinding.recyclerView");
         InviteRecordAdapter inviteRecordAdapter = this.adapter;
         if (inviteRecordAdapter != null) {
             recyclerView2.setAdapter(inviteRecordAdapter);
@@ -97,16 +97,16 @@ public final class InviteRecordActivity extends AndiosBaseActivity<RecyclerPageB
             ((RecyclerPageBinding2) dataBinding).iconImage.setOnClickListener(new InviteRecordFinishListener(this));
             ((RecyclerPageBinding2) dataBinding).labelText.setOnClickListener(new InviteRecordInviteClickListener(this));
             String language = AppDataCache.getLanguage(this);
-            f.c.b.d_2.a(language, "SPUtils.getLanguage(this)");
-            if (f.g.f_2.a((CharSequence) language, (CharSequence) "", false, 2, (Object) null)) {
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(language, "SPUtils.getLanguage(this)");
+            if (kotlin.text.StringsKt.contains(language, "", false)) {
                 TextView textView = ((RecyclerPageBinding2) dataBinding).labelText;
-                f.c.b.d_2.a(textView, "dataBinding.drawAllTv");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.drawAllTv");
                 textView.setMaxEms(3);
                 return;
             }
             return;
         }
-        f.c.b.d_2.b("adapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

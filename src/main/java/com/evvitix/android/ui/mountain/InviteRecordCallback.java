@@ -17,14 +17,14 @@ public final class InviteRecordCallback extends BaseCallback<Object> {
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
         this.activity.showToastRes(2131755635);
-        this.activity.isPending = false;
-        this.activity.refreshInviteRecords();
+        InviteRecordActivity.setPending(this.activity, false);
+        InviteRecordActivity.callLoadInviteRecords(this.activity);
     }
 
     @Override
-    public void onFailure(k.b_2<BaseBean<Object>> call, Throwable th) {
-        f.c.b.d_2.b(call, "call");
-        f.c.b.d_2.b(th, "t");
+    public void onFailure(retrofit2.Call<BaseBean<Object>> call, Throwable th) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(th, "t");
         super.onFailure(call, th);
         this.activity.showToastRes(2131755632);
     }

@@ -3,8 +3,8 @@ package com.evvitix.android.ui.mountain;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.InviteRecordBean;
 
-import f.c.b.Intrinsics;
-import k.Call;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
 
 import java.util.List;
 

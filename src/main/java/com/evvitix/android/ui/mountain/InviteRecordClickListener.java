@@ -15,6 +15,6 @@ final class InviteRecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InviteRecordActivity.launcher.start(this.activity);
+        InviteRecordActivity.launcher.launch(this.activity);
     }
 }

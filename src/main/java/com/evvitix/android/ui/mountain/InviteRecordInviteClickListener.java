@@ -18,7 +18,7 @@ final class InviteRecordInviteClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Pending is set by InviteRecordCallback2 when any record has state 0.
         if (InviteRecordActivity.isPending(activity)) {
-            InviteRecordActivity.refreshRewardInfo(activity);
+            InviteRecordActivity.callFinishInviteTask(activity);
         } else {
             // Otherwise tells the user to wait for the reward.
             activity.showToastRes(R.string.wait_meeting_end_and_reward);

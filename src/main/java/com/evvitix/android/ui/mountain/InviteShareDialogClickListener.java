@@ -20,15 +20,15 @@ final class InviteShareDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         InviteFriendsActivity inviteFriendsActivity = this.activity;
         InviteFriendsActivity inviteFriendsActivity2 = this.activity;
-        inviteFriendsActivity.dialog = new com.qmuiteam.qmui.widget.dialog.c_2(inviteFriendsActivity2);
+        InviteFriendsActivity.setDialog(inviteFriendsActivity, new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet(inviteFriendsActivity2));
         View inflate = View.inflate(inviteFriendsActivity2, 2131493189, null);
-        this.activity.dialog.setContentView(inflate);
+        InviteFriendsActivity.getDialog(this.activity).setContentView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.textView1);
         TextView textView2 = (TextView) inflate.findViewById(R.id.textView2);
         TextView textView3 = (TextView) inflate.findViewById(R.id.textView3);
         textView.setOnClickListener(new TabSelectClickListener(this));
         textView2.setOnClickListener(new SharePosterClickListener(this));
         textView3.setOnClickListener(new InviteShareLinkClickListener(this));
-        this.activity.dialog.show();
+        InviteFriendsActivity.getDialog(this.activity).show();
     }
 }

@@ -14,19 +14,17 @@ final class InviteShareLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (host.activity.shareBean != null) {
+        if (InviteFriendsActivity.getInviteInfo(host.activity) != null) {
             InviteFriendsActivity inviteFriendsActivity = this.host.activity;
-            InviteInfoBean inviteInfoBean = inviteFriendsActivity.shareBean;
+            InviteInfoBean inviteInfoBean = InviteFriendsActivity.getInviteInfo(inviteFriendsActivity);
             if (inviteInfoBean != null) {
                 String invUrl = inviteInfoBean.getInvUrl();
-                f.c.b.d_2.a(invUrl, "shareBean!!.invUrl");
-                inviteFriendsActivity.copyTextToClipboard(inviteFriendsActivity, invUrl);
+                InviteFriendsActivity.copyTextToClipboard(inviteFriendsActivity, inviteFriendsActivity, invUrl);
                 this.host.activity.showToastRes(2131755162);
             } else {
-                f.c.b.d_2.a();
-                throw null;
+                throw new NullPointerException();
             }
         }
-        this.host.activity.dialog.dismiss();
+        InviteFriendsActivity.getDialog(this.host.activity).dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class LocalDiamondLoadListener implements ApiRequests.CacheListener
     @Override
     public void onCached(String number) {
         // The string is displayed as stored, without parsing.
-        MountainFragment.getDataBinding(fragment).diamondNumberTv.setText(number);
+        MountainFragment.getDataBinding(fragment).tipSubText.setText(number);
         LogUtils.a(new Object[]{"AppCache", "本地加载完成"});
     }
 }

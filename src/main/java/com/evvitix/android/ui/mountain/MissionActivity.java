@@ -25,18 +25,18 @@ public final class MissionActivity extends AndiosBaseActivity<ExpandedDetailBase
         private MissionLauncher() {
         }
 
-        public MissionLauncher(f.c.b.b_2 marker) {
+        public MissionLauncher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final void launch(Activity activity) {
-            f.c.b.d_2.b(activity, "context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "context");
             activity.startActivityForResult(new Intent(activity, MissionActivity.class), 3002);
         }
     }
 
     private final void loadDailyTasks() {
-        ApiRequests.instance.getSignInfo().a(new MissionSignCallback(this));
+        ApiRequests.instance.getSignInfo().enqueue(new MissionSignCallback(this));
     }
 
     private final void initPlaceholder() {
@@ -45,7 +45,7 @@ public final class MissionActivity extends AndiosBaseActivity<ExpandedDetailBase
     public static final MissionAdapter getAdapter(MissionActivity activity) {
         MissionAdapter missionAdapter = activity.adapter;
         if (missionAdapter == null) {
-            f.c.b.d_2.b("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return missionAdapter;
@@ -71,38 +71,38 @@ public final class MissionActivity extends AndiosBaseActivity<ExpandedDetailBase
     @Override
     protected void initViews() {
         setupImmersiveLayout();
-        com.qmuiteam.qmui.a.i_2.b(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView recyclerView = ((ExpandedDetailBaseBinding) dataBinding).itemList;
-        f.c.b.d_2.a(recyclerView, "dataBinding.recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = ((ExpandedDetailBaseBinding) dataBinding).itemList;
-        f.c.b.d_2.a(recyclerView2, "dataBinding.recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "dataBinding.recyclerView");
         recyclerView2.setNestedScrollingEnabled(false);
         ((ExpandedDetailBaseBinding) dataBinding).icon.setOnClickListener(new MissionFinishListener(this));
         this.adapter = new MissionAdapter(this, new MissionRefreshListener(this));
         ((ExpandedDetailBaseBinding) dataBinding).footerText.setOnClickListener(new MissionSignClickListener(this));
         ((ExpandedDetailBaseBinding) dataBinding).thumbImage.setOnClickListener(new MissionSignIntroClickListener(this));
         RecyclerView recyclerView3 = ((ExpandedDetailBaseBinding) dataBinding).itemList;
-        f.c.b.d_2.a(recyclerView3, "dataBinding.recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "dataBinding.recyclerView");
         MissionAdapter missionAdapter = this.adapter;
         if (missionAdapter != null) {
             recyclerView3.setAdapter(missionAdapter);
             ((ExpandedDetailBaseBinding) dataBinding).cardLayout.setOnClickListener(new MissionClickListener(this));
-            ((ExpandedDetailBaseBinding) dataBinding).cardLayout.a(com.qmuiteam.qmui.a.c_2.a(this, 20), 24, 0.7f);
-            ((ExpandedDetailBaseBinding) dataBinding).cardLayout.a(com.qmuiteam.qmui.a.c_2.a(this, 20), 2);
+            ((ExpandedDetailBaseBinding) dataBinding).cardLayout.setRadiusAndShadow(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 20), 24, 0.7f);
+            ((ExpandedDetailBaseBinding) dataBinding).cardLayout.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 20), 2);
             refreshMissions();
             loadDailyTasks();
             initPlaceholder();
             return;
         }
-        f.c.b.d_2.b("adapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
     public final void refreshMissions() {
-        ApiRequests.instance.getMissions().a((k.d_2<BaseBean<List<MissionBean>>>) (k.d_2) new MissionListCallback(this));
-        ApiRequests.instance.request(new MissionRequestBuilder(this)).a(new MissionRequestCallback(this));
+        ApiRequests.instance.getMissions().enqueue(new MissionListCallback(this));
+        ApiRequests.instance.preloadDiamond(new MissionDiamondNumberListener(this)).enqueue(new MissionDiamondCallback(this));
     }
 
     @Override

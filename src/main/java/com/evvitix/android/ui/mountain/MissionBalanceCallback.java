@@ -20,13 +20,13 @@ public final class MissionBalanceCallback extends BaseCallback<Object> {
       super.onSuccess(k);
       // Only a Double is accepted; any other type hides the banner.
       if (k != null && k instanceof Double) {
-         RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).view365;
+         RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).overlayLayout;
          view365.setVisibility(0);
-         TextView centerTv = MountainFragment.getDataBinding(this.owner).centerTv;
+         TextView centerTv = MountainFragment.getDataBinding(this.owner).nameText;
          // The value is cut to a whole number: 12.9 shows as 12.
          centerTv.setText(this.owner.getString(2131756578, Integer.valueOf((int) ((Number) k).doubleValue())));
       } else {
-         RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).view365;
+         RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).overlayLayout;
          view365.setVisibility(8);
       }
    }

@@ -18,7 +18,7 @@ public final class MissionClickListener2 extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        MissionActivity.Companion launcher = MissionActivity.launcher;
+        MissionActivity.MissionLauncher launcher = MissionActivity.launcher;
         FragmentActivity activity = fragment.getActivity();
         // Throws if the fragment has been detached from its activity.
         if (activity == null) {

@@ -27,7 +27,7 @@ public final class MissionDiamondCallback extends BaseCallback<Object> {
    }
 
    @Override
-   public void onCallError(k.b_2<BaseBean<Object>> call, Throwable t) {
-      super.onCallError(call, t);
+   public void onFailure(retrofit2.Call<BaseBean<Object>> call, Throwable t) {
+      super.onFailure(call, t);
    }
 }

@@ -15,7 +15,7 @@ public final class MissionEntryClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        MissionActivity.Companion launcher = MissionActivity.launcher;
+        MissionActivity.MissionLauncher launcher = MissionActivity.launcher;
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             throw new NullPointerException();

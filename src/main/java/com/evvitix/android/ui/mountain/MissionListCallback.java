@@ -27,7 +27,7 @@ public final class MissionListCallback extends BaseCallback {
    }
 
    @Override
-   public void onCallError(k.b_2 call, Throwable t) {
-      super.onCallError(call, t);
+   public void onFailure(retrofit2.Call call, Throwable t) {
+      super.onFailure(call, t);
    }
 }

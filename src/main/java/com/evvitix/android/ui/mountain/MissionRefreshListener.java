@@ -14,6 +14,6 @@ public final class MissionRefreshListener implements MissionAdapter.MissionListe
 
     @Override
     public void onMissionClick() {
-        this.missionActivity.exitWithAnimation();
+        this.missionActivity.refreshMissions();
     }
 }

@@ -8,7 +8,7 @@ import com.evvitix.android.databinding.ExpandedDetailBaseBinding;
 import com.evvitix.android.model.SignBean;
 import com.evvitix.android.widget.custom.view.SignItem;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the sign-in day strip and the sign button state from a SignBean.

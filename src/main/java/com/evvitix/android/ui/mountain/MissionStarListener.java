@@ -18,7 +18,7 @@ public final class MissionStarListener implements MissionStarView.Listener {
         MountainFragment.setIndex(mountainFragment, MountainFragment.getIndex(mountainFragment) - 1);
         MountainFragment mountainFragment2 = this.fragment;
         MountainFragment.setDisplayCount(mountainFragment2, MountainFragment.getDisplayCount(mountainFragment2) - 1);
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "" + MountainFragment.getIndex(this.fragment) + " \n页面星星剩余=" + MountainFragment.getDisplayCount(this.fragment) + " "});
+        com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "" + MountainFragment.getIndex(this.fragment) + " \n页面星星剩余=" + MountainFragment.getDisplayCount(this.fragment) + " "});
         // All shown stars are used up: drop the shown batch of twelve and place the next one
         if (MountainFragment.getDisplayCount(this.fragment) == 0 && MountainFragment.getIndex(this.fragment) > 0) {
             for (int i = 0; i < 12; i++) {
@@ -33,7 +33,7 @@ public final class MissionStarListener implements MissionStarView.Listener {
 
     @Override
     public void onResult(int taskId, String number) {
-        f.c.b.d_2.b(number, "number");
-        ApiRequests.instance.finishTask(taskId).a(new CollectStarCallback(this));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(number, "number");
+        ApiRequests.instance.finishTask(taskId).enqueue(new CollectStarCallback(this));
     }
 }

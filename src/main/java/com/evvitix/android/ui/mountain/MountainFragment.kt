@@ -27,9 +27,11 @@ import com.evvitix.android.api.ApiRequests
 import com.evvitix.android.api.ResponseCallback
 import com.evvitix.android.base.BaseFragment
 import com.evvitix.android.base.EventMessage
-import com.evvitix.android.databinding.ActivityPlanetBinding
+import com.evvitix.android.databinding.DetailPageBinding2
 import com.evvitix.android.model.BaseBean
 import com.evvitix.android.model.MissionBean
+import com.evvitix.android.model.MyToolBean
+import com.evvitix.android.model.InviteInfoBean
 import com.evvitix.android.model.PlanetStarBean
 import com.evvitix.android.ui.MainActivity
 import com.evvitix.android.utils.AppDataCache
@@ -47,13 +49,16 @@ class MountainFragment : BaseFragment() {
         fun create(): MountainFragment {
             return MountainFragment()
         }
+
+        @JvmStatic
+        fun getDataBinding(fragment: MountainFragment): DetailPageBinding2 = fragment.dataBinding
     }
 
     private var imageUrls: ArrayList<String>? = null
     private var offset: Int = 0
     private var requestCount = 0
     private var displayCount = 0
-    private lateinit var dataBinding: ActivityPlanetBinding
+    internal lateinit var dataBinding: DetailPageBinding2
     private var resumed: Boolean = false
     private var planetStarView: PlanetStarView? = null
     private var missionList: MutableList<MissionBean.TaskInfoListBean> = ArrayList()
@@ -65,13 +70,13 @@ class MountainFragment : BaseFragment() {
     private var planetXPercents = floatArrayOf(157f, 254f, 134f, 67f, 190f, 280f, 27f, 147f, 253f, 150f, 53f, 21f)
     private var planetYPercents = floatArrayOf(136f, 93f, 75f, 150f, 199f, 159f, 99f, 10f, 23f, 248f, 40f, 206f)
 
-    private var screenWidth = com.blankj.utilcode.util.n.b()
+    private var screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth()
 
     /**
      * The star area is two thirds of the screen width, so on a 1080 px screen it is 720 px tall,
      * which matches the 375:250 design ratio.
      */
-    private var starAreaHeight = (com.blankj.utilcode.util.n.b() * 0.666f).toInt()
+    private var starAreaHeight = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.666f).toInt()
     private val designWidth = 375f
     private val designHeight = 250f
 
@@ -86,8 +91,8 @@ class MountainFragment : BaseFragment() {
     private var needRefresh = true
 
     private fun loadToolInfo() {
-        ApiRequests.instance.myTool().a(object : ResponseCallback<BaseBean<Any>>() {
-            override fun onSuccess(result: BaseBean<Any>?) {
+        ApiRequests.instance.getMyTool().enqueue(object : ResponseCallback<BaseBean<MyToolBean>>() {
+            override fun onSuccess(result: BaseBean<MyToolBean>?) {
                 // The diamond count loads only when the tool request returns data.
                 if (result?.data != null) {
                     loadDiamondStatus()
@@ -108,14 +113,14 @@ class MountainFragment : BaseFragment() {
         var typeCounts = 0
         if ( userVisibleHint)
             showLoading()
-        ApiRequests.instance.missions().a(object : ResponseCallback<BaseBean<List<MissionBean>>>() {
+        ApiRequests.instance.getMissions().enqueue(object : ResponseCallback<BaseBean<List<MissionBean>>>() {
             override fun onSuccess(missionBean: BaseBean<List<MissionBean>>?) {
                 if (missionBean != null && missionBean.data != null) {
                     val missions = missionBean.data
                     for (mission in missions) {
                         // Only categories 1, 2 and 5 count toward showing actionLayout, while
                         // tasks from every category are added as stars.
-                        if (mission.category == 2 || mission.category == 1 || mission.category == 5) {
+                        if (mission.type == 2 || mission.type == 1 || mission.type == 5) {
                             typeCounts++
                         }
                         for (task in mission.taskInfoList) {
@@ -125,11 +130,17 @@ class MountainFragment : BaseFragment() {
                         }
                     }
                 }
+                onFinish()
+            }
+
+            override fun onError(t: Throwable) {
+                super.onError(t)
+                onFinish()
             }
 
             // Stars are placed in onFinish rather than onSuccess, so the old stars are rebuilt
             // from starItems even when the request fails.
-            override fun onFinish() {
+            fun onFinish() {
                 if (typeCounts > 0) {
                     dataBinding.actionLayout.visibility = View.VISIBLE
                 } else {
@@ -144,15 +155,15 @@ class MountainFragment : BaseFragment() {
         // The dot is left as it is when no config value is cached.
         var counts: String? = AppDataCache.getStaticConfigValue(context, "NEW_TIME_FOR_GOODS")
         if (counts != null) {
-            dataBinding.toolEnterDot.visibility = if (AppDataCache.hasNewGoods(context, counts)) View.VISIBLE else View.GONE
+            dataBinding.middleArrow.visibility = if (AppDataCache.hasNewGoods(context, counts)) View.VISIBLE else View.GONE
         }
     }
 
     private fun loadInviteInfo() {
-        ApiRequests.instance.inviteInfo().a(object : ResponseCallback<BaseBean<Int>>() {
-            override fun onSuccess(friendInviteInfo: BaseBean<Int>?) {
+        ApiRequests.instance.getInviteInfo().enqueue(object : ResponseCallback<BaseBean<InviteInfoBean>>() {
+            override fun onSuccess(friendInviteInfo: BaseBean<InviteInfoBean>?) {
                 if (friendInviteInfo != null && friendInviteInfo.data != null) {
-                    var dataCount = friendInviteInfo.data
+                    var dataCount = friendInviteInfo.data.remainInvNum
                     // Zero shows the share prompt instead of a value of zero.
                     if (dataCount != 0) {
                         dataBinding.bannerText.text = String.format("当前星忆值: %s", dataCount.toString())
@@ -165,17 +176,17 @@ class MountainFragment : BaseFragment() {
     }
 
     private fun loadDiamondStatus() {
-        ApiRequests.instance.seepUp().a(object : ResponseCallback<BaseBean<Int>>() {
-            override fun onSuccess(result: BaseBean<Int>?) {
+        ApiRequests.instance.preloadDiamond { cached -> dataBinding.tipSubText.text = cached }.enqueue(object : ResponseCallback<BaseBean<Any>>() {
+            override fun onSuccess(result: BaseBean<Any>?) {
                 if (result != null && result.data != null) {
-                    dataBinding.diamondNumberTv.text = result.data.toString()
+                    dataBinding.tipSubText.text = result.data.toString()
                 }
             }
         })
     }
 
     private fun refreshData() {
-        com.blankj.utilcode.util.j.a("rogue", "moun refreshData")
+        com.blankj.utilcode.util.LogUtils.a("rogue", "moun refreshData")
         // 刷新星星卡牌
         for (starCell in starViews) {
             starCell.clearAnimation()
@@ -192,10 +203,8 @@ class MountainFragment : BaseFragment() {
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         dataBinding.recyclerView.layoutManager = layoutManager
         // 邀请好友界面
-        dataBinding.bannerText.setOnClickListener {
-            openActivity("TempInviteFriendsActivity")
-        }
-        dataBinding.scrollView.setLinkedViews(dataBinding.missionLy, dataBinding.bottomLayout)
+        dataBinding.bannerText.setOnClickListener(InviteFriendsClickListener(this))
+        dataBinding.scrollView.setLayouts(dataBinding.listFooterLayout, dataBinding.bottomLayout)
         // 适配器
         var adapter = MountainAdapter(activity!!, null)
         dataBinding.recyclerView.adapter = adapter
@@ -214,46 +223,31 @@ class MountainFragment : BaseFragment() {
     }
 
     private fun loadUnReadDynamicList() {
-        ApiRequests.instance.resetAll().a(object : ResponseCallback<BaseBean<List<Any>>>() {
-            override fun onSuccess(dynamicBean: BaseBean<List<Any>>?) {
-                if (dynamicBean != null && dynamicBean.data != null && dynamicBean.data.size > 0) {
-                    dataBinding.redPointView.visibility = View.VISIBLE
+        ApiRequests.instance.resetAll().enqueue(object : ResponseCallback<BaseBean<Any>>() {
+            override fun onSuccess(dynamicBean: BaseBean<Any>?) {
+                if ((dynamicBean?.data as? Number)?.toInt() == 1) {
+                    dataBinding.closeImage.visibility = View.VISIBLE
                 } else {
-                    dataBinding.redPointView.visibility = View.GONE
+                    dataBinding.closeImage.visibility = View.GONE
                 }
             }
         })
     }
 
     private fun loadResourceTasks() {
-        ApiRequests.instance.goodsNum().a(object : ResponseCallback<BaseBean<Int>>() {
-            override fun onSuccess(data: BaseBean<Int>?) {
-                if (data != null && data.data != null) {
-                    // A count of zero is treated as a new user and shows the guide image.
-                    if (data.data == 0) { // 显示首次新用户引导
-                        dataBinding.newbieImage.visibility = View.VISIBLE
-                    } else {
-                        dataBinding.newbieImage.visibility = View.GONE
-                    }
-                }
-            }
-        })
+        // 365 return-cash days left
+        ApiRequests.instance.commitEmpty().enqueue(MissionBalanceCallback(this))
     }
 
     private fun loadWeatherInfo() {
-        ApiRequests.instance.weatherInfo().a(object : ResponseCallback<BaseBean<Int>>() {
-            override fun onSuccess(t: BaseBean<Int>?) {
-                if (t?.data != null) {
-                    dataBinding.statusDesc.text = "${t.data}℃"
-                }
-            }
-        })
+        // mining speed-up description
+        ApiRequests.instance.getSeepUp().enqueue(SpeedUpCallback(this))
     }
 
     private fun observePlanetImage() {
-        dataBinding.planetView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        dataBinding.emptyImage.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                dataBinding.planetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                dataBinding.emptyImage.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }
@@ -287,7 +281,7 @@ class MountainFragment : BaseFragment() {
         rotate.duration = 80000
         rotate.repeatCount = Animation.INFINITE // 设置重复次数
         rotate.fillAfter = true // 动画执行完后是否停留在执行完的状态
-        dataBinding.planetView.startAnimation(rotate)
+        dataBinding.emptyImage.startAnimation(rotate)
     }
 
     private fun placeStars() {
@@ -302,7 +296,7 @@ class MountainFragment : BaseFragment() {
         for (i in 0 until displayCount) {
             val obj = starItems.get(i)
             if (obj is MissionBean.TaskInfoListBean) {
-                val cellView = MissionStarView(activity!!)
+                val cellView = MissionStarView(activity!!, null, 0)
                 // Positions are given in a 375 x 250 design grid and scaled to the screen.
                 // Example: on a 1080 px wide screen, x 156 becomes 1080 * 156 / 375 = 449.28 px,
                 // and y 101 with a star area of 720 px becomes 720 * 101 / 250 = 290.88 px.
@@ -313,16 +307,17 @@ class MountainFragment : BaseFragment() {
                 // The pivot is built from the diamond counter's position inside missionLy, so it
                 // is only meaningful once that layout has been measured; before layout these
                 // values are zero.
-                cellView.setPivot(dataBinding.missionLy.x + dataBinding.diamondNumberTv.right / 2, dataBinding.diamondNumberTv.y + dataBinding.missionLy.y + dataBinding.diamondNumberTv.bottom / 2)
+                cellView.setPivot(dataBinding.listFooterLayout.x + dataBinding.tipSubText.right / 2, dataBinding.tipSubText.y + dataBinding.listFooterLayout.y + dataBinding.tipSubText.bottom / 2)
 
                 var missionInfo = obj as MissionBean.TaskInfoListBean
                 // 任务名称
                 var missionName2 = if (missionInfo.jumpType == 1) "运动" else if (missionInfo.jumpType == 2) "睡眠" else "任务"
                 cellView.setText(missionName2 + " " + missionInfo.reward)
                 cellView.setRecord(missionInfo.id)
-                cellView.setListener { url ->
-                    loadStarDetail(cellView.record, url)
-                }
+                cellView.setListener(object : MissionStarView.Listener {
+                    override fun onFinished() {}
+                    override fun onResult(value: Int, str: String) = loadStarDetail(cellView.record, str)
+                })
                 cellView.visibility = View.VISIBLE
                 cellView.alpha = 1f
                 dataBinding.statusLayout.addView(cellView)
@@ -330,12 +325,12 @@ class MountainFragment : BaseFragment() {
                 cellView.startShake()
             } else if (obj is PlanetStarBean.MineralDetailListBean) {
                 // 宝石
-                val cellView = PlanetStarView(activity!!)
+                val cellView = PlanetStarView(activity!!, null, 0)
                 var locX = screenWidth * (starXPercents[i] / designWidth)
                 var locY = starAreaHeight * (starYPercents[i] / designHeight)
                 cellView.setX(locX)
                 cellView.setY(locY)
-                cellView.setPivot(dataBinding.missionLy.x + dataBinding.diamondNumberTv.right / 2, dataBinding.diamondNumberTv.y + dataBinding.missionLy.y + dataBinding.diamondNumberTv.bottom / 2)
+                cellView.setPivot(dataBinding.listFooterLayout.x + dataBinding.tipSubText.right / 2, dataBinding.tipSubText.y + dataBinding.listFooterLayout.y + dataBinding.tipSubText.bottom / 2)
 
                 var miningData = obj as PlanetStarBean.MineralDetailListBean
                 cellView.setText(miningData.num)
@@ -350,10 +345,13 @@ class MountainFragment : BaseFragment() {
                 } else {
                     cellView.setImageRes(i)
                 }
-                cellView.setListener {
-                    cellView.clearAnimation()
-                    loadPlanetStarInfo()
-                }
+                cellView.setListener(object : PlanetStarView.Listener {
+                    override fun onShootFinished() {}
+                    override fun onRecordUpdated(record: Long, action: String) {
+                        cellView.clearAnimation()
+                        loadPlanetStarInfo()
+                    }
+                })
                 cellView.visibility = View.VISIBLE
                 cellView.alpha = 1f
                 dataBinding.statusLayout.addView(cellView)
@@ -365,12 +363,12 @@ class MountainFragment : BaseFragment() {
     }
 
     private fun setupListeners() {
-        dataBinding.diamondNumberTv.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        dataBinding.tipSubText.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                dataBinding.diamondNumberTv.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                dataBinding.tipSubText.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
-        dataBinding.missionLy.setOnClickListener { loadPlanetStarInfo() }
+        dataBinding.listFooterLayout.setOnClickListener { loadPlanetStarInfo() }
         // 刷星卡
         dataBinding.extraLayout.setOnClickListener {
             MobclickAgent.onEvent(activity, "home_star_StarReset")
@@ -382,10 +380,10 @@ class MountainFragment : BaseFragment() {
     fun onEventMainThread(event: EventMessage) {
     }
 
-    private fun loadStarDetail(missionId: Long, starName: String) {
-        ApiRequests.instance.submitMissionStart(missionId).a(object : ResponseCallback<BaseBean<Any>>() {
+    private fun loadStarDetail(missionId: Int, starName: String) {
+        ApiRequests.instance.finishTask(missionId).enqueue(object : ResponseCallback<BaseBean<Any>>() {
             override fun onSuccess(result: BaseBean<Any>?) {
-                (activity as MainActivity).switchToSportWithUrl(starName)
+                refreshData()
             }
         })
     }
@@ -394,7 +392,7 @@ class MountainFragment : BaseFragment() {
      * The first match of each phrase is coloured and bolded. A phrase that is missing gives index
      * -1 and setSpan throws; the catch then skips setting any text at all.
      */
-    private fun highlightColor(planetStarDesc: TextView, contentStr: String, colorId: Int, desc: List<String>) {
+    fun highlightColor(planetStarDesc: TextView, contentStr: String, colorId: Int, desc: List<String>) {
         val style = SpannableString(contentStr)
         try {
             desc.forEach {
@@ -433,7 +431,7 @@ class MountainFragment : BaseFragment() {
             planetStarView!!.clearAnimation()
             dataBinding.statusLayout.removeView(planetStarView)
         }
-        planetStarView = PlanetStarView(activity!!)
+        planetStarView = PlanetStarView(activity!!, null, 0)
         dismissLoading()
         setupContent(planetStarView!!, getString(2131756580), 2131100007, getString(R.string.treasure_map))
         // The view stays invisible until it has been positioned; with show false it never becomes
@@ -466,12 +464,13 @@ class MountainFragment : BaseFragment() {
         // The lambda stores the image urls before the callback runs, so placeStars uses them only
         // on a later pass. Mineral items are appended to starItems and never removed here, so each
         // call adds to the list again.
-        ApiRequests.instance.planetStar { urls: ArrayList<String> -> imageUrls = urls }.a(object : ResponseCallback<BaseBean<PlanetStarBean>>() {
+        ApiRequests.instance.getPlanetStar().enqueue(object : ResponseCallback<BaseBean<PlanetStarBean>>() {
             override fun onSuccess(planetStarBeanBaseBean: BaseBean<PlanetStarBean>?) {
                 if (planetStarBeanBaseBean != null && planetStarBeanBaseBean.data != null) {
                     var planet = planetStarBeanBaseBean.data
-                    if (planet.mineralInfoList != null) {
-                        starItems.addAll(planet.mineralInfoList)
+                    if (planet.iconUrlList != null) imageUrls = ArrayList(planet.iconUrlList)
+                    if (planet.mineralDetailList != null) {
+                        starItems.addAll(planet.mineralDetailList)
                     }
                     buildPlanetStar(true)
                 } else {
@@ -485,10 +484,10 @@ class MountainFragment : BaseFragment() {
     private fun loadPlanetStarInfo2() {
         // The lambda sets the count to 0 before the request; the callback then replaces it with
         // the server value when one arrives.
-        ApiRequests.instance.planetStarCount { dataBinding.energyImage.text = "0" }.a(object : ResponseCallback<BaseBean<Int>>() {
-            override fun onSuccess(data: BaseBean<Int>?) {
+        ApiRequests.instance.preloadEnergy { dataBinding.countText.text = "0" }.enqueue(object : ResponseCallback<BaseBean<Any>>() {
+            override fun onSuccess(data: BaseBean<Any>?) {
                 if (data != null && data.data != null) {
-                    dataBinding.energyImage.text = "${data.data ?: 0}"
+                    dataBinding.countText.text = "${(data.data as? Number)?.toInt() ?: 0}"
                 }
             }
         })
@@ -512,7 +511,7 @@ class MountainFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dataBinding = ActivityPlanetBinding.inflate(inflater)
+        dataBinding = DetailPageBinding2.inflate(inflater)
         setupViews()
         return dataBinding.root
     }
@@ -567,30 +566,22 @@ class MountainFragment : BaseFragment() {
     }
 
     private fun setupButtonStyles() {
-        dataBinding.bannerCardLayout.setOnClickListener {
-            openActivity("TempInviteFriendsActivity")
-        }
-        dataBinding.tagLayout.setOnClickListener {
-            (activity as MainActivity).switchToSportWithUrl(null)
-        }
+        dataBinding.bannerCardLayout.setOnClickListener(InviteFriendsClickListener(this))
+        dataBinding.tagLayout.setOnClickListener(MissionEntryClickListener(this))
         dataBinding.overlayLayout.setOnClickListener {
             MobclickAgent.onEvent(activity, "home_miner_miner")
 
             // 挖矿
-            (activity as MainActivity).switchToMineWithUrl(null)
+            MiningTreasureClickListener(this).onClick(it)
         }
-        dataBinding.contentCardLayout.setOnClickListener {
-            // 工具商店
-            openActivity("ToolStoreActivity")
-        }
-        dataBinding.cardLayout.setOnClickListener {
-            // 兑换商店
-            openActivity("ExchangeStoreActivity")
-        }
+        // 工具商店
+        dataBinding.contentCardLayout.setOnClickListener(ToolEntryClickListener(this))
+        // 兑换商店
+        dataBinding.cardLayout.setOnClickListener(ExchangeEntryClickListener(this))
 
-        dataBinding.bannerCardLayout.setRadiusAndShadow(com.qmuiteam.qmui.a.c.a(activity!!, 12), 8, 0.4f)
-        dataBinding.tagLayout.setRadiusAndShadow(com.qmuiteam.qmui.a.c.a(activity!!, 12), 8, 0.4f)
-        dataBinding.contentCardLayout.setRadiusAndShadow(com.qmuiteam.qmui.a.c.a(activity!!, 12), 8, 0.4f)
-        dataBinding.cardLayout.setRadiusAndShadow(com.qmuiteam.qmui.a.c.a(activity!!, 12), 8, 0.4f)
+        dataBinding.bannerCardLayout.setRadiusAndShadow(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity!!, 12), 8, 0.4f)
+        dataBinding.tagLayout.setRadiusAndShadow(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity!!, 12), 8, 0.4f)
+        dataBinding.contentCardLayout.setRadiusAndShadow(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity!!, 12), 8, 0.4f)
+        dataBinding.cardLayout.setRadiusAndShadow(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(activity!!, 12), 8, 0.4f)
     }
 }

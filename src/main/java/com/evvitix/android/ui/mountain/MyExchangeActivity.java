@@ -25,12 +25,12 @@ public final class MyExchangeActivity extends AndiosBaseActivity<ListBinding> {
         private MyExchangeLauncher() {
         }
 
-        public MyExchangeLauncher(f.c.b.b_2 marker) {
+        public MyExchangeLauncher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final void launch(Context context) {
-            f.c.b.d_2.b(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             context.startActivity(new Intent(context, MyExchangeActivity.class));
         }
     }
@@ -46,17 +46,17 @@ public final class MyExchangeActivity extends AndiosBaseActivity<ListBinding> {
 
     @Override
     protected void initViews() {
-        j.a.a.b_2 titleBar = new j.a.a.b_2(this);
-        titleBar.a(2131756258);
+        app.widget.titlebar.TitleBarHelper titleBar = new app.widget.titlebar.TitleBarHelper(this);
+        titleBar.setTitleRes(2131756258);
         String string = getString(2131757277);
-        f.c.b.d_2.a(string, "getString(R.string.waiter)");
-        titleBar.a(2131231286, string, 2131100007, new CustomerServiceClickListener(this));
-        me.leefeng.lfrecyclerview.i_2.a(((ListBinding) dataBinding).recyclerView, 1);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.waiter)");
+        titleBar.setMenuText(2131231286, string, 2131100007, new CustomerServiceClickListener(this));
+        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(((ListBinding) dataBinding).recyclerView, 1);
         ArrayList arrayList = new ArrayList();
-        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(com.qmuiteam.qmui.a.c_2.a(this, 16), 1);
+        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 16), 1);
         ((ListBinding) dataBinding).recyclerView.addItemDecoration(gridSpacingItemDecoration);
         LFRecyclerView lFRecyclerView = ((ListBinding) dataBinding).recyclerView;
-        f.c.b.d_2.a(lFRecyclerView, "dataBinding.recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lFRecyclerView, "dataBinding.recyclerView");
         this.pageCallback = new MyExchangePageCallback(this, arrayList, lFRecyclerView, arrayList);
         RefreshablePageLoader<MyExchangBean, MyExchangBean.DataListBean> refreshablePageLoader = this.pageCallback;
         if (refreshablePageLoader != null) {
@@ -64,7 +64,7 @@ public final class MyExchangeActivity extends AndiosBaseActivity<ListBinding> {
             this.adapter = new ExchangeRecordAdapter(arrayList, this);
             RecyclerViewBinder recyclerViewBinder = RecyclerViewBinder.instance;
             LFRecyclerView lFRecyclerView2 = ((ListBinding) dataBinding).recyclerView;
-            f.c.b.d_2.a(lFRecyclerView2, "dataBinding.recyclerView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lFRecyclerView2, "dataBinding.recyclerView");
             ExchangeRecordAdapter exchangeRecordAdapter = this.adapter;
             if (exchangeRecordAdapter != null) {
                 RefreshablePageLoader<MyExchangBean, MyExchangBean.DataListBean> refreshablePageLoader2 = this.pageCallback;
@@ -74,19 +74,19 @@ public final class MyExchangeActivity extends AndiosBaseActivity<ListBinding> {
                     if (refreshablePageLoader3 != null) {
                         refreshablePageLoader3.loadPage(1);
                     } else {
-                        f.c.b.d_2.b("callback");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
                 } else {
-                    f.c.b.d_2.b("callback");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
             } else {
-                f.c.b.d_2.b("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            f.c.b.d_2.b("callback");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
     }

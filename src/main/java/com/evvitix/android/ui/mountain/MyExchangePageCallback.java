@@ -28,17 +28,17 @@ public final class MyExchangePageCallback extends RefreshablePageLoader<MyExchan
         if (myExchangBean != null) {
             if (myExchangBean.getDataList() != null) {
                 TextView textView = ((ListBinding) this.activity.dataBinding).titleText;
-                f.c.b.d_2.a(textView, "dataBinding.emptyView");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.emptyView");
                 textView.setVisibility(8);
                 dataList = myExchangBean.getDataList();
                 if (dataList != null) {
                     return dataList;
                 }
-                f.c.b.d_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            f.c.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         dataList = this.items;
@@ -47,6 +47,6 @@ public final class MyExchangePageCallback extends RefreshablePageLoader<MyExchan
 
     @Override
     public void loadPage(int page) {
-        ApiRequests.instance.getMyExchange(page, MyExchangeActivity.getPageSize(this.activity)).a(this);
+        ApiRequests.instance.getMyExchange(page, MyExchangeActivity.getPageSize(this.activity)).enqueue(this);
     }
 }

@@ -5,7 +5,7 @@ import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.utils.AppDataCache;
 
-import k.Call;
+import retrofit2.Call;
 
 /**
  * Shows the network diamond count and caches it for the next local load.
@@ -23,7 +23,7 @@ public final class NetworkDiamondCallback extends BaseCallback<Object> {
         // Only a String result is shown or cached; other types are ignored.
         if (result instanceof String) {
             LogUtils.a(new Object[]{"AppCache", "网络加载完成"});
-            MountainFragment.getDataBinding(fragment).diamondNumberTv.setText(result.toString());
+            MountainFragment.getDataBinding(fragment).tipSubText.setText(result.toString());
             // Caching is skipped once the fragment is detached, but the text is still set.
             if (fragment.getActivity() != null) {
                 AppDataCache.saveDiamondNumber(fragment.getActivity(), (String) result);

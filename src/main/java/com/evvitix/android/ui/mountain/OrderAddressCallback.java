@@ -34,14 +34,14 @@ public final class OrderAddressCallback extends BaseCallback {
         if (!(list == null || list.isEmpty())) {
             CheckRecvAddrBean checkRecvAddrBean = list.get(0);
             TextView textView = ((EditFormBinding) this.activity.binding).priceText;
-            f.c.b.d_2.a(textView, "dataBinding.namePhoneTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.namePhoneTv");
             StringBuilder sb = new StringBuilder();
             sb.append(checkRecvAddrBean.getName());
             sb.append("  ");
             sb.append(checkRecvAddrBean.getPhoneId());
             textView.setText(sb.toString());
             TextView textView2 = ((EditFormBinding) this.activity.binding).title;
-            f.c.b.d_2.a(textView2, "dataBinding.addrTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.addrTv");
             textView2.setText(checkRecvAddrBean.getProvince() + checkRecvAddrBean.getCity() + checkRecvAddrBean.getDistrict() + checkRecvAddrBean.getDetailAddress());
             OrderCenterActivity orderCenterActivity = this.activity;
             String valueOf = String.valueOf(checkRecvAddrBean.getId());

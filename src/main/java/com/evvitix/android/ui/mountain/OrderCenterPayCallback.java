@@ -32,11 +32,11 @@ public final class OrderCenterPayCallback extends BaseCallback<Object> {
                 andiosBaseActivity.showToastMessage(rspInfo.getResultDesc());
                 return;
             } else {
-                f.c.b.d_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }
-        f.c.b.d_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -50,9 +50,9 @@ public final class OrderCenterPayCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onFailure(k.b_2<BaseBean<Object>> call, Throwable th) {
-        f.c.b.d_2.b(call, "call");
-        f.c.b.d_2.b(th, "t");
+    public void onFailure(retrofit2.Call<BaseBean<Object>> call, Throwable th) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(th, "t");
         super.onFailure(call, th);
         this.activity.dismissLoading();
         this.activity.showToastMessage(th.getMessage());

@@ -21,8 +21,8 @@ class OrderDetailActivity: AndiosBaseActivity<AbstractOrderDetailBinding>() {
         val titleBar = TitleBarHelper(this)
         titleBar.setTitleRes(R.string.label_order_detail)
 
-        dataBinding.summaryCard.setRadiusAndShadow(QMUIDisplayHelper.a(this, 12), 8, 0.4f)
-        dataBinding.cardLayout.setRadiusAndShadow(QMUIDisplayHelper.a(this, 12), 8, 0.4f)
+        dataBinding.rlLayout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 12), 8, 0.4f)
+        dataBinding.rlStatus.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 12), 8, 0.4f)
 
         // Enqueued asynchronously, so initViews returns before the order detail arrives.
         ApiRequests.instance.getOrderDetail(record).enqueue(OrderDetailCallback2(this))

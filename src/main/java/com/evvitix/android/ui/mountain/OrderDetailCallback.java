@@ -32,76 +32,76 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
         if (createOrderCenterBean != null) {
             Glide.with(this.activity).load(createOrderCenterBean.getJewelSImg()).into(((EditFormBinding) this.activity.binding).badge);
             TextView textView = ((EditFormBinding) this.activity.binding).unitText;
-            f.c.b.d_2.a(textView, "dataBinding.nameTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.nameTv");
             textView.setText(createOrderCenterBean.getJewelName());
             if (createOrderCenterBean.getSpecValue() != null) {
                 TextView textView2 = ((EditFormBinding) this.activity.binding).hintText;
-                f.c.b.d_2.a(textView2, "dataBinding.skuTv");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.skuTv");
                 textView2.setVisibility(0);
                 TextView textView3 = ((EditFormBinding) this.activity.binding).hintText;
-                f.c.b.d_2.a(textView3, "dataBinding.skuTv");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView3, "dataBinding.skuTv");
                 textView3.setText(createOrderCenterBean.getSpecValue());
             } else {
                 TextView textView4 = ((EditFormBinding) this.activity.binding).hintText;
-                f.c.b.d_2.a(textView4, "dataBinding.skuTv");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView4, "dataBinding.skuTv");
                 textView4.setVisibility(8);
             }
             TextView textView5 = ((EditFormBinding) this.activity.binding).numberText;
-            f.c.b.d_2.a(textView5, "dataBinding.numberTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView5, "dataBinding.numberTv");
             textView5.setText("x" + createOrderCenterBean.getJewelCount());
             if (StreamUtils.isEmpty(createOrderCenterBean.getJewelPrice())) {
                 LinearLayout linearLayout = ((EditFormBinding) this.activity.binding).footerLayout;
-                f.c.b.d_2.a(linearLayout, "dataBinding.diamondLl");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "dataBinding.diamondLl");
                 linearLayout.setVisibility(8);
             } else {
                 LinearLayout linearLayout2 = ((EditFormBinding) this.activity.binding).footerLayout;
-                f.c.b.d_2.a(linearLayout2, "dataBinding.diamondLl");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "dataBinding.diamondLl");
                 linearLayout2.setVisibility(0);
             }
             TextView textView6 = ((EditFormBinding) this.activity.binding).label1;
-            f.c.b.d_2.a(textView6, "dataBinding.diamondTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView6, "dataBinding.diamondTv");
             textView6.setText(createOrderCenterBean.getJewelPrice());
             if (StreamUtils.isEmpty(createOrderCenterBean.getJewelRmbPrice())) {
                 LinearLayout linearLayout3 = ((EditFormBinding) this.activity.binding).headerLayout;
-                f.c.b.d_2.a(linearLayout3, "dataBinding.amountLl");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "dataBinding.amountLl");
                 linearLayout3.setVisibility(8);
                 TextView textView7 = ((EditFormBinding) this.activity.binding).subtitle;
-                f.c.b.d_2.a(textView7, "dataBinding.amountTv");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView7, "dataBinding.amountTv");
                 textView7.setText("￥" + createOrderCenterBean.getJewelRmbPrice());
             } else {
                 LinearLayout linearLayout4 = ((EditFormBinding) this.activity.binding).headerLayout;
-                f.c.b.d_2.a(linearLayout4, "dataBinding.amountLl");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout4, "dataBinding.amountLl");
                 linearLayout4.setVisibility(0);
                 TextView textView8 = ((EditFormBinding) this.activity.binding).subtitle;
-                f.c.b.d_2.a(textView8, "dataBinding.amountTv");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView8, "dataBinding.amountTv");
                 textView8.setText("￥" + createOrderCenterBean.getJewelRmbPrice());
             }
             if (StreamUtils.isEmpty(createOrderCenterBean.getPostFee())) {
                 LinearLayout linearLayout5 = ((EditFormBinding) this.activity.binding).buttonLayout;
-                f.c.b.d_2.a(linearLayout5, "dataBinding.transportLl");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout5, "dataBinding.transportLl");
                 linearLayout5.setVisibility(8);
                 TextView textView9 = ((EditFormBinding) this.activity.binding).statusText;
-                f.c.b.d_2.a(textView9, "dataBinding.transportMoneyTv");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView9, "dataBinding.transportMoneyTv");
                 textView9.setText("￥" + createOrderCenterBean.getPostFee());
             } else {
                 LinearLayout linearLayout6 = ((EditFormBinding) this.activity.binding).buttonLayout;
-                f.c.b.d_2.a(linearLayout6, "dataBinding.transportLl");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout6, "dataBinding.transportLl");
                 linearLayout6.setVisibility(0);
                 TextView textView10 = ((EditFormBinding) this.activity.binding).statusText;
-                f.c.b.d_2.a(textView10, "dataBinding.transportMoneyTv");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView10, "dataBinding.transportMoneyTv");
                 textView10.setText("￥" + createOrderCenterBean.getPostFee());
             }
             if (StreamUtils.isEmpty(createOrderCenterBean.getColorJewelFee())) {
                 LinearLayout linearLayout7 = ((EditFormBinding) this.activity.binding).bottomLayout;
-                f.c.b.d_2.a(linearLayout7, "dataBinding.moneyLy");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout7, "dataBinding.moneyLy");
                 linearLayout7.setVisibility(8);
             } else {
                 LinearLayout linearLayout8 = ((EditFormBinding) this.activity.binding).bottomLayout;
-                f.c.b.d_2.a(linearLayout8, "dataBinding.moneyLy");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout8, "dataBinding.moneyLy");
                 linearLayout8.setVisibility(0);
             }
             TextView textView11 = ((EditFormBinding) this.activity.binding).amountText;
-            f.c.b.d_2.a(textView11, "dataBinding.moneyTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView11, "dataBinding.moneyTv");
             textView11.setText(String.valueOf(createOrderCenterBean.getColorJewelFee()));
             MyApp.accessToken = createOrderCenterBean.getPostFee();
             MyApp.userId = createOrderCenterBean.getTotalFee();
@@ -109,24 +109,24 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             MyApp.avatarUrl = createOrderCenterBean.getOrderId();
             if (createOrderCenterBean.getTotalFee() != null) {
                 String totalFee = createOrderCenterBean.getTotalFee();
-                f.c.b.d_2.a(totalFee, "t.totalFee");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(totalFee, "t.totalFee");
                 if (Double.parseDouble(totalFee) > 0.0d) {
                     LinearLayout linearLayout9 = ((EditFormBinding) this.activity.binding).extraLayout;
-                    f.c.b.d_2.a(linearLayout9, "dataBinding.postLy");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout9, "dataBinding.postLy");
                     linearLayout9.setVisibility(0);
                     ((EditFormBinding) this.activity.binding).label2.setBackgroundResource(2131230916);
                     LinearLayout linearLayout10 = ((EditFormBinding) this.activity.binding).extraLayout;
-                    f.c.b.d_2.a(linearLayout10, "dataBinding.postLy");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout10, "dataBinding.postLy");
                     linearLayout10.setVisibility(0);
                     TextView textView12 = ((EditFormBinding) this.activity.binding).label2;
-                    f.c.b.d_2.a(textView12, "dataBinding.exchangeTv");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView12, "dataBinding.exchangeTv");
                     textView12.setText(this.activity.getString(2131756807));
                     TextView textView13 = ((EditFormBinding) this.activity.binding).extraText;
-                    f.c.b.d_2.a(textView13, "dataBinding.postTv");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView13, "dataBinding.postTv");
                     textView13.setText("￥" + createOrderCenterBean.getTotalFee());
                     OrderCenterActivity orderCenterActivity = this.activity;
                     String totalFee2 = createOrderCenterBean.getTotalFee();
-                    f.c.b.d_2.a(totalFee2, "t.totalFee");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(totalFee2, "t.totalFee");
                     orderCenterActivity.money = totalFee2;
                     this.activity.pay = true;
                     return;
@@ -134,14 +134,14 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             }
             OrderCenterActivity orderCenterActivity2 = this.activity;
             String totalFee3 = createOrderCenterBean.getTotalFee();
-            f.c.b.d_2.a(totalFee3, "t.totalFee");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(totalFee3, "t.totalFee");
             orderCenterActivity2.money = totalFee3;
             LinearLayout linearLayout11 = ((EditFormBinding) this.activity.binding).extraLayout;
-            f.c.b.d_2.a(linearLayout11, "dataBinding.postLy");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout11, "dataBinding.postLy");
             linearLayout11.setVisibility(8);
             ((EditFormBinding) this.activity.binding).label2.setBackgroundResource(2131230916);
             TextView textView14 = ((EditFormBinding) this.activity.binding).label2;
-            f.c.b.d_2.a(textView14, "dataBinding.exchangeTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView14, "dataBinding.exchangeTv");
             textView14.setText(this.activity.getString(2131756806));
             this.activity.pay = false;
         }

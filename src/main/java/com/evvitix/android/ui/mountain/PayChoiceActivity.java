@@ -39,7 +39,7 @@ public class PayChoiceActivity extends AndiosBaseActivity<RadioGroupDetailBindin
 
     @Override
     public void initViews() {
-        new j.a.a.b_2(this).a(2131756395);
+        new app.widget.titlebar.TitleBarHelper(this).setTitleRes(2131756395);
         this.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         this.wxApi.registerApp("YOUR_WECHAT_APP_ID");
         this.orderNumber = getIntent().getStringExtra("orderNumber");
@@ -50,7 +50,7 @@ public class PayChoiceActivity extends AndiosBaseActivity<RadioGroupDetailBindin
         ((RadioGroupDetailBinding) this.binding).valueOne.setOnClickListener(new PayChoiceFirstRadioCheck(this));
         ((RadioGroupDetailBinding) this.binding).footerText.setOnClickListener(new PayChoiceSecondRadioCheck(this));
         ((RadioGroupDetailBinding) this.binding).labelOne.setOnClickListener(new PayChoiceThirdRadioCheck(this));
-        ApiRequests.instance.commitNoArg().a(new PayChoiceAmountCallback(this));
+        ApiRequests.instance.commitNoArg().enqueue(new PayChoiceAmountCallback(this));
         ((RadioGroupDetailBinding) this.binding).valueTwo.setOnClickListener(new PayChoiceSubmitListener(this));
     }
 

@@ -10,8 +10,8 @@ import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.PayBean;
 import com.blankj.utilcode.util.LogUtils;
 
-import i.b.a.EventBus;
-import k.Call;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
 
 /**
  * Handles the pay order response; payType picks the path: 2 jewel, 3 WeChat, 0 Alipay, anything

@@ -17,7 +17,7 @@ public final class PlanetStarListener implements PlanetStarView.Listener {
         MountainFragment.setIndex(mountainFragment, MountainFragment.getIndex(mountainFragment) - 1);
         MountainFragment mountainFragment2 = this.fragment;
         MountainFragment.setDisplayCount(mountainFragment2, MountainFragment.getDisplayCount(mountainFragment2) - 1);
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "" + MountainFragment.getIndex(this.fragment) + " \n页面星星剩余=" + MountainFragment.getDisplayCount(this.fragment) + " "});
+        com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "" + MountainFragment.getIndex(this.fragment) + " \n页面星星剩余=" + MountainFragment.getDisplayCount(this.fragment) + " "});
         // All shown stars are used up: drop the shown batch of twelve and place the next one
         if (MountainFragment.getDisplayCount(this.fragment) == 0 && MountainFragment.getIndex(this.fragment) > 0) {
             for (int i = 0; i < 12; i++) {
@@ -32,7 +32,7 @@ public final class PlanetStarListener implements PlanetStarView.Listener {
 
     @Override
     public void onRecordUpdated(long id, String number) {
-        f.c.b.d_2.b(number, "number");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(number, "number");
         MountainFragment.loadStarDetail(this.fragment, id, number);
     }
 }

@@ -21,10 +21,10 @@ public final class RemarkSubmitClickListener extends DebouncedClickListener {
     protected void onSafeClick(View view) {
         OrderCenterActivity orderCenterActivity = this.activity;
         EditText remarkEditText = ((EditFormBinding) orderCenterActivity.binding).inputField;
-        f.c.b.d_2.a(remarkEditText, "dataBinding.remarkEt");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(remarkEditText, "dataBinding.remarkEt");
         orderCenterActivity.remark = remarkEditText.getText().toString();
         if (this.activity.addressId != null) {
-            androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(this.activity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
             builder.b(2131757147);
             builder.a(2131755192);
             builder.b(2131757334, new OrderConfirmClickListener(this));

@@ -53,7 +53,7 @@ public final class SaveAddressClickListener extends DebouncedClickListener {
       if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || !com.blankj.utilcode.util.m_2.a(phone) || TextUtils.isEmpty(detail) || TextUtils.isEmpty(RecvAddrActivity.getProvince(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getCity(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getDistrict(this.activity))) {
          this.activity.showToastRes(2131756471);
       } else {
-         k.b_2 call;
+         retrofit2.Call call;
          BaseCallback<Object> callback;
          // A present address id means editing an existing address, otherwise adding a new one.
          if (RecvAddrActivity.getAddressId(this.activity) != null) {

@@ -11,7 +11,7 @@ import com.evvitix.android.model.SignResultBean;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.custom.view.DialogSignSuccessIntro;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a sign-in, updates the button, streak count and cached energy, then shows the success
@@ -51,7 +51,7 @@ public final class SignCallback extends BaseCallback<SignResultBean> {
             }
             // Caches the total energy as text for other screens.
             AppDataCache.saveEnergyNumber(activity2, String.valueOf(t.getUserTotalEnergy()));
-            MissionActivity.refreshTasks(this.signClickListener.missionActivity);
+            this.signClickListener.missionActivity.refreshMissions();
             // RESULT_OK (-1) tells the caller that data changed.
             this.signClickListener.missionActivity.setResult(-1);
             DialogSignSuccessIntro.Companion.show(this.signClickListener.missionActivity, t);

@@ -16,6 +16,6 @@ final class SignClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ApiRequests.instance.signResult().enqueue(new SignResultCallback(this));
+        ApiRequests.instance.getSignResult().enqueue(new SignResultCallback(this));
     }
 }

@@ -24,23 +24,23 @@ public final class SpeedUpCallback extends BaseCallback<SeepUpInfoBean> {
     }
 
     @Override
-    public void handleSuccess(SeepUpInfoBean t) {
-        super.handleSuccess(t);
+    public void onSuccess(SeepUpInfoBean t) {
+        super.onSuccess(t);
         // A null result leaves the row in its previous visibility. It is only ever made visible
         // here, never hidden.
         if (t != null) {
-            LinearLayout linearLayout = MountainFragment.access$getDataBinding$p(fragment).speedUpLy;
+            LinearLayout linearLayout = MountainFragment.getDataBinding(fragment).middleLayout;
             linearLayout.setVisibility(View.VISIBLE);
-            TextView textView = MountainFragment.access$getDataBinding$p(fragment).speedUpTv;
+            TextView textView = MountainFragment.getDataBinding(fragment).middleText;
             // The plain text is set first, and the highlighting call then styles the same
             // description.
             textView.setText(t.getDesc());
             LogUtils.a(new Object[]{"rogue", " t.desc=" + t.getDesc() + " t.highLightList=" + t.getHighLightList()});
-            TextView textView2 = MountainFragment.access$getDataBinding$p(fragment).speedUpTv;
+            TextView textView2 = MountainFragment.getDataBinding(fragment).middleText;
             String desc = t.getDesc();
             List<String> highLightList = t.getHighLightList();
             // The keywords come straight from the server list and may be null or empty.
-            MountainFragment.access$highlightKeywords(fragment, textView2, desc, R.color.yellow, highLightList);
+            fragment.highlightColor(textView2, desc, R.color.yellow, highLightList);
         }
     }
 }

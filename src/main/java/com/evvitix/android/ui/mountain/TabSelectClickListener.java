@@ -11,6 +11,6 @@ final class TabSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.listener.activity.selectTab(1);
+        this.listener.activity.shareToPlatform(1);
     }
 }

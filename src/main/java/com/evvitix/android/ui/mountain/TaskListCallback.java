@@ -31,12 +31,12 @@ public final class TaskListCallback extends BaseCallback {
 
 
     @Override
-    public void handleSuccess(Object t2) {
+    public void onSuccess(Object t2) {
         handleTasks((List) t2);
     }
 
     public void handleTasks(List<? extends MissionBean> t) {
-        super.handleSuccess(t);
+        super.onSuccess(t);
         if (t != null && !t.isEmpty()) {
             int size = t.size();
             for (int i = 0; i < size; i++) {
@@ -68,8 +68,8 @@ public final class TaskListCallback extends BaseCallback {
     }
 
     @Override
-    public void handleFailure(Call call, Throwable t) {
-        super.handleFailure(call, t);
+    public void onFailure(Call call, Throwable t) {
+        super.onFailure(call, t);
         // The refresh on failure matches success, so the mission view never stays unrefreshed.
         MountainFragment.access$refreshMissions(fragment);
     }

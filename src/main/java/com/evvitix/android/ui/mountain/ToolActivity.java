@@ -18,12 +18,17 @@ import java.util.List;
 public final class ToolActivity extends AndiosBaseActivity<LayoutSleepStatusBinding> {
     public static final Companion Companion = new Companion(null);
 
+    /** Same as Companion.start, for Kotlin callers (adapter/ToolClickListener). */
+    public static void start(Activity activity) {
+        Companion.start(activity);
+    }
+
     private final void exitWithAnimation() {
-        ApiRequests.instance.getEnergyNumber(new ToolEnergyNumberListener(this)).a(new EnergyNumberCallback(this));
+        ApiRequests.instance.preloadEnergy(new ToolEnergyNumberListener(this)).enqueue(new EnergyCallback(this));
     }
 
     private final void loadToolList() {
-        ApiRequests.instance.getToolList().a((k.d_2<BaseBean<List<ToolBean>>>) (k.d_2) new ToolListCallback(this));
+        ApiRequests.instance.getToolList().enqueue(new ToolListCallback(this));
     }
 
     // 供同包的回调类调用私有方法
@@ -44,7 +49,7 @@ public final class ToolActivity extends AndiosBaseActivity<LayoutSleepStatusBind
 
     @Override
     protected void initViews() {
-        new j.a.a.b_2(this).a(2131755659);
+        new app.widget.titlebar.TitleBarHelper(this).setTitleRes(2131755659);
         loadToolList();
         exitWithAnimation();
         ((LayoutSleepStatusBinding) this.binding).labelTwo.setOnClickListener(new EnergyIntroClickListener(this));
@@ -56,12 +61,12 @@ public final class ToolActivity extends AndiosBaseActivity<LayoutSleepStatusBind
         private Companion() {
         }
 
-        public Companion(f.c.b.b_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Activity activity) {
-            f.c.b.d_2.b(activity, "context");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "context");
             activity.startActivityForResult(new Intent(activity, ToolActivity.class), 3001);
         }
     }

@@ -16,11 +16,11 @@ final class ToolClickListener implements View.OnClickListener {
         ToolActivity.Companion companion = ToolActivity.Companion;
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            f.c.b.d_2.a(activity, "activity!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             companion.start(activity);
             return;
         }
-        f.c.b.d_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

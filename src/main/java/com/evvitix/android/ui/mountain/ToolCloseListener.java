@@ -16,7 +16,7 @@ public final class ToolCloseListener implements ToolItem.ItemListener {
     public void onItemClick() {
         // -1 equals Activity.RESULT_OK, so the caller learns the tools changed.
         listCallback.activity.setResult(-1);
-        ToolActivity.triggerLoadToolList(listCallback.activity);
-        ToolActivity.triggerLoadTools(listCallback.activity);
+        ToolActivity.accessLoadToolList(listCallback.activity);
+        ToolActivity.accessExitWithAnimation(listCallback.activity);
     }
 }

@@ -25,16 +25,16 @@ public final class ToolInfoCallback extends BaseCallback<MyToolBean> {
 
 
     @Override
-    public void handleSuccess(MyToolBean t) {
-        super.handleSuccess(t);
+    public void onSuccess(MyToolBean t) {
+        super.onSuccess(t);
         if (t != null) {
             // A detached fragment has no activity. This throws instead of passing null to Glide.
             FragmentActivity activity = fragment.getActivity();
             if (activity == null) {
                 throw new NullPointerException();
             }
-            Glide.with(activity).load(t.getIcon()).into(MountainFragment.access$getDataBinding$p(fragment).toolIcon);
-            TextView textView = MountainFragment.access$getDataBinding$p(fragment).toolNameTv;
+            Glide.with(activity).load(t.getIcon()).into(MountainFragment.getDataBinding(fragment).contentImage);
+            TextView textView = MountainFragment.getDataBinding(fragment).extraText;
             textView.setText(t.getName());
             LogUtils.a(new Object[]{"rogue", "toolNameTv=" + t.getName()});
         }
@@ -44,8 +44,8 @@ public final class ToolInfoCallback extends BaseCallback<MyToolBean> {
      * Failure only runs the base handling, so the tool views keep whatever they showed before.
      */
     @Override
-    public void handleFailure(Call<BaseBean<MyToolBean>> call, Throwable t) {
-        super.handleFailure(call, t);
+    public void onFailure(Call<BaseBean<MyToolBean>> call, Throwable t) {
+        super.onFailure(call, t);
     }
 
 

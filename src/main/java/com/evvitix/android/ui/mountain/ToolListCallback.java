@@ -6,7 +6,7 @@ import com.evvitix.android.widget.custom.view.ToolItem;
 
 import java.util.List;
 
-import k.Call;
+import retrofit2.Call;
 
 /**
  * Renders the tool list into the container, one ToolItem per bean.
@@ -30,7 +30,7 @@ public final class ToolListCallback extends BaseCallback {
         activity.dataBinding.container.removeAllViews();
         if (result != null && !result.isEmpty()) {
             for (ToolBean bean : result) {
-                ToolItem item = new ToolItem(activity);
+                ToolItem item = new ToolItem(activity, null, 0);
                 item.setItemData(bean);
                 // Each item gets its own close listener, all sharing this callback's activity.
                 item.setListener(new ToolCloseListener(this));

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils;
  */
 public class GuideLinearLayout extends LinearLayout implements Runnable {
 
-    public interface ScaleOffsetListener {
+    public interface OnScaleOffsetChangeListener {
         void onScaleOffsetChanged(float offset, int sourcePage, int targetPage);
         void onTouchDown(int page);
         void onPageSelected(int page);
@@ -38,7 +38,7 @@ public class GuideLinearLayout extends LinearLayout implements Runnable {
     private int lastNotifiedPage = 0;
     private int touchPage = 0;
 
-    private ScaleOffsetListener listener;
+    private OnScaleOffsetChangeListener listener;
 
     public GuideLinearLayout(Context context) {
         super(context);
@@ -177,7 +177,7 @@ public class GuideLinearLayout extends LinearLayout implements Runnable {
         return currentPage == 0 && scaleOffset < 0 || currentPage == maxPage-1 && scaleOffset > 0 || !(currentPage ==0 || currentPage == maxPage-1);
     }
 
-    public void setOnScaleOffsetChangeListener(ScaleOffsetListener listener) {
+    public void setOnScaleOffsetChangeListener(OnScaleOffsetChangeListener listener) {
         this.listener = listener;
     }
 }

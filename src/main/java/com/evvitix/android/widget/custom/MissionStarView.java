@@ -28,11 +28,11 @@ public final class MissionStarView extends TextView {
     private float pivotX = 300.0F;
     private float pivotY = 300.0F;
     MediaPlayer shootCountPlayer;
-    private MissionStarListener listener;
+    private Listener listener;
 
     private int record;
 
-    public interface MissionStarListener {
+    public interface Listener {
         void onFinished();
 
         void onResult(int value , String str);
@@ -137,7 +137,7 @@ public final class MissionStarView extends TextView {
         pivotY = y;
     }
 
-    public final MissionStarView.MissionStarListener getListener() {
+    public final MissionStarView.Listener getListener() {
         return this.listener;
     }
 
@@ -146,7 +146,7 @@ public final class MissionStarView extends TextView {
         Glide.with(this).load(imageUrl).into(target);
     }
 
-    public final void setListener(MissionStarView.MissionStarListener listener) {
+    public final void setListener(MissionStarView.Listener listener) {
         this.listener = listener;
     }
 

@@ -104,7 +104,7 @@ public class MorseCodeView extends View {
 
         // Redraws only when a click was stored, so the symbol color updates at once.
         if (actualClicks.size() < expectedClicks.size()) {
-            actualClicks.add(clickType.a());
+            actualClicks.add(clickType.getValue());
             invalidate();
         }
 

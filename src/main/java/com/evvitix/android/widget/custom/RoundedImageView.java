@@ -7,11 +7,11 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** An ImageView whose picture is clipped to a rectangle with rounded corners (6dp). */
+/** An ImageView whose picture is clipped to a rectangle with rounded corners (6dp unless set). */
 public class RoundedImageView extends ImageView {
     private final Path path = new Path();
     private final RectF rect = new RectF();
-    private final float radius;
+    private float radius;
 
     public RoundedImageView(Context context) {
         this(context, null);
@@ -20,6 +20,12 @@ public class RoundedImageView extends ImageView {
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 6 * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Corner radius in pixels; 0 draws square corners. */
+    public void setCornerRadius(int radius) {
+        this.radius = radius;
+        invalidate();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.base.BaseFragment;
-import com.evvitix.android.databinding.FragmentAddDeviceBinding;
+import com.evvitix.android.databinding.ItemRowBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public final class AddDeviceFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
-    private FragmentAddDeviceBinding binding;
+    private ItemRowBinding binding;
     private Context mContext;
     private HashMap viewCache;
 
@@ -42,7 +42,7 @@ public final class AddDeviceFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = FragmentAddDeviceBinding.inflate(inflater);
+        binding = ItemRowBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentAddDeviceBinding.inflate(inflater)");
         FragmentActivity activity = getActivity();
         // The context is taken from the host activity, so the view cannot be built while detached.

@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.EventMessage;
-import com.evvitix.android.databinding.FragmentAiBinding;
+import com.evvitix.android.databinding.DetailBinding;
 import com.evvitix.android.model.BluetoothCallbackEventBusTransmit;
 import com.evvitix.android.model.DeviceShowInfo;
 import com.evvitix.android.model.PicInfo;
@@ -34,7 +34,7 @@ import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.AppUtils;
 
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.ble.manager.BleManager;
+import app.bluetooth.manager.WenBluetoothManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -57,12 +57,12 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
      * so the page count equals the device count.
      */
     private final int maxDevices = 5;
-    private FragmentAiBinding binding;
+    private DetailBinding binding;
     private Context mContext;
     private AiPagerAdapter pagerAdapter;
     private final Handler handler = new Handler();
     private ArrayList<DeviceShowInfo> showInfos = new ArrayList();
-    private BleManager bluetoothManager;
+    private WenBluetoothManager bluetoothManager;
     private int mIndex;
     private HashMap viewCache;
     private final DeviceConnectionCallback bluetoothCallback = new DeviceConnectionCallback(this);
@@ -136,18 +136,18 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
 
         // A single page needs no indicator.
         if (fragments.size() > 1) {
-            binding.indicator.setVisibility(View.VISIBLE);
+            binding.pageIndicator.setVisibility(View.VISIBLE);
         } else {
-            binding.indicator.setVisibility(View.GONE);
+            binding.pageIndicator.setVisibility(View.GONE);
         }
 
-        binding.viewpager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         // Keeps every page alive. At most maxDevices plus one pages exist, so this stays small.
-        binding.viewpager.setOffscreenPageLimit(fragments.size());
-        binding.viewpager.setCurrentItem(mIndex);
-        binding.indicator.a(this.binding.viewpager);
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.viewPager.setCurrentItem(mIndex);
+        binding.pageIndicator.setViewPager(this.binding.viewPager);
         // Each rebuild adds one more listener; earlier ones are not removed.
-        binding.viewpager.addOnPageChangeListener(new IndicatorPageListener(this));
+        binding.viewPager.addOnPageChangeListener(new IndicatorPageListener(this));
     }
 
     private final void bindListeners() {
@@ -158,15 +158,15 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
         binding.descriptionText.setOnClickListener(this);
         binding.subtitleText.setOnClickListener(this);
         binding.bodyLayout.setOnClickListener(this);
-        binding.videoLy.setOnClickListener(this);
+        binding.actionLayout.setOnClickListener(this);
         binding.footerLayout.setOnClickListener(this);
         binding.phoneText.setOnClickListener(this);
         binding.ratingText.setOnClickListener(new NoFeelTecClickListener(this));
-        binding.viewpager.addOnPageChangeListener(new AiPageChangeListener(this));
+        binding.viewPager.addOnPageChangeListener(new AiPageChangeListener(this));
         if (AppUtils.isChinaUser(userInfo)) {
-            binding.videoLy.setVisibility(View.VISIBLE);
+            binding.actionLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.videoLy.setVisibility(View.GONE);
+            binding.actionLayout.setVisibility(View.GONE);
         }
 
         binding.headerLayout.setOnClickListener(new GeneralClickListener(this));
@@ -246,7 +246,7 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
         } else if (v == binding.footerLayout) {
             String url = AppDataCache.getStaticConfigValue(getActivity(), "H5_APP_HELP_CENTER_URL");
             ActivityNavigator.openUrlWithLine(getActivity(), url, true);
-        } else if (v == binding.videoLy) {
+        } else if (v == binding.actionLayout) {
 
             String url = AppDataCache.getStaticConfigValue(getActivity(), "H5_APP_INTELLIGENT_JEWELRY_HELP");
             ActivityNavigator.openUrlWithOptions(getActivity(), url, true, true);
@@ -267,7 +267,7 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentAiBinding.inflate(inflater);
+        binding = DetailBinding.inflate(inflater);
         FragmentActivity activity = getActivity();
         // Fails fast when the fragment is not attached, because mContext and the listeners depend
         // on the activity.
@@ -276,11 +276,11 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
         }
         mContext = activity;
         pagerAdapter = new AiPagerAdapter(getChildFragmentManager());
-        bluetoothManager = BleManager.getInstance();
+        bluetoothManager = WenBluetoothManager.getInstance();
         bindListeners();
         // Must run after pagerAdapter and bluetoothManager are set, because the rebuild uses both.
         refreshDevices();
-        binding.viewpager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         return binding.getRoot();
     }
 
@@ -324,7 +324,7 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
     public void onResume() {
         super.onResume();
         String[] str = {"rogue", "aifragment onResume"};
-        LogUtils.a(str);
+        LogUtils.d(str);
         // On the first resume after creation, visible is still true, so onCreateView's refresh is
         // not repeated.
         if (!this.visible) {
@@ -352,7 +352,7 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
         return mContext;
     }
 
-    BleManager getBluetoothManager() {
+    WenBluetoothManager getBluetoothManager() {
         return bluetoothManager;
     }
 
@@ -364,7 +364,7 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
      * Pages come straight from the fragments list; the adapter must be set again after the list
      * changes, which refreshDevices does.
      */
-    private final class AiPagerAdapter extends x {
+    private final class AiPagerAdapter extends FragmentStatePagerAdapter {
 
         @Override
         public Fragment getItem(int position) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.ble.manager.BleManager;
+import app.bluetooth.manager.WenBluetoothManager;
 
 /**
  * Sends a battery query when a device page becomes selected.
@@ -30,7 +30,7 @@ public final class AiPageChangeListener implements ViewPager.OnPageChangeListene
                     break;
                 }
                 BleDeviceClient client = null;
-                BleManager bluetoothManager = fragment.getBluetoothManager();
+                WenBluetoothManager bluetoothManager = fragment.getBluetoothManager();
                 if (bluetoothManager != null) {
                     String macAddress = ((JewelryFragment) page).getDeviceShowInfo().macAddress;
                     client = bluetoothManager.getClientByAddress(macAddress);

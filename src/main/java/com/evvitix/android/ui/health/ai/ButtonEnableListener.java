@@ -14,17 +14,17 @@ final class ButtonEnableListener implements LightEffectRunner.StateListener {
     }
 
     @Override
-    public final void onToggleChanged(int action, int state) {
+    public final void onStateChanged(int action, int state) {
         // Only state 2 enables the button; every other state disables it.
         boolean enable = state == 2;
         ImageView view;
         String viewName;
         if (action == 1) {
-            view = JewelryFragment.getBinding(fragment).lightBtn;
-            viewName = "binding.lightBtn";
+            view = JewelryFragment.getBinding(fragment).iconRight;
+            viewName = "binding.iconRight";
         } else {
-            view = JewelryFragment.getBinding(fragment).shakeBtn;
-            viewName = "binding.shakeBtn";
+            view = JewelryFragment.getBinding(fragment).arrowLeft;
+            viewName = "binding.arrowLeft";
         }
 
         Intrinsics.checkNotNullExpressionValue(view, viewName);

@@ -18,7 +18,7 @@ final class ConfirmDialogClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         // Stops the presenter first, then clicks footerText1 so its own handler runs as if tapped.
-        SmellWhiteActivity.getPresenter(owner.activity).stop();
+        SmellWhiteActivity.getPresenter(owner.activity).stopSmell();
         ((BatterySettingsBinding) owner.activity.binding).footerText1.performClick();
     }
 }

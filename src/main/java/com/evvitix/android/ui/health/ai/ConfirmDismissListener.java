@@ -18,7 +18,7 @@ final class ConfirmDismissListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        SmellWhiteActivity.getPresenter(owner.activity).stop();
+        SmellWhiteActivity.getPresenter(owner.activity).stopSmell();
         ((BatterySettingsBinding) owner.activity.binding).footerText1.performClick();
     }
 }

@@ -28,8 +28,8 @@ final class ConnectClickListener implements View.OnClickListener {
             MyApp app = MyApp.mContext;
             // The presenter starts only when the float permission check passes; otherwise the
             // permission dialog is shown.
-            if (com.lzf.easyfloat.permission.b_2.a(app)) {
-                SmellWhiteActivity.getPresenter(activity).start(SmellWhiteActivity.getRedTime(activity), SmellWhiteActivity.getLongTime(activity), SmellWhiteActivity.getMode(activity));
+            if (com.lzf.easyfloat.permission.PermissionUtils.checkPermission(app)) {
+                SmellWhiteActivity.getPresenter(activity).startSmell(SmellWhiteActivity.getRedTime(activity), SmellWhiteActivity.getLongTime(activity), SmellWhiteActivity.getMode(activity));
                 SmellWhiteActivity smellWhiteActivity = activity;
                 // Buttons are enabled from the connected flag read before it is set to true on the
                 // next line, so swapping these lines changes the enabled state.
@@ -41,13 +41,13 @@ final class ConnectClickListener implements View.OnClickListener {
         } else {
             // Already connected: ask for confirmation before turning the mode off.
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b(com.evvitix.android.R.string.report_hint);
+            builder.setTitle(com.evvitix.android.R.string.report_hint);
             SmellWhiteActivity smellWhiteActivity = activity;
-            builder.a(smellWhiteActivity.getString(com.evvitix.android.R.string.smell_mode_turnoff, SmellWhiteActivity.getModeTextOf(smellWhiteActivity)));
-            builder.b(com.evvitix.android.R.string.confirm, new ConfirmDialogClickListener(this));
+            builder.setMessage(smellWhiteActivity.getString(com.evvitix.android.R.string.smell_mode_turnoff, SmellWhiteActivity.getModeTextOf(smellWhiteActivity)));
+            builder.setPositiveButton(com.evvitix.android.R.string.confirm, new ConfirmDialogClickListener(this));
             // Cancel uses a no-op listener, so the dialog just closes.
-            builder.a(R.string.cancel, EmptyDialogClickListener.INSTANCE);
-            builder.c();
+            builder.setNegativeButton(R.string.cancel, EmptyDialogClickListener.INSTANCE);
+            builder.show();
         }
     }
 }

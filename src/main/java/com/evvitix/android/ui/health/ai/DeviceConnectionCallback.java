@@ -8,7 +8,7 @@ import bluetooth.command.Command;
 import bluetooth.command.LightCommand;
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.sdk.manager.BluetoothDeviceManager;
+import app.bluetooth.manager.WenBluetoothManager;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.EmptyDrmSessionListener;
@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.EventBus;
  * is.
  */
 public final class DeviceConnectionCallback extends EmptyDrmSessionListener {
-        final DeviceFragmentHost host;
+        final AiFragment host;
 
-        DeviceConnectionCallback(DeviceFragmentHost host) {
+        DeviceConnectionCallback(AiFragment host) {
             this.host = host;
         }
 
@@ -40,10 +40,10 @@ public final class DeviceConnectionCallback extends EmptyDrmSessionListener {
 
             // Fragments are only notified while the host page is visible; events arriving when it
             // is hidden are dropped, not queued.
-            if (DeviceFragmentHost.getFragments(host).size() > 0
-                    && DeviceFragmentHost.isPageVisible(host)) {
-                for (int i = 0, size1 = DeviceFragmentHost.getFragments(host).size(); i < size1; i++) {
-                    Object baseFragment = DeviceFragmentHost.getFragments(host).get(i);
+            if (host.getFragments().size() > 0
+                    && host.isShowing()) {
+                for (int i = 0, size1 = host.getFragments().size(); i < size1; i++) {
+                    Object baseFragment = host.getFragments().get(i);
                     Intrinsics.checkNotNullExpressionValue(baseFragment, "fragments[i]");
                     Fragment fragment = (Fragment) baseFragment;
                     if (fragment instanceof JewelryFragment) {
@@ -80,7 +80,7 @@ public final class DeviceConnectionCallback extends EmptyDrmSessionListener {
 
             // The settings screen opens only on the transition from no watch to a stored watch, so
             // it is not reopened for the same connection.
-            TemperatureSettingActivity.Companion.start();
+            TemperatureSettingActivity.Companion.start(host.getHostContext());
 
         }
 
@@ -93,10 +93,10 @@ public final class DeviceConnectionCallback extends EmptyDrmSessionListener {
             // The battery query is sent before any fragment check, so a reading is requested even
             // when the page is hidden.
             deviceClient.queryElectricity();
-            if (DeviceFragmentHost.getFragments(host).size() > 0
-                    && DeviceFragmentHost.isPageVisible(host)) {
-                for (int i = 0, size1 = DeviceFragmentHost.getFragments(host).size(); i < size1; i++) {
-                    Object baseFragment = DeviceFragmentHost.getFragments(host).get(i);
+            if (host.getFragments().size() > 0
+                    && host.isShowing()) {
+                for (int i = 0, size1 = host.getFragments().size(); i < size1; i++) {
+                    Object baseFragment = host.getFragments().get(i);
                     Intrinsics.checkNotNullExpressionValue(baseFragment, "fragments[i]");
                     Fragment fragment = (Fragment) baseFragment;
                     if (fragment instanceof JewelryFragment) {
@@ -148,11 +148,11 @@ public final class DeviceConnectionCallback extends EmptyDrmSessionListener {
 
             // Without a firmware version the W1 check cannot run, so it is retried after 2000 ms;
             // the fragment update below still happens now.
-            if (null == device.getFirmwareVersion()) {
+            if (null == device.getModel()) {
                 // 固件版本尚未获取到，稍后重试
                 new Handler().postDelayed(new DeviceRefreshRunnable(this, device), (long) 2000);
             } else {
-                if (com.evvitix.android.utils.ProdBluetoothHelper.Companion.isNordicW1(device.getFirmwareVersion())) {
+                if (com.evvitix.android.utils.ProdBluetoothHelper.Companion.isNordicW1(device.getModel())) {
                     // The cuff slot keeps the first W1 device seen; a second W1 does not replace
                     // it.
                     if (MyApp.wenDeviceModel == null) {
@@ -162,10 +162,10 @@ public final class DeviceConnectionCallback extends EmptyDrmSessionListener {
 
             }
 
-            if (DeviceFragmentHost.getFragments(host).size() > 0
-                    && DeviceFragmentHost.isPageVisible(host)) {
-                for (int i = 0, size1 = DeviceFragmentHost.getFragments(host).size(); i < size1; i++) {
-                    Object baseFragment = DeviceFragmentHost.getFragments(host).get(i);
+            if (host.getFragments().size() > 0
+                    && host.isShowing()) {
+                for (int i = 0, size1 = host.getFragments().size(); i < size1; i++) {
+                    Object baseFragment = host.getFragments().get(i);
                     Intrinsics.checkNotNullExpressionValue(baseFragment, "fragments[i]");
                     Fragment fragment = (Fragment) baseFragment;
                     if (fragment instanceof JewelryFragment) {
@@ -185,10 +185,10 @@ public final class DeviceConnectionCallback extends EmptyDrmSessionListener {
         @Override
         // 获取到设备版本时
         public void onDeviceName(DeviceInfo deviceInfo, String version) {
-            if (DeviceFragmentHost.getFragments(host).size() > 0
-                    && DeviceFragmentHost.isPageVisible(host)) {
-                for (int i = 0, size1 = DeviceFragmentHost.getFragments(host).size(); i < size1; i++) {
-                    Object baseFragment = DeviceFragmentHost.getFragments(host).get(i);
+            if (host.getFragments().size() > 0
+                    && host.isShowing()) {
+                for (int i = 0, size1 = host.getFragments().size(); i < size1; i++) {
+                    Object baseFragment = host.getFragments().get(i);
                     Intrinsics.checkNotNullExpressionValue(baseFragment, "fragments[i]");
                     Fragment fragment = (Fragment) baseFragment;
                     if (fragment instanceof JewelryFragment) {
@@ -224,7 +224,7 @@ public final class DeviceConnectionCallback extends EmptyDrmSessionListener {
                 if (MyApp.watchWithTemperatureDeviceModel == null) {
                     // A W18 or W19 watch is not stored here; it only gets the preset light
                     // command, and the slot is filled later by onDeviceFlag.
-                    BluetoothDeviceManager bluetoothManager = DeviceFragmentHost.getBluetoothManager(host);
+                    WenBluetoothManager bluetoothManager = host.getBluetoothManager();
                     BleDeviceClient bleDeviceClient = bluetoothManager != null ? bluetoothManager.getClient(deviceInfo) : null;
                     if (bleDeviceClient != null) {
                         bleDeviceClient.executeCommand(false, new Command[]{LightCommand.presetFirst});

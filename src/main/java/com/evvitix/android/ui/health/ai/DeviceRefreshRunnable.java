@@ -2,7 +2,7 @@ package com.evvitix.android.ui.health.ai;
 
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.ble.manager.BleManager;
+import app.bluetooth.manager.WenBluetoothManager;
 
 /**
  * Posted work that asks the connected client for the device's firmware version.
@@ -19,7 +19,7 @@ final class DeviceRefreshRunnable implements Runnable {
 
     public final void run() {
         BleDeviceClient client = null;
-        BleManager bluetoothManager = bluetoothCallback.owner.getBluetoothManager();
+        WenBluetoothManager bluetoothManager = bluetoothCallback.host.getBluetoothManager();
         if (bluetoothManager != null) {
             // Nothing is read when the manager or the client is absent, for example after the
             // device disconnects before this runs.

@@ -15,14 +15,14 @@ public final class InnerFunActivity extends AndiosBaseActivity<com.evvitix.andro
 
     @Override
     protected int getLayoutId() {
-        return R.layout.two_relative;
+        return R.layout.activity_inner_fun;
     }
 
     @Override
     protected void initViews() {
         // Sets the screen title to inner_function.
-        j.a.a.b_2 helper = new j.a.a.b_2(this);
-        helper.a(R.string.inner_function);
+        app.widget.titlebar.TitleBarHelper helper = new app.widget.titlebar.TitleBarHelper(this);
+        helper.setTitleRes(R.string.inner_function);
         ((TwoRelativeBinding) binding).firstLayout.setOnClickListener(new TipDialogClickListener(this));
         ((TwoRelativeBinding) binding).secondLayout.setOnClickListener(new TipDialogFlagClickListener(this));
     }
@@ -38,7 +38,7 @@ public final class InnerFunActivity extends AndiosBaseActivity<com.evvitix.andro
         /**
          * The marker argument is ignored; this only forwards to the private constructor.
          */
-        public Companion(f.c.b.b_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -26,7 +26,7 @@ import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
 import com.evvitix.android.base.MyApp;
-import com.evvitix.android.databinding.ItemAiJewelryBinding;
+import com.evvitix.android.databinding.AbstractBatteryBinding;
 import com.evvitix.android.model.Constant;
 import com.evvitix.android.model.DeviceShowInfo;
 import com.evvitix.android.ui.mine.deviceinfo.ElectricityPoller;
@@ -46,7 +46,7 @@ import java.util.HashMap;
  */
 public final class JewelryFragment extends BaseFragment {
     public static final JewelryFragment.Companion FACTORY = new JewelryFragment.Companion((DefaultConstructorMarker) null);
-    private ItemAiJewelryBinding binding;
+    private AbstractBatteryBinding binding;
     private BleDeviceClient deviceClient;
     private WenBluetoothManager wenBluetoothManager;
     private int defaultPower = 100;
@@ -55,11 +55,11 @@ public final class JewelryFragment extends BaseFragment {
     private LightEffectRunner lightManager;
     private LightEffectRunner shakeManager;
     private Handler handler;
-    private final LightEffectRunner.StateListener managerCallback = new ManagerStateListener(this);
+    private final LightEffectRunner.StateListener managerCallback = new ButtonEnableListener(this);
     private boolean connectedFlag = true;
     private HashMap viewCache;
 
-    public static final ItemAiJewelryBinding getBinding(JewelryFragment fragment) {
+    public static final AbstractBatteryBinding getBinding(JewelryFragment fragment) {
         return fragment.binding;
     }
 
@@ -72,10 +72,10 @@ public final class JewelryFragment extends BaseFragment {
     }
 
     private final void initViews() {
-        TextView nameTv = binding.nameTv;
+        TextView nameTv = binding.percentText;
         nameTv.setText(getString(2131755560) + " : " + deviceShowInfo.name);
-        binding.lightBtn.setOnClickListener(new LightClickListener(this));
-        binding.shakeBtn.setOnClickListener(new ShakeClickListener(this));
+        binding.iconRight.setOnClickListener(new FirstActionClickListener(this));
+        binding.arrowLeft.setOnClickListener(new SecondActionClickListener(this));
         CharSequence storePath = deviceShowInfo.storePath;
         // An empty or null storePath falls back to a built-in image indexed by prodType. prodType
         // must therefore be a valid index into Constant.jewelImgBig, or this throws.
@@ -83,68 +83,68 @@ public final class JewelryFragment extends BaseFragment {
             FragmentActivity activity = getActivity();
             RequestManager requestManager = Glide.with(activity);
             RequestBuilder<Drawable> requestBuilder = requestManager.load(deviceShowInfo.storePath);
-            requestBuilder.into(binding.img);
+            requestBuilder.into(binding.iconLeft);
         } else {
-            ImageView img = binding.img;
+            ImageView img = binding.iconLeft;
             int[] jewelImgBig = Constant.jewelImgBig;
             img.setImageResource(jewelImgBig[deviceShowInfo.prodType]);
         }
 
-        binding.chartLayout.setOnClickListener(new ChartClickListener(this));
+        binding.chartLayout.setOnClickListener(new DeviceSettingsClickListener(this));
         // The literal string "null" is treated the same as empty, so a serialized null still hides
         // the smell button. INVISIBLE keeps the button's space in the layout.
         if (!TextUtils.isEmpty(deviceShowInfo.blackOrWhiteDevice)
                 && !deviceShowInfo.blackOrWhiteDevice.equals("null")) {
-            ImageView smellBtn = binding.smellBtn;
+            ImageView smellBtn = binding.arrowRight;
             smellBtn.setVisibility(View.VISIBLE);
         } else {
-            ImageView smellBtn = binding.smellBtn;
+            ImageView smellBtn = binding.arrowRight;
             smellBtn.setVisibility(View.INVISIBLE);
         }
 
-        binding.smellBtn.setOnClickListener(new SmellClickListener(this));
+        binding.arrowRight.setOnClickListener(new SmellActivityClickListener(this));
     }
 
     private final void initBluetooth() {
-        wenBluetoothManager = WenBluetoothManager.getBluetoothController();
+        wenBluetoothManager = WenBluetoothManager.getInstance();
         deviceClient = wenBluetoothManager.getClientByAddress(deviceShowInfo.macAddress);
         if (deviceClient != null) {
             Activity activity = getActivity();
             Looper mainLooper = activity.getMainLooper();
             handler = new Handler(mainLooper);
             clientStateNotifier = new ElectricityPoller(deviceClient, handler);
-            ImageView button = binding.shakeBtn;
+            ImageView button = binding.arrowLeft;
             // deviceClient is already known to be non-null here, so the enabled state depends only
             // on isConnected().
             button.setEnabled(deviceClient != null && deviceClient.isConnected());
-            button = binding.lightBtn;
+            button = binding.iconRight;
             button.setEnabled(deviceClient != null && deviceClient.isConnected());
-            button = binding.smellBtn;
+            button = binding.arrowRight;
             button.setEnabled(deviceClient != null && deviceClient.isConnected());
             LinearLayout layout;
             // With a client present but not connected, the "connecting" layout is shown, not "not
             // connected". "Not connected" appears only when no client exists for the MAC address.
             if (!deviceClient.isConnected()) {
-                layout = binding.connectedLy;
+                layout = binding.topLayout;
                 layout.setVisibility(View.INVISIBLE);
-                layout = binding.notConnectLy;
+                layout = binding.statusLayout;
                 layout.setVisibility(View.INVISIBLE);
-                layout = binding.connectingLy;
+                layout = binding.bottomLayout;
                 layout.setVisibility(View.VISIBLE);
             } else {
-                layout = binding.connectedLy;
+                layout = binding.topLayout;
                 layout.setVisibility(View.VISIBLE);
-                layout = binding.notConnectLy;
+                layout = binding.statusLayout;
                 layout.setVisibility(View.INVISIBLE);
-                layout = binding.connectingLy;
+                layout = binding.bottomLayout;
                 layout.setVisibility(View.INVISIBLE);
             }
         } else {
-            LinearLayout layout = binding.connectedLy;
+            LinearLayout layout = binding.topLayout;
             layout.setVisibility(View.INVISIBLE);
-            layout = binding.notConnectLy;
+            layout = binding.statusLayout;
             layout.setVisibility(View.VISIBLE);
-            layout = binding.connectingLy;
+            layout = binding.bottomLayout;
             layout.setVisibility(View.INVISIBLE);
         }
 
@@ -176,34 +176,34 @@ public final class JewelryFragment extends BaseFragment {
             lightManager.setListener(managerCallback);
             shakeManager = new LightEffectRunner(deviceClient, managerHandler, 2);
             shakeManager.setListener(managerCallback);
-            ImageView button = binding.shakeBtn;
+            ImageView button = binding.arrowLeft;
             button.setEnabled(deviceClient.isConnected());
-            button = binding.lightBtn;
+            button = binding.iconRight;
             button.setEnabled(deviceClient.isConnected());
-            button = binding.smellBtn;
+            button = binding.arrowRight;
             button.setEnabled(deviceClient.isConnected());
             LinearLayout layout;
             if (!deviceClient.isConnected()) {
-                layout = binding.connectedLy;
+                layout = binding.topLayout;
                 layout.setVisibility(View.INVISIBLE);
-                layout = binding.notConnectLy;
+                layout = binding.statusLayout;
                 layout.setVisibility(View.INVISIBLE);
-                layout = binding.connectingLy;
+                layout = binding.bottomLayout;
                 layout.setVisibility(View.VISIBLE);
             } else {
-                layout = binding.connectedLy;
+                layout = binding.topLayout;
                 layout.setVisibility(View.VISIBLE);
-                layout = binding.notConnectLy;
+                layout = binding.statusLayout;
                 layout.setVisibility(View.INVISIBLE);
-                layout = binding.connectingLy;
+                layout = binding.bottomLayout;
                 layout.setVisibility(View.INVISIBLE);
             }
         } else {
-            LinearLayout layout = binding.connectedLy;
+            LinearLayout layout = binding.topLayout;
             layout.setVisibility(View.INVISIBLE);
-            layout = binding.notConnectLy;
+            layout = binding.statusLayout;
             layout.setVisibility(View.VISIBLE);
-            layout = binding.connectingLy;
+            layout = binding.bottomLayout;
             layout.setVisibility(View.INVISIBLE);
         }
     }
@@ -220,16 +220,16 @@ public final class JewelryFragment extends BaseFragment {
             Looper mainLooper = activity.getMainLooper();
             handler = new Handler(mainLooper);
             clientStateNotifier = new ElectricityPoller(deviceClient, handler);
-            ImageView button = binding.shakeBtn;
+            ImageView button = binding.arrowLeft;
             button.setEnabled(deviceClient.isConnected());
-            button = binding.lightBtn;
+            button = binding.iconRight;
             button.setEnabled(deviceClient.isConnected());
-            button = binding.smellBtn;
+            button = binding.arrowRight;
             button.setEnabled(deviceClient.isConnected());
 
-            LogUtils.a(new Object[]{"rogue", "model   address==" + model.getMacAddress()});
-            LogUtils.a(new Object[]{"rogue", "myApp   address==" + (MyApp.wenDeviceModel != null ? MyApp.wenDeviceModel.getMacAddress() : null)});
-            LogUtils.a(new Object[]{"rogue", "onConnectFailed   deviceClient.isConnect==" + deviceClient.isConnected()});
+            LogUtils.d("rogue", "model   address==" + model.getMacAddress());
+            LogUtils.d("rogue", "myApp   address==" + (MyApp.wenDeviceModel != null ? MyApp.wenDeviceModel.getMacAddress() : null));
+            LogUtils.d("rogue", "onConnectFailed   deviceClient.isConnect==" + deviceClient.isConnected());
             // The wristband and the temperature watch are checked independently. If both globals
             // hold the same MAC, both are cleared and both events are posted.
             if (MyApp.wenDeviceModel != null) {
@@ -238,7 +238,7 @@ public final class JewelryFragment extends BaseFragment {
                 if (TextUtils.equals(macAddress, wenDeviceModel.getMacAddress())) {
                     MyApp.wenDeviceModel = null;
                     // Marks the wristband as disconnected.
-                    LogUtils.a(new Object[]{"rogue", "\u624b\u73af\u65ad\u5f00\u4e86"});
+                    LogUtils.d("rogue", "\u624b\u73af\u65ad\u5f00\u4e86");
                     EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_CUFF_CONNECT_FAILED));
                 }
             }
@@ -249,7 +249,7 @@ public final class JewelryFragment extends BaseFragment {
                 if (TextUtils.equals(macAddress, watchModel.getMacAddress())) {
                     MyApp.watchWithTemperatureDeviceModel = null;
                     // Marks the temperature watch as disconnected.
-                    LogUtils.a(new Object[]{"rogue", "\u4f53\u6e29\u624b\u8868\u65ad\u5f00\u4e86"});
+                    LogUtils.d("rogue", "\u4f53\u6e29\u624b\u8868\u65ad\u5f00\u4e86");
                     EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_TEMP_WATCH_CONNECT_FAILED));
                 }
             }
@@ -258,28 +258,28 @@ public final class JewelryFragment extends BaseFragment {
             // The client may have reconnected by the time this runs, so the layout follows the
             // live isConnected() state rather than the failure.
             if (deviceClient.isConnected()) {
-                layout = binding.connectedLy;
+                layout = binding.topLayout;
                 layout.setVisibility(View.VISIBLE);
-                layout = binding.notConnectLy;
+                layout = binding.statusLayout;
                 layout.setVisibility(View.INVISIBLE);
-                layout = binding.connectingLy;
+                layout = binding.bottomLayout;
                 layout.setVisibility(View.INVISIBLE);
             } else {
-                layout = binding.connectedLy;
+                layout = binding.topLayout;
                 layout.setVisibility(View.INVISIBLE);
-                layout = binding.notConnectLy;
+                layout = binding.statusLayout;
                 layout.setVisibility(View.INVISIBLE);
-                layout = binding.connectingLy;
+                layout = binding.bottomLayout;
                 layout.setVisibility(View.VISIBLE);
             }
         } else {
-            LinearLayout layout = binding.connectedLy;
+            LinearLayout layout = binding.topLayout;
             layout.setVisibility(View.INVISIBLE);
-            layout = binding.notConnectLy;
+            layout = binding.statusLayout;
             layout.setVisibility(View.VISIBLE);
-            layout = binding.connectingLy;
+            layout = binding.bottomLayout;
             layout.setVisibility(View.INVISIBLE);
-            LogUtils.a(new Object[]{"rogue", "onConnectFailed   deviceClient==null"});
+            LogUtils.d("rogue", "onConnectFailed   deviceClient==null");
         }
     }
 
@@ -311,12 +311,12 @@ public final class JewelryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ItemAiJewelryBinding.inflate(inflater);
+        binding = AbstractBatteryBinding.inflate(inflater);
         Bundle arguments = getArguments();
         // getArguments() must carry "showInfo", as set by Companion.newInstance. Otherwise
         // arguments is null, or the JSON yields no object, and initialization fails.
         deviceShowInfo = (DeviceShowInfo) GsonUtils.fromJson(arguments.getString("showInfo"), DeviceShowInfo.class);
-        LogUtils.a(new Object[]{"rogue", "deviceShowInfo name = " + getArguments().getString("showInfo")});
+        LogUtils.d("rogue", "deviceShowInfo name = " + getArguments().getString("showInfo"));
         // initBluetooth runs before initViews, matching showDevice. Both need binding, so inflate
         // must come first.
         initBluetooth();
@@ -353,23 +353,23 @@ public final class JewelryFragment extends BaseFragment {
         // hides the text and returns early, so the VISIBLE call at the end is skipped. Any other
         // value of 100 or more is shown as "100%".
         if (electricity == 254) {
-            powerTv = binding.powerTv;
+            powerTv = binding.dateText;
             powerTv.setText((CharSequence) "0%");
         } else if (electricity == 253) {
-            powerTv = binding.powerTv;
+            powerTv = binding.dateText;
             powerTv.setText((CharSequence) "");
-            powerTv = binding.powerTv;
+            powerTv = binding.dateText;
             powerTv.setVisibility(View.GONE);
             return;
         } else if (electricity >= 100) {
-            powerTv = binding.powerTv;
+            powerTv = binding.dateText;
             powerTv.setText((CharSequence) "100%");
         } else {
-            powerTv = binding.powerTv;
+            powerTv = binding.dateText;
             powerTv.setText((CharSequence) ("" + deviceShowInfo.electricity + '%'));
         }
 
-        powerTv = binding.powerTv;
+        powerTv = binding.dateText;
         powerTv.setVisibility(View.VISIBLE);
     }
 
@@ -386,7 +386,7 @@ public final class JewelryFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("showInfo", GsonUtils.toJson(showInfo));
             fragment.setArguments(bundle);
-            LogUtils.a(new Object[]{"rogue", "new JewelryFragment"});
+            LogUtils.d("rogue", "new JewelryFragment");
             return fragment;
         }
 

@@ -19,7 +19,7 @@ public final class LongThreeTimeSelectListener implements DialogTimeLimitTips.On
     public void onSelected(int minute) {
         // Stored first so a later click seeds the dialog with this value.
         SmellWhiteActivity.setLongThreeTime(owner.activity, minute);
-        TextView textView = owner.binding.longThreeTv;
+        TextView textView = owner.binding.captionFour;
         // Label format is the number plus the report_minute suffix.
         textView.setText(minute + owner.activity.mContext.getString(R.string.report_minute));
     }

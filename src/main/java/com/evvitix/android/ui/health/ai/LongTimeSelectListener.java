@@ -20,7 +20,7 @@ public final class LongTimeSelectListener implements DialogTimeLimitTips.OnMinut
     public void onSelected(int minute) {
         // The value is stored before the label changes, so the next dialog opens on this minute.
         SmellWhiteActivity.setLongTime(owner.activity, minute);
-        TextView textView = owner.binding.longTv;
+        TextView textView = owner.binding.captionThree;
         // The label is the bare number followed by the minute suffix, e.g. 15 gives "15" plus
         // report_minute.
         textView.setText(minute + owner.activity.mContext.getString(R.string.report_minute));

@@ -19,7 +19,7 @@ final class ModeConfirmClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        SmellWhiteActivity.getPresenter(activity).stop();
+        SmellWhiteActivity.getPresenter(activity).stopSmell();
         SmellWhiteActivity.setMode(activity, mode);
         // Only mode 1 shows the open toast.
         if (mode == 1) {

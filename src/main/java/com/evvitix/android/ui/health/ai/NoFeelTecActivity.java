@@ -12,19 +12,19 @@ public final class NoFeelTecActivity extends XBaseActivity {
     }
 
     @Override public void initViews() {
-        j.a.a.b_2 builder = new j.a.a.b_2(this);
-        builder.a(2131756269);
+        app.widget.titlebar.TitleBarHelper builder = new app.widget.titlebar.TitleBarHelper(this);
+        builder.setTitleRes(2131756269);
     }
 
     public static final class Companion {
         private Companion() {
         }
-        public /* synthetic */ Companion(f.c.b.b_2 t) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker t) {
             this();
         }
 
         public final void start(Context context) {
-            f.c.b.d_2.b(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             // Launching from a non-activity context without FLAG_ACTIVITY_NEW_TASK fails at
             // runtime, so callers should pass an activity context.
             context.startActivity(new Intent(context, NoFeelTecActivity.class));

@@ -23,17 +23,17 @@ final class PowerModeCheckListener
         // Any other checked id, including -1 when the group is cleared, leaves the stored value
         // unchanged.
         switch (checkedId) {
-            case R.id.power_blue: // 2131296563
+            case R.id.blueBtn: // 2131296563
                 mode = LightColor.INDEX_BLUE;
                 smellWhiteActivity = activity;
                 SmellWhiteActivity.setRedTime(smellWhiteActivity, mode);
                 break;
-            case R.id.power_green: // 2131297278
+            case R.id.radio_button2: // 2131297278
                 smellWhiteActivity = activity;
                 mode = LightColor.INDEX_GREEN;
                 SmellWhiteActivity.setRedTime(smellWhiteActivity, mode);
                 break;
-            case R.id.power_red: // 2131298596
+            case R.id.redBtn: // 2131298596
                 smellWhiteActivity = activity;
                 mode = LightColor.INDEX_RED;
                 SmellWhiteActivity.setRedTime(smellWhiteActivity, mode);

@@ -28,8 +28,8 @@ final class ReconnectClickListener
             MyApp myApp = MyApp.mContext;
             // The start call needs the float permission check to pass; otherwise the permission
             // dialog is shown.
-            if (com.lzf.easyfloat.permission.b_2.a(myApp)) {
-                SmellWhiteActivity.getPresenter(activity).start(SmellWhiteActivity.getBlueTime(activity), SmellWhiteActivity.getLongThreeTime(activity), SmellWhiteActivity.getMode(activity));
+            if (com.lzf.easyfloat.permission.PermissionUtils.checkPermission(myApp)) {
+                SmellWhiteActivity.getPresenter(activity).startSmell(SmellWhiteActivity.getBlueTime(activity), SmellWhiteActivity.getLongThreeTime(activity), SmellWhiteActivity.getMode(activity));
                 SmellWhiteActivity smellWhiteActivity = activity;
                 // Enabled state comes from the flag before it is set true below, so the order
                 // matters.
@@ -40,12 +40,12 @@ final class ReconnectClickListener
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b(com.evvitix.android.R.string.report_hint);
+            builder.setTitle(com.evvitix.android.R.string.report_hint);
             SmellWhiteActivity smellWhiteActivity = activity;
-            builder.a(smellWhiteActivity.getString(com.evvitix.android.R.string.smell_mode_reconnect, SmellWhiteActivity.getModeTextOf(smellWhiteActivity)));
-            builder.b(com.evvitix.android.R.string.confirm, new ConfirmDismissListener(this));
-            builder.a(R.string.cancel, EmptyDialogListener.INSTANCE);
-            builder.c();
+            builder.setMessage(smellWhiteActivity.getString(com.evvitix.android.R.string.smell_mode_reconnect, SmellWhiteActivity.getModeTextOf(smellWhiteActivity)));
+            builder.setPositiveButton(com.evvitix.android.R.string.confirm, new ConfirmDismissListener(this));
+            builder.setNegativeButton(R.string.cancel, EmptyDialogListener.INSTANCE);
+            builder.show();
         }
     }
 }

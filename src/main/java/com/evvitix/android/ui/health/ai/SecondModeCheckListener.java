@@ -22,17 +22,17 @@ final class SecondModeCheckListener
         int mode;
         // Ids outside these three cases, including a cleared group, change nothing.
         switch (checkedId) {
-            case R.id.mode_magenta: // 2131298491
+            case R.id.purpleBtn: // 2131298491
                 smellWhiteActivity = activity;
                 mode = LightColor.INDEX_MAGENTA;
                 SmellWhiteActivity.setBlueTime(smellWhiteActivity, mode);
                 break;
-            case R.id.mode_white: // 2131299347
+            case R.id.whiteBtn: // 2131299347
                 smellWhiteActivity = activity;
                 mode = LightColor.INDEX_WHITE;
                 SmellWhiteActivity.setBlueTime(smellWhiteActivity, mode);
                 break;
-            case R.id.mode_yellow: // 2131299368
+            case R.id.yellowBtn: // 2131299368
                 smellWhiteActivity = activity;
                 mode = LightColor.INDEX_YELLOW;
                 SmellWhiteActivity.setBlueTime(smellWhiteActivity, mode);

@@ -17,6 +17,6 @@ final class ShopsClickListener
 
     @Override
     public final void onClick(View view) {
-        ApiRequests.instance.getShopList().a(new ShopsResultCallback(this));
+        ApiRequests.instance.getShopList().enqueue(new ShopsResultCallback(this));
     }
 }

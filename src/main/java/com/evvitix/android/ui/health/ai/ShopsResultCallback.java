@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Shows the fetched shop list in the purchase dialog once the shop request succeeds.
  */
-public final class ShopsResultCallback extends BaseCallback<List<? extends ShopsBean>> {
+public final class ShopsResultCallback extends BaseCallback<List<ShopsBean>> {
     final ShopsClickListener owner;
 
     ShopsResultCallback(ShopsClickListener shopsClickListener) {
@@ -19,7 +19,7 @@ public final class ShopsResultCallback extends BaseCallback<List<? extends Shops
     }
 
     @Override
-    public void onSuccess(List<? extends ShopsBean> list) {
+    public void onSuccess(List<ShopsBean> list) {
         // The base callback runs first, then the dialog opens on the activity's context with the
         // list as received.
         super.onSuccess(list);

@@ -24,13 +24,13 @@ final class ShowDisconnectedStateTask implements Runnable {
      */
     @Override
     public final void run() {
-        View batteryImg = this.binding.batteryImg;
+        View batteryImg = this.binding.batteryView;
         Intrinsics.checkNotNullExpressionValue(batteryImg, "batteryImg");
         batteryImg.setVisibility(View.GONE);
-        TextView powerTv = this.binding.powerTv;
+        TextView powerTv = this.binding.footerText5;
         Intrinsics.checkNotNullExpressionValue(powerTv, "powerTv");
         powerTv.setVisibility(View.GONE);
-        TextView disConnectedTv = this.binding.disConnectedTv;
+        TextView disConnectedTv = this.binding.leftSubtitle;
         Intrinsics.checkNotNullExpressionValue(disConnectedTv, "disConnectedTv");
         disConnectedTv.setVisibility(View.VISIBLE);
         // The dialog shows only while the connected flag is set, and the flag is then cleared, so

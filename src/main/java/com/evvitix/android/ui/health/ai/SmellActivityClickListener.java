@@ -21,7 +21,7 @@ final class SmellActivityClickListener implements View.OnClickListener {
         // makes the tap do nothing.
         if (fragment.getDeviceShowInfo().blackOrWhiteDevice
                 != null && fragment.getDeviceShowInfo().blackOrWhiteDevice.equals("white")) {
-            SmellWhiteActivity.Companion companion = SmellWhiteActivity.companion;
+            SmellWhiteActivity.Companion companion = SmellWhiteActivity.Companion;
             FragmentActivity activity = fragment.getActivity();
             if (activity == null) {
                 Intrinsics.throwNpe();
@@ -35,7 +35,7 @@ final class SmellActivityClickListener implements View.OnClickListener {
             }
         } else if (fragment.getDeviceShowInfo().blackOrWhiteDevice != null &&
                 fragment.getDeviceShowInfo().blackOrWhiteDevice.equals("black")) {
-            SmellBlackActivity.Launcher launcher = SmellBlackActivity.Companion;
+            SmellBlackActivity.Companion launcher = SmellBlackActivity.Companion;
             FragmentActivity activity = fragment.getActivity();
             if (activity == null) {
                 Intrinsics.throwNpe();

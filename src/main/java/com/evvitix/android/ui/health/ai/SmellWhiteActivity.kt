@@ -15,7 +15,7 @@ import com.evvitix.android.base.MyApp
 import com.evvitix.android.databinding.BatterySettingsBinding
 import com.evvitix.android.model.SmellBean
 import com.evvitix.android.server.LightColor
-import com.evvitix.android.server.SmellManager
+import com.evvitix.android.server.SmellTimer
 import com.evvitix.android.smell.presenter.SmellPresenter
 import com.evvitix.android.smell.contract.SmellView
 import com.evvitix.android.ui.MainActivity
@@ -49,13 +49,35 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
             intent.putExtra("mac", mac)
             context.startActivity(intent)
         }
+
+        // Accessors for the screen's listener classes.
+        @JvmStatic fun getPresenter(a: SmellWhiteActivity): SmellPresenter = a.mPresenter
+        @JvmStatic fun getRedTime(a: SmellWhiteActivity): Int = a.redTime
+        @JvmStatic fun setRedTime(a: SmellWhiteActivity, value: Int) { a.redTime = value }
+        @JvmStatic fun getBlueTime(a: SmellWhiteActivity): Int = a.blueTime
+        @JvmStatic fun setBlueTime(a: SmellWhiteActivity, value: Int) { a.blueTime = value }
+        @JvmStatic fun getLongTime(a: SmellWhiteActivity): Int = a.longTime
+        @JvmStatic fun setLongTime(a: SmellWhiteActivity, value: Int) { a.longTime = value }
+        @JvmStatic fun getLongThreeTime(a: SmellWhiteActivity): Int = a.longThreeTime
+        @JvmStatic fun setLongThreeTime(a: SmellWhiteActivity, value: Int) { a.longThreeTime = value }
+        @JvmStatic fun getMac(a: SmellWhiteActivity): String = a.mac
+        @JvmStatic fun getMode(a: SmellWhiteActivity): Int = a.mode
+        @JvmStatic fun setMode(a: SmellWhiteActivity, mode: Int) = a.applyMode(mode)
+        @JvmStatic fun selectMode(a: SmellWhiteActivity, mode: Int) = a.requestMode(mode)
+        @JvmStatic fun getModeTextOf(a: SmellWhiteActivity): String = a.getModeText()
+        @JvmStatic fun isConnecting(a: SmellWhiteActivity): Boolean = a.isConnecting
+        @JvmStatic fun isSmellConnected(a: SmellWhiteActivity): Boolean = a.smellConnected
+        @JvmStatic fun setSmellConnected(a: SmellWhiteActivity, value: Boolean) { a.smellConnected = value }
+        @JvmStatic fun setButtonsEnabled(a: SmellWhiteActivity, enabled: Boolean) = a.setButtonsEnabled(enabled)
+        @JvmStatic fun showFloatWindowOf(a: SmellWhiteActivity) = a.showFloatWindow()
+        @JvmStatic fun showPermissionDialogOf(a: SmellWhiteActivity) = a.showPermissionDialog()
     }
 
     private lateinit var mPresenter: SmellPresenter
     private var smellConnected: Boolean = false
 
     override fun getLayoutId(): Int {
-        return R.layout.battery_settings
+        return R.layout.activity_smell_white
     }
 
     override fun initViews() {
@@ -66,8 +88,8 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
         if(!PermissionUtils.checkPermission(MyApp.mContext)) {
             showPermissionDialog()
         }
-        binding.redBtn.isChecked = true
-        binding.whiteBtn.isChecked = true
+        binding.radioButton4.isChecked = true
+        binding.radioButton5.isChecked = true
         binding.footerText1.setOnClickListener(SetLevelOneClickListener(this))
         binding.footerText3.setOnClickListener(SetLevelTwoClickListener(this))
         binding.footerText2.setOnClickListener(SetLevelThreeClickListener(this))
@@ -75,29 +97,29 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
         binding.iconImage.setOnClickListener(FinishClickListener(this))
 
 
-        binding.longTwoLy.setOnClickListener(
+        binding.footerLayout.setOnClickListener(
             LongTimeClickListener(
                 binding,
                 this
             )
         )
-        binding.longThreeLy.setOnClickListener(
+        binding.headerLayout.setOnClickListener(
             LongThreeTimeClickListener(
                 binding,
                 this
             )
         )
 
-        binding.longTv.text = "${longTime}${context.getString(R.string.battery_minute)}"
-        binding.longThreeTv.text = "${longThreeTime}${context.getString(R.string.battery_minute)}"
+        binding.captionThree.text = "${longTime}${context.getString(R.string.battery_minute)}"
+        binding.captionFour.text = "${longThreeTime}${context.getString(R.string.battery_minute)}"
 
         // smellConnected is read before the presenter exists, so it reflects the shared
-        // SmellManager state, not this screen's own connection.
-        smellConnected = SmellManager.getInstance().isRunning
+        // SmellTimer state, not this screen's own connection.
+        smellConnected = SmellTimer.getInstance().isRunning
         // An already running session at intensity 2 takes over the mode and locks the controls so
         // the user cannot change settings mid-run.
-        if(smellConnected && SmellManager.getInstance().intensity == 2) {
-            mode = SmellManager.getInstance().smellType
+        if(smellConnected && SmellTimer.getInstance().intensity == 2) {
+            mode = SmellTimer.getInstance().smellType
            setButtonsEnabled(false)
             applyMode(mode)
         }
@@ -116,33 +138,33 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
         // without one both buttons are disabled and ask the user to bind a device.
         if(mac.isNotEmpty()) {
             mPresenter.connect(mac.toString())
-            binding.getDeviceTv.visibility = View.GONE
-            binding.connectLy.visibility = View.VISIBLE
-            binding.startThreeBtn.isEnabled = true
-            binding.startTwoBtn.isEnabled = true
+            binding.leftTitle.visibility = View.GONE
+            binding.leftLayout.visibility = View.VISIBLE
+            binding.captionOne.isEnabled = true
+            binding.captionTwo.isEnabled = true
 
-            binding.startThreeBtn.setText(R.string.battery_reconnect)
+            binding.captionOne.setText(R.string.battery_reconnect)
             connectText = R.string.battery_connect
         }else{
-            binding.startThreeBtn.isEnabled = false
-            binding.startTwoBtn.isEnabled = false
-            binding.startThreeBtn.setText(R.string.bind_device)
+            binding.captionOne.isEnabled = false
+            binding.captionTwo.isEnabled = false
+            binding.captionOne.setText(R.string.bind_device)
             connectText = R.string.bind_device
         }
         // connectText is always set by one of the two branches above before it is used here.
-        binding.startTwoBtn.setText(connectText)
+        binding.captionTwo.setText(connectText)
 
 
 
 
 
-        binding.getDeviceTv.setOnClickListener(
+        binding.leftTitle.setOnClickListener(
             ShopsClickListener(this)
         )
         binding.radioGroup1.setOnCheckedChangeListener(PowerModeCheckListener(this))
         binding.radioGroup2.setOnCheckedChangeListener(SecondModeCheckListener(this))
-        binding.startTwoBtn.setOnClickListener(ConnectClickListener(this))
-        binding.startThreeBtn.setOnClickListener(ReconnectClickListener(this))
+        binding.captionTwo.setOnClickListener(ConnectClickListener(this))
+        binding.captionOne.setOnClickListener(ReconnectClickListener(this))
     }
 
     /**
@@ -151,36 +173,36 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
      */
     private fun applyMode(mode: Int) {
         this.mode = mode
-        binding.oneFlag.visibility = View.GONE
-        binding.twoFlag.visibility = View.GONE
-        binding.threeFlag.visibility = View.GONE
-        binding.layoutOne.visibility = View.GONE
-        binding.layoutTwo.visibility = View.GONE
-        binding.layoutThree.visibility = View.GONE
-        binding.oneSpread.stopAnimation()
-        binding.threeSpread.stopAnimation()
-        binding.twoSpread.stopAnimation()
+        binding.footerIcon.visibility = View.GONE
+        binding.iconTwo.visibility = View.GONE
+        binding.iconOne.visibility = View.GONE
+        binding.centerLayout.visibility = View.GONE
+        binding.bottomLayout.visibility = View.GONE
+        binding.rightLayout.visibility = View.GONE
+        binding.spreadView1.hide()
+        binding.spreadView2.hide()
+        binding.spreadView3.hide()
         // only the selected mode shows its flag, layout and animation
         val spreadView: SpreadView
         when (mode) {
             1 -> {
-                binding.oneFlag.visibility = View.VISIBLE
-                binding.layoutOne.visibility = View.VISIBLE
-                spreadView = binding.oneSpread
+                binding.footerIcon.visibility = View.VISIBLE
+                binding.centerLayout.visibility = View.VISIBLE
+                spreadView = binding.spreadView1
             }
             2 -> {
-                binding.twoFlag.visibility = View.VISIBLE
-                binding.layoutTwo.visibility = View.VISIBLE
-                spreadView = binding.twoSpread
+                binding.iconTwo.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.VISIBLE
+                spreadView = binding.spreadView3
             }
             3 -> {
-                binding.threeFlag.visibility = View.VISIBLE
-                binding.layoutThree.visibility = View.VISIBLE
-                spreadView = binding.threeSpread
+                binding.iconOne.visibility = View.VISIBLE
+                binding.rightLayout.visibility = View.VISIBLE
+                spreadView = binding.spreadView2
             }
             else -> return
         }
-        spreadView.startAnimation()
+        spreadView.show()
     }
 
     private fun requestMode(newMode: Int) {
@@ -206,7 +228,7 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
                     newMode
                 )
             )
-            builder.setNegativeButton(R.string.cancel, IgnoreDialogClickListener)
+            builder.setNegativeButton(R.string.cancel, IgnoreDialogClickListener.INSTANCE)
             builder.show()
         } else {
             applyMode(newMode)
@@ -214,24 +236,24 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
     }
 
     private fun setButtonsEnabled(enabled: Boolean) {
-        binding.longTwoLy.isEnabled = enabled
-        binding.longThreeLy.isEnabled = enabled
-        binding.redBtn.isEnabled = enabled
-        binding.blueBtn.isEnabled = enabled
-        binding.greenBtn.isEnabled = enabled
-        binding.whiteBtn.isEnabled = enabled
-        binding.yellowBtn.isEnabled = enabled
-        binding.purpleBtn.isEnabled = enabled
+        binding.footerLayout.isEnabled = enabled
+        binding.headerLayout.isEnabled = enabled
+        binding.radioButton4.isEnabled = enabled
+        binding.radioButton1.isEnabled = enabled
+        binding.radioButton2.isEnabled = enabled
+        binding.radioButton5.isEnabled = enabled
+        binding.radioButton6.isEnabled = enabled
+        binding.radioButton3.isEnabled = enabled
         // Disabled start buttons are dimmed; re-enabling restores full opacity and resets any
         // countdown text back to the connect labels.
         if (!enabled) {
-            binding.startTwoBtn.alpha = 0.6f
-            binding.startThreeBtn.alpha = 0.6f
+            binding.captionTwo.alpha = 0.6f
+            binding.captionOne.alpha = 0.6f
         } else {
-            binding.startTwoBtn.alpha = 1.0f
-            binding.startThreeBtn.alpha = 1.0f
-            binding.startTwoBtn.text = getString(R.string.battery_connect)
-            binding.startThreeBtn.text = getString(R.string.battery_reconnect)
+            binding.captionTwo.alpha = 1.0f
+            binding.captionOne.alpha = 1.0f
+            binding.captionTwo.text = getString(R.string.battery_connect)
+            binding.captionOne.text = getString(R.string.battery_reconnect)
         }
     }
 
@@ -247,7 +269,7 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
             .setSidePattern(SidePattern.RESULT_SIDE)
             .setDragEnable(false)
             .setFilter(SmellBlackActivity::class.java, SmellWhiteActivity::class.java)
-            .setLayout(R.layout.float_smell, FloatLayoutInvokeView)
+            .setLayout(R.layout.float_smell, FloatViewInitCallback.INSTANCE)
             .show()
     }
 
@@ -258,7 +280,7 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
         val builder = AlertDialog.Builder(this)
         builder.setMessage(getString(R.string.smell_float_permission))
         builder.setPositiveButton(getString(R.string.confirm), SettingsDialogClickListener(this))
-        builder.setNegativeButton(getString(R.string.cancel), CancelDialogClickListener)
+        builder.setNegativeButton(getString(R.string.cancel), CancelDialogClickListener.INSTANCE)
         builder.show()
     }
 
@@ -280,8 +302,8 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
             )
             // Only modes 2 and 3 have a start button that shows a countdown; mode 1 shows nothing.
             when (mode) {
-                2 -> binding.startTwoBtn.text = text
-                3 -> binding.startThreeBtn.text = text
+                2 -> binding.captionTwo.text = text
+                3 -> binding.captionOne.text = text
                 else -> return
             }
         }
@@ -322,7 +344,7 @@ class SmellWhiteActivity : AndiosBaseActivity<BatterySettingsBinding>(),
         super.onDestroy()
         // Disconnecting here ties the device connection to this screen's lifetime.
         mPresenter.disconnect()
-        MainActivity.backWithAnimation()
+        MainActivity.instance?.backWithAnimation()
     }
 
 }

@@ -24,29 +24,29 @@ final class UpdateBatteryRunnable implements Runnable {
     @Override
     public final void run() {
         BatterySettingsBinding binding = (BatterySettingsBinding) activity.binding;
-        View batteryImg = binding.batteryImg;
+        View batteryImg = binding.batteryView;
         // The battery views are shown and the disconnected text is hidden before any text is set.
         batteryImg.setVisibility(View.VISIBLE);
-        TextView textView = binding.powerTv;
+        TextView textView = binding.footerText5;
         textView.setVisibility(View.VISIBLE);
-        textView = binding.disConnectedTv;
+        textView = binding.leftSubtitle;
         textView.setVisibility(View.GONE);
         binding = (BatterySettingsBinding) activity.binding;
-        textView = binding.nameTv;
+        textView = binding.footerText4;
         String label = activity.getString(R.string.equipment_sn);
         // Name label reads as equipment_sn, " : ", then the name, e.g. "SN : abc".
         textView.setText(label + " : " + this.name);
         binding = (BatterySettingsBinding) activity.binding;
         // The image gets the raw level even when it is 253.
-        binding.batteryImg.setPower(this.power);
+        binding.batteryView.setPower(this.power);
         CharSequence powerText;
         TextView powerView;
         // 253 means the battery level is unknown, so no percentage is shown
         if (this.power == 253) {
-            powerView = ((BatterySettingsBinding) activity.binding).powerTv;
+            powerView = ((BatterySettingsBinding) activity.binding).footerText5;
             powerText = "";
         } else {
-            powerView = ((BatterySettingsBinding) activity.binding).powerTv;
+            powerView = ((BatterySettingsBinding) activity.binding).footerText5;
             // Any other level is shown as a percentage, e.g. 80 gives "80%"; the value is not
             // range checked.
             powerText = this.power + "%";

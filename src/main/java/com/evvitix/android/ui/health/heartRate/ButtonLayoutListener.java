@@ -18,7 +18,7 @@ public final class ButtonLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public void onGlobalLayout() {
         HeartRateFragment heartRateFragment = this.fragment;
-        TextView textView = heartRateFragment.getBinding().operatBtn;
+        TextView textView = heartRateFragment.getBinding().tvLeft;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.operatBtn");
         // The top is stored before the listener is called, so getButtonTop already holds the new
         // value.
@@ -27,7 +27,7 @@ public final class ButtonLayoutListener implements ViewTreeObserver.OnGlobalLayo
         if (listener != null) {
             listener.onHeartRate(this.fragment.getButtonTop());
         }
-        textView = this.fragment.getBinding().operatBtn;
+        textView = this.fragment.getBinding().tvLeft;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.operatBtn");
         // Removed after the first layout so later relayouts do not report again.
         textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -43,7 +43,7 @@ import com.evvitix.android.utils.AppDataCache
 import com.evvitix.android.utils.BluetoothEventDispatcher
 import com.evvitix.android.ui.health.heartRate.CuffFragment.CuffListener
 import bluetooth.command.ValueCommand
-import app.bluetooth.util.ValueSource
+import app.bluetooth.util.AdvertiseData
 import app.bluetooth.manager.BleDeviceClient
 import app.bluetooth.manager.WenBluetoothManager
 import app.bluetooth.device.DeviceInfo
@@ -644,7 +644,7 @@ class HeartRateFragment2 : BaseFragment() {
                     measurementManager!!.getClientByAddress(MyApp.wenDeviceModel.macAddress)
 
             val builder = ValueCommand.Builder()
-            builder.fromValueSource(ValueSource.Open)
+            builder.fromValueSource(AdvertiseData.Open)
             deviceConnection?.executeCommand(false, builder.build())
         } else {
             BluetoothEventDispatcher.post(EventType.EVENT_TYPE_CUFF_CONNECT_FAILED)
@@ -666,7 +666,7 @@ class HeartRateFragment2 : BaseFragment() {
         timer.cancel()
         measuring = false
         val builder = ValueCommand.Builder()
-        builder.fromValueSource(ValueSource.Closed)
+        builder.fromValueSource(AdvertiseData.Closed)
         deviceConnection?.executeCommand(false, builder.build())
     }
 
@@ -877,7 +877,7 @@ class HeartRateFragment2 : BaseFragment() {
             cuffeHeartFragment.binding.valueText.text = getString(R.string.WW2_Y501_Monitoring_startY)
             timer.cancel()
             val builder = ValueCommand.Builder()
-            builder.fromValueSource(ValueSource.Closed)
+            builder.fromValueSource(AdvertiseData.Closed)
             deviceConnection?.executeCommand(false, builder.build())
         }
 

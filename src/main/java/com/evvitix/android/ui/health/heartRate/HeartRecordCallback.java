@@ -36,7 +36,7 @@ public final class HeartRecordCallback extends RefreshablePageLoader<HeartRateLi
         // A non-null data list hides the empty view; its visibility is never set back to visible
         // here.
         if (heartRateListBean.getDataList() != null) {
-            TextView textView = ((RecyclerBaseBinding) this.activity.dataBinding).emptyView;
+            TextView textView = ((RecyclerBaseBinding) this.activity.dataBinding).titleView;
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.emptyView");
             textView.setVisibility(8);
             dataList = heartRateListBean.getDataList();

@@ -2,7 +2,7 @@ package com.evvitix.android.ui.health.sleep;
 
 import com.ximalaya.ting.android.opensdk.model.advertis.Advertis;
 import com.ximalaya.ting.android.opensdk.model.advertis.AdvertisList;
-import com.ximalaya.ting.android.opensdk.player.advertis.IXmAdsStatusListener;
+import com.ximalaya.ting.android.opensdk.player.service.IXmAdsStatusListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

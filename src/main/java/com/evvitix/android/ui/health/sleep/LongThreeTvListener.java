@@ -17,7 +17,7 @@ public final class LongThreeTvListener implements DialogTimeLimitTips.OnMinuteSe
    @Override
    public void onSelected(int minutes) {
       SmellBlackActivity.setLongThreeTime(this.parent.activity, minutes);
-      TextView longThreeTv = this.parent.binding.value1;
+      TextView longThreeTv = this.parent.binding.longThreeTv;
       StringBuilder text = new StringBuilder();
       text.append(minutes);
       // The same unit string follows the number as in the second time limit.

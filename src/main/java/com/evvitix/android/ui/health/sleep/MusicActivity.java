@@ -267,17 +267,17 @@ public final class MusicActivity
         // Icon of the current play mode
         switch (StartSleepActivity.Companion.getMCurrPlayModeIndex() % 3) {
             case 1:
-                this.binding.shareIcon.setImageResource(2131231434);
+                this.binding.playModeIcon.setImageResource(2131231434);
                 break;
             case 2:
-                this.binding.shareIcon.setImageResource(2131231426);
+                this.binding.playModeIcon.setImageResource(2131231426);
                 break;
             case 0:
-                this.binding.shareIcon.setImageResource(2131231427);
+                this.binding.playModeIcon.setImageResource(2131231427);
                 break;
         }
 
-        this.binding.shareIcon.setOnClickListener(new PlayModeClickListener2(this));
+        this.binding.playModeIcon.setOnClickListener(new PlayModeClickListener2(this));
         TabViewPagerBinding binding = this.binding;
         ImageView likeIcon = binding.likeIcon;
         likeIcon.setOnClickListener(new MusicNextClickListener(this));
@@ -467,7 +467,7 @@ public final class MusicActivity
                 for (int index = 0; index < size; index++) {
                     MusicListFragment fragment = this.fragments.get(index);
                     fragment.setVisible(false);
-                    ViewPager viewPager = this.binding.viewpager;
+                    ViewPager viewPager = this.binding.viewPager;
 
                     if (index == viewPager.getCurrentItem()) {
                         fragment.refresh();

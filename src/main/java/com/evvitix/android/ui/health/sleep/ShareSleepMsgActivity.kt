@@ -34,7 +34,7 @@ import org.json.JSONObject
  */
 class ShareSleepMsgActivity : AndiosBaseActivity<DetailPanelBaseBinding>(), UMShareListener, TaskCallback {
     private lateinit var shareAction: ShareAction
-    override fun getLayoutId(): Int = R.layout.detail_panel_base
+    override fun getLayoutId(): Int = R.layout.activity_share_sleep
 
     override fun initViews() {
         TitleBarHelper(this).setTitle(getString(R.string.sportengtran_zhuomadfx20))

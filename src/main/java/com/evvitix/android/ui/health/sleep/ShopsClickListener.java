@@ -20,6 +20,6 @@ final class ShopsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ApiRequests.instance.getShops((retrofit2.Callback<BaseBean<List<ShopsBean>>>) (retrofit2.Callback) new ShopsCallback(this));
+        ApiRequests.instance.getShopList().enqueue((retrofit2.Callback<BaseBean<List<ShopsBean>>>) (retrofit2.Callback) new ShopsCallback(this));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import com.ximalaya.ting.android.opensdk.model.advertis.Advertis
 import com.ximalaya.ting.android.opensdk.model.advertis.AdvertisList
-import com.ximalaya.ting.android.opensdk.player.advertis.IXmAdsStatusListener
+import com.ximalaya.ting.android.opensdk.player.service.IXmAdsStatusListener
 
 /**
  * Mutes music-stream audio while an ad plays and restores the earlier level when it completes.

@@ -43,7 +43,7 @@ import com.evvitix.android.utils.TimMessageSender
 import com.evvitix.android.widget.SleepCircleProgressView
 import app.bluetooth.manager.WenBluetoothManager
 import bluetooth.command.RangeCommand
-import com.evvitix.ble.command.SleepPeriodCommand
+import bluetooth.command.SleepPeriodCommand
 import com.yxp.permission.util.lib.PermissionUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -137,7 +137,7 @@ class SleepFragment : BaseFragment(), SleepView {
     private fun setListener() {
         binding.haveDataLayout.iconView.setOnClickListener(HideDrawClickListener(this))
 
-        binding.haveDataLayout.tvShowMission.setOnClickListener(MissionClickListener(this))
+        binding.haveDataLayout.root.findViewById<View>(R.id.tvShowMission).setOnClickListener(MissionClickListener(this))
 
         binding.headerLayout.setOnClickListener(SleepCommunityClickListener(this))
 
@@ -228,12 +228,12 @@ class SleepFragment : BaseFragment(), SleepView {
      * 显示空数据状态的布局
      */
     private fun showEmptyState() {
-        showDuration(0, binding.situationLayout.deepLy)
-        showDuration(0, binding.situationLayout.lightLy)
-        showDuration(0, binding.situationLayout.awakeLy)
-        binding.situationLayout.awakePercentTv.text = "0%"
-        binding.situationLayout.lightPercentTv.text = "0%"
-        binding.situationLayout.deepPercentTv.text = "0%"
+        showDuration(0, binding.situationLayout.topLayout)
+        showDuration(0, binding.situationLayout.middleLayout)
+        showDuration(0, binding.situationLayout.bottomLayout)
+        binding.situationLayout.footerText.text = "0%"
+        binding.situationLayout.detailText.text = "0%"
+        binding.situationLayout.valueText.text = "0%"
         binding.emptyRecordLayout.root.visibility = View.VISIBLE
         binding.haveDataLayout.root.visibility = View.GONE
         highlightText(binding.emptyRecordLayout.titleView, getString(R.string.empty_sleep_content),
@@ -473,9 +473,9 @@ class SleepFragment : BaseFragment(), SleepView {
         binding.haveDataLayout.valueView.text = bean.endTime
         binding.haveDataLayout.hourView.text = bean.sleepScore.toString()
         showDuration(bean.totalTime, binding.haveDataLayout.bottomLayout)
-        showDuration(bean.deepsleepTime, binding.situationLayout.deepLy)
-        showDuration(bean.lightsleepTime, binding.situationLayout.lightLy)
-        showDuration(bean.soberTime, binding.situationLayout.awakeLy)
+        showDuration(bean.deepsleepTime, binding.situationLayout.topLayout)
+        showDuration(bean.lightsleepTime, binding.situationLayout.middleLayout)
+        showDuration(bean.soberTime, binding.situationLayout.bottomLayout)
         val rankAnimShown = AppDataCache.isRankAnimShown(mContext,
                 DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"))
         // The rank animation plays only for a score of at least 88 and when today's shown flag is
@@ -490,16 +490,16 @@ class SleepFragment : BaseFragment(), SleepView {
         // Light is derived as the remainder so the three shown percentages always sum to 100, e.g.
         // deep 33 and awake 12 give light 55, even though each percent() call truncates.
         val lightPercent = 100 - deepPercent - awakePercent
-        binding.situationLayout.awakePercentTv.text = "$awakePercent%"
-        binding.situationLayout.lightPercentTv.text = "$lightPercent%"
-        binding.situationLayout.deepPercentTv.text = "${percent(bean.deepsleepTime, bean.totalTime)}%"
+        binding.situationLayout.footerText.text = "$awakePercent%"
+        binding.situationLayout.detailText.text = "$lightPercent%"
+        binding.situationLayout.valueText.text = "${percent(bean.deepsleepTime, bean.totalTime)}%"
         binding.emptyRecordLayout.root.visibility = View.GONE
         showSleepCircle(bean)
         binding.haveDataLayout.footerView.setOnClickListener(RankingRefreshListener(this))
         binding.haveDataLayout.statusView.setOnClickListener(SleepSettingClickListener2(this))
         binding.sixthItemLayout.setOnClickListener(SnapOpenClickListener(this))
         binding.haveDataLayout.dateView.setOnClickListener(SyncClickListener(this))
-        binding.haveDataLayout.reportBtn.setOnClickListener(SleepDetailClickListener2(this))
+        binding.haveDataLayout.root.findViewById<View>(R.id.reportBtn).setOnClickListener(SleepDetailClickListener2(this))
         // The pending share is sent once and then cleared; with no cached summary the flag stays
         // set for a later call.
         if (AppDataCache.isShareTodaySleepData(mContext)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
-import com.device.ble.command.ShakeCommand;
+import bluetooth.command.ShakeCommand;
 import com.evvitix.android.R;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.SettingsPanelBinding;

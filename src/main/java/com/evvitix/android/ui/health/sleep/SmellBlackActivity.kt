@@ -16,7 +16,7 @@ import com.evvitix.android.base.MyApp
 import com.evvitix.android.databinding.BatteryPanelBinding
 import com.evvitix.android.model.SmellBean
 import com.evvitix.android.server.SmellConstants
-import com.evvitix.android.server.SmellManager
+import com.evvitix.android.server.SmellTimer
 import com.evvitix.android.smell.presenter.SmellPresenter
 import com.evvitix.android.smell.contract.SmellView
 import com.evvitix.android.ui.MainActivity
@@ -59,7 +59,7 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
             showPermissionDialog()
         }
 
-        dataBinding.panel1.setOnClickListener { requestMode(1) }
+        dataBinding.value3.setOnClickListener { requestMode(1) }
         dataBinding.value5.setOnClickListener { requestMode(2) }
         dataBinding.value4.setOnClickListener { requestMode(3) }
         dataBinding.batteryIcon.setOnClickListener { finish() }
@@ -71,10 +71,10 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
         dataBinding.longThreeLy.setOnClickListener { requestMode(3) }
         // A session already running when the screen opens restores its mode and locks the start
         // buttons, but only when the status reads 1.
-        smellActive = SmellManager.getInstance().isSmelling()
+        smellActive = SmellTimer.getInstance().isRunning()
         if (smellActive) {
-            if (SmellManager.getInstance().getStatus() == 1) {
-                mode = SmellManager.getInstance().getMode()
+            if (SmellTimer.getInstance().getIntensity() == 1) {
+                mode = SmellTimer.getInstance().getSmellType()
                 setStartButtonsEnabled(false)
                 applyMode(mode)
             }
@@ -214,7 +214,7 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.disconnect()
-        MainActivity.backWithAnimation()
+        MainActivity.instance?.backWithAnimation()
     }
 
     /**

@@ -25,9 +25,9 @@ final class SmellBlackDisconnectRunnable implements Runnable {
         View view = binding.batteryView;
         // 8 hides the views; 0 on the battery level text shows it.
         view.setVisibility(8);
-        TextView textView = binding.text1;
+        TextView textView = binding.powerTv;
         textView.setVisibility(8);
-        TextView textView2 = binding.batteryLevelText;
+        TextView textView2 = binding.getDeviceTv;
         textView2.setVisibility(0);
         SmellBlackActivity.triggerUpdateStartButtons(this.activity);
         // Tell the user once that the device dropped while running

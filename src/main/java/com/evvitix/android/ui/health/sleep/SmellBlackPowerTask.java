@@ -34,7 +34,7 @@ final class SmellBlackPowerTask implements Runnable {
         TextView powerTv = binding.powerTv;
         Intrinsics.checkExpressionValueIsNotNull(powerTv, "powerTv");
         powerTv.setVisibility(0);
-        TextView disconnectedTv = binding.disConnectedTv;
+        TextView disconnectedTv = binding.getDeviceTv;
         Intrinsics.checkExpressionValueIsNotNull(disconnectedTv, "disConnectedTv");
         disconnectedTv.setVisibility(8);
         TextView nameTv = ((BatteryPanelBinding) this.activity.binding).nameTv;

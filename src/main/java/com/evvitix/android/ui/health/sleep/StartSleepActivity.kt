@@ -75,7 +75,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
 
     //恢复播放
     internal fun resumePlay(){
-        dataBinding.btnPlay.setImageResource( 2131231436 )
+        dataBinding.playImage.setImageResource( 2131231436 )
 
         //如果计时没有开始，则开始计时
         if( !timerStart && limitMax > 0 ){
@@ -169,7 +169,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
     }
 
     private fun initAnimator() {
-        val imgAvatar = dataBinding.imgAvatar
+        val imgAvatar = dataBinding.avatarImage
 
         // 创建一个 ObjectAnimator 来旋转图片
         rotateAnim = ObjectAnimator.ofFloat(imgAvatar, "rotation",
@@ -192,7 +192,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
         Glide.with(this)
             .asDrawable()
             .load(2131231235) // 直接从资源文件加载
-            .into(dataBinding.detailsSleepBg)
+            .into(dataBinding.coverImage)
 
         var sleepTips: List<String>? = AppDataCache.getSleepPicCache(this)
 
@@ -242,7 +242,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
         // flag again, so the two must stay paired.
         if( !isPhoneMode ) DeviceCommandSender.filterRogueCommands = true
 
-        dataBinding.phoneSleepLy.findViewById<TextView>(R.id.titleTV).text =  if(isPhoneMode) getString(2131756159)
+        dataBinding.infoContainer.findViewById<TextView>(R.id.titleTV).text =  if(isPhoneMode) getString(2131756159)
             else getString(2131755270)
 
         sleepEndTime = computeSleepEndTime( sleepStartTime )
@@ -347,8 +347,8 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
         getSleepTheme()
         initAnimator()
         listener()
-        dataBinding.btnStop.setOnClickListener(StopSleepClickListener(this))
-        dataBinding.imgAvatar.setOnClickListener(MusicClickListener(this))
+        dataBinding.pauseImage.setOnClickListener(StopSleepClickListener(this))
+        dataBinding.avatarImage.setOnClickListener(MusicClickListener(this))
     }
 
     override fun getLayoutId(): Int {
@@ -366,28 +366,28 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
     }
 
     private fun listener(){
-        dataBinding.ivMusicMode.setImageResource(2131231426)
+        dataBinding.repeatImage.setImageResource(2131231426)
         dataBinding.apply {
-            limitTv.text = limitMax.toString()
-            limitIv.setOnClickListener(LimitClick(this, this@StartSleepActivity))
-            btnPlay.setOnClickListener(PlayPauseClick(this@StartSleepActivity))
-            btnNext.setOnClickListener(PlayNextClick(this@StartSleepActivity))
-            btnPre.setOnClickListener(PlayPreClick(this@StartSleepActivity))
-            ivMusicMode.setOnClickListener(PlayModeClickListener(this, this@StartSleepActivity))
+            lengthText.text = limitMax.toString()
+            moreImage.setOnClickListener(LimitClick(this, this@StartSleepActivity))
+            playImage.setOnClickListener(PlayPauseClick(this@StartSleepActivity))
+            nextImage.setOnClickListener(PlayNextClick(this@StartSleepActivity))
+            prevImage.setOnClickListener(PlayPreClick(this@StartSleepActivity))
+            repeatImage.setOnClickListener(PlayModeClickListener(this, this@StartSleepActivity))
         }
 
-        dataBinding.seekbar.setOnSeekBarChangeListener(SleepSeekBarListener(this))
+        dataBinding.seekBar.setOnSeekBarChangeListener(SleepSeekBarListener(this))
 
 
     }
 
     private fun initBtnAudio(){
-        dataBinding.phoneSleepLy.visibility = View.VISIBLE
-        dataBinding.record.setTouchDelay(0)
-        dataBinding.record.setRecordTime(2000)
-        dataBinding.record.alpha = 0f
-        dataBinding.record.setMinRecordTime(2000)
-        dataBinding.record.setRecordButtonListener(RecordListener(this))
+        dataBinding.infoContainer.visibility = View.VISIBLE
+        dataBinding.recordButton.setTouchDelay(0)
+        dataBinding.recordButton.setRecordTime(2000)
+        dataBinding.recordButton.alpha = 0f
+        dataBinding.recordButton.setMinRecordTime(2000)
+        dataBinding.recordButton.setRecordButtonListener(RecordListener(this))
     }
 
 
@@ -437,11 +437,11 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
 
     //切换为暂停状态
     internal fun pausePlay() {
-        dataBinding.btnPlay.setImageResource(2131231431)
+        dataBinding.playImage.setImageResource(2131231431)
         rotateAnim?.pause()
         timerStart = false
         timerStartTime = 0
-        dataBinding.limitTv.text = limitMax.toString()
+        dataBinding.lengthText.text = limitMax.toString()
     }
 
     //播放模式设置
@@ -468,7 +468,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
             else -> return
         }
 
-        dataBinding.ivMusicMode.setImageResource(icon)
+        dataBinding.repeatImage.setImageResource(icon)
     }
 
 
@@ -529,21 +529,21 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
     }
 
     internal fun showTrackCover( track: Track ) {
-        Glide.with(this).load(track.coverUrlMiddle).into(dataBinding.imgAvatar)
+        Glide.with(this).load(track.coverUrlMiddle).into(dataBinding.avatarImage)
         getActivity()!!.runOnUiThread(TrackInfoUpdateRunnable(this, track))
     }
 
     //刷新播放限制显示
     private fun changLimitText() {
         setPlayMode()
-        dataBinding.limitTv.text = limitMax.toString()
+        dataBinding.lengthText.text = limitMax.toString()
 
         if( limitMax > 0 ){
-            dataBinding.limitTv.visibility = View.VISIBLE
-            dataBinding.limitIv.setImageResource( 2131231438 )
+            dataBinding.lengthText.visibility = View.VISIBLE
+            dataBinding.moreImage.setImageResource( 2131231438 )
         }else{
-            dataBinding.limitTv.visibility = View.GONE
-            dataBinding.limitIv.setImageResource( 2131231439 )
+            dataBinding.lengthText.visibility = View.GONE
+            dataBinding.moreImage.setImageResource( 2131231439 )
         }
 
     }

@@ -18,7 +18,7 @@ public final class TimeLimitListener implements DialogTimeLimitTips.OnMinuteSele
    @Override
    public void onSelected(int minutes) {
       SmellBlackActivity.setLongTwoTime(this.parent.activity, minutes);
-      TextView longTv = this.parent.binding.value2;
+      TextView longTv = this.parent.binding.longTv;
       StringBuilder text = new StringBuilder();
       text.append(minutes);
       // The label is the number followed directly by a unit string from resources, with no space

@@ -23,7 +23,7 @@ final class TrackInfoUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView titleText = ((PlayerBinding) this.activity.dataBinding).musicNameTv;
+        TextView titleText = ((PlayerBinding) this.activity.dataBinding).nameText;
         Intrinsics.checkExpressionValueIsNotNull(titleText, "dataBinding.musicNameTv");
         titleText.setText(this.track.getTrackTitle());
         // The track duration is in seconds and is converted to milliseconds, so a 185 s track
@@ -35,10 +35,10 @@ final class TrackInfoUpdateRunnable implements Runnable {
         seekBar = ((PlayerBinding) this.activity.dataBinding).seekBar;
         Intrinsics.checkExpressionValueIsNotNull(seekBar, "dataBinding.seekBar");
         seekBar.setProgress(0);
-        TextView startText = ((PlayerBinding) this.activity.dataBinding).currentPosTv;
+        TextView startText = ((PlayerBinding) this.activity.dataBinding).positionText;
         Intrinsics.checkExpressionValueIsNotNull(startText, "dataBinding.currentPosTv");
         startText.setText("00:00");
-        TextView totalText = ((PlayerBinding) this.activity.dataBinding).totalTimeTv;
+        TextView totalText = ((PlayerBinding) this.activity.dataBinding).durationText;
         Intrinsics.checkExpressionValueIsNotNull(totalText, "dataBinding.totalTimeTv");
         // The mm:ss format does not show hours, so tracks of an hour or more wrap around.
         totalText.setText(String.valueOf(DateUtils.formatDate(total, "mm:ss")));

@@ -16,6 +16,6 @@ final class ApplyConfirmClick implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ApiRequests.instance.getApplyGames(ApplyGameActivity.getBean(this.parent.activity).getTaskId()).a(new ApplyGameCallback(this));
+        ApiRequests.instance.getApplyGames(ApplyGameActivity.getBean(this.parent.activity).getTaskId()).enqueue(new ApplyGameCallback(this));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
-import com.qmuiteam.qmui.a.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITabSegment
 import com.evvitix.android.R
 import com.evvitix.android.adapter.FragmentListAdapter
@@ -23,8 +23,9 @@ import app.widget.titlebar.TitleBarHelper
  */
 class ApplyGameActivity : AndiosBaseActivity<AppBarPagerBinding>(), QMUITabSegment.TypefaceProvider {
 
-     override val layoutId: Int
-         get() = com.evvitix.android.R.layout.app_bar_pager
+    override fun getLayoutId(): Int {
+        return com.evvitix.android.R.layout.activity_apply_game
+    }
 
     private val fragments = ArrayList<Fragment>()
     private lateinit var bean: com.evvitix.android.model.SportGameBean
@@ -34,34 +35,34 @@ class ApplyGameActivity : AndiosBaseActivity<AppBarPagerBinding>(), QMUITabSegme
     override fun initViews() {
         val titleBar = TitleBarHelper(this)
         titleBar.setTitleRes(com.evvitix.android.R.string.Game_profile)
-        titleBar.setRightIcon(com.evvitix.android.R.drawable.icon_title_info) { com.evvitix.android.ui.health.sport.ApplyGameIntroActivity.start(this, bean.descInfo) }
-        if (intent.extras.get("bean") != null) {
+        titleBar.setRightIcon(com.evvitix.android.R.drawable.icon_title_info, ApplyGameIntroClick(this))
+        if (intent.extras!!.get("bean") != null) {
             // The extra is a JSON string written by start(); the cast to String fails if another
             // caller puts a different type under "bean".
-            bean = com.evvitix.android.utils.GsonUtils.fromJson(intent.extras.get("bean") as String, com.evvitix.android.model.SportGameBean::class.java)
+            bean = com.evvitix.android.utils.GsonUtils.fromJson(intent.extras!!.get("bean") as String, com.evvitix.android.model.SportGameBean::class.java)
             val requestManager = Glide.with(this)
             val requestBuilder = requestManager.load(bean.backgroudImg)
             requestBuilder.into(dataBinding.coverImage)
-            dataBinding.titleTv.text = bean.name
-            dataBinding.applyBtn.text = bean.descJoinCond
-            addStepRow(bean.stepNum, bean.descContent, dataBinding.contentLy)
+            dataBinding.titleView.text = bean.name
+            dataBinding.subtitleView.text = bean.descJoinCond
+            addStepRow(bean.stepNum, bean.descContent, dataBinding.topContainer)
             // reward is truncated to Int before the search, so a fractional value only matches
             // text that shows the whole-number form.
-            addRewardRow(bean.reward.toInt(), bean.descReward, dataBinding.rewardLy)
+            addRewardRow(bean.reward.toInt(), bean.descReward, dataBinding.bottomContainer)
             // Passes 1 when the game is already in progress and 0 otherwise, together with the
             // parsed bean.
-            dataBinding.applyBtn.setOnClickListener { ApplyActivty.start(this, if (bean.isPlaying) 1 else 0, bean) }
+            dataBinding.subtitleView.setOnClickListener(ApplyGameClick(this))
         }
         // Runs even when the "bean" extra is absent; bean is then uninitialized and reading taskId
         // throws UninitializedPropertyAccessException, so callers must always go through start().
-        joinedPersonFragment = com.evvitix.android.ui.health.sport.ApplyListFragment.Companion.newInstance(type = 0, taskId = bean.taskId)
-        completePersonFragment = com.evvitix.android.ui.health.sport.ApplyListFragment.Companion.newInstance(type = 1, taskId = bean.taskId)
+        joinedPersonFragment = com.evvitix.android.ui.health.sport.ApplyListFragment.companion.newInstance(0, bean.taskId)
+        completePersonFragment = com.evvitix.android.ui.health.sport.ApplyListFragment.companion.newInstance(1, bean.taskId)
         // Order must match the tabs added below: index 0 is the type 0 list, index 1 the type 1
         // list.
         fragments.add(joinedPersonFragment)
         fragments.add(completePersonFragment)
 
-        with(dataBinding.tabLayout) {
+        with(dataBinding.tabSegment) {
             setHasIndicator(true)
             setDefaultSelectedColor(this@ApplyGameActivity.resources.getColor(R.color.colorPrimary))
             setDefaultNormalColor(this@ApplyGameActivity.resources.getColor(com.evvitix.android.R.color.colorSecondText))
@@ -71,19 +72,19 @@ class ApplyGameActivity : AndiosBaseActivity<AppBarPagerBinding>(), QMUITabSegme
             setMode(QMUITabSegment.MODE_FIXED)
             val position: QMUITabSegment.Tab = QMUITabSegment.Tab(
                     getString(R.string.long_play_person))
-            position.c(c_2.c(this@ApplyGameActivity, 14))
+            position.setTextSize(QMUIDisplayHelper.sp2px(this@ApplyGameActivity, 14))
             val complete: QMUITabSegment.Tab = QMUITabSegment.Tab(
                     getString(com.evvitix.android.R.string.short_play_person))
-            complete.c(c_2.c(this@ApplyGameActivity, 14))
+            complete.setTextSize(QMUIDisplayHelper.sp2px(this@ApplyGameActivity, 14))
 
             addTab(position)
             addTab(complete)
         }
         dataBinding.viewPager.adapter = FragmentListAdapter(supportFragmentManager, fragments)
-        dataBinding.tabLayout.addOnTabSelectedListener(ApplyGameTabListener(this))
+        dataBinding.tabSegment.addOnTabSelectedListener(ApplyGameTabListener(this))
         // The tab listener is registered before binding the pager; false keeps the tabs added
         // above instead of rebuilding them from the adapter's titles.
-        dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager, false)
+        dataBinding.tabSegment.setupWithViewPager(dataBinding.viewPager, false)
     }
 
     // Adds the description text up to the number, followed by the highlighted number and its unit
@@ -146,6 +147,12 @@ class ApplyGameActivity : AndiosBaseActivity<AppBarPagerBinding>(), QMUITabSegme
     }
 
     companion object Companion {
+        @JvmStatic
+        fun getBean(activity: ApplyGameActivity) = activity.bean
+
+        @JvmStatic
+        fun getJoinedPersonFragment(activity: ApplyGameActivity) = activity.joinedPersonFragment
+
         fun start(context: Activity, bean: com.evvitix.android.model.SportGameBean) {
             val intent = Intent(context, ApplyGameActivity::class.java)
             intent.putExtra("bean", com.evvitix.android.utils.GsonUtils.toJson(bean))

@@ -5,7 +5,7 @@ import com.evvitix.android.model.ApplyGameBean;
 import com.evvitix.android.utils.ToastHelper;
 import com.evvitix.android.widget.custom.view.DialogChallengeApply;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the join request: a nonzero or missing result code shows the server message, otherwise
@@ -33,7 +33,7 @@ public final class ApplyGameCallback extends BaseCallback<ApplyGameBean> {
         DialogChallengeApply.Launcher launcher = DialogChallengeApply.launcher;
         ApplyGameActivity applyGameActivity = this.parent.parent.activity;
         String name = ApplyGameActivity.getBean(applyGameActivity).getName();
-        Intrinsics.a(name, "bean.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "bean.name");
         launcher.show(applyGameActivity, name);
         ApplyGameActivity.getJoinedPersonFragment(this.parent.parent.activity).refresh();
         // -1 is RESULT_OK, telling the caller that the user joined.

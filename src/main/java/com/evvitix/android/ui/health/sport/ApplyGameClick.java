@@ -22,12 +22,12 @@ public final class ApplyGameClick extends DebouncedClickListener {
     @Override
     protected void onSafeClick(View view) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
-        alertDialogBuilder.b(R.string.title_hint);
+        alertDialogBuilder.setTitle(R.string.title_hint);
         ApplyGameActivity applyGameActivity = this.activity;
         // The join condition text is placed into the prompt string.
-        alertDialogBuilder.a(applyGameActivity.getString(R.string.apply_ensure_hint, ApplyGameActivity.getBean(applyGameActivity).getDescJoinCond()));
-        alertDialogBuilder.b(R.string.confirm, new ApplyConfirmClick(this));
-        alertDialogBuilder.a(2131755321, NoOpDialogClick.INSTANCE);
-        alertDialogBuilder.c();
+        alertDialogBuilder.setMessage(applyGameActivity.getString(R.string.apply_ensure_hint, ApplyGameActivity.getBean(applyGameActivity).getDescJoinCond()));
+        alertDialogBuilder.setPositiveButton(R.string.confirm, new ApplyConfirmClick(this));
+        alertDialogBuilder.setNegativeButton(2131755321, NoOpDialogClick.INSTANCE);
+        alertDialogBuilder.show();
     }
 }

@@ -4,7 +4,7 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.evvitix.android.databinding.AppBarPagerBinding;
 
 /**
- * Tab listener for the apply screen; events b and c both call b on the tab segment with the index.
+ * Tab listener for the apply screen; selecting or reselecting a tab hides its sign count.
  */
 public final class ApplyGameTabListener implements QMUITabSegment.OnTabSelectedListener {
     final ApplyGameActivity activity;
@@ -14,20 +14,20 @@ public final class ApplyGameTabListener implements QMUITabSegment.OnTabSelectedL
     }
 
     @Override
-    public void a(int i) {
+    public void onTabUnselected(int i) {
     }
 
     @Override
-    public void b(int i) {
-        ((AppBarPagerBinding) this.activity.dataBinding).tabSegment.b(i);
+    public void onTabSelected(int i) {
+        ((AppBarPagerBinding) this.activity.dataBinding).tabSegment.hideSignCountView(i);
     }
 
     @Override
-    public void c(int i) {
-        ((AppBarPagerBinding) this.activity.dataBinding).tabSegment.b(i);
+    public void onTabReselected(int i) {
+        ((AppBarPagerBinding) this.activity.dataBinding).tabSegment.hideSignCountView(i);
     }
 
     @Override
-    public void d(int i) {
+    public void onDoubleTap(int i) {
     }
 }

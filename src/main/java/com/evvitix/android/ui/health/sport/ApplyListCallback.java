@@ -6,7 +6,7 @@ import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.ApplyPersonBean;
 import com.evvitix.android.widget.RefreshablePageLoader;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class ApplyListCallback extends RefreshablePageLoader<ApplyPersonBe
       int page = loadPage;
       int pageSize = ApplyListFragment.access$getPageSize$p(this.fragment);
       int type = ApplyListFragment.access$getType$p(this.fragment);
-      requests.getApplyPersons(page, pageSize, type, ApplyListFragment.access$getTaskId$p(this.fragment)).a(this);
+      requests.getApplyPersons(page, pageSize, type, ApplyListFragment.access$getTaskId$p(this.fragment)).enqueue(this);
    }
 
    @Override
@@ -43,17 +43,17 @@ public final class ApplyListCallback extends RefreshablePageLoader<ApplyPersonBe
       Object result;
       // A null response body throws here instead of yielding an empty page.
       if (response == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          // Any non-null list, even an empty one, hides the empty text.
          if (response.getDataList() != null) {
             TextView emptyView = ApplyListFragment.access$getBinding$p(this.fragment).titleText;
-            Intrinsics.a(emptyView, "binding.emptyTv");
+            Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptyTv");
             emptyView.setVisibility(8);
             List items = response.getDataList();
             if (items == null) {
-               Intrinsics.a();
+               Intrinsics.throwNpe();
                throw null;
             }
 

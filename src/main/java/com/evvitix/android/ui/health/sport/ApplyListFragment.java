@@ -15,8 +15,8 @@ import com.evvitix.android.model.ApplyPersonBean;
 import com.evvitix.android.widget.RecyclerViewBinder;
 import com.evvitix.android.widget.RefreshablePageLoader;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
  * empty-state text and the request filter.
  */
 public final class ApplyListFragment extends BaseFragment {
-   public static final Companion Companion = new Companion(null);
+   public static final Companion companion = new Companion(null);
    private int type;
    private int taskId;
    private RefreshablePageLoader<ApplyPersonBean, ApplyPersonBean.DataListBean> callback;
@@ -44,9 +44,9 @@ public final class ApplyListFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.b(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       ListFragmentBinding inflated = ListFragmentBinding.inflate(inflater);
-      Intrinsics.a(inflated, "FragmentApplyListBinding.inflate(inflater)");
+      Intrinsics.checkExpressionValueIsNotNull(inflated, "FragmentApplyListBinding.inflate(inflater)");
       this.binding = inflated;
       // If the fragment has no arguments, type and taskId stay 0. Type 0 then takes the first
       // empty-text branch only when arguments exist, so a fragment without arguments keeps the
@@ -54,14 +54,14 @@ public final class ApplyListFragment extends BaseFragment {
       if (this.getArguments() != null) {
          Bundle arguments = this.getArguments();
          if (arguments == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          this.type = arguments.getInt("type");
          arguments = this.getArguments();
          if (arguments == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -72,26 +72,26 @@ public final class ApplyListFragment extends BaseFragment {
          switch(this.type) {
          case 0:
             emptyView = this.binding.titleText;
-            Intrinsics.a(emptyView, "binding.emptyTv");
+            Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptyTv");
             emptyView.setText((CharSequence)this.getString(2131756289));
             break;
          case 1:
             emptyView = this.binding.titleText;
-            Intrinsics.a(emptyView, "binding.emptyTv");
+            Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptyTv");
             emptyView.setText((CharSequence)this.getString(2131756288));
          }
       }
 
-      me.leefeng.lfrecyclerview.i_2.a(this.binding.recyclerView, 1);
+      me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(this.binding.recyclerView, 1);
       // One list instance is shared by the loader and the adapter. Pages the loader adds to it
       // show through the adapter, so both must keep pointing at this same object.
       List items = (List)(new ArrayList());
       LFRecyclerView recyclerView = this.binding.recyclerView;
-      Intrinsics.a(recyclerView, "binding.recyclerView");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
       this.callback = (RefreshablePageLoader)(new ApplyListCallback(this, (ArrayList)items, recyclerView, items));
       RefreshablePageLoader loader = this.callback;
       if (loader == null) {
-         Intrinsics.b("callback");
+         Intrinsics.throwUninitializedPropertyAccessException("callback");
          throw null;
       } else {
          // The page size is set before the first load, so the refresh below already asks for 20
@@ -101,22 +101,22 @@ public final class ApplyListFragment extends BaseFragment {
          // activity.
          FragmentActivity activity = this.getActivity();
          if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          } else {
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             this.adapter = new ApplyPersonAdapter(items, activity, this.type);
             RecyclerViewBinder binder = RecyclerViewBinder.instance;
             LFRecyclerView listView = this.binding.recyclerView;
-            Intrinsics.a(listView, "binding.recyclerView");
+            Intrinsics.checkExpressionValueIsNotNull(listView, "binding.recyclerView");
             ApplyPersonAdapter listAdapter = this.adapter;
             if (listAdapter == null) {
-               Intrinsics.b("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             } else {
                loader = this.callback;
                if (loader == null) {
-                  Intrinsics.b("callback");
+                  Intrinsics.throwUninitializedPropertyAccessException("callback");
                   throw null;
                } else {
                   // The adapter and loader are bound before refresh(), so the first page has a
@@ -125,10 +125,10 @@ public final class ApplyListFragment extends BaseFragment {
                   this.refresh();
                   ListFragmentBinding currentBinding = this.binding;
                   if (currentBinding == null) {
-                     Intrinsics.b("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   } else {
-                     return (View)currentBinding.f();
+                     return (View)currentBinding.getRoot();
                   }
                }
             }
@@ -160,7 +160,7 @@ public final class ApplyListFragment extends BaseFragment {
    public final void refresh() {
       RefreshablePageLoader loader = this.callback;
       if (loader == null) {
-         Intrinsics.b("callback");
+         Intrinsics.throwUninitializedPropertyAccessException("callback");
          throw null;
       } else {
          loader.onRefresh();
@@ -170,7 +170,7 @@ public final class ApplyListFragment extends BaseFragment {
    public static final ListFragmentBinding access$getBinding$p(ApplyListFragment $this) {
       ListFragmentBinding currentBinding = $this.binding;
       if (currentBinding == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          return currentBinding;

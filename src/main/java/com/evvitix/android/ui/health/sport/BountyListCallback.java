@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds the home bounty card from the server list and handles a pending group request stored in
  * MyApp.lastQuery.
  */
-public final class BountyListCallback extends BaseCallback<List<? extends HomeBountyBean>> {
+public final class BountyListCallback extends BaseCallback<List<HomeBountyBean>> {
   final SportFragment fragment;
 
   BountyListCallback(SportFragment fragment) {
@@ -24,11 +24,11 @@ public final class BountyListCallback extends BaseCallback<List<? extends HomeBo
   }
 
   @Override
-  public void onSuccess(List<? extends HomeBountyBean> list) {
+  public void onSuccess(List<HomeBountyBean> list) {
     super.onSuccess(list);
     if (list != null && !list.isEmpty()) {
       if (list.size() == 1) {
-        ItemMainBountyGame bountyGame = SportFragment.getBinding(this.fragment).bountyGame;
+        ItemMainBountyGame bountyGame = SportFragment.access$getBinding$p(this.fragment).bountyGame;
         bountyGame.bindData(list.get(0), list);
         // A pending create-group request opens the creation page for the only bounty, then clears
         // lastQuery so it fires once.
@@ -79,7 +79,7 @@ public final class BountyListCallback extends BaseCallback<List<? extends HomeBo
           } while (index < size);
         }
 
-        ItemMainBountyGame bountyGame = SportFragment.getBinding(this.fragment).bountyGame;
+        ItemMainBountyGame bountyGame = SportFragment.access$getBinding$p(this.fragment).bountyGame;
         bountyGame.bindData(list.get(shownIndex), list);
         if (Intrinsics.areEqual(MyApp.lastQuery, "REQ_WECHAT_CREATE_GROUP")) {
           BountyDetailActivity.Companion companion = BountyDetailActivity.companion;
@@ -116,7 +116,7 @@ public final class BountyListCallback extends BaseCallback<List<? extends HomeBo
       }
     } else {
       // Empty list: binding with null data clears the bounty card.
-      ItemMainBountyGame bountyGame = SportFragment.getBinding(this.fragment).bountyGame;
+      ItemMainBountyGame bountyGame = SportFragment.access$getBinding$p(this.fragment).bountyGame;
       if (list == null) {
         Intrinsics.throwNpe();
         throw null;

@@ -10,7 +10,7 @@ import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.MyChallenteBean;
 import com.evvitix.android.widget.RopeProgressBar;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the challenge detail screen from the loaded bean and wires up the reward claim.
@@ -30,55 +30,55 @@ public final class ChallengeDetailCallback extends BaseCallback<MyChallenteBean>
          // The bean is stored first, because every later read and the claim listener go through
          // getBean.
          GameProcessActivity.setBean(this.activity, data);
-         Glide.a(this.activity).a(GameProcessActivity.getBean(this.activity).getBackgroudImg()).a(((ProgressBinding)this.activity.binding).iconImage);
+         Glide.with(this.activity).load(GameProcessActivity.getBean(this.activity).getBackgroudImg()).into(((ProgressBinding)this.activity.binding).iconImage);
          TextView titleView = ((ProgressBinding)this.activity.binding).rightText;
-         Intrinsics.a(titleView, "dataBinding.titleTv");
+         Intrinsics.checkExpressionValueIsNotNull(titleView, "dataBinding.titleTv");
          titleView.setText((CharSequence)GameProcessActivity.getBean(this.activity).getName());
          int number = GameProcessActivity.getBean(this.activity).getStepNum();
          GameProcessActivity target = this.activity;
          String description = GameProcessActivity.getBean(this.activity).getDescContent();
-         Intrinsics.a(description, "bean.descContent");
+         Intrinsics.checkExpressionValueIsNotNull(description, "bean.descContent");
          LinearLayout contentLayout = ((ProgressBinding)this.activity.binding).infoContainer;
-         Intrinsics.a(contentLayout, "dataBinding.contentLy");
+         Intrinsics.checkExpressionValueIsNotNull(contentLayout, "dataBinding.contentLy");
          GameProcessActivity.addStepRow(target, number, description, contentLayout);
          // The reward arrives as a string. A non-numeric value throws NumberFormatException and
          // stops the screen update partway through.
          number = Integer.parseInt(GameProcessActivity.getBean(this.activity).getReward());
          target = this.activity;
          description = GameProcessActivity.getBean(this.activity).getDescReward();
-         Intrinsics.a(description, "bean.descReward");
+         Intrinsics.checkExpressionValueIsNotNull(description, "bean.descReward");
          LinearLayout rewardLayout = ((ProgressBinding)this.activity.binding).actionContainer;
-         Intrinsics.a(rewardLayout, "dataBinding.rewardLy");
+         Intrinsics.checkExpressionValueIsNotNull(rewardLayout, "dataBinding.rewardLy");
          GameProcessActivity.addHighlightRow(target, number, description, rewardLayout);
          GameProcessActivity.setStatusImage(this.activity, GameProcessActivity.getBean(this.activity).getState(), GameProcessActivity.getBean(this.activity).getTodayChallengeState());
          TextView totalDayView = ((ProgressBinding)this.activity.binding).footerLeftText;
-         Intrinsics.a(totalDayView, "dataBinding.totalDayTv");
+         Intrinsics.checkExpressionValueIsNotNull(totalDayView, "dataBinding.totalDayTv");
          // The total is shown after the done count, for example "3" and " / 7" together show 3 /
          // 7.
          totalDayView.setText((CharSequence)(" / " + GameProcessActivity.getBean(this.activity).getTotalDayNum()));
          TextView doneNumView = ((ProgressBinding)this.activity.binding).timeText;
-         Intrinsics.a(doneNumView, "dataBinding.doneNumTv");
+         Intrinsics.checkExpressionValueIsNotNull(doneNumView, "dataBinding.doneNumTv");
          doneNumView.setText((CharSequence)String.valueOf(GameProcessActivity.getBean(this.activity).getDoneNum()));
          GameProcessActivity.setStatusViews(this.activity, GameProcessActivity.getBean(this.activity).getState(), GameProcessActivity.getBean(this.activity).getTodayChallengeState());
          TextView rewardView = ((ProgressBinding)this.activity.binding).leftText;
-         Intrinsics.a(rewardView, "dataBinding.rewardTv");
+         Intrinsics.checkExpressionValueIsNotNull(rewardView, "dataBinding.rewardTv");
          GameProcessActivity context = this.activity;
          Object[] args = new Object[]{Integer.parseInt(GameProcessActivity.getBean(this.activity).getReward())};
          String rewardText = context.getString(2131755633, args);
          rewardView.setText((CharSequence)rewardText);
          RopeProgressBar progressBar = ((ProgressBinding)this.activity.binding).progressBar;
-         Intrinsics.a(progressBar, "dataBinding.progressBar");
+         Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.progressBar");
          // Max is set before progress so the progress is not clamped against the old maximum.
          progressBar.setMax(GameProcessActivity.getBean(this.activity).getTotalDayNum());
          progressBar = ((ProgressBinding)this.activity.binding).progressBar;
-         Intrinsics.a(progressBar, "dataBinding.progressBar");
+         Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.progressBar");
          progressBar.setProgress(GameProcessActivity.getBean(this.activity).getDoneNum());
          progressBar = ((ProgressBinding)this.activity.binding).progressBar;
-         Intrinsics.a(progressBar, "dataBinding.progressBar");
+         Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.progressBar");
          // The returned value is discarded.
          progressBar.getBubbleText();
          TextView rewardContentView = ((ProgressBinding)this.activity.binding).percentText;
-         Intrinsics.a(rewardContentView, "dataBinding.rewardContentTv");
+         Intrinsics.checkExpressionValueIsNotNull(rewardContentView, "dataBinding.rewardContentTv");
          rewardContentView.setText((CharSequence)GameProcessActivity.getBean(this.activity).getDescReward());
          ((ProgressBinding)this.activity.binding).leftText.setOnClickListener(new ClaimRewardClickListener(this));
       }

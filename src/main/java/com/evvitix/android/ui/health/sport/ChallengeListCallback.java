@@ -8,7 +8,7 @@ import com.evvitix.android.adapter.SportGameAdapter;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.SportGameBean;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,17 +30,17 @@ public final class ChallengeListCallback extends BaseCallback<List<? extends Spo
          // Throws if the response arrives after the fragment is detached from its activity.
          FragmentActivity activity = this.fragment.getActivity();
          if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
-         Intrinsics.a(activity, "activity!!");
+         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
          SportGameAdapter adapter = new SportGameAdapter(activity, data);
          RecyclerView listView = ChallengeListFragment.access$getBinding$p(this.fragment).recyclerView;
-         Intrinsics.a(listView, "binding.recyclerView");
+         Intrinsics.checkExpressionValueIsNotNull(listView, "binding.recyclerView");
          activity = this.fragment.getActivity();
          if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -48,7 +48,7 @@ public final class ChallengeListCallback extends BaseCallback<List<? extends Spo
          // soon as the adapter is attached.
          listView.setLayoutManager(new LinearLayoutManager(activity));
          RecyclerView recycler = ChallengeListFragment.access$getBinding$p(this.fragment).recyclerView;
-         Intrinsics.a(recycler, "binding.recyclerView");
+         Intrinsics.checkExpressionValueIsNotNull(recycler, "binding.recyclerView");
          recycler.setAdapter(adapter);
       }
 

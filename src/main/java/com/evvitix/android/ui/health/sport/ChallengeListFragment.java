@@ -11,39 +11,39 @@ import com.evvitix.android.databinding.TitleListBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.SportGameBean;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
-import k.Callback;
+import retrofit2.Callback;
 
 /**
  * Shows the list of available sport games. It fetches once per view creation and does no paging or
  * refresh.
  */
 public final class ChallengeListFragment extends BaseFragment {
-   public static final Companion Companion = new Companion(null);
+   public static final Companion companion = new Companion(null);
    private TitleListBinding binding;
    private HashMap viewCache;
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.b(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       TitleListBinding inflated = TitleListBinding.inflate(inflater);
-      Intrinsics.a(inflated, "FragmentChallengeListBinding.inflate(inflater)");
+      Intrinsics.checkExpressionValueIsNotNull(inflated, "FragmentChallengeListBinding.inflate(inflater)");
       this.binding = inflated;
       // The request starts before the view is returned. The callback reaches the binding through
       // the accessor, which throws if the binding were ever cleared, so binding must be assigned
       // first.
-      ApiRequests.instance.getSportGames(101).a((Callback<BaseBean<List<SportGameBean>>>)(Callback)(new ChallengeListCallback(this)));
+      ApiRequests.instance.getSportGames(101).enqueue((Callback<BaseBean<List<SportGameBean>>>)(Callback)(new ChallengeListCallback(this)));
       TitleListBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
-         return (View)currentBinding.f();
+         return (View)currentBinding.getRoot();
       }
    }
 
@@ -77,7 +77,7 @@ public final class ChallengeListFragment extends BaseFragment {
    public static final TitleListBinding access$getBinding$p(ChallengeListFragment $this) {
       TitleListBinding currentBinding = $this.binding;
       if (currentBinding == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          return currentBinding;

@@ -19,6 +19,6 @@ public final class ClaimRewardClickListener extends DebouncedClickListener {
    protected final void onSafeClick(View view) {
       // Uses the bean stored by ChallengeDetailCallback. Set as the click listener only after that
       // bean has been assigned.
-      ApiRequests.instance.submitRecord(GameProcessActivity.getBean(this.parent.activity).getId()).a(new RewardCallback(this));
+      ApiRequests.instance.submitRecord(GameProcessActivity.getBean(this.parent.activity).getId()).enqueue(new RewardCallback(this));
    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the drawer with the returned text, or hides it when no text came back.
@@ -24,25 +24,25 @@ public final class DrawTextCallback extends BaseCallback<Object> {
         super.onSuccess(obj);
         // Anything but a String, null included, hides the drawer rather than showing stale text.
         if (obj == null || !(obj instanceof String)) {
-            RelativeLayout relativeLayout = SportFragment.getBinding(this.fragment).drawLy;
-            Intrinsics.a(relativeLayout, "binding.drawLy");
+            RelativeLayout relativeLayout = SportFragment.access$getBinding$p(this.fragment).panelOne;
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.drawLy");
             relativeLayout.setVisibility(8);
             return;
         }
-        RelativeLayout relativeLayout2 = SportFragment.getBinding(this.fragment).drawLy;
-        Intrinsics.a(relativeLayout2, "binding.drawLy");
+        RelativeLayout relativeLayout2 = SportFragment.access$getBinding$p(this.fragment).panelOne;
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "binding.drawLy");
         // Zero is View.VISIBLE.
         relativeLayout2.setVisibility(0);
-        TextView textView = SportFragment.getBinding(this.fragment).contentTv;
-        Intrinsics.a(textView, "binding.contentTv");
+        TextView textView = SportFragment.access$getBinding$p(this.fragment).valueText;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.contentTv");
         textView.setText((CharSequence) obj);
     }
 
     @Override
     public void onApiError(BaseBean<Object> baseBean) {
         super.onApiError(baseBean);
-        RelativeLayout relativeLayout = SportFragment.getBinding(this.fragment).drawLy;
-        Intrinsics.a(relativeLayout, "binding.drawLy");
+        RelativeLayout relativeLayout = SportFragment.access$getBinding$p(this.fragment).panelOne;
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.drawLy");
         relativeLayout.setVisibility(8);
     }
 }

@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.sport;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the drawer and marks the bounty as loaded so it is not shown again.
@@ -17,10 +17,10 @@ final class DrawerCloseClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelativeLayout relativeLayout = SportFragment.getBinding(this.fragment).drawLy;
-        Intrinsics.a(relativeLayout, "binding.drawLy");
+        RelativeLayout relativeLayout = SportFragment.access$getBinding$p(this.fragment).panelOne;
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.drawLy");
         // Eight is View.GONE, so the drawer also stops taking layout space.
         relativeLayout.setVisibility(8);
-        SportFragment.setBountyLoaded(this.fragment, true);
+        SportFragment.access$setBountyLoaded$p(this.fragment, true);
     }
 }

@@ -12,9 +12,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.j_2
-import com.qmuiteam.qmui.widget.dialog.c_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -41,11 +41,25 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
      * Each share callback cancels this dialog, so it has to be assigned before any share can
      * report back.
      */
-    internal lateinit var dialog: c_2
+    internal lateinit var dialog: QMUIBottomSheet
     internal var shareBean: StepChallengeShareBean? = null
     internal lateinit var bean: MyChallenteBean
 
     companion object {
+        // Accessors for the listener and callback classes of this package
+        @JvmStatic fun getBean(activity: GameProcessActivity) = activity.bean
+        @JvmStatic fun setBean(activity: GameProcessActivity, bean: MyChallenteBean) { activity.bean = bean }
+        @JvmStatic fun getDialog(activity: GameProcessActivity) = activity.dialog
+        @JvmStatic fun setDialog(activity: GameProcessActivity, dialog: QMUIBottomSheet) { activity.dialog = dialog }
+        @JvmStatic fun getShareBean(activity: GameProcessActivity) = activity.shareBean
+        @JvmStatic fun setShareBean(activity: GameProcessActivity, bean: StepChallengeShareBean?) { activity.shareBean = bean }
+        @JvmStatic fun loadChallenge(activity: GameProcessActivity) = activity.exitWithAnimation()
+        @JvmStatic fun setStatusViews(activity: GameProcessActivity, status: Int, substatus: Int) = activity.setStatusViews(status, substatus)
+        @JvmStatic fun setStatusImage(activity: GameProcessActivity, status: Int, substatus: Int) = activity.setStatusImage(status, substatus)
+        @JvmStatic fun addHighlightRow(activity: GameProcessActivity, number: Int, content: String, layout: LinearLayout) = activity.addHighlightRow(number, content, layout)
+        @JvmStatic fun addStepRow(activity: GameProcessActivity, number: Int, content: String, layout: LinearLayout) = activity.addStepRow(number, content, layout)
+        @JvmStatic fun copyToClipboard(activity: GameProcessActivity, context: Context, str: String) = activity.copyToClipboard(context, str)
+
         fun start(content: Activity, recordId: Int) {
             val intent = Intent(content, GameProcessActivity::class.java)
             intent.putExtra("record", recordId)
@@ -63,7 +77,7 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
         val titleBarHelper = TitleBarHelper(this)
         titleBarHelper.setTitleRes(2131756731)
         titleBarHelper.setSecondRightIcon(2131231489) { exitWithAnimation() }
-        titleBarHelper.setRightIcon(2131232057, ChallengeRuleClickListener(this))
+        titleBarHelper.setRightIcon(2131232057, ChallengeIntroClickListener(this))
         shareAction = ShareAction(this@GameProcessActivity)
         val i = intent
         // The detail request is only sent when a "record" extra is present; otherwise recordId
@@ -113,7 +127,7 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
      * succeeds, fails or is cancelled.
      */
     override fun onStart(share_media: SHARE_MEDIA) {
-        j_2.a("rogue", "invite_onStart")
+        LogUtils.a("rogue", "invite_onStart")
         dialog.cancel()
     }
 
@@ -128,14 +142,14 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
     }
 
     override fun onCancel(share_media: SHARE_MEDIA) {
-        j_2.a("rogue", "invite_onCancel")
+        LogUtils.a("rogue", "invite_onCancel")
         dialog.cancel()
     }
 
     override fun onRestart() {
         super.onRestart()
-        if (f_2.a(this@GameProcessActivity)) {
-            f_2.a()
+        if (KeyboardUtils.isSoftInputVisible(this@GameProcessActivity)) {
+            KeyboardUtils.toggleSoftInput()
         }
     }
 
@@ -147,18 +161,18 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
     internal fun setStatusViews(status: Int, substatus: Int) {
         when (status) {
             1 -> {
-                highlightText(dataBinding.descTopTv, getString(R.string.nice_you_finish_challenge), 2131099749, getString(R.string.already_finish))
-                dataBinding.descBottomTv.text = getString(2131756733)
-                dataBinding.rewardTv.isEnabled = true
+                highlightText(dataBinding.titleText, getString(R.string.nice_you_finish_challenge), 2131099749, getString(R.string.already_finish))
+                dataBinding.subtitleText.text = getString(2131756733)
+                dataBinding.leftText.isEnabled = true
             }
             2 -> {
-                highlightText(dataBinding.descTopTv, getString(R.string.nice_you_finish_challenge), 2131099749, getString(R.string.already_finish))
-                dataBinding.descBottomTv.text = getString(2131756733)
+                highlightText(dataBinding.titleText, getString(R.string.nice_you_finish_challenge), 2131099749, getString(R.string.already_finish))
+                dataBinding.subtitleText.text = getString(2131756733)
             }
             0 -> when (substatus) {
                 1 -> {
-                    highlightText(dataBinding.descTopTv, getString(R.string.today_finish_challenge), 2131099749, getString(R.string.already_finish))
-                    dataBinding.descBottomTv.text = getString(2131757166)
+                    highlightText(dataBinding.titleText, getString(R.string.today_finish_challenge), 2131099749, getString(R.string.already_finish))
+                    dataBinding.subtitleText.text = getString(2131757166)
                 }
                 0 -> {
                     // The same lackStepNum appears both in the sentence and in the highlight
@@ -166,19 +180,19 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
                     // is coloured wherever it occurs in that sentence.
                     val content = getString(2131757167, bean.lackStepNum)
                     val target = bean.lackStepNum.toString() + " " + getString(2131756244)
-                    highlightText(dataBinding.descTopTv, content, 2131099751, target)
-                    dataBinding.descBottomTv.text = getString(2131757168)
+                    highlightText(dataBinding.titleText, content, 2131099751, target)
+                    dataBinding.subtitleText.text = getString(2131757168)
                 }
                 -1 -> {
-                    dataBinding.descTopTv.text = getString(2131755191)
-                    dataBinding.descBottomTv.text = getString(2131755353)
+                    dataBinding.titleText.text = getString(2131755191)
+                    dataBinding.subtitleText.text = getString(2131755353)
                 }
             }
             -1 -> {
-                highlightText(dataBinding.descTopTv, getString(R.string.challenge_failed), 2131099750, getString(R.string.failed))
-                dataBinding.descBottomTv.text = getString(2131756282)
-                dataBinding.rewardContentTv.visibility = View.INVISIBLE
-                dataBinding.rewardTv.visibility = View.INVISIBLE
+                highlightText(dataBinding.titleText, getString(R.string.challenge_failed), 2131099750, getString(R.string.failed))
+                dataBinding.subtitleText.text = getString(2131756282)
+                dataBinding.percentText.visibility = View.INVISIBLE
+                dataBinding.leftText.visibility = View.INVISIBLE
             }
         }
     }
@@ -221,13 +235,13 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
     @SuppressLint("ResourceAsColor")
     internal fun addHighlightRow(number: Int, content: String, layout: LinearLayout) {
         var defaultContent: String
-        j_2.a("rogue", "indexOfNumber=" + content.indexOf(number.toString()))
+        LogUtils.a("rogue", "indexOfNumber=" + content.indexOf(number.toString()))
         var defaultContent2 = StringBuilder()
         val end = content.indexOf(number.toString())
         defaultContent2.append(content.substring(0, end)).append(" ").toString().also { defaultContent = it }
-        j_2.a("rogue", "defaultContent=$defaultContent")
+        LogUtils.a("rogue", "defaultContent=$defaultContent")
         val str = number.toString() + mContext.getString(2131755602)
-        j_2.a("rogue", "targetContent=$str")
+        LogUtils.a("rogue", "targetContent=$str")
         val tv1 = TextView(mContext)
         tv1.setTextColor(mContext.resources.getColor(2131100002))
         tv1.textSize = 12f
@@ -242,12 +256,12 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
 
     @SuppressLint("ResourceAsColor")
     internal fun addStepRow(number: Int, content: String, layout: LinearLayout) {
-        j_2.a("rogue", "indexOfNumber=" + content.indexOf(number.toString()))
+        LogUtils.a("rogue", "indexOfNumber=" + content.indexOf(number.toString()))
         var defaultContent2 = StringBuilder()
         val end = content.indexOf(number.toString())
-        defaultContent2.append(content.substring(0, end)).append(" ").toString().also { j_2.a("rogue", "defaultContent=$it") }
+        defaultContent2.append(content.substring(0, end)).append(" ").toString().also { LogUtils.a("rogue", "defaultContent=$it") }
         val str = number.toString() + " " + mContext.getString(2131756244)
-        j_2.a("rogue", "targetContent=$str")
+        LogUtils.a("rogue", "targetContent=$str")
         val tv1 = TextView(mContext)
         tv1.setTextColor(mContext.resources.getColor(2131100002))
         tv1.textSize = 12f

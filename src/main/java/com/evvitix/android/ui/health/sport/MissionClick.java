@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.ui.mountain.MissionActivity;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the mission screen; not debounced, so fast taps can launch it twice.
@@ -23,12 +23,12 @@ final class MissionClick implements View.OnClickListener {
         MissionActivity.MissionLauncher missionLauncher = MissionActivity.launcher;
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             missionLauncher.launch(activity);
             return;
         }
         // Reached only when the fragment has no activity; throws.
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -19,8 +19,8 @@ public final class MotionStepClick extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        Intent intent = new Intent(SportFragment.getHostContext(this.fragment), MotionStepSelectActivity.class);
+        Intent intent = new Intent(SportFragment.access$getMContext$p(this.fragment), MotionStepSelectActivity.class);
         // The shared request code lets the fragment match the returned result to this launch.
-        this.fragment.startActivityForResult(intent, SportFragment.requestCodes.getRequestCode());
+        this.fragment.startActivityForResult(intent, SportFragment.Companion.getDeviceRequestCode());
     }
 }

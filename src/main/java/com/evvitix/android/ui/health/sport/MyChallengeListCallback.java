@@ -10,7 +10,7 @@ import com.evvitix.android.adapter.MyGameAdapter;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.MyGameBean;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,33 +30,33 @@ public final class MyChallengeListCallback extends BaseCallback<List<? extends M
          // Throws if the fragment is detached when the response arrives.
          FragmentActivity activity = this.fragment.getActivity();
          if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
-         Intrinsics.a(activity, "activity!!");
+         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
          MyGameAdapter adapter = new MyGameAdapter(activity, data);
          RecyclerView listView = MyChallengeListFragment.access$getBinding$p(this.fragment).recyclerView;
-         Intrinsics.a(listView, "binding.recyclerView");
+         Intrinsics.checkExpressionValueIsNotNull(listView, "binding.recyclerView");
          activity = this.fragment.getActivity();
          if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          // The layout manager is set before the adapter is attached.
          listView.setLayoutManager(new LinearLayoutManager(activity));
          RecyclerView recycler = MyChallengeListFragment.access$getBinding$p(this.fragment).recyclerView;
-         Intrinsics.a(recycler, "binding.recyclerView");
+         Intrinsics.checkExpressionValueIsNotNull(recycler, "binding.recyclerView");
          recycler.setAdapter(adapter);
          emptyView = MyChallengeListFragment.access$getBinding$p(this.fragment).titleText;
-         Intrinsics.a(emptyView, "binding.emptyTv");
+         Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptyTv");
          visibility = 8;
       } else {
          // The old adapter is kept, so stale rows from an earlier load can appear alongside the
          // empty text.
          emptyView = MyChallengeListFragment.access$getBinding$p(this.fragment).titleText;
-         Intrinsics.a(emptyView, "binding.emptyTv");
+         Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptyTv");
          visibility = 0;
       }
 

@@ -11,37 +11,37 @@ import com.evvitix.android.databinding.TitleListBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.MyGameBean;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
-import k.Callback;
+import retrofit2.Callback;
 
 /**
  * Lists the user's own games. It reloads on every view creation.
  */
 public final class MyChallengeListFragment extends BaseFragment {
-   public static final Companion Companion = new Companion(null);
+   public static final Companion companion = new Companion(null);
    private TitleListBinding binding;
    private HashMap viewCache;
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.b(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       TitleListBinding inflated = TitleListBinding.inflate(inflater);
-      Intrinsics.a(inflated, "FragmentChallengeListBinding.inflate(inflater)");
+      Intrinsics.checkExpressionValueIsNotNull(inflated, "FragmentChallengeListBinding.inflate(inflater)");
       this.binding = inflated;
       // Runs after the binding is set, because the callback reads the binding through the
       // accessor.
       this.loadData();
       TitleListBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
-         return (View)currentBinding.f();
+         return (View)currentBinding.getRoot();
       }
    }
 
@@ -49,7 +49,7 @@ public final class MyChallengeListFragment extends BaseFragment {
     * Public, so callers can reload the list.
     */
    public final void loadData() {
-      ApiRequests.instance.getMyGames(101).a((Callback<BaseBean<List<MyGameBean>>>)(Callback)(new MyChallengeListCallback(this)));
+      ApiRequests.instance.getMyGames(101).enqueue((Callback<BaseBean<List<MyGameBean>>>)(Callback)(new MyChallengeListCallback(this)));
    }
 
    @Override
@@ -74,7 +74,7 @@ public final class MyChallengeListFragment extends BaseFragment {
    public static final TitleListBinding access$getBinding$p(MyChallengeListFragment $this) {
       TitleListBinding currentBinding = $this.binding;
       if (currentBinding == null) {
-         Intrinsics.b("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          return currentBinding;

@@ -12,8 +12,8 @@ import com.evvitix.android.widget.custom.view.ItemMainMyGame;
 import com.evvitix.android.widget.custom.view.ItemMainSportGame;
 import com.blankj.utilcode.util.LogUtils;
 
-import f.c.b.Intrinsics;
-import k.Call;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
 
 /**
  * Replaces the fragment's game container with one card built from the recommended challenge
@@ -33,7 +33,7 @@ public final class RecChallengeCallback extends BaseCallback<RecChallengeBean> {
         if (recChallengeBean != null) {
             // Old cards are removed first so repeated successes never stack cards in the
             // container.
-            SportFragment.getBinding(this.fragment).container.removeAllViews();
+            SportFragment.access$getBinding$p(this.fragment).sectionOne.removeAllViews();
             RelativeLayout relativeLayout;
             RelativeLayout relativeLayout2;
             // Info type 0 shows a public game, 1 shows the user's own game
@@ -42,23 +42,23 @@ public final class RecChallengeCallback extends BaseCallback<RecChallengeBean> {
                 // different model type than the response.
                 SportGameBean sportGameBean = GsonUtils.fromJson(GsonUtils.toJson(recChallengeBean), SportGameBean.class);
                 LogUtils.a("rogue", "sirialize111 = " + GsonUtils.toJson(sportGameBean));
-                ItemMainSportGame itemMainSportGame = new ItemMainSportGame(SportFragment.getHostContext(this.fragment), null, 0, 6, null);
+                ItemMainSportGame itemMainSportGame = new ItemMainSportGame(SportFragment.access$getMContext$p(this.fragment), null, 0);
                 relativeLayout = itemMainSportGame;
-                Intrinsics.a(sportGameBean, "bean");
+                Intrinsics.checkExpressionValueIsNotNull(sportGameBean, "bean");
                 itemMainSportGame.setData(sportGameBean);
-                relativeLayout2 = SportFragment.getBinding(this.fragment).container;
+                relativeLayout2 = SportFragment.access$getBinding$p(this.fragment).sectionOne;
             } else if (recChallengeBean.getInfoType() == 1) {
                 MyGameBean myGameBean = GsonUtils.fromJson(GsonUtils.toJson(recChallengeBean), MyGameBean.class);
                 LogUtils.a("rogue", "sirialize222 = " + GsonUtils.toJson(myGameBean));
                 SportFragment sportFragment = this.fragment;
-                SportFragment.setGameItem(sportFragment, new ItemMainMyGame(SportFragment.getHostContext(sportFragment), null, 0, 6, null));
-                ItemMainMyGame gameItem = SportFragment.getGameItem(this.fragment);
+                SportFragment.access$setGameItem$p(sportFragment, new ItemMainMyGame(SportFragment.access$getMContext$p(sportFragment), null, 0));
+                ItemMainMyGame gameItem = SportFragment.access$getGameItem$p(this.fragment);
                 if (gameItem != null) {
-                    Intrinsics.a(myGameBean, "bean");
+                    Intrinsics.checkExpressionValueIsNotNull(myGameBean, "bean");
                     gameItem.setData(myGameBean);
                 }
-                relativeLayout2 = SportFragment.getBinding(this.fragment).container;
-                relativeLayout = SportFragment.getGameItem(this.fragment);
+                relativeLayout2 = SportFragment.access$getBinding$p(this.fragment).sectionOne;
+                relativeLayout = SportFragment.access$getGameItem$p(this.fragment);
             } else {
                 return;
             }
@@ -69,8 +69,8 @@ public final class RecChallengeCallback extends BaseCallback<RecChallengeBean> {
 
     @Override
     public void onFailure(Call<BaseBean<RecChallengeBean>> call, Throwable th) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(th, "t");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(th, "t");
         super.onFailure(call, th);
     }
 

@@ -17,6 +17,6 @@ public final class RefreshClick extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        SportFragment.showShareDialog(this.fragment);
+        SportFragment.access$showShareDialog(this.fragment);
     }
 }

@@ -5,11 +5,11 @@ import android.widget.TextView;
 import com.evvitix.android.databinding.ProgressBinding;
 import com.evvitix.android.model.BaseBean;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reward-claim response for the detail screen.
@@ -22,36 +22,36 @@ public final class RewardCallback implements Callback<BaseBean<Object>> {
    }
 
    @Override
-   public final void a(Call<BaseBean<Object>> call, Throwable t) {
-      Intrinsics.b(call, "call");
-      Intrinsics.b(t, "t");
+   public final void onFailure(Call<BaseBean<Object>> call, Throwable t) {
+      Intrinsics.checkParameterIsNotNull(call, "call");
+      Intrinsics.checkParameterIsNotNull(t, "t");
       // A network failure shows a toast and leaves the claim button enabled, so the user can
       // retry.
       owner.parent.activity.showToastRes(2131755632);
    }
 
    @Override
-   public final void a(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
-      Intrinsics.b(call, "call");
-      Intrinsics.b(response, "response");
+   public final void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
+      Intrinsics.checkParameterIsNotNull(call, "call");
+      Intrinsics.checkParameterIsNotNull(response, "response");
       // The button is disabled and the result is set only when resultCode is 0. Other codes and an
       // empty body do nothing visible.
-      if ((BaseBean)response.a() != null) {
-         Object body = response.a();
+      if ((BaseBean)response.body() != null) {
+         Object body = response.body();
          if (body == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          BaseBean.rspInfoBean rspInfo = ((BaseBean)body).getRspInfo();
          if (rspInfo == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (rspInfo.getResultCode() == 0) {
             TextView rewardView = ((ProgressBinding)owner.parent.activity.binding).leftText;
-            Intrinsics.a(rewardView, "dataBinding.rewardTv");
+            Intrinsics.checkExpressionValueIsNotNull(rewardView, "dataBinding.rewardTv");
             rewardView.setEnabled(false);
             owner.parent.activity.showToastRes(2131755635);
             // RESULT_OK tells the caller the claim succeeded.

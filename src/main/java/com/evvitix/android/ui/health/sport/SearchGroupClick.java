@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evvitix.android.ui.health.sport.moneygame.SearchGroupActivity;
 import com.evvitix.android.utils.DebouncedClickListener;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced click that opens the group search screen from the sport fragment's host activity.
@@ -25,12 +25,12 @@ public final class SearchGroupClick extends DebouncedClickListener {
         SearchGroupActivity.Launcher launcher = SearchGroupActivity.launcher;
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             launcher.launch(activity);
             return;
         }
         // Reached only when the fragment is detached; throws instead of launching.
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -19,6 +19,6 @@ public final class ShareButtonClick extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        ((WebViewBinding) this.activity.dataBinding).webview.evaluateJavascript("javascript:getShareInfo('sport')", new ShareInfoCallback<>(this));
+        ((WebViewBinding) this.activity.dataBinding).webView.evaluateJavascript("javascript:getShareInfo('sport')", new ShareInfoCallback<>(this));
     }
 }

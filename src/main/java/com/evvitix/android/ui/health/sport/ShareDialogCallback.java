@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.health.sport;
 
+import com.evvitix.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,9 +9,9 @@ import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.StepChallengeShareBean;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.Call;
+import retrofit2.Call;
 
 /**
  * Builds and shows the share dialog once the share data has loaded.
@@ -29,12 +31,12 @@ public final class ShareDialogCallback extends BaseCallback<StepChallengeShareBe
       GameProcessActivity.setShareBean(this.activity, data);
       GameProcessActivity target = this.activity;
       // A new dialog is built on every success, replacing the activity's previous reference.
-      GameProcessActivity.setDialog(target, new com.qmuiteam.qmui.widget.dialog.c_2(target));
-      View contentView = View.inflate(this.activity, 2131493189, null);
+      GameProcessActivity.setDialog(target, new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet(target));
+      View contentView = View.inflate(this.activity, R.layout.dialog_invite_share, null);
       GameProcessActivity.getDialog(this.activity).setContentView(contentView);
-      TextView shareToWxBtn = (TextView)contentView.findViewById(2131299329);
-      TextView shareToWxMomentsBtn = (TextView)contentView.findViewById(2131296752);
-      TextView shareBtn = (TextView)contentView.findViewById(2131296887);
+      TextView shareToWxBtn = (TextView)contentView.findViewById(R.id.textView1);
+      TextView shareToWxMomentsBtn = (TextView)contentView.findViewById(R.id.textView2);
+      TextView shareBtn = (TextView)contentView.findViewById(R.id.textView3);
       shareToWxBtn.setOnClickListener(new ShareOption1ClickListener(this));
       shareToWxMomentsBtn.setOnClickListener(new ShareOption2ClickListener(this));
       shareBtn.setOnClickListener(new ShareNowClickListener(this));
@@ -44,10 +46,10 @@ public final class ShareDialogCallback extends BaseCallback<StepChallengeShareBe
    }
 
    @Override
-   public final void a(Call<BaseBean<StepChallengeShareBean>> call, Throwable t) {
-      Intrinsics.b(call, "call");
-      Intrinsics.b(t, "t");
-      super.a(call, t);
+   public final void onFailure(Call<BaseBean<StepChallengeShareBean>> call, Throwable t) {
+      Intrinsics.checkParameterIsNotNull(call, "call");
+      Intrinsics.checkParameterIsNotNull(t, "t");
+      super.onFailure(call, t);
    }
 
    ShareDialogCallback(GameProcessActivity activity) {

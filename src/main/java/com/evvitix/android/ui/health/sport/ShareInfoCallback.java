@@ -7,7 +7,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.model.SportShareBean;
 import com.evvitix.android.utils.GsonUtils;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses the JSON the page returns for share info and opens the share dialog when parsing gives a
@@ -41,7 +41,7 @@ final class ShareInfoCallback<T> implements ValueCallback<String> {
             if (shareBean != null) {
                 SportStatisticsActivity.showShare(sportStatisticsActivity, shareBean);
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evvitix.android.model.StepChallengeShareBean;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the share link and closes the dialog.
@@ -19,12 +19,12 @@ final class ShareNowClickListener implements View.OnClickListener {
          GameProcessActivity target = owner.activity;
          StepChallengeShareBean shareBean = GameProcessActivity.getShareBean(target);
          if (shareBean == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          String clipText = shareBean.getShareUrl();
-         Intrinsics.a(clipText, "shareBean!!.shareUrl");
+         Intrinsics.checkExpressionValueIsNotNull(clipText, "shareBean!!.shareUrl");
          // The activity is passed both as the owner and as the Context for the clipboard.
          GameProcessActivity.copyToClipboard(target, target, clipText);
          owner.activity.showToastRes(2131755162);

@@ -27,14 +27,14 @@ import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import app.bluetooth.manager.BleDeviceClient;
-import ble.sdk.core.client.BluetoothDeviceManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import app.bluetooth.device.DeviceInfo;
 import app.step.StepCounterManager;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
-import com.evvitix.android.databinding.FragmentSportBinding;
+import com.evvitix.android.databinding.HomePageBinding;
 import com.evvitix.android.model.StatCntStepBean;
 import com.evvitix.android.model.StepDistanceCalorie;
 import com.evvitix.android.model.StepModel;
@@ -42,7 +42,7 @@ import com.evvitix.android.model.UserProd;
 import com.evvitix.android.ui.health.ai.amuse.barturn.ShareDialog;
 import com.evvitix.android.ui.health.sport.motionstep.StepResultDialog;
 import com.evvitix.android.utils.AppDataCache;
-import com.evvitix.android.utils.CommUtils;
+import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.widget.CircleProgressView;
 import com.evvitix.android.widget.custom.view.ItemMainMyGame;
@@ -58,7 +58,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
     public static final SportFragment.Companion Companion = new SportFragment.Companion();
     private static int deviceRequestCode = 1002;
 
-    private FragmentSportBinding binding;
+    private HomePageBinding binding;
 
     private Context mContext;
 
@@ -96,7 +96,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
         String source;
         if (!TextUtils.isEmpty(deviceAddress)) {
             StepModel stepModel = AppDataCache.getStepModel(this.mContext, deviceAddress);
-            BleDeviceClient deviceClient = BluetoothDeviceManager.getInstance().getClientByAddress(deviceAddress);
+            BleDeviceClient deviceClient = WenBluetoothManager.getInstance().getClientByAddress(deviceAddress);
             // A live connection reads totals from the device. Otherwise the last cached StepModel
             // for that address is shown without a query.
             if (deviceClient != null && deviceClient.isConnected()) {
@@ -108,7 +108,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
                 }
 
                 this.stepCounter.queryTotalSteps();
-                DeviceInfo wenDevice = deviceClient.getWenDevice();
+                DeviceInfo wenDevice = deviceClient.getDevice();
                 source = this.getString(2131756970, wenDevice.getName());
                 String yesterday = DateUtils.formatDate(System.currentTimeMillis() - 86400000, "yyyy-MM-dd");
                 FragmentActivity activity = this.getActivity();
@@ -131,25 +131,25 @@ public final class SportFragment extends BaseFragment implements UMShareListener
             source = this.getString(2131756970, this.getString(2131756971));
         }
 
-        TextView sourceView = this.binding.U;
+        TextView sourceView = this.binding.summaryText;
         sourceView.setText(source);
     }
 
     private final void initViews() {
         FragmentActivity activity = this.getActivity();
         this.mContext = activity;
-        this.binding.G.setOnClickListener(new MotionStepClick(this));
-        this.binding.E.setOnClickListener(new DrawerCloseClick(this));
-        this.binding.J.setOnClickListener(new MissionClick(this));
-        this.binding.T.setOnClickListener(new RefreshClick(this));
-        this.binding.D.setOnClickListener(new SportStatisticsClick(this));
-        this.binding.P.setOnClickListener(new SportGameClick(this));
+        this.binding.captionText.setOnClickListener(new MotionStepClick(this));
+        this.binding.iconImage.setOnClickListener(new DrawerCloseClick(this));
+        this.binding.panelTitle.setOnClickListener(new MissionClick(this));
+        this.binding.detailText.setOnClickListener(new RefreshClick(this));
+        this.binding.sectionFour.setOnClickListener(new SportStatisticsClick(this));
+        this.binding.stripOne.setOnClickListener(new SportGameClick(this));
         this.setupWebView();
-        RelativeLayout challengeLayout = this.binding.B;
+        RelativeLayout challengeLayout = this.binding.sectionTwo;
         int visibility;
         // The challenge block is shown (0 = VISIBLE) only for China users and gone (8 = GONE)
         // otherwise. fetchBounty uses the same rule.
-        if (CommUtils.isChinaUser(this.userInfo)) {
+        if (AppUtils.isChinaUser(this.userInfo)) {
             visibility = 0;
         } else {
             visibility = 8;
@@ -160,23 +160,23 @@ public final class SportFragment extends BaseFragment implements UMShareListener
     }
 
     private final void setupWebView() {
-        WebView webView = this.binding.Y;
+        WebView webView = this.binding.webView;
         WebSettings settings = webView.getSettings();
         settings.setAllowFileAccess(true);
-        this.binding.Y.getSettings().setJavaScriptEnabled(true);
-        this.binding.Y.getSettings().setTextZoom(100);
-        this.binding.Y.getSettings().setDomStorageEnabled(true);
+        this.binding.webView.getSettings().setJavaScriptEnabled(true);
+        this.binding.webView.getSettings().setTextZoom(100);
+        this.binding.webView.getSettings().setDomStorageEnabled(true);
         String lan = AppDataCache.getLanguage(this.getActivity());
         // The local chart page gets the user id and language as query parameters. JavaScript and
         // DOM storage are enabled above because the page needs them.
         String url = "file:///android_asset/echarts/sportLine.html" + "?evvitixId=" + this.userInfo.evvitixId + "&lan=" + lan + "&pro=true";
-        this.binding.Y.loadUrl(url);
+        this.binding.webView.loadUrl(url);
     }
 
     private final void fetchBounty() {
         // bountyLoaded is set by the callback through its accessor, so once it is set, later
         // onStart or visibility changes skip the request.
-        if (!this.bountyLoaded && CommUtils.isChinaUser(this.userInfo)) {
+        if (!this.bountyLoaded && AppUtils.isChinaUser(this.userInfo)) {
             ApiRequests.instance.deleteRecord(1).enqueue(new DrawTextCallback(this));
         }
     }
@@ -210,18 +210,18 @@ public final class SportFragment extends BaseFragment implements UMShareListener
         this.postStepRecord(step);
         StepDistanceCalorie stepDistanceCalorie = new StepDistanceCalorie();
         stepDistanceCalorie.step = step;
-        CommUtils.setStepDistanceCalorie(stepDistanceCalorie);
+        AppUtils.fillStepCalorie(stepDistanceCalorie);
         float km = stepDistanceCalorie.KM;
         // Minutes are estimated at 110 steps per minute, using integer division. For example, 5500
         // steps gives 50 minutes.
         int minute = step / 110;
-        TextView kmView = this.binding.M;
+        TextView kmView = this.binding.rewardText;
         Object[] formatArgs = new Object[]{km};
         String kmText = String.format("%.2f", Arrays.copyOf(formatArgs, formatArgs.length));
         kmView.setText(kmText);
-        TextView minuteView = this.binding.R;
+        TextView minuteView = this.binding.footerText;
         minuteView.setText(String.valueOf(minute));
-        int target = AppDataCache.getAttrCode16Value(this.mContext);
+        int target = AppDataCache.getStepGoal(this.mContext);
         float hundred = 100;
         LogUtils.a(new Object[]{"rogue", "target = " + target});
         // A target of 0 yields Infinity or NaN in this log only. The rings do not use the target.
@@ -229,26 +229,26 @@ public final class SportFragment extends BaseFragment implements UMShareListener
         // viewCreated is already true once onCreateView returns, so the animated count runs only
         // if this is called before then. Later updates set the text directly.
         if (!this.viewCreated) {
-            this.binding.V.setDuration(1500);
-            this.binding.V.setAnimInterpolator(new DecelerateInterpolator());
-            this.binding.V.setNumberWithAnim(step);
+            this.binding.animatedNumber.setDuration(1500);
+            this.binding.animatedNumber.setAnimInterpolator(new DecelerateInterpolator());
+            this.binding.animatedNumber.setNumberWithAnim(step);
         } else {
-            TextView stepView = this.binding.V;
+            TextView stepView = this.binding.animatedNumber;
             stepView.setText("" + String.valueOf(stepDistanceCalorie.step));
         }
 
-        TextView calorieView = this.binding.z;
+        TextView calorieView = this.binding.titleText;
         calorieView.setText(String.valueOf(stepDistanceCalorie.calorie));
         LogUtils.a(new Object[]{"rogue", "progress = " + (float) (stepDistanceCalorie.step * 100 / 110 / 60)});
-        CircleProgressView timeCircle = this.binding.W;
+        CircleProgressView timeCircle = this.binding.goalProgress;
         // The time ring is full at 30 minutes: step*100/110/30. For example, 3300 steps gives
         // 3300*100/110/30 = 100. Integer math truncates, and values above 100 are passed through
         // unclamped.
         timeCircle.setProgress(stepDistanceCalorie.step * 100 / 110 / 30);
-        CircleProgressView distanceCircle = this.binding.H;
+        CircleProgressView distanceCircle = this.binding.secondaryProgress;
         // The distance ring is full at 4 km: 100*(KM*10)/40. For example, 2 km gives 50.
         distanceCircle.setProgress((int) (hundred * (stepDistanceCalorie.KM * 10) / 40));
-        CircleProgressView calorieCircle = this.binding.y;
+        CircleProgressView calorieCircle = this.binding.progressRing;
         // The calorie ring is full at 360. For example, 180 calories gives 50. Integer division
         // truncates.
         calorieCircle.setProgress(stepDistanceCalorie.calorie * 100 / 360);
@@ -258,19 +258,19 @@ public final class SportFragment extends BaseFragment implements UMShareListener
         int[] redColors = new int[]{Color.parseColor("#FF4D63"), Color.parseColor("#B0FF8D9B")};
         int[] blueColors = new int[]{Color.parseColor("#2AB2FF"), Color.parseColor("#902EB3FF")};
         int[] goldColors = new int[]{Color.parseColor("#FFCC54"), Color.parseColor("#70FFBE3B")};
-        CircleProgressView timeCircle = this.binding.W;
+        CircleProgressView timeCircle = this.binding.goalProgress;
         timeCircle.setShowTick(false);
         timeCircle.setNormalColor(Color.parseColor("#0DFF4D63"));
         timeCircle.setProgressColors(redColors[0], redColors[1]);
         timeCircle.setmCirclePadding(0.0F);
         timeCircle.setmStrokeWidth(QMUIDisplayHelper.dp2px(this.getActivity(), 24));
-        CircleProgressView calorieCircle = this.binding.y;
+        CircleProgressView calorieCircle = this.binding.progressRing;
         calorieCircle.setShowTick(false);
         calorieCircle.setProgressColors(goldColors[0], goldColors[1]);
         calorieCircle.setmCirclePadding(0.0F);
         calorieCircle.setNormalColor(Color.parseColor("#0DFFCC54"));
         calorieCircle.setmStrokeWidth(QMUIDisplayHelper.dp2px(this.getActivity(), 24));
-        CircleProgressView distanceCircle = this.binding.H;
+        CircleProgressView distanceCircle = this.binding.secondaryProgress;
         distanceCircle.setShowTick(false);
         distanceCircle.setProgressColors(blueColors[0], blueColors[1]);
         distanceCircle.setmCirclePadding(0.0F);
@@ -294,7 +294,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
 
     private final void loadHomeBounty() {
         ApiRequests.instance.getHomeBounty().enqueue(new BountyListCallback(this));
-        this.binding.Q.setOnClickListener(new SearchGroupClick(this));
+        this.binding.stripTwo.setOnClickListener(new SearchGroupClick(this));
     }
 
     private final void refreshData() {
@@ -323,7 +323,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
 
         // Skip the upload when today's count was already sent unchanged
         if ((this.lastRecordDate == null || !TextUtils.equals(DateUtils.formatDate(now, "yyyy-MM-dd"), this.lastRecordDate)) || this.lastStepCount != body.cntStep) {
-            body.targetStep = AppDataCache.getAttrCode16Value(this.mContext);
+            body.targetStep = AppDataCache.getStepGoal(this.mContext);
             body.recDate = System.currentTimeMillis();
             ApiRequests.instance.uploadStep(body).enqueue(new StepRecordCallback(this, body));
         }
@@ -336,7 +336,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
     public void postYesterdayStep(int stepCount) {
         StatCntStepBean body = new StatCntStepBean();
         body.cntStep = stepCount;
-        body.targetStep = AppDataCache.getAttrCode16Value(this.mContext);
+        body.targetStep = AppDataCache.getStepGoal(this.mContext);
         body.recDate = System.currentTimeMillis() - 86400000;
         ApiRequests.instance.uploadStep(body).enqueue(new YesterdayStepCallback(this, body));
     }
@@ -365,7 +365,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = FragmentSportBinding.inflate(inflater);
+        this.binding = HomePageBinding.inflate(inflater);
         this.initViews();
         // Set after initViews, so bindings exist before setUserVisibleHint is allowed to refresh.
         this.viewCreated = true;
@@ -407,7 +407,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
                 int steps = Integer.parseInt(event.data.toString());
                 FragmentActivity activity = this.getActivity();
                 // The phone count is always cached, even when a device is the active source.
-                AppDataCache.saveInt(activity, "StepPhoneData", steps);
+                AppDataCache.saveIntValue(activity, "StepPhoneData", steps);
                 // Phone steps are shown only when no device is the step source
                 CharSequence address = AppDataCache.getStepAddress(this.mContext);
                 if (address == null || address.length() == 0) {
@@ -508,7 +508,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
         fragment.bountyLoaded = bountyLoaded;
     }
 
-    public static final FragmentSportBinding access$getBinding$p(SportFragment fragment) {
+    public static final HomePageBinding access$getBinding$p(SportFragment fragment) {
         return fragment.binding;
     }
 

@@ -6,8 +6,8 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
-import com.qmuiteam.qmui.a.c_2
+import androidx.fragment.app.FragmentPagerAdapter
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITabSegment
 import com.evvitix.android.base.AndiosBaseActivity
 import com.evvitix.android.databinding.TabPagerBinding3
@@ -28,31 +28,31 @@ class SportGameActivity : AndiosBaseActivity<TabPagerBinding3>(), QMUITabSegment
 		titleBarHelper.setTitleRes(2131756731)
 		titleBarHelper.setRightIcon(2131231489, ChallengeIntroClick(this@SportGameActivity))
 
-		fragments.add(ChallengeListFragment.newInstance())
-		fragments.add(MyGameListFragment.newInstance())
+		fragments.add(ChallengeListFragment.companion.newInstance())
+		fragments.add(MyChallengeListFragment.companion.newInstance())
 
-		dataBinding.tabLayout.setHasIndicator(true)
-		dataBinding.tabLayout.setDefaultSelectedColor(resources.getColor(2131100007))
-		dataBinding.tabLayout.setDefaultNormalColor(resources.getColor(2131100002))
-		dataBinding.tabLayout.setIndicatorPosition(false)
-		dataBinding.tabLayout.setTypefaceProvider(this)
-		dataBinding.tabLayout.setIndicatorWidthAdjustContent(true)
-		dataBinding.tabLayout.setMode(QMUITabSegment.MODE_FIXED)
+		dataBinding.tabSegment.setHasIndicator(true)
+		dataBinding.tabSegment.setDefaultSelectedColor(resources.getColor(2131100007))
+		dataBinding.tabSegment.setDefaultNormalColor(resources.getColor(2131100002))
+		dataBinding.tabSegment.setIndicatorPosition(false)
+		dataBinding.tabSegment.setTypefaceProvider(this)
+		dataBinding.tabSegment.setIndicatorWidthAdjustContent(true)
+		dataBinding.tabSegment.setMode(QMUITabSegment.MODE_FIXED)
 		val tab = QMUITabSegment.Tab(getString(2131755727))
-		tab.c(c_2.c(this, 14))
+		tab.setTextSize(QMUIDisplayHelper.sp2px(this, 14))
 		val tab1 = QMUITabSegment.Tab(getString(2131756251))
-		tab1.c(c_2.c(this, 14))
-		dataBinding.tabLayout.addTab(tab)
-		dataBinding.tabLayout.addTab(tab1)
+		tab1.setTextSize(QMUIDisplayHelper.sp2px(this, 14))
+		dataBinding.tabSegment.addTab(tab)
+		dataBinding.tabSegment.addTab(tab1)
 
 		// The tabs are bound to the pager after the adapter is set. The false argument keeps the
 		// two tabs added above instead of rebuilding them from the adapter.
 		dataBinding.viewPager.adapter = FragmentAdapter(supportFragmentManager)
-		dataBinding.tabLayout.a(SportGameTabListener(this))
-		dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager, false)
+		dataBinding.tabSegment.addOnTabSelectedListener(SportGameTabListener(this))
+		dataBinding.tabSegment.setupWithViewPager(dataBinding.viewPager, false)
 
 		if (AppDataCache.shouldShowChallengeTips(this)) {
-			DialogChallengeIntro.show(this)
+			DialogChallengeIntro.launcher.show(this)
 		}
 	}
 
@@ -66,9 +66,9 @@ class SportGameActivity : AndiosBaseActivity<TabPagerBinding3>(), QMUITabSegment
 	 * Fragments are created once in initViews and handed out by position, so the order of the
 	 * fragments matches the order of the tabs: challenges first, then the user's own games.
 	 */
-	private inner class FragmentAdapter(fm: FragmentManager) : v(fm) {
+	private inner class FragmentAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
-		override fun a(position: Int): Fragment {
+		override fun getItem(position: Int): Fragment {
 			return fragments[position]
 		}
 
@@ -98,7 +98,7 @@ class SportGameActivity : AndiosBaseActivity<TabPagerBinding3>(), QMUITabSegment
 		// Results from either challenge screen (10086 or 10087) refresh the "my games" page at
 		// index 1. The OK result is then passed on to whoever started this activity.
 		if (resultCode == Activity.RESULT_OK && (requestCode == 10086 || requestCode == 10087)) {
-			(fragments[1] as MyGameListFragment).loadData()
+			(fragments[1] as MyChallengeListFragment).loadData()
 			setResult(Activity.RESULT_OK)
 		}
 	}

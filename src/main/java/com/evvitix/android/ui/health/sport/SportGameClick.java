@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.utils.DebouncedClickListener;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced click that opens the sport game screen.
@@ -24,12 +24,12 @@ public final class SportGameClick extends DebouncedClickListener {
         SportGameActivity.Companion companion = SportGameActivity.Companion;
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             companion.start(activity);
             return;
         }
         // Reached only without a host activity; throws rather than silently ignoring the tap.
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -4,8 +4,7 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.evvitix.android.databinding.TabPagerBinding3;
 
 /**
- * Tab listener for the game screen; tab events b and c both call b on the tab segment with the
- * index.
+ * Tab listener for the game screen; selecting or reselecting a tab hides its sign count.
  */
 public final class SportGameTabListener implements QMUITabSegment.OnTabSelectedListener {
     final SportGameActivity activity;
@@ -15,20 +14,20 @@ public final class SportGameTabListener implements QMUITabSegment.OnTabSelectedL
     }
 
     @Override
-    public void a(int i) {
+    public void onTabUnselected(int i) {
     }
 
     @Override
-    public void b(int i) {
-        ((TabPagerBinding3) this.activity.dataBinding).tabSegment.b(i);
+    public void onTabSelected(int i) {
+        ((TabPagerBinding3) this.activity.dataBinding).tabSegment.hideSignCountView(i);
     }
 
     @Override
-    public void c(int i) {
-        ((TabPagerBinding3) this.activity.dataBinding).tabSegment.b(i);
+    public void onTabReselected(int i) {
+        ((TabPagerBinding3) this.activity.dataBinding).tabSegment.hideSignCountView(i);
     }
 
     @Override
-    public void d(int i) {
+    public void onDoubleTap(int i) {
     }
 }

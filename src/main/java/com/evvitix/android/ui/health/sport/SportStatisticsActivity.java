@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.qmuiteam.qmui.widget.dialog.c_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -20,9 +20,9 @@ import com.evvitix.android.model.SportShareBean;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.WebHelper;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
-import app.widget.titlebar.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import app.widget.titlebar.TitleBarHelper;
 
 /**
  * Web page of sport statistics with a share flow: the page supplies share info, then a dialog
@@ -31,7 +31,7 @@ import app.widget.titlebar.b_2;
 public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBinding> implements UMShareListener {
     public static final SportStatisticsActivity.Launcher Companion = new Launcher(null);
     private ShareAction shareAction;
-    private c_2 shareDialog;
+    private QMUIBottomSheet shareDialog;
     private SportShareBean shareBean;
     private String shareUrl;
 
@@ -44,7 +44,7 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
         }
 
         public final void start(Activity activity) {
-            Intrinsics.b(activity, "context");
+            Intrinsics.checkParameterIsNotNull(activity, "context");
             activity.startActivity(new Intent(activity, SportStatisticsActivity.class));
         }
     }
@@ -55,9 +55,9 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
      */
     private final void exitWithAnimation() {
         this.shareAction = new ShareAction(this);
-        this.shareDialog = new c_2(this);
+        this.shareDialog = new QMUIBottomSheet(this);
         View inflate = View.inflate(this, R.layout.share_view, null);
-        c_2 dialog = this.shareDialog;
+        QMUIBottomSheet dialog = this.shareDialog;
         if (dialog != null) {
             dialog.setContentView(inflate);
             TextView textView = (TextView) inflate.findViewById(R.id.share_post_wechat);
@@ -71,22 +71,22 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
                 dialog.show();
                 return;
             }
-            Intrinsics.b("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        Intrinsics.b("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 
     /**
      * Throws if called before the dialog was first built in prepareShare.
      */
-    public static final c_2 getShareDialog(SportStatisticsActivity sportStatisticsActivity) {
-        c_2 dialog = sportStatisticsActivity.shareDialog;
+    public static final QMUIBottomSheet getShareDialog(SportStatisticsActivity sportStatisticsActivity) {
+        QMUIBottomSheet dialog = sportStatisticsActivity.shareDialog;
         if (dialog != null) {
             return dialog;
         }
-        Intrinsics.b("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 
@@ -101,7 +101,7 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
         stringBuilder.append("&record=");
         stringBuilder.append(sportShareBean.getMonth());
         stringBuilder.append("&type=2&lan=");
-        stringBuilder.append(AppDataCache.getLanguage(getActivityContext()));
+        stringBuilder.append(AppDataCache.getLanguage(getActivity2()));
         this.shareUrl = stringBuilder.toString();
         stringBuilder = new StringBuilder();
         stringBuilder.append("shareUrl=");
@@ -128,7 +128,7 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
 
     @Override
     protected int getLayoutId() {
-        return R.layout.component_web_view;
+        return R.layout.activity_statistics_web;
     }
 
     /**
@@ -137,14 +137,14 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
      */
     @Override
     protected void initViews() {
-        b_2 titleBarHelper = new b_2(this);
-        WebHelper.configureWebView(((WebViewBinding) this.dataBinding).webview);
-        WebView webView = ((WebViewBinding) this.dataBinding).webview;
-        Intrinsics.a(webView, "dataBinding.webview");
+        TitleBarHelper titleBarHelper = new TitleBarHelper(this);
+        WebHelper.configureWebView(((WebViewBinding) this.dataBinding).webView);
+        WebView webView = ((WebViewBinding) this.dataBinding).webView;
+        Intrinsics.checkExpressionValueIsNotNull(webView, "dataBinding.webview");
         // The chrome client must be set before loadUrl so the first progress and title events are
         // caught.
         webView.setWebChromeClient(new StatisticsWebChromeClient(this, titleBarHelper));
-        String language = AppDataCache.getLanguage(getActivityContext());
+        String language = AppDataCache.getLanguage(getActivity2());
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("lan=");
         stringBuilder.append(language);
@@ -155,8 +155,8 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
         stringBuilder2.append("&lan=");
         stringBuilder2.append(language);
         stringBuilder2.append("&pro=true");
-        ((WebViewBinding) this.dataBinding).webview.loadUrl(stringBuilder2.toString());
-        titleBarHelper.b(R.drawable.ic_share_icon, new ShareButtonClick(this));
+        ((WebViewBinding) this.dataBinding).webView.loadUrl(stringBuilder2.toString());
+        titleBarHelper.setRightIcon(R.drawable.ic_share_icon, new ShareButtonClick(this));
     }
 
     // 1 shares to WeChat, 2 to WeChat moments
@@ -175,7 +175,7 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
             if (i == 2) {
                 shareAction = this.shareAction;
                 if (shareAction == null) {
-                    Intrinsics.b("shareAction");
+                    Intrinsics.throwUninitializedPropertyAccessException("shareAction");
                     throw null;
                 }
                 share_media = SHARE_MEDIA.WEIXIN_CIRCLE;
@@ -184,7 +184,7 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
         } else {
             shareAction = this.shareAction;
             if (shareAction == null) {
-                Intrinsics.b("shareAction");
+                Intrinsics.throwUninitializedPropertyAccessException("shareAction");
                 throw null;
             }
             share_media = SHARE_MEDIA.WEIXIN;
@@ -201,19 +201,19 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
         uMWeb.setDescription(getString(R.string.share_screens_content));
         ShareAction shareAction1 = this.shareAction;
         if (shareAction1 == null) {
-            Intrinsics.b("shareAction");
+            Intrinsics.throwUninitializedPropertyAccessException("shareAction");
             throw null;
         }
         shareAction1.withMedia(uMWeb);
         ShareAction shareAction2 = this.shareAction;
         if (shareAction2 == null) {
-            Intrinsics.b("shareAction");
+            Intrinsics.throwUninitializedPropertyAccessException("shareAction");
             throw null;
         }
         shareAction2.setCallback(this);
         ShareAction shareAction3 = this.shareAction;
         if (shareAction3 == null) {
-            Intrinsics.b("shareAction");
+            Intrinsics.throwUninitializedPropertyAccessException("shareAction");
             throw null;
         }
         shareAction3.share();

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.utils.DebouncedClickListener;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced click that opens the sport statistics screen.
@@ -24,12 +24,12 @@ public final class SportStatisticsClick extends DebouncedClickListener {
         SportStatisticsActivity.Launcher launcher = SportStatisticsActivity.Companion;
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             launcher.start(activity);
             return;
         }
         // Throws when the fragment is detached instead of starting the activity.
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -6,18 +6,18 @@ import android.widget.ProgressBar;
 
 import com.evvitix.android.databinding.WebViewBinding;
 
-import app.widget.titlebar.b_2;
+import app.widget.titlebar.TitleBarHelper;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors page load progress in the progress bar and passes page titles to the title bar helper.
  */
 public final class StatisticsWebChromeClient extends WebChromeClient {
     final SportStatisticsActivity activity;
-    final b_2 bridge;
+    final TitleBarHelper bridge;
 
-    StatisticsWebChromeClient(SportStatisticsActivity sportStatisticsActivity, b_2 titleBarHelper) {
+    StatisticsWebChromeClient(SportStatisticsActivity sportStatisticsActivity, TitleBarHelper titleBarHelper) {
         this.activity = sportStatisticsActivity;
         this.bridge = titleBarHelper;
     }
@@ -27,16 +27,16 @@ public final class StatisticsWebChromeClient extends WebChromeClient {
         super.onProgressChanged(webView, i);
         // At 100 the bar is hidden; any other value shows it and sets that progress.
         if (i == 100) {
-            ProgressBar progressBar = ((WebViewBinding) this.activity.dataBinding).webviewProgress;
-            Intrinsics.a(progressBar, "dataBinding.webviewProgress");
+            ProgressBar progressBar = ((WebViewBinding) this.activity.dataBinding).progressBar;
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             progressBar.setVisibility(8);
             return;
         }
-        ProgressBar progressBar2 = ((WebViewBinding) this.activity.dataBinding).webviewProgress;
-        Intrinsics.a(progressBar2, "dataBinding.webviewProgress");
+        ProgressBar progressBar2 = ((WebViewBinding) this.activity.dataBinding).progressBar;
+        Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
         progressBar2.setVisibility(0);
-        progressBar2 = ((WebViewBinding) this.activity.dataBinding).webviewProgress;
-        Intrinsics.a(progressBar2, "dataBinding.webviewProgress");
+        progressBar2 = ((WebViewBinding) this.activity.dataBinding).progressBar;
+        Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
         progressBar2.setProgress(i);
     }
 
@@ -44,6 +44,6 @@ public final class StatisticsWebChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView webView, String str) {
         super.onReceivedTitle(webView, str);
         // The page title is forwarded unchanged, including null.
-        this.bridge.a(str);
+        this.bridge.setTitle(str);
     }
 }

@@ -21,12 +21,12 @@ public final class StepRecordCallback extends BaseCallback<Object> {
     @Override
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
-        SportFragment.setLastStepCount(this.fragment, this.stepBean.cntStep);
+        SportFragment.access$setLastStepCount$p(this.fragment, this.stepBean.cntStep);
         SportFragment sportFragment = this.fragment;
         // The date is kept as yyyy-MM-dd, for example 2 March 2024 becomes "2024-03-02".
-        SportFragment.setLastRecordDate(sportFragment, DateUtils.formatDate(this.stepBean.recDate, "yyyy-MM-dd"));
+        SportFragment.access$setLastRecordDate$p(sportFragment, DateUtils.formatDate(this.stepBean.recDate, "yyyy-MM-dd"));
         // The web view is set up before refreshData so the refresh sees the new cached values.
-        SportFragment.setupWebView(this.fragment);
-        SportFragment.refreshData(this.fragment);
+        SportFragment.access$setupWebView(this.fragment);
+        SportFragment.access$refreshData(this.fragment);
     }
 }

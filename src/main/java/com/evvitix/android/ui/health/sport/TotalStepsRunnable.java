@@ -23,7 +23,7 @@ final class TotalStepsRunnable implements Runnable {
    */
   @Override public final void run() {
     LogUtils.a("returnTotalSteps totalStep = " + steps);
-    SportFragment.updateStepViews(owner.fragment, steps);
-    AppDataCache.saveStepNum(SportFragment.getContext5(owner.fragment), AppDataCache.getStepAddress(SportFragment.getContext5(owner.fragment)), steps);
+    SportFragment.access$updateStepViews(owner.fragment, steps);
+    AppDataCache.saveStepNum(SportFragment.access$getMContext$p(owner.fragment), AppDataCache.getStepAddress(SportFragment.access$getMContext$p(owner.fragment)), steps);
   }
 }

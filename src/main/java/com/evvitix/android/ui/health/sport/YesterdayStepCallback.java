@@ -8,7 +8,7 @@ import com.evvitix.android.model.StatCntStepBean;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.DateUtils;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, records yesterday's date as posted so the same day's steps are not sent again.
@@ -37,7 +37,7 @@ public final class YesterdayStepCallback extends BaseCallback<Object> {
             AppDataCache.addStepPostedDate(activity, DateUtils.formatDate(this.stepBean.recDate, "yyyy-MM-dd"));
         } else {
             // Throws when the fragment is detached, so the date is then never cached.
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

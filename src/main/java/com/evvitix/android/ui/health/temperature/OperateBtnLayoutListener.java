@@ -15,7 +15,7 @@ public final class OperateBtnLayoutListener implements ViewTreeObserver.OnGlobal
     @Override
     public void onGlobalLayout() {
         TemperatureCuffFragment target = this.fragment;
-        TextView operatBtn = target.getBinding().operatBtn;
+        TextView operatBtn = target.getBinding().valueText;
         Intrinsics.checkExpressionValueIsNotNull(operatBtn, "binding.operatBtn");
         // The offset is stored before the callback runs, so the host can also read it through
         // getTopOffset.
@@ -25,7 +25,7 @@ public final class OperateBtnLayoutListener implements ViewTreeObserver.OnGlobal
             callback.onOffsetChanged(this.fragment.getTopOffset());
         }
 
-        TextView laidOutBtn = this.fragment.getBinding().operatBtn;
+        TextView laidOutBtn = this.fragment.getBinding().valueText;
         Intrinsics.checkExpressionValueIsNotNull(laidOutBtn, "binding.operatBtn");
         // Removing the listener stops later layouts from reporting the offset again; it must be
         // removed from the same button's observer.

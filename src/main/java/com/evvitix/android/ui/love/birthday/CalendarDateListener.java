@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.birthday;
 
+import com.evvitix.android.R;
 import cn.carbs.android.gregorianlunarcalendar.library.view.GregorianLunarCalendarView;
 
 import com.evvitix.android.model.MemorialModel;
@@ -10,7 +11,7 @@ import java.util.Calendar;
  * Copies the picked year, month and day, keeps the existing time of day, and rejects dates in the
  * future.
  */
-class CalendarDateListener implements GregorianLunarCalendarView.b_2 {
+class CalendarDateListener implements GregorianLunarCalendarView.OnDateChangedListener {
   final MemorialBitrhdayEditActivity activity;
 
   CalendarDateListener(MemorialBitrhdayEditActivity activity) {
@@ -18,15 +19,15 @@ class CalendarDateListener implements GregorianLunarCalendarView.b_2 {
   }
 
   @Override
-  public void a(GregorianLunarCalendarView.a_2 date) {
+  public void onDateChanged(GregorianLunarCalendarView.CalendarData date) {
     Calendar calendar = Calendar.getInstance();
     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-    calendar.set(1, date.e.get(1));
-    calendar.set(2, date.e.get(2));
-    calendar.set(5, date.e.get(5));
+    calendar.set(1, date.getCalendar().get(1));
+    calendar.set(2, date.getCalendar().get(2));
+    calendar.set(5, date.getCalendar().get(5));
     // keep the time of day of the current memorial date
     Calendar tempCalendar = Calendar.getInstance();
-    tempCalendar.setTimeInMillis(this.activity.model.getMemorialDate());
+    tempCalendar.setTimeInMillis(this.activity.memorial.getMemorialDate());
     // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so picking a date keeps the
     // stored time.
     calendar.set(11, tempCalendar.get(11));
@@ -37,14 +38,14 @@ class CalendarDateListener implements GregorianLunarCalendarView.b_2 {
     if (calendar.getTime().getTime() > System.currentTimeMillis()) {
       MemorialBitrhdayEditActivity memorialBitrhdayEditActivity = this.activity;
       memorialBitrhdayEditActivity
-          .showToastRes(memorialBitrhdayEditActivity.model.getType() == 0 ? 2131755246 : 2131756152);
+          .showToastRes(memorialBitrhdayEditActivity.memorial.getType() == 0 ? R.string.memorial_birthday_date_future : R.string.memorial_day_date_future);
       return;
     }
-    this.activity.model.setMemorialDate(calendar.getTime().getTime());
-    MemorialModel memorialModel = this.activity.model;
+    this.activity.memorial.setMemorialDate(calendar.getTime().getTime());
+    MemorialModel memorialModel = this.activity.memorial;
     // Date type is 1 when the picker's flag a is false and 0 when it is true.
-    int i = !date.a ? 1 : 0;
+    int i = !date.isGregorian ? 1 : 0;
     memorialModel.setDateType(i);
-    this.activity.updateDateView(true);
+    this.activity.updateDateDisplay(true);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.model.MemorialModel;
 import com.evvitix.android.utils.ActivityNavigator;
 import com.evvitix.android.utils.quote.contact.ContactEntry;
@@ -25,10 +25,10 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
     ContactEntry entry = (ContactEntry) activity.adapter.getItem(position);
 
     MemorialModel model = new MemorialModel();
-    model.setContent(entry.getName());
+    model.setContent(entry.name);
     model.setType(0);
     model.setPhoneId(entry.phone);
-    j_2.a("手机号码：" + entry.phone);
+    LogUtils.a("手机号码：" + entry.phone);
     // The model carries no id here, so the edit screen relies on the model's default id to decide
     // between create and update.
     ActivityNavigator.startActivityWithParams((Activity) activity, MemorialBitrhdayEditActivity.class, (Serializable) model, -1);

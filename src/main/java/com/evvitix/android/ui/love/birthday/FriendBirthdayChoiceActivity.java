@@ -43,25 +43,25 @@ public class FriendBirthdayChoiceActivity extends BaseActivity implements Contac
     private AdapterView.OnItemClickListener itemClickListener = new ContactItemClickListener(this);
 
     @Override
-    public void onLoadComplete() {
+    public void onComplete() {
         dismissProgress();
     }
 
     @Override
-    public void onLoadError(int i, String str) {
+    public void onError2(int i, String str) {
         showToast(str);
     }
 
     @Override
-    public void onDataLoaded(List<ContactEntry> list, boolean isLoadMore, boolean isLastPage) {
+    public void onSuccess(List<ContactEntry> list, boolean isLoadMore, boolean isLastPage) {
         for (ContactEntry contactEntry : list) {
-            contactEntry.setSelected(this.selectedNames.contains(contactEntry.getName()));
+            contactEntry.setChecked(this.selectedNames.contains(contactEntry.name));
         }
         this.adapter.setItems(list);
     }
 
     @Override
-    public void onLoadStart() {
+    public void onStart2() {
         showProgressDialog(R.string.wait);
     }
 
@@ -70,10 +70,10 @@ public class FriendBirthdayChoiceActivity extends BaseActivity implements Contac
         int id = view.getId();
         if (id != R.id.save) {
             if (id == R.id.cancel) {
-                this.inputWindow.showWindow();
+                this.inputWindow.show2();
             }
         } else {
-            EditText editText = (EditText) this.inputWindow.findView(R.id.memorialName);
+            EditText editText = (EditText) this.inputWindow.findViewById2(R.id.memorialName);
             String trimmedText = AppUtils.getTrimmedText(editText);
             if (StringUtils.isEmpty(trimmedText)) {
                 showToast(editText.getHint().toString());
@@ -82,7 +82,7 @@ public class FriendBirthdayChoiceActivity extends BaseActivity implements Contac
             MemorialModel memorialModel = new MemorialModel(trimmedText);
             memorialModel.setType(0);
             ActivityNavigator.startActivityWithParams((Activity) this, MemorialBitrhdayEditActivity.class, (Serializable) memorialModel, -1);
-            this.inputWindow.hideWindow();
+            this.inputWindow.dismiss();
         }
     }
 
@@ -90,10 +90,10 @@ public class FriendBirthdayChoiceActivity extends BaseActivity implements Contac
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setLayout(R.layout.activity_memorial_birthday_choice, R.string.setting_friends_birthday);
-        if (!PermissionUtils.a("android.permission-group.CONTACTS")) {
-            PermissionUtils b2 = PermissionUtils.b("android.permission-group.CONTACTS");
-            b2.a(new PermissionCallback(this));
-            b2.c();
+        if (!PermissionUtils.isGranted("android.permission.READ_CONTACTS")) {
+            PermissionUtils b2 = PermissionUtils.permissionGroup("android.permission-group.CONTACTS");
+            b2.callback(new PermissionCallback(this));
+            b2.request();
             return;
         }
         initAppState();
@@ -105,7 +105,7 @@ public class FriendBirthdayChoiceActivity extends BaseActivity implements Contac
         this.adapter.setOnItemClickListener(this.itemClickListener);
         this.listView.setAdapter(this.adapter);
         this.inputWindow = new NameInputWindow(this, 1);
-        this.inputWindow.findView(R.id.save).setOnClickListener(this);
+        this.inputWindow.findViewById2(R.id.save).setOnClickListener(this);
         new ContactLoadTask(this, this, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 

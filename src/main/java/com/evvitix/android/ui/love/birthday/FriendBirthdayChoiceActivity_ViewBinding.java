@@ -18,4 +18,18 @@ public class FriendBirthdayChoiceActivity_ViewBinding implements Unbinder {
         this.cancel = Utils.findRequiredView(view, R.id.cancel, "method 'onClick'");
         this.cancel.setOnClickListener(new ChoiceActivityClickListener(this, friendBirthdayChoiceActivity));
     }
+
+    @Override
+    public void unbind() {
+        FriendBirthdayChoiceActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.listView = null;
+
+        cancel.setOnClickListener(null);
+        cancel = null;
+    }
 }

@@ -19,7 +19,7 @@ class JewelColorListener implements ColorPickerDialog.ColorSelectListener {
   @Override
   public void onColorSelected(int which, boolean jewel) {
     if (jewel) {
-      this.activity.model.setJewelLightColor(which);
+      this.activity.memorial.setJewelLightColor(which);
       // The index which must be within the bounds of IconResources.gridIconsPrimary.
       this.activity.ivLight.setImageResource(IconResources.gridIconsPrimary[which]);
     } else {

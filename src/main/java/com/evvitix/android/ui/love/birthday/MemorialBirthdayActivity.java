@@ -69,27 +69,27 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
 
     private MemorialListView dataCallback = new MemorialDataListener(this);
 
-    private CardActionListener displayCallback = new DisplayCardListener(this);
+    private CardActionListener displayCallback = new MemorialCardActionListener(this);
 
-    private Runnable initTask = new DelayedStartRunnable(this);
+    private Runnable initTask = new MemorialRefreshRunnable(this);
 
     SwipeRefreshLayout.OnRefreshListener refreshListener = new MemorialRefreshListener(this);
 
     private LoadMoreListView.OnLoadMoreListener loadMoreListener = new MemorialLoadMoreListener(this);
 
     private void initListView() {
-        RefreshHelper.initRefreshLayout(this, this.refreshLayout);
+        RefreshHelper.init(this, this.refreshLayout);
         this.listView.setSwipeRefreshLayout(this.refreshLayout);
         this.refreshLayout.setOnRefreshListener(this.refreshListener);
         this.listView.setOnLoadMoreListener(this.loadMoreListener);
-        findViewById(2131296511).setVisibility(View.VISIBLE);
+        findViewById(R.id.base_light_img).setVisibility(View.VISIBLE);
         this.presenter = new MemorialSavePresenter(this.dataCallback);
         this.memorialAdapter = new MemorialAdapter(this);
         this.listView.setAdapter(this.memorialAdapter);
         this.confirmDialog = new ConfirmDialog(this, false);
         this.confirmDialog.setOnClickListener2(this);
         this.displayWindow = new MemorialBirthdayDisplayWindow(this, this.displayCallback);
-        this.displayWindow.findView(R.id.share).setOnClickListener(this);
+        this.displayWindow.findViewById2(R.id.share).setOnClickListener(this);
         List<MemorialModel> a2 = parseResponse(null, AppDataCache.getValue(this, "memorial_models", null));
         this.memorialAdapter.setItems(a2);
         new Handler(getMainLooper()).postDelayed(this.initTask, 100);
@@ -97,30 +97,30 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
 
     private void initWindows() {
         this.choiceWindow = new MemorialChoiceWindow(this);
-        this.choiceWindow.findView(R.id.friends).setOnClickListener(this);
-        this.choiceWindow.findView(R.id.others).setOnClickListener(this);
+        this.choiceWindow.findViewById2(R.id.friends).setOnClickListener(this);
+        this.choiceWindow.findViewById2(R.id.others).setOnClickListener(this);
         this.operationWindow = new OperationWindow(this);
-        this.operationWindow.findView(R.id.delete).setOnClickListener(this);
+        this.operationWindow.findViewById2(R.id.delete).setOnClickListener(this);
     }
 
     @Override
-    protected String getListKey() {
+    protected String getRecordsKey() {
         return "memorialDayList";
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onComplete() {
         this.refreshLayout.setRefreshing(false);
-        this.listView.loadComplete();
+        this.listView.onLoadFinished();
     }
 
     @Override
-    public void onLoadError(int i, String str) {
+    public void onError2(int i, String str) {
         showToast(str);
     }
 
     @Override
-    public void onDataLoaded(List<MemorialModel> list, boolean isLoadMore, boolean isLastPage) {
+    public void onSuccess(List<MemorialModel> list, boolean isLoadMore, boolean isLastPage) {
         this.listView.setHaveMoreData(!isLastPage);
         Collections.sort(list);
         if (isLoadMore) {
@@ -131,7 +131,7 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
     }
 
     @Override
-    public void onLoadStart() {
+    public void onStart2() {
     }
 
     @Override
@@ -140,14 +140,14 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
         Serializable params;
         switch (view.getId()) {
             case R.id.save:
-                this.presenter.operate(this.selectedMemorial, 3);
+                this.presenter.saveMemorial(this.selectedMemorial, 3);
                 return;
             case R.id.delete:
-                this.operationWindow.hideWindow();
-                this.confirmDialog.setAllTexts("", getString(R.string.setting_delete_memorial_confirm), getString(com.tencent.qcloud.tim.uikit.R.string.cancel), getString(R.string.confirm));
+                this.operationWindow.dismiss();
+                this.confirmDialog.setAllTexts("", getString(R.string.setting_delete_memorial_confirm), getString(R.string.cancel), getString(R.string.confirm));
                 return;
             case R.id.friends: {
-                this.choiceWindow.hideWindow();
+                this.choiceWindow.dismiss();
                 List<MemorialModel> items = this.memorialAdapter.getItems();
                 ArrayList arrayList2 = new ArrayList();
                 params = arrayList2;
@@ -161,10 +161,10 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
             }
             case R.id.menu:
                 initWindows();
-                this.choiceWindow.showWindow();
+                this.choiceWindow.show2();
                 return;
             case R.id.others:
-                this.choiceWindow.hideWindow();
+                this.choiceWindow.dismiss();
                 targetClass = ScheduleMemorialAddActivity.class;
                 params = 1;
                 break;

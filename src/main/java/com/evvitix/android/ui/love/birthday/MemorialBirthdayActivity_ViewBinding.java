@@ -20,15 +20,35 @@ public class MemorialBirthdayActivity_ViewBinding implements Unbinder {
     public MemorialBirthdayActivity_ViewBinding(MemorialBirthdayActivity memorialBirthdayActivity, View view) {
         this.target = memorialBirthdayActivity;
         memorialBirthdayActivity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        View a2 = Utils.findRequiredView(view, 2131297211, "field 'listView', method 'onItemClick', and method 'onItemLongClick'");
-        memorialBirthdayActivity.listView = Utils.castView(a2, 2131297211, "field 'listView'", LoadMoreListView.class);
+        View a2 = Utils.findRequiredView(view, R.id.memorial_list_view, "field 'listView', method 'onItemClick', and method 'onItemLongClick'");
+        memorialBirthdayActivity.listView = Utils.castView(a2, R.id.memorial_list_view, "field 'listView'", LoadMoreListView.class);
         this.listViewView = a2;
         AdapterView adapterView = (AdapterView) this.listViewView;
         adapterView.setOnItemClickListener(new MemorialItemClickListener(this, memorialBirthdayActivity));
         adapterView.setOnItemLongClickListener(new MemorialItemLongClickListener(this, memorialBirthdayActivity));
         this.menu = Utils.findRequiredView(view, R.id.menu, "method 'onClick'");
-        this.menu.setOnClickListener(new MenuClickListener(this, memorialBirthdayActivity));
+        this.menu.setOnClickListener(new MemorialMenuClickListener(this, memorialBirthdayActivity));
         this.protectButton = Utils.findRequiredView(view, R.id.protectButton, "method 'onClick'");
-        this.protectButton.setOnClickListener(new ProtectClickListener(this, memorialBirthdayActivity));
+        this.protectButton.setOnClickListener(new MemorialProtectClickListener(this, memorialBirthdayActivity));
+    }
+
+    @Override
+    public void unbind() {
+        MemorialBirthdayActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.refreshLayout = null;
+        target.listView = null;
+
+        ((AdapterView<?>) listViewView).setOnItemClickListener(null);
+        ((AdapterView<?>) listViewView).setOnItemLongClickListener(null);
+        listViewView = null;
+        menu.setOnClickListener(null);
+        menu = null;
+        protectButton.setOnClickListener(null);
+        protectButton = null;
     }
 }

@@ -26,7 +26,7 @@ public class MemorialBirthdayShareActivity extends BaseActivity {
 
     private void share(SHARE_MEDIA share_media) {
         showProgressDialog(R.string.wait);
-        new BitmapLoadTask(this.containerLayout, new ShareHandler(this, getMainLooper(), share_media)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new BitmapLoadTask(this.containerLayout, new ShareImageHandler(this, getMainLooper(), share_media)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     private void initCard() {

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.birthday;
 
+import com.evvitix.android.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -29,20 +30,20 @@ public class MemorialBirthdayShareActivity_ViewBinding implements Unbinder {
     this.target = target;
     // findRequiredViewAsType throws if the id is missing or the view is not a CardContainerLayout,
     // so a layout change fails here at bind time.
-    target.containerLayout = Utils.findRequiredViewAsType(source, 2131298076, "field 'containerLayout'", CardContainerLayout.class);
-    View view = Utils.findRequiredView(source, 2131298073, "method 'onClick'");
+    target.containerLayout = Utils.findRequiredViewAsType(source, R.id.membirthshare_mainlayout, "field 'containerLayout'", CardContainerLayout.class);
+    View view = Utils.findRequiredView(source, R.id.membirthshare_btn_qq, "method 'onClick'");
     this.view2131298073 = view;
     view.setOnClickListener(new MemorialBirthdayShareClickFirst(this, target));
-    view = Utils.findRequiredView(source, 2131298075, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.membirthshare_btn_wechat, "method 'onClick'");
     this.view2131298075 = view;
     view.setOnClickListener(new MemorialBirthdayShareClickSecond(this, target));
-    view = Utils.findRequiredView(source, 2131298072, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.membirthshare_btn_facebook, "method 'onClick'");
     this.view2131298072 = view;
     view.setOnClickListener(new MemorialBirthdayShareClickThird(this, target));
-    view = Utils.findRequiredView(source, 2131298074, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.membirthshare_btn_twitter, "method 'onClick'");
     this.view2131298074 = view;
     view.setOnClickListener(new MemorialBirthdayShareClickFourth(this, target));
-    view = Utils.findRequiredView(source, 2131298071, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.membirthshare_btn_close, "method 'onClick'");
     this.view2131298071 = view;
     // All five listeners forward to the same onClick, which tells the views apart by id.
     view.setOnClickListener(new MemorialBirthdayShareClickListener(this, target));

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.birthday;
 
+import com.evvitix.android.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +12,6 @@ import android.widget.ToggleButton;
 
 import cn.carbs.android.gregorianlunarcalendar.library.view.GregorianLunarCalendarView;
 
-import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.base.EventType;
 import com.evvitix.android.model.MemorialModel;
@@ -32,7 +32,7 @@ import com.evvitix.android.widget.custom.ConfirmDialog;
 
 import java.util.Date;
 
-import lunar.calendar.library.core.data.model.Lunar;
+import cn.carbs.android.gregorianlunarcalendar.library.data.ChineseCalendar;
 
 /**
  * Screen for creating, editing and deleting a memorial or a friend's birthday.
@@ -70,7 +70,7 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131492990);
+    setContentView(R.layout.activity_memorial_edit);
 
     initData();
   }
@@ -83,12 +83,12 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
     // 137 dp is how far the remind options panel slides; at density 3.0 this is 411 px.
     animDistance = AppUtils.dpToPx(this, 137.0F);
     memorial = (MemorialModel) ActivityNavigator.getSerialParams(this);
-    tvSubmit.setText(2131756593);
-    setTitle(memorial.getType() == 0 ? 2131755243 : 2131756150);
-    ((TextView) findViewById(2131296558)).setText(memorial.getType() == 0 ? 2131755248 : 2131756151);
-    ((TextView) findViewById(2131296560)).setText(memorial.getType() == 0 ? 2131756859 : 2131755526);
+    tvSubmit.setText(R.string.memorial_save);
+    setTitle(memorial.getType() == 0 ? R.string.memorial_birthday_edit_title : R.string.memorial_day_edit_title);
+    ((TextView) findViewById(R.id.birthedit_tv_nickname)).setText(memorial.getType() == 0 ? R.string.memorial_birthday_name_label : R.string.memorial_day_name_label);
+    ((TextView) findViewById(R.id.birthedit_tv_title)).setText(memorial.getType() == 0 ? R.string.memorial_birthday_date_label : R.string.sleep_type_night);
     tvSubmit.setTextColor(Color.parseColor("#FFFF5469"));
-    findViewById(2131296507).setVisibility(View.VISIBLE);
+    findViewById(R.id.base_fm_btn_right).setVisibility(View.VISIBLE);
     presenter = new MemorialSavePresenter(this);
 
     // Views are filled before the pickers are built, and the pickers read memorial.getType(), so
@@ -105,9 +105,9 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
     this.deleteDialog.setOnClickListener2(this);
 
     this.backDialog = new ConfirmDialog(this, false);
-    // Confirming the back dialog triggers the save path for id 2131296401 in onClick, which saves
+    // Confirming the back dialog triggers the save path for id R.id.alert_btn_submit in onClick, which saves
     // with mode 3.
-    this.backDialog.findViewById2(2131296401).setOnClickListener(new MemorialEditClickListener(this));
+    this.backDialog.findViewById2(R.id.alert_btn_submit).setOnClickListener(new MemorialEditClickListener(this));
 
     // create the calendar selector.
     this.lunarSelector = new LunarSelectorWindow(this, memorial.getType() == 0);
@@ -125,7 +125,7 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
     // Puts the cursor after the existing text; getContent() must not be null.
     this.birthedit_ed_name.setSelection(this.memorial.getContent().length());
 
-    String[] strings = getResources().getStringArray(2130903054);
+    String[] strings = getResources().getStringArray(R.array.memorial_remind_options);
     this.birthChoiceView.setTextsUnits(strings);
     this.birthChoiceView.setSelectId(this.memorial.getAdvanceRemindDay());
 
@@ -137,7 +137,7 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
     this.tbShake.setChecked(this.memorial.getIfJewelShock() == 1);
 
     // Delete button and date views.
-    this.findViewById(2131296552).setVisibility(this.memorial.getId() > 0 ? View.VISIBLE : View.GONE);
+    this.findViewById(R.id.birthedit_btn_delete).setVisibility(this.memorial.getId() > 0 ? View.VISIBLE : View.GONE);
     updateDateDisplay(this.memorial.getId() > 0);
 
     // With reminders off, the panel starts hidden by a negative top margin equal to the slide
@@ -153,15 +153,15 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
    * The remind time is always shown; the full date only when showTotal is set. Date type 0 is
    * shown as a Gregorian yyyy-MM-dd date, any other value as a lunar date.
    */
-  private void updateDateDisplay(boolean showTotal) {
+  void updateDateDisplay(boolean showTotal) {
     String dateStr = "";
     if (showTotal) {
       if (this.memorial.getDateType() == 0) {
-        dateStr = getString(2131755761) + " " + DateUtils.formatDate(this.memorial.getMemorialDate(), "yyyy-MM-dd");
+        dateStr = getString(R.string.memorial_gregorian) + " " + DateUtils.formatDate(this.memorial.getMemorialDate(), "yyyy-MM-dd");
       } else {
-        Lunar lunar = new Lunar();
+        ChineseCalendar lunar = new ChineseCalendar();
         lunar.setTime(new Date(this.memorial.getMemorialDate()));
-        dateStr = getString(2131756327) + " " + lunar.toLunarString();
+        dateStr = getString(R.string.memorial_lunar) + " " + lunar.getLunarDateDesc();
       }
       this.tvDate.setText(dateStr);
     }
@@ -169,15 +169,15 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
   }
 
   /**
-   * The progress dialog is shown in onComplete and dismissed in onStart2.
+   * The progress dialog is shown in onComplete and dismissed in onStart3.
    */
   @Override
-  public void onStart2() {
+  public void onStart3() {
     dismissProgress();
   }
 
   @Override
-  public void onError2(int code, String msg) {
+  public void onError3(int code, String msg) {
     showToast(msg);
   }
 
@@ -195,7 +195,7 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
 
   @Override
   public void onComplete() {
-    showProgressDialog(2131757096);
+    showProgressDialog(R.string.waiting);
   }
 
   @Override
@@ -203,7 +203,7 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
     // A negative id means a record not yet saved, so leaving shows the confirm dialog instead of
     // closing.
     if (memorial.getId() < 0) {
-      this.backDialog.setAllTexts("", getString(2131756101), getString(R.string.cancel), getString(2131756353));
+      this.backDialog.setAllTexts("", getString(R.string.memorial_leave_unsaved), getString(R.string.cancel), getString(R.string.ok));
     } else {
       super.onBackPressed();
     }
@@ -216,10 +216,10 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
 
     // Perform the view clicking processing.
     switch (view.getId()) {
-      case 2131296507: {
+      case R.id.base_fm_btn_right: {
         // A memorial date of 0 means no date was chosen; saving is refused until one is picked.
         if (memorial.getMemorialDate() == 0) {
-          showToastRes(memorial.getType() == 0 ? 2131756446 : 2131756447);
+          showToastRes(memorial.getType() == 0 ? R.string.memorial_birthday_date_empty : R.string.memorial_day_date_empty);
           return;
         }
 
@@ -234,17 +234,17 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
         break;
       }
 
-      case 2131296553: {
+      case R.id.birthedit_btn_important: {
         this.tbImportant.setChecked(!this.tbImportant.isChecked());
         break;
       }
 
-      case 2131298615: {
+      case R.id.remind_btn_light: {
         this.colorPickerDialog.showWithColor(this.memorial.getJewelLightColor());
         break;
       }
 
-      case 2131298618: {
+      case R.id.remind_btn_remind: {
         this.tbRemind.setChecked(!this.tbRemind.isChecked());
         // The toggle flips before the state is read, so checked means expand the panel by
         // animDistance and unchecked means collapse it, over 250 ms.
@@ -258,30 +258,30 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
         break;
       }
 
-      case 2131298619: {
+      case R.id.remind_btn_shake: {
         this.tbShake.setChecked(!this.tbShake.isChecked());
         break;
       }
 
-      case 2131296552: {
-        this.deleteDialog.setAllTexts("", getString(2131757137),
-                getString(R.string.cancel), getString(2131756353));
+      case R.id.birthedit_btn_delete: {
+        this.deleteDialog.setAllTexts("", getString(R.string.memorial_delete_confirm),
+                getString(R.string.cancel), getString(R.string.ok));
         break;
       }
 
-      case 2131296551: {
+      case R.id.birthedit_btn_date: {
         // With no date yet, the pickers open at the current time.
         this.lunarSelector.showDate(memorial.getMemorialDate() == 0 ? System.currentTimeMillis() : memorial.getMemorialDate(),
                 this.memorial.getDateType() == 0);
         break;
       }
 
-      case 2131296554: {
+      case R.id.birthedit_btn_remindtime: {
         this.dateTimePicker.show(memorial.getMemorialDate() == 0 ? System.currentTimeMillis() : memorial.getMemorialDate());
         break;
       }
 
-      case 2131296401: {
+      case R.id.alert_btn_submit: {
         this.presenter.saveMemorial(this.memorial, 3);
         break;
       }
@@ -292,6 +292,6 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
     }
   }
 
-  private GregorianLunarCalendarView.b_2 calendarListener = new CalendarDateListener(this);
+  private GregorianLunarCalendarView.OnDateChangedListener calendarListener = new CalendarDateListener(this);
   private ColorPickerDialog.ColorSelectListener colorListener = new JewelColorListener(this);
 }

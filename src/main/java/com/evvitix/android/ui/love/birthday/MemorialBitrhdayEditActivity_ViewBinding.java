@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.birthday;
 
+import com.evvitix.android.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,39 +39,39 @@ public class MemorialBitrhdayEditActivity_ViewBinding implements Unbinder {
     this.target = target;
     // Fields are assigned before any listener is set, so a click can never reach onClick with
     // unbound views; a missing id throws here.
-    target.tbRemind = Utils.findRequiredViewAsType(source, 2131298623, "field 'tbRemind'", ToggleButton.class);
-    target.tbShake = Utils.findRequiredViewAsType(source, 2131298624, "field 'tbShake'", ToggleButton.class);
-    target.ivLight = Utils.findRequiredViewAsType(source, 2131298620, "field 'ivLight'", ImageView.class);
-    target.tbImportant = Utils.findRequiredViewAsType(source, 2131296556, "field 'tbImportant'", ToggleButton.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, 2131296514, "field 'tvSubmit'", TextView.class);
-    target.tvRemindTime = Utils.findRequiredViewAsType(source, 2131296559, "field 'tvRemindTime'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, 2131296557, "field 'tvDate'", TextView.class);
-    target.birthChoiceView = Utils.findRequiredViewAsType(source, 2131296550, "field 'birthChoiceView'", BirthChoiceView.class);
-    target.birthedit_ed_name = Utils.findRequiredViewAsType(source, 2131296555, "field 'birthedit_ed_name'", EditText.class);
-    target.animView = Utils.findRequiredView(source, 2131298612, "field 'animView'");
+    target.tbRemind = Utils.findRequiredViewAsType(source, R.id.remind_tb_remind, "field 'tbRemind'", ToggleButton.class);
+    target.tbShake = Utils.findRequiredViewAsType(source, R.id.remind_tb_shake, "field 'tbShake'", ToggleButton.class);
+    target.ivLight = Utils.findRequiredViewAsType(source, R.id.remind_iv_light, "field 'ivLight'", ImageView.class);
+    target.tbImportant = Utils.findRequiredViewAsType(source, R.id.birthedit_tb_important, "field 'tbImportant'", ToggleButton.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.base_right_name, "field 'tvSubmit'", TextView.class);
+    target.tvRemindTime = Utils.findRequiredViewAsType(source, R.id.birthedit_tv_remindtime, "field 'tvRemindTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.birthedit_tv_date, "field 'tvDate'", TextView.class);
+    target.birthChoiceView = Utils.findRequiredViewAsType(source, R.id.birthedit_birthchoiceView, "field 'birthChoiceView'", BirthChoiceView.class);
+    target.birthedit_ed_name = Utils.findRequiredViewAsType(source, R.id.birthedit_ed_name, "field 'birthedit_ed_name'", EditText.class);
+    target.animView = Utils.findRequiredView(source, R.id.remind_anim_layout, "field 'animView'");
     // Every listener wraps the same onClick, which dispatches by view id.
-    View view = Utils.findRequiredView(source, 2131298615, "method 'onClick'");
+    View view = Utils.findRequiredView(source, R.id.remind_btn_light, "method 'onClick'");
     this.view2131298615 = view;
     view.setOnClickListener(new MemorialEditBindingListener(this, target));
-    view = Utils.findRequiredView(source, 2131298619, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.remind_btn_shake, "method 'onClick'");
     this.view2131298619 = view;
     view.setOnClickListener(new MemorialEditBindingClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131298618, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.remind_btn_remind, "method 'onClick'");
     this.view2131298618 = view;
     view.setOnClickListener(new MemorialEditClickFirst(this, target));
-    view = Utils.findRequiredView(source, 2131296507, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.base_fm_btn_right, "method 'onClick'");
     this.view2131296507 = view;
     view.setOnClickListener(new MemorialEditClickSecond(this, target));
-    view = Utils.findRequiredView(source, 2131296553, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.birthedit_btn_important, "method 'onClick'");
     this.view2131296553 = view;
     view.setOnClickListener(new MemorialEditClickThird(this, target));
-    view = Utils.findRequiredView(source, 2131296551, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.birthedit_btn_date, "method 'onClick'");
     this.view2131296551 = view;
     view.setOnClickListener(new MemorialEditClickFourth(this, target));
-    view = Utils.findRequiredView(source, 2131296554, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.birthedit_btn_remindtime, "method 'onClick'");
     this.view2131296554 = view;
     view.setOnClickListener(new MemorialEditClickFifth(this, target));
-    view = Utils.findRequiredView(source, 2131296552, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.birthedit_btn_delete, "method 'onClick'");
     this.view2131296552 = view;
     view.setOnClickListener(new MemorialEditClickSixth(this, target));
   }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.birthday;
 
+import com.evvitix.android.R;
 import com.evvitix.android.model.MemorialModel;
 import com.evvitix.android.ui.love.birthday.view.MemorialListView;
 
@@ -15,27 +16,27 @@ class MemorialDataListener implements MemorialListView {
   }
 
   @Override
-  public void onStart2() {
+  public void onStart3() {
     activity.dismissProgress();
   }
 
   @Override
-  public void onError2(int code, String msg) {
+  public void onError3(int code, String msg) {
     activity.showToast(msg);
   }
 
   @Override
   public void onSuccess(MemorialModel result) {
     if (result == null) {
-      activity.currentMemorial.setState(3);
+      activity.selectedMemorial.setState(3);
     } else {
-      activity.currentMemorial = result;
+      activity.selectedMemorial = result;
     }
-    activity.memorialAdapter.updateItem(activity.currentMemorial);
+    activity.memorialAdapter.updateItem(activity.selectedMemorial);
   }
 
   @Override
   public void onComplete() {
-    activity.showProgressDialog(2131757096);
+    activity.showProgressDialog(R.string.waiting);
   }
 }

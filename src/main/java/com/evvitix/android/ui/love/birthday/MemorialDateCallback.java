@@ -15,7 +15,7 @@ class MemorialDateCallback implements DateTimePickerDialog.OnDateSelectedListene
   @Override
   public void onDateSelected(long timestamp) {
     // The model is updated before the view refresh so updateDateView reads the new date.
-    this.activity.model.setMemorialDate(timestamp);
-    this.activity.updateDateView(false);
+    this.activity.memorial.setMemorialDate(timestamp);
+    this.activity.updateDateDisplay(false);
   }
 }

@@ -3,7 +3,8 @@ package com.evvitix.android.ui.love.birthday;
 import android.view.View;
 
 /**
- * Plain listener with no debounce, so rapid taps can call saveMemorialDay more than once.
+ * Plain listener with no debounce, so rapid taps can save more than once (the
+ * activity's onClick for the dialog's submit button).
  */
 class MemorialEditClickListener implements View.OnClickListener {
   final MemorialBitrhdayEditActivity activity;
@@ -14,6 +15,6 @@ class MemorialEditClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    this.activity.saveMemorialDay();
+    this.activity.onClick(v);
   }
 }

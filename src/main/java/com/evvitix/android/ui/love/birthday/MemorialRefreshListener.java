@@ -11,7 +11,7 @@ class MemorialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
   @Override
   public void onRefresh() {
-    activity.listView.resetLoadState();
+    activity.listView.setHaveMoreData(true);
     activity.loadPage();
   }
 }

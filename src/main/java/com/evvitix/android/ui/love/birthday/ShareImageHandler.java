@@ -1,11 +1,11 @@
 package com.evvitix.android.ui.love.birthday;
 
+import com.evvitix.android.R;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.tencent.imsdk.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.evvitix.android.utils.colors.AppConfig;
@@ -23,7 +23,7 @@ class ShareImageHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     if (msg.obj != null && msg.obj instanceof Bitmap) {
-      activity.progressWindow.shareImage(media, activity.getString(R.string.app_name), activity.getString(2131757064), AppConfig.downloadUrl, new UMImage(activity, (Bitmap) msg.obj), activity);
+      activity.shareDialog.shareMedia(media, activity.getString(R.string.app_name), activity.getString(R.string.memorial_share_text), AppConfig.downloadUrl, new UMImage(activity, (Bitmap) msg.obj), activity);
     } else {
       activity.dismissProgress();
     }

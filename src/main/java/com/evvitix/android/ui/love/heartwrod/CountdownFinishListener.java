@@ -6,7 +6,7 @@ import com.evvitix.android.ui.love.heartwrod.view.HwCountdownView;
  * After the countdown, recording starts first, then background music is turned off before playback
  * starts.
  */
-class CountdownFinishListener implements HwCountdownView.OnCountdownFinishListener {
+class CountdownFinishListener implements HwCountdownView.CompleteListener {
     final HeartwordEditActivity activity;
 
     CountdownFinishListener(HeartwordEditActivity activityVar) {
@@ -14,9 +14,9 @@ class CountdownFinishListener implements HwCountdownView.OnCountdownFinishListen
     }
 
     @Override
-    public void onCountdownFinish() {
+    public void onComplete() {
         this.activity.recordImage.startRecording();
         this.activity.videoController.setCanPlayBackgroundMusic(false);
-        this.activity.videoController.startPlayback();
+        this.activity.videoController.play();
     }
 }

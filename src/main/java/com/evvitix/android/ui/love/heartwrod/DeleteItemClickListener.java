@@ -21,7 +21,7 @@ class DeleteItemClickListener implements View.OnClickListener {
         if (v.getId() == R.id.btnRight) {
             MyApp.instance.queuedIds.remove(this.activity.selectedPosition);
             this.activity.photoAdapter.notifyDataSetChanged();
-            this.activity.videoController.removeImage(this.activity.selectedPosition);
+            this.activity.videoController.removePage(this.activity.selectedPosition);
             this.activity.initAppState();
         }
     }

@@ -25,6 +25,6 @@ class DisplayAnimationListener extends ViewAnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Video starts only after the gift frame is hidden, at the end of the animation.
         activity.giftFrameLayout.setVisibility(View.GONE);
-        activity.videoView.start();
+        activity.videoView.play();
     }
 }

@@ -1,7 +1,7 @@
 package com.evvitix.android.ui.love.heartwrod;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.core.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 
 import com.evvitix.android.base.EmptyDrmSessionListener;
 

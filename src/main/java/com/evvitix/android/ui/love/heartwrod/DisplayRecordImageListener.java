@@ -24,7 +24,7 @@ class DisplayRecordImageListener implements RecordImageView.RecordStatusListener
                     activity.videoView.setCanPlay(false);
                     activity.recorder.startRecord();
                 } else {
-                    activity.cancelDialog.show(activity.getString(2131756338), activity.getString(2131756339), activity.getString(2131756982), activity.getString(2131756912));
+                    activity.cancelDialog.setAllTexts(activity.getString(2131756338), activity.getString(2131756339), activity.getString(2131756982), activity.getString(2131756912));
                 }
                 break;
             case 2:

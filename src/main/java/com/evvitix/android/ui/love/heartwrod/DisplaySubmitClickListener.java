@@ -25,8 +25,8 @@ class DisplaySubmitClickListener implements View.OnClickListener {
             String ossUrl = AppDataCache.getOssUrl(activity);
             // With no stored OSS URL it shows a failure toast instead of requesting credentials.
             if (!TextUtils.isEmpty(ossUrl)) {
-                activity.loadingDialog3.show(R.string.wait_a_moment);
-                HttpUtils.sendRequest(TaskType.TASK_TYPE_RequestAliCredentials, new CommonParams(), activity);
+                activity.progressDialog.showMessageById(R.string.wait_a_moment);
+                HttpUtils.execute3(TaskType.TASK_TYPE_RequestAliCredentials, new CommonParams(), activity);
             } else {
                 activity.showToastRes(R.string.common_failed);
             }

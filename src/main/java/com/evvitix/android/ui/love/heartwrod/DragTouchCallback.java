@@ -9,26 +9,26 @@ import com.evvitix.android.ui.love.heartwrod.drag.RecyclerTouchHelper;
  */
 class DragTouchCallback extends RecyclerTouchHelper {
     final HeartwordEditActivity activity;
-    final androidx.recyclerview.widget.A touchHelper;
+    final androidx.recyclerview.widget.ItemTouchHelper touchHelper;
 
-    DragTouchCallback(HeartwordEditActivity activityVar, RecyclerView viewVal, androidx.recyclerview.widget.A helperVal) {
+    DragTouchCallback(HeartwordEditActivity activityVar, RecyclerView viewVal, androidx.recyclerview.widget.ItemTouchHelper helperVal) {
         super(viewVal);
         this.activity = activityVar;
         this.touchHelper = helperVal;
     }
 
     @Override
-    public void onItemLongPress(RecyclerView.v holderVal) {
+    public void onItemLongPress(RecyclerView.ViewHolder holderVal) {
         if (this.activity.recordImage.isRecording()) {
             return;
         }
         // Playback is paused before dragging so the order does not change under running video.
         if (this.activity.videoController.isPlaying()) {
-            this.activity.videoController.pausePlayback();
+            this.activity.videoController.pause();
         }
 
         // The adapter is prepared with the current photo list before the drag begins.
-        this.activity.photoAdapter.prepareDrag(this.activity.photoList);
-        this.touchHelper.b(holderVal);
+        this.activity.photoAdapter.clearSelection(this.activity.photoList);
+        this.touchHelper.startDrag(holderVal);
     }
 }

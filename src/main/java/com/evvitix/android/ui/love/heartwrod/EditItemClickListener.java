@@ -23,7 +23,7 @@ class EditItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
 
-        this.activity.videoController.selectItem(position);
+        this.activity.videoController.seekToPage(position);
         // An id of -1 marks the add-picture cell; if the queue holds 6 or fewer ids only a toast
         // with the limit of 6 is shown, otherwise the album dialog opens.
         if (id == -1L) {
@@ -33,7 +33,7 @@ class EditItemClickListener implements AdapterView.OnItemClickListener {
                 // Remembered so the picked picture can be placed at this cell once the dialog
                 // returns.
                 this.activity.selectedPosition = position;
-                this.activity.albumDialog.showDialog("", this.activity.getString(com.evvitix.android.R.string.add_pic), this.activity.getString(R.string.cancel), this.activity.getString(com.evvitix.android.R.string.open_camera));
+                this.activity.albumDialog.setAllTexts("", this.activity.getString(com.evvitix.android.R.string.add_pic), this.activity.getString(R.string.cancel), this.activity.getString(com.evvitix.android.R.string.open_camera));
             }
         }
     }

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import com.evvitix.android.R;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.utils.ToastHelper;
+import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
 
 /**
  * Permission result for the record button on the edit screen.
  */
-class EditPermissionCallback implements com.yxp.permission.util.lib.a.b_2 {
+class EditPermissionCallback implements PermissionResultCallBack {
 
     final EditRecordImageListener owner;
 
@@ -24,7 +25,7 @@ class EditPermissionCallback implements com.yxp.permission.util.lib.a.b_2 {
      * when permission is already held.
      */
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         owner.activity.photoList.setAlpha(0.5f);
         ((TextView)owner.activity.findViewById(R.id.left_back)).setTextColor(owner.activity.getColorCompat(R.color.text_color_999));
         owner.activity.countdownView.start();
@@ -34,19 +35,19 @@ class EditPermissionCallback implements com.yxp.permission.util.lib.a.b_2 {
      * Both denial callbacks show the same toast.
      */
     @Override
-    public void a(String... permissions) {
+    public void onPermissionGranted(String... permissions) {
         Context context = ((BaseActivity) owner.activity).context;
-        ToastHelper.show((Activity) context, context.getResources().getString(2131756339));
+        ToastHelper.showToast((Activity) context, context.getResources().getString(2131756339));
     }
 
     @Override
-    public void b(String... permissions) {
+    public void onPermissionDenied(String... permissions) {
         Context context = ((BaseActivity) owner.activity).context;
-        ToastHelper.show((Activity) context, context.getResources().getString(2131756339));
+        ToastHelper.showToast((Activity) context, context.getResources().getString(2131756339));
     }
 
     @Override
-    public void c(String... permissions) {
+    public void onRationalShow(String... permissions) {
 
     }
 }

@@ -26,8 +26,8 @@ class EditRecordImageListener implements RecordImageView.RecordStatusListener {
             case 1:
                 // A second press during the countdown cancels it and restores the dimmed UI
                 // instead of starting anything.
-                if (activity.countdownView.isCounting()) {
-                    activity.countdownView.cancel();
+                if (activity.countdownView.isRunning()) {
+                    activity.countdownView.hide();
                     activity.photoList.setAlpha(1.0f);
                     ((TextView)activity.findViewById(R.id.left_back)).setTextColor(activity.getColorCompat(R.color.text_color_333));
                 } else {
@@ -39,8 +39,8 @@ class EditRecordImageListener implements RecordImageView.RecordStatusListener {
                         ((TextView)activity.findViewById(R.id.left_back)).setTextColor(activity.getColorCompat(R.color.text_color_999));
                         activity.countdownView.start();
                     } else {
-                        com.yxp.permission.util.lib.b_2.a()
-                                .a((Activity)((BaseActivity)activity).context, new String[]{Manifest.permission.RECORD_AUDIO}, new EditPermissionCallback(this));
+                        com.yxp.permission.util.lib.PermissionUtil.getInstance()
+                                .request((Activity)((BaseActivity)activity).context, new String[]{Manifest.permission.RECORD_AUDIO}, new EditPermissionCallback(this));
                     }
                 }
                 break;
@@ -59,7 +59,7 @@ class EditRecordImageListener implements RecordImageView.RecordStatusListener {
                 activity.mHandler.postDelayed(activity, 500);
                 break;
             case 3:
-                activity.cameraDialog.show("", activity.getString(2131755876), activity.getString(com.tencent.qcloud.tim.uikit.R.string.cancel), activity.getString(2131757334));
+                activity.cameraDialog.setAllTexts("", activity.getString(2131755876), activity.getString(com.tencent.qcloud.tim.uikit.R.string.cancel), activity.getString(2131757334));
                 break;
         }
     }

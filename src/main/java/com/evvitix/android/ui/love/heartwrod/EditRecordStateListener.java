@@ -22,7 +22,7 @@ class EditRecordStateListener implements DragStateListener {
     public void onDragStart(int curIndex) {
         // Scrolls to the item and selects it so the highlighted photo follows playback.
         activity.photoList.smoothScrollToPosition(curIndex);
-        activity.photoAdapter.setSelectedIndex(curIndex);
+        activity.photoAdapter.setSelectedPosition(curIndex);
     }
 
     @Override

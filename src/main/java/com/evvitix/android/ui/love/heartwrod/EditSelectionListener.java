@@ -21,7 +21,7 @@ class EditSelectionListener implements DragSwipeCallback.DragListener {
         // Negative positions mean no valid item was released, so the adapter and state are left
         // alone.
         if (position >= 0) {
-            this.activity.photoAdapter.onItemReleased(position);
+            this.activity.photoAdapter.setSelectedPosition(position);
             this.activity.initAppState();
         }
 
@@ -29,6 +29,6 @@ class EditSelectionListener implements DragSwipeCallback.DragListener {
 
     @Override
     public void onItemMoved(int fromPosition, int toPosition) {
-        this.activity.videoController.moveItem(fromPosition, toPosition);
+        this.activity.videoController.moveFrame(fromPosition, toPosition);
     }
 }

@@ -229,7 +229,7 @@ public class HeartwordActivity extends BaseActivity implements OssUploadManager.
 
     @Override
     public void onUpdate(int state, double value, String pathToOss) {
-        com.blankj.utilcode.util.j_2.a(state+":"+value+":"+pathToOss);
+        com.blankj.utilcode.util.LogUtils.a(state+":"+value+":"+pathToOss);
         switch (state) {
             case 1:
                 // 发送反馈
@@ -264,7 +264,7 @@ public class HeartwordActivity extends BaseActivity implements OssUploadManager.
      * Rebuilds displayList and then selects the first page of the given type, except on the first
      * load which stays on page 0.
      */
-    private void refreshList(int type) {
+    void refreshList(int type) {
         this.displayList.clear();
 
         // Sorting relies on HeartWordBean being Comparable; the combined list is sorted again
@@ -371,7 +371,7 @@ public class HeartwordActivity extends BaseActivity implements OssUploadManager.
             case TASK_TYPE_RequestAliCredentials:
                 try {
                     JSONObject json = (JSONObject) data;
-                    OSSFederationToken token = new OSSFederationToken();
+                    OSSFederationToken token = new OSSFederationToken(null, null, null, 0L);
                     // accessKeyId is required and throws when missing; the other fields fall back
                     // to empty strings, and any failure is only logged.
                     token.setTempAk(json.getString("accessKeyId"));
@@ -382,7 +382,7 @@ public class HeartwordActivity extends BaseActivity implements OssUploadManager.
                     showProgressDialog(R.string.load_voice);
                     uploadVoice(homeView.getVoicePath(), token);
                 } catch (Exception e) {
-                    com.blankj.utilcode.util.j_2.a(ThrowableUtils.getStackTraceText(e));
+                    com.blankj.utilcode.util.LogUtils.a(ThrowableUtils.getStackTraceText(e));
                 }
                 break;
             case TASK_TYPE_HeartWordDealReply:
@@ -391,7 +391,7 @@ public class HeartwordActivity extends BaseActivity implements OssUploadManager.
                 HeartWordBean.HeartWordReplyBean replyBean = new HeartWordBean.HeartWordReplyBean();
                 replyBean.setUserInfo(this.userInfo);
                 replyBean.setReplyType(0);
-                replyBean.setMediaUrl(homeView.getRecorderManager().getOutputFile().toString());
+                replyBean.setMediaUrl(homeView.getRecorderManager().getRecordFile().toString());
                 replyBean.setMediaLength(AudioFileInfo.getDuration(replyBean.getMediaUrl()));
                 replyBean.setReplyTime(System.currentTimeMillis());
                 // The reply is added locally to the current page so it appears without a reload.
@@ -458,7 +458,7 @@ public class HeartwordActivity extends BaseActivity implements OssUploadManager.
         pagerAdapter.pauseVideos();
     }
 
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     @Override
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
@@ -505,7 +505,7 @@ public class HeartwordActivity extends BaseActivity implements OssUploadManager.
                 CommonParams.Builder builder = new CommonParams.Builder();
                 builder.put("urlLong", urlLong);
                 CommonParams params = builder.build();
-                HttpUtils.execute(new TaskRequest(taskType, params, this));
+                HttpUtils.execute4(new TaskRequest(taskType, params, this));
                 break;
             default:
                 break;

@@ -22,7 +22,7 @@ import com.evvitix.android.model.HeartWordBean;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.ui.love.heartwrod.display.GiftFrameLayout;
 import com.evvitix.android.ui.love.heartwrod.drag.WaveAnimator;
-import com.evvitix.android.ui.love.heartwrod.media.AudioFileInfo;
+import com.evvitix.android.ui.love.heartwrod.audio.AudioFileInfo;
 import com.evvitix.android.ui.love.heartwrod.media.HeartwordRecorder;
 import com.evvitix.android.ui.love.heartwrod.view.HwVideoView;
 import com.evvitix.android.ui.love.heartwrod.view.RecordImageView;
@@ -114,7 +114,7 @@ public class HeartwordDisplayActivity extends BaseActivity implements GiftFrameL
      * initAppState, so this must not run before onCreate has finished.
      */
     final void refreshRecordDuration() {
-        if (recorder.hasRecording()) {
+        if (recorder.hasRecord()) {
             int length = recorder.getDuration();
             ((TextView) findViewById(R.id.record_time_tv)).setText(
                     new StringBuilder()
@@ -191,7 +191,7 @@ public class HeartwordDisplayActivity extends BaseActivity implements GiftFrameL
                 case TASK_TYPE_RequestAliCredentials:
                     try {
                         JSONObject object = (JSONObject) result;
-                        OSSFederationToken token = new OSSFederationToken();
+                        OSSFederationToken token = new OSSFederationToken(null, null, null, 0L);
                         // accessKeyId uses getString, so its absence throws into the catch and the
                         // upload never starts; the other fields fall back to empty strings via
                         // optString.
@@ -199,7 +199,7 @@ public class HeartwordDisplayActivity extends BaseActivity implements GiftFrameL
                         token.setTempSk(object.optString("accessKeySecret"));
                         token.setSecurityToken(object.optString("securityToken"));
                         token.setExpirationInGMTFormat(object.optString("expiration"));
-                        uploadVoice(recorder.getVoiceFile().getPath(), token);
+                        uploadVoice(recorder.getRecordFile().getPath(), token);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -231,7 +231,7 @@ public class HeartwordDisplayActivity extends BaseActivity implements GiftFrameL
         // Same 30 s cap as the displayed duration, so the server and the label agree.
         params.put("mediaLength", length > 30 ? 30 : length);
         params.put("replyTime", System.currentTimeMillis());
-        progressDialog.show(R.string.byte_submitting);
+        progressDialog.showMessageById(R.string.byte_submitting);
         HttpUtils.execute3(TaskType.TASK_TYPE_HeartWordDealReply, params, this);
     }
 
@@ -271,7 +271,7 @@ public class HeartwordDisplayActivity extends BaseActivity implements GiftFrameL
                     if (videoView.isPlaying()) {
                         videoView.pause();
                     }
-                    voicePlayer.play(recorder.getVoiceFile().getPath());
+                    voicePlayer.play(recorder.getRecordFile().getPath());
                 }
                 // Runs after both branches so the waveform view follows the player whether
                 // playback started or stopped.
@@ -298,7 +298,7 @@ public class HeartwordDisplayActivity extends BaseActivity implements GiftFrameL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
-        com.blankj.utilcode.util.j_2.a("HeartwordDisplayActivity.java onEventMainThread");
+        com.blankj.utilcode.util.LogUtils.a("HeartwordDisplayActivity.java onEventMainThread");
         BluetoothCallbackEventBusTransmit.handleBluetoothCallbackEvent(event, bluetoothCallback);
     }
 
@@ -317,7 +317,7 @@ public class HeartwordDisplayActivity extends BaseActivity implements GiftFrameL
     }
 
     @Override
-    public void playScaleAnimation() {
+    public void onGiftOpen() {
         AnimationSet animationSet = new AnimationSet(true);
         // Grows the open button from nothing to full size around its centre over 600 ms.
         ScaleAnimation scaleAnimation = new ScaleAnimation(

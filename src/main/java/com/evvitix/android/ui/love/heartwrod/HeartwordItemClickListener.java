@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.evvitix.android.R;
-import com.evvitix.android.adapter.HeartwordPagerAdapter;
+import com.evvitix.android.adapter.HeartWordPagerAdapter;
 import com.evvitix.android.model.HeartWordBean;
 import com.evvitix.android.model.HeartWordDraftBean;
 import com.evvitix.android.ui.love.heartwrod.view.HwHomeView;
@@ -16,7 +16,7 @@ import com.evvitix.android.utils.EvvitixFileUtils;
  * Handles the action buttons on a heart-word page; homeView is stored first because later branches
  * read it.
  */
-class HeartwordItemClickListener implements HeartwordPagerAdapter.PageActionListener {
+class HeartwordItemClickListener implements HeartWordPagerAdapter.PageActionListener {
    final HeartwordActivity activity;
 
    HeartwordItemClickListener(HeartwordActivity activity) {

@@ -34,7 +34,7 @@ class HeartwordLoadRunnable implements Runnable {
          activity.fetchedList = new ArrayList<>();
       }
       // A refresh index of -1 is passed here.
-      HeartwordActivity.refreshList(activity, -1);
+      activity.refreshList(-1);
       activity.requestQrHeartWords();
    }
 }

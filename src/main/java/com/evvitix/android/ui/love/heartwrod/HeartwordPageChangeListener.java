@@ -29,7 +29,7 @@ class HeartwordPageChangeListener implements ViewPager.OnPageChangeListener {
         // same order.
         activity.currentWord = activity.displayList.get(position);
         activity.titleView.setText(activity.tabTitles[activity.currentWord.getType()]);
-        com.evvitix.android.utils.ImageLoader.load(activity.currentWord.getFirstImgUrl(), activity.findViewById(R.id.photo_canvas_imageview));
+        com.evvitix.android.utils.PictureManager.displayImage(activity.currentWord.getFirstImgUrl(), activity.findViewById(R.id.photo_canvas_imageview));
         activity.navigationView.setSelection(position);
         activity.pagerAdapter.resume();
         // Type 2 pages hide the heartword layout; every other type shows it.
@@ -41,7 +41,7 @@ class HeartwordPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int i) {
         // Playback pauses as soon as a drag begins and resumes only when a page is selected.
         if (i == ViewPager.SCROLL_STATE_DRAGGING) {
-            activity.pagerAdapter.pause();
+            activity.pagerAdapter.pauseVideos();
         }
     }
 

@@ -84,13 +84,13 @@ public class HeartwordPhotoAlbumActivity extends BaseActivity {
         this.albumList.setOnItemClickListener(new HeartwordPhotoAlbumItemClickListener(this));
 
         this.photoAdapter = new MediaGridAdapter(this);
-        this.photoAdapter.setOnSelectListener(new HeartwordPhotoAlbumSelectionListener(this));
+        this.photoAdapter.setSelectionListener(new HeartwordPhotoAlbumSelectionListener(this));
 
         this.photoGrid.setAdapter(this.photoAdapter);
 
         this.previewAdapter = new TimeAlbumAdapter2(this);
         this.previewGrid.setAdapter(this.previewAdapter);
-        this.previewAdapter.setOnPhotoClickListener(new HeartwordPhotoAlbumPickCallback(this));
+        this.previewAdapter.setOnItemClickListener(new HeartwordPhotoAlbumPickCallback(this));
         ((TextView) findViewById(R.id.album_num)).setText(String.format(getString(R.string.txt_heartword_album), this.previewAdapter.getCount()));
 
         // Scrolls the preview strip to its end so the most recently picked photo is visible.
@@ -102,9 +102,9 @@ public class HeartwordPhotoAlbumActivity extends BaseActivity {
      * of the count hint.
      */
     private void showFolderPhotos(MediaFolder folder) {
-        ((TextView) findViewById(R.id.album_counter)).setText(folder.name);
+        ((TextView) findViewById(R.id.album_counter)).setText(folder.bucketName);
         onAlbumList = false;
-        this.photoAdapter.setMediaList(folder.mediaList);
+        this.photoAdapter.setMediaList(folder.images);
         findViewById(R.id.layoutBtn).setVisibility(View.VISIBLE);
         findViewById(R.id.layoutLogo).setVisibility(View.GONE);
         this.albumList.setVisibility(View.INVISIBLE);

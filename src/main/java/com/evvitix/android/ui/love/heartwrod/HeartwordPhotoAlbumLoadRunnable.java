@@ -16,7 +16,7 @@ class HeartwordPhotoAlbumLoadRunnable implements Runnable {
    public void run() {
       activity.albumScanner = MediaLoader.getInstance();
       activity.albumScanner.init(activity.getApplicationContext(), 1);
-      activity.albumFolders = activity.albumScanner.getFolders(true);
+      activity.albumFolders = activity.albumScanner.getAlbums(true);
       // Signal last, so the handler only reads folders after they are assigned.
       activity.mHandler.sendEmptyMessage(0);
    }

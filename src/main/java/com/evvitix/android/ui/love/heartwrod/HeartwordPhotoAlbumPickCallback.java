@@ -14,6 +14,6 @@ class HeartwordPhotoAlbumPickCallback implements TimeAlbumAdapter2.OnPhotoClickL
 
    @Override
    public void onPhotoClick(String imagePath) {
-      activity.photoAdapter.select(imagePath, null);
+      activity.photoAdapter.toggleSelection(imagePath, null);
    }
 }

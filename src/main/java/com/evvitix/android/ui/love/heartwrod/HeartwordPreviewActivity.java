@@ -39,7 +39,7 @@ public class HeartwordPreviewActivity extends BaseActivity {
         this.videoView.setType(1);
         this.videoView.setConver(this.heartWordBean.getFirstImgUrl());
         this.videoView.setMedia(this.heartWordBean.getMediaUrl());
-        this.videoView.startPlay();
+        this.videoView.play();
     }
 
     private void initViews() {
@@ -48,7 +48,7 @@ public class HeartwordPreviewActivity extends BaseActivity {
         this.videoView = findViewById(R.id.mVideo);
         this.videoView.findViewById(R.id.iv_media_fullscreen).setOnClickListener(new HeartwordPreviewFullscreenClickListener(this));
         this.waveAnimator = new WaveAnimator((DynamicWave) findViewById(R.id.yhDynamicWave));
-        this.waveAnimator.startWave();
+        this.waveAnimator.startAnimation();
         bindFirstImage();
         setupVideo();
     }
@@ -67,12 +67,12 @@ public class HeartwordPreviewActivity extends BaseActivity {
         // The wave and player are both created in initViews, so they are released here to stop
         // animation and free the decoder.
         super.onDestroy();
-        this.waveAnimator.stopWave();
-        this.videoView.releasePlayer();
+        this.waveAnimator.stopAnimation();
+        this.videoView.release();
     }
 
     @Override
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
         // A successful publish elsewhere closes this preview so back does not return to it.
@@ -84,7 +84,7 @@ public class HeartwordPreviewActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        this.videoView.pausePlay();
+        this.videoView.pause();
     }
 
     @Override

@@ -179,7 +179,7 @@ public class HeartwordPublishActivity extends BaseActivity {
         this.ringLayout.collapse();
         AnimationHelper.fadeView(this.progressBar, 1.0f, 0.0f, null, 100);
         AppDataCache.removeHeartWordDraft(this, this.heartWordBean.getHwId());
-        i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_HEARTWORD_SUCCESS));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_HEARTWORD_SUCCESS));
         new MediaDownloadThread().start();
     }
 
@@ -275,7 +275,12 @@ public class HeartwordPublishActivity extends BaseActivity {
      *
      * @param msg 错误提示
      */
-  private  void showError(String msg) {
+  /** The scan callback reports scanning on / off; the scan spinner shows while it runs. */
+  void setScanning(boolean scanning) {
+    findViewById(R.id.pb_scan).setVisibility(scanning ? View.VISIBLE : View.GONE);
+  }
+
+  void showError(String msg) {
         findViewById(R.id.layPublishProgress).setVisibility(0);
         ((TextView) findViewById(R.id.layPublishTitle)).setText(R.string.txt_device_update_failed);
         ((TextView) findViewById(R.id.layPublishSubTitle)).setText("");
@@ -392,7 +397,7 @@ public class HeartwordPublishActivity extends BaseActivity {
                 case TASK_TYPE_RequestAliCredentials:
                     try {
                         JSONObject jSONObject = (JSONObject) object;
-                        OSSFederationToken token = new OSSFederationToken();
+                        OSSFederationToken token = new OSSFederationToken(null, null, null, 0L);
                         // The access key id is required and throws if absent; the other fields
                         // fall back to empty strings.
                         token.setTempAk(jSONObject.getString("accessKeyId"));
@@ -403,13 +408,13 @@ public class HeartwordPublishActivity extends BaseActivity {
                         return;
                     } catch (Exception e) {
                         showError(getString(R.string.txt_report_no_media));
-                        com.blankj.utilcode.util.j_2.a("Exception::" + ThrowableUtils.getStackTraceText(e));
+                        com.blankj.utilcode.util.LogUtils.a("Exception::" + ThrowableUtils.getStackTraceText(e));
                         return;
                     }
                 case TASK_TYPE_DealUserProd:
                     dismissProgress();
                     AppDataCache.removeUserProd(this, this.boundProd);
-                    i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_HEARTWORD_SUCCESS));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_HEARTWORD_SUCCESS));
                     ((TextView) findViewById(R.id.btnRetry)).setText(getString(R.string.txt_heartword_bind_count_down, new Object[]{this.retryCount}));
                     this.uiHandler.postDelayed(this.retryTask, 1000);
                     showToastRes(R.string.txt_heartword_bind_repetition);
@@ -483,10 +488,10 @@ public class HeartwordPublishActivity extends BaseActivity {
     }
 
     @Override
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
-        com.blankj.utilcode.util.j_2.a("HeartwordPublishActivity.java onEventMainThread");
+        com.blankj.utilcode.util.LogUtils.a("HeartwordPublishActivity.java onEventMainThread");
         BluetoothCallbackEventBusTransmit.handleBluetoothCallbackEvent(event, this.deviceCallback);
     }
 }

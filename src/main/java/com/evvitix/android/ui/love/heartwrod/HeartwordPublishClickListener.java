@@ -18,7 +18,7 @@ class HeartwordPublishClickListener implements View.OnClickListener {
          // The flag is set first so later callbacks can see the cancellation.
          activity.cancelled = true;
          if (activity.ossUploader != null && activity.ossUploader.isUploading()) {
-            activity.ossUploader.cancel();
+            activity.ossUploader.cancelUpload();
          }
          activity.cancelPublish();
       }

@@ -8,7 +8,7 @@ import bluetooth.command.BaseCommand;
 import bluetooth.command.Command;
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.sdk.manager.event.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 
 /**
  * Connection events for publishing; its callbacks post UI work through runOnUiThread.

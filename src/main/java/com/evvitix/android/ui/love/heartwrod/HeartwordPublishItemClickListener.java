@@ -24,7 +24,7 @@ class HeartwordPublishItemClickListener implements AdapterView.OnItemClickListen
         // Scanning stops before connecting, and the loading dialog stays up until the connection
         // callback resolves.
         activity.deviceManager.stopScan();
-        activity.loadingDialog4.show(R.string.store_loading, false);
+        activity.loadingDialog4.showMessage(R.string.store_loading, false);
         DeviceInfo deviceInfo = (DeviceInfo) activity.deviceAdapter.getItem(i);
         BleDeviceClient deviceClient = activity.deviceManager.getClient(deviceInfo);
         // Reuses an existing client if there is one; a client that is already connected goes

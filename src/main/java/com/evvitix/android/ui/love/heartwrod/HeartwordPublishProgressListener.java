@@ -21,7 +21,7 @@ class HeartwordPublishProgressListener implements OssUploadManager.UploadStateCa
                 activity.runOnUiThread(new HeartwordPublishToastRunnable(this));
                 break;
             case -1:
-                com.blankj.utilcode.util.j_2.a("onUploadProgressListener::status = " + status);
+                com.blankj.utilcode.util.LogUtils.a("onUploadProgressListener::status = " + status);
                 activity.runOnUiThread(new HeartwordPublishStartRunnable(this));
                 break;
             case 2:

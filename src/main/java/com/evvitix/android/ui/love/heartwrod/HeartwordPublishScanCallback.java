@@ -23,7 +23,7 @@ class HeartwordPublishScanCallback implements DiscoveryListener {
 
    @Override
    public void onDeviceDiscovered(DeviceInfo device) {
-      activity.deviceAdapter.addDevice(device);
+      activity.deviceAdapter.addOrUpdateItem(device);
    }
 
    @Override

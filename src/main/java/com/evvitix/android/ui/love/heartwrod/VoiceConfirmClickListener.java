@@ -17,12 +17,12 @@ class VoiceConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btnRight && this.activity.recordImage.isRecorded()) {
-            this.activity.videoController.stopPreview();
-            this.activity.recordImage.stopRecord();
+        if (v.getId() == R.id.btnRight && this.activity.recordImage.hasRecording()) {
+            this.activity.videoController.stop();
+            this.activity.recordImage.stopRecording();
             this.activity.initAppState();
             this.activity.videoController.setVoicePath(this.activity.recordImage.getVoiceFile() != null ? this.activity.recordImage.getVoiceFile().getPath() : null);
-            this.activity.videoController.playFrom(0);
+            this.activity.videoController.replay();
         }
     }
 }

@@ -20,6 +20,6 @@ class VoiceUploadTask implements Runnable {
     public void run() {
         File fileVal = this.activity.recordImage.getVoiceFile();
         // A missing voice file is passed as a null path rather than failing.
-        this.activity.videoController.bindData(MyApp.instance.queuedIds, fileVal == null ? null : fileVal.getPath(), this.activity.photoSortListener, this.position);
+        this.activity.videoController.loadFramesAndSeek(MyApp.instance.queuedIds, fileVal == null ? null : fileVal.getPath(), this.activity.photoSortListener, this.position);
     }
 }

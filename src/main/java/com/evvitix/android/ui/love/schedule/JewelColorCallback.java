@@ -19,7 +19,7 @@ class JewelColorCallback implements ColorPickerDialog.ColorSelectListener {
       // Confirmed picks are applied to the view and icon; unconfirmed ones are only previewed on
       // the devices.
       if (confirmed) {
-         this.activity.jewelLightView.setJewelLightColor(colorIndex);
+         this.activity.scheduleModel.setJewelLightColor(colorIndex);
          // colorIndex must be a valid index into gridIconsPrimary or this throws.
          this.activity.ivLight.setImageResource(IconResources.gridIconsPrimary[colorIndex]);
       } else {

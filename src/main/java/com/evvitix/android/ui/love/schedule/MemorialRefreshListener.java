@@ -17,7 +17,7 @@ class MemorialRefreshListener implements SwipeRefreshLayout.OnRefreshListener
     @Override
     public void onRefresh() {
         // Reset first, so a list that had reached its last page can load more pages again.
-        activity.listView.resetLoadState();
+        activity.listView.setHaveMoreData(true);
         activity.loadPage();
     }
 }

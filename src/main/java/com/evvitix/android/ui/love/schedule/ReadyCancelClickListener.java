@@ -18,6 +18,6 @@ class ReadyCancelClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         activity.deleteWindow.dismiss();
-        activity.callbackModel.operateSchedule(activity.selectedModel, 3);
+        activity.callbackModel.dealSchedule(activity.selectedModel, 3);
     }
 }

@@ -17,6 +17,6 @@ class ReadyConfirmClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
     	activity.finishWindow.dismiss();
-    	activity.callbackModel.operateSchedule(activity.selectedModel, 4);
+    	activity.callbackModel.dealSchedule(activity.selectedModel, 4);
     }
 }

@@ -16,7 +16,7 @@ class ReadyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // Resetting first allows further pages to load after a full refresh.
-        activity.listView.resetLoadState();
+        activity.listView.setHaveMoreData(true);
         activity.loadPage();
     }
 }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.schedule;
 
+import com.evvitix.android.R;
 import com.evvitix.android.model.ScheduleModel;
 import com.evvitix.android.ui.love.schedule.view.ScheduleView;
 
@@ -16,12 +17,12 @@ class ReadyScheduleCallback implements ScheduleView
     }
 
     @Override
-    public void onStart2() {
+    public void onStart3() {
     	activity.dismissProgress();
     }
 
     @Override
-    public void onError2(int errCode, String errMsg) {
+    public void onError3(int errCode, String errMsg) {
     	activity.showToast(errMsg);
     }
 
@@ -39,6 +40,6 @@ class ReadyScheduleCallback implements ScheduleView
 
     @Override
     public void onComplete() {
-    	activity.showProgressDialog(2131757096);
+    	activity.showProgressDialog(R.string.waiting);
     }
 }

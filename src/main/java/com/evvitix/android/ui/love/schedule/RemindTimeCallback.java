@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.schedule;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.utils.dialog.timepicker.DateTimePickerDialog;
 
@@ -14,9 +15,9 @@ class RemindTimeCallback implements DateTimePickerDialog.OnTimeSelectedListener 
    public void onTimeSelected(long time) {
       // Times already in the past are refused with a toast and the label keeps its previous value.
       if (time < System.currentTimeMillis()) {
-         this.activity.showToastRes(2131756605);
+         this.activity.showToastRes(R.string.schedule_remind_time_past);
       } else {
-         this.activity.tvRemindTime.setText(DateUtils.formatDate(time, this.activity.getString(2131757335)));
+         this.activity.tvRemindTime.setText(DateUtils.formatDate(time, this.activity.getString(R.string.schedule_remind_time_format)));
       }
    }
 }

@@ -29,7 +29,7 @@ import com.evvitix.android.utils.ActivityNavigator;
 import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.colors.TaskType;
-import com.evvitix.android.utils.common.text.util.StringUtils;
+import com.evvitix.android.utils.common.lang.text.StringUtils;
 import com.evvitix.android.utils.scroll.RefreshHelper;
 import com.evvitix.android.widget.custom.refreshview.LoadMoreListView;
 
@@ -67,8 +67,8 @@ public class ScheduleMemorialAddActivity extends BaseListActivity<CommonRemindMo
                 refreshLayout.setRefreshing(true);
             }
             // Resets paging so the load replaces the list instead of adding to it.
-            resetPage();
-            loadData();
+            setHasMore(false);
+            loadPage();
         }
     };
 
@@ -76,8 +76,8 @@ public class ScheduleMemorialAddActivity extends BaseListActivity<CommonRemindMo
     SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            resetPage();
-            loadData();
+            setHasMore(false);
+            loadPage();
         }
     };
 
@@ -87,7 +87,7 @@ public class ScheduleMemorialAddActivity extends BaseListActivity<CommonRemindMo
         public void onLoadMore() {
             //设置下拉刷新不可点击
             refreshLayout.setEnabled(false);
-            loadData();
+            loadPage();
         }
     };
 
@@ -95,13 +95,13 @@ public class ScheduleMemorialAddActivity extends BaseListActivity<CommonRemindMo
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            CommonRemindModel data = adapter.getData(position);
-            // The adapter holds both kinds of item. Each one opens its own editor, and items of
-            // any other type are ignored.
-            if (data instanceof ScheduleModel) {
-                ActivityNavigator.startActivityWithParams(ScheduleMemorialAddActivity.this, ScheduleReadyEditActivity.class, (ScheduleModel)data, 0);
-            } else if(data instanceof MemorialModel) {
-                ActivityNavigator.startActivityWithParams(ScheduleMemorialAddActivity.this, MemorialBitrhdayEditActivity.class, (MemorialModel)data, 0);
+            CommonRemindModel data = adapter.getItem(position);
+            // A common reminder starts a new entry of the screen's kind, named by the reminder:
+            // a task (type 0) or a memorial day, each in its own editor.
+            if (type == 0) {
+                ActivityNavigator.startActivityWithParams(ScheduleMemorialAddActivity.this, ScheduleReadyEditActivity.class, new ScheduleModel(data.getRemindDesc()), 0);
+            } else {
+                ActivityNavigator.startActivityWithParams(ScheduleMemorialAddActivity.this, MemorialBitrhdayEditActivity.class, new MemorialModel(data.getRemindDesc()), 0);
             }
         }
     };
@@ -184,7 +184,7 @@ public class ScheduleMemorialAddActivity extends BaseListActivity<CommonRemindMo
 
     @Override
     public void onStart2() {
-        listView.finishLoading();
+        listView.onLoadFinished();
         // Turns off the loading indicators for both the refresh and the load-more paths.
         refreshLayout.setRefreshing(false);
     }

@@ -27,4 +27,20 @@ public class ScheduleMemorialAddActivity_ViewBinding implements Unbinder {
         this.clickView = clickView;
         this.clickView.setOnClickListener(new MemorialViewClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        ScheduleMemorialAddActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.refreshLayout = null;
+        target.listView = null;
+        target.btnAdd = null;
+
+        clickView.setOnClickListener(null);
+        clickView = null;
+    }
 }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.schedule;
 
+import com.evvitix.android.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.widget.AdapterView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.adapter.ScheduleAdapter;
 import com.evvitix.android.base.BaseListActivity;
 import com.evvitix.android.base.CommonParams;
@@ -56,30 +56,30 @@ public class ScheduleReadyActivity extends BaseListActivity<ScheduleModel> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(2131493043, 2131755864);
+        setLayout(R.layout.activity_schedule_ready, R.string.schedule_title);
         initOperationWindow();
         initViews();
     }
 
     private void initViews() {
-        RefreshHelper.setupRefreshLayout(this, refreshLayout);
+        RefreshHelper.init(this, refreshLayout);
         listView.setSwipeRefreshLayout(refreshLayout);
         refreshLayout.setOnRefreshListener(refreshListener);
         listView.setOnLoadMoreListener(loadMoreListener);
         adapter = new ScheduleAdapter(this);
         listView.setAdapter(adapter);
         callbackModel = new SchedulePresenter(callback);
-        findViewById(2131296511).setVisibility(View.VISIBLE);
+        findViewById(R.id.base_light_img).setVisibility(View.VISIBLE);
         // The list saved in onDestroy is shown first, so the screen is not empty while the first
         // request runs; a missing or unparsable cache yields an empty list.
         List<ScheduleModel> cachedSchedules = parseResponse(null, AppDataCache.getValue(this, "scheduele_models", null));
-        adapter.setData(cachedSchedules);
+        adapter.setItems(cachedSchedules);
         // The delete and finish dialogs stay hidden until onClick fills their texts; their confirm
         // buttons act on selectedModel, which a long press sets.
         deleteWindow = new ConfirmDialog(this, false);
-        deleteWindow.findViewById2(2131296401).setOnClickListener(new ReadyCancelClickListener(this));
+        deleteWindow.findViewById2(R.id.alert_btn_submit).setOnClickListener(new ReadyCancelClickListener(this));
         finishWindow = new ConfirmDialog(this, false);
-        finishWindow.findViewById2(2131296401).setOnClickListener(new ReadyConfirmClickListener(this));
+        finishWindow.findViewById2(R.id.alert_btn_submit).setOnClickListener(new ReadyConfirmClickListener(this));
         // Refresh is posted 100 ms later, after layout, so the spinner shows and the first page
         // replaces the cached list.
         new Handler(getMainLooper()).postDelayed(refreshTask, 100);
@@ -87,8 +87,8 @@ public class ScheduleReadyActivity extends BaseListActivity<ScheduleModel> {
 
     private void initOperationWindow() {
         operationWindow = new OperationWindow(this);
-        operationWindow.findViewById2(2131298340).setOnClickListener(this);
-        operationWindow.findViewById2(2131298339).setOnClickListener(this);
+        operationWindow.findViewById2(R.id.operationwindow_btn_finish).setOnClickListener(this);
+        operationWindow.findViewById2(R.id.operationwindow_btn_delete).setOnClickListener(this);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ScheduleReadyActivity extends BaseListActivity<ScheduleModel> {
     @Override
     public void onStart2() {
         refreshLayout.setRefreshing(false);
-        listView.finishLoading();
+        listView.onLoadFinished();
     }
 
     @Override
@@ -133,9 +133,9 @@ public class ScheduleReadyActivity extends BaseListActivity<ScheduleModel> {
         // The footer is kept only while the server reports more pages.
         listView.setHaveMoreData(!allLoaded);
         if (append) {
-            adapter.addData(dataList);
+            adapter.addItems(dataList);
         } else {
-            adapter.setData(dataList);
+            adapter.setItems(dataList);
         }
     }
 
@@ -144,7 +144,7 @@ public class ScheduleReadyActivity extends BaseListActivity<ScheduleModel> {
         super.onDestroy();
         // The current list is saved after every visit, so the next launch starts from what was
         // last shown, including local edits.
-        AppDataCache.putValue(this, "scheduele_models", GsonUtils.toJson(adapter.getData()));
+        AppDataCache.putValue(this, "scheduele_models", GsonUtils.toJson(adapter.getItems()));
     }
 
     @Override
@@ -154,28 +154,28 @@ public class ScheduleReadyActivity extends BaseListActivity<ScheduleModel> {
         ConfirmDialog dialog = null;
         int resMessage = 0;
         switch (v.getId()) {
-            case 2131298700:
+            case R.id.schedule_btn_add:
                 // The add screen is opened with 0 as its type argument.
                 ActivityNavigator.startActivityWithParams((Activity) this, ScheduleMemorialAddActivity.class, (Serializable) Integer.valueOf(0), requestCode);
                 break;
-            case 2131296507:
+            case R.id.base_fm_btn_right:
                 startActivityDirect(new Intent(ScheduleReadyActivity.this, ProtectWindow.class));
-                overridePendingTransition(2130771984, 2130771991);
+                overridePendingTransition(R.anim.activity_bottom_enter, R.anim.anim_enter_fade_in_centre);
                 break;
-            case 2131298339:
+            case R.id.operationwindow_btn_delete:
                 operationWindow.dismiss();
                 dialog = deleteWindow;
-                resMessage = 2131757137;
+                resMessage = R.string.memorial_delete_confirm;
                 break;
-            case 2131298340:
+            case R.id.operationwindow_btn_finish:
                 operationWindow.dismiss();
                 dialog = finishWindow;
-                resMessage = 2131756102;
+                resMessage = R.string.schedule_finish_confirm;
                 break;
         }
         if (dialog != null) {
             // setAllTexts both fills the dialog and shows it.
-            dialog.setAllTexts("", getString(resMessage), getString(R.string.cancel), getString(2131756353));
+            dialog.setAllTexts("", getString(resMessage), getString(R.string.cancel), getString(R.string.ok));
         }
     }
 

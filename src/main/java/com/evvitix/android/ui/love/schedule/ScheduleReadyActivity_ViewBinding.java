@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.schedule;
 
+import com.evvitix.android.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,18 +25,18 @@ public class ScheduleReadyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131298702, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.schedule_swiperefreshlayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         // One view serves as the list field and as the source of both item callbacks; it is kept
         // so unbind can detach them.
-        view = Utils.findRequiredView(source, 2131298701, "field 'listView', method 'onItemClick', and method 'onItemLongClick'");
-        target.listView = Utils.castView(view, 2131298701, "field 'listView'", LoadMoreListView.class);
+        view = Utils.findRequiredView(source, R.id.schedule_listView, "field 'listView', method 'onItemClick', and method 'onItemLongClick'");
+        target.listView = Utils.castView(view, R.id.schedule_listView, "field 'listView'", LoadMoreListView.class);
         listSourceView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new ReadyItemClickListener(this, target));
         ((AdapterView<?>) view).setOnItemLongClickListener(new ScheduleItemLongClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131298700, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.schedule_btn_add, "method 'onClick'");
         addView = view;
         view.setOnClickListener(new ScheduleReadyClickListener1(this, target));
-        view = Utils.findRequiredView(source, 2131296507, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.base_fm_btn_right, "method 'onClick'");
         protectView = view;
         view.setOnClickListener(new ScheduleReadyClickListener2(this, target));
     }

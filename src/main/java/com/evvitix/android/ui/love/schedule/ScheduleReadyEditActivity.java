@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.schedule;
 
+import com.evvitix.android.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.base.EventType;
 import com.evvitix.android.model.ScheduleModel;
@@ -23,7 +23,7 @@ import com.evvitix.android.utils.BluetoothEventDispatcher;
 import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.utils.colors.IconResources;
 import com.evvitix.android.utils.dialog.timepicker.DateTimePickerDialog;
-import com.evvitix.android.utils.picker.datetime.util.StringUtils;
+import com.evvitix.android.utils.common.lang.text.StringUtils;
 import com.evvitix.android.widget.custom.ColorPickerDialog;
 import com.evvitix.android.widget.custom.ConfirmDialog;
 
@@ -59,7 +59,7 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493044);
+        setContentView(R.layout.activity_schedule_ready_edit);
         backWithAnimation();
     }
 
@@ -74,14 +74,14 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
             etContent.setSelection(etContent.getText().length());
         }
         if (scheduleModel.getScheduleId() > 0) {
-            findViewById(2131298709).setVisibility(View.VISIBLE);
-            findViewById(2131298708).setVisibility(View.VISIBLE);
+            findViewById(R.id.scheduleedit_btn_finish).setVisibility(View.VISIBLE);
+            findViewById(R.id.scheduleedit_btn_delete).setVisibility(View.VISIBLE);
         } else {
             tvRemindTime.setText(null);
         }
         // This line runs for new schedules as well and overwrites the null set above, so the
         // displayed time is always the model's formatted remind time.
-        tvRemindTime.setText(DateUtils.formatDate(scheduleModel.getRemindTime(), getString(2131757335)));
+        tvRemindTime.setText(DateUtils.formatDate(scheduleModel.getRemindTime(), getString(R.string.schedule_remind_time_format)));
         tbRemind.setChecked(scheduleModel.getIfJewelRemind() == 1);
         // The colour index is used directly as an array index, so it must be a valid position in
         // gridIconsPrimary.
@@ -107,21 +107,21 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
             scheduleModel = new ScheduleModel();
         }
         // The title depends on whether the id is negative.
-        setTitle(scheduleModel.getScheduleId() < 0 ? 2131756054 : 2131755100);
-        tvSubmit.setText(2131756593);
+        setTitle(scheduleModel.getScheduleId() < 0 ? R.string.schedule_add_title : R.string.schedule_edit_title);
+        tvSubmit.setText(R.string.memorial_save);
         tvSubmit.setTextColor(Color.parseColor("#FFFF5469"));
-        findViewById(2131296507).setVisibility(View.VISIBLE);
+        findViewById(R.id.base_fm_btn_right).setVisibility(View.VISIBLE);
         initAppState();
         timeWindow = new ColorPickerDialog(this);
         timeWindow.setListener(windowCallback);
         deleteWindow = new ConfirmDialog(this, false);
-        deleteWindow.findViewById2(2131296401).setOnClickListener(new ScheduleReadyEditClickListener3(this));
+        deleteWindow.findViewById2(R.id.alert_btn_submit).setOnClickListener(new ScheduleReadyEditClickListener3(this));
 
         finishWindow = new ConfirmDialog(this, false);
-        finishWindow.findViewById2(2131296401).setOnClickListener(new ScheduleReadyEditClickListener4(this));
+        finishWindow.findViewById2(R.id.alert_btn_submit).setOnClickListener(new ScheduleReadyEditClickListener4(this));
 
         backWindow = new ConfirmDialog(this, false);
-        backWindow.findViewById2(2131296401).setOnClickListener(new ScheduleReadyEditClickListener5(this));
+        backWindow.findViewById2(R.id.alert_btn_submit).setOnClickListener(new ScheduleReadyEditClickListener5(this));
         // Remind times can be picked from the start of the current year to the end of the next
         // one, with no wrap-around.
         dateTimePicker = new DateTimePickerDialog(this, new RemindTimeCallback(this), DateUtils.currentYearStart(), DateUtils.yearEndOffset(1));
@@ -136,18 +136,18 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
     }
 
     @Override
-    public void onStart2() {
+    public void onStart3() {
         dismissProgress();
     }
 
     @Override
-    public void onError2(int errCode, String errMsg) {
+    public void onError3(int errCode, String errMsg) {
         showToast(errMsg);
     }
 
     @Override
     public void onComplete() {
-        showProgressDialog(2131757096);
+        showProgressDialog(R.string.waiting);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
     public void onBackPressed() {
         // A negative id asks for confirmation before leaving; other ids leave at once.
         if (scheduleModel.getScheduleId() < 0) {
-            backWindow.setAllTexts("", getString(2131756101), getString(R.string.cancel), getString(2131756353));
+            backWindow.setAllTexts("", getString(R.string.memorial_leave_unsaved), getString(R.string.cancel), getString(R.string.ok));
         } else {
             super.onBackPressed();
         }
@@ -178,26 +178,26 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
         // The keyboard is hidden first, so dialogs and pickers are not covered by it.
         AppUtils.hideKeyboard(this);
         switch (v.getId()) {
-            case 2131298710:
+            case R.id.scheduleedit_btn_remindtime:
                 // The picker opens at the time shown now; the same format string is used to format
                 // and parse that time.
-                dateTimePicker.showWithTime(DateUtils.parseMillis(AppUtils.getTrimmedText(tvRemindTime), getString(2131757335)));
+                dateTimePicker.showWithTime(DateUtils.parseMillis(AppUtils.getTrimmedText(tvRemindTime), getString(R.string.schedule_remind_time_format)));
                 break;
-            case 2131298615:
+            case R.id.remind_btn_light:
                 timeWindow.showWithColor(scheduleModel.getJewelLightColor());
                 break;
-            case 2131298708:
+            case R.id.scheduleedit_btn_delete:
                 dialog = deleteWindow;
-                resMessage = 2131757137;
+                resMessage = R.string.memorial_delete_confirm;
                 break;
-            case 2131298709:
+            case R.id.scheduleedit_btn_finish:
                 dialog = finishWindow;
-                resMessage = 2131756102;
+                resMessage = R.string.schedule_finish_confirm;
                 break;
-            case 2131298619:
+            case R.id.remind_btn_shake:
                 tbShake.setChecked(!tbShake.isChecked());
                 break;
-            case 2131298618:
+            case R.id.remind_btn_remind:
                 tbRemind.setChecked(!tbRemind.isChecked());
                 // The toggle flips first, then the panel slides by animOffset in 250 ms; the
                 // listener sets the final margin.
@@ -207,34 +207,34 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
                     AnimationHelper.translateView(animView, 0, 0, 0, -animOffset, new MarginAnimationListener(animView, animOffset, false), 250);
                 }
                 break;
-            case 2131296507:
+            case R.id.base_fm_btn_right:
                 String content = AppUtils.getTrimmedText(etContent);
                 String remind = AppUtils.getTrimmedText(tvRemindTime);
                 // Content and remind time are both required; either check failing shows a toast
                 // and sends nothing.
                 if (StringUtils.isEmpty(content)) {
-                    showToastRes(2131755668);
+                    showToastRes(R.string.schedule_content_empty);
                     return;
                 }
                 if (StringUtils.isEmpty(remind)) {
-                    showToast(getString(2131755669));
+                    showToast(getString(R.string.schedule_remind_time_empty));
                     return;
                 }
                 scheduleModel.setIfJewelRemind(tbRemind.isChecked() ? 1 : 0);
                 scheduleModel.setIfJewelShock(tbShake.isChecked() ? 1 : 0);
                 scheduleModel.setContent(content);
-                scheduleModel.setRemindTime(DateUtils.parseMillis(remind, getString(2131757335)));
+                scheduleModel.setRemindTime(DateUtils.parseMillis(remind, getString(R.string.schedule_remind_time_format)));
                 // Operation 2 updates an existing schedule, which has an id above 0; operation 1
                 // creates a new one.
-                reminderHelper.operateSchedule(scheduleModel, scheduleModel.getScheduleId() > 0 ? 2 : 1);
+                reminderHelper.dealSchedule(scheduleModel, scheduleModel.getScheduleId() > 0 ? 2 : 1);
                 break;
         }
         if (dialog != null) {
-            dialog.setAllTexts("", getString(resMessage), getString(R.string.cancel), getString(2131756353));
+            dialog.setAllTexts("", getString(resMessage), getString(R.string.cancel), getString(R.string.ok));
         }
     }
 
-    private void superOnBackPressed() {
+    void superOnBackPressed() {
         super.onBackPressed();
     }
 }

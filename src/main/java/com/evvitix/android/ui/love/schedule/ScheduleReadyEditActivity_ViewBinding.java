@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.schedule;
 
+import com.evvitix.android.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,33 +33,33 @@ public class ScheduleReadyEditActivity_ViewBinding implements Unbinder {
         View view;
         // The fields are assigned before any listener is attached, so the activity's setup code
         // can use them.
-        target.tbRemind = Utils.findRequiredViewAsType(source, 2131298623, "field 'tbRemind'", ToggleButton.class);
-        target.tbShake = Utils.findRequiredViewAsType(source, 2131298624, "field 'tbShake'", ToggleButton.class);
-        target.ivLight = Utils.findRequiredViewAsType(source, 2131298620, "field 'ivLight'", ImageView.class);
-        target.tvRemindTime = Utils.findRequiredViewAsType(source, 2131298712, "field 'tvRemindTime'", TextView.class);
-        target.etContent = Utils.findRequiredViewAsType(source, 2131298711, "field 'etContent'", EditText.class);
-        target.tvSubmit = Utils.findRequiredViewAsType(source, 2131296514, "field 'tvSubmit'", TextView.class);
-        target.animView = Utils.findRequiredView(source, 2131298612, "field 'animView'");
-        view = Utils.findRequiredView(source, 2131298710, "method 'onClick'");
+        target.tbRemind = Utils.findRequiredViewAsType(source, R.id.remind_tb_remind, "field 'tbRemind'", ToggleButton.class);
+        target.tbShake = Utils.findRequiredViewAsType(source, R.id.remind_tb_shake, "field 'tbShake'", ToggleButton.class);
+        target.ivLight = Utils.findRequiredViewAsType(source, R.id.remind_iv_light, "field 'ivLight'", ImageView.class);
+        target.tvRemindTime = Utils.findRequiredViewAsType(source, R.id.scheduleedit_tv_remindtime, "field 'tvRemindTime'", TextView.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.scheduleedit_et_content, "field 'etContent'", EditText.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.base_right_name, "field 'tvSubmit'", TextView.class);
+        target.animView = Utils.findRequiredView(source, R.id.remind_anim_layout, "field 'animView'");
+        view = Utils.findRequiredView(source, R.id.scheduleedit_btn_remindtime, "method 'onClick'");
         remindTimeView = view;
         view.setOnClickListener(new ScheduleReadyEditClickListener6(this, target));
-        view = Utils.findRequiredView(source, 2131298615, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.remind_btn_light, "method 'onClick'");
         lightColorView = view;
         view.setOnClickListener(new ScheduleReadyEditClickListener7(this, target));
-        view = Utils.findRequiredView(source, 2131298619, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.remind_btn_shake, "method 'onClick'");
         shakeView = view;
         view.setOnClickListener(new ScheduleReadyEditClickListener8(this, target));
-        view = Utils.findRequiredView(source, 2131298618, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.remind_btn_remind, "method 'onClick'");
         remindView = view;
         view.setOnClickListener(new ScheduleReadyEditClickListener9(this, target));
-        view = Utils.findRequiredView(source, 2131296507, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.base_fm_btn_right, "method 'onClick'");
         submitView = view;
-        // The view bound to 2131296507 is the submit action, which onClick handles as save.
+        // The view bound to R.id.base_fm_btn_right is the submit action, which onClick handles as save.
         view.setOnClickListener(new ScheduleReadyEditClickFirst(this, target));
-        view = Utils.findRequiredView(source, 2131298709, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.scheduleedit_btn_finish, "method 'onClick'");
         finishView = view;
         view.setOnClickListener(new ScheduleReadyEditClickSecond(this, target));
-        view = Utils.findRequiredView(source, 2131298708, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.scheduleedit_btn_delete, "method 'onClick'");
         cancelView = view;
         view.setOnClickListener(new ScheduleReadyEditClickThird(this, target));
     }

@@ -3,7 +3,7 @@ package com.evvitix.android.ui.love.schedule;
 import android.view.View;
 
 /**
- * Opens the reminder picker over the jewel light view with mode 4.
+ * Marks the schedule done (operation 4) once the finish dialog is confirmed.
  */
 class ScheduleReadyEditClickListener4 implements View.OnClickListener {
    final ScheduleReadyEditActivity activity;
@@ -14,6 +14,6 @@ class ScheduleReadyEditClickListener4 implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.activity.reminderHelper.show(this.activity.jewelLightView, 4);
+      this.activity.reminderHelper.dealSchedule(this.activity.scheduleModel, 4);
    }
 }

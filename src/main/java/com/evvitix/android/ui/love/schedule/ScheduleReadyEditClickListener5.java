@@ -3,7 +3,7 @@ package com.evvitix.android.ui.love.schedule;
 import android.view.View;
 
 /**
- * Delegates the click to a static accessor on the edit activity.
+ * Leaves the edit screen without saving (the back dialog's confirm button).
  */
 class ScheduleReadyEditClickListener5 implements View.OnClickListener {
    final ScheduleReadyEditActivity activity;
@@ -14,6 +14,6 @@ class ScheduleReadyEditClickListener5 implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      ScheduleReadyEditActivity.access$5000(this.activity);
+      this.activity.superOnBackPressed();
    }
 }

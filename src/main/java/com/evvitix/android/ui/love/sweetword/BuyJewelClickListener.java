@@ -8,7 +8,6 @@ import com.evvitix.android.model.ShopsBean;
 
 import java.util.List;
 
-import k.d_2;
 
 /**
  * Each click starts a fresh shop-list request; no result is cached between clicks.
@@ -24,6 +23,6 @@ final class BuyJewelClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The callback keeps this listener so it can reach the activity when the response arrives.
-      ApiRequests.instance.getShopList().a((d_2<BaseBean<List<ShopsBean>>>)(d_2)(new ShopsLoadCallback(this)));
+      ApiRequests.instance.getShopList().enqueue(new ShopsLoadCallback(this));
    }
 }

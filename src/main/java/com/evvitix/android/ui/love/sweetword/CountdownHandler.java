@@ -19,12 +19,12 @@ public final class CountdownHandler extends Handler {
 
    @Override
    public void handleMessage(Message msg) {
-      Intrinsics.b(msg, "msg");
+      Intrinsics.checkParameterIsNotNull(msg, "msg");
       // Zero is still shown. Only a negative count ends sending.
       if(LoverTalkShakeActivity.getCountdown(this.activity) >= 0) {
          TextView countdownTv = LoverTalkShakeActivity.getCountdownTv(this.activity);
          if(countdownTv == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 

@@ -12,11 +12,11 @@ public final class ImMessageCallback implements TIMValueCallBack<TIMMessage> {
 
     @Override
     public void onSuccess(TIMMessage timMessage) {
-        com.blankj.utilcode.util.j_2.a("handleImMessage onSuccess");
+        com.blankj.utilcode.util.LogUtils.a("handleImMessage onSuccess");
     }
 
     @Override
     public void onError(int i, String s) {
-        com.blankj.utilcode.util.j_2.a("handleImMessage onError");
+        com.blankj.utilcode.util.LogUtils.a("handleImMessage onError");
     }
 }

@@ -195,16 +195,16 @@ public class LoverRemoveActivity extends BaseActivity {
                 }
                 break;
             case TASK_TYPE_BindLovers:
-                i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_REQUEST_BREAKUP_BIND));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_REQUEST_BREAKUP_BIND));
                 showErrorAndDismiss(R.string.tips_removed_success);
                 AppDataCache.saveUserLovers(this, "");
-                i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_LOVER_EVENT));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_LOVER_EVENT));
                 // CLEAR_TOP returns to an existing MainActivity and drops the screens above it.
                 Intent mainActivity = new Intent(this, MainActivity.class);
                 mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(mainActivity);
                 finish();
-                MyPartnerActivity.Companion.onLoverRemoved(context);
+                MyPartnerActivity.Companion.start(context);
                 break;
             case TASK_TYPE_DealPushInfo:
                 exitWithTransition();
@@ -237,7 +237,7 @@ public class LoverRemoveActivity extends BaseActivity {
     public void onBackPressed() {
         // In the dialog flow, leaving also posts the add-success event.
         if (removeType != 1) {
-            i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));
         }
         super.exitWithTransition();
     }

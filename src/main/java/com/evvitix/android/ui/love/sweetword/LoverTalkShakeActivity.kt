@@ -168,7 +168,7 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         if (!responseMode) {
             loadCommands()
         }
-        findViewById<TextView>(R.id.buyTv).setOnClickListener(BuyTvClickListener(this))
+        findViewById<TextView>(R.id.buyTv).setOnClickListener(BuyJewelClickListener(this))
         findViewById<TextView>(R.id.endBtn).setOnClickListener{
             onBackPressed()
         }
@@ -184,7 +184,7 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         //如果是已设置 未选择情况回复字段
         val extras = getIntent().getExtras()
         if (extras == null) { //恋语摇一摇
-            ApiRequests.instance.sweetWordTypes.a(
+            ApiRequests.instance.cmdList.enqueue(
                     SweetWordCallback(
                             this
                     )
@@ -404,7 +404,7 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         // Reported after super.finish(), so it runs on every exit path, including the timed finish
         // after a successful send.
         ApiRequests.instance.sendActCommand("3", 1, "")
-                .a(SweetResultCallback())
+                .enqueue(SweetResultCallback())
     }
 
     override fun onBackPressed() {
@@ -415,10 +415,9 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         super.onCreate(savedInstanceState)
         //透明状态栏
         setLayoutWithVisibility(R.layout.acty_lovertalk_shake, -1, false);
-        // The class name here is shown only by its letters, so nothing is said of what it does; it
-        // runs once per create, before any view lookup.
+        // Light status-bar icons over the dark bar; runs once per create, before any view lookup.
         setStatusBarColor(Color.parseColor("#343642"))
-        com.qmuiteam.qmui.a.i_2.a(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this)
         // Any extras at all switch the screen into response mode, since start() always puts
         // "cmdBean"; opening it without extras means the user is the one shaking.
         val extras = getIntent().getExtras()
@@ -463,7 +462,7 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
             //成功发送
             onSendSuccess()
             //收到恋语
-            ApiRequests.instance.lastSweetInfoNow.a(
+            ApiRequests.instance.lastSweetInfoNow.enqueue(
                     LastSweetInfoCallback(
                             this
                     )
@@ -524,7 +523,28 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         }
     }
 
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     companion object {
+        // Reached by the screen's extracted runnables and handlers (same package, Java).
+        @JvmStatic fun getCountdown(a: LoverTalkShakeActivity) = a.countdown
+        @JvmStatic fun setCountdownFor(a: LoverTalkShakeActivity, value: Int) { a.countdown = value }
+        @JvmStatic fun getCountdownTv(a: LoverTalkShakeActivity): TextView = a.countdownTv
+        @JvmStatic fun getTipTv(a: LoverTalkShakeActivity): TextView = a.tipTv
+        @JvmStatic fun getShakeGif(a: LoverTalkShakeActivity): GifView = a.shakeGif
+        @JvmStatic fun getHandler(a: LoverTalkShakeActivity): CountdownHandler = a.mHandler
+        @JvmStatic fun getShakeHandler(a: LoverTalkShakeActivity): CountdownHandler = a.mHandler
+        @JvmStatic fun getResetTask(a: LoverTalkShakeActivity): Runnable = a.resetTask
+        @JvmStatic fun getResetRunnable(a: LoverTalkShakeActivity): Runnable = a.pulseRunnable
+        @JvmStatic fun getShakeTask(a: LoverTalkShakeActivity): Runnable = a.nextCountRunnable
+        @JvmStatic fun setSendingFor(a: LoverTalkShakeActivity, value: Boolean) { a.sending = value }
+        @JvmStatic fun setSweetStatusFor(a: LoverTalkShakeActivity, value: Int) { a.sweetStatus = value }
+        @JvmStatic fun callShowResult(a: LoverTalkShakeActivity) = a.showResult()
+        @JvmStatic fun callShowPulse(a: LoverTalkShakeActivity) = a.showPulse()
+        @JvmStatic fun callResetView(a: LoverTalkShakeActivity) = a.resetView()
+
         /**
          * The command is passed as JSON in "cmdBean"; its presence is what marks the screen as a
          * reply.
@@ -533,6 +553,26 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
             val intent = Intent(context, LoverTalkShakeActivity::class.java)
             intent.putExtra("cmdBean", GsonUtils.toJson(cmdBean))
             context.startActivity(intent)
+        }
+
+        /** A partner's sweet word tapped in a notice: opened as a reply, like start. */
+        @JvmStatic
+        fun newInstanceToSend(context: Context, cmdBean: CMDBean) {
+            start(context, cmdBean)
+        }
+
+        /**
+         * The partner's last sweet word, fetched when the app comes to the foreground, is opened
+         * as a reply on the running main screen (none when the main screen is not alive).
+         */
+        @JvmStatic
+        fun setSweetWordFor(activity: Activity?, cmdBean: CMDBean?) {
+            if (activity != null && cmdBean != null) start(activity, cmdBean)
+        }
+
+        /** The sweet word this screen sends when the phone is shaken. */
+        fun setSweetWordFor(activity: LoverTalkShakeActivity, word: String?) {
+            activity.sweetWord = word
         }
     }
 }

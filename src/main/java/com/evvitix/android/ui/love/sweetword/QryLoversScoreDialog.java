@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.sweetword;
 
+import com.evvitix.android.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,25 +36,25 @@ public class QryLoversScoreDialog extends BaseDialog implements View.OnClickList
       // -1 marks no rule list; other types leave the list hidden.
       this.layoutRes = -1;
       this.applyLayout(true, 0, 0);
-      this.findViewById(2131297867).setOnClickListener(this);
-      this.findViewById(2131297871).setVisibility(View.GONE);
-      this.findViewById(2131297874).setVisibility(View.GONE);
-      this.findViewById(2131297869).setVisibility(View.GONE);
-      this.findViewById(2131297870).setVisibility(View.GONE);
+      this.findViewById2(R.id.score_close_iv).setOnClickListener(this);
+      this.findViewById2(R.id.score_today_ly).setVisibility(View.GONE);
+      this.findViewById2(R.id.score_total_ly).setVisibility(View.GONE);
+      this.findViewById2(R.id.score_rule_lv).setVisibility(View.GONE);
+      this.findViewById2(R.id.score_subtitle_tv).setVisibility(View.GONE);
       if (type == 3) {
-         ((TextView)this.findViewById(2131297875)).setText(2131756724);
-         this.layoutRes = 2130903056;
+         ((TextView)this.findViewById2(R.id.score_title_tv)).setText(R.string.lovers_score_sos_title);
+         this.layoutRes = R.array.lovers_score_sos_rules;
       } else if (type == 4) {
-         ((TextView)this.findViewById(2131297875)).setText(2131757123);
+         ((TextView)this.findViewById2(R.id.score_title_tv)).setText(R.string.lovers_score_kiss_title);
          // Only type 4 creates blurView; showWithBlur with other types throws.
-         this.blurView = (BlurringView)this.findViewById(2131296564);
+         this.blurView = (BlurringView)this.findViewById2(R.id.blurring_view);
          this.blurView.setVisibility(View.VISIBLE);
-         this.layoutRes = 2130903060;
+         this.layoutRes = R.array.lovers_score_kiss_rules;
       } else if (type == 5) {
-         ((TextView)this.findViewById(2131297875)).setText(2131755888);
-         this.findViewById(2131297870).setVisibility(View.VISIBLE);
-         ((TextView)this.findViewById(2131297870)).setText(2131755894);
-         this.layoutRes = 2130903047;
+         ((TextView)this.findViewById2(R.id.score_title_tv)).setText(R.string.lovers_score_heartword_title);
+         this.findViewById2(R.id.score_subtitle_tv).setVisibility(View.VISIBLE);
+         ((TextView)this.findViewById2(R.id.score_subtitle_tv)).setText(R.string.lovers_score_heartword_subtitle);
+         this.layoutRes = R.array.lovers_score_heartword_rules;
       }
 
       // Each string array entry becomes one numbered row.
@@ -65,15 +66,15 @@ public class QryLoversScoreDialog extends BaseDialog implements View.OnClickList
             items.add(line);
          }
 
-         this.findViewById(2131297869).setVisibility(View.VISIBLE);
-         ((ListView)this.findViewById(2131297869)).setAdapter(new NumberedStringAdapter(this.context, items));
+         this.findViewById2(R.id.score_rule_lv).setVisibility(View.VISIBLE);
+         ((ListView)this.findViewById2(R.id.score_rule_lv)).setAdapter(new NumberedStringAdapter(this.context, items));
       }
 
    }
 
    // every 16 levels show as one icon, every further 4 as a second kind, the rest as a third kind
    private void showLoversLevel(int level) {
-      LinearLayout container = (LinearLayout)this.findViewById(2131297868);
+      LinearLayout container = (LinearLayout)this.findViewById2(R.id.score_level_ly);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtils.dpToPx(this.context, 16.0F), AppUtils.dpToPx(this.context, 14.0F));
       params.setMargins(AppUtils.dpToPx(this.context, 2.5F), 0, AppUtils.dpToPx(this.context, 2.5F), 0);
       // Example: level 37 gives 2 of the first icon, 1 of the second and 1 of the third, since 37
@@ -87,19 +88,19 @@ public class QryLoversScoreDialog extends BaseDialog implements View.OnClickList
 
       for(int i = 0; i < largeCount; ++i) {
          ImageView icon = new ImageView(this.context);
-         icon.setImageResource(2131231323);
+         icon.setImageResource(R.drawable.grade_high);
          container.addView(icon, params);
       }
 
       for(int i = 0; i < mediumCount; ++i) {
          ImageView icon = new ImageView(this.context);
-         icon.setImageResource(2131231325);
+         icon.setImageResource(R.drawable.grade_medium);
          container.addView(icon, params);
       }
 
       for(int i = 0; i < smallCount; ++i) {
          ImageView icon = new ImageView(this.context);
-         icon.setImageResource(2131231324);
+         icon.setImageResource(R.drawable.grade_low);
          container.addView(icon, params);
       }
 
@@ -108,30 +109,30 @@ public class QryLoversScoreDialog extends BaseDialog implements View.OnClickList
    private void showScore(JSONObject score) {
       // A null result leaves the previous values showing.
       if (score != null) {
-         ((TextView)this.findViewById(2131297876)).setText(String.valueOf(score.optInt("todayScore")));
-         ((TextView)this.findViewById(2131297872)).setText(String.valueOf(score.optInt("totalScore")));
-         ((TextView)this.findViewById(2131297873)).setText(this.context.getString(2131757086, new Object[]{score.optInt("upgradeScore")}));
+         ((TextView)this.findViewById2(R.id.score_today_tv)).setText(String.valueOf(score.optInt("todayScore")));
+         ((TextView)this.findViewById2(R.id.score_total_tv)).setText(String.valueOf(score.optInt("totalScore")));
+         ((TextView)this.findViewById2(R.id.score_upgrade_tv)).setText(this.context.getString(R.string.lovers_score_upgrade, new Object[]{score.optInt("upgradeScore")}));
          this.showLoversLevel(score.optInt("loversLevel"));
       }
    }
 
    @Override
    public View createContentView() {
-      return LayoutInflater.from(this.context).inflate(2131493545, (ViewGroup)null);
+      return LayoutInflater.from(this.context).inflate(R.layout.dialog_lovers_score, (ViewGroup)null);
    }
 
    /**
     * Must be called after show so the blur has a laid out view, and only for type 4.
     */
    public void showWithBlur(View background) {
-      this.show();
+      this.show2();
       this.blurView.setBlurredView(background);
       this.blurView.invalidate();
    }
 
    @Override
    public void onClick(View view) {
-      if (view.getId() == 2131297867) {
+      if (view.getId() == R.id.score_close_iv) {
          this.dismiss();
       }
 

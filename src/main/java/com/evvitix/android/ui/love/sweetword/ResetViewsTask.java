@@ -20,7 +20,7 @@ final class ResetViewsTask implements Runnable {
    public final void run() {
       TextView countdownTv = LoverTalkShakeActivity.getCountdownTv(this.owner.activity);
       if(countdownTv == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
          throw null;
       }
 
@@ -28,18 +28,18 @@ final class ResetViewsTask implements Runnable {
       countdownTv.setVisibility(8);
       LoverTalkShakeActivity.callResetView(this.owner.activity);
       TextView view = (TextView)this.owner.activity.findCachedView(R.id.buyTv);
-      Intrinsics.a(view, "buyTv");
+      Intrinsics.checkExpressionValueIsNotNull(view, "buyTv");
       // 0 is View.VISIBLE; the buy button comes back while the end button is hidden again.
       view.setVisibility(0);
       view = (TextView)this.owner.activity.findCachedView(R.id.endBtn);
-      Intrinsics.a(view, "endBtn");
+      Intrinsics.checkExpressionValueIsNotNull(view, "endBtn");
       view.setVisibility(8);
       TextView tipTv = LoverTalkShakeActivity.getTipTv(this.owner.activity);
       if(tipTv == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
          throw null;
       }
 
-      tipTv.setText(this.owner.activity.getString(2131756058));
+      tipTv.setText(this.owner.activity.getString(R.string.lovetalk_shake_again));
    }
 }

@@ -15,13 +15,13 @@ final class ShakeGifListener implements GifView.GifLoopListener {
    }
 
    @Override
-   public final void onPlayCountReached(int playCount) {
+   public final void onRepeat(int playCount) {
       // Any count of one or more counts as finished, so a late callback with a higher count still
       // triggers the step.
       if(playCount >= 1) {
          GifView shakeGif = LoverTalkShakeActivity.getShakeGif(this.activity);
          if(shakeGif == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives the shop list fetched on a jewel-buy click and opens the purchase dialog with it.
  */
-public final class ShopsLoadCallback extends BaseCallback<List<? extends ShopsBean>> {
+public final class ShopsLoadCallback extends BaseCallback<List<ShopsBean>> {
    final BuyJewelClickListener owner;
 
    ShopsLoadCallback(BuyJewelClickListener owner) {
@@ -22,14 +22,14 @@ public final class ShopsLoadCallback extends BaseCallback<List<? extends ShopsBe
    }
 
    @Override
-   public void onSuccess(List<? extends ShopsBean> shops) {
+   public void onSuccess(List<ShopsBean> shops) {
       // The base callback handles the response first; the dialog is shown only after it returns.
       super.onSuccess(shops);
       DialogBuyJew.DialogBuyJewLauncher launcher = DialogBuyJew.launcher;
       // The dialog needs the activity's own context, taken through the click listener that started
       // the request.
-      Context context = ((BaseActivity)this.owner.activity).mContext;
-      Intrinsics.a(context, "mContext");
+      Context context = ((BaseActivity)this.owner.activity).context;
+      Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
       launcher.show(context, shops);
    }
 }

@@ -18,14 +18,14 @@ final class ShowCountdownTask implements Runnable {
    public final void run() {
       TextView countdownTv = LoverTalkShakeActivity.getCountdownTv(this.owner.activity);
       if(countdownTv == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
          throw null;
       }
 
       countdownTv.setVisibility(0);
       countdownTv = LoverTalkShakeActivity.getCountdownTv(this.owner.activity);
       if(countdownTv == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
          throw null;
       }
 

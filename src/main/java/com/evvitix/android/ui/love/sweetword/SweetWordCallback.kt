@@ -7,7 +7,7 @@ import com.evvitix.android.api.BaseCallback
 import com.evvitix.android.base.MyApp
 import com.evvitix.android.model.CMDBean
 
-class SweetWordCallback(val activity: LoverTalkShakeActivity) : BaseCallback<List<CMDBean>?>() {
+class SweetWordCallback(@JvmField val activity: LoverTalkShakeActivity) : BaseCallback<List<CMDBean>?>() {
 
     override fun onSuccess(listResponse: List<CMDBean>?) {
         super.onSuccess(listResponse)

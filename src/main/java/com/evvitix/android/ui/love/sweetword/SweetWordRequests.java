@@ -12,8 +12,8 @@ import com.evvitix.android.utils.colors.TaskRequest;
 import com.evvitix.android.utils.colors.TaskType;
 
 import bluetooth.command.Command;
-import app.bluetooth.sdk.command.LightEffectCommand;
-import app.bluetooth.sdk.command.VibrateCommand;
+import bluetooth.command.LightEffectCommand;
+import bluetooth.command.VibrateCommand;
 import app.bluetooth.manager.BleDeviceClient;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class SweetWordRequests {
       // vibrates.
       if (1 == actType) {
          AppDataCache.putValue(MyApp.instance, "lovertalk_status_time", String.valueOf(System.currentTimeMillis()));
-         com.blankj.utilcode.util.j_2.a(new Object[]{"ActionGroupAnalysisTAG", "发送吻吻蜜语..."});
+         com.blankj.utilcode.util.LogUtils.a(new Object[]{"ActionGroupAnalysisTAG", "发送吻吻蜜语..."});
          // Records the send time read by elapsedSinceSweet.
          lastSweetTime = System.currentTimeMillis();
          if (device != null) {
@@ -80,12 +80,12 @@ public class SweetWordRequests {
             DeviceCommandSender.send(device, commands);
             // The device address is cached so the last target can be found again; without a device
             // it is cleared.
-            AppDataCache.putValue(MyApp.instance, "lovertalk_device", device.getDevice().getAddress());
+            AppDataCache.putValue(MyApp.instance, "lovertalk_device", device.getDevice().getMacAddress());
          } else {
             AppDataCache.putValue(MyApp.instance, "lovertalk_device", (String)null);
          }
       } else {
-         com.blankj.utilcode.util.j_2.a(new Object[]{"ActionGroupAnalysisTAG", "回复吻吻蜜语..."});
+         com.blankj.utilcode.util.LogUtils.a(new Object[]{"ActionGroupAnalysisTAG", "回复吻吻蜜语..."});
          Command[] commands = new Command[1];
          VibrateCommand.Builder builder = new VibrateCommand.Builder();
          builder.setDuration(5);

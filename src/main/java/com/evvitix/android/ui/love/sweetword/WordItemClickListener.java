@@ -24,10 +24,10 @@ final class WordItemClickListener implements DialogInterface.OnClickListener {
       // The index from the dialog matches the list position in items, because the dialog rows are
       // built from words in the same order.
       TextView view = (TextView)this.owner.parent.activity.findCachedView(R.id.sweetWordTv);
-      Intrinsics.a(view, "sweetWordTv");
+      Intrinsics.checkExpressionValueIsNotNull(view, "sweetWordTv");
       view.setText(((CMDBean)this.owner.items.get(which)).getContent());
       view = (TextView)this.owner.parent.activity.findCachedView(R.id.sendedWordTv);
-      Intrinsics.a(view, "sendedWordTv");
+      Intrinsics.checkExpressionValueIsNotNull(view, "sendedWordTv");
       view.setText(String.valueOf(((CMDBean)this.owner.items.get(which)).getContent()));
       // The chosen word's id goes into the shared MyApp.sessionCount, which other screens read.
       MyApp.sessionCount = ((CMDBean)this.owner.items.get(which)).getId();

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.love.sweetword;
 
 import android.view.View;
+import com.evvitix.android.R;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,11 +24,11 @@ final class WordListClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.activity);
-      builder.b(2131755366);
+      builder.setTitle(R.string.lovetalk_choose_word);
       // Passing the dialog's row index straight into items relies on that shared order.
-      builder.a(this.words, new WordItemClickListener(this));
+      builder.setItems(this.words, new WordItemClickListener(this));
       // The negative button only closes the dialog.
-      builder.a(2131755321, DismissClickListener.INSTANCE);
-      builder.c();
+      builder.setNegativeButton(R.string.lovetalk_cancel, DismissClickListener.INSTANCE);
+      builder.show();
    }
 }

@@ -22,10 +22,10 @@ class AlbumLoadRunnable implements Runnable {
         // mediaItems is replaced rather than cleared, so lists handed out earlier keep their old
         // contents.
         activity.mediaLoader.init(activity.getApplicationContext(), 3);
-        activity.albumFolders = activity.mediaLoader.getFolders(true);
+        activity.albumFolders = activity.mediaLoader.getAlbums(true);
         activity.mediaItems = new ArrayList<>();
         for (MediaFolder folder : activity.albumFolders) {
-            activity.mediaItems.addAll(folder.items);
+            activity.mediaItems.addAll(folder.images);
         }
         activity.mHandler.sendEmptyMessage(0);
     }

@@ -46,11 +46,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import c.e.a.b.ImageLoader;
-import c.e.a.b.f.PauseOnScrollListener;
-import i.b.a.EventBus;
-import i.b.a.Subscribe;
-import i.b.a.ThreadMode;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 时光相册
@@ -163,7 +163,7 @@ public class LoverTimeActivity extends BaseActivity {
             if (userTimeAlbum.userInfo.evvitixId == userInfo.evvitixId) {
                 timeAlbumId = userTimeAlbum.timeAlbumId;
                 pendingAlbumId = userTimeAlbum.timeAlbumId;
-                actionMenu.show();
+                actionMenu.show2();
             }
         }
 
@@ -192,7 +192,7 @@ public class LoverTimeActivity extends BaseActivity {
         setLayoutWithVisibility(R.layout.activity_time_album, -1, false);
         setStatusBarTranslucent();
         setStatusBarFit(false);
-        com.qmuiteam.qmui.a.i_2.b(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         initViews();
     }
 
@@ -221,7 +221,7 @@ public class LoverTimeActivity extends BaseActivity {
         headerView = LayoutInflater.from(this).inflate(R.layout.layout_love_time_header, null, false);
         headerView.setOnClickListener(new CommentSaveClickListener(this));
         albumListView.getRefreshableView().addHeaderView(headerView);
-        albumListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.a(), true, false));
+        albumListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, false));
         albumListView.setAdapter(albumAdapter);
 
         commentAdapter = new AlbumScrollDispatcher(albumListView.getRefreshableView());
@@ -421,7 +421,7 @@ public class LoverTimeActivity extends BaseActivity {
         userTimeAlbum.operType = 3;
         userTimeAlbum.timeAlbumId = timeAlbumId;
         AppDataCache.addUserTimeAlbum(LoverTimeActivity.this, userTimeAlbum);
-        EventBus.a().a(new EventMessage(EventType.EVENT_TYPE_TIMEABLUM_DELETE_COMPLETE));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_TIMEABLUM_DELETE_COMPLETE));
     }
 
     @Override
@@ -440,7 +440,7 @@ public class LoverTimeActivity extends BaseActivity {
                 TimeAlbumModel timeAlbumModel = GsonUtils.fromJson(obj.toString(), TimeAlbumModel.class);
                 // A short page (for example 7 of 10 records) marks the end of the data and turns
                 // pull-up off.
-                albumAdapter.setNoMoreData(timeAlbumModel.records.size() >= pageSize ? false : true);
+                albumAdapter.setHasMore(timeAlbumModel.records.size() >= pageSize);
                 albumListView.setMode(timeAlbumModel.records.size() >= pageSize ? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
                 if (appendMode) {
                     appendMode = false;

@@ -57,9 +57,9 @@ class LoverTimeAdapterCallback implements TimeAlbumAdapter.TimeAlbumListener {
         List<MediaItem> mediaItems = new ArrayList<>();
         for (TimeAlbumModel.UserTimeAlbumItem item : data) {
             MediaItem m = new MediaItem();
-            m.path = item.res;
-            m.thumbnail = item.firstImg;
-            m.type = item.resType;
+            m.dataPath = item.res;
+            m.thumbnailPath = item.firstImg;
+            m.mediaType = item.resType;
             mediaItems.add(m);
         }
         TimeAlbumModel.UserTimeAlbum detail = (TimeAlbumModel.UserTimeAlbum) activity.albumAdapter.getItem(parentIndex);

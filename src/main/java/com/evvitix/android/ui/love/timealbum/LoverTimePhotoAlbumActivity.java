@@ -74,7 +74,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
             gridAdapter.notifyDataSetChanged();
         }
     };
-    private MediaGridAdapter.GridCallback gridAdapterCallback = new MediaGridAdapter.GridCallback() {
+    private MediaGridAdapter.SelectionListener gridAdapterCallback = new MediaGridAdapter.GridCallback() {
         @Override
         public void onPhotoClicked(MediaItem mediaItem) {
             mediaPicker.setItems(gridAdapter.getItems(), mediaItems.indexOf(mediaItem));
@@ -100,7 +100,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
         dismissProgress();
 
         gridAdapter = new MediaGridAdapter(this);
-        gridAdapter.setItemClickListener(itemClickListener);
+        gridAdapter.setOnItemClickListener(itemClickListener);
         gridAdapter.setCallback(gridAdapterCallback);
         photoGrid.setAdapter(gridAdapter);
 
@@ -139,7 +139,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
         folderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                showMediaList(albumFolders.get(position).photoList, ((TextView) view.findViewById(R.id.folder_name)).getText().toString());
+                showMediaList(albumFolders.get(position).images, ((TextView) view.findViewById(R.id.folder_name)).getText().toString());
             }
         });
 
@@ -235,7 +235,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
                 if (MyApp.instance.queuedIds.size() == 0) {
                     MediaItem mediaItem = mediaPicker.applyFullScreenWindow();
                     if (mediaItem.mediaType == 0) {
-                        MyApp.instance.queuedIds.add(mediaItem.path);
+                        MyApp.instance.queuedIds.add(mediaItem.dataPath);
                         return;
                     } else if (mediaItem.size >= 50000000L) {
                         showToast(getString(R.string.video_size_limit, Long.valueOf(50L)));
@@ -276,7 +276,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
         setLayoutWithVisibility(R.layout.activity_album_picker_tx, -1, false);
         setStatusBarTranslucent();
         setStatusBarFit(false);
-        com.qmuiteam.qmui.a.i_2.b(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         // Must be read before initViews, which branches on it.
         launchType = getIntent().getIntExtra("photo_album_type", 1);
         initialSelection = new ArrayList<>();

@@ -48,7 +48,7 @@ public class LoverTimePublishActivity extends BaseActivity {
     int publishType;
     MediaItem mediaItem;
     PhotoGridAdapter2 adapter;
-    private PhotoPreviewDialog mediaPicker;
+    PhotoPreviewDialog mediaPicker;
     private PhotoPreviewDialog videoPicker;
     View publishBar;
     private ImageView publishIcon;
@@ -195,14 +195,14 @@ public class LoverTimePublishActivity extends BaseActivity {
         findViewById(R.id.tv_right).setEnabled(hasContent);
         findViewById(R.id.layout_publish_video).setVisibility(publishType == 1 ? View.VISIBLE : View.GONE);
         findViewById(R.id.layout_media_publish).setVisibility(publishType == 1 ? View.GONE : View.VISIBLE);
-        PictureManager.displayImageWithDefault(mediaItem != null ? mediaItem.path : null, (ImageView) findViewById(R.id.iv_cover));
+        PictureManager.displayImageWithDefault(mediaItem != null ? mediaItem.dataPath : null, (ImageView) findViewById(R.id.iv_cover));
         // The index is the adapter count, which can exceed the number of attached children;
         // getChildAt then returns null, and this path only logs.
         View lastView = recyclerView.getChildAt(adapter.getItemCount() - 1);
         if (lastView != null) {
-            com.blankj.utilcode.util.j_2.a("lastView height = " + lastView.getBottom());
+            com.blankj.utilcode.util.LogUtils.a("lastView height = " + lastView.getBottom());
         } else
-            com.blankj.utilcode.util.j_2.a("lastView null");
+            com.blankj.utilcode.util.LogUtils.a("lastView null");
     }
 
     private PhotoPreviewDialog.FinishListener pickerListener = new PublishResetListener(this);
@@ -247,8 +247,8 @@ public class LoverTimePublishActivity extends BaseActivity {
             timeAlbumItem.sortId = 0;
             // Mode 1 needs a non-null mediaItem here. tv_right is enabled by text alone, so a post
             // can be started without one.
-            timeAlbumItem.res = this.mediaItem.path;
-            timeAlbumItem.firstImg = this.mediaItem.path;
+            timeAlbumItem.res = this.mediaItem.dataPath;
+            timeAlbumItem.firstImg = this.mediaItem.dataPath;
             timeAlbumItem.resType = 1;
             // The duration is in milliseconds and is floored to whole seconds, with a minimum of
             // 1: for example, 800 ms gives 1 and 2500 ms gives 2.
@@ -259,7 +259,7 @@ public class LoverTimePublishActivity extends BaseActivity {
         }
         timeAlbum.timeAlbumItemList = timeAlbumItemList;
         AppDataCache.addUserTimeAlbum(this, timeAlbum);
-        i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_TIMEABLUM_PUBLISH_COMPLETE));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_TIMEABLUM_PUBLISH_COMPLETE));
         // The shared queue is cleared only after the post has been cached and the event sent;
         // clearing it earlier would publish no photos.
         MyApp.instance.queuedIds.clear();

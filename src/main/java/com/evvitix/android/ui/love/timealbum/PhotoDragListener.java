@@ -1,7 +1,7 @@
 package com.evvitix.android.ui.love.timealbum;
 
 import com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 class PhotoDragListener implements DragSwipeCallback.DragListener {
 
@@ -19,7 +19,7 @@ class PhotoDragListener implements DragSwipeCallback.DragListener {
             if (activity.isHighlighted) {
                 // maxCount holds the last drag y reported by onDragPosition, used here as the
                 // index to remove.
-                activity.adapter.removeItem(activity.maxCount);
+                activity.adapter.removeAt(activity.maxCount);
                 activity.refreshState();
             }
             activity.hideBottomBar();
@@ -32,7 +32,7 @@ class PhotoDragListener implements DragSwipeCallback.DragListener {
 
     @Override
     public void onDragPosition(int y, int height) {
-        j_2.a("onItemDrag position = " + y + " , height = " + height);
+        LogUtils.a("onItemDrag position = " + y + " , height = " + height);
         activity.maxCount = y;
         // Dragging down to the publish bar's top arms deletion on release.
         if (height >= activity.publishBar.getTop()) {

@@ -21,8 +21,8 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MediaItem item = (MediaItem) activity.gridAdapter.getItem(position);
-        if (item.type == 1 && MyApp.instance.queuedIds.size() > 0) {
-            activity.tipsView.show(activity.getString(R.string.add_media_error));
+        if (item.mediaType == 1 && MyApp.instance.queuedIds.size() > 0) {
+            activity.tipsView.showTip(activity.getString(R.string.add_media_error));
             return;
         }
         activity.mediaPicker.showPhotos(activity.gridAdapter.getItems(), position);

@@ -41,7 +41,7 @@ class PhotoItemListener
             List<MediaItem> photos = new ArrayList<MediaItem>();
             for (String path: MyApp.instance.queuedIds) {
                 MediaItem item = new MediaItem();
-                item.path = path;
+                item.dataPath = path;
                 photos.add(item);
             }
             activity.mediaPicker.showPhotos(photos, position);

@@ -8,7 +8,7 @@ import com.evvitix.android.utils.quote.photoalbum.MediaItem;
  * Selection is allowed only while the count is below maxSelectCount; at the limit, a toast shows
  * the maximum.
  */
-class PhotoSelectionCallback implements MediaGridAdapter.SelectCallback {
+class PhotoSelectionCallback implements MediaGridAdapter.SelectionListener {
     final LoverTimePhotoAlbumActivity activity;
 
     PhotoSelectionCallback(LoverTimePhotoAlbumActivity activity) {

@@ -34,7 +34,7 @@ class PublishAlbumTask implements Runnable {
          TimeAlbumUploadManager.processImagesOf(manager, album);
          records.add(album);
          params.put("records", records);
-         HttpUtils.execute(TaskType.TASK_TYPE_DealUserTimeAlbum, params, this.owner);
+         HttpUtils.execute3(TaskType.TASK_TYPE_DealUserTimeAlbum, params, this.owner);
       } catch (Exception e) {
          // Clearing the flag on failure lets a later checkAndPublish retry this same album.
          this.owner.publishing = false;

@@ -68,7 +68,7 @@ public class TimeAlbumUploadManager implements TaskCallback {
                Object[] logArgs = new Object[]{this.tag, "dealUserTimeAlbum imagePath to base64 => " + item.res};
                LogUtils.a(logArgs);
                Rect bounds = BitmapUtils.getImageRect(item.res);
-               String encoded = ImageEncoder.toBase64(item.res);
+               String encoded = ImageEncoder.encode(item.res);
                item.res = encoded;
                Size size = ImageEncoder.toSize(bounds);
                item.picFormat = 5;
@@ -145,7 +145,7 @@ public class TimeAlbumUploadManager implements TaskCallback {
     */
    public void checkAndPublish() {
       LogUtils.a(new Object[]{this.tag, "doCheckStart"});
-      this.albums = AppDataCache.getPendingTimeAlbums(this.context);
+      this.albums = AppDataCache.getUserTimeAlbums(this.context);
       int count = this.albums.size();
       if (count > 0) {
          Object[] logArgs = new Object[]{this.tag, "there are " + count + " issues to be published"};
@@ -162,7 +162,7 @@ public class TimeAlbumUploadManager implements TaskCallback {
             // path. Everything else is published directly.
             if (items != null && items.size() == 1 && this.currentAlbum.timeAlbumItemList.get(0).resType == 1) {
                LogUtils.a(new Object[]{this.tag, "media need to upload , request aliCredentials"});
-               HttpUtils.execute(TaskType.TASK_TYPE_RequestAliCredentials, new CommonParams(), this);
+               HttpUtils.execute3(TaskType.TASK_TYPE_RequestAliCredentials, new CommonParams(), this);
             } else {
                this.publishAlbum(this.currentAlbum);
             }
@@ -191,7 +191,7 @@ public class TimeAlbumUploadManager implements TaskCallback {
          // The head is removed only after the server succeeds. This assumes albums still holds the
          // list loaded by the check that started this publish.
          this.albums.remove(0);
-         AppDataCache.savePendingTimeAlbums(this.context, this.albums);
+         AppDataCache.saveUserTimeAlbums(this.context, this.albums);
          EventBus eventBus;
          EventMessage message;
          // The success event carries the number of items published, or 0 when the album or its
@@ -204,13 +204,13 @@ public class TimeAlbumUploadManager implements TaskCallback {
             message = new EventMessage(EventType.EVENT_TYPE_TIMEABLUM_PUBLISH_SUCCESS, Integer.valueOf(0));
          }
 
-         eventBus.a(message);
+         eventBus.post(message);
          // Moves straight on to the next pending album, if there is one.
          this.checkAndPublish();
       } else if (type == TaskType.TASK_TYPE_RequestAliCredentials) {
          try {
             JSONObject json = (JSONObject)result;
-            OSSFederationToken token = new OSSFederationToken();
+            OSSFederationToken token = new OSSFederationToken(null, null, null, 0L);
             // getString throws when accessKeyId is missing, which ends this attempt through the
             // catch below. The other fields fall back to optString.
             token.setTempAk(json.getString("accessKeyId"));

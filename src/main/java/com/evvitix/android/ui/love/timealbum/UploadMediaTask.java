@@ -47,7 +47,7 @@ class UploadMediaTask implements Runnable {
          params.put("operType", Integer.valueOf(this.owner.currentAlbum.operType));
          params.put("records", records);
          // Uses a 120 timeout because a video record can take longer than a normal request.
-         HttpUtils.executeWithTimeout(TaskType.TASK_TYPE_DealUserTimeAlbum, params, this.owner, 120);
+         HttpUtils.execute2(TaskType.TASK_TYPE_DealUserTimeAlbum, params, this.owner, 120);
       } catch (Exception e) {
          Object[] logArgs = new Object[]{this.owner.tag, "doPublishMedia failed : " + ThrowableUtils.getStackTraceText(e)};
          LogUtils.a(logArgs);

@@ -22,7 +22,7 @@ public final class ActivityWebViewClient extends WebViewClient {
         // Both overloads hand the URL to the activity, whose return value decides whether the
         // WebView loads it itself.
         if (view == null) {
-            f.c.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         return Center365Activity.handleWebUrl(activity, view, url);
@@ -31,11 +31,11 @@ public final class ActivityWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (view == null) {
-            f.c.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         if (url == null) {
-            f.c.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         return Center365Activity.handleWebUrl(activity, view, url);

@@ -20,12 +20,12 @@ public final class DeviceChosenHandler implements Dialog365DeviceChoose.DeviceCh
 
     @Override
     public void onDeviceChosen(UserProd device) {
-        f.c.b.d_2.b(device, "prod");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(device, "prod");
         ApiRequests api = ApiRequests.INSTANCE;
         String address = macAddress;
         // A null address fails with an exception here instead of sending the request.
         if (address == null) {
-            f.c.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // The request is keyed by the address passed to the constructor and the serial number of

@@ -24,16 +24,16 @@ public final class ProgressChromeClient extends WebChromeClient {
         // reappears if a new load starts.
         if (newProgress == 100) {
             ProgressBar progressBar = ((WebPageBinding3) this.activity.dataBinding).webviewProgress;
-            f.c.b.d_2.a(progressBar, "dataBinding.webviewProgress");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             // 8 is View.GONE, so the bar takes no layout space once loading finishes.
             progressBar.setVisibility(8);
         } else {
             ProgressBar progressBar = ((WebPageBinding3) this.activity.dataBinding).webviewProgress;
-            f.c.b.d_2.a(progressBar, "dataBinding.webviewProgress");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             // 0 is View.VISIBLE.
             progressBar.setVisibility(0);
             ProgressBar progressBar2 = ((WebPageBinding3) this.activity.dataBinding).webviewProgress;
-            f.c.b.d_2.a(progressBar2, "dataBinding.webviewProgress");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
             progressBar2.setProgress(newProgress);
         }
     }

@@ -31,7 +31,7 @@ public final class ReturnCashCallback extends BaseCallback<Center365Bean> {
                 AppDataCache.updateLoginUserInfo(handler.activity.context, Center365Activity.getUserInfo(handler.activity));
                 Dialog365Activity.Companion companion = Dialog365Activity.Companion;
                 Context mContext = handler.activity.context;
-                f.c.b.d_2.a(mContext, "mContext");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
                 companion.show(mContext, new Center365DialogCallback(this));
             }
             // The server message is shown for every non-null reply, whether or not the result code

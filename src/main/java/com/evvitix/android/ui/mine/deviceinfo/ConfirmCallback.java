@@ -15,7 +15,7 @@ class ConfirmCallback extends EmptyPlaybackListener {
     }
 
     @Override
-    public void onResult(boolean completated) {
+    public void onSupportResult(boolean completated) {
         this.activity.onCheckResult(completated);
     }
 }

@@ -76,13 +76,13 @@ class ConnectCallback extends EmptyDrmSessionListener {
         super.onDeviceName(device, version);
         activity.isSleepSupported = ProdBluetoothHelper.Companion.isNordic(version);
         LogManager.getInstance(MyApp.instance)
-                .log(false, activity.device, "绑定的设备是否nordic=" + ProdBluetoothHelper.Companion.isNordic(version));
+                .report(false, activity.device, "绑定的设备是否nordic=" + ProdBluetoothHelper.Companion.isNordic(version));
 
         if (ProdBluetoothHelper.Companion.isNordic(version)) {
             activity.onCheckResult(true);
             // Nordic firmware that supports quick bind, or single mode, submits right away with no
             // clicks needed.
-            if (ProdBluetoothHelper.Companion.supportsQuickBind(version) ||
+            if (ProdBluetoothHelper.Companion.isNordic(version) ||
                     activity.isSingle) {
                 activity.isWaiting = true;
                 updateProgress(100);
@@ -90,11 +90,11 @@ class ConnectCallback extends EmptyDrmSessionListener {
             }
         } else {
             // Non-Nordic devices go through a step-support check instead.
-            activity.bindTaskHolder = new StepCounterManager(
+            activity.stepCounterManager = new StepCounterManager(
                     activity.connection,
                     new Handler(),
                     activity.sessionListener);
-            activity.bindTaskHolder.checkStepSupport();
+            activity.stepCounterManager.checkStepSupport();
         }
         // Stored last, after the submit or check above has been started.
         activity.firmwareVersion = version;

@@ -5,11 +5,11 @@ import android.content.Context;
 import bluetooth.command.Command;
 import bluetooth.command.CommandPresets;
 import bluetooth.command.LevelCommand;
+import bluetooth.command.LightCommand;
 import app.bluetooth.manager.BleDeviceClient;
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.model.UserProd;
 import com.evvitix.android.model.WenLocation;
-import com.evvitix.android.server.LightPresets;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.DeviceCommandSender;
 import com.evvitix.android.utils.colors.HttpUtils;
@@ -65,7 +65,7 @@ public class DeviceBindUtils {
         LevelCommand.Builder levelBuilder = new LevelCommand.Builder();
         levelBuilder.setLevel(time);
         // The light is turned off before the sleep level and the preset are sent.
-        DeviceCommandSender.send(client, new Command[]{LightPresets.OFF,
+        DeviceCommandSender.send(client, new Command[]{new LightCommand.Builder().reset(),
             levelBuilder.build(), CommandPresets
                 .presetA});
     }

@@ -270,7 +270,7 @@ public class DeviceConfirmBindActivity extends BaseActivity {
         }
     }
 
-    private void startTimeout(boolean countStepSupported) {
+    void onCheckResult(boolean countStepSupported) {
         canCountStep = countStepSupported;
         isTimerRunning = true;
         handler.postDelayed(timeoutTask, timeoutMillis);

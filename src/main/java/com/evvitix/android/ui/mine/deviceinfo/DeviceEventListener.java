@@ -45,7 +45,7 @@ class DeviceEventListener extends EmptyDrmSessionListener {
         if (isTargetDevice(client.getDevice())) {
             activity.newVersionInfo = null;
             activity.setViewVisibility(R.id.newversion_image, View.GONE);
-            activity.statusPoller.stopPolling();
+            activity.statusPoller.stop();
         }
     }
 
@@ -55,7 +55,7 @@ class DeviceEventListener extends EmptyDrmSessionListener {
         // to it.
         activity.device = client;
         activity.statusPoller.setDevice(client);
-        activity.statusPoller.startPolling(1500, -1);
+        activity.statusPoller.start(1500, -1);
     }
 
     @Override

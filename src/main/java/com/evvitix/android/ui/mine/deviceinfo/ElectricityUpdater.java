@@ -26,7 +26,7 @@ class ElectricityUpdater implements Runnable {
         // A negative level is treated as not yet known and is polled again after 1.5 s; a known
         // level waits 30 s.
         if (level >= 0) {
-            activity.statusPoller.pollAfter(30 * 1000);
+            activity.statusPoller.setDelay(30 * 1000);
             // The generic text is written first, and the special cases below overwrite it.
             electricityView.setText(activity.getString(R.string.string_electricity_show, level +
                 "%"));
@@ -53,7 +53,7 @@ class ElectricityUpdater implements Runnable {
                     break;
             }
         } else {
-            activity.statusPoller.pollAfter(1500);
+            activity.statusPoller.setDelay(1500);
         }
     }
 }

@@ -109,7 +109,7 @@ public class FirmwareUpdateActivity extends BaseActivity implements View.OnClick
         if (device != null && device.isConnected()) {
             // Only supported versions use the two-file constructor, and only when a local guide
             // path exists. All other cases use the single package.
-            if(ProdBluetoothHelper.Companion.isSupportedVersion(versionInfo.versionName)){
+            if(ProdBluetoothHelper.Companion.isNordic(versionInfo.versionName)){
                 // 检查升级需要执行的操作
                 boolean useGuild = versionInfo.localGuidePath != null;
                 upgrader = useGuild ?

@@ -1,9 +1,9 @@
 package com.evvitix.android.ui.mine.deviceinfo;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-class MapReadyCallback implements e_2 {
+class MapReadyCallback implements OnMapReadyCallback {
 
     final SettingsDeviceSosPositionGoogleActivity activity;
 
@@ -12,7 +12,7 @@ class MapReadyCallback implements e_2 {
     }
 
     @Override
-    public void a(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         activity.googleMap = googleMap;
         activity.updateMap();
     }

@@ -2,9 +2,9 @@ package com.evvitix.android.ui.mine.deviceinfo;
 
 import com.evvitix.android.R;
 import com.evvitix.android.utils.ToastHelper;
-import com.yxp.permission.util.lib.a.b_2;
+import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
 
-class PermissionCallback implements b_2 {
+class PermissionCallback implements PermissionResultCallBack {
 
     final SettingsDeviceActivity activity;
 
@@ -16,7 +16,7 @@ class PermissionCallback implements b_2 {
      * Permission granted: opens the image picker with arguments true and 1.
      */
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         activity.imageHelper.configure(true, 1);
     }
 
@@ -24,13 +24,13 @@ class PermissionCallback implements b_2 {
      * Both denial callbacks show the same missing-permission toast.
      */
     @Override
-    public void a(String... objects) {
+    public void onPermissionDenied(String... objects) {
         ToastHelper.showToast(activity,
             activity.getResources().getString(R.string.lack_of_permission));
     }
 
     @Override
-    public void b(String... objects) {
+    public void onRationalShow(String... objects) {
         ToastHelper.showToast(activity,
             activity.getResources().getString(R.string.lack_of_permission));
     }
@@ -39,7 +39,7 @@ class PermissionCallback implements b_2 {
      * Left empty, so this case gives the user no feedback.
      */
     @Override
-    public void c(String... objects) {
+    public void onPermissionGranted(String... objects) {
 
     }
 }

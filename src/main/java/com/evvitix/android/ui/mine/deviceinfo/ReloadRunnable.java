@@ -14,6 +14,7 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.initBluetooth();
+        owner.activity.initDevice();
+        owner.activity.refreshControls();
     }
 }

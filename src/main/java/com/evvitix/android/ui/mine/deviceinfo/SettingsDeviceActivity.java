@@ -31,7 +31,7 @@ import com.evvitix.android.utils.PictureManager;
 import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.widget.custom.ConfirmDialog;
 
-import com.yxp.permission.util.lib.PermissionRequester;
+import com.yxp.permission.util.lib.PermissionUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,7 +63,7 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
 
     private void requestPhotoPermissions() {
         String[] permissions = new String[] {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
-        PermissionRequester.a().a(this, permissions, new PermissionCallback(this));
+        PermissionUtil.getInstance().request(this, permissions, new PermissionCallback(this));
     }
 
     private LightEffectRunner.StateListener switchListener = new SwitchStateListener(this);
@@ -137,7 +137,7 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
         firmwareManager.addListener(this.firmwareListener);
     }
 
-    private void initDevice() {
+    void initDevice() {
         deviceManager = WenBluetoothManager.getInstance();
         device = deviceManager.getClientByAddress(userProd.macAddress);
         // With no known client for this address there is no handler or poller, so onResume and

@@ -1,6 +1,5 @@
 package com.evvitix.android.ui.mine.deviceinfo;
 
-import andios.framework.helper.LoginHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,7 +74,7 @@ public class SettingsDeviceListActivity extends BaseActivity {
             case R.id.add_device:
             case R.id.bindDevice:
                 // A user who is not logged in gets the confirm dialog and search is never opened.
-                if (!LoginHelper.isLoggedIn(this)) {
+                if (AppDataCache.getCurrentUserInfo(this) == null) {
                     MainActivity.showConfirmDialog(this);
                     return;
                 }

@@ -78,20 +78,20 @@ public class SettingsDeviceSosPositionGoogleActivity extends BaseActivity implem
                     mapView.setVisibility(View.VISIBLE);
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(new LatLng(Double.parseDouble(device.latitude), Double.parseDouble(device.longitude)));
-                    markerOptions.a(true);
+                    markerOptions.visible(true);
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.onland)));
 
                     CircleOptions circleOptions = new CircleOptions();
                     circleOptions.center(new LatLng(Double.parseDouble(device.latitude), Double.parseDouble(device.longitude))).
-                            radius(radius).a(fillColor).b(fillColor).b(2);
+                            radius(radius).fillColor(fillColor).strokeColor(fillColor).strokeWidth(2);
 
                     // Clearing first keeps one marker and one circle across repeated redraws.
-                    googleMap.a();
+                    googleMap.clear();
 
                     googleMap.addMarker(markerOptions);
                     googleMap.addCircle(circleOptions);
 
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(device.latitude), Double.parseDouble(device.longitude)), 16));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(device.latitude), Double.parseDouble(device.longitude)), 16));
                 }
 
                 registerLocationListener();
@@ -116,19 +116,19 @@ public class SettingsDeviceSosPositionGoogleActivity extends BaseActivity implem
                 mapView.setVisibility(View.VISIBLE);
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(new LatLng(Double.parseDouble(device.latitude), Double.parseDouble(device.longitude)));
-                markerOptions.a(true);
+                markerOptions.visible(true);
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.disconnect)));
 
                 CircleOptions circleOptions = new CircleOptions();
                 circleOptions.center(new LatLng(Double.parseDouble(device.latitude), Double.parseDouble(device.longitude))).
-                        radius(radius).a(strokeColor).b(strokeColor).b(2);
+                        radius(radius).fillColor(strokeColor).strokeColor(strokeColor).strokeWidth(2);
 
-                googleMap.a();
+                googleMap.clear();
 
                 googleMap.addMarker(markerOptions);
                 googleMap.addCircle(circleOptions);
 
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(device.latitude), Double.parseDouble(device.longitude)), 16));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(device.latitude), Double.parseDouble(device.longitude)), 16));
             }
         }
     }
@@ -151,8 +151,8 @@ public class SettingsDeviceSosPositionGoogleActivity extends BaseActivity implem
         mapView = findViewById(R.id.gmp_view);
         mapView.setVisibility(View.VISIBLE);
         // The map is set up asynchronously; the ready callback receives this activity.
-        mapView.a(savedInstanceState);
-        mapView.a(new MapReadyCallback(this));
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(new MapReadyCallback(this));
 
         findViewById(R.id.btn_location).setOnClickListener(this);
     }
@@ -164,19 +164,19 @@ public class SettingsDeviceSosPositionGoogleActivity extends BaseActivity implem
         mapView.setVisibility(View.VISIBLE);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
-        markerOptions.a(true);
+        markerOptions.visible(true);
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.onland)));
 
         CircleOptions circleOptions = new CircleOptions();
         circleOptions.center(new LatLng(location.getLatitude(), location.getLongitude())).
-                radius(radius).a(fillColor).b(fillColor).b(2);
+                radius(radius).fillColor(fillColor).strokeColor(fillColor).strokeWidth(2);
 
-        googleMap.a();
+        googleMap.clear();
 
         googleMap.addMarker(markerOptions);
         googleMap.addCircle(circleOptions);
 
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16));
     }
 
     /**
@@ -195,25 +195,25 @@ public class SettingsDeviceSosPositionGoogleActivity extends BaseActivity implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.c();
+        mapView.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class SettinngsDeviceFuntionActivity extends BaseActivity {
 
         if (getIntent().getExtras() != null) {
             String version = getIntent().getStringExtra("version");
-            if (version != null && ProdBluetoothHelper.Companion.supportsAlarmSwitch(version)) {
+            if (version != null && ProdBluetoothHelper.Companion.isNordicW18OrW19(version)) {
 
                 // Firmware that supports the alarm switch gets id 21 as an extra, eighth toggle,
                 // so layout toggle funtion_tb_7 must exist.
@@ -147,7 +147,7 @@ public class SettinngsDeviceFuntionActivity extends BaseActivity {
     /**
      * 清除手表上的告警闹钟设置
      */
-    private void clearAlarmSlots(String macAddress) {
+    void clearAlarmSlots(String macAddress) {
         // Clears the five alarm slots 0 to 4 with one command each.
         for (int i = 0; i < 5; i++) {
             DataCommand.Builder builder = new DataCommand.Builder();

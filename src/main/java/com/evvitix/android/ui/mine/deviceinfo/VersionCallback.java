@@ -18,7 +18,7 @@ class VersionCallback implements FirmwareVersionManager.FirmwareVersionListener 
     }
 
     @Override
-    public void onVersionCallback(String macAddress, NewVersionInfo newVersionInfo) {
+    public void onVersionFound(String macAddress, NewVersionInfo newVersionInfo) {
         LogUtils.a(new Object[]{"rogue", "onVersionCallback"});
         activity.newVersionInfo = newVersionInfo;
         if (newVersionInfo != null) {

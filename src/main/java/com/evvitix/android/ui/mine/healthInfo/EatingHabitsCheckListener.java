@@ -34,12 +34,12 @@ final class EatingHabitsCheckListener implements FlexRadioGroup.OnCheckedIdChang
       }
 
       TextView nextTv = ((FlexRadioFilterBinding)this.activity.binding).nextTv;
-      f.c.b.d_2.a(nextTv, "dataBinding.nextTv");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextTv, "dataBinding.nextTv");
       // The button only ever goes from disabled to enabled here; nothing in this listener disables
       // it again.
       if(!nextTv.isEnabled()) {
          TextView nextButton = ((FlexRadioFilterBinding)this.activity.binding).nextTv;
-         f.c.b.d_2.a(nextButton, "dataBinding.nextTv");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextButton, "dataBinding.nextTv");
          nextButton.setEnabled(true);
       }
 

@@ -36,11 +36,11 @@ final class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener 
       // sex.
       bean.setSex(sex);
       TextView nextTv = ((RadioGroupBinding)this.activity.binding).nextTv;
-      f.c.b.d_2.a(nextTv, "dataBinding.nextTv");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextTv, "dataBinding.nextTv");
       // Once any choice is made the next button stays enabled, even if sex fell back to 0.
       if(!nextTv.isEnabled()) {
          TextView nextButton = ((RadioGroupBinding)this.activity.binding).nextTv;
-         f.c.b.d_2.a(nextButton, "dataBinding.nextTv");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextButton, "dataBinding.nextTv");
          nextButton.setEnabled(true);
       }
 

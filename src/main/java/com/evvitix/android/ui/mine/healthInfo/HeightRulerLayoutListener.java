@@ -34,7 +34,7 @@ public final class HeightRulerLayoutListener implements ViewTreeObserver.OnGloba
 
       ((RulerBinding)this.activity.binding).heightRuler.setSelectedValue(height);
       View heightRuler = ((RulerBinding)this.activity.binding).heightRuler;
-      f.c.b.d_2.a(heightRuler, "dataBinding.heightRuler");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(heightRuler, "dataBinding.heightRuler");
       // Removing itself keeps later layout passes from resetting a value the user has already
       // moved.
       heightRuler.getViewTreeObserver().removeOnGlobalLayoutListener(this);

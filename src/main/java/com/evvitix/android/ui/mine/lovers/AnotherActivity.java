@@ -27,46 +27,46 @@ public final class AnotherActivity extends AndiosBaseActivity<UserCardBinding> {
 
    @Override
    protected void initViews() {
-      ((UserCardBinding)this.binding).footer.setOnClickListener(new AnotherToBreakUpClickListener(this));
+      ((UserCardBinding)this.binding).rootContainer.setOnClickListener(new AnotherToBreakUpClickListener(this));
       UserLovers lovers = AppDataCache.getUserLovers(this);
       // Status 1 is treated as the partner having ended the relation: this shows the empty layout
       // and offers to unbind.
       if(lovers.loverSts == 1) {
-         (new j.a.a.b_2(this)).a("");
-         LinearLayout noDataLayout = ((UserCardBinding)this.binding).loverinfoNodataLayout;
-         f.c.b.d_2.a(noDataLayout, "dataBinding.loverinfoNodataLayout");
+         (new app.widget.titlebar.TitleBarHelper(this)).setTitle("");
+         LinearLayout noDataLayout = ((UserCardBinding)this.binding).contentContainer;
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(noDataLayout, "dataBinding.loverinfoNodataLayout");
          noDataLayout.setVisibility(0);
-         LinearLayout loverInfo = ((UserCardBinding)this.binding).loverInfo;
-         f.c.b.d_2.a(loverInfo, "dataBinding.loverInfo");
+         LinearLayout loverInfo = ((UserCardBinding)this.binding).parentContainer;
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(loverInfo, "dataBinding.loverInfo");
          loverInfo.setVisibility(8);
          // The partner is gone: drop both chat conversations and their local messages
          TIMManager.getInstance().deleteConversation(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(lovers.loversUserInfo.evvitixId)));
          TIMManager.getInstance().deleteConversation(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(this.userInfo.evvitixId)));
          TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(lovers.loversUserInfo.evvitixId)));
          TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(this.userInfo.evvitixId)));
-         TextView cancleTv = ((UserCardBinding)this.binding).cancleTv;
-         f.c.b.d_2.a(cancleTv, "dataBinding.cancleTv");
+         TextView cancleTv = ((UserCardBinding)this.binding).newsText;
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cancleTv, "dataBinding.cancleTv");
          // The text is formatted with the partner's id, so loversUserInfo must still be present in
          // this state.
          cancleTv.setText((CharSequence)this.getString(2131755324, new Object[]{Integer.valueOf(lovers.loversUserInfo.evvitixId)}));
-         ((UserCardBinding)this.binding).cancleTv.setOnClickListener(new UnbindClickListener(this));
+         ((UserCardBinding)this.binding).newsText.setOnClickListener(new UnbindClickListener(this));
       } else {
-         (new j.a.a.b_2(this)).a(2131756262);
-         LinearLayout noDataLayout = ((UserCardBinding)this.binding).loverinfoNodataLayout;
-         f.c.b.d_2.a(noDataLayout, "dataBinding.loverinfoNodataLayout");
+         (new app.widget.titlebar.TitleBarHelper(this)).setTitleRes(2131756262);
+         LinearLayout noDataLayout = ((UserCardBinding)this.binding).contentContainer;
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(noDataLayout, "dataBinding.loverinfoNodataLayout");
          noDataLayout.setVisibility(8);
-         LinearLayout loverInfo = ((UserCardBinding)this.binding).loverInfo;
-         f.c.b.d_2.a(loverInfo, "dataBinding.loverInfo");
+         LinearLayout loverInfo = ((UserCardBinding)this.binding).parentContainer;
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(loverInfo, "dataBinding.loverInfo");
          loverInfo.setVisibility(0);
          Glide.with(this.context).load(lovers.loversUserInfo.headImage).into(((UserCardBinding)this.binding).avatar);
-         TextView nameTv = ((UserCardBinding)this.binding).nameTv;
-         f.c.b.d_2.a(nameTv, "dataBinding.nameTv");
+         TextView nameTv = ((UserCardBinding)this.binding).nameText;
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nameTv, "dataBinding.nameTv");
          nameTv.setText(lovers.loversUserInfo.nick);
-         TextView idTv = ((UserCardBinding)this.binding).idTv;
-         f.c.b.d_2.a(idTv, "dataBinding.idTv");
+         TextView idTv = ((UserCardBinding)this.binding).detailText;
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(idTv, "dataBinding.idTv");
          idTv.setText(String.valueOf(lovers.loversUserInfo.evvitixId));
-         TextView phoneTv = ((UserCardBinding)this.binding).phoneTv;
-         f.c.b.d_2.a(phoneTv, "dataBinding.phoneTv");
+         TextView phoneTv = ((UserCardBinding)this.binding).extraText;
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(phoneTv, "dataBinding.phoneTv");
          phoneTv.setText(lovers.loversUserInfo.phoneId);
       }
 
@@ -79,12 +79,12 @@ public final class AnotherActivity extends AndiosBaseActivity<UserCardBinding> {
       private AnotherActivityLauncher() {
       }
 
-      public AnotherActivityLauncher(f.c.b.b_2 marker) {
+      public AnotherActivityLauncher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
       public final void start(Context context) {
-         f.c.b.d_2.b(context, "context");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
          context.startActivity(new Intent(context, AnotherActivity.class));
       }
    }

@@ -17,7 +17,7 @@ final class AnotherToBreakUpClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       BreakUpActivity.BreakUpActivityLauncher launcher = BreakUpActivity.launcher;
       Context context = this.activity.context;
-      f.c.b.d_2.a(context, "mContext");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
       launcher.start(context);
    }
 }

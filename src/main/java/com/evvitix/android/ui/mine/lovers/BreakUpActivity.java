@@ -23,16 +23,16 @@ public final class BreakUpActivity extends AndiosBaseActivity<UserAvatarRowBaseB
 
    @Override
    protected void initViews() {
-      (new j.a.a.b_2(this)).a(2131756262);
+      (new app.widget.titlebar.TitleBarHelper(this)).setTitleRes(2131756262);
       // Expects cached partner data; loversUserInfo is dereferenced without a check.
       UserLovers lovers = AppDataCache.getUserLovers(this);
       Glide.with(this).load(lovers.loversUserInfo.headImage).into(((UserAvatarRowBaseBinding)this.binding).rightAvatar);
       Glide.with(this).load(this.userInfo.headImage).into(((UserAvatarRowBaseBinding)this.binding).leftAvatar);
       TextView myNameTv = ((UserAvatarRowBaseBinding)this.binding).myNameTv;
-      f.c.b.d_2.a(myNameTv, "dataBinding.myNameTv");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(myNameTv, "dataBinding.myNameTv");
       myNameTv.setText(this.userInfo.nick);
       TextView otherNameTv = ((UserAvatarRowBaseBinding)this.binding).otherNameTv;
-      f.c.b.d_2.a(otherNameTv, "dataBinding.otherNameTv");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(otherNameTv, "dataBinding.otherNameTv");
       otherNameTv.setText(lovers.loversUserInfo.nick);
       ((UserAvatarRowBaseBinding)this.binding).titleText.setOnClickListener(new BreakUpClickListener(this));
    }
@@ -41,12 +41,12 @@ public final class BreakUpActivity extends AndiosBaseActivity<UserAvatarRowBaseB
       private BreakUpActivityLauncher() {
       }
 
-      public BreakUpActivityLauncher(f.c.b.b_2 marker) {
+      public BreakUpActivityLauncher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
       public final void start(Context context) {
-         f.c.b.d_2.b(context, "context");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
          context.startActivity(new Intent(context, BreakUpActivity.class));
       }
    }

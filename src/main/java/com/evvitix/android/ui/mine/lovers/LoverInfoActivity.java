@@ -109,8 +109,8 @@ public class LoverInfoActivity extends BaseActivity {
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      ImageEncoder.clearCache();
-      ImageEncoder.cache.clear();
+      ImageEncoder.release();
+      ImageEncoder.bitmapList.clear();
    }
 
    @Override
@@ -125,7 +125,7 @@ public class LoverInfoActivity extends BaseActivity {
             // Clearing the cached partner and posting the add-success event come before finish, so
             // other screens can refresh.
             AppDataCache.saveUserLovers(this, "");
-            i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));
             this.finish();
             break;
          case TASK_TYPE_BindLovers:

@@ -22,9 +22,9 @@ final class MyPartnerDialogOkListener implements DialogInterface.OnClickListener
       this.callback.unbindListener.activity.finish();
       // Clearing the cache makes later screens read as having no partner.
       AppDataCache.saveUserLovers(this.callback.unbindListener.activity.context, "");
-      MyPartnerActivity.Launcher launcher = MyPartnerActivity.Companion;
+      MyPartnerActivity.Companion launcher = MyPartnerActivity.Companion;
       Context context = this.callback.unbindListener.activity.context;
-      f.c.b.d_2.a(context, "mContext");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
       launcher.start(context);
    }
 }

@@ -2,7 +2,7 @@ package com.evvitix.android.ui.mine.lovers;
 
 import android.view.View;
 
-import com.evvitix.android.api.ApiService;
+import com.evvitix.android.api.ApiRequests;
 
 /**
  * Each click sends a new unbind request, with no debounce.
@@ -16,6 +16,6 @@ final class UnbindClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ApiService.Companion.getInstance().submit(new UnbindRequestCallback(this));
+      ApiRequests.instance.commitDataReset().enqueue(new UnbindRequestCallback(this));
    }
 }

@@ -1,6 +1,6 @@
 package com.evvitix.android.ui.mine.lovers;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.api.BaseCallback;
@@ -37,11 +37,11 @@ public final class UnbindRequestCallback extends BaseCallback<Object> {
    public void onSuccess(Object result) {
       // Only a successful reply shows the confirmation dialog; cancel changes nothing.
       super.onSuccess(result);
-      l_2.a_2 builder = new l_2.a_2(this.unbindListener.activity.context);
-      builder.b(2131757147);
-      builder.a(2131755323);
-      builder.b(2131756802, new MyPartnerDialogOkListener(this));
-      builder.a(R.string.cancel, NoOpDialogClickListener.INSTANCE);
-      builder.c();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.unbindListener.activity.context);
+      builder.setTitle(2131757147);
+      builder.setMessage(2131755323);
+      builder.setPositiveButton(2131756802, new MyPartnerDialogOkListener(this));
+      builder.setNegativeButton(R.string.cancel, NoOpDialogClickListener.INSTANCE);
+      builder.show();
    }
 }

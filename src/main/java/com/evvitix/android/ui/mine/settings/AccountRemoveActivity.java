@@ -14,7 +14,7 @@ import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.AppUtils;
-import com.evvitix.android.utils.ApiRequestManager;
+import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.widget.custom.ConfirmDialog;
 
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class AccountRemoveActivity extends BaseActivity {
         params.add("smstype", Integer.valueOf(0));
         params.add("codeType", Integer.valueOf(1));
 
-        sendRequest(ApiRequestManager.TaskType.TASK_TYPE_SendSmsCode, params.build(), this);
+        sendRequest(TaskType.TASK_TYPE_SendSmsCode, params.build(), this);
     }
 
     /**
@@ -118,7 +118,7 @@ public class AccountRemoveActivity extends BaseActivity {
         }
 
         showProgressDialog(2131756452);
-        ApiRequestManager.TaskType taskType=ApiRequestManager.TaskType.TASK_TYPE_UMUpdUser_New;
+        TaskType taskType=TaskType.TASK_TYPE_UMUpdUser_New;
 
         CommonParams.Builder builder=new CommonParams.Builder();
         builder.add("userInfo",userFields);
@@ -167,7 +167,7 @@ public class AccountRemoveActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskResult(ApiRequestManager.TaskType taskType, Object result, boolean flag) {
+    public void onTaskResult(TaskType taskType, Object result, boolean flag) {
         this.dismissProgress();
 
         // A Throwable result marks a failed request; its message is shown instead of the normal

@@ -18,7 +18,7 @@ import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserProd;
 import com.evvitix.android.ui.startup.UserResetPwActivity;
 import com.evvitix.android.ui.startup.UserVerifyPhoneActivity;
-import com.evvitix.android.utils.ApiRequestManager;
+import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.LogoutUtils;
@@ -97,7 +97,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
     final void fetchInitData() {
         ArrayList prods = AppDataCache.getUserProdList(this);
         AccountConfigCallback callback = new AccountConfigCallback(this);
-        k.b_2<BaseBean<InitModel>> call;
+        retrofit2.Call<BaseBean<InitModel>> call;
         // Passes the serial numbers of the user's products when any exist, otherwise null.
         if (prods != null && prods.size() > 0) {
             ArrayList snList = new ArrayList();
@@ -113,7 +113,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
             call = ApiRequests.instance.getInitData(1, AppUtils.getVersionName(this), null);
         }
 
-        call.a(callback);
+        call.enqueue(callback);
     }
 
     private void sendVerifyCode() {
@@ -124,7 +124,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
         // codeType 5 for this flow; the result opens the phone verification screen.
         params.put("codeType", Integer.valueOf(5));
         this.showProgressDialog(2131757044);
-        this.sendRequest(ApiRequestManager.TaskType.TASK_TYPE_SendSmsCode, params, this);
+        this.sendRequest(TaskType.TASK_TYPE_SendSmsCode, params, this);
     }
 
     private void showAccountView() {
@@ -260,7 +260,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
     }
 
     @Override
-    public void onTaskResult(ApiRequestManager.TaskType taskType, Object data, boolean flag) {
+    public void onTaskResult(TaskType taskType, Object data, boolean flag) {
         this.dismissProgress();
 
         if (data instanceof Throwable) {
@@ -302,7 +302,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
     public void onComplete(SHARE_MEDIA media, int action, Map<String, String> authData) {
         dismissProgress();
         // Only the keys are logged, the values may hold access tokens
-        com.blankj.utilcode.util.j_2.a("onComplete == " + authData.keySet());
+        com.blankj.utilcode.util.LogUtils.a("onComplete == " + authData.keySet());
         HashMap userFields = new HashMap();
         // Sends only evvitixId and the platform's fields; a missing key in authData yields null
         // values.
@@ -333,7 +333,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
             this.userInfo.twitterNo = authData.get("uid");
         }
 
-        ApiRequestManager.TaskType taskType = ApiRequestManager.TaskType.TASK_TYPE_UMUpdUser_New;
+        TaskType taskType = TaskType.TASK_TYPE_UMUpdUser_New;
         builder = new CommonParams.Builder();
         builder.add("userInfo", userFields);
         this.sendRequest(taskType, builder.build(), this);
@@ -354,7 +354,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
 
     @Override
     public void onError(SHARE_MEDIA media, int action, Throwable error) {
-        com.blankj.utilcode.util.j_2.a(error.getMessage());
+        com.blankj.utilcode.util.LogUtils.a(error.getMessage());
         this.dismissProgress();
     }
 

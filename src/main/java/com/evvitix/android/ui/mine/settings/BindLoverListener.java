@@ -7,7 +7,7 @@ import com.evvitix.android.widget.custom.view.DialogBindLover;
  * Reports the bind outcome through the fragment. On success it also restarts the startup flow, so
  * the app reloads with the new partner.
  */
-class BindLoverListener implements DialogBindLover.BindListener {
+class BindLoverListener implements DialogBindLover.BindLoverListener {
     final LoverSearchCallback owner;
 
     BindLoverListener(LoverSearchCallback owner) {
@@ -22,6 +22,6 @@ class BindLoverListener implements DialogBindLover.BindListener {
     @Override
     public void success(String message) {
         this.owner.host.fragment.showShortToastText(message);
-        MyStartUpActivity.Companion.start(this.owner.host.fragment.getActivity());
+        MyStartUpActivity.companion.start(this.owner.host.fragment.getActivity());
     }
 }

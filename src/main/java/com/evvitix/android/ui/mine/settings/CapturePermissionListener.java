@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.evvitix.android.utils.ToastHelper;
-import com.yxp.permission.util.lib.callback.PermissionCallback;
+import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
 
 /**
  * Opens the QR scanner once permission is granted; every denial shows the same toast.
  */
-class CapturePermissionListener implements PermissionCallback {
+class CapturePermissionListener implements PermissionResultCallBack {
     final MineFragment fragment;
 
     CapturePermissionListener(MineFragment fragment) {
@@ -17,7 +17,7 @@ class CapturePermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onPermissionGranted() {
         Intent intent = new Intent(this.fragment.getActivity(), CaptureActivity.class);
         // Request code 12333 must match the code that the fragment's onActivityResult checks for
         // this scan result.
@@ -28,15 +28,18 @@ class CapturePermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onRationale(String... permissions) {
+    public void onRationalShow(String... permissions) {
     }
 
     @Override
-    public void onDenied(String... permissions) {
+    public void onPermissionDenied(String... permissions) {
         ToastHelper.showToast(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131756604));
     }
 
     @Override
+    public void onPermissionGranted(String... permissions) {
+    }
+
     public void onDeniedForever(String... permissions) {
         ToastHelper.showToast(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131756604));
     }

@@ -2,7 +2,7 @@ package com.evvitix.android.ui.mine.settings;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 class LogUploadClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class LogUploadClickListener implements View.OnClickListener {
         try {
             activity.initAppState();
         } catch (Exception e) {
-            j_2.b("get an exception in upload ZipBtRecordLog, message: "+e.getMessage());
+            LogUtils.e("get an exception in upload ZipBtRecordLog, message: "+e.getMessage());
         }
 
     }

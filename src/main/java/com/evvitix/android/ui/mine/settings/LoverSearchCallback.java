@@ -25,7 +25,7 @@ class LoverSearchCallback extends BaseCallback<SearchLoverBean> {
             } else {
                 // Unlike the activity path, there is no null check on getActivity here, so a
                 // detached fragment hands null to the dialog.
-                DialogBindLover.Companion.show7(this.host.fragment.getActivity(), body.getUserInfo(), new BindLoverListener(this));
+                DialogBindLover.Companion.show(this.host.fragment.getActivity(), body.getUserInfo(), new BindLoverListener(this));
             }
         } else {
             this.host.fragment.showShortToast(2131757089);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.BaseFragment;
@@ -26,6 +26,9 @@ import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.PictureManager;
 import com.yxp.permission.util.lib.PermissionRequester;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -44,7 +47,7 @@ public class MineFragment extends BaseFragment {
      * SaveLoversCallback.
      */
     private void subscribeToLoverStatus() {
-        ApiRequests.Companion.getUserLovers().subscribe(new SaveLoversCallback(this));
+        ApiRequests.instance.getUserLovers().enqueue(new SaveLoversCallback(this));
     }
 
     /**
@@ -102,7 +105,7 @@ public class MineFragment extends BaseFragment {
      */
     private void loadUserInfo() {
         showLoading();
-        ApiRequests.Companion.getUserLovers().subscribe(new LoversUpdateCallback(this));
+        ApiRequests.instance.getUserLovers().enqueue(new LoversUpdateCallback(this));
     }
 
     @Override
@@ -110,28 +113,28 @@ public class MineFragment extends BaseFragment {
         super.dispatchClick(v);
         Intent intent;
         switch (v.getId()) {
-            case R.id.second_section:
+            case R.id.mine_btn_health:
                 // Reloads the cached user so the choice reflects the latest saved profile.
                 userInfo = AppDataCache.getCurrentUserInfo(getActivity());
                 List<String> lifeBehavior = userInfo.lifeBehavior;
                 // Only a list of exactly two entries counts as filled in; null or any other size
                 // opens the page without them.
                 if (lifeBehavior != null && lifeBehavior.size() == 2) {
-                    HealthInfoActivity.Companion.startWithLifeBehavior(getActivity());
+                    HealthInfoActivity.launcher.startWithCompleteInfo(getActivity());
                 } else {
-                    HealthInfoActivity.Companion.startWithoutLifeBehavior(getActivity());
+                    HealthInfoActivity.launcher.startWithIncompleteInfo(getActivity());
                 }
                 break;
-            case R.id.first_section:
+            case R.id.mine_btn_mydetails:
                 intent = new Intent(getActivity(), UserPersonalDataActivity.class);
                 // Request code 0 is used here; onActivityResult handles only 12333.
                 startActivityForResult(intent, 0);
                 break;
-            case R.id.fourth_section:
+            case R.id.mine_btn_setting:
                 intent = new Intent(getActivity(), SettingsActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.fifth_section:
+            case R.id.mine_btn_shared:
                 // Uses the userInfo loaded in initViews or in a previous second_section click.
                 if (AppUtils.isChinaUser(userInfo)) {
                     InviteFriendsActivity.Companion.start(getActivity());
@@ -140,17 +143,17 @@ public class MineFragment extends BaseFragment {
                     startActivity(intent);
                 }
                 break;
-            case R.id.avatar_image:
+            case R.id.mine_btn_mypartner:
                 loadUserInfo();
                 break;
-            case R.id.sixth_section:
-                WalletActivity.launcher.start(getActivity());
+            case R.id.mine_btn_wallet:
+                WalletActivity.launcher.launch(getActivity());
                 break;
-            case R.id.seventh_section:
+            case R.id.mine_btn_devices:
                 intent = new Intent(getActivity(), SettingsDeviceListActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.avatar_view:
+            case R.id.scanBtn:
                 requestCameraPermission();
                 break;
         }
@@ -170,8 +173,8 @@ public class MineFragment extends BaseFragment {
             }
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_string");
-                j_2.a("解析结果=" + result);
-                ApiRequests.Companion.scanBean(result).subscribe(new ScanResultCallback(this));
+                LogUtils.a("解析结果=" + result);
+                ApiRequests.instance.scanBean(result).enqueue(new ScanResultCallback(this));
             } else if (bundle.getInt("result_type") == 2) {
                 Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
             }
@@ -186,7 +189,7 @@ public class MineFragment extends BaseFragment {
         return binding.getRoot();
     }
 
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage msg) {
         switch (msg.type) {
             case EVENT_TYPE_USERINFO_CHANGE:

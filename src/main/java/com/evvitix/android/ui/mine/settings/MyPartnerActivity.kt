@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -37,7 +37,7 @@ class MyPartnerActivity : AndiosBaseActivity<ListPageBinding2>(), UMShareListene
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.list_page
+        return R.layout.activity_my_partner
     }
 
     override fun initViews() {
@@ -48,15 +48,15 @@ class MyPartnerActivity : AndiosBaseActivity<ListPageBinding2>(), UMShareListene
         val layoutManager = NewLinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.HORIZONTAL
         dataBinding.recyclerView.layoutManager = layoutManager
-        ApiRequests.getScanLover().enqueue(LoverListCallback(this, layoutManager))
+        ApiRequests.instance.getScanLover().enqueue(LoverListCallback(this, layoutManager))
         /**
          * 虚拟键导航栏
          */
-        if (n_2.a() / n_2.b() <= 1) {
-            if (b_2.a(window)) {
-                val canLayout = dataBinding.layout.layoutParams as RelativeLayout.LayoutParams
+        if (ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth() <= 1) {
+            if (BarUtils.isNavBarVisible(window)) {
+                val canLayout = dataBinding.listContainer.layoutParams as RelativeLayout.LayoutParams
                 canLayout.setMargins(0, 0, 0, 0)
-                dataBinding.layout.layoutParams = canLayout
+                dataBinding.listContainer.layoutParams = canLayout
 
                 val recyclerViewLayout = dataBinding.recyclerView.layoutParams as LinearLayout.LayoutParams
                 recyclerViewLayout.setMargins(0, 0, 0, 0)
@@ -106,7 +106,7 @@ class MyPartnerActivity : AndiosBaseActivity<ListPageBinding2>(), UMShareListene
             if (bundle != null) {
                 if (bundle.getInt("result_type") == 1) {
                     val result = bundle.getString("result_string")
-                    ApiRequests.scanBean(result).enqueue(ScanResultCallback2(this))
+                    ApiRequests.instance.scanBean(result).enqueue(ScanResultCallback2(this))
                 } else if (bundle.getInt("result_type") == 2) {
                     Toast.makeText(activity2, "", Toast.LENGTH_LONG).show()
                 }

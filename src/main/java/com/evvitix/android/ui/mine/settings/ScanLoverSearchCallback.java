@@ -36,7 +36,7 @@ public final class ScanLoverSearchCallback extends BaseCallback<SearchLoverBean>
 
                 SearchLoverBean.UserInfoBean userInfo = t.getUserInfo();
                 Intrinsics.checkExpressionValueIsNotNull(userInfo, "t.userInfo");
-                companion.show7(activity, userInfo, new BindLoverDialogCallback(this));
+                companion.show(activity, userInfo, new BindLoverDialogCallback(this));
             }
         } else {
             this.scanCallback.activity.showToastRes(2131757089);

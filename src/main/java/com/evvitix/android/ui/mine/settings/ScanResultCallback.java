@@ -23,13 +23,13 @@ class ScanResultCallback extends BaseCallback<ScanBeanBean> {
     @Override
     public void onApiError(BaseBean<ScanBeanBean> bean) {
         super.onApiError(bean);
-        this.fragment.showMessage(bean.getRspInfo().getResultDesc());
+        this.fragment.showShortToastText(bean.getRspInfo().getResultDesc());
     }
 
     @Override
     public void onSuccess(ScanBeanBean result) {
         super.onSuccess(result);
-        com.blankj.utilcode.util.j_2.a("getScanType=" + MineFragment.longTimeout + "bean" + GsonUtils.toJson(result));
+        com.blankj.utilcode.util.LogUtils.a("getScanType=" + MineFragment.longTimeout + "bean" + GsonUtils.toJson(result));
         if (result != null) {
             // Result code 0 branches on the scan type; -1 shows the server's message in an alert;
             // other codes are ignored.
@@ -38,36 +38,36 @@ class ScanResultCallback extends BaseCallback<ScanBeanBean> {
                 // The scan type is compared with MineFragment constants, whose meaning is not
                 // defined here.
                 if (scanType == MineFragment.shortTimeout) {
-                    DialogActivityReward.Companion.bind(this.fragment.getActivity(), result);
+                    DialogActivityReward.Companion.show(this.fragment.getActivity(), result);
                 } else if (scanType == MineFragment.longTimeout) {
-                    com.blankj.utilcode.util.j_2.a("getScanType=" + MineFragment.longTimeout + "bean" + GsonUtils.toJson(result));
+                    com.blankj.utilcode.util.LogUtils.a("getScanType=" + MineFragment.longTimeout + "bean" + GsonUtils.toJson(result));
                     // The scan info is a JSON string parsed into ScanLoverBean; its request id is
                     // searched as a string.
                     ScanLoverBean loverBean = GsonUtils.fromJson(result.getScanInfo(), ScanLoverBean.class);
 
-                    ApiRequests.instance.searchLover(String.valueOf(loverBean.getBreqId())).a(new LoverSearchCallback(this));
+                    ApiRequests.instance.searchLover(String.valueOf(loverBean.getBreqId())).enqueue(new LoverSearchCallback(this));
                 }
             } else if (result.getResultCode().intValue() == -1) {
-                androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(this.fragment.getActivity());
-                builder.b(2131757147);
-                builder.a(result.getResultMsg());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.getActivity());
+                builder.setTitle(2131757147);
+                builder.setMessage(result.getResultMsg());
                 // The alert's only button just closes it.
-                builder.b(2131755925, new DismissDialogListener(this));
-                builder.c();
+                builder.setPositiveButton(2131755925, new DismissDialogListener(this));
+                builder.show();
             }
 
         }
     }
 
     @Override
-    public void a(k.b_2<BaseBean<ScanBeanBean>> call, Throwable error) {
-        super.a(call, error);
-        com.blankj.utilcode.util.j_2.a("getScanType=111111");
+    public void onFailure(retrofit2.Call<BaseBean<ScanBeanBean>> call, Throwable error) {
+        super.onFailure(call, error);
+        com.blankj.utilcode.util.LogUtils.a("getScanType=111111");
     }
 
     @Override
-    public void a(k.b_2<BaseBean<ScanBeanBean>> call, k.u<BaseBean<ScanBeanBean>> response) {
-        super.a(call, response);
-        com.blankj.utilcode.util.j_2.a("getScanType=22222");
+    public void onResponse(retrofit2.Call<BaseBean<ScanBeanBean>> call, retrofit2.Response<BaseBean<ScanBeanBean>> response) {
+        super.onResponse(call, response);
+        com.blankj.utilcode.util.LogUtils.a("getScanType=22222");
     }
 }

@@ -61,7 +61,7 @@ public final class ScanResultCallback2 extends BaseCallback<ScanBeanBean> {
                         Intrinsics.throwNpe();
                     }
 
-                    rewardDialog.show5(rewardActivity, t);
+                    rewardDialog.show(rewardActivity, t);
                 } else {
                     scanType = t.getScanType();
                     expectedType = MineFragment.longTimeout;
@@ -88,11 +88,11 @@ public final class ScanResultCallback2 extends BaseCallback<ScanBeanBean> {
                     }
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(dialogActivity);
-                    builder.b(2131757147);
-                    builder.a(t.getResultMsg());
+                    builder.setTitle(2131757147);
+                    builder.setMessage(t.getResultMsg());
                     // The one button only closes the dialog and does nothing else.
-                    builder.b(2131755925, DismissListener.INSTANCE);
-                    builder.c();
+                    builder.setPositiveButton(2131755925, DismissListener.INSTANCE);
+                    builder.show();
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.BaseActivity;
@@ -52,9 +52,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     final void clearLocalData() {
         AppDataCache.clearLoginInfo(this);
         AppDataCache.saveHeartWordReplayPath(this, null);
-        AppDataCache.clearSleepRouter(this);
+        AppDataCache.clearSleepRouterFlag(this);
         AppDataCache.clearPostedDates(this);
-        ApiRequests.Companion.clearInstance();
+        ApiRequests.instance.clearInstance();
     }
 
     File cacheDir;
@@ -221,7 +221,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case R.id.customer_service:
                 // Opens the customer service page with openUrlWithLine.
                 String url = "http://static.app.example/customerService";
-                j_2.a("urlurlurl=" + url);
+                LogUtils.a("urlurlurl=" + url);
                 ActivityNavigator.openUrlWithLine(context, url, true);
                 return;
             default:

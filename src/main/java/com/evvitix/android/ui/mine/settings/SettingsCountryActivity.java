@@ -56,9 +56,9 @@ public class SettingsCountryActivity extends BaseActivity {
                 if ("ru_RU".equalsIgnoreCase(loc)){
                     sortString = String.valueOf(name.charAt(0));
                 }else {
-                    sortString = pinyin.getSortLetter(pinyinName);
+                    sortString = pinyin.getFirstLetter(pinyinName);
                     if (sortString == null) {
-                        sortString = pinyin.getSortLetter(name);
+                        sortString = pinyin.getFirstLetter(name);
                     }
                 }
             } else {

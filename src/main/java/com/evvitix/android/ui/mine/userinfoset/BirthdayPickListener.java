@@ -64,7 +64,7 @@ class BirthdayPickListener implements TimePickerPopup.OnDateSelectedListener {
          // The progress dialog is shown before the update request so it covers the whole call.
          this.activity.showProgressDialog(2131757044);
          UserPersonalDataActivity requester = this.activity;
-         requester.requestWith(TaskType.TASK_TYPE_UMUpdUser, params, requester);
+         requester.sendRequest(TaskType.TASK_TYPE_UMUpdUser, params, requester);
       }
 
    }

@@ -15,11 +15,11 @@ class FriendshipCallback implements TIMCallBack {
 
     @Override
     public void onError(int code, String desc) {
-        com.blankj.utilcode.util.j_2.a("TIMFriendshipManager onError");
+        com.blankj.utilcode.util.LogUtils.a("TIMFriendshipManager onError");
     }
 
     @Override
     public void onSuccess() {
-        com.blankj.utilcode.util.j_2.a("TIMFriendshipManager onSuccess");
+        com.blankj.utilcode.util.LogUtils.a("TIMFriendshipManager onSuccess");
     }
 }

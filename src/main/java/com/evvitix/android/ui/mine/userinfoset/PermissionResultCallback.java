@@ -7,7 +7,7 @@ import com.evvitix.android.utils.ToastHelper;
  * Grant opens the picker; both refusal callbacks show the same camera permission toast; c does
  * nothing.
  */
-class PermissionResultCallback implements com.yxp.permission.util.lib.a.b_2 {
+class PermissionResultCallback implements com.yxp.permission.util.lib.callback.PermissionResultCallBack {
     final UserInfoSetActivity activity;
 
     PermissionResultCallback(UserInfoSetActivity activity) {
@@ -15,22 +15,22 @@ class PermissionResultCallback implements com.yxp.permission.util.lib.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         this.activity.imagePicker.configure(true, 1);
     }
 
     @Override
-    public void a(String... strings) {
+    public void onPermissionGranted(String... strings) {
         ToastHelper.showToast(this.activity, this.activity.getResources().getString(R.string.camera_permission));
     }
 
     @Override
-    public void b(String... strings) {
+    public void onPermissionDenied(String... strings) {
         ToastHelper.showToast(this.activity, this.activity.getResources().getString(R.string.camera_permission));
     }
 
     @Override
-    public void c(String... strings) {
+    public void onRationalShow(String... strings) {
 
     }
 }

@@ -21,7 +21,7 @@ import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.ui.health.ai.amuse.barturn.BarturnActivity;
 import com.evvitix.android.utils.AppDataCache;
-import com.evvitix.android.utils.FilePathUtils;
+import com.evvitix.android.utils.EvvitixFileUtils;
 import com.evvitix.android.utils.PictureManager;
 import com.evvitix.android.utils.colors.TaskCallback;
 import com.evvitix.android.utils.colors.TaskType;
@@ -54,15 +54,15 @@ public class UserInfoSetActivity extends BaseActivity implements TaskCallback, P
      * directly instead of sending a request.
      */
     BarturnActivity playerActivity;
-    private com.qmuiteam.qmui.widget.dialog.d_2 permissionDialog;
+    private com.qmuiteam.qmui.widget.dialog.QMUITipDialog permissionDialog;
 
     /**
      * Asks for camera and storage access together; PermissionResultCallback opens the picker once
      * both are granted.
      */
     final void requestCameraPermission() {
-        com.yxp.permission.util.lib.b_2.a()
-                .a(this, new String[] {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionResultCallback(this));
+        com.yxp.permission.util.lib.PermissionUtil.getInstance()
+                .request(this, new String[] {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionResultCallback(this));
     }
 
     /**
@@ -147,11 +147,11 @@ public class UserInfoSetActivity extends BaseActivity implements TaskCallback, P
      */
     @Override
     public void onResult2(Uri uri, Intent intent) {
-        com.qmuiteam.qmui.widget.dialog.d_2.a_2 builder = new com.qmuiteam.qmui.widget.dialog.d_2.a_2(this);
-        builder.a(1);
-        permissionDialog = builder.a();
+        com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder builder = new com.qmuiteam.qmui.widget.dialog.QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        permissionDialog = builder.create();
         permissionDialog.show();
-        imagePicker.uploadPhotoForUser(uri, userInfoSetType, userInfo.evvitixId, this);
+        imagePicker.uploadPhoto(uri, userInfoSetType, userInfo.evvitixId, this);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class UserInfoSetActivity extends BaseActivity implements TaskCallback, P
         // Only the first grant result is checked.
         if (requestCode == reserveRequestCode && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // The file name is the current time in milliseconds, so each photo gets a new file.
-            imageUri = Uri.fromFile(new File(FilePathUtils.getPhotoDir(), System.currentTimeMillis() + ".jpg"));
+            imageUri = Uri.fromFile(new File(EvvitixFileUtils.getPhotoDir(), System.currentTimeMillis() + ".jpg"));
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(intent, 4097);

@@ -48,7 +48,7 @@ public class UserPersonalDataActivity extends BaseActivity {
      */
     private void refreshUserInfo(boolean isInitial) {
         if (!isInitial) {
-            i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_USERINFO_CHANGE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_USERINFO_CHANGE));
         }
         userInfo = AppDataCache.getCurrentUserInfo(this);
         PictureManager.displayImage(userInfo.headImage, (CircleImageView) findViewById(2131299209));
@@ -102,7 +102,7 @@ public class UserPersonalDataActivity extends BaseActivity {
 
         switch (type) {
             case TASK_TYPE_UMUpdUser:
-                i.b.a.e_2.a().a(new EventMessage(EventType.EVENT_TYPE_USERINFO_CHANGE));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_USERINFO_CHANGE));
                 userInfo = AppDataCache.getCurrentUserInfo(this);
                 showErrorAndDismiss(R.string.update_success);
                 break;
@@ -241,6 +241,6 @@ public class UserPersonalDataActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ImageEncoder.release();
-        ImageEncoder.selectedItems.clear();
+        ImageEncoder.selectedPhotos.clear();
     }
 }

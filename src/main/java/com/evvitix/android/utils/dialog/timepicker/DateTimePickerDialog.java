@@ -90,6 +90,7 @@ public class DateTimePickerDialog {
         dialog.setContentView(R.layout.dialog_date_time_picker);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.BottomDialogAnimation);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = ScreenUtils.getInstance(context).getScreenWidth();
         window.setAttributes(lp);

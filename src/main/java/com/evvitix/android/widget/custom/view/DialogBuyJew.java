@@ -121,19 +121,19 @@ public final class DialogBuyJew extends RelativeLayout {
 
             AbstractSimpleTextBinding currentBinding = this.binding;
             if (currentBinding != null) {
-                currentBinding.avatarImage.setOnClickListener(new DialogDismissClick(dialog));
+                currentBinding.entryIcon.setOnClickListener(new DialogDismissClick(dialog));
 
                 // Exactly two shops are expected; index 0 fills the first name and price, index 1
                 // fills the second.
                 if (shops != null && shops.size() == 2) {
                     currentBinding = this.binding;
                     if (currentBinding != null) {
-                        TextView textView = currentBinding.firstText;
+                        TextView textView = currentBinding.msgType;
                         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.namtTv1");
                         textView.setText(shops.get(0).getTitle());
                         currentBinding = this.binding;
                         if (currentBinding != null) {
-                            textView = currentBinding.secondText;
+                            textView = currentBinding.msgBody;
                             Intrinsics.checkExpressionValueIsNotNull(textView, "binding.namtTv2");
                             textView.setText(shops.get(1).getTitle());
                             // A null price leaves that price view with its layout text instead of
@@ -141,7 +141,7 @@ public final class DialogBuyJew extends RelativeLayout {
                             if (shops.get(0).getPrice() != null) {
                                 currentBinding = this.binding;
                                 if (currentBinding != null) {
-                                    textView = currentBinding.thirdText;
+                                    textView = currentBinding.level;
                                     Intrinsics.checkExpressionValueIsNotNull(textView, "binding.priceTv1");
                                     textView.setText(String.valueOf(shops.get(0)
                                             .getPrice()));
@@ -154,7 +154,7 @@ public final class DialogBuyJew extends RelativeLayout {
                             if (shops.get(1).getPrice() != null) {
                                 currentBinding = this.binding;
                                 if (currentBinding != null) {
-                                    textView = currentBinding.fourthText;
+                                    textView = currentBinding.value;
                                     Intrinsics.checkExpressionValueIsNotNull(textView, "binding.priceTv2");
                                     textView.setText(String.valueOf(shops.get(1)
                                             .getPrice()));
@@ -168,10 +168,10 @@ public final class DialogBuyJew extends RelativeLayout {
                             if (currentBinding != null) {
                                 // The listeners keep the whole list, so the list must keep both
                                 // entries for as long as the dialog is open.
-                                currentBinding.nameText.setOnClickListener(new BuyFirstShopClick(this, shops));
+                                currentBinding.date.setOnClickListener(new BuyFirstShopClick(this, shops));
                                 currentBinding = this.binding;
                                 if (currentBinding != null) {
-                                    currentBinding.typeText.setOnClickListener(new BuySecondShopClick(this, shops));
+                                    currentBinding.entryTitle.setOnClickListener(new BuySecondShopClick(this, shops));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogChallengeApply extends RelativeLayout {
 
-    public static final DialogChallengeApplyLauncher Companion = new DialogChallengeApplyLauncher(null);
+    public static final Launcher launcher = new Launcher(null);
 
     private Context mContext;
 
@@ -35,12 +35,12 @@ public final class DialogChallengeApply extends RelativeLayout {
         inflateBinding(context);
     }
 
-    public static final class DialogChallengeApplyLauncher {
+    public static final class Launcher {
 
-        private DialogChallengeApplyLauncher() {
+        private Launcher() {
         }
 
-        public DialogChallengeApplyLauncher(DefaultConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  */
 public final class DialogChallengeIntro extends RelativeLayout {
 
-    public static final DialogChallengeIntroLauncher Companion = new DialogChallengeIntroLauncher(null);
+    public static final DialogChallengeIntroLauncher launcher = new DialogChallengeIntroLauncher(null);
 
     private Context mContext;
 

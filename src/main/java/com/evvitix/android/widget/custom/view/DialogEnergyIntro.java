@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  */
 public final class DialogEnergyIntro extends RelativeLayout {
 
-    public static final DialogEnergyIntroLauncher Companion = new DialogEnergyIntroLauncher(null);
+    public static final DialogEnergyIntroLauncher launcher = new DialogEnergyIntroLauncher(null);
 
     private Context mContext;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvitix.android.model.SignResultBean;
 
 /**
- * Hands the stored sign result to the dialog, which handles receiving the energy.
+ * Hands the stored sign result to the dialog, which opens its share sheet for it.
  */
 final class GetEnergyClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ final class GetEnergyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.energyDialog.receiveEnergy(signResult);
+        this.energyDialog.showDialog(signResult);
     }
 
 }

@@ -19,7 +19,7 @@ final class MissionTypeEightClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GeneralFragmentActivity.Launcher launcher = GeneralFragmentActivity.launcher;
+        GeneralFragmentActivity.Launcher launcher = GeneralFragmentActivity.Launcher;
         Context context = MissionItem.getAppContext(this.item);
         if (context == null) {
             Intrinsics.throwNpe();

@@ -17,7 +17,7 @@ final class OpenActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GeneralFragmentActivity.Launcher launcher = GeneralFragmentActivity.launcher;
+        GeneralFragmentActivity.Launcher launcher = GeneralFragmentActivity.Launcher;
         Context context = MissionItem.getAppContext(missionItem);
         launcher.start(context, 2);
     }

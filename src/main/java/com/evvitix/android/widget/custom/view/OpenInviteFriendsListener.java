@@ -19,7 +19,7 @@ final class OpenInviteFriendsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        InviteFriendsActivity.Launcher launcher = InviteFriendsActivity.Companion;
+        InviteFriendsActivity.Companion launcher = InviteFriendsActivity.Companion;
         Context context = MissionItem.getAppContext(this.item);
         if (context == null) {
             Intrinsics.throwNpe();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvitix.android.model.SignResultBean;
 
 /**
- * Forwards a click to the intro dialog's sign-result handling, using the bean captured at
+ * Forwards a click to the intro dialog, which opens its share sheet for the bean captured at
  * construction.
  */
 final class SignSuccessBeanListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class SignSuccessBeanListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.intro.handleSignResult(this.bean);
+        this.intro.showDialog(this.bean);
     }
 }

@@ -25,6 +25,7 @@ import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.base.EventType;
 import com.evvitix.android.databinding.EditFormBinding2;
 import com.evvitix.android.model.BaseRequestBean;
+import com.evvitix.android.model.NoFeelTecBean;
 import com.evvitix.android.model.UploadCountBean;
 import com.evvitix.android.utils.BitmapUtils;
 import com.evvitix.android.utils.PictureManager;
@@ -65,13 +66,13 @@ public class AddTecActivity extends AndiosBaseActivity<EditFormBinding2> impleme
 
     private String customImg = null;
     private RequestOptions glideOptions = new RequestOptions()
-            .b(R.drawable.default_avatar_74)
-            .b();
+            .placeholder(R.drawable.default_avatar_74)
+            .centerCrop();
 
 
     @Override
     public int getLayoutId() {
-        return R.layout.edit_form;
+        return R.layout.activity_add_tec;
     }
 
     @Override
@@ -125,7 +126,7 @@ public class AddTecActivity extends AndiosBaseActivity<EditFormBinding2> impleme
 
     @Override
     public void onResult2(Uri uri, Intent finalData) {
-        LogUtils.a("uri==" + uri);
+        LogUtils.d("uri==" + uri);
         imageUri = uri;
         String path = FileUtil.getPath(context, uri);
         Bitmap bm = BitmapUtils.loadBitmap(path);
@@ -194,14 +195,14 @@ public class AddTecActivity extends AndiosBaseActivity<EditFormBinding2> impleme
     }
 
     private void requestImagePermission() {
-        com.yxp.permission.util.lib.b_2.a().a(
+        com.yxp.permission.util.lib.PermissionUtil.getInstance().request(
                 this,
                 new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE},
 
-                new com.yxp.permission.util.lib.b_2.a() {
+                new com.yxp.permission.util.lib.callback.PermissionResultCallBack() {
                     @Override
-                    public void onGranted() {
+                    public void onPermissionGranted() {
                         // The file name comes from the current time in milliseconds, so each
                         // capture writes a new file in the photo directory.
                         File imagePath = new File(EvvitixFileUtils.getPhotoDir(), System.currentTimeMillis() + ".jpg");
@@ -220,11 +221,22 @@ public class AddTecActivity extends AndiosBaseActivity<EditFormBinding2> impleme
                             // through onActivityResult and is forwarded to imagePicker.
                             startActivityForResult(intent, 4097);
                         } else {
-                            EvvitixFileUtils.ksSdkCallPermissionRequest(AddTecActivity.this,
-                                    true,
-                                    permissionRequestCode,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            androidx.core.app.ActivityCompat.requestPermissions(AddTecActivity.this,
+                                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                    permissionRequestCode);
                         }
+                    }
+
+                    @Override
+                    public void onPermissionGranted(String... permissions) {
+                    }
+
+                    @Override
+                    public void onPermissionDenied(String... permissions) {
+                    }
+
+                    @Override
+                    public void onRationalShow(String... permissions) {
                     }
                 });
     }
@@ -304,14 +316,14 @@ public class AddTecActivity extends AndiosBaseActivity<EditFormBinding2> impleme
             record.setImageIndex(index);
         }
 
-        LogUtils.a("bean==" + record.toString());
+        LogUtils.d("bean==" + record.toString());
 
-        ApiRequests.instance.saveNoFeelTec(user.evvitixId, operType, record)
-                .enqueue(new SimpleRequestCallback(this, false) {
+        ApiRequests.instance.operateCount(userInfo.evvitixId, operType, record)
+                .enqueue(new com.evvitix.android.api.RequestCallback<NoFeelTecBean.DataListBean>(this, false) {
                     @Override
-                    public void onSuccess(String resultMsg, BaseRequestBean bean) {
+                    public void onSuccess(String resultMsg, NoFeelTecBean.DataListBean bean) {
                         ToastUtil.toastShortMessage(resultMsg);
-                        sendEventMessage(EventType.EVENT_TYPE_NO_FEEL_ADD_SUCCEED);
+                        com.evvitix.android.utils.BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_NO_FEEL_ADD_SUCCEED, null);
                         // After the save event is posted, the list screen refreshes through
                         // EventBus.
                         finish();

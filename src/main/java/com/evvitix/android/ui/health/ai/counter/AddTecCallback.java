@@ -32,7 +32,7 @@ class AddTecCallback extends BaseCallback<NoFeelTecBean.DataListBean> {
         ToastUtil.toastShortMessage("创建成功");
         // Posted before finish() so TecDetailActivity, if listening, reloads the item.
         BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_NO_FEEL_ADD_SUCCEED, data);
-        com.blankj.utilcode.util.j_2.a("isEmpty==" + this.activity.isEmpty);
+        com.blankj.utilcode.util.LogUtils.d("isEmpty==" + this.activity.isEmpty);
         // When the form was opened from an empty list, the list screen is opened again before this
         // one closes.
         if (this.activity.isEmpty) {

@@ -70,7 +70,7 @@ public class ChoiceDeviceDialog extends DialogFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         binding.itemList.setLayoutManager(layoutManager);
         // Gap between rows is 12 dp converted to pixels, in a single column.
-        GridSpacingItemDecoration divider = new GridSpacingItemDecoration(com.qmuiteam.qmui.a.c_2.a(context, 12), 1);
+        GridSpacingItemDecoration divider = new GridSpacingItemDecoration(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 12), 1);
         binding.itemList.addItemDecoration(divider);
         TecChoiceDeviceAdapter adapter = new TecChoiceDeviceAdapter(context, devices,selectable);
         binding.itemList.setAdapter(adapter);
@@ -99,6 +99,6 @@ public class ChoiceDeviceDialog extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         getDialog().getWindow().getAttributes().gravity = Gravity.CENTER;
         getDialog().setCanceledOnTouchOutside(true);
-        getDialog().getWindow().setLayout(com.qmuiteam.qmui.a.c_2.a(context, 294), com.qmuiteam.qmui.a.c_2.a(context, 310));
+        getDialog().getWindow().setLayout(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 294), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 310));
     }
 }

@@ -6,7 +6,7 @@ import com.evvitix.android.model.NoFeelTecBean;
 /**
  * Despite its name, a click on a list row opens that record's detail and never deletes anything.
  */
-class DataBeanDeleteListener implements NoFeelTecAdapter.ItemClickListener {
+class DataBeanDeleteListener implements NoFeelTecAdapter.OnTecItemClickListener {
     final NoFeelTecActivity activity;
 
     DataBeanDeleteListener(NoFeelTecActivity activity) {

@@ -2,7 +2,7 @@ package com.evvitix.android.ui.health.ai.counter;
 
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.sdk.manager.event.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
 /**

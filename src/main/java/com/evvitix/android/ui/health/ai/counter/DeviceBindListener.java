@@ -26,7 +26,7 @@ class DeviceBindListener implements ChoiceDeviceDialog.SelectListener {
         String macAddress = this.activity.selectedDevice.macAddress;
         // The client looked up for this MAC may be null when there is no session for it, which the
         // check below handles.
-        this.activity.device = this.activity.bluetoothManager.getClient(macAddress);
+        this.activity.device = this.activity.bluetoothManager.getClientByAddress(macAddress);
         String format = String.format(this.activity.getResources().getString(R.string.row_device_desc), deviceName);
         ((DeviceSettingsBinding) this.activity.binding).summaryText.setText(format);
         ((DeviceSettingsBinding) this.activity.binding).rowFour.setVisibility(View.GONE);

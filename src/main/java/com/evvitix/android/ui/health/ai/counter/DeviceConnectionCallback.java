@@ -2,7 +2,7 @@ package com.evvitix.android.ui.health.ai.counter;
 
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
 /**
@@ -34,7 +34,7 @@ class DeviceConnectionCallback extends EmptyDrmSessionListener {
             // The rssi argument is treated as the device's offline count. Only WW18-series devices
             // with a positive value count, so 0 leaves the entry and devicesLoaded untouched.
             if (rssi > 0 && deviceInfo.isWw18Series() && deviceInfo.getMacAddress().equals(activity.deviceList.get(i).getUserProd().macAddress)) {
-                j_2.a("offlineNum==" + rssi);
+                LogUtils.d("offlineNum==" + rssi);
                 // Setting this flag lets ReconnectTask show the device dialog.
                 activity.devicesLoaded = true;
                 activity.deviceList.get(i).setOfflineNumber(rssi);

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.evvitix.android.utils.ImageUtils;
+import com.evvitix.android.utils.BitmapUtils;
 
 /**
  * Once the image loads, the activity's theme is chosen from how light the image is.
@@ -26,7 +26,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        boolean isLight = ImageUtils.isLight(ImageUtils.toBitmap(resource));
+        boolean isLight = BitmapUtils.isLight(BitmapUtils.toBitmap(resource));
         activity.applyTheme(isLight);
         // Returning false lets Glide still place the drawable into its target.
         return false;

@@ -20,7 +20,7 @@ class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListene
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (view.getId() == R.id.select_view) {
-            ((TecChoiceDeviceAdapter) baseQuickAdapter).toggleSelect(i);
+            ((TecChoiceDeviceAdapter) baseQuickAdapter).selectItem(i);
         }
     }
 }

@@ -63,7 +63,7 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
     String mac = "";
     private WenBluetoothManager deviceManager;
 
-    private NoFeelTecAdapter.OnItemClickListener adapterListener = new NoFeelTecAdapter.OnItemClickListener() {
+    private NoFeelTecAdapter.OnTecItemClickListener adapterListener = new NoFeelTecAdapter.OnTecItemClickListener() {
         @Override
         public void onItemClick(NoFeelTecBean.DataListBean data, final int position) {
             openDetail(data);
@@ -84,7 +84,7 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.list_page;
+        return R.layout.activity_no_feel;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
 
             @Override
             public void loadPage(int currentPage) {
-                ApiRequests.instance.getNoFeelTecList(user.evvitixId, currentPage, limit)
+                ApiRequests.instance.getNoFeelTecList(userInfo.evvitixId, currentPage, limit)
                         .enqueue(new RequestCallback<NoFeelTecBean>(NoFeelTecActivity.this, false) {
                             @Override
                             public void onSuccess(String resultMsg, NoFeelTecBean bean) {
@@ -138,7 +138,7 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
                             @Override
                             public void onFailure(String errorMsg) {
                                 loadPageFailure();
-                                LogUtils.b("errorMsg==" + errorMsg);
+                                LogUtils.e("errorMsg==" + errorMsg);
                             }
 
                             @Override
@@ -207,7 +207,7 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
      * Returns the index of the first item flagged last-open, or -1 for an empty list or when
      * nothing is flagged.
      */
-    private int findLastOpenIndex(List<NoFeelTecBean.DataListBean> dataList) {
+    int findLastOpenIndex(List<NoFeelTecBean.DataListBean> dataList) {
         if (dataList.size() == 0) {
             return -1;
         }
@@ -221,7 +221,7 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
         return -1;
     }
 
-    private void openDetail(NoFeelTecBean.DataListBean bean) {
+    void openDetail(NoFeelTecBean.DataListBean bean) {
         Intent intent = new Intent(context, TecDetailActivity.class);
         intent.putExtra("detail", bean);
         // mac is still "" until a device is picked in the dialog.
@@ -229,7 +229,7 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
         context.startActivity(intent);
     }
 
-    private void showDeviceDialog(List<TecChoiceDeviceBean> deviceList) {
+    void showDeviceDialog(List<TecChoiceDeviceBean> deviceList) {
         if (deviceList != null && deviceList.size() > 0) {
             ChoiceDeviceDialog dialog = new ChoiceDeviceDialog(context, deviceList, true);
             dialog.setOnSelectListener(new ChoiceDeviceDialog.OnSelectListener() {
@@ -252,7 +252,7 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
         }
     }
 
-    private void openAddTec(boolean isEmpty) {
+    void openAddTec(boolean isEmpty) {
         UploadCountBean record = new UploadCountBean();
 
         Intent intent = new Intent(context, AddTecActivity.class);
@@ -262,12 +262,12 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
         context.startActivity(intent);
     }
 
-    private void addCount(final int value) {
-        LogUtils.a("离线值==" + value);
+    void addCount(final int value) {
+        LogUtils.d("离线值==" + value);
         // totalCount adds up every value received, so the server gets the running total, not the
         // single increment. For example, values 3 and then 2 send 3 and then 5.
         totalCount = totalCount + value;
-        ApiRequests.instance.submitNoFeelCount(user.evvitixId, selectedIndex, totalCount)
+        ApiRequests.instance.submitNoFeelCount(userInfo.evvitixId, selectedIndex, totalCount)
                 .enqueue(new RequestCallback<NoFeelTecSubmitBean>(NoFeelTecActivity.this, false) {
                     @Override
                     public void onSuccess(String resultMsg, NoFeelTecSubmitBean bean) {

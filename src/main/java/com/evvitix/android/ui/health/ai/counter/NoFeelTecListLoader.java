@@ -50,6 +50,6 @@ class NoFeelTecListLoader extends RefreshablePageLoader<NoFeelTecBean, NoFeelTec
     @Override // com.evvitix.android.widget.RefreshablePageLoader
     public void loadPage(int page) {
         // Requests 30 items per page for the current user.
-        ApiRequests.instance.getNoFeelTec(this.activity.user.evvitixId, page, 30).a(this.activity.refreshLayout);
+        ApiRequests.instance.getNoFeelTec(this.activity.userInfo.evvitixId, page, 30).enqueue(this.activity.refreshLayout);
     }
 }

@@ -24,7 +24,7 @@ public final class NoFeelTecStatisticsActivity extends AndiosBaseActivity<WebVie
 
     @Override
     protected int getLayoutId() {
-        return R.layout.web_view;
+        return R.layout.activity_statistics_web;
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class NoFeelTecStatisticsActivity extends AndiosBaseActivity<WebVie
         WebView wb = binding.webView;
         wb.setWebChromeClient(new ProgressWebChromeClient(this, annotation));
         String lan = AppDataCache.getLanguage(this.getActivity2());
-        LogUtils.a(new Object[]{"rogue", "lan=" + lan});
+        LogUtils.d("rogue", "lan=" + lan);
         // The page gets the user id, the app language and pro=true from the query string. The
         // values are joined in as-is, not URL-encoded.
-        String url = "file:///android_asset/echarts/countCalendar.html?evvitixId=" + user.evvitixId + "&lan=" + lan + "&pro=true";
+        String url = "file:///android_asset/echarts/countCalendar.html?evvitixId=" + userInfo.evvitixId + "&lan=" + lan + "&pro=true";
         binding.webView.loadUrl(url);
     }
 

@@ -25,11 +25,11 @@ class ShopsCallback extends BaseCallback<List<ShopsBean>> {
         super.onSuccess(obj);
         DialogBuyJew dialogBuyJew = new DialogBuyJew(this.activity.context);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context);
-        builder.b(dialogBuyJew);
+        builder.setView(dialogBuyJew);
         // With cancelable set to false, closing is left to DialogBuyJew, which gets the dialog
         // handle through bindShops.
         builder.setCancelable(false);
-        AlertDialog dialog = builder.c();
+        AlertDialog dialog = builder.show();
         dialogBuyJew.bindShops(dialog, obj);
     }
 }

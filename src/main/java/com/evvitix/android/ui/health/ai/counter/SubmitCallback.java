@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.ai.counter;
 
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.evvitix.android.api.BaseCallback;
+import com.evvitix.android.model.NoFeelTecSubmitBean;
 import com.evvitix.android.base.EventType;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.utils.BluetoothEventDispatcher;
@@ -10,7 +11,7 @@ import com.evvitix.android.utils.BluetoothEventDispatcher;
  * Reports the result of a submit and, on success, broadcasts an event so other screens can
  * refresh.
  */
-class SubmitCallback extends BaseCallback<Object> {
+class SubmitCallback extends BaseCallback<NoFeelTecSubmitBean> {
     final TecDetailActivity activity;
 
     SubmitCallback(TecDetailActivity tecDetailActivity) {
@@ -18,14 +19,14 @@ class SubmitCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onApiError(BaseBean<Object> baseBean) {
+    public void onApiError(BaseBean<NoFeelTecSubmitBean> baseBean) {
         super.onApiError(baseBean);
         // Toast text: "Submit failed".
         ToastUtil.toastShortMessage("提交失败");
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(NoFeelTecSubmitBean obj) {
         super.onSuccess(obj);
         // Toast text: "Submit succeeded".
         ToastUtil.toastShortMessage("提交成功");

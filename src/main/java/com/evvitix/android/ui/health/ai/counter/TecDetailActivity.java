@@ -42,7 +42,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
     /**
      * Glide request options applied to every detail image load below.
      */
-    private com.bumptech.glide.e.h_2 requestOptions = new com.bumptech.glide.e.h_2().b(2131231264).b();
+    private com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(2131231264).centerCrop();
     UserProd selectedDevice = null;
     BleDeviceClient device = null;
     private int dayNum = 0;
@@ -61,7 +61,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
 
     @Override
     public int getLayoutId() {
-        return R.layout.device_settings;
+        return R.layout.activity_tec_detail;
     }
 
 
@@ -70,7 +70,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         setupImmersiveLayout();
         // Registers for the EventBus events handled in onEventMainThread; onDestroy unregisters,
         // so the two calls must stay paired.
-        i.b.a.e_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The item may be absent from the intent; showDetail then leaves the views untouched.
         this.noFeelBean = (NoFeelTecBean.DataListBean) getIntent().getSerializableExtra("detail");
         this.mac = getIntent().getStringExtra("mac");
@@ -117,7 +117,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         BleDeviceClient bleDeviceClient = this.device;
         // Only a connected client is queried; otherwise this does nothing.
         if (bleDeviceClient != null && bleDeviceClient.isConnected()) {
-            com.blankj.utilcode.util.j_2.a("清除离线数据");
+            com.blankj.utilcode.util.LogUtils.d("清除离线数据");
             this.device.queryStatus();
         }
     }
@@ -138,7 +138,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
             int _20_i = (int) listTopMap;
             paramsFive.setMargins(_20_i, 0, _20_i, 0);
             ((DeviceSettingsBinding) this.binding).rowFive.setLayoutParams(paramsFive);
-            int padding = com.blankj.utilcode.util.c_2.a(getResources().getDimension(R.dimen.dimen_17));
+            int padding = com.blankj.utilcode.util.ConvertUtils.px2dp(getResources().getDimension(R.dimen.dimen_17));
             LinearLayout.LayoutParams paramsOne = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowOne.getLayoutParams());
             // The expanded row fills the screen below timeText minus padding; it reads
             // getBottom(), so it needs a laid-out view.
@@ -190,7 +190,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
     }
 
     void fetchDevices() {
-        ApiRequests.instance.getShopList().a(new ShopsCallback(this));
+        ApiRequests.instance.getShopList().enqueue(new ShopsCallback(this));
     }
 
     /**
@@ -262,7 +262,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
             ((DeviceSettingsBinding) this.binding).checkIcon.setVisibility(View.VISIBLE);
             ((DeviceSettingsBinding) this.binding).timeText.setVisibility(View.INVISIBLE);
             ActionGroupAnalysis.getInstance().setEnabled(true);
-            ApiRequests.instance.updateCount(user.evvitixId, this.noFeelBean.getId(), this.dayNum).a(new SubmitCallback(this));
+            ApiRequests.instance.updateCount(userInfo.evvitixId, this.noFeelBean.getId(), this.dayNum).enqueue(new SubmitCallback(this));
             return;
         }
         this.isRunning = true;
@@ -308,15 +308,15 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
             // Image index 1 picks the white theme and 2 the dark theme; any other value leaves
             // theming to ImageLoadListener after the image loads.
             if (dataListBean.getImageIndex() == 1) {
-                com.bumptech.glide.b_2.b(this.context).a(dataListBean.getImage()).a(this.requestOptions).a(((DeviceSettingsBinding) this.binding).arrowIcon);
+                com.bumptech.glide.Glide.with(this.context).load(dataListBean.getImage()).apply(this.requestOptions).into(((DeviceSettingsBinding) this.binding).arrowIcon);
                 applyTheme(true);
             } else if (dataListBean.getImageIndex() == 2) {
-                com.bumptech.glide.b_2.b(this.context).a(dataListBean.getImage()).a(this.requestOptions).a(((DeviceSettingsBinding) this.binding).arrowIcon);
+                com.bumptech.glide.Glide.with(this.context).load(dataListBean.getImage()).apply(this.requestOptions).into(((DeviceSettingsBinding) this.binding).arrowIcon);
                 applyTheme(false);
             } else {
-                com.bumptech.glide.k_2<Drawable> requestBuilder = com.bumptech.glide.b_2.b(this.context).a(dataListBean.getImage()).a(this.requestOptions);
-                requestBuilder.b(new ImageLoadListener(this));
-                requestBuilder.a(((DeviceSettingsBinding) this.binding).arrowIcon);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this.context).load(dataListBean.getImage()).apply(this.requestOptions);
+                requestBuilder.listener(new ImageLoadListener(this));
+                requestBuilder.into(((DeviceSettingsBinding) this.binding).arrowIcon);
             }
             // Resets the local counter from the item, so an item reloaded by event discards unsent
             // increments.
@@ -362,7 +362,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
      * Same panel rules as updateConnectionState: connected shows topPanel, disconnected
      * bottomPanel, none footerPanel.
      */
-    private void updateDeviceConnection(BleDeviceClient newDevice) {
+    void updateDeviceConnection(BleDeviceClient newDevice) {
         this.device = newDevice;
         BleDeviceClient bleDeviceClient = this.device;
         if (bleDeviceClient != null) {
@@ -456,7 +456,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
     private void showDeviceChooser(List<TecChoiceDeviceBean> list) {
         // An empty or null list only logs and shows no dialog.
         if (list == null || list.size() <= 0) {
-            com.blankj.utilcode.util.j_2.a("获取设备");
+            com.blankj.utilcode.util.LogUtils.d("获取设备");
             return;
         }
         ChoiceDeviceDialog choiceDeviceDialog = new ChoiceDeviceDialog(this.context, list, false);
@@ -468,7 +468,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
      * true gives white icons and text for dark images, false the global colour set; the last call
      * switches status bar styling to match.
      */
-    private void applyTheme(boolean isCustom) {
+    void applyTheme(boolean isCustom) {
         if (isCustom) {
             ((DeviceSettingsBinding) this.binding).leftIcon.setImageResource(R.mipmap.message_icon_menu);
             setTextColorRes(((DeviceSettingsBinding) this.binding).extraText, R.color.white);
@@ -479,7 +479,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
             setTextColorRes(((DeviceSettingsBinding) this.binding).dateText, R.color.white);
             setTextColorRes(((DeviceSettingsBinding) this.binding).timeText, R.color.white);
             ((DeviceSettingsBinding) this.binding).rowOne.setBackgroundResource(R.drawable.outline_with_area_bg);
-            com.qmuiteam.qmui.a.i_2.a(this);
+            com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
             return;
         }
         ((DeviceSettingsBinding) this.binding).leftIcon.setImageResource(R.mipmap.global_more_menu);
@@ -491,14 +491,14 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         setTextColorRes(((DeviceSettingsBinding) this.binding).dateText, R.color.global_color);
         setTextColorRes(((DeviceSettingsBinding) this.binding).timeText, R.color.global_color);
         ((DeviceSettingsBinding) this.binding).rowOne.setBackgroundResource(R.drawable.outline_bg);
-        com.qmuiteam.qmui.a.i_2.b(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
     /**
      * 254 shows "0%", 253 hides the label, values below 100 show as is and anything else is capped
      * at "100%", e.g. 120 shows "100%".
      */
-    private void updatePower(int power) {
+    void updatePower(int power) {
         ((DeviceSettingsBinding) this.binding).batteryView.setPower(power);
         if (power == 254) {
             ((DeviceSettingsBinding) this.binding).detailText.setText("0%");
@@ -519,14 +519,14 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b.a.e_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
     /**
      * Runs on the main thread because it updates views.
      */
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
         EventType eventType = event.type;
         // Bluetooth events go to bluetoothCallback; an add-success event replaces the item only

@@ -2,7 +2,7 @@ package com.evvitix.android.ui.health.ai.remind;
 
 import android.content.DialogInterface;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Dialog button handler for RemindSOSActivity; which button was pressed is not checked.
@@ -15,8 +15,8 @@ class ActivityDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (f_2.a(activity)) {
-            f_2.a();
+        if (KeyboardUtils.isSoftInputVisible(activity)) {
+            KeyboardUtils.toggleSoftInput();
         }
     }
 }

@@ -41,11 +41,11 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
         }
 
         public final void start(Activity activity, int requestCode) {
-            f.c.b.d_2.b(activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
             activity.startActivityForResult(new Intent(activity, AlarmActivity.class), 1006);
         }
 
-        public Companion(f.c.b.b_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -56,7 +56,7 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
 
     @Override
     protected int getLayoutId() {
-        return R.layout.layout_recycler;
+        return R.layout.activity_alarm;
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
         // 1 is LinearLayoutManager.VERTICAL.
         layoutManager.setOrientation(1);
         RecyclerView recyclerView = ((LayoutRecyclerBinding) dataBinding).recyclerView;
-        f.c.b.d_2.a(recyclerView, "dataBinding.recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
         recyclerView.setLayoutManager(layoutManager);
         recyclerView = ((LayoutRecyclerBinding) dataBinding).recyclerView;
-        f.c.b.d_2.a(recyclerView, "dataBinding.recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
         recyclerView.setAdapter(adapter);
         TitleBarHelper titleBarHelper = new TitleBarHelper(this);
         titleBarHelper.setTitle(this.getString(R.string.set_clock));
@@ -89,7 +89,7 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
     public final AlarmAdapter exitWithAnimation() {
         AlarmAdapter alarmAdapter = adapter;
         if (alarmAdapter == null) {
-            f.c.b.d_2.b("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         return alarmAdapter;
@@ -99,7 +99,7 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
      * Asynchronous: results arrive in AlarmDataCallback, not before this method returns.
      */
     public final void loadAlarms() {
-        ApiRequests.service.getAlarmList().a(new AlarmDataCallback(this));
+        ApiRequests.instance.getAlarmList().enqueue(new AlarmDataCallback(this));
     }
 
     public final int getCurrentIndex() {
@@ -119,12 +119,12 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
      * is handed for the rest of the sync.
      */
     public final void sendAlarm(AlarmBean bean) {
-        f.c.b.d_2.b(bean, "bean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bean, "bean");
         showWaitDialog(R.string.sync_content);
         ProdBluetoothHelper.Companion helper = ProdBluetoothHelper.Companion;
-        WenBluetoothManager bluetoothController = WenBluetoothManager.getBluetoothController();
-        f.c.b.d_2.a(bluetoothController, "WenBluetoothManager.getBluetoothController()");
-        helper.connectProds(this, bluetoothController, new AlarmSyncCallback(this, bean));
+        WenBluetoothManager bluetoothController = WenBluetoothManager.getInstance();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bluetoothController, "WenBluetoothManager.getInstance()");
+        helper.connectProds(this, bluetoothController, new AlarmActivityCallback(this, bean));
     }
 
     /**
@@ -132,11 +132,11 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
      * sendAlarm, it skips the connect step.
      */
     public final void sendAlarmSwitch(AlarmBean bean) {
-        f.c.b.d_2.b(bean, "bean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bean, "bean");
         DataCommand.Builder builder = new DataCommand.Builder();
         builder.useModeB(bean.getHwIndex());
         builder.setOffset(bean.getSwitchValue());
-        DeviceCommandSender.broadcast(builder.build());
+        DeviceCommandSender.sendToAllDevices(false, builder.build());
     }
 
 }

@@ -20,35 +20,35 @@ public final class AlarmActivityCallback implements ProdBluetoothHelper.ConnectL
 
     @Override
     public void onSuccess() {
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "noNordic"});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "noNordic"});
         activity.showToast(activity.getString(R.string.tip_set_failed));
-        activity.dismissProgress();
+        activity.dismissLoading();
     }
 
     @Override
     public void onEmpty() {
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "noJewelry"});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "noJewelry"});
         activity.showToast(activity.getString(R.string.tip_device_prod_not_found));
-        activity.dismissProgress();
+        activity.dismissLoading();
     }
 
     @Override
     public void onError() {
         // Only this branch goes on to the server. The progress dialog is left for
         // AlarmSwitchCallback to handle.
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "haveNordic     " + activity.getCurrentIndex()});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "haveNordic     " + activity.getCurrentIndex()});
         AlarmBean b = alarm;
         // Flips the alarm's switch in place, 1 to 0 and anything else to 1, before saving it with
         // code 2.
         b.setSwitchValue(b.getSwitchValue() == 1 ? 0 : 1);
-        ApiRequests.INSTANCE.saveAlarm(2, alarm).a(new AlarmSwitchCallback(this));
+        ApiRequests.instance.saveAlarm(2, alarm).enqueue(new AlarmSwitchCallback(this));
 
     }
 
     @Override
     public void onNoneConnected() {
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "jewelryNotConnect"});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "jewelryNotConnect"});
         activity.showToast(activity.getString(R.string.tip_device_prod_not_found));
-        activity.dismissProgress();
+        activity.dismissLoading();
     }
 }

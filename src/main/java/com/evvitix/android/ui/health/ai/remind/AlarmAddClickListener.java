@@ -16,7 +16,7 @@ final class AlarmAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if(this.activity.exitWithAnimation().getData().size() < this.activity.getLimit()) {
-            EditAlarmActivity.EditAlarmLauncher launcher = EditAlarmActivity.companion;
+            EditAlarmActivity.Companion launcher = EditAlarmActivity.Companion;
             AlarmActivity alarmActivity = this.activity;
             // The current list size is used as the new alarm's id, so 3 alarms give id 3.
             launcher.startWithId(alarmActivity, alarmActivity.exitWithAnimation().getData().size());

@@ -9,8 +9,8 @@ import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.databinding.LayoutRecyclerBinding;
 import com.evvitix.android.model.AlarmBean;
 import com.evvitix.android.utils.AppDataCache;
-import f.c.b.Intrinsics;
-import k.Call;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,20 +34,20 @@ public final class AlarmDataCallback extends BaseCallback {
     public void showAlarms(List<AlarmBean> data) {
         super.onSuccess(data);
         TextView empty = ((LayoutRecyclerBinding) this.activity.binding).emptyText;
-        Intrinsics.a(empty, "dataBinding.emtyView");
+        Intrinsics.checkNotNullExpressionValue(empty, "dataBinding.emtyView");
         // The list is shown by default and is hidden again below when the result is empty.
         empty.setVisibility(View.GONE);
         RelativeLayout headerView = ((LayoutRecyclerBinding) this.activity.binding).headerLayout;
-        Intrinsics.a( headerView, "dataBinding.dataView");
+        Intrinsics.checkNotNullExpressionValue( headerView, "dataBinding.dataView");
         headerView.setVisibility(View.VISIBLE);
         // A null or empty result shows the empty text and stores an empty cached list, so an old
         // cache is not shown later.
         if (data == null || data.isEmpty()) {
             empty = ((LayoutRecyclerBinding) this.activity.binding).emptyText;
-            Intrinsics.a( empty, "dataBinding.emtyView");
+            Intrinsics.checkNotNullExpressionValue( empty, "dataBinding.emtyView");
             empty.setVisibility(View.VISIBLE);
             headerView = ((LayoutRecyclerBinding) this.activity.binding).headerLayout;
-            Intrinsics.a(headerView, "dataBinding.dataView");
+            Intrinsics.checkNotNullExpressionValue(headerView, "dataBinding.dataView");
             headerView.setVisibility(View.GONE);
             AppDataCache.saveAlarmList(this.activity, new ArrayList());
             return;
@@ -62,28 +62,28 @@ public final class AlarmDataCallback extends BaseCallback {
     // On failure, fall back to the locally cached alarms.
     @Override
     public void onFailure(Call call, Throwable t) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         super.onFailure(call, t);
         List<AlarmBean> list = AppDataCache.getAlarmList(this.activity);
         // The cached list is used without a null check, so it must never be null.
         if (list.size() > 0) {
             AlarmAdapter adapter = this.activity.exitWithAnimation();
-            Intrinsics.a( list, "list");
+            Intrinsics.checkNotNullExpressionValue( list, "list");
             adapter.setData(list);
             TextView empty = ((LayoutRecyclerBinding) this.activity.binding).emptyText;
-            Intrinsics.a( empty, "dataBinding.emtyView");
+            Intrinsics.checkNotNullExpressionValue( empty, "dataBinding.emtyView");
             empty.setVisibility(View.GONE);
             RelativeLayout headerView = ((LayoutRecyclerBinding) this.activity.binding).headerLayout;
-            Intrinsics.a( headerView, "dataBinding.dataView");
+            Intrinsics.checkNotNullExpressionValue( headerView, "dataBinding.dataView");
             headerView.setVisibility(View.VISIBLE);
         } else {
             // With no cached alarms the empty text is shown and the header is hidden.
             TextView empty = ((LayoutRecyclerBinding) this.activity.binding).emptyText;
-            Intrinsics.a( empty, "dataBinding.emtyView");
+            Intrinsics.checkNotNullExpressionValue( empty, "dataBinding.emtyView");
             empty.setVisibility(View.VISIBLE);
             RelativeLayout headerView = ((LayoutRecyclerBinding) this.activity.binding).headerLayout;
-            Intrinsics.a( headerView, "dataBinding.dataView");
+            Intrinsics.checkNotNullExpressionValue( headerView, "dataBinding.dataView");
             headerView.setVisibility(View.GONE);
         }
 

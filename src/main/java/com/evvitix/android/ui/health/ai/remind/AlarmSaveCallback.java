@@ -21,14 +21,14 @@ public final class AlarmSaveCallback extends BaseCallback<Object> {
         // The local delete runs only after the server accepts, so a failed save keeps the alarm on
         // screen.
         outer.activity.deleteAlarm(outer.type);
-        outer.activity.dismissProgress();
+        outer.activity.dismissLoading();
         outer.activity.finish();
     }
 
     @Override
-    public void onFailure(k.b_2<BaseBean<Object>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseBean<Object>> call, Throwable t) {
         super.onFailure(call, t);
-        outer.activity.dismissProgress();
+        outer.activity.dismissLoading();
         outer.activity.showToast(outer.activity.getString(2131756270));
     }
 }

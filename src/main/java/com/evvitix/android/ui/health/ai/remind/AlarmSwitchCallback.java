@@ -3,8 +3,8 @@ package com.evvitix.android.ui.health.ai.remind;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.AlarmBean;
 import com.evvitix.android.model.BaseBean;
-import f.c.b.Intrinsics;
-import k.Call;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
 
 /**
  * Applies an alarm on/off change to the list row at the activity's current index once the server
@@ -30,8 +30,8 @@ public final class AlarmSwitchCallback extends BaseCallback<Object> {
 
     @Override
     public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         super.onFailure(call, t);
         // The row is left unchanged on failure; only an error toast is shown.
         holder.activity.showToastMessage(holder.activity.getString(timberlykid.app.R.string.alarm_switch_error));

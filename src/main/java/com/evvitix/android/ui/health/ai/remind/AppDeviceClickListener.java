@@ -27,7 +27,7 @@ class AppDeviceClickListener implements View.OnClickListener {
         if (prodInfoBeans == null || prodInfoBeans.size() == 0) {
             activity.startActivity(new Intent(activity, DeviceSearchListActivity.class));
         } else {
-            WenBluetoothManager bluetoothController = WenBluetoothManager.getBluetoothController();
+            WenBluetoothManager bluetoothController = WenBluetoothManager.getInstance();
                 bluetoothController.requestEnableBluetooth();
         }
     }

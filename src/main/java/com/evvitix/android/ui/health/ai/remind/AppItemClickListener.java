@@ -17,7 +17,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // After the toggle, the label shows how many apps are now selected.
-    activity.adapter.toggleItem(paramInt);
+    activity.adapter.toggleSelection(paramInt);
     TextView localTextView = (TextView)activity.findViewById(2131296514);
     localTextView.setText(activity.getString(2131756990, new Object[] { Integer.valueOf(activity.adapter.getSelectedItems().size()) }));
   }

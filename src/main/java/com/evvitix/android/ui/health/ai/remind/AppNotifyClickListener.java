@@ -11,8 +11,8 @@ class AppNotifyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog may not exist yet. When it does, it opens with the stored icon index.
-        if(activity.dialog != null) {
-            activity.dialog.showWithColor(activity.iconSwitch.switchValue);
+        if(activity.colorPickerDialog != null) {
+            activity.colorPickerDialog.showWithColor(activity.iconSwitch.switchValue);
         }
     }
 }

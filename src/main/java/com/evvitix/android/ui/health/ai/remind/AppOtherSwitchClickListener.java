@@ -11,8 +11,8 @@ class AppOtherSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Flips the toggle, stores 1 or 0 to match and submits it. No device command is sent.
-        activity.toggleTwo.setChecked(!activity.toggleTwo.isChecked());
-        activity.toggleSwitchTwo.switchValue = activity.toggleTwo.isChecked() ? 1: 0;
+        activity.toggleButton2.setChecked(!activity.toggleButton2.isChecked());
+        activity.toggleSwitchTwo.switchValue = activity.toggleButton2.isChecked() ? 1: 0;
         activity.submitSwitchInfo(activity.toggleSwitchTwo);
     }
 }

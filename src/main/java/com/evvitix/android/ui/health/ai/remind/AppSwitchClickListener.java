@@ -14,9 +14,9 @@ class AppSwitchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Flips the toggle first so the stored value follows its new state. A command is sent only
         // when it turns on.
-        activity.toggleOne.setChecked(!activity.toggleOne.isChecked());
-        activity.toggleSwitchOne.switchValue = activity.toggleOne.isChecked() ? 1: 0;
-        if(activity.toggleOne.isChecked()) {
+        activity.toggleButton1.setChecked(!activity.toggleButton1.isChecked());
+        activity.toggleSwitchOne.switchValue = activity.toggleButton1.isChecked() ? 1: 0;
+        if(activity.toggleButton1.isChecked()) {
             activity.sendCommand(new BaseCommand.Builder().build());
         }
         activity.submitSwitchInfo(activity.toggleSwitchOne);

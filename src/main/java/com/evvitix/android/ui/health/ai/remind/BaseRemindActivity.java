@@ -24,7 +24,7 @@ public abstract class BaseRemindActivity extends BaseActivity {
      * All commands go out as a broadcast; override this to route them differently.
      */
     protected void sendCommand(Command cmd) {
-        DeviceCommandSender.broadcast(cmd);
+        DeviceCommandSender.sendToAllDevices(false, cmd);
     }
 
     @Override

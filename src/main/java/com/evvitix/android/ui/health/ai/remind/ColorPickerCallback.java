@@ -6,7 +6,7 @@ import com.evvitix.android.utils.DeviceCommandSender;
 import com.evvitix.android.utils.colors.IconResources;
 import com.evvitix.android.widget.custom.ColorPickerDialog;
 
-import app.bluetooth.sdk.command.LightCommand;
+import bluetooth.command.ConfigCommand;
 
 final class ColorPickerCallback implements ColorPickerDialog.ColorSelectListener
 {
@@ -30,11 +30,11 @@ final class ColorPickerCallback implements ColorPickerDialog.ColorSelectListener
     }
     // Not confirmed yet: light the jewel in the chosen color as a preview
     LightColor localLightColor = LightColor.ofIndex(paramInt);
-    LightCommand.Builder localBuilder = new LightCommand.Builder();
+    ConfigCommand.Builder localBuilder = new ConfigCommand.Builder();
     // The same threshold of 5 is used for the preview in SwitchValueCallback.
     localBuilder.setThreshold(5);
     localBuilder.setValues(localLightColor.getRed(), localLightColor.getGreen(), localLightColor.getBlue());
     // The preview is broadcast to devices rather than sent through the activity.
-    DeviceCommandSender.broadcast(localBuilder.build());
+    DeviceCommandSender.sendToAllDevices(false, localBuilder.build());
   }
 }

@@ -28,7 +28,7 @@ class ContactConfirmClickListener implements View.OnClickListener {
         for (ContactEntry ce : activity.contactAdapter.getSelectedItems()) {
             UserVip entity = new UserVip();
             entity.userName = ce.name;
-            entity.phoneId = ce.phoneNumber;
+            entity.phoneId = ce.phone;
             activity.selectedContacts.add(entity);
         }
 

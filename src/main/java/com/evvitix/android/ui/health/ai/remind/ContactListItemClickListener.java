@@ -19,13 +19,13 @@ class ContactListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // SOS lists (listType 1) cap selection so selected plus existing VIP entries stay at 5;
         // e.g. 2 VIPs allow 3 picks. Unselecting a row is always allowed, even at the cap.
-        if (activity.listType == 1 && activity.contactAdapter.getSelectedItems().size() >= 5 - activity.vipList.size() && !activity.contactAdapter.isSelected(i)) {
+        if (activity.listType == 1 && activity.contactAdapter.getSelectedItems().size() >= 5 - activity.vipList.size() && !activity.contactAdapter.isPositionSelected(i)) {
             activity.showToast(activity.getString(R.string.tip_sos_contact_max,5));
             return;
         }
 
         // 不在数组中 选择逻辑
-        if (!activity.contactAdapter.isSelected(i)) {
+        if (!activity.contactAdapter.isPositionSelected(i)) {
             // Only rows being newly selected are checked for duplicates, so an already selected
             // row can always be unselected.
             ContactEntry ce = (ContactEntry) activity.contactAdapter.getItems().get(i);
@@ -34,7 +34,7 @@ class ContactListItemClickListener implements AdapterView.OnItemClickListener {
             for (ContactEntry tempCe : activity.contactAdapter.getSelectedItems()) {
                 // Duplicate numbers are matched case-insensitively against the current selection,
                 // not against vipList.
-                if (ce.phoneNumber.equalsIgnoreCase(tempCe.phoneNumber)) {
+                if (ce.phone.equalsIgnoreCase(tempCe.phone)) {
                     activity.showToast(activity.getString(R.string.sos_phone_exists));
                     return;
                 }

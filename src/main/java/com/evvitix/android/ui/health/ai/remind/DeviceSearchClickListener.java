@@ -6,7 +6,7 @@ import android.view.View;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceSearchListActivity;
 import com.evvitix.android.utils.AppDataCache;
 
-import app.bluetooth.sdk.manager.BleDeviceManager;
+import app.bluetooth.manager.WenBluetoothManager;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ class DeviceSearchClickListener implements View.OnClickListener
     // If a product is already bound, the listener only asks to enable Bluetooth. With a null or
     // empty list it opens device search.
     if ((localList != null) && (localList.size() != 0)) {
-      BleDeviceManager.getInstance().requestEnableBluetooth();
+      WenBluetoothManager.getInstance().requestEnableBluetooth();
     } else {
       activity.startActivity(new Intent(activity, DeviceSearchListActivity.class));
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.evvitix.android.R
 import com.evvitix.android.adapter.AlarmAdapter
 import com.evvitix.android.base.AndiosBaseActivity
@@ -49,7 +49,7 @@ class EditAlarmActivity : AndiosBaseActivity<AlarmEditBinding>() {
     lateinit var tempBean: AlarmBean
     lateinit var mColorChoiceWindow: ColorPickerDialog
 
-    override fun getLayoutId(): Int = R.layout.alarm_edit
+    override fun getLayoutId(): Int = R.layout.layout_time_selector
 
     override fun initViews() {
         val helper = TitleBarHelper(this)
@@ -76,7 +76,6 @@ class EditAlarmActivity : AndiosBaseActivity<AlarmEditBinding>() {
             mode = EDIT
             dataBinding.deleteAlarmTv.visibility = View.VISIBLE
         }
-        dataBinding.alarm = mBean
 
         val hours = mutableListOf<String>()
         val mins = mutableListOf<String>()
@@ -143,9 +142,10 @@ class EditAlarmActivity : AndiosBaseActivity<AlarmEditBinding>() {
     }
 
     fun connectDevice() {
-        val id = AppDataCache.getIdType(this)
+        val id = AppDataCache.getEvvitixIdType(this)
         showWaitDialog(R.string.dialog_wait_connect)
-        ProdBluetoothHelper.connectProds(this, WenBluetoothManager.getBluetoothController(), EditAlarmCallback(this, id))
+        val helper: ProdBluetoothHelper.Companion = ProdBluetoothHelper.Companion
+        helper.connectProds(this, WenBluetoothManager.getInstance(), EditAlarmCallback(this, id))
     }
 
     fun showTitleDialog() {
@@ -158,21 +158,26 @@ class EditAlarmActivity : AndiosBaseActivity<AlarmEditBinding>() {
         }
 
         val dialog = AlertDialog.Builder(this)
-        dialog.b(R.string.alarm_clock_has_title)
-        dialog.b(editText)
-        dialog.b(R.string.confirm, EditTitleConfirmListener(this, editText))
-        dialog.a(com.tencent.qcloud.tim.uikit.R.string.cancel, EditAlarmDismissListener(this))
-        dialog.a(false)
-        dialog.a().show()
+        dialog.setTitle(R.string.alarm_clock_has_title)
+        dialog.setView(editText)
+        dialog.setPositiveButton(R.string.confirm, EditTitleConfirmListener(this, editText))
+        dialog.setNegativeButton(com.tencent.qcloud.tim.uikit.R.string.cancel, EditAlarmDismissListener(this))
+        dialog.setCancelable(false)
+        dialog.create().show()
 
 
         editText.performClick()
-        f_2.a()
+        KeyboardUtils.toggleSoftInput()
     }
 
     fun getCODE_DELETE(): Int {
         return CODE_DELETE
     }
+
+    // Accessors for the screen's listener and callback classes.
+    fun getBean(): AlarmBean = mBean
+
+    fun getDeleteCode(): Int = CODE_DELETE
 
     fun saveAlarm() {
         // Add mode sends CODE_ADD and edit mode sends CODE_EDIT.
@@ -188,7 +193,8 @@ class EditAlarmActivity : AndiosBaseActivity<AlarmEditBinding>() {
             mBean.switchValue = 1
         }
         showWaitDialog(R.string.dialog_wait_connect)
-        ProdBluetoothHelper.connectProds(this, WenBluetoothManager.getBluetoothController(), NordicConnectCallback(this, code))
+        val helper: ProdBluetoothHelper.Companion = ProdBluetoothHelper.Companion
+        helper.connectProds(this, WenBluetoothManager.getInstance(), NordicConnectCallback(this, code))
     }
 
     /**

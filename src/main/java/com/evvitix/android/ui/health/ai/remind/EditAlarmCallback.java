@@ -19,30 +19,30 @@ public final class EditAlarmCallback implements ProdBluetoothHelper.ConnectListe
 
     @Override
     public void onSuccess() {
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "noNordic"});
-        activity.dismissProgress();
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "noNordic"});
+        activity.dismissLoading();
         activity.showToast(activity.getString(R.string.tip_set_failed));
     }
 
     @Override
     public void onEmpty() {
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "noNordic"});
-        activity.dismissProgress();
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "noNordic"});
+        activity.dismissLoading();
         activity.showToast(activity.getString(R.string.tip_device_prod_not_found));
     }
 
     @Override
     public void onError() {
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "haveNordic"});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "haveNordic"});
         // The save uses the activity's delete code and bean. type is only used later, in
         // AlarmSaveCallback, for the local delete.
-        ApiRequests.INSTANCE.saveAlarm(activity.getDeleteCode(), activity.getBean()).a(new AlarmSaveCallback(this));
+        ApiRequests.instance.saveAlarm(activity.getDeleteCode(), activity.getBean()).enqueue(new AlarmSaveCallback(this));
     }
 
     @Override
     public void onNoneConnected() {
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "jewelryNotConnect"});
-        activity.dismissProgress();
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "jewelryNotConnect"});
+        activity.dismissLoading();
         activity.showToast(activity.getString(R.string.tip_device_prod_not_found));
     }
 

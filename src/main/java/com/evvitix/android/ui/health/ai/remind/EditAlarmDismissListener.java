@@ -13,8 +13,8 @@ final class EditAlarmDismissListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Runs the same f_2 check and call as the title confirm path, but leaves the title
         // untouched.
-        if (com.blankj.utilcode.util.f_2.a(this.activity)) {
-            com.blankj.utilcode.util.f_2.a();
+        if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this.activity)) {
+            com.blankj.utilcode.util.KeyboardUtils.toggleSoftInput();
         }
     }
 }

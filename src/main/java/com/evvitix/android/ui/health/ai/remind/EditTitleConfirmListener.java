@@ -22,8 +22,8 @@ final class EditTitleConfirmListener implements DialogInterface.OnClickListener 
             dialogInterface.dismiss();
         }
         // This runs whether or not the title was accepted.
-        if (com.blankj.utilcode.util.f_2.a(this.activity)) {
-            com.blankj.utilcode.util.f_2.a();
+        if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this.activity)) {
+            com.blankj.utilcode.util.KeyboardUtils.toggleSoftInput();
         }
     }
 }

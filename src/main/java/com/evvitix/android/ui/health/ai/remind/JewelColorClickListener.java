@@ -17,6 +17,6 @@ final class JewelColorClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    activity.getColorChoiceWindow().showWithColor(activity.getBean().getJewelLightColor());
+    activity.getMColorChoiceWindow().showWithColor(activity.getBean().getJewelLightColor());
   }
 }

@@ -21,13 +21,13 @@ public final class LuckMoneyActivity extends AndiosBaseActivity<ToggleTextBindin
      */
     private final boolean isNotificationListenerEnabled(Context context) {
         Set<String> packageNames = NotificationManagerCompat.getEnabledListenerPackages(context);
-        f.c.b.d_2.a(packageNames, "NotificationManagerCompa\u2026ListenerPackages(context)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageNames, "NotificationManagerCompa\u2026ListenerPackages(context)");
         return packageNames.contains(context.getPackageName());
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.toggle_text;
+        return R.layout.activity_lucky_money;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class LuckMoneyActivity extends AndiosBaseActivity<ToggleTextBindin
         TitleBarHelper titleBarHelper = new TitleBarHelper(this);
         titleBarHelper.setTitle(this.getString(R.string.redpacket_remind));
         ToggleButton pushTb = ((ToggleTextBinding) dataBinding).pushTb;
-        f.c.b.d_2.a(pushTb, "dataBinding.pushTb");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pushTb, "dataBinding.pushTb");
         // The toggle starts from the cached lucky-money setting.
         pushTb.setChecked(AppDataCache.isLuckyMoneyRemind(this));
         ((ToggleTextBinding) dataBinding).pushTb.setOnCheckedChangeListener(new LuckMoneyCheckedListener(this));

@@ -13,7 +13,7 @@ class MessageDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // No dialog, no action. The dialog opens on the current icon index.
         if (activity.switchDialog != null) {
-            activity.switchDialog.show(activity.iconSwitch.switchValue);
+            activity.switchDialog.showWithColor(activity.iconSwitch.switchValue);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.ai.remind;
 import android.view.View;
 
 import bluetooth.command.BaseCommand;
+import bluetooth.command.Command;
 
 class MessageSwitchClickListener implements View.OnClickListener {
     final RemindMessageActivity activity;
@@ -19,7 +20,7 @@ class MessageSwitchClickListener implements View.OnClickListener {
 
         // 打开时发送默认指令
         if (activity.toggleButton.isChecked()) {
-            BaseCommand command = new BaseCommand.Builder().build();
+            Command command = new BaseCommand.Builder().build();
             activity.sendCommand(command);
         }
 

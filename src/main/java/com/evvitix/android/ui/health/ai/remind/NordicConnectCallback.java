@@ -26,7 +26,7 @@ public final class NordicConnectCallback
   @Override
   public void onSuccess()
   {
-    LogUtils.a(new Object[] { "rogue", "noNordic" });
+    LogUtils.d(new Object[] { "rogue", "noNordic" });
     activity.dismissLoading();
     EditAlarmActivity localEditAlarmActivity = activity;
     localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131755624));
@@ -35,7 +35,7 @@ public final class NordicConnectCallback
   @Override
   public void onEmpty()
   {
-    LogUtils.a(new Object[] { "rogue", "noNordic" });
+    LogUtils.d(new Object[] { "rogue", "noNordic" });
     activity.dismissLoading();
     EditAlarmActivity localEditAlarmActivity = activity;
     localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131755623));
@@ -44,14 +44,14 @@ public final class NordicConnectCallback
   @Override
   public void onError()
   {
-    LogUtils.a(new Object[] { "rogue", "haveNordic" });
-    ApiRequests.instance.saveAlarm(type, activity.getBean()).a(new SaveResultCallback(this));
+    LogUtils.d(new Object[] { "rogue", "haveNordic" });
+    ApiRequests.instance.saveAlarm(type, activity.getBean()).enqueue(new SaveResultCallback(this));
   }
   
   @Override
   public void onNoneConnected()
   {
-    LogUtils.a(new Object[] { "rogue", "jewelryNotConnect" });
+    LogUtils.d(new Object[] { "rogue", "jewelryNotConnect" });
     activity.dismissLoading();
     EditAlarmActivity localEditAlarmActivity = activity;
     localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131755623));

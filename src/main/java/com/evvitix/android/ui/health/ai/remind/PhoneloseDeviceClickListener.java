@@ -28,7 +28,7 @@ class PhoneloseDeviceClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, DeviceSearchListActivity.class));
             return;
         }
-            WenBluetoothManager bluetoothController = WenBluetoothManager.getBluetoothController();
+            WenBluetoothManager bluetoothController = WenBluetoothManager.getInstance();
             bluetoothController.requestEnableBluetooth();
     }
 }

@@ -1,12 +1,12 @@
 package com.evvitix.android.ui.health.ai.remind;
 
-import static com.evvitix.android.utils.constant.ColorIcons.gridIconsPrimary;
+import static com.evvitix.android.utils.colors.IconResources.gridIconsPrimary;
 
 import android.widget.ImageView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.server.LightColor;
-import com.evvitix.android.widget.custom.ColorSelectDialog.ColorSelectListener;
+import com.evvitix.android.widget.custom.ColorPickerDialog.ColorSelectListener;
 
 import bluetooth.command.ConfigCommand;
 

@@ -88,7 +88,7 @@ public class RemindActivity extends BaseActivity {
             break;
          case R.id.lay_alarm:
             // The alarm screen is started through its companion helper with request code 1006.
-            AlarmActivity.companion.startForResult(this, 1006);
+            AlarmActivity.companion.start(this, 1006);
             break;
          case R.id.lay_luck_money:
             intent = new Intent(this, LuckMoneyActivity.class);
@@ -117,7 +117,7 @@ public class RemindActivity extends BaseActivity {
     * shows with a no-connection or no-device title.
     */
    private void updateEmptyState() {
-      List<UserProd> prodList = AppDataCache.getUserProdList(mContext);
+      List<UserProd> prodList = AppDataCache.getUserProdList(context);
       
       // An empty list means no devices are bound, which takes the no-device branch.
       if (prodList.size() != 0) {

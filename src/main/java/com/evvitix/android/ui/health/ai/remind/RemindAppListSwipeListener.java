@@ -26,7 +26,7 @@ class RemindAppListSwipeListener implements SwipeMenuListView.SwipeMenuItemClick
         // The item is copied before removal so the request still carries it after the adapter
         // drops the row.
         List tempList = new ArrayList<>();
-        tempList.add(activity.adapter.getData().get(position));
+        tempList.add(activity.adapter.getItems().get(position));
         // The row is only removed locally when a network is available; offline it stays visible.
         if (AppUtils.isNetworkAvailable(activity)) {
             activity.adapter.removeItem(position);

@@ -312,8 +312,8 @@ public class RemindContactListActivity extends BaseActivity {
                             if (!contactEntry.searchKey.contains(strr)) {
                                 contactEntry.searchKey += strr;
                             }
-                            LogUtils.a("SearchKey::" + contactEntry.searchKey);
-                            contactEntry.sortLetters = getFirstLetter(contactName);
+                            LogUtils.d("SearchKey::" + contactEntry.searchKey);
+                            contactEntry.sortLetter = getFirstLetter(contactName);
                             contacts.add(contactEntry);
                         }
                     }
@@ -334,7 +334,7 @@ public class RemindContactListActivity extends BaseActivity {
             Collections.sort(contacts);
             allContacts.clear();
             allContacts.addAll(contacts);
-            contactAdapter.updateListView(allContacts);
+            contactAdapter.setItems(allContacts);
             dismissProgress();
         }
     }

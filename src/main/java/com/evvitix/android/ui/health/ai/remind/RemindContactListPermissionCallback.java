@@ -14,11 +14,11 @@ class RemindContactListPermissionCallback implements PermissionUtils.SimpleCallb
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         this.activity.loadData();
     }
 
     @Override
-    public void b() {
+    public void onDenied() {
     }
 }

@@ -29,9 +29,9 @@ class RemindContactListSearchWatcher implements TextWatcher {
         }
         if (key.length() > 0) {
             ArrayList result = (ArrayList) activity.searchContacts(key);
-            activity.contactAdapter.updateList(result);
+            activity.contactAdapter.setItems(result);
         } else {
-            activity.contactAdapter.updateList(activity.allContacts);
+            activity.contactAdapter.setItems(activity.allContacts);
         }
         // The "no results" message is shown only when the filtered list is empty.
         if (activity.contactAdapter.getCount() > 0) {

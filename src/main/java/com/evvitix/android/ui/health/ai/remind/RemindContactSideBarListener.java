@@ -5,7 +5,7 @@ import com.evvitix.android.utils.quote.contact.SideBar;
 /**
  * Jumps the contact list to the first entry for the touched side bar letter.
  */
-class RemindContactSideBarListener implements SideBar.OnLetterChangedListener {
+class RemindContactSideBarListener implements SideBar.OnTouchingLetterChangedListener {
 
     final RemindContactListActivity activity;
 
@@ -14,7 +14,7 @@ class RemindContactSideBarListener implements SideBar.OnLetterChangedListener {
     }
 
     @Override
-    public void onLetterChanged(String index) {
+    public void onTouchingLetterChanged(String index) {
         int position = this.activity.contactAdapter.getPositionForSection(index.charAt(0));
         // -1 means no contact starts with that letter; the list then stays where it is.
         if (position != -1) {

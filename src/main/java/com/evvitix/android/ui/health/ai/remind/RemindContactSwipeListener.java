@@ -25,7 +25,7 @@ class RemindContactSwipeListener implements SwipeMenuListView.SwipeMenuItemClick
     public boolean onMenuItemClick(int position, SwipeMenu swipeMenu, int index) {
         // The item is copied before removal so the request still carries it.
         List tempList = new ArrayList<>();
-        tempList.add(activity.adapter.getData().get(position));
+        tempList.add(activity.adapter.getItems().get(position));
         CommonParams sendParams = new CommonParams();
         sendParams.put("operType", 3);
         if (activity.isSos) {

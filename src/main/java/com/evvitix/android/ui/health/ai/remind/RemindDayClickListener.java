@@ -18,7 +18,7 @@ final class RemindDayClickListener implements View.OnClickListener
   {
     // Logs the incoming days before handing them to the week selector, which returns the new
     // selection to this activity.
-    LogUtils.a(new Object[] { "rogue", "input days " + activity.getBean().getRemindDay() });
+    LogUtils.d("rogue", "input days " + activity.getBean().getRemindDay());
     // Starts the week selector with the alarm's current remind days so the existing choice is
     // shown.
     SelectWeekActivity.Companion localCompanion = SelectWeekActivity.Companion;

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evvitix.android.utils.ToastHelper;
 
-class RemindMessagePermissionCallback implements com.yxp.permission.util.lib.a.b_2
+class RemindMessagePermissionCallback implements com.yxp.permission.util.lib.callback.PermissionResultCallBack
 {
   final RemindActivity activity;
   
@@ -16,7 +16,7 @@ class RemindMessagePermissionCallback implements com.yxp.permission.util.lib.a.b
   }
   
   @Override
-  public void a()
+  public void onPermissionGranted()
   {
     // Request code 1002 tells this result apart from the call screen, which uses 1001.
     activity.startActivityForResult(new Intent(activity, RemindMessageActivity.class), 1002);
@@ -26,19 +26,19 @@ class RemindMessagePermissionCallback implements com.yxp.permission.util.lib.a.b
    * Both denial callbacks show the same message. The callback c does nothing.
    */
   @Override
-  public void a(String... paramVarArgs)
+  public void onPermissionGranted(String... paramVarArgs)
   {
     AppCompatActivity localAppCompatActivity = activity;
     ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(2131756571));
   }
   
   @Override
-  public void b(String... paramVarArgs)
+  public void onPermissionDenied(String... paramVarArgs)
   {
     AppCompatActivity localAppCompatActivity = activity;
     ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(2131756571));
   }
   
   @Override
-  public void c(String... paramVarArgs) {}
+  public void onRationalShow(String... paramVarArgs) {}
 }

@@ -23,7 +23,7 @@ import com.evvitix.android.model.UserVip;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.GsonUtils;
-import com.evvitix.android.utils.common.RemindIcons;
+import com.evvitix.android.utils.colors.IconResources;
 import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.widget.custom.CircleImageView;
 import com.evvitix.android.widget.custom.ColorPickerDialog;
@@ -124,7 +124,7 @@ public class RemindOnCallActivity extends BaseRemindActivity {
                 textView.setTextSize(14);
                 // The background is picked from the last character's code modulo the icon count,
                 // so the same number always gets the same dot colour.
-                textView.setBackgroundResource(RemindIcons.dotIcons[vipContacts.get(i).phoneId.charAt(vipContacts.get(i).phoneId.trim().length() - 1) % RemindIcons.dotIcons.length]);
+                textView.setBackgroundResource(IconResources.dotIcons[vipContacts.get(i).phoneId.charAt(vipContacts.get(i).phoneId.trim().length() - 1) % IconResources.dotIcons.length]);
                 layout.addView(textView);
                 if (editMode) {
                     ImageView iv = new ImageView(this);
@@ -209,12 +209,12 @@ public class RemindOnCallActivity extends BaseRemindActivity {
         // The interval is both the radio selection and the number shown in the text.
         radioView.setSelectId(intervalSwitch.switchValue);
         ((TextView) findViewById(R.id.tv_call_mode_fcpdw)).setText(getString(R.string.call_interval, String.valueOf(intervalSwitch.switchValue)));
-        ((ImageView) findViewById(R.id.call_type_fcpd_image_fcpdw)).setImageResource(RemindIcons.gridIconsPrimary[callModeSwitch.switchValue]);
+        ((ImageView) findViewById(R.id.call_type_fcpd_image_fcpdw)).setImageResource(IconResources.gridIconsPrimary[callModeSwitch.switchValue]);
         findViewById(R.id.preview).setOnClickListener(new DeviceSearchClickListener(this));
         contactContainer = findViewById(R.id.container_contact_fcpdw);
     }
 
-    private void animateContactPanel(boolean open) {
+    void animateContactPanel(boolean open) {
         AnimationSet as = new AnimationSet(true);
         as.setInterpolator(new AccelerateDecelerateInterpolator());
         as.setDuration(150);

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evvitix.android.utils.ToastHelper;
 
-class RemindPermissionCallback implements com.yxp.permission.util.lib.a.b_2
+class RemindPermissionCallback implements com.yxp.permission.util.lib.callback.PermissionResultCallBack
 {
   final RemindActivity activity;
   
@@ -16,7 +16,7 @@ class RemindPermissionCallback implements com.yxp.permission.util.lib.a.b_2
   }
   
   @Override
-  public void a()
+  public void onPermissionGranted()
   {
     // Request code 1001 tells this result apart from the message screen, which uses 1002.
     activity.startActivityForResult(new Intent(activity, RemindOnCallActivity.class), 1001);
@@ -26,19 +26,19 @@ class RemindPermissionCallback implements com.yxp.permission.util.lib.a.b_2
    * Both denial callbacks show the same message. The callback c does nothing.
    */
   @Override
-  public void a(String... paramVarArgs)
+  public void onPermissionGranted(String... paramVarArgs)
   {
     AppCompatActivity localAppCompatActivity = activity;
     ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(2131756569));
   }
   
   @Override
-  public void b(String... paramVarArgs)
+  public void onPermissionDenied(String... paramVarArgs)
   {
     AppCompatActivity localAppCompatActivity = activity;
     ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(2131756569));
   }
   
   @Override
-  public void c(String... paramVarArgs) {}
+  public void onRationalShow(String... paramVarArgs) {}
 }

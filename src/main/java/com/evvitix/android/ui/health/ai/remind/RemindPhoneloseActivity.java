@@ -10,7 +10,7 @@ import app.bluetooth.manager.WenBluetoothManager;
 import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.model.SwitchInfo;
 import com.evvitix.android.utils.AppDataCache;
-import com.evvitix.android.utils.common.RemindIcons;
+import com.evvitix.android.utils.colors.IconResources;
 import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.widget.custom.ColorPickerDialog;
 
@@ -46,7 +46,7 @@ public class RemindPhoneloseActivity extends BaseRemindActivity {
         // Only a value of exactly 1 shows the toggle on.
         loseToggle.setChecked(enableSwitch.switchValue == 1);
         dialog.setListener(new PhoneloseSwitchListener(this));
-        ((ImageView) findViewById(R.id.image_icon_fprdw)).setImageResource(RemindIcons.gridIconsPrimary[iconSwitch.switchValue]);
+        ((ImageView) findViewById(R.id.image_icon_fprdw)).setImageResource(IconResources.gridIconsPrimary[iconSwitch.switchValue]);
         findViewById(R.id.switch_style_fprdw).setOnClickListener(new PhoneloseNotifyClickListener(this));
         findViewById(R.id.preview).setOnClickListener(new PhoneloseDeviceClickListener(this));
     }
@@ -54,7 +54,7 @@ public class RemindPhoneloseActivity extends BaseRemindActivity {
     /**
      * Sends the same reminder status to every client the Bluetooth manager holds.
      */
-    private void setDeviceAlert(int status, boolean isSms) {
+    void setDeviceAlert(int status, boolean isSms) {
         for (BleDeviceClient client : WenBluetoothManager.getInstance().getClients()) {
             RemindTaskUtils.sendRemindTasks(client, status, isSms);
         }

@@ -31,7 +31,7 @@ import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.TimMessageSender;
 import com.evvitix.android.utils.colors.TaskCallback;
 import com.evvitix.android.utils.colors.TaskType;
-import com.evvitix.android.utils.text.lang.util.StringUtils;
+import com.evvitix.android.utils.common.lang.text.StringUtils;
 import com.evvitix.android.widget.custom.ConfirmDialog;
 import com.evvitix.android.widget.custom.view.MorseLayout;
 
@@ -253,7 +253,7 @@ public class RemindSOSActivity extends BaseRemindActivity implements TaskCallbac
         startActivityForResult(intent, requestCode);
     }
 
-    private void showNameDialog(final boolean isAutoOpen) {
+    void showNameDialog(final boolean isAutoOpen) {
         final EditText editText = new EditText(this);
         editText.setHint(R.string.settings_user_name);
         // Names are capped at maxNameLength (30) characters as typed.
@@ -264,15 +264,15 @@ public class RemindSOSActivity extends BaseRemindActivity implements TaskCallbac
             editText.setSelection(userInfo.userName.length());
         }
 
-        androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(this);
-        builder.b(R.string.sos_change_her_name_title);
-        builder.b(editText);
-        builder.b(R.string.label_save, new UserNameDialogClickListener(this, editText, isAutoOpen));
-        builder.a(R.string.Activity_button_cancel, new ActivityDialogClickListener(this));
-        builder.a(false);
-        builder.a().show();
-        if (!com.blankj.utilcode.util.f_2.a(this)) {
-            com.blankj.utilcode.util.f_2.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(R.string.sos_change_her_name_title);
+        builder.setView(editText);
+        builder.setPositiveButton(R.string.label_save, new UserNameDialogClickListener(this, editText, isAutoOpen));
+        builder.setNegativeButton(R.string.Activity_button_cancel, new ActivityDialogClickListener(this));
+        builder.setCancelable(false);
+        builder.create().show();
+        if (!com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)) {
+            com.blankj.utilcode.util.KeyboardUtils.toggleSoftInput();
         }
     }
 
@@ -297,7 +297,7 @@ public class RemindSOSActivity extends BaseRemindActivity implements TaskCallbac
                 // shown.
                 JSONObject jsonObject = (JSONObject) obj;
                 String linkUrl = jsonObject.optString("data");
-                com.blankj.utilcode.util.j_2.a("Sos-linkUrl==" + linkUrl);
+                com.blankj.utilcode.util.LogUtils.d("Sos-linkUrl==" + linkUrl);
                 TimMessageSender.sendSos(super.context, linkUrl);
                 showTextAndDismiss(getString(R.string.set_success));
                 break;

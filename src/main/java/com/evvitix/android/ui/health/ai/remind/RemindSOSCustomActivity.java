@@ -40,7 +40,7 @@ public class RemindSOSCustomActivity extends BaseActivity {
         setLayoutWithVisibility(R.layout.ai_remind_sos_custom, -1, false);
         setStatusBarTranslucent();
         setStatusBarFit(false);
-        com.qmuiteam.qmui.a.i_2.a(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         initViews();
     }
 
@@ -52,7 +52,7 @@ public class RemindSOSCustomActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage message) {
         super.onEventMainThread(message);
-        LogUtils.a("RemindSOSCustomActivity.java onEventMainThread");
+        LogUtils.d("RemindSOSCustomActivity.java onEventMainThread");
         BluetoothCallbackEventBusTransmit.handleBluetoothCallbackEvent(message, bluetoothCallback);
     }
 
@@ -92,8 +92,8 @@ public class RemindSOSCustomActivity extends BaseActivity {
         morseInputLayout = findViewById(R.id.ai_remind_custom_morse_input);
         morseInputLayout.setMorseColor(new MorseLayout.MorseColor(Color.parseColor("#5F6484"), Color.parseColor("#5F6484")));
         confirmDialog = new ConfirmDialog(this, false);
-        confirmDialog.setOnButtonClickListener(this);
-        confirmDialog.setCancelEnabled(false);
+        confirmDialog.setOnClickListener2(this);
+        confirmDialog.setCancelable(false);
 
         // The handler runs on the main looper, so any view changes it makes happen on the UI
         // thread.

@@ -139,7 +139,7 @@ public class RemindSOSPositionActivity extends BaseActivity implements LocationC
                 address,
                 currentLocation.getLatitude(),
                 currentLocation.getLongitude()
-        ).a(new RemindSosPositionLinkCallback(this));
+        ).enqueue(new RemindSosPositionLinkCallback(this));
     }
 
     ImageView arrowImg;
@@ -236,7 +236,7 @@ public class RemindSOSPositionActivity extends BaseActivity implements LocationC
     public void onLocation(WenLocation location) {
         if (resumed) {
         dismissProgress();
-        LogUtils.a("onReceiveLocation：" + GsonUtils.toJson(location));
+        LogUtils.d("onReceiveLocation：" + GsonUtils.toJson(location));
         addressText.setText(location.getAddress());
         showLocation(location);
     }

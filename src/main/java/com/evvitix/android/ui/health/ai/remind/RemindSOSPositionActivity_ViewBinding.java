@@ -32,11 +32,11 @@ public class RemindSOSPositionActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.sos_content_expand_ly, "field 'expandLy' and method 'onViewClicked'");
         target.expandLy = Utils.castView(view, R.id.sos_content_expand_ly, "field 'expandLy'", RelativeLayout.class);
         expandLyView = view;
-        view.setOnClickListener(new RemindSosPositionExpandClick(this, target));
+        view.setOnClickListener(new RemindSosPositionViewClickA(this, target));
         target.arrowImg = Utils.findRequiredViewAsType(source, R.id.arrow_img, "field 'arrowImg'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.sos_btn_send, "method 'onViewClicked'");
         sendView = view;
-        view.setOnClickListener(new RemindSosPositionSendClick(this, target));
+        view.setOnClickListener(new RemindSosPositionViewClickB(this, target));
     }
 
     /**

@@ -66,13 +66,13 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
      * Below API 23 permissions are granted at install time, so nothing can be missing.
      */
     @SuppressLint("WrongConstant")
-    private boolean hasMissingPermissions(String[] permissions) {
+    boolean hasMissingPermissions(String[] permissions) {
         if (Build.VERSION.SDK_INT < 23) {
             return false;
         }
 
         for (String permission : permissions) {
-            if (androidx.core.content.c_2.b(super.context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(super.context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
@@ -108,7 +108,7 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
     private WenLocation currentLocation;
 
     GoogleMap googleMap;
-    private com.google.android.gms.location.b_2 locationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     private List<UserVip> contactList;
 
     ContactAdapter contactAdapter;
@@ -179,7 +179,7 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
                 address,
                 currentLocation.getLatitude(),
                 currentLocation.getLongitude()
-        ).a(new RemindSosPositionGoogleLinkCallback(this));
+        ).enqueue(new RemindSosPositionGoogleLinkCallback(this));
     }
 
     ImageView arrowImg;
@@ -190,7 +190,7 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
         super.onCreate(savedInstanceState);
         setLayout(R.layout.ai_remind_sos_position_layout, R.string.sos_position);
         // The location client is created before binding and map setup.
-        locationClient = com.google.android.gms.location.g_2.a(this);
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
 
         ButterKnife.bind(this);
 
@@ -210,10 +210,10 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
 
         mapView = findViewById(R.id.google_map);
         mapView.setVisibility(View.VISIBLE);
-        mapView.a(bundle);      // 此方法必须重写
+        mapView.onCreate(bundle);      // 此方法必须重写
         // googleMap is assigned only once the map is ready, in the callback. Until then
         // showLocation would throw on googleMap.
-        mapView.a(new RemindSosPositionGoogleMapCallback(this));
+        mapView.getMapAsync(new RemindSosPositionGoogleMapCallback(this));
     }
 
     /**
@@ -247,17 +247,17 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
 
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
-        markerOptions.a(true);
+        markerOptions.draggable(true);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.map_current_location);
         BitmapDescriptor des = BitmapDescriptorFactory.fromBitmap(bitmap);
         markerOptions.icon(des);
 
-        googleMap.a();
+        googleMap.clear();
         googleMap.addMarker(markerOptions);
 
         CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16);
-        googleMap.a(cu);
+        googleMap.moveCamera(cu);
     }
 
 
@@ -268,7 +268,7 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
     @Override
     public void onLocation(WenLocation location) {
         dismissProgress();
-        LogUtils.a("onReceiveLocation：" + GsonUtils.toJson(location));
+        LogUtils.d("onReceiveLocation：" + GsonUtils.toJson(location));
         addressText.setText(location.getAddress());
         showLocation(location);
     }
@@ -279,26 +279,26 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
 
         // MapView lifecycle forwarding: resume, pause, save state and destroy must all reach the
         // map view.
-        mapView.c();          // 此方法必须重写
+        mapView.onResume();          // 此方法必须重写
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        mapView.b();           // 此方法必须重写
+        mapView.onPause();           // 此方法必须重写
     }
 
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
 
-        mapView.b(bundle);     // 此方法必须重写
+        mapView.onSaveInstanceState(bundle);     // 此方法必须重写
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();        // 此方法必须重写
+        mapView.onDestroy();        // 此方法必须重写
     }
 }

@@ -31,10 +31,10 @@ public class RemindSOSPositionGoogleActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.sos_content_expand_ly, "field 'expandLy' and method 'onViewClicked'");
         target.expandLy = Utils.castView(view, R.id.sos_content_expand_ly, "field 'expandLy'", RelativeLayout.class);
         expandLyView = view;
-        view.setOnClickListener(new RemindSosPositionGoogleExpandClick(this, target));
+        view.setOnClickListener(new RemindSosPositionGoogleViewClickA(this, target));
         view = Utils.findRequiredView(source, R.id.sos_btn_send, "method 'onViewClicked'");
         sendView = view;
-        view.setOnClickListener(new RemindSosPositionGoogleSendClick(this, target));
+        view.setOnClickListener(new RemindSosPositionGoogleViewClickB(this, target));
     }
 
     /**

@@ -60,7 +60,7 @@ public class RemindSOSPracticeActivity extends BaseActivity {
         setLayoutWithVisibility(R.layout.ai_remind_sos_practice, -1, false);
         setStatusBarTranslucent();
         setStatusBarFit(false);
-        com.qmuiteam.qmui.a.i_2.a(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
         initViews();
     }
@@ -70,7 +70,7 @@ public class RemindSOSPracticeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage message) {
         super.onEventMainThread(message);
-        LogUtils.a("RemindSOSPracticeActivity.java onEventMainThread");
+        LogUtils.d("RemindSOSPracticeActivity.java onEventMainThread");
         BluetoothCallbackEventBusTransmit.handleBluetoothCallbackEvent(message, bluetoothCallback);
     }
 
@@ -103,7 +103,7 @@ public class RemindSOSPracticeActivity extends BaseActivity {
                 morseLayout.startPractice();
                 break;
             case R.id.ai_remind_start_pair:
-                practiceDialog.showMenu();
+                practiceDialog.show2();
                 break;
             // Continue replaces this screen with the custom-code screen, so back does not return
             // here.

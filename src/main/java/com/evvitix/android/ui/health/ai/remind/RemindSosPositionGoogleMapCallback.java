@@ -19,7 +19,7 @@ class RemindSosPositionGoogleMapCallback implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.activity.googleMap = googleMap;
-        this.activity.googleMap.b().c(false);
+        this.activity.googleMap.getUiSettings().setZoomControlsEnabled(false);
         if (this.activity.hasMissingPermissions(RemindSOSPositionGoogleActivity.locationPermissions)) {
             // Request code 1 is used for this location permission request.
             ActivityCompat.requestPermissions(this.activity, RemindSOSPositionGoogleActivity.locationPermissions, 1);
@@ -27,6 +27,6 @@ class RemindSosPositionGoogleMapCallback implements OnMapReadyCallback {
         }
         this.activity.startLocating();
         // Runs only when permissions are held, after locating has started.
-        googleMap.a(true);
+        googleMap.setMyLocationEnabled(true);
     }
 }

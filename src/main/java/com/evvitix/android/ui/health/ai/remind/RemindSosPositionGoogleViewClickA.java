@@ -2,7 +2,7 @@ package com.evvitix.android.ui.health.ai.remind;
 
 import android.view.View;
 
-import butterknife.a.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click binding that passes the view to onViewClicked on the Google map SOS screen.

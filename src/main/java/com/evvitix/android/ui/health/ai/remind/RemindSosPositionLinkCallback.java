@@ -7,8 +7,8 @@ import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.utils.TimMessageSender;
-import i.b.a.EventBus;
-import k.Call;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
 
 import timberlykid.app.R;
 
@@ -27,11 +27,11 @@ class RemindSosPositionLinkCallback extends BaseCallback<Object> {
         super.onSuccess(object);
         // The reply object's string form is used as the link sent in the SOS message.
         String linkUrl = object.toString();
-        LogUtils.a("Sos-linkUrl==" + linkUrl);
+        LogUtils.d("Sos-linkUrl==" + linkUrl);
         TimMessageSender.sendSos(((BaseActivity) activity).context, linkUrl);
         activity.showLongToastRes(R.string.sending_success);
         // After sending, an EVENT_TYPE_SEND_SUCCEED_TRIGGER event is posted on the event bus.
-        EventBus.a().a(new EventMessage(EventType.EVENT_TYPE_SEND_SUCCEED_TRIGGER, null));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_SEND_SUCCEED_TRIGGER, null));
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SaveResultCallback
   }
   
   @Override
-  public void onFailure(k.b_2<BaseBean<Object>> paramCall, Throwable paramThrowable)
+  public void onFailure(retrofit2.Call<BaseBean<Object>> paramCall, Throwable paramThrowable)
   {
     super.onFailure(paramCall, paramThrowable);
     owner.activity.dismissLoading();

@@ -19,7 +19,7 @@ class SelectWeekActivity : AndiosBaseActivity<RecyclerBinding3>() {
     lateinit var adapter: WeekDayAdapter
 
     override fun getLayoutId(): Int {
-        return R.layout.recycler_3
+        return R.layout.activity_select_week
     }
 
     override fun initViews() {
@@ -29,11 +29,7 @@ class SelectWeekActivity : AndiosBaseActivity<RecyclerBinding3>() {
         helper.setTitle(this.getString(R.string.alarm_clock_repeat))
         helper.setBackClickListener(SelectWeekConfirmClickListener(this))
         // Each change in the adapter replaces days, so the latest selection is returned on exit.
-        adapter = WeekDayAdapter(this, days, object : WeekSelectCallback {
-            override fun onSelectedChanged(s: String) {
-                days = s
-            }
-        })
+        adapter = WeekDayAdapter(this, days, WeekSelectCallback(this))
 
         val manager = LinearLayoutManager(this)
         manager.orientation = RecyclerView.VERTICAL

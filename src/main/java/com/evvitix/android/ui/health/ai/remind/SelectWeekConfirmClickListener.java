@@ -14,7 +14,7 @@ final class SelectWeekConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent();
         // exitWithAnimation's return value is passed back as the "days" extra.
-        intent.putExtra("days", activity.exitWithAnimation());
+        intent.putExtra("days", activity.getDays());
         // -1 is Activity.RESULT_OK.
         activity.setResult(-1, intent);
         activity.finish();

@@ -37,8 +37,8 @@ class SetUserNameCallback extends BaseCallback<UserInfo> {
      * On failure the cached user info is left unchanged and the error message is shown.
      */
     @Override
-    public void a(k.b_2<BaseBean<UserInfo>> call, Throwable t) {
-        super.a(call, t);
+    public void onFailure(retrofit2.Call<BaseBean<UserInfo>> call, Throwable t) {
+        super.onFailure(call, t);
         parent.activity.showLongToast(t.getMessage());
     }
 }

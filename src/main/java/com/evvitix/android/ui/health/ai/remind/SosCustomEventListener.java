@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.ai.remind;
 import android.text.TextUtils;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.core.manager.callback.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
 /**
@@ -18,7 +18,7 @@ class SosCustomEventListener extends EmptyDrmSessionListener {
 
     // Only clicks from the first device seen are forwarded: 1 for a single click, 2 otherwise.
     @Override
-    public void onButtonClick(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
+    public void onDeviceAdvertise(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
         // The first device to click is remembered by its MAC address in lastMorseText.
         if (TextUtils.isEmpty(activity.lastMorseText)) {
             activity.lastMorseText = deviceInfo.getMacAddress();

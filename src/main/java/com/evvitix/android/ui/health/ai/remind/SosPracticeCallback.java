@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.ai.remind;
 import android.text.TextUtils;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.manager.event.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
 class SosPracticeCallback extends EmptyDrmSessionListener {
@@ -14,7 +14,7 @@ class SosPracticeCallback extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onDeviceClick(DeviceInfo device, DeviceActions.ClickType type) {
+    public void onDeviceAdvertise(DeviceInfo device, DeviceActions.ClickType type) {
         // The first device to click becomes the practice device, and its MAC is stored in
         // practiceText.
         if (TextUtils.isEmpty(activity.practiceText)) {

@@ -34,7 +34,7 @@ class SosPracticeMorseListener implements MorseLayout.OnMorsePracticeListener {
 
     @Override
     public void onPracticeAnswer(int i, int j) {
-        com.blankj.utilcode.util.j_2.a("onMorsePraticeStatusChange position = " + i + " , status = " + j);
+        com.blankj.utilcode.util.LogUtils.d("onMorsePraticeStatusChange position = " + i + " , status = " + j);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.evvitix.android.ui.health.ai.remind;
 
 import com.evvitix.android.R;
-import com.evvitix.android.adapter.VipContactAdapter.OnVipClickListener;
+import com.evvitix.android.adapter.VipAdapter.OnVipClickListener;
 import com.evvitix.android.model.UserVip;
 
 class SosVipItemClickListener implements OnVipClickListener {

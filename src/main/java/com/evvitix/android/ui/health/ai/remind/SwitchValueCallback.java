@@ -6,7 +6,7 @@ import com.evvitix.android.server.LightColor;
 import com.evvitix.android.utils.colors.IconResources;
 import com.evvitix.android.widget.custom.ColorPickerDialog;
 
-import app.bluetooth.sdk.command.LightCommand;
+import bluetooth.command.ConfigCommand;
 
 class SwitchValueCallback implements ColorPickerDialog.ColorSelectListener
 {
@@ -33,7 +33,7 @@ class SwitchValueCallback implements ColorPickerDialog.ColorSelectListener
     // Not confirmed yet: light the jewel in the chosen color as a preview
     LightColor localLightColor = LightColor.ofIndex(paramInt);
     BaseRemindActivity localBaseRemindActivity = activity;
-    LightCommand.Builder localBuilder = new LightCommand.Builder();
+    ConfigCommand.Builder localBuilder = new ConfigCommand.Builder();
     localBuilder.setThreshold(5);
     localBuilder.setValues(localLightColor.getRed(), localLightColor.getGreen(), localLightColor.getBlue());
     // The preview goes through the activity's sendCommand, unlike the alarm editor, which

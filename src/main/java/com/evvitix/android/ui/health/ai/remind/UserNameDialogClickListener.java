@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.ai.remind;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.api.ApiRequests;
@@ -32,12 +32,12 @@ class UserNameDialogClickListener implements DialogInterface.OnClickListener {
             UserInfo param = new UserInfo();
             param.userName = name;
             ApiRequests.service.updateUser(param)
-                    .a(new SetUserNameCallback(this, name));
+                    .enqueue(new SetUserNameCallback(this, name));
         }
 
         // Runs whether or not the name was accepted.
-        if (f_2.a(activity)) {
-            f_2.a();
+        if (KeyboardUtils.isSoftInputVisible(activity)) {
+            KeyboardUtils.toggleSoftInput();
         }
     }
 }

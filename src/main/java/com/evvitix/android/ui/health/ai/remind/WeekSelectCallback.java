@@ -13,6 +13,6 @@ public final class WeekSelectCallback implements WeekDayAdapter.DaySelectListene
     public void onDaySelected(String s) {
         // s is the selection string from the adapter, stored as is.
         activity.setDays(s);
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "das  " + s});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "das  " + s});
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.OptionImgBean;
-import com.evvitix.android.utils.common.text.util.StringUtils;
+import com.evvitix.android.utils.common.lang.text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

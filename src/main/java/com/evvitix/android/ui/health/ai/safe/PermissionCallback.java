@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the picker once both photo permissions are granted; a refusal, temporary or permanent,
  * shows the same toast.
  */
-public final class PermissionCallback implements com.yxp.permission.util.lib.callback.PermissionCallback {
+public final class PermissionCallback implements com.yxp.permission.util.lib.callback.PermissionResultCallBack {
     final SafeCenterActivity activity;
 
     PermissionCallback(SafeCenterActivity activity) {
@@ -15,25 +15,25 @@ public final class PermissionCallback implements com.yxp.permission.util.lib.cal
     }
 
     @Override
-    public void onGranted() {
+    public void onPermissionGranted() {
         // Same picker configuration as the result handler in SafeCenterActivity.
         SafeCenterActivity.getPictureManager(this.activity).configure(true, 1);
     }
 
     @Override
-    public void onDenied(String... permissions) {
+    public void onPermissionDenied(String... permissions) {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         ToastHelper.showToast(this.activity, this.activity.context.getResources().getString(2131756567));
     }
 
     @Override
-    public void onNeverAskAgain(String... permissions) {
+    public void onPermissionGranted(String... permissions) {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         ToastHelper.showToast(this.activity, this.activity.context.getResources().getString(2131756567));
     }
 
     @Override
-    public void onRationale(String... strings) {
+    public void onRationalShow(String... strings) {
         // No rationale is shown; the request carries on without explaining itself.
         Intrinsics.checkParameterIsNotNull(strings, "strings");
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import andios.framework.login.LoginHelper;
+import andios.framework.util.LoginHelper;
 import app.bluetooth.manager.WenBluetoothManager;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.api.ApiRequests;
@@ -147,7 +147,7 @@ public final class SafeCenterActivity extends AndiosBaseActivity<IconGridBinding
         // Loads the stored pictures for each option so cards show them when the screen opens.
         ApiRequests.instance.getOptionImages().enqueue(new OptionImageCallback(this));
 
-        wenBluetoothManager = WenBluetoothManager.getBluetoothController();
+        wenBluetoothManager = WenBluetoothManager.getInstance();
 
         mDeviceWindow = new FindDeviceDialog(this);
     }
@@ -174,7 +174,7 @@ public final class SafeCenterActivity extends AndiosBaseActivity<IconGridBinding
             return;
         }
 
-        mDeviceWindow.showWindow();
+        mDeviceWindow.show2();
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class SafeCenterActivity extends AndiosBaseActivity<IconGridBinding
     }
 
     @Override
-    public void onPictureResult(Uri resultUri, Intent data) {
+    public void onResult2(Uri resultUri, Intent data) {
         // The result is uploaded even when resultUri is null; in that case encode receives a null
         // path.
         int wwid = AppDataCache.getEvvitixIdType(SafeCenterActivity.this);

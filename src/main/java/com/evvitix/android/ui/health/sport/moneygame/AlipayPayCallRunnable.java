@@ -21,14 +21,14 @@ public final class AlipayPayCallRunnable implements Runnable {
   @Override
   public void run() {
     // payV2 blocks until the payment ends, so this runnable must run off the main thread.
-    PayTask alipay = new PayTask(this.handler.owner.activity);
+    PayTask alipay = new PayTask(this.handler.getOwner().activity);
     Map<String, String> result = alipay.payV2(this.orderInfo, true);
     Intrinsics.checkExpressionValueIsNotNull(result, "alipay.payV2(orderInfo, true)");
     Message msg = new Message();
     // The result map goes back through the activity handler, whose message code marks it as a
     // payment result.
-    msg.what = PayApplyActivity.getPayMessageCode(this.handler.owner.activity);
+    msg.what = PayApplyActivity.getPayMessageCode(this.handler.getOwner().activity);
     msg.obj = result;
-    this.handler.owner.activity.getHandler().sendMessage(msg);
+    this.handler.getOwner().activity.getMHandler().sendMessage(msg);
   }
 }

@@ -6,7 +6,7 @@ import com.alipay.sdk.app.PayTask;
 
 import java.util.Map;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls Alipay's payV2 and posts the result map to the activity handler. This call blocks, so the
@@ -23,13 +23,13 @@ public final class AlipayPayTask implements Runnable {
 
     @Override
     public void run() {
-        Map<String, String> payV2 = new PayTask(this.owner.holder.activity).payV2(this.orderInfo, true);
-        d_2.a(payV2, "alipay.payV2(orderInfo, true)");
+        Map<String, String> payV2 = new PayTask(this.owner.getHolder().activity).payV2(this.orderInfo, true);
+        Intrinsics.checkExpressionValueIsNotNull(payV2, "alipay.payV2(orderInfo, true)");
         Message message = new Message();
         // The message code is the activity's pay code, so the handler can tell this result apart
         // from other messages.
-        message.what = PayApplyActivity.getPayMessageCode(this.owner.holder.activity);
+        message.what = PayApplyActivity.getPayMessageCode(this.owner.getHolder().activity);
         message.obj = payV2;
-        this.owner.holder.activity.getHandler().sendMessage(message);
+        this.owner.getHolder().activity.getMHandler().sendMessage(message);
     }
 }

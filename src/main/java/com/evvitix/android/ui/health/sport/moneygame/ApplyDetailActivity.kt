@@ -15,7 +15,7 @@ import com.evvitix.android.utils.WebHelper
 import app.widget.titlebar.TitleBarHelper
 
 class ApplyDetailActivity : AndiosBaseActivity<WebDetailBinding>() {
-    override fun getLayoutId(): Int = R.layout.web_detail
+    override fun getLayoutId(): Int = R.layout.activity_apply_record_detail
 
     override fun initViews() {
         val titleBarHelper = TitleBarHelper(this)
@@ -31,40 +31,40 @@ class ApplyDetailActivity : AndiosBaseActivity<WebDetailBinding>() {
             // The bean travels as a JSON string, because start() serialises it with GsonUtils. Any
             // other caller must put a String under "bean", or the cast fails.
             val bean = GsonUtils.fromJson(intent.extras!!["bean"] as String, ApplyRecordListBean.DataListBean::class.java)
-            dataBinding.moneyTv.text = bean.totalMoney.toString()
-            dataBinding.joinNumberTv.text = bean.joinNum.toString()
-            dataBinding.failedPeopleTv.text = bean.failNum.toString()
-            dataBinding.nameTv.text = bean.name
+            dataBinding.totalText.text = bean.totalMoney.toString()
+            dataBinding.quantityText.text = bean.joinNum.toString()
+            dataBinding.discountText.text = bean.failNum.toString()
+            dataBinding.nameText.text = bean.name
             // The line is built from the step count, a label, " - ", the start date as month and
             // day ("MMdd"), and a suffix label.
-            dataBinding.aliasTv.text = bean.stepNum.toString() + getString(R.string.str_770) + " - " + DateUtils.formatDate(bean.startDate, "MMdd") + getString(R.string.str_751)
-            dataBinding.presumeMoneyTv.text = bean.mayGetMoney.toString()
+            dataBinding.descText.text = bean.stepNum.toString() + getString(R.string.str_770) + " - " + DateUtils.formatDate(bean.startDate, "MMdd") + getString(R.string.str_751)
+            dataBinding.priceText.text = bean.mayGetMoney.toString()
             // Only states 0, 1, -1 and 2 are handled. For any other value, both status views keep
             // their layout defaults.
             when (bean.state) {
                 0 -> {
-                    dataBinding.statusImg.visibility = View.GONE
-                    dataBinding.statusTv.visibility = View.VISIBLE
-                    dataBinding.statusTv.text = getString(R.string.str_330)
+                    dataBinding.iconView.visibility = View.GONE
+                    dataBinding.statusText.visibility = View.VISIBLE
+                    dataBinding.statusText.text = getString(R.string.str_330)
                     // State 0 shows text but keeps the status view disabled. State 1 enables it.
-                    dataBinding.statusTv.isEnabled = false
+                    dataBinding.statusText.isEnabled = false
                 }
                 1 -> {
-                    dataBinding.statusImg.visibility = View.GONE
-                    dataBinding.statusTv.visibility = View.VISIBLE
-                    dataBinding.statusTv.text = getString(R.string.str_759)
-                    dataBinding.statusTv.isEnabled = true
+                    dataBinding.iconView.visibility = View.GONE
+                    dataBinding.statusText.visibility = View.VISIBLE
+                    dataBinding.statusText.text = getString(R.string.str_759)
+                    dataBinding.statusText.isEnabled = true
 
                 }
                 -1 -> {
-                    dataBinding.statusImg.visibility = View.VISIBLE
-                    dataBinding.statusTv.visibility = View.GONE
-                    dataBinding.statusImg.setImageResource(R.mipmap.status_1)
+                    dataBinding.iconView.visibility = View.VISIBLE
+                    dataBinding.statusText.visibility = View.GONE
+                    dataBinding.iconView.setImageResource(R.mipmap.status_1)
                 }
                 2 -> {
-                    dataBinding.statusImg.visibility = View.VISIBLE
-                    dataBinding.statusTv.visibility = View.GONE
-                    dataBinding.statusImg.setImageResource(R.mipmap.status_2)
+                    dataBinding.iconView.visibility = View.VISIBLE
+                    dataBinding.statusText.visibility = View.GONE
+                    dataBinding.iconView.setImageResource(R.mipmap.status_2)
                 }
             }
             val language = AppDataCache.getLanguage(this)
@@ -81,7 +81,7 @@ class ApplyDetailActivity : AndiosBaseActivity<WebDetailBinding>() {
 
     }
 
-    companion object {
+    companion object Companion {
         fun start(context: Context, bean: ApplyRecordListBean.DataListBean) {
             val intent = Intent(context, ApplyDetailActivity::class.java)
             intent.putExtra("bean", GsonUtils.toJson(bean))

@@ -65,8 +65,8 @@ class ApplyGameCallback(val owner: PayClickListener, val actionType: Int) : Base
         owner.activity.showToastMessage(bean?.getRspInfo()?.resultDesc)
     }
 
-    override fun onError(call: Call<BaseBean<ApplyGameBean>>, t: Throwable) {
-        super.onError(call, t)
+    override fun onFailure(call: Call<BaseBean<ApplyGameBean>>, t: Throwable) {
+        super.onFailure(call, t)
         owner.activity.showToastMessage(t.message)
     }
 }

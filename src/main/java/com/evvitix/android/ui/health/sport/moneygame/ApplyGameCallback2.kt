@@ -14,7 +14,7 @@ import com.evvitix.android.utils.GsonUtils
 import retrofit2.Call
 
 class ApplyGameCallback2 internal constructor(
-    private val holder: PayApplyClickListener,
+    val holder: PayApplyClickListener,
     private val type: Int
 ) : BaseCallback<ApplyGameBean>() {
     override fun onSuccess(data: ApplyGameBean?) {
@@ -31,7 +31,7 @@ class ApplyGameCallback2 internal constructor(
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 holder.activity.startActivity(intent)
                 holder.activity.setResult(Activity.RESULT_OK)
-                AppDataCache.findUserExtInfo(holder.activity.context, holder.bean)
+                AppDataCache.saveCreateBean(holder.activity.context, holder.bean)
                 holder.activity.finish()
                 holder.activity.showToastRes(R.string.form_start_success)
             } else if (data.resultCode != null && data.resultCode == -1) {

@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
-import me.leefeng.lfrecyclerview.i_2;
+import me.leefeng.lfrecyclerview.RecyclerLayoutHelper;
 import app.widget.titlebar.TitleBarHelper;
 
 /**
@@ -35,7 +35,7 @@ public final class ApplyGroupRecordActivity extends AndiosBaseActivity<ListPageB
   public static final ApplyGroupRecordActivity.Launcher launcher = new ApplyGroupRecordActivity.Launcher(null);
 
   private final void loadRecordHead() {
-    ApiRequests.instance.getApplyRecordHead().a(new ApplyRecordHeadCallback(this));
+    ApiRequests.instance.getApplyRecordHead().enqueue(new ApplyRecordHeadCallback(this));
   }
 
   @Override
@@ -55,18 +55,18 @@ public final class ApplyGroupRecordActivity extends AndiosBaseActivity<ListPageB
   }
 
   private final void initRecyclerView() {
-    List listCache = new ArrayList();
-    i_2.a(((ListPageBinding5) this.binding).recyclerView, 1);
-    LFRecyclerView listView = ((ListPageBinding5) this.binding).recyclerView;
+    ArrayList listCache = new ArrayList();
+    RecyclerLayoutHelper.setLayoutType(((ListPageBinding5) this.binding).listView, 1);
+    LFRecyclerView listView = ((ListPageBinding5) this.binding).listView;
     Intrinsics.checkExpressionValueIsNotNull(listView, "dataBinding.recyclerView");
     // The same list instance is given to the loader and the adapter, so pages the loader adds
     // become visible to the adapter.
     this.callback = new ApplyRecordListCallback(this, listCache, listView, listCache);
-    RecyclerView nestedView = ((ListPageBinding5) this.binding).recyclerView;
+    RecyclerView nestedView = ((ListPageBinding5) this.binding).listView;
     Intrinsics.checkExpressionValueIsNotNull(nestedView, "dataBinding.recyclerView");
     // Disabled so the list does not take part in nested scrolling with its parent.
     nestedView.setNestedScrollingEnabled(false);
-    ((ListPageBinding5) this.binding).recyclerView.setAutoLoadMore(true);
+    ((ListPageBinding5) this.binding).listView.setAutoLoadMore(true);
     if (this.callback == null) {
       Intrinsics.throwUninitializedPropertyAccessException("callback");
       throw null;
@@ -82,7 +82,7 @@ public final class ApplyGroupRecordActivity extends AndiosBaseActivity<ListPageB
     this.callback.setPageSize(this.pageSize);
     this.adapter = new ApplyRecordAdapter(listCache, this);
     RecyclerViewBinder binder = RecyclerViewBinder.instance;
-    LFRecyclerView boundView = ((ListPageBinding5) this.binding).recyclerView;
+    LFRecyclerView boundView = ((ListPageBinding5) this.binding).listView;
     Intrinsics.checkExpressionValueIsNotNull(boundView, "dataBinding.recyclerView");
     if (this.adapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");

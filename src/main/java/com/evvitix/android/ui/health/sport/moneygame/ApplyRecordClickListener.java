@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evvitix.android.utils.DebouncedClickListener;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the apply-record screen, with repeated taps debounced.
@@ -21,7 +21,7 @@ public final class ApplyRecordClickListener extends DebouncedClickListener {
     protected void onSafeClick(View view) {
         ApplyGroupRecordActivity.Launcher launcher = ApplyGroupRecordActivity.launcher;
         Context context = this.activity.context;
-        d_2.a(context, "mContext");
+        Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
         launcher.launch(context);
     }
 }

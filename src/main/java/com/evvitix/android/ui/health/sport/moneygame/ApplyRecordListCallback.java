@@ -26,7 +26,7 @@ public final class ApplyRecordListCallback extends RefreshablePageLoader<ApplyRe
     }
 
     @Override
-    public List<ApplyRecordListBean.DataListBean> convertData(ApplyRecordListBean applyRecordListBean) {
+    public List<ApplyRecordListBean.DataListBean> extractItems(ApplyRecordListBean applyRecordListBean) {
         List list2 = null;
         // A null response is not allowed and fails with an exception.
         if (applyRecordListBean == null) {
@@ -48,13 +48,13 @@ public final class ApplyRecordListCallback extends RefreshablePageLoader<ApplyRe
 
     @Override
     public void loadPage(int i) {
-        ApiRequests.instance.getApplyRecords(i, ApplyGroupRecordActivity.getPageSize(this.activity)).a(this);
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "加载到第" + i + "页"});
+        ApiRequests.instance.getApplyRecords(i, ApplyGroupRecordActivity.getPageSize$p(this.activity)).enqueue(this);
+        com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "加载到第" + i + "页"});
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        ApplyGroupRecordActivity.getCallback(this.activity).loadPage(1);
+        ApplyGroupRecordActivity.getCallback$p(this.activity).loadPage(1);
     }
 }

@@ -25,14 +25,14 @@ import app.widget.titlebar.TitleBarHelper
 class BountyDetailActivity : AndiosBaseActivity<WebViewBinding4>(), UMShareListener {
     private var shouldRefresh = false
 
-    override fun getLayoutId(): Int = R.layout.web_view_4
+    override fun getLayoutId(): Int = R.layout.activity_bounty_detail_web
 
     override fun initViews() {
         val titleBarHelper = TitleBarHelper(this)
         titleBarHelper.setRightText(R.string.str_390,
                 resources.getColor(R.color.white),
                 View.OnClickListener {
-                    ApplyRecordActivity.start(this)
+                    ApplyGroupRecordActivity.launcher.launch(this)
                     finish()
                 })
         titleBarHelper.setBackClickListener {
@@ -165,7 +165,7 @@ class BountyDetailActivity : AndiosBaseActivity<WebViewBinding4>(), UMShareListe
      * has been requested.
      */
     private fun requestInvitePermission(groupId: String) {
-        PermissionRequester.getInstance().request(this@BountyDetailActivity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), InvitePermissionCallback(this, groupId))
+        PermissionRequester.getInstance().request(this@BountyDetailActivity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), BountyPermissionCallback(this, groupId))
     }
 
     private fun fetchInviteInfo(groupId: String) {
@@ -179,13 +179,31 @@ class BountyDetailActivity : AndiosBaseActivity<WebViewBinding4>(), UMShareListe
         // getBountyShareInfo.
         dataBinding.root.postDelayed({ tipDialog.dismiss() }, 1500L)
         // groupId.toInt() throws on a non-numeric id.
-        ApiRequests.instance.getBountyShareInfo(groupId.toInt()).enqueue(InviteInfoCallback(this))
+        ApiRequests.instance.getBountyShareInfo(groupId.toInt()).enqueue(BountyShareCallback(this))
     }
 
 
-    companion object {
+    companion object Companion {
+
+        @JvmField
+        val companion: Companion = this
 
         var REFRESH_SPONSOR: Boolean = false
+
+        @JvmStatic
+        fun getShouldRefresh(activity: BountyDetailActivity) = activity.shouldRefresh
+
+        @JvmStatic
+        fun setShouldRefresh(activity: BountyDetailActivity, refresh: Boolean) {
+            activity.shouldRefresh = refresh
+        }
+
+        @JvmStatic
+        fun shouldOverrideUrl(activity: BountyDetailActivity, view: WebView, url: String) = activity.handleUrl(view, url)
+
+        // Runs once the storage permissions are granted: fetches the invite info for the group
+        @JvmStatic
+        fun showRaceDialog(activity: BountyDetailActivity, groupId: String) = activity.fetchInviteInfo(groupId)
 
         fun start(context: Activity, url: String) {
             val intent = Intent(context, BountyDetailActivity::class.java)

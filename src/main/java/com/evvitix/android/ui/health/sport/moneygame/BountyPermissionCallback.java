@@ -1,12 +1,14 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
+import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
+
 import com.evvitix.android.utils.ToastHelper;
 
 /**
- * Permission result handler: a() shows the race dialog with the stored message, and either denial
- * callback shows the same toast.
+ * Permission result handler: a full grant fetches the invite info for the stored group id; a partial
+ * grant or a denial shows the same toast.
  */
-public final class BountyPermissionCallback implements com.yxp.permission.util.lib.a.b_2 {
+public final class BountyPermissionCallback implements PermissionResultCallBack {
     final BountyDetailActivity activity;
     final String message;
 
@@ -16,23 +18,23 @@ public final class BountyPermissionCallback implements com.yxp.permission.util.l
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         BountyDetailActivity.showRaceDialog(this.activity, this.message);
     }
 
     @Override
-    public void a(String... permissions) {
+    public void onPermissionGranted(String... permissions) {
         BountyDetailActivity bountyDetailActivity = this.activity;
         ToastHelper.showToast(bountyDetailActivity, bountyDetailActivity.getResources().getString(2131756570));
     }
 
     @Override
-    public void b(String... permissions) {
+    public void onPermissionDenied(String... permissions) {
         BountyDetailActivity bountyDetailActivity = this.activity;
         ToastHelper.showToast(bountyDetailActivity, bountyDetailActivity.getResources().getString(2131756570));
     }
 
     @Override
-    public void c(String... strings) {
+    public void onRationalShow(String... strings) {
     }
 }

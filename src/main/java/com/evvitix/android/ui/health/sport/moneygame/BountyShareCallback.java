@@ -25,7 +25,7 @@ public final class BountyShareCallback extends BaseCallback<BountyShareInfoBean>
     public void onSuccess(BountyShareInfoBean bountyShareInfoBean) {
         super.onSuccess(bountyShareInfoBean);
         if (bountyShareInfoBean != null) {
-            com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "shareBean=" + GsonUtils.toJson(bountyShareInfoBean)});
+            com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "shareBean=" + GsonUtils.toJson(bountyShareInfoBean)});
             DialogBountyShare.launcher.show(this.activity, bountyShareInfoBean);
         }
     }

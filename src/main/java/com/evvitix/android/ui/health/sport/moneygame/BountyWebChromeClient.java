@@ -5,9 +5,11 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import app.widget.titlebar.TitleBarHelper;
+
 import com.evvitix.android.databinding.WebViewBinding4;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the progress bar once loading finishes and keeps it updated while the page loads. Page
@@ -15,9 +17,9 @@ import f.c.b.d_2;
  */
 public final class BountyWebChromeClient extends WebChromeClient {
     final BountyDetailActivity activity;
-    final j.a.a.b_2 listener;
+    final TitleBarHelper listener;
 
-    BountyWebChromeClient(BountyDetailActivity bountyDetailActivity, j.a.a.b_2 titleListener) {
+    BountyWebChromeClient(BountyDetailActivity bountyDetailActivity, TitleBarHelper titleListener) {
         this.activity = bountyDetailActivity;
         this.listener = titleListener;
     }
@@ -28,34 +30,34 @@ public final class BountyWebChromeClient extends WebChromeClient {
         // WebView reports progress from 0 to 100, and 100 means the page has finished loading.
         if (i == 100) {
             ProgressBar progressBar = ((WebViewBinding4) this.activity.binding).progressBar;
-            d_2.a(progressBar, "dataBinding.webviewProgress");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             // 8 is View.GONE, so the hidden bar takes up no layout space.
             progressBar.setVisibility(8);
             Intent intent = this.activity.getIntent();
-            d_2.a(intent, "intent");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
             // Each step is checked in turn, so an intent with no extras or no "create" key skips
             // the modal instead of throwing.
             if (!(intent.getExtras() == null)) {
                 Intent intent2 = this.activity.getIntent();
-                d_2.a(intent2, "intent");
+                Intrinsics.checkExpressionValueIsNotNull(intent2, "intent");
                 if (!(intent2.getExtras().get("create") == null)) {
                     Intent intent3 = this.activity.getIntent();
-                    d_2.a(intent3, "intent");
+                    Intrinsics.checkExpressionValueIsNotNull(intent3, "intent");
                     // The refresh flag is set right after the modal is shown, so later progress
                     // callbacks at 100 do not show it a second time.
-                    if (d_2.a(intent3.getExtras().get("create"), Boolean.valueOf(true)) && !BountyDetailActivity.getShouldRefresh(this.activity)) {
-                        ((WebViewBinding4) this.activity.binding).webView.loadUrl("javascript:showSuccessModal(0)");
+                    if (Intrinsics.areEqual(intent3.getExtras().get("create"), Boolean.valueOf(true)) && !BountyDetailActivity.getShouldRefresh(this.activity)) {
+                        ((WebViewBinding4) this.activity.binding).webview.loadUrl("javascript:showSuccessModal(0)");
                         BountyDetailActivity.setShouldRefresh(this.activity, true);
                     }
                 }
             }
         } else {
             ProgressBar progressBar2 = ((WebViewBinding4) this.activity.binding).progressBar;
-            d_2.a(progressBar2, "dataBinding.webviewProgress");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
             // 0 is View.VISIBLE.
             progressBar2.setVisibility(0);
             ProgressBar progressBar3 = ((WebViewBinding4) this.activity.binding).progressBar;
-            d_2.a(progressBar3, "dataBinding.webviewProgress");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar3, "dataBinding.webviewProgress");
             progressBar3.setProgress(i);
         }
     }
@@ -63,6 +65,6 @@ public final class BountyWebChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView webView, String str) {
         super.onReceivedTitle(webView, str);
-        this.listener.a(str);
+        this.listener.setTitle(str);
     }
 }

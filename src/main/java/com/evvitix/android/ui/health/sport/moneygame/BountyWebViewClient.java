@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every URL load, from both the request-based and the string-based callback, to the
@@ -34,7 +34,7 @@ public final class BountyWebViewClient extends WebViewClient {
         }
         // A null WebView ends in the helper and then throws, so a null view never reaches the
         // activity.
-        d_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -45,10 +45,10 @@ public final class BountyWebViewClient extends WebViewClient {
             if (str != null) {
                 return BountyDetailActivity.shouldOverrideUrl(bountyDetailActivity, webView, str);
             }
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        d_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

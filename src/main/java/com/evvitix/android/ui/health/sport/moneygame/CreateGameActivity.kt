@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.sport.moneygame
 import android.content.Context
 import android.content.Intent
 import android.widget.ScrollView
-import com.qmuiteam.qmui.a.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -26,7 +26,7 @@ class CreateGameActivity : AndiosBaseActivity<FormBinding>(), UMAuthListener {
      */
     private var dayIndex = 0
     private var dayNum = "1"
-    private var remark = ""
+    internal var remark = ""
     private var starIndex = 0
     private var stepTarget = "5000"
     /**
@@ -43,7 +43,7 @@ class CreateGameActivity : AndiosBaseActivity<FormBinding>(), UMAuthListener {
 
 
     override fun getLayoutId(): Int {
-        return R.layout.form
+        return R.layout.activity_create_group
     }
 
 
@@ -58,7 +58,7 @@ class CreateGameActivity : AndiosBaseActivity<FormBinding>(), UMAuthListener {
         // does not reach CreateGameAmountWatcher.
         restoreFromCache()
         addJoinMoneyWatcher()
-        val cornerRadiusPx = c_2.a(activity!!, 12)
+        val cornerRadiusPx = QMUIDisplayHelper.dp2px(activity!!, 12)
         dataBinding.topLy.setRadius(cornerRadiusPx)
         dataBinding.bottomLy.setRadius(cornerRadiusPx)
 
@@ -90,7 +90,7 @@ class CreateGameActivity : AndiosBaseActivity<FormBinding>(), UMAuthListener {
 
     private fun initDatePicker() {
         val today = System.currentTimeMillis()
-        dataBinding.timeNumberTv.text = mContext.resources.getStringArray(R.array.array3)[starIndex]
+        dataBinding.timeNumberTv.text = mContext.resources.getStringArray(R.array.days_label)[starIndex]
         // The start date is starIndex + 1 whole days from now. For example, starIndex 0 gives
         // tomorrow, and 86 400 000 ms is one day. The Long suffix keeps the product from
         // overflowing Int.
@@ -205,7 +205,21 @@ class CreateGameActivity : AndiosBaseActivity<FormBinding>(), UMAuthListener {
         dismissLoading()
     }
 
-    companion object {
+    companion object Companion {
+
+        @JvmField
+        val companion: Companion = this
+
+        @JvmStatic
+        fun getGameBean(activity: CreateGameActivity) = activity.gameBean
+
+        @JvmStatic
+        fun setGameBean(activity: CreateGameActivity, bean: CreateGameBean?) {
+            activity.gameBean = bean
+        }
+
+        @JvmStatic
+        fun getUserInfo(activity: CreateGameActivity) = activity.mUserInfo
 
         fun start(context: Context) {
             val intent = Intent(context, CreateGameActivity::class.java)

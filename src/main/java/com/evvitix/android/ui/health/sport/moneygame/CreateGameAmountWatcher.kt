@@ -23,38 +23,38 @@ class CreateGameAmountWatcher(
     @Override
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-        val s0 = binding.monetEd.text.toString().trim()
+        val s0 = binding.remarkEdit.text.toString().trim()
 
         if (!TextUtils.isEmpty(s0) && s0.indexOf("") !== s0.lastIndexOf(".")) {
-            binding.monetEd.setText(activity.remark)
-            binding.monetEd.setSelection(binding.monetEd.text.length)
+            binding.remarkEdit.setText(activity.remark)
+            binding.remarkEdit.setSelection(binding.remarkEdit.text.length)
         } else if (!TextUtils.isEmpty(s0) && s0 == "00") {
-            binding.monetEd.setText("0")
-            binding.monetEd.setSelection(binding.monetEd.text.length)
+            binding.remarkEdit.setText("0")
+            binding.remarkEdit.setSelection(binding.remarkEdit.text.length)
         } else if (!TextUtils.isEmpty(s0) && s0.length >= 2 && s0.indexOf("") === 0 && s0.indexOf(
                 "") !== 1
         ) {
-            binding.monetEd.setText(s0.substring(1, s0.length))
-            binding.monetEd.setSelection(binding.monetEd.text.length)
+            binding.remarkEdit.setText(s0.substring(1, s0.length))
+            binding.remarkEdit.setSelection(binding.remarkEdit.text.length)
         } else {
             activity.remark = s0
-            val index: Int = binding.monetEd.text.indexOf("")
+            val index: Int = binding.remarkEdit.text.indexOf("")
             if (index > 0) {
                 //从 index 起最多保留三个字符
-                if (index < binding.monetEd.text.length - 3) {
-                    val orgingText: CharSequence = binding.monetEd.text.subSequence(
-                        0, binding.monetEd.text.toString().trim()
+                if (index < binding.remarkEdit.text.length - 3) {
+                    val orgingText: CharSequence = binding.remarkEdit.text.subSequence(
+                        0, binding.remarkEdit.text.toString().trim()
                             .indexOf("") + 3
                     ).toString()
-                    binding.monetEd.setText(orgingText)
-                    binding.monetEd.setSelection(binding.monetEd.text.length)
+                    binding.remarkEdit.setText(orgingText)
+                    binding.remarkEdit.setSelection(binding.remarkEdit.text.length)
                 }
             }
             if (index == 0) {
-                binding.monetEd.setText("0" + binding.monetEd.text)
-                binding.monetEd.setSelection(binding.monetEd.text.length)
+                binding.remarkEdit.setText("0" + binding.remarkEdit.text)
+                binding.remarkEdit.setSelection(binding.remarkEdit.text.length)
             }
-            TextUtils.isEmpty(binding.monetEd.text.toString().trim())
+            TextUtils.isEmpty(binding.remarkEdit.text.toString().trim())
         }
     }
 

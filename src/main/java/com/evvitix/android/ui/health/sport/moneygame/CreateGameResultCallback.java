@@ -6,7 +6,7 @@ import com.evvitix.android.model.CreateGameBean;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.utils.AppDataCache;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the user info has been updated, caches it and starts the create-group payment screen with
@@ -37,7 +37,7 @@ public final class CreateGameResultCallback extends BaseCallback<UserInfo> {
                 if (gameBean2 != null) {
                     companion.startCreateGroup(createGameActivity, gameBean2);
                 } else {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

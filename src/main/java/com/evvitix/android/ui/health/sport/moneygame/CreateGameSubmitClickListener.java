@@ -12,7 +12,7 @@ import com.evvitix.android.model.CreateGameBean;
 import com.evvitix.android.utils.DebouncedClickListener;
 import com.evvitix.android.widget.custom.view.DialogApplyTeam;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the create-game form, builds a CreateGameBean and shows the apply dialog.
@@ -30,10 +30,10 @@ public final class CreateGameSubmitClickListener extends DebouncedClickListener 
     @Override
     protected void onSafeClick(View view) {
         EditText editText = this.binding.inputEdit;
-        d_2.a(editText, "groupNameTv");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "groupNameTv");
         String obj = editText.getText().toString();
         EditText editText2 = this.binding.remarkEdit;
-        d_2.a(editText2, "monetEd");
+        Intrinsics.checkExpressionValueIsNotNull(editText2, "monetEd");
         String obj2 = editText2.getText().toString();
         // The checks run in order, so the empty test on obj2 comes before parseInt. Input that is
         // not a number, or is too large for an int, still throws NumberFormatException.
@@ -48,22 +48,22 @@ public final class CreateGameSubmitClickListener extends DebouncedClickListener 
         Integer num = numArr[createGameActivity.getStepIndex()];
         // The stored day index is 0-based, so adding 1 gives the day count, e.g. index 2 means 3
         // days.
-        int exitWithAnimation = this.activity.exitWithAnimation() + 1;
+        int exitWithAnimation = this.activity.getDayIndex() + 1;
         LogUtils.a("startTime=" + currentTimeMillis + ",target=" + num + ",day=" + exitWithAnimation);
         CreateGameActivity createGameActivity2 = this.activity;
         int parseInt = Integer.parseInt(obj2);
-        d_2.a(num, "target");
+        Intrinsics.checkExpressionValueIsNotNull(num, "target");
         // The bean is stored on the activity first, because CreateGameResultCallback reads it back
         // from there later.
         CreateGameActivity.setGameBean(createGameActivity2, new CreateGameBean(obj, parseInt, num.intValue(), Long.valueOf(currentTimeMillis), exitWithAnimation, this.activity.getStarIndex()));
         Context context = this.activity.context;
-        d_2.a(context, "mContext");
+        Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
         CreateGameBean gameBean = CreateGameActivity.getGameBean(this.activity);
         if (gameBean != null) {
-            DialogApplyTeam.Companion.show6(context, gameBean, new BindWechatCallback(this));
+            DialogApplyTeam.Companion.show(context, gameBean, new BindWechatCallback(this));
             return;
         }
-        d_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import com.evvitix.android.databinding.FormBinding;
 import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.widget.WheelPickerDialog;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the start index and shows the start date along with its label from R.array.days.
@@ -23,15 +23,15 @@ final class DateWheelListener implements WheelPickerDialog.OnWheelSelectedListen
     @Override
     public final void onSelected(int i) {
         this.parent.parent.setStarIndex(i);
-        TextView textView = ((FormBinding) this.parent.parent.binding).titleText;
-        d_2.a(textView, "dataBinding.dateTv");
+        TextView textView = ((FormBinding) this.parent.parent.binding).dateTv;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.dateTv");
         // Index i means i+1 days from now, so index 0 is tomorrow. One day is 86,400,000 ms.
         textView.setText(DateUtils.formatDate(System.currentTimeMillis() + (i + 1) * 86400000L, "MM月dd日"));
-        TextView textView2 = ((FormBinding) this.parent.parent.binding).confirmText;
-        d_2.a(textView2, "dataBinding.timeNumberTv");
+        TextView textView2 = ((FormBinding) this.parent.parent.binding).timeNumberTv;
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.timeNumberTv");
         Context context = this.parent.parent.context;
-        d_2.a(context, "mContext");
-        // R.array.days must have at least as many entries as the date wheel.
-        textView2.setText(context.getResources().getStringArray(R.array.days)[i]);
+        Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
+        // R.array.days_label must have at least as many entries as the date wheel.
+        textView2.setText(context.getResources().getStringArray(R.array.days_label)[i]);
     }
 }

@@ -63,8 +63,8 @@ class JoinGameCallback(val owner: PayWithProfileClickListener, val actionType: I
         owner.activity.showToastMessage(bean?.getRspInfo()?.resultDesc)
     }
 
-    override fun onError(call: Call<BaseBean<ApplyGameBean>>, t: Throwable) {
-        super.onError(call, t)
+    override fun onFailure(call: Call<BaseBean<ApplyGameBean>>, t: Throwable) {
+        super.onFailure(call, t)
         owner.activity.showToastMessage(t.message)
     }
 }

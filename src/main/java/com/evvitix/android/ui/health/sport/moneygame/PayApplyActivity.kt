@@ -38,7 +38,7 @@ class PayApplyActivity : AndiosBaseActivity<RadioFormBinding>(), UMAuthListener 
     lateinit var iwxapi: IWXAPI
 
     override fun getLayoutId(): Int {
-        return R.layout.radio_form
+        return R.layout.activity_pay_apply
     }
 
     override fun initViews() {
@@ -118,9 +118,9 @@ class PayApplyActivity : AndiosBaseActivity<RadioFormBinding>(), UMAuthListener 
     }
 
     internal fun checkWechatBound(): Boolean {
-        val isBound = DialogApplyTeam.isPlatformBound(SHARE_MEDIA.WEIXIN.getName(), mContext)
+        val isBound = DialogApplyTeam.Companion().isPlatformBound(SHARE_MEDIA.WEIXIN.getName(), mContext)
         if (!isBound) {
-            DialogBindWechat.show(mContext, WechatBindListener(this))
+            DialogBindWechat.Companion().show(mContext, WechatBindListener(this))
         }
         // The bind dialog is shown without waiting; the returned value reflects only the state at
         // this moment.
@@ -191,13 +191,28 @@ class PayApplyActivity : AndiosBaseActivity<RadioFormBinding>(), UMAuthListener 
         super.onRestart()
         // When BountyDetailActivity asks for it, returning to this screen closes it with
         // RESULT_OK.
-        if (BountyDetailActivity.shouldFinish()) {
+        if (BountyDetailActivity.REFRESH_SPONSOR) {
             setResult(Activity.RESULT_OK)
             finish()
         }
     }
 
-    companion object {
+    companion object Companion {
+
+        @JvmField
+        val companion: Companion = this
+
+        @JvmStatic
+        fun getPayMessageCode(activity: PayApplyActivity) = activity.payMessageCode
+
+        @JvmStatic
+        fun getUserInfo(activity: PayApplyActivity) = activity.mUserInfo
+
+        @JvmStatic
+        fun getWxApi(activity: PayApplyActivity) = activity.iwxapi
+
+        @JvmStatic
+        fun isWechatBound(activity: PayApplyActivity) = activity.checkWechatBound()
 
         var pendingBean: CreateGameBean? = null
 

@@ -9,7 +9,7 @@ import com.evvitix.android.databinding.RadioFormBinding;
 import com.evvitix.android.model.CreateGameBean;
 import com.evvitix.android.utils.DebouncedClickListener;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts payment for the match, after checking that WeChat is bound, with a pay type chosen from
@@ -34,7 +34,7 @@ public final class PayApplyClickListener extends DebouncedClickListener {
             return;
         }
         RadioGroup radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
-        d_2.a(radioGroup, "dataBinding.radioGroup");
+        Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radioGroup");
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         // Pay type is 2 for first_radio, 3 for second_radio, and 0 for any other choice or no
         // choice.
@@ -43,15 +43,15 @@ public final class PayApplyClickListener extends DebouncedClickListener {
             i = 2;
         } else {
             RadioGroup radioGroup2 = ((RadioFormBinding) this.activity.binding).radioGroup;
-            d_2.a(radioGroup2, "dataBinding.radioGroup");
+            Intrinsics.checkExpressionValueIsNotNull(radioGroup2, "dataBinding.radioGroup");
             if (radioGroup2.getCheckedRadioButtonId() == R.id.second_radio) {
                 i = 3;
             } else {
                 RadioGroup radioGroup3 = ((RadioFormBinding) this.activity.binding).radioGroup;
-                d_2.a(radioGroup3, "dataBinding.radioGroup");
+                Intrinsics.checkExpressionValueIsNotNull(radioGroup3, "dataBinding.radioGroup");
                 radioGroup3.getCheckedRadioButtonId();
             }
         }
-        ApiRequests.getInstance().payForBonusMatch(i, this.bean).a(new ApplyGameCallback2(this, i));
+        ApiRequests.getInstance().payForBonusMatch(i, this.bean).enqueue(new ApplyGameCallback2(this, i));
     }
 }

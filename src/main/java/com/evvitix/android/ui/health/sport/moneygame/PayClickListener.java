@@ -46,6 +46,6 @@ public final class PayClickListener extends DebouncedClickListener {
     }
 
     // The chosen channel goes with the result callback so the reply is handled for that channel.
-    ApiRequests.instance.getGroupPayInfo(selType, this.payType).a(new ApplyGameCallback(this, selType));
+    ApiRequests.instance.getGroupPayInfo(selType, this.payType).enqueue(new ApplyGameCallback(this, selType));
   }
 }

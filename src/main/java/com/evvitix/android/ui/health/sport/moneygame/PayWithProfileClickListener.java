@@ -61,6 +61,6 @@ public final class PayWithProfileClickListener extends DebouncedClickListener {
     String headImage = this.headImage;
     Intrinsics.checkExpressionValueIsNotNull(headImage, "headImage");
     // The selection code goes with the callback so the reply starts the matching payment channel.
-    api.applyForGame(selType, payType, nick, extra, headImage).a(new JoinGameCallback(this, selType));
+    api.applyForGame(selType, payType, nick, extra, headImage).enqueue(new JoinGameCallback(this, selType));
   }
 }

@@ -20,7 +20,7 @@ final class PlayerCountClickListener implements View.OnClickListener {
         WheelPickerDialog wheelPickerDialog = new WheelPickerDialog(this.activity);
         wheelPickerDialog.setOnSelectedListener(new PlayerCountWheelListener(this));
         wheelPickerDialog.setupPlayerCountWheel();
-        // exitWithAnimation() is the same index that setDayIndex stores.
-        wheelPickerDialog.setCurrentIndex(this.activity.exitWithAnimation());
+        // getDayIndex() is the same index that setDayIndex stores.
+        wheelPickerDialog.setCurrentIndex(this.activity.getDayIndex());
     }
 }

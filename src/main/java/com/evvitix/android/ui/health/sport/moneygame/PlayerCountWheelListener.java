@@ -7,7 +7,7 @@ import com.evvitix.android.databinding.FormBinding;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.WheelPickerDialog;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the chosen duration index and shows it as a 1-based day count.
@@ -25,11 +25,11 @@ final class PlayerCountWheelListener implements WheelPickerDialog.OnWheelSelecte
         String valueOf = String.valueOf(this.parent.activity.getString(R.string.day));
         // In English the plural "s" is added for every index except 0, so index 0 shows "1 day"
         // and index 2 shows "3 days".
-        if (AppDataCache.isEnglishLanguage(this.parent.activity.context) && i != 0) {
+        if (AppDataCache.isNonChineseLanguage(this.parent.activity.context) && i != 0) {
             valueOf = valueOf + "s";
         }
-        TextView textView = ((FormBinding) this.parent.activity.binding).counterText;
-        d_2.a(textView, "dataBinding.numberTv");
+        TextView textView = ((FormBinding) this.parent.activity.binding).numberTv;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.numberTv");
         textView.setText((i + 1) + " " + valueOf);
     }
 }

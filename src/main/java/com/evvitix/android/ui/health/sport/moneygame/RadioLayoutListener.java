@@ -19,12 +19,12 @@ public final class RadioLayoutListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public void onGlobalLayout() {
-        com.blankj.utilcode.util.j_2.a("groupWidth=");
+        com.blankj.utilcode.util.LogUtils.a("groupWidth=");
         ViewGroup radioGroup = ((RadioFormBinding2) this.activity.binding).optionGroup;
         int width = radioGroup.getWidth();
         // three buttons share a row, minus 40 for the spacing
         int i = (width - 40) / 3;
-        com.blankj.utilcode.util.j_2.a("groupWidth=" + width + " itemWidth=" + i);
+        com.blankj.utilcode.util.LogUtils.a("groupWidth=" + width + " itemWidth=" + i);
         RadioFormBinding2 binding = (RadioFormBinding2) this.activity.binding;
         RadioButton radioButton = binding.option1;
         radioButton.setWidth(i);

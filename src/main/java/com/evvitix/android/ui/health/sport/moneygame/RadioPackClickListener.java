@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import com.evvitix.android.databinding.RadioFormBinding;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tapping this view checks the second radio button, which gives it a larger tap target.
@@ -20,7 +20,7 @@ final class RadioPackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RadioButton radioButton = this.binding.secondRadio;
-        d_2.a(radioButton, "radioPack");
+        Intrinsics.checkExpressionValueIsNotNull(radioButton, "radioPack");
         radioButton.setChecked(true);
     }
 }

@@ -1,12 +1,13 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
+import com.evvitix.android.R;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.AndiosBaseActivity;
-import com.evvitix.android.databinding.SearchBarBinding;
+import com.evvitix.android.databinding.SearchBarBinding2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +16,12 @@ import app.widget.titlebar.TitleBarHelper;
 /**
  * Lets the user look up a group by code, open the records or start creating a game.
  */
-public final class SearchGroupActivity extends AndiosBaseActivity<SearchBarBinding> {
+public final class SearchGroupActivity extends AndiosBaseActivity<SearchBarBinding2> {
   public static final SearchGroupActivity.Launcher launcher = new SearchGroupActivity.Launcher(null);
 
   @Override
   protected int getLayoutId() {
-    return 2131493046;
+    return R.layout.activity_search_group;
   }
 
   @Override
@@ -29,23 +30,23 @@ public final class SearchGroupActivity extends AndiosBaseActivity<SearchBarBindi
     titleBar.setTitleRes(2131756734);
     // The title bar's right text opens the application records.
     titleBar.setRightText(2131755189, this.getResources().getColor(2131100002), new OpenApplyRecordClickListener(this));
-    ((SearchBarBinding) this.binding).labelText.setOnClickListener(new SearchClickListener(this));
-    ((SearchBarBinding) this.binding).sectionLayout.setOnClickListener(new OpenCreateGameClickListener(this));
+    ((SearchBarBinding2) this.binding).labelText.setOnClickListener(new SearchClickListener(this));
+    ((SearchBarBinding2) this.binding).sectionLayout.setOnClickListener(new OpenCreateGameClickListener(this));
     // The English locale uses a different icon image.
     if (this.isEnglishLocale()) {
-      ((SearchBarBinding) this.binding).iconView.setImageResource(2131230905);
+      ((SearchBarBinding2) this.binding).iconView.setImageResource(2131230905);
     }
   }
 
   private final void search() {
-    EditText codeInput = ((SearchBarBinding) this.binding).inputField;
+    EditText codeInput = ((SearchBarBinding2) this.binding).inputField;
     Intrinsics.checkExpressionValueIsNotNull(codeInput, "dataBinding.codeEd");
     String code = codeInput.getText().toString();
     // An empty code sends no request.
     if (code.length() == 0) {
       return;
     }
-    ApiRequests.instance.searchGroup(code).a(new SearchResultCallback(this));
+    ApiRequests.instance.searchGroup(code).enqueue(new SearchResultCallback(this));
   }
 
   /**

@@ -14,7 +14,7 @@ class SearchGroupResultActivity : AndiosBaseActivity<TextInfoBaseBinding>() {
 
 
     override fun getLayoutId(): Int {
-        return R.layout.text_info_base;
+        return R.layout.activity_group_search_result;
     }
 
     override fun initViews() {
@@ -25,21 +25,21 @@ class SearchGroupResultActivity : AndiosBaseActivity<TextInfoBaseBinding>() {
         // Without a "bean" extra, only the title bar is set up and the fields stay empty.
         if (bundle != null && bundle.get("bean") != null) {
             val bean = GsonUtils.fromJson(bundle.get("bean") as String, SearchBountyResultBean::class.java)
-            binding.bountyTv.text = "￥" + bean.totalMoney
-            binding.targetTv.text = bean.stepNum.toString()
-            binding.captainTv.text = bean.originator.toString()
+            binding.valueText.text = "￥" + bean.totalMoney
+            binding.titleText.text = bean.stepNum.toString()
+            binding.nameText.text = bean.originator.toString()
             // The group line reads as the step target, then "step", then the start date in MMdd
             // format, then the start label; e.g. 8000 with a 5 March start gives 8000<step> -
             // 0305<start>.
-            binding.groupTv.text = bean.stepNum.toString() + getString(R.string.step) + " - " + DateUtils.formatDate(bean.startDate, "MMdd") + getString(R.string.start)
+            binding.dateText.text = bean.stepNum.toString() + getString(R.string.step) + " - " + DateUtils.formatDate(bean.startDate, "MMdd") + getString(R.string.start)
             // State 1 is joinable and state 0 is finished; any other state leaves the status view
             // at its layout defaults.
             if (bean.state == 1) {
-                binding.statusTv.isEnabled = true
-                binding.statusTv.text = getString(R.string.join_bounty_game)
+                binding.statusText.isEnabled = true
+                binding.statusText.text = getString(R.string.join_bounty_game)
             } else if (bean.state == 0) {
-                binding.statusTv.isEnabled = false
-                binding.statusTv.text = getString(R.string.finished)
+                binding.statusText.isEnabled = false
+                binding.statusText.text = getString(R.string.finished)
             }
             // The detail listener is set on the whole root view, so a tap anywhere opens the
             // details.
@@ -47,7 +47,10 @@ class SearchGroupResultActivity : AndiosBaseActivity<TextInfoBaseBinding>() {
         }
     }
 
-    companion object {
+    companion object Companion {
+        @JvmField
+        val companion: Companion = this
+
         /**
          * The bean is passed as JSON and parsed again in initViews.
          */

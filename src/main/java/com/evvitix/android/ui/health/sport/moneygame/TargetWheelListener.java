@@ -8,7 +8,7 @@ import com.evvitix.android.adapter.IntervalWheelAdapter;
 import com.evvitix.android.databinding.FormBinding;
 import com.evvitix.android.widget.WheelPickerDialog;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the chosen step target and shows it as the INTERVALS value followed by the step unit
@@ -25,8 +25,8 @@ final class TargetWheelListener implements WheelPickerDialog.OnWheelSelectedList
     public final void onSelected(int i) {
         LogUtils.a("rogue", "wheel index=" + i);
         this.parent.activity.setStepIndex(i);
-        TextView textView = ((FormBinding) this.parent.activity.binding).actionText;
-        d_2.a(textView, "dataBinding.targetTv");
+        TextView textView = ((FormBinding) this.parent.activity.binding).targetTv;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.targetTv");
         // The index must stay within IntervalWheelAdapter.INTERVALS, because the wheel is built
         // from that same array.
         textView.setText(IntervalWheelAdapter.INTERVALS[i] + this.parent.activity.getString(R.string.wan_step));

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
+import app.widget.titlebar.TitleBarHelper;
 import android.content.Context;
 import android.content.Intent;
 
@@ -20,7 +21,7 @@ public final class WalletActivity extends AndiosBaseActivity<FourTextBinding> {
 
     @Override
     protected void initViews() {
-        (new j.a.a.b_2(this)).a(2131756265);
+        (new TitleBarHelper(this)).setTitleRes(2131756265);
         ((FourTextBinding) this.binding).valueText.setOnClickListener(new OpenWithdrawClick(this));
         ((FourTextBinding) this.binding).nameText.setOnClickListener(new OpenWalletDetailClick(this));
     }
@@ -30,7 +31,7 @@ public final class WalletActivity extends AndiosBaseActivity<FourTextBinding> {
         super.onResume();
         // Requested in onResume rather than initViews so the balance is re-read after returning
         // from a withdrawal.
-        ApiRequests.instance.commitNoArg().a(new WalletBalanceCallback(this));
+        ApiRequests.instance.commitNoArg().enqueue(new WalletBalanceCallback(this));
     }
 
     public static final class Launcher {

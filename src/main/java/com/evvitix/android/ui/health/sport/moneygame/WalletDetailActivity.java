@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
+import app.widget.titlebar.TitleBarHelper;
 import android.content.Context;
 import android.content.Intent;
 
@@ -24,7 +25,7 @@ public final class WalletDetailActivity extends AndiosBaseActivity<ListPageBindi
     private final int pageSize = 30;
 
     private final void initRecyclerView() {
-        me.leefeng.lfrecyclerview.i_2.a(((ListPageBinding4) this.binding).listView, 1);
+        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(((ListPageBinding4) this.binding).listView, 1);
         // the same list backs both the page loader and the adapter
         ArrayList<WalletRecordBean.RecordListBean> records = new ArrayList<>();
         LFRecyclerView recyclerView = ((ListPageBinding4) this.binding).listView;
@@ -46,7 +47,7 @@ public final class WalletDetailActivity extends AndiosBaseActivity<ListPageBindi
 
     @Override
     protected void initViews() {
-        (new j.a.a.b_2(this)).a(2131755531);
+        (new TitleBarHelper(this)).setTitleRes(2131755531);
         this.initRecyclerView();
     }
 

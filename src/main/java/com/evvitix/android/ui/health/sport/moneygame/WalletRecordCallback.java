@@ -27,7 +27,7 @@ public final class WalletRecordCallback extends RefreshablePageLoader<WalletReco
     }
 
     @Override
-    public List<WalletRecordBean.RecordListBean> convertData(WalletRecordBean walletRecordBean) {
+    public List<WalletRecordBean.RecordListBean> extractItems(WalletRecordBean walletRecordBean) {
         List list2;
         // A null response is not allowed and fails with an exception.
         if (walletRecordBean == null) {
@@ -53,6 +53,6 @@ public final class WalletRecordCallback extends RefreshablePageLoader<WalletReco
 
     @Override
     public void loadPage(int i) {
-        ApiRequests.instance.getWalletRecords(i, WalletDetailActivity.getPageSize(this.activity)).a(this);
+        ApiRequests.instance.getWalletRecords(i, WalletDetailActivity.getPageSize(this.activity)).enqueue(this);
     }
 }

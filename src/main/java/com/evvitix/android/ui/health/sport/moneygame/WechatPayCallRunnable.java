@@ -25,6 +25,6 @@ final class WechatPayCallRunnable implements Runnable {
     request.nonceStr = this.payBean.getNonceStr();
     request.timeStamp = String.valueOf(this.payBean.getTimeStamp());
     request.sign = this.payBean.getSign();
-    PayApplyActivity.getWxApi(this.handler.owner.activity).sendReq(request);
+    PayApplyActivity.getWxApi(this.handler.getOwner().activity).sendReq(request);
   }
 }

@@ -27,6 +27,6 @@ final class WechatPayTask implements Runnable {
         // The SDK takes the timestamp as a string.
         payReq.timeStamp = String.valueOf(this.payBean.getTimeStamp());
         payReq.sign = this.payBean.getSign();
-        PayApplyActivity.getWxApi(this.owner.holder.activity).sendReq(payReq);
+        PayApplyActivity.getWxApi(this.owner.getHolder().activity).sendReq(payReq);
     }
 }

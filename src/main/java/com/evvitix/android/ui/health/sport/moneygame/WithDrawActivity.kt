@@ -14,10 +14,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.evvitix.android.R
 import com.evvitix.android.api.ApiRequests
 import com.evvitix.android.base.AndiosBaseActivity
-import com.evvitix.android.databinding.RadioFormBinding
+import com.evvitix.android.databinding.RadioFormBinding2
+import com.evvitix.android.widget.FlexRadioGroup
 import app.widget.titlebar.TitleBarHelper
 
-class WithDrawActivity : AndiosBaseActivity<RadioFormBinding>(), UMAuthListener {
+class WithDrawActivity : AndiosBaseActivity<RadioFormBinding2>(), UMAuthListener {
 
     var amount = ""
 
@@ -28,12 +29,12 @@ class WithDrawActivity : AndiosBaseActivity<RadioFormBinding>(), UMAuthListener 
         AlertDialog.Builder(this@WithDrawActivity).apply {
             setCancelable(false)
             setMessage(R.string.with_draw_rules)
-            setPositiveButton(R.string.confirm, WithDrawTipConfirmListener(this@WithDrawActivity))
+            setPositiveButton(R.string.confirm, FinishOnClickListener(this@WithDrawActivity))
         }.show()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.radio_form
+        return R.layout.activity_withdraw
     }
 
     override fun initViews() {
@@ -45,15 +46,15 @@ class WithDrawActivity : AndiosBaseActivity<RadioFormBinding>(), UMAuthListener 
 
         addMoneyWatcher()
 
-        dataBinding.withDrawBtn.setOnClickListener(WithDrawClickListener(this))
+        dataBinding.withDrawBtn.setOnClickListener(WithdrawSubmitClick(this))
 
-        dataBinding.titleText.setOnClickListener(TitleClickListener(this))
+        dataBinding.labelText.setOnClickListener(FillMoneyClick(this))
 
         loadUserInfo()
 
         //动态限制高度
-        dataBinding.radio6.viewTreeObserver.addOnGlobalLayoutListener(RadioLayoutListener(this))
-        dataBinding.optionGroup.setOnCheckedChangeListener(AmountCheckedChangeListener(this))
+        dataBinding.option6.viewTreeObserver.addOnGlobalLayoutListener(RadioLayoutListener(this))
+        (dataBinding.optionGroup as android.view.View as FlexRadioGroup).setOnCheckedChangeListener(WithDrawPresetListener(this))
     }
 
     private fun updateWechatStatus() {
@@ -72,16 +73,16 @@ class WithDrawActivity : AndiosBaseActivity<RadioFormBinding>(), UMAuthListener 
         val hintText = SpannableString(getString(R.string.withdraw_hint))
         val textSize = AbsoluteSizeSpan(18, true)
         hintText.setSpan(textSize, 0, hintText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        dataBinding.monetEd.setHint(SpannedString(hintText))
+        dataBinding.inputEdit.setHint(SpannedString(hintText))
     }
 
     private fun addMoneyWatcher() {
-        dataBinding.monetEd.addTextChangedListener(WithDrawAmountWatcher(dataBinding, this))
+        dataBinding.inputEdit.addTextChangedListener(WithDrawAmountWatcher(dataBinding, this))
     }
 
 
     private fun loadUserInfo() {
-        ApiRequests.userInfo().enqueue(UserInfoCallback(this))
+        ApiRequests.instance.commitNoArg().enqueue(WithdrawMoneyCallback(this))
     }
 
     private fun isAccountBound(type: String): Boolean {
@@ -114,7 +115,7 @@ class WithDrawActivity : AndiosBaseActivity<RadioFormBinding>(), UMAuthListener 
         mUserInfo.openid = data["openid"] as String
         val nick = data["name"] as String
         mUserInfo.wxNick = nick
-        ApiRequests.updateUser(mUserInfo).enqueue(BindWeixinCallback(this, nick))
+        ApiRequests.instance.updateUser(mUserInfo).enqueue(WithDrawResultCallback(this, nick))
     }
 
     override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
@@ -125,9 +126,24 @@ class WithDrawActivity : AndiosBaseActivity<RadioFormBinding>(), UMAuthListener 
         dismissLoading()
     }
 
-    companion object {
+    companion object Launcher {
 
-        fun start2(context: Context) {
+        @JvmField
+        val launcher: Launcher = this
+
+        @JvmStatic
+        fun getUserInfo(activity: WithDrawActivity) = activity.mUserInfo
+
+        @JvmStatic
+        fun checkAccountBound(activity: WithDrawActivity, type: String) = activity.isAccountBound(type)
+
+        @JvmStatic
+        fun reloadUserInfo(activity: WithDrawActivity) = activity.loadUserInfo()
+
+        @JvmStatic
+        fun openTipDialog(activity: WithDrawActivity) = activity.showTipDialog()
+
+        fun launch(context: Context) {
             val starter = Intent(context, WithDrawActivity::class.java)
             context.startActivity(starter)
         }

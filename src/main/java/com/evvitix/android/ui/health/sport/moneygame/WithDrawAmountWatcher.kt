@@ -3,9 +3,9 @@ package com.evvitix.android.ui.health.sport.moneygame
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import com.evvitix.android.databinding.RadioFormBinding
+import com.evvitix.android.databinding.RadioFormBinding2
 
-class WithDrawAmountWatcher(private val binding: RadioFormBinding,
+class WithDrawAmountWatcher(private val binding: RadioFormBinding2,
                             private val activity: WithDrawActivity) : TextWatcher {
     /**
      * 编辑框的内容发生改变之前的回调方法
@@ -20,38 +20,38 @@ class WithDrawAmountWatcher(private val binding: RadioFormBinding,
     @Override
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-        val s0 = binding.monetEd.text.toString().trim()
+        val s0 = binding.inputEdit.text.toString().trim()
 
         if (!TextUtils.isEmpty(s0) && s0.indexOf("") !== s0.lastIndexOf(".")) {
-            binding.monetEd.setText(activity.amount)
-            binding.monetEd.setSelection(binding.monetEd.text.length)
+            binding.inputEdit.setText(activity.amount)
+            binding.inputEdit.setSelection(binding.inputEdit.text.length)
         } else if (!TextUtils.isEmpty(s0) && s0 == "00") {
-            binding.monetEd.setText("0")
-            binding.monetEd.setSelection(binding.monetEd.text.length)
+            binding.inputEdit.setText("0")
+            binding.inputEdit.setSelection(binding.inputEdit.text.length)
         } else if (!TextUtils.isEmpty(s0) && s0.length >= 2 && s0.indexOf("") === 0 && s0.indexOf(
                 "") !== 1
         ) {
-            binding.monetEd.setText(s0.substring(1, s0.length))
-            binding.monetEd.setSelection(binding.monetEd.text.length)
+            binding.inputEdit.setText(s0.substring(1, s0.length))
+            binding.inputEdit.setSelection(binding.inputEdit.text.length)
         } else {
             activity.amount = s0
-            val index: Int = binding.monetEd.text.indexOf("")
+            val index: Int = binding.inputEdit.text.indexOf("")
             if (index > 0) {
                 //从 index 起最多保留三个字符
-                if (index < binding.monetEd.text.length - 3) {
-                    val orgingText: CharSequence = binding.monetEd.text.subSequence(
-                        0, binding.monetEd.text.toString().trim()
+                if (index < binding.inputEdit.text.length - 3) {
+                    val orgingText: CharSequence = binding.inputEdit.text.subSequence(
+                        0, binding.inputEdit.text.toString().trim()
                             .indexOf("") + 3
                     ).toString()
-                    binding.monetEd.setText(orgingText)
-                    binding.monetEd.setSelection(binding.monetEd.text.length)
+                    binding.inputEdit.setText(orgingText)
+                    binding.inputEdit.setSelection(binding.inputEdit.text.length)
                 }
             }
             if (index == 0) {
-                binding.monetEd.setText("0" + binding.monetEd.text)
-                binding.monetEd.setSelection(binding.monetEd.text.length)
+                binding.inputEdit.setText("0" + binding.inputEdit.text)
+                binding.inputEdit.setSelection(binding.inputEdit.text.length)
             }
-            TextUtils.isEmpty(binding.monetEd.text.toString().trim())
+            TextUtils.isEmpty(binding.inputEdit.text.toString().trim())
         }
     }
 

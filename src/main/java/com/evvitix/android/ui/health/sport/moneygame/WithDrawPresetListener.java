@@ -7,7 +7,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.databinding.RadioFormBinding2;
 import com.evvitix.android.widget.FlexRadioGroup;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the withdraw amount field from a preset radio button, or copies the whole balance label
@@ -66,10 +66,10 @@ final class WithDrawPresetListener implements FlexRadioGroup.OnCheckedIdChangeLi
             case R.id.radio_all :
                 EditText editText6 = ((RadioFormBinding2) this.activity.binding).inputEdit;
                 TextView textView = ((RadioFormBinding2) this.activity.binding).labelText;
-                d_2.a(textView, "dataBinding.moneyTv");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.moneyTv");
                 CharSequence text = textView.getText();
                 TextView textView2 = ((RadioFormBinding2) this.activity.binding).labelText;
-                d_2.a(textView2, "dataBinding.moneyTv");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.moneyTv");
                 // The subsequence spans the full label length, so this copies the label text
                 // unchanged.
                 editText6.setText(text.subSequence(0, textView2.getText().length()));

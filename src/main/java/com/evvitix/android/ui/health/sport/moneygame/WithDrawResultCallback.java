@@ -8,7 +8,7 @@ import com.evvitix.android.databinding.RadioFormBinding2;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.utils.AppDataCache;
 
-import f.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of updating the user's info before a withdrawal. On a non-null result it
@@ -36,16 +36,16 @@ public final class WithDrawResultCallback extends BaseCallback<UserInfo> {
             AppDataCache.saveAuthModelData(this.activity.context, WithDrawActivity.getUserInfo(this.activity));
             this.activity.showToastRes(R.string.update_ok);
             TextView textView = ((RadioFormBinding2) this.activity.binding).subtitleText;
-            d_2.a(textView, "dataBinding.bgImg");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.bgImg");
             textView.setEnabled(true);
             TextView textView2 = ((RadioFormBinding2) this.activity.binding).footerText;
-            d_2.a(textView2, "dataBinding.withDrawBtn");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.withDrawBtn");
             textView2.setEnabled(true);
             TextView textView3 = ((RadioFormBinding2) this.activity.binding).hintText;
-            d_2.a(textView3, "dataBinding.statusTv");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "dataBinding.statusTv");
             textView3.setEnabled(false);
             TextView textView4 = ((RadioFormBinding2) this.activity.binding).hintText;
-            d_2.a(textView4, "dataBinding.statusTv");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "dataBinding.statusTv");
             // The status text is formatted with the name given at construction.
             textView4.setText(this.activity.getString(R.string.is_withdrawing, new Object[]{this.name}));
         }

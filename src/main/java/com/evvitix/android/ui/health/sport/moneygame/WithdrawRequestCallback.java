@@ -35,8 +35,8 @@ public final class WithdrawRequestCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onError(k.b_2<BaseBean<Object>> call, Throwable th) {
-        super.onError(call, th);
+    public void onFailure(retrofit2.Call<BaseBean<Object>> call, Throwable th) {
+        super.onFailure(call, th);
         this.holder.activity.showToastMessage(th.toString());
         this.holder.activity.dismissLoading();
     }

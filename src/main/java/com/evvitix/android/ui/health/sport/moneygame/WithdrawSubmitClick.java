@@ -29,7 +29,7 @@ public final class WithdrawSubmitClick extends DebouncedClickListener {
         }
         EditText editText = ((RadioFormBinding2) this.activity.binding).inputEdit;
         String money = editText.getText().toString();
-        com.blankj.utilcode.util.j_2.a(new Object[]{"rogue", "withDrawMoney=" + money});
+        com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "withDrawMoney=" + money});
         // An empty input is rejected before parsing, since parseFloat would throw on it.
         if (money == null || money.length() == 0) {
             this.activity.showToastRes(2131757321);
@@ -42,6 +42,6 @@ public final class WithdrawSubmitClick extends DebouncedClickListener {
         }
         // The wait dialog is dismissed by every path of WithdrawRequestCallback.
         this.activity.showWaitDialog(2131757272);
-        ApiRequests.instance.transferMoney(Float.parseFloat(money)).a(new WithdrawRequestCallback(this));
+        ApiRequests.instance.transferMoney(Float.parseFloat(money)).enqueue(new WithdrawRequestCallback(this));
     }
 }

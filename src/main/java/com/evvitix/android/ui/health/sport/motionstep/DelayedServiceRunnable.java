@@ -1,7 +1,7 @@
 package com.evvitix.android.ui.health.sport.motionstep;
 
 /**
- * Wraps StepService.runDelayedTask so it can be posted as a Runnable.
+ * Wraps StepService.resetSensors so it can be posted as a Runnable.
  */
 class DelayedServiceRunnable
     implements Runnable
@@ -15,7 +15,7 @@ class DelayedServiceRunnable
     @Override
     public void run()
     {
-        service.runDelayedTask();
+        service.resetSensors();
     }
 
     final StepService service;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.sdk.manager.BluetoothClientManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import app.step.StepCounterManager;
 
 import com.evvitix.android.R;
@@ -24,8 +24,8 @@ import com.evvitix.android.model.SportRemindRecordModel;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserProd;
 import com.evvitix.android.utils.AppDataCache;
-import com.evvitix.android.utils.HttpUtils;
-import com.evvitix.android.utils.TaskType;
+import com.evvitix.android.utils.colors.HttpUtils;
+import com.evvitix.android.utils.colors.TaskType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class MotionStepSelectActivity extends BaseActivity implements CompoundBu
 
     private void startMonitoring(UserProd userProd) {
         ProdResultCallback prodResultCallback = new ProdResultCallback(this,userProd);
-        BleDeviceClient bleClient = BluetoothClientManager.getInstance().getClientByAddress(userProd.macAddress);
+        BleDeviceClient bleClient = WenBluetoothManager.getInstance().getClientByAddress(userProd.macAddress);
         if (bleClient != null && bleClient.isConnected()) {
            StepCounterManager stepCounterManager =  new StepCounterManager(bleClient, new Handler(), prodResultCallback);
             stepSessions.add(stepCounterManager);
@@ -131,7 +131,7 @@ public class MotionStepSelectActivity extends BaseActivity implements CompoundBu
         sportRemindRecordModel.switchValue = String.valueOf(count);
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.add("record", sportRemindRecordModel);
-        HttpUtils.execute(TaskType.TASK_TYPE_DEAL_USER_SPORT_REMIND_SWITCH,
+        HttpUtils.execute3(TaskType.TASK_TYPE_DEAL_USER_SPORT_REMIND_SWITCH,
                 builder.build(),
                 new SwitchResultCallback(this,count));
     }

@@ -15,11 +15,11 @@ class ProdResultCallback
     }
 
     @Override
-    public void onResult(final int result)
+    public void onTotalSteps(final int result)
     {
         // Results may arrive off the main thread, so the UI work is posted to the activity's UI
         // thread rather than run here.
-        activity.runOnUiThread(new ProdResultRunnable(this, result));
+        activity.runOnUiThread(new TotalStepUpdater(this, result));
     }
 
     final MotionStepSelectActivity activity;

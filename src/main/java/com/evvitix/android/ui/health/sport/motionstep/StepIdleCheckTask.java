@@ -21,7 +21,7 @@ class StepIdleCheckTask extends TimerTask
     public void run()
     {
         // no new steps since the last check: stop counting
-        if(owner.stepCounter.lastStep == StepCounter.currentStep)
+        if(owner.stepCounter.lastStep == StepCounter.stepCount)
         {
             // lastStep is set to -1 so that the next check cannot match a real step count.
             owner.stepCounter.timer.cancel();
@@ -29,12 +29,12 @@ class StepIdleCheckTask extends TimerTask
             owner.stepCounter.lastStep = -1;
             StepCounter.countStatus = 0;
             LogUtils.a(new Object[] {
-                "TAG_StepDetector", "\u505c\u6b62\u8ba1\u6b65\uff1a" + StepCounter.currentStep
+                "TAG_StepDetector", "\u505c\u6b62\u8ba1\u6b65\uff1a" + StepCounter.stepCount
             });
         } else
         {
             // Records the current count so the next run can detect whether it changed.
-            owner.stepCounter.lastStep = StepCounter.currentStep;
+            owner.stepCounter.lastStep = StepCounter.stepCount;
         }
     }
 

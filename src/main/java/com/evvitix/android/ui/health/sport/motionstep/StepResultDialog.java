@@ -64,60 +64,60 @@ public class StepResultDialog extends ShareDialog {
         this.dialog.setCanceledOnTouchOutside(true);
 
         this.stepCount = steps;
-        findViewById(R.id.v_close).setOnClickListener(this);
+        findViewById2(R.id.v_close).setOnClickListener(this);
         UserInfo currentUserInfo = AppDataCache.getCurrentUserInfo(context);
-        PictureManager.displayImage(currentUserInfo.headImage, (CircleImageView) findViewById(R.id.avatar));
-        ((TextView) findViewById(R.id.tv_name)).setText(currentUserInfo.nick);
-        ((TextView) findViewById(R.id.tv_step)).setText(Integer.toString(steps));
+        PictureManager.displayImage(currentUserInfo.headImage, (CircleImageView) findViewById2(R.id.avatar));
+        ((TextView) findViewById2(R.id.tv_name)).setText(currentUserInfo.nick);
+        ((TextView) findViewById2(R.id.tv_step)).setText(Integer.toString(steps));
 
         // For today, the date shown is built from the current clock and not from dateLabel.
         if (periodType == 0) {
             if (dateLabel.equalsIgnoreCase(context.getString(R.string.today))) {
-                ((TextView) findViewById(R.id.tv_days_name)).setText(context.getString(R.string.today_step_target));
-                ((TextView) findViewById(R.id.tv_date)).setText(DateUtils.formatDate(System.currentTimeMillis(), "MM月dd日"));
+                ((TextView) findViewById2(R.id.tv_days_name)).setText(context.getString(R.string.today_step_target));
+                ((TextView) findViewById2(R.id.tv_date)).setText(DateUtils.formatDate(System.currentTimeMillis(), "MM月dd日"));
             } else {
-                ((TextView) findViewById(R.id.tv_days_name)).setText(context.getString(R.string.step_target));
-                ((TextView) findViewById(R.id.tv_date)).setText(dateLabel);
+                ((TextView) findViewById2(R.id.tv_days_name)).setText(context.getString(R.string.step_target));
+                ((TextView) findViewById2(R.id.tv_date)).setText(dateLabel);
             }
         } else if (periodType == 1) {
             if (dateLabel.equalsIgnoreCase(context.getString(R.string.yesterday))) {
-                ((TextView) findViewById(R.id.tv_days_name)).setText(context.getString(R.string.yesterday_step_target));
-                ((TextView) findViewById(R.id.tv_date)).setText(dateText);
+                ((TextView) findViewById2(R.id.tv_days_name)).setText(context.getString(R.string.yesterday_step_target));
+                ((TextView) findViewById2(R.id.tv_date)).setText(dateText);
             } else {
-                ((TextView) findViewById(R.id.tv_days_name)).setText(context.getString(R.string.step_target));
+                ((TextView) findViewById2(R.id.tv_days_name)).setText(context.getString(R.string.step_target));
                 if (dateLabel.equalsIgnoreCase(context.getString(R.string.last_week))) {
-                    ((TextView) findViewById(R.id.tv_date)).setText(dateText);
+                    ((TextView) findViewById2(R.id.tv_date)).setText(dateText);
                 } else {
-                    ((TextView) findViewById(R.id.tv_date)).setText(dateLabel);
+                    ((TextView) findViewById2(R.id.tv_date)).setText(dateLabel);
                 }
             }
         } else if (periodType == 2) {
             if (dateLabel.equalsIgnoreCase(context.getString(R.string.this_mon))) {
-                ((TextView) findViewById(R.id.tv_days_name)).setText(context.getString(R.string.this_month_step_target));
+                ((TextView) findViewById2(R.id.tv_days_name)).setText(context.getString(R.string.this_month_step_target));
                 // If the month text is too short to parse, the raw text is shown.
                 formatMonthRange = formatMonthRange(dateText);
                 if (formatMonthRange == null) {
-                    ((TextView) findViewById(R.id.tv_date)).setText(dateText);
+                    ((TextView) findViewById2(R.id.tv_date)).setText(dateText);
                 } else {
-                    ((TextView) findViewById(R.id.tv_date)).setText(formatMonthRange);
+                    ((TextView) findViewById2(R.id.tv_date)).setText(formatMonthRange);
                 }
             } else {
-                ((TextView) findViewById(R.id.tv_days_name)).setText(context.getString(R.string.step_target));
+                ((TextView) findViewById2(R.id.tv_days_name)).setText(context.getString(R.string.step_target));
                 if (dateLabel.equalsIgnoreCase(context.getString(R.string.last_month))) {
                     formatMonthRange = formatMonthRange(dateText);
                     if (formatMonthRange == null) {
-                        ((TextView) findViewById(R.id.tv_date)).setText(dateText);
+                        ((TextView) findViewById2(R.id.tv_date)).setText(dateText);
                     } else {
-                        ((TextView) findViewById(R.id.tv_date)).setText(formatMonthRange);
+                        ((TextView) findViewById2(R.id.tv_date)).setText(formatMonthRange);
                     }
                 } else {
                     // For months other than this month or last month, the label itself holds the
                     // year-month value.
                     formatMonthRange = formatMonthRange(dateLabel);
                     if (formatMonthRange == null) {
-                        ((TextView) findViewById(R.id.tv_date)).setText(dateLabel);
+                        ((TextView) findViewById2(R.id.tv_date)).setText(dateLabel);
                     } else {
-                        ((TextView) findViewById(R.id.tv_date)).setText(formatMonthRange);
+                        ((TextView) findViewById2(R.id.tv_date)).setText(formatMonthRange);
                     }
                 }
             }
@@ -127,35 +127,35 @@ public class StepResultDialog extends ShareDialog {
         StepDistanceCalorie stepDistanceCalorie = new StepDistanceCalorie();
         stepDistanceCalorie.step = steps;
         AppUtils.fillStepCalorie(stepDistanceCalorie);
-        ((TextView) findViewById(R.id.tv_km)).setText(String.format("%.2f", Float.valueOf(stepDistanceCalorie.KM)));
-        ((TextView) findViewById(R.id.tv_kcal)).setText("" + stepDistanceCalorie.calorie);
+        ((TextView) findViewById2(R.id.tv_km)).setText(String.format("%.2f", Float.valueOf(stepDistanceCalorie.KM)));
+        ((TextView) findViewById2(R.id.tv_kcal)).setText("" + stepDistanceCalorie.calorie);
         // The calorie bands are below 100, 100 to 149, 150 to 419, and 420 and up. The value is
         // divided by the band's base. For example, 300 calories falls in the third band and gives
         // 300/150 = "2.0".
         if (stepDistanceCalorie.calorie < 100) {
             float times = stepDistanceCalorie.calorie / 30.0f;
             formatOneDecimal(times);
-            ((TextView) findViewById(R.id.tv_times)).setText(context.getString(R.string.times_60min_walk, String.format("%.1f", Float.valueOf(times))));
-            ((ImageView) findViewById(R.id.iv_sport_result)).setBackgroundResource(R.drawable.icon_walking);
-            ((TextView) findViewById(R.id.tv_sp_name)).setText(context.getString(R.string.walking10));
+            ((TextView) findViewById2(R.id.tv_times)).setText(context.getString(R.string.times_60min_walk, String.format("%.1f", Float.valueOf(times))));
+            ((ImageView) findViewById2(R.id.iv_sport_result)).setBackgroundResource(R.drawable.icon_walking);
+            ((TextView) findViewById2(R.id.tv_sp_name)).setText(context.getString(R.string.walking10));
         } else if (stepDistanceCalorie.calorie >= 100 && stepDistanceCalorie.calorie < 150) {
             float times = stepDistanceCalorie.calorie / 100.0f;
             formatOneDecimal(times);
-            ((TextView) findViewById(R.id.tv_times)).setText(context.getString(R.string.times_60min_walk, String.format("%.1f", Float.valueOf(times))));
-            ((ImageView) findViewById(R.id.iv_sport_result)).setBackgroundResource(R.drawable.icon_load);
-            ((TextView) findViewById(R.id.tv_sp_name)).setText(context.getString(R.string.easy_walking9));
+            ((TextView) findViewById2(R.id.tv_times)).setText(context.getString(R.string.times_60min_walk, String.format("%.1f", Float.valueOf(times))));
+            ((ImageView) findViewById2(R.id.iv_sport_result)).setBackgroundResource(R.drawable.icon_load);
+            ((TextView) findViewById2(R.id.tv_sp_name)).setText(context.getString(R.string.easy_walking9));
         } else if (stepDistanceCalorie.calorie >= 150 && stepDistanceCalorie.calorie < 420) {
             float times = stepDistanceCalorie.calorie / 150.0f;
             formatOneDecimal(times);
-            ((TextView) findViewById(R.id.tv_times)).setText(context.getString(R.string.times_60min_walk, String.format("%.1f", Float.valueOf(times))));
-            ((ImageView) findViewById(R.id.iv_sport_result)).setBackgroundResource(R.drawable.icon_jogging);
-            ((TextView) findViewById(R.id.tv_sp_name)).setText(context.getString(R.string.jogging4));
+            ((TextView) findViewById2(R.id.tv_times)).setText(context.getString(R.string.times_60min_walk, String.format("%.1f", Float.valueOf(times))));
+            ((ImageView) findViewById2(R.id.iv_sport_result)).setBackgroundResource(R.drawable.icon_jogging);
+            ((TextView) findViewById2(R.id.tv_sp_name)).setText(context.getString(R.string.jogging4));
         } else if (stepDistanceCalorie.calorie >= 420) {
             float times = stepDistanceCalorie.calorie / 420.0f;
             formatOneDecimal(times);
-            ((TextView) findViewById(R.id.tv_times)).setText(context.getString(R.string.times_60min_walk, String.format("%.1f", Float.valueOf(times))));
-            ((ImageView) findViewById(R.id.iv_sport_result)).setBackgroundResource(R.drawable.icon_running);
-            ((TextView) findViewById(R.id.tv_sp_name)).setText(context.getString(R.string.running2));
+            ((TextView) findViewById2(R.id.tv_times)).setText(context.getString(R.string.times_60min_walk, String.format("%.1f", Float.valueOf(times))));
+            ((ImageView) findViewById2(R.id.iv_sport_result)).setBackgroundResource(R.drawable.icon_running);
+            ((TextView) findViewById2(R.id.tv_sp_name)).setText(context.getString(R.string.running2));
         }
         // Language codes map to fixed indices: zh is 0, en is 1 and ru is 2.
         langCodes = new HashMap<>();

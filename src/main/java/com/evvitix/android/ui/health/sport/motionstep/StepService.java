@@ -33,7 +33,7 @@ import com.evvitix.android.model.StepData;
 import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils;
 
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -74,6 +74,9 @@ public class StepService extends Service implements SensorEventListener {
      * day.
      */
     static String today = "";
+    static final int SCREEN_OFF = 0;
+    static final int SCREEN_UNLOCKED = 1;
+    static int screenState = SCREEN_UNLOCKED; // set by StepServiceReceiver on screen off / unlock
     private static int sensorMode = -1; // 传感器的模式，-1=初始，0=计步传感器，1=步伐检测传感器，2=加速度传感器
 
     @Override
@@ -304,15 +307,15 @@ public class StepService extends Service implements SensorEventListener {
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder = new NotificationCompat.Builder(this);
-        notificationBuilder.c(getString(2131756203));
-        notificationBuilder.b(getString(2131756202) + StepCounter.stepCount);
-        notificationBuilder.a(pendingIntent);
-        notificationBuilder.a(System.currentTimeMillis());
-        notificationBuilder.c(0);
-        notificationBuilder.a(false);
-        notificationBuilder.c(true);
-        notificationBuilder.d(2131623952);
-        Notification notification = notificationBuilder.a();
+        notificationBuilder.setContentTitle(getString(2131756203));
+        notificationBuilder.setContentText(getString(2131756202) + StepCounter.stepCount);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setPriority(0);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setSmallIcon(2131623952);
+        Notification notification = notificationBuilder.build();
 
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -400,7 +403,7 @@ public class StepService extends Service implements SensorEventListener {
             data.setStep(tempStep + "");
             data.setPreviousStep(previousStep + "");
             data.setSensorStep(sensorStep + "");
-            DbUtils.update(data);
+            DbUtils.insertAndReplace(data);
             LogUtils.a(tag, "更新步数:" + tempStep + "|初始步数:" + previousStep + "|上次总步数：" + sensorStep);
 
             List<StepData> yesterdayStepDatas = DbUtils.queryByField(StepData.class, "today", new String[]{getYesterdayDate()});
@@ -480,10 +483,10 @@ public class StepService extends Service implements SensorEventListener {
        // Reuses the builder made in showForegroundNotification, so that must run first.
        NotificationCompat.Builder builder = notificationBuilder;
 
-        builder.c(getString(2131756203));
-        builder.a(System.currentTimeMillis());
-        builder.b(content);
-        builder.a(pendingNotificationIntent);
+        builder.setContentTitle(getString(2131756203));
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentText(content);
+        builder.setContentIntent(pendingNotificationIntent);
 
         Notification notification = null;
 
@@ -508,7 +511,7 @@ public class StepService extends Service implements SensorEventListener {
                     .setSound(null)
                     .build();
         } else {
-            notification = builder.a();
+            notification = builder.build();
         }
 
         notificationManager.notify(100011, notification);

@@ -19,7 +19,7 @@ class StepServiceNoSensorListener
     {
         Object logArgs[] = new Object[2];
         logArgs[0] = "TAG_StepService";
-        logArgs[1] = (new StringBuilder("\u6ca1\u6709\u4f20\u611f\u5668\u5f97\u8ba1\u7b97\uff1a")).append(StepCounter.currentStep).toString();
+        logArgs[1] = (new StringBuilder("\u6ca1\u6709\u4f20\u611f\u5668\u5f97\u8ba1\u7b97\uff1a")).append(StepCounter.stepCount).toString();
         LogUtils.a(logArgs);
     }
 

@@ -86,7 +86,7 @@ class StepServiceReceiver extends BroadcastReceiver
             String time = DateUtils.formatDate(System.currentTimeMillis(), "HH:mm");
             // At midnight, today's data is re-initialised only when the stored date is no longer
             // today. This keeps a repeat tick at 00:00 from resetting twice.
-            if(time.equals("00:00") && !StepService.currentDate.equals(service.getTodayDate()))
+            if(time.equals("00:00") && !StepService.today.equals(service.getTodayDate()))
             {
                 service.initTodayData();
                 return;
@@ -94,10 +94,10 @@ class StepServiceReceiver extends BroadcastReceiver
             // Syncing and uploading happen only at the 11:30 and 23:30 minute ticks.
             if(!time.equals("23:30") && !time.equals("11:30"))
                 return;
-            service.syncStepData();
+            service.correctStepCount();
             StatCntStepBean statcntstepbean = new StatCntStepBean();
-            statcntstepbean.cntStep = StepCounter.currentStep;
-            statcntstepbean.targetStep = AppDataCache.getAttrCode16Value(service);
+            statcntstepbean.cntStep = StepCounter.stepCount;
+            statcntstepbean.targetStep = AppDataCache.getStepGoal(service);
             statcntstepbean.recDate = System.currentTimeMillis();
             ApiRequests.instance.uploadStep(statcntstepbean).enqueue(new BaseCallback<>());
             return;
@@ -106,7 +106,7 @@ class StepServiceReceiver extends BroadcastReceiver
         {
             if("YesterdayStepGetClient".equals(intent.getAction()))
             {
-                service.loadYesterdayStep();
+                service.sendYesterdaySteps();
                 return;
             }
             if(!"InitialToday".equals(intent.getAction()))
@@ -114,20 +114,20 @@ class StepServiceReceiver extends BroadcastReceiver
             String serverStep = intent.getStringExtra("STEP");
             Object logArgs[] = new Object[2];
             logArgs[0] = "TAG_StepService";
-            logArgs[1] = (new StringBuilder("\u670d\u52a1\u5668\u6b65\u6570\uff1a")).append(serverStep).append("|\u5f53\u4e0b\u6b65\u6570\uff1a").append(StepCounter.currentStep).toString();
+            logArgs[1] = (new StringBuilder("\u670d\u52a1\u5668\u6b65\u6570\uff1a")).append(serverStep).append("|\u5f53\u4e0b\u6b65\u6570\uff1a").append(StepCounter.stepCount).toString();
             LogUtils.a(logArgs);
             // take over the server's count when it is ahead of the local one
-            if(Integer.parseInt(serverStep) > StepCounter.currentStep)
+            if(Integer.parseInt(serverStep) > StepCounter.stepCount)
             {
-                StepCounter.currentStep = Integer.parseInt(serverStep);
+                StepCounter.stepCount = Integer.parseInt(serverStep);
                 // The offset is recomputed so that the sensor total minus the offset equals the
                 // new count. For example, a sensor total of 5000 with a server count of 3000 gives
                 // an offset of 2000.
-                service.stepOffset = service.sensorStepCount - StepCounter.currentStep;
+                service.previousStep = service.sensorStep - StepCounter.stepCount;
                 service.saveStepData();
             }
         }
-        service.refreshStep();
+        service.publishSteps();
     }
 
     final StepService service;

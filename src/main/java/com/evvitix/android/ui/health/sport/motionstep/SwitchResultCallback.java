@@ -21,12 +21,12 @@ class SwitchResultCallback
     }
 
     @Override
-    public void onStart(TaskType taskType)
+    public void onTaskStart(TaskType taskType)
     {
     }
 
     @Override
-    public void onFinish(TaskType taskType, Object result, boolean flag)
+    public void onTaskResult(TaskType taskType, Object result, boolean flag)
     {
         // Any Throwable result counts as a failure. Only an ApiException shows a toast. Every
         // failure turns the switch back off.
@@ -48,9 +48,9 @@ class SwitchResultCallback
                 }
             }
             // reset the switch without triggering the listener
-            activity.remindSwitch.setOnCheckedChangeListener(null);
-            activity.remindSwitch.setChecked(false);
-            activity.remindSwitch.setOnCheckedChangeListener(activity);
+            activity.toggleButton.setOnCheckedChangeListener(null);
+            activity.toggleButton.setChecked(false);
+            activity.toggleButton.setOnCheckedChangeListener(activity);
         } else
         {
             // The value is persisted only on success, so the cached switch state follows the last

@@ -2,7 +2,7 @@ package com.evvitix.android.ui.love.birthday.presenter;
 
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.model.MemorialModel;
-import com.evvitix.android.smell.presenter.ExchangeContract;
+import com.evvitix.android.smell.presenter.BasePresenter;
 import com.evvitix.android.ui.love.birthday.view.MemorialListView;
 import com.evvitix.android.utils.colors.HttpUtils;
 import com.evvitix.android.utils.colors.TaskCallback;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Sends one save request per call; the result arrives through the shared callback.
  */
-public class MemorialSavePresenter implements ExchangeContract {
+public class MemorialSavePresenter implements BasePresenter {
   private TaskCallback callback = new MemorialSaveCallback(this);
 
   MemorialListView view;

@@ -138,13 +138,13 @@ public class ContactLoadTask extends AsyncTask<Void, Void, List<ContactEntry>> {
             if (!entry.searchKey.contains(uniqueKey)) {
               entry.searchKey += uniqueKey;
             }
-            entry.firstLetter = getFirstLetter(displayName);
+            entry.sortLetter = getFirstLetter(displayName);
             // Entries with the same unique key are dropped, so only the first phone number is
             // kept.
             if (!this.filterDuplicates) {
               contacts.add(entry);
-            } else if (!this.keyMap.containsKey(entry.getUniqueKey())) {
-              this.keyMap.put(entry.getUniqueKey(), entry.phoneNumber);
+            } else if (!this.keyMap.containsKey(entry.name)) {
+              this.keyMap.put(entry.name, entry.phone);
               contacts.add(entry);
             }
           }

@@ -22,7 +22,7 @@ public class AnniversaryCardView extends BaseCardView {
 
   @Override
   public void bind(MemorialModel model) {
-    ((TextView) this.findViewById(R.id.tv_card_title)).setText(this.getContext().getString(2131756898,new Object[]{model.getContent()}));
+    ((TextView) this.findViewById(R.id.tv_card_title)).setText(this.getContext().getString(R.string.memorial_card_anniversary_title,new Object[]{model.getContent()}));
     int memorialYear = Integer.parseInt(DateUtils.formatDate(model.getMemorialDate(), "yyyy"));
     int currentYear = Integer.parseInt(DateUtils.formatDate(System.currentTimeMillis(), "yyyy"));
     // Counts inclusively: a 2020 date viewed in 2024 gives 5.
@@ -30,17 +30,17 @@ public class AnniversaryCardView extends BaseCardView {
     // A diff of zero days selects the same-day text; otherwise both the days left and the year
     // count are shown.
     if (model.getDiffDays() == 0) {
-      ((TextView)this.findViewById(2131296866)).setText(this.getContext().getString(2131757174, new Object[]{years}));
+      ((TextView)this.findViewById(R.id.contentTv)).setText(this.getContext().getString(R.string.memorial_card_years, new Object[]{years}));
     } else {
-      TextView daysView = (TextView)this.findViewById(2131296866);
+      TextView daysView = (TextView)this.findViewById(R.id.contentTv);
       Context context = this.getContext();
-      daysView.setText(context.getString(2131755530, new Object[]{model.getDiffDays(), years}));
+      daysView.setText(context.getString(R.string.memorial_card_days_years, new Object[]{model.getDiffDays(), years}));
     }
 
   }
 
   @Override
   public int getViewResId() {
-    return 2131493400;
+    return R.layout.layout_card_anniversary;
   }
 }

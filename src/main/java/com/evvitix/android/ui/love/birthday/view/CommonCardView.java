@@ -33,15 +33,15 @@ public class CommonCardView extends BaseCardView {
     this.tvTitle.setText(model.getContent());
     // The label depends on the date type, and the day count is wrapped in a 24dp pink font tag,
     // then rendered as HTML.
-    String text = this.getResources().getString(model.getDateType() == 0 ? 2131755761 : 2131756327);
+    String text = this.getResources().getString(model.getDateType() == 0 ? R.string.memorial_gregorian : R.string.memorial_lunar);
     this.tvTime.setText(String.format("%s %s", text, model.getDayDesc(this.getContext())));
     // dpToPx gives pixels, so the size attribute depends on screen density.
-    text = this.getResources().getString(2131756810, "<font size=\"" + AppUtils.dpToPx(this.getContext(), 24.0F) + "\" color=\"#FF5469\">" + model.getDay() + "</font>");
+    text = this.getResources().getString(R.string.memorial_card_days_left, "<font size=\"" + AppUtils.dpToPx(this.getContext(), 24.0F) + "\" color=\"#FF5469\">" + model.getDay() + "</font>");
     this.tvDay.setText(HtmlUtils.toSpanned(text));
   }
 
   @Override
   public int getViewResId() {
-    return 2131493128;
+    return R.layout.card_common;
   }
 }

@@ -26,14 +26,14 @@ public class DateCardView extends BaseCardView {
     @Override
     public void bind(MemorialModel model) {
         PictureManager.displayImageWithDefault(model.getIcon(), (ImageView)findViewById(R.id.iv_card_icon));
-        ((TextView) this.findViewById(R.id.tv_card_title)).setText(this.getContext().getString(2131755799, new Object[]{model.getContent()}));
+        ((TextView) this.findViewById(R.id.tv_card_title)).setText(this.getContext().getString(R.string.memorial_card_date_title, new Object[]{model.getContent()}));
         // The date pattern comes from a string resource, so the format follows the locale.
-        String str = DateUtils.formatDate(model.getMemorialDate(), this.getResources().getString(2131756149));
+        String str = DateUtils.formatDate(model.getMemorialDate(), this.getResources().getString(R.string.memorial_card_date_format));
         ((TextView) this.findViewById(R.id.tv_date)).setText(str);
     }
 
     @Override
     public int getViewResId() {
-        return 2131493401;
+        return R.layout.layout_card_date;
     }
 }

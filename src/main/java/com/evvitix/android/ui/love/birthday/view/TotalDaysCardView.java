@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.model.MemorialModel;
 import com.evvitix.android.utils.DateUtils;
@@ -25,26 +25,26 @@ public class TotalDaysCardView extends BaseCardView {
 
   @Override
   public void bind(MemorialModel model) {
-    j_2.a("memorialModel.getTotalDays() = " + model.getTotalDays());
+    LogUtils.a("memorialModel.getTotalDays() = " + model.getTotalDays());
     String text;
     // Zero or negative totals fall back to the title without a day count.
     if (model.getTotalDays() > 0) {
       TextView titleView = (TextView) this.findViewById(R.id.tv_card_title);
       Resources resources = this.getResources();
       text = model.getContent();
-      titleView.setText(resources.getString(2131756147, new Object[]{text, model.getTotalDays()}));
+      titleView.setText(resources.getString(R.string.memorial_card_total_title, new Object[]{text, model.getTotalDays()}));
     } else {
       ((TextView) this.findViewById(R.id.tv_card_title))
-          .setText(this.getResources().getString(2131756148, new Object[]{model.getContent()}));
+          .setText(this.getResources().getString(R.string.memorial_card_total_since, new Object[]{model.getContent()}));
     }
 
     // The date is formatted with a pattern taken from a string resource.
-    text = DateUtils.formatDate(model.getMemorialDate(), this.getResources().getString(2131756149));
+    text = DateUtils.formatDate(model.getMemorialDate(), this.getResources().getString(R.string.memorial_card_date_format));
     ((TextView) this.findViewById(R.id.tv_date)).setText(text);
   }
 
   @Override
   public int getViewResId() {
-    return 2131493402;
+    return R.layout.layout_card_total_days;
   }
 }

@@ -2,7 +2,7 @@ package com.evvitix.android.ui.love.birthday.weight;
 
 import android.view.animation.Animation;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Only logs when the left icon's slide finishes; start and repeat do nothing.
@@ -21,7 +21,7 @@ class AnimationEndLogger implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        j_2.a(new Object[]{"rogue", "onAnimationEnd"});
+        LogUtils.a(new Object[]{"rogue", "onAnimationEnd"});
     }
 
     @Override

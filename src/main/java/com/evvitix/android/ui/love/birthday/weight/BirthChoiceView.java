@@ -34,7 +34,7 @@ public class BirthChoiceView extends View {
     private int selectedColor = 0x5F6484;
     private Paint normalPaint;
     private Paint selectedPaint;
-    private int selectDrawableRes = 2131232440;
+    private int selectDrawableRes = R.drawable.remind_delaychose;
     private int lineThickness = 4;
     private int horizontalPadding = 15;
     private int labelOffsetY = 25;

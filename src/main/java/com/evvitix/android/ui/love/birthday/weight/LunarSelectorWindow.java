@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import cn.carbs.android.gregorianlunarcalendar.library.data.ChineseCalendar;
 import cn.carbs.android.gregorianlunarcalendar.library.view.GregorianLunarCalendarView;
 
 import com.evvitix.android.R;
@@ -13,7 +14,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 public class LunarSelectorWindow extends BaseDialog {
-    private GregorianLunarCalendarView.b_2 confirmListener;
+    private GregorianLunarCalendarView.OnDateChangedListener confirmListener;
 
     GregorianLunarCalendarView calendarView;
 
@@ -21,28 +22,28 @@ public class LunarSelectorWindow extends BaseDialog {
         super(context, true, true);
         // calendarView is already bound here, so the base constructor must inflate and bind views
         // before this line.
-        calendarView.a();
+        calendarView.init();
         findViewById2(R.id.tv_first_tips).setVisibility(showFiveDateTips ? View.VISIBLE : View.GONE);
     }
 
     public void showDate(long date, boolean isGregorian) {
         // Whether the date is Gregorian or lunar is passed through to the calendar view; the
         // matching radio button is then clicked so its check listener switches the mode as well.
-        GregorianCalendar calendar = new b.a.a.a.a.a.a_2();
+        GregorianCalendar calendar = new ChineseCalendar();
         Date d = new Date(date);
         calendar.setTime(d);
-        calendarView.a(calendar, isGregorian);
+        calendarView.init(calendar, isGregorian);
         findViewById2(isGregorian ? R.id.rb_gregorian_calendar : R.id.rb_lunar_calendar).performClick();
         show2();
     }
 
-    public void setConfirmListener(GregorianLunarCalendarView.b_2 listener) {
+    public void setConfirmListener(GregorianLunarCalendarView.OnDateChangedListener listener) {
         this.confirmListener = listener;
     }
 
     @Override
     public View createContentView() {
-        return View.inflate(context, 2131493590, null);
+        return View.inflate(context, R.layout.window_lunar_selector, null);
     }
 
 
@@ -53,9 +54,9 @@ public class LunarSelectorWindow extends BaseDialog {
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
             if (compoundButton.getId() == R.id.rb_gregorian_calendar) {
-                calendarView.b();
+                calendarView.toGregorianMode();
             } else {
-                calendarView.c();
+                calendarView.toLunarMode();
             }
         }
     }
@@ -67,7 +68,7 @@ public class LunarSelectorWindow extends BaseDialog {
         LunarSelectorWindow.this.dismiss();
         if (view.getId() == R.id.tv_confirm) {
             if (null != confirmListener) {
-                confirmListener.a(calendarView.getCalendarData());
+                confirmListener.onDateChanged(calendarView.getCalendarData());
             }
         }
     }

@@ -38,4 +38,20 @@ public class LunarSelectorWindow_ViewBinding implements Unbinder {
         confirmButton = Utils.findRequiredView(rootView, R.id.tv_confirm, "method 'onClick'");
         confirmButton.setOnClickListener(new ConfirmClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        LunarSelectorWindow target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.calendarView = null;
+
+        checkBoxFirst = null;
+        checkBoxSecond = null;
+        cancelButton = null;
+        confirmButton = null;
+    }
 }

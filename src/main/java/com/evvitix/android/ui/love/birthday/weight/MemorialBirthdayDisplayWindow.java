@@ -31,10 +31,10 @@ public class MemorialBirthdayDisplayWindow extends BaseDialog {
      * The background text is set to a default first and replaced only for user type 0 with type 0.
      */
     public void bindModel(MemorialModel model) {
-        ((TextView) findViewById2(R.id.background)).setText(2131756146);
+        ((TextView) findViewById2(R.id.background)).setText(R.string.memorial_display_share);
         if (model.getUserType() == 0) {
             if (model.getType() == 0) {
-                ((TextView) findViewById2(R.id.background)).setText(2131755244);
+                ((TextView) findViewById2(R.id.background)).setText(R.string.memorial_display_birthday);
             }
             // User type 0 gets the birthday card; any other user type gets the common card.
             containerLayout.setCard(new MemorialBirthdayCardView(context, model, cardListener));
@@ -48,6 +48,6 @@ public class MemorialBirthdayDisplayWindow extends BaseDialog {
 
     @Override
     public View createContentView() {
-        return View.inflate(context, 2131492987, null);
+        return View.inflate(context, R.layout.activity_memorial_card_display, null);
     }
 }

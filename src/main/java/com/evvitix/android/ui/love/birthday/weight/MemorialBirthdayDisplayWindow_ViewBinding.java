@@ -19,4 +19,15 @@ public class MemorialBirthdayDisplayWindow_ViewBinding implements Unbinder {
         target.containerLayout = Utils.findRequiredViewAsType(rootView, R.id.cl_birthday_display_container,
                 "field 'containerLayout'", CardContainerLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        MemorialBirthdayDisplayWindow target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.containerLayout = null;
+    }
 }

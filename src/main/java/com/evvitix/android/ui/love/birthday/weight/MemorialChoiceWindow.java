@@ -33,7 +33,7 @@ public class MemorialChoiceWindow extends BaseDialog {
         AlphaAnimation fadeInAnim = new AlphaAnimation(0.0f, 1.0f);
         fadeInAnim.setDuration(1000);
 
-        View contentView = View.inflate(context, 2131493591, null);
+        View contentView = View.inflate(context, R.layout.window_memorial_choice, null);
         titleView = contentView.findViewById(R.id.tv_introduce_memorial_birthday_day);
         subtitleView = contentView.findViewById(R.id.tv_recorded_memorial_birthday);
         leftImage = contentView.findViewById(R.id.fly_sun);

@@ -19,4 +19,16 @@ public class MemorialChoiceWindow_ViewBinding implements Unbinder {
         dismissView = Utils.findRequiredView(rootView, R.id.iv_close, "method 'onClick'");
         dismissView.setOnClickListener(new MemorialChoiceClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        MemorialChoiceWindow target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+
+        dismissView = null;
+    }
 }

@@ -17,13 +17,13 @@ public class NameInputWindow extends BaseDialog {
         super(context, false, false);
         // The width is passed as 270 to setSize.
         setSize(270, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((TextView) findViewById2(R.id.tv_name_input_label)).setText(mode == 1 ? 2131755247 : 2131756166);
-        ((EditText) findViewById2(R.id.et_nick_name)).setHint(mode == 1 ? 2131755664 : 2131755667);
+        ((TextView) findViewById2(R.id.tv_name_input_label)).setText(mode == 1 ? R.string.memorial_birthday_input_label : R.string.memorial_day_input_label);
+        ((EditText) findViewById2(R.id.et_nick_name)).setHint(mode == 1 ? R.string.memorial_birthday_input_hint : R.string.memorial_day_input_hint);
     }
 
     @Override
     public View createContentView() {
-        return View.inflate(context, 2131493592, null);
+        return View.inflate(context, R.layout.window_name_input, null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.birthday.weight;
 
+import com.evvitix.android.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -14,7 +15,19 @@ public class NameInputWindow_ViewBinding implements Unbinder {
 
     public NameInputWindow_ViewBinding(NameInputWindow target, View rootView) {
         this.target = target;
-        dismissView = Utils.findRequiredView(rootView, 2131296400, "method 'onClick'");
+        dismissView = Utils.findRequiredView(rootView, R.id.alert_btn_cancel, "method 'onClick'");
         dismissView.setOnClickListener(new NameInputClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        NameInputWindow target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+
+        dismissView = null;
     }
 }

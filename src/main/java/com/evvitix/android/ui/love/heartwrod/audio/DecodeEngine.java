@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import n.a.a.a.a.a_2;
+import vavi.sound.pcm.resampling.ssrc.SSRC;
 
 /**
  * Singleton that decodes the first track of an audio file to raw PCM converted to the bit width,
@@ -53,7 +53,7 @@ public class DecodeEngine {
             FileInputStream in = new FileInputStream(new File(path));
             FileOutputStream out = new FileOutputStream(new File(newPath));
             // 按配置的采样率重新采样
-            new a_2(in, out,
+            new SSRC(in, out,
                     inSampleRate, AppConfig.sampleRate,
                     AppConfig.sampleBytes, AppConfig.sampleBytes,
                     1, Integer.MAX_VALUE, 0.0, 0, true);

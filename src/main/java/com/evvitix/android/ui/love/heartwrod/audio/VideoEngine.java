@@ -25,9 +25,9 @@ import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl;
 import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.ui.love.heartwrod.HeartwordLayoutRatio;
-import com.evvitix.android.ui.love.heartwrod.media.AudioFileInfo;
+import com.evvitix.android.ui.love.heartwrod.audio.AudioFileInfo;
 import com.evvitix.android.utils.BitmapUtils;
-import com.evvitix.android.utils.FileUtils;
+import com.evvitix.android.utils.EvvitixFileUtils;
 import com.evvitix.android.utils.colors.AppConfig;
 
 import java.io.File;
@@ -272,7 +272,7 @@ public class VideoEngine {
             return tempVideoFile.getPath();
 
         } catch (IOException e) {
-        	FileUtils.ignoreException(e);
+        	EvvitixFileUtils.ignoreException(e);
             throw new RuntimeException(e);
         }finally {
             // Runs on both the return paths and the exception path, so the encoder, surface and
@@ -390,10 +390,10 @@ public class VideoEngine {
 
             // The voice file name must contain "voice_" and a "."; otherwise substring throws and
             // the method returns null through the catch block.
-            mMergeVideoPath = FileUtils.getVideoFile("wvideo_" + name.substring(name.indexOf("voice_"), voiceFile.getName().lastIndexOf(".")) + ".mp4").getPath();
+            mMergeVideoPath = EvvitixFileUtils.getVideoFile("wvideo_" + name.substring(name.indexOf("voice_"), voiceFile.getName().lastIndexOf(".")) + ".mp4").getPath();
 
             Movie m = MovieCreator.build(videoPath);// 源视频文件解析
-            Track aacTrack = new AACTrackImpl(new FileDataSourceImpl((String)FileUtils.getVoiceMusicPath(voicePath, false)));//定义背景音乐文件
+            Track aacTrack = new AACTrackImpl(new FileDataSourceImpl((String)EvvitixFileUtils.getVoiceMusicPath(voicePath, false)));//定义背景音乐文件
             long durations[] = aacTrack.getSampleDurations();//将背景音乐的字节码读取出来
             int count = 0;
             long duration = 0;
@@ -429,7 +429,7 @@ public class VideoEngine {
 
         } catch (Exception e) {
         	
-        	FileUtils.ignoreException(e);
+        	EvvitixFileUtils.ignoreException(e);
         	
             LogUtils.a("VideoEngineTAG", "音频合成异常", e);
 
@@ -480,7 +480,7 @@ public class VideoEngine {
         String name = voiceFile.getName();
         // Same naming rule as mergeAudioIntoVideo: the voice file name must contain "voice_" and
         // an extension. This runs outside the try block, so a bad name throws to the caller.
-        tempVideoFile = FileUtils.getVideoTempFile("wen_video_" + name.substring(name.indexOf("voice_"), voiceFile.getName().lastIndexOf(".")) + "_temp.mp4");
+        tempVideoFile = EvvitixFileUtils.getVideoTempFile("wen_video_" + name.substring(name.indexOf("voice_"), voiceFile.getName().lastIndexOf(".")) + "_temp.mp4");
         
         LogUtils.a("VideoEngineTAG", "executeExport --> voicePath = "+voicePath+" , mTempVideoPath = " + tempVideoFile);
         
@@ -578,7 +578,7 @@ public class VideoEngine {
             return renderVideo(tempVideoFile);
             
         } catch (Exception e) {
-        	FileUtils.ignoreException(e);
+        	EvvitixFileUtils.ignoreException(e);
         	
         	if(listener != null) {
         		handler.post(new ErrorNotifier(this, e));

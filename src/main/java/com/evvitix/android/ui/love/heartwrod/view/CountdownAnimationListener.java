@@ -14,22 +14,22 @@ class CountdownAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        countdownView.counting = true;
+        countdownView.running = true;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         // Each animation end decrements the count until it reaches 1. The finish callback only
         // fires when not cancelled.
-        if (countdownView.count > 1) {
-            countdownView.count--;
+        if (countdownView.countdown > 1) {
+            countdownView.countdown--;
             countdownView.postDelayed(new CountdownTextUpdater(this), 0);
             return;
         }
-        countdownView.counting = false;
+        countdownView.running = false;
         countdownView.setVisibility(View.INVISIBLE);
-        if (!countdownView.cancelled && countdownView.finishListener != null) {
-            countdownView.finishListener.onFinish();
+        if (!countdownView.dismissed && countdownView.completeListener != null) {
+            countdownView.completeListener.onComplete();
         }
     }
 

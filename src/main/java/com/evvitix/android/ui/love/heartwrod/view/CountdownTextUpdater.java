@@ -18,7 +18,7 @@ class CountdownTextUpdater implements Runnable {
      */
     @Override
     public void run() {
-        ((TextView) listener.countdownView.findViewById(R.id.countdown_text)).setText(String.valueOf(listener.countdownView.count));
-        listener.countdownView.findViewById(R.id.countdown_text).startAnimation(listener.countdownView.countAnimation);
+        ((TextView) listener.countdownView.findViewById(R.id.countdown_text)).setText(String.valueOf(listener.countdownView.countdown));
+        listener.countdownView.findViewById(R.id.countdown_text).startAnimation(listener.countdownView.animationSet);
     }
 }

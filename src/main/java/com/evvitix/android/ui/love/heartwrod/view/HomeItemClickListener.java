@@ -20,7 +20,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked view is recorded even when the click is then ignored as too quick.
-        homeView.clickedView = view;
+        homeView.playerView = view;
         // ignore clicks within 800 ms of the previous one
         if (System.currentTimeMillis() - homeView.lastClickTime < 800) {
             return;
@@ -28,17 +28,17 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener{
         homeView.lastClickTime = System.currentTimeMillis();
         // A click while audio is playing only stops it, so the next click is needed to start the
         // chosen reply.
-        if (homeView.voicePlayer.isPlaying()) {
-            homeView.voicePlayer.stop();
+        if (homeView.audioInfo.isPlaying()) {
+            homeView.audioInfo.stop();
             return;
         }
 
-        String replyMediaUrl = ((HeartWordBean.HeartWordReplyBean) ((HeartWordReplyAdapter)homeView.replyListView.getAdapter()).getItems()
+        String replyMediaUrl = ((HeartWordBean.HeartWordReplyBean) ((HeartWordReplyAdapter)homeView.replyList.getAdapter()).getItems()
                 .get(position)).getMediaUrl();
 
 
 
-        homeView.voicePlayer.play(replyMediaUrl);
+        homeView.audioInfo.play(replyMediaUrl);
 
     }
 }

@@ -12,7 +12,7 @@ import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.adapter.HeartWordReplyAdapter;
 import com.evvitix.android.model.HeartWordBean;
 import com.evvitix.android.ui.love.heartwrod.drag.DragStateListener;
-import com.evvitix.android.ui.love.heartwrod.media.AudioFileInfo;
+import com.evvitix.android.ui.love.heartwrod.audio.AudioFileInfo;
 import com.evvitix.android.ui.love.heartwrod.media.HeartwordRecorder;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.DateUtils;
@@ -224,7 +224,7 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
             this.recorder.stopRecord();
             // The path is saved so a type 0 item can reload the recording when its recorder is
             // created.
-            AppDataCache.saveRecordPath(getContext(), this.recorder.getRecordFile().getPath());
+            AppDataCache.saveHeartWordReplayPath(getContext(), this.recorder.getRecordFile().getPath());
             refreshReplyList();
         }
     }
@@ -250,7 +250,7 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
         this.heartWordBean = heartWordBean;
         if (this.recorder == null) {
             if (this.heartWordBean.getType() == 0) {
-                this.recorder = new HeartwordRecorder(AppDataCache.getRecordPath(getContext()));
+                this.recorder = new HeartwordRecorder(AppDataCache.getHeartWordReplayPath(getContext()));
             } else {
                 this.recorder = new HeartwordRecorder(null);
             }
@@ -271,7 +271,7 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
             this.recorder.stopRecord();
             // A recording cut short is discarded and the record button reset.
             this.recorder.clear();
-            this.recordLayout.reset();
+            this.recordLayout.stopRecording();
         }
     }
 

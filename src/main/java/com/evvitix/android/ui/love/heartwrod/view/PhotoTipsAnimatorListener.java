@@ -24,18 +24,18 @@ class PhotoTipsAnimatorListener implements Animator.AnimatorListener{
         // A normal end also notifies onHideListener, but a cancel only resets the state. Android
         // calls onAnimationEnd after onAnimationCancel as well, so onHide still fires.
         tipsView.setVisibility(View.INVISIBLE);
-        tipsView.animating = false;
+        tipsView.started = false;
 
-        if (tipsView.onHideListener != null) {
+        if (tipsView.showEndListener != null) {
 
-            tipsView.onHideListener.onHide();
+            tipsView.showEndListener.onShowEnd();
         }
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
         tipsView.setVisibility(View.INVISIBLE);
-        tipsView.animating = false;
+        tipsView.started = false;
     }
 
     @Override

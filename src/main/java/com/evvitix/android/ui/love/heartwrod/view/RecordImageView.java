@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evvitix.android.R;
-import com.evvitix.android.ui.love.heartwrod.record.VoiceRecorder;
+import com.evvitix.android.ui.love.heartwrod.media.HeartwordRecorder;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ import java.io.File;
 public class RecordImageView extends ImageView implements View.OnClickListener, Runnable {
 
     private RecordStatusListener statusListener;
-    private VoiceRecorder recorder;
+    private HeartwordRecorder recorder;
     private int state = 0;
     private Handler tickHandler;
     private int tickInterval = 250;
@@ -36,7 +36,7 @@ public class RecordImageView extends ImageView implements View.OnClickListener, 
     }
 
     private void updateIcon() {
-        if (recorder.hasVoiceFile()) {
+        if (recorder.hasRecord()) {
             state = 2;
             setImageResource(R.drawable.os_pub_record_play);
         } else {
@@ -49,14 +49,14 @@ public class RecordImageView extends ImageView implements View.OnClickListener, 
      * updateIcon runs after the delete, so it normally ends in state 0 with the reset icon.
      */
     public void reset() {
-        recorder.deleteVoiceFile();
+        recorder.clear();
         state = 0;
         setImageResource(R.drawable.os_pub_record_reset);
         updateIcon();
     }
 
     public boolean hasRecording() {
-        return recorder != null ? recorder.hasVoiceFile() : false;
+        return recorder != null ? recorder.hasRecord() : false;
     }
 
     public void initView() {
@@ -92,7 +92,7 @@ public class RecordImageView extends ImageView implements View.OnClickListener, 
     }
 
     public File getVoiceFile() {
-        return recorder.getVoiceFile();
+        return recorder.getRecordFile();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class RecordImageView extends ImageView implements View.OnClickListener, 
     }
 
     public void setVoicePath(String voicePath) {
-        recorder = new VoiceRecorder(voicePath);
+        recorder = new HeartwordRecorder(voicePath);
         updateIcon();
     }
 

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.evvitix.android.R;
 import com.evvitix.android.utils.ToastHelper;
-import com.yxp.permission.util.lib.a.b_2;
+import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
 
 /**
  * Handles the permission request result. Two of the callbacks show the same "permission cannot be
  * used" toast, and the other two do nothing.
  */
-class RecordPermissionCallback implements b_2 {
+class RecordPermissionCallback implements PermissionResultCallBack {
     final RecordLinearLayout layout;
 
     RecordPermissionCallback(RecordLinearLayout layout) {
@@ -18,22 +18,22 @@ class RecordPermissionCallback implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
     }
 
     @Override
-    public void a(String... permissions) {
+    public void onPermissionGranted(String... permissions) {
         // Casts the context to Activity, so the layout must have been created with an Activity
         // context.
         ToastHelper.showToast((Activity) layout.context, layout.context.getResources().getString(R.string.permission_cannot_be_used));
     }
 
     @Override
-    public void b(String... permissions) {
+    public void onPermissionDenied(String... permissions) {
         ToastHelper.showToast((Activity) layout.context, layout.context.getResources().getString(R.string.permission_cannot_be_used));
     }
 
     @Override
-    public void c(String... permissions) {
+    public void onRationalShow(String... permissions) {
     }
 }

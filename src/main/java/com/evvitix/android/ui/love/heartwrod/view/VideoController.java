@@ -19,7 +19,7 @@ import com.evvitix.android.ui.love.heartwrod.audio.AudioParam;
 import com.evvitix.android.ui.love.heartwrod.audio.AudioPlayer;
 import com.evvitix.android.ui.love.heartwrod.drag.DragStateListener;
 import com.evvitix.android.ui.love.heartwrod.drag.FinishListener;
-import com.evvitix.android.ui.love.heartwrod.music.AudioFileInfo;
+import com.evvitix.android.ui.love.heartwrod.audio.AudioFileInfo;
 import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.BitmapUtils;
 import com.evvitix.android.utils.EvvitixFileUtils;
@@ -570,7 +570,7 @@ public class VideoController extends View {
 
             if (audioPlayer != null) {
 
-                byte[] audioBytes = EvvitixFileUtils.readBytes(voicePath);
+                byte[] audioBytes = EvvitixFileUtils.readFileBytes(voicePath);
 
                 audioPlayer.setData(audioBytes);
             }
@@ -863,7 +863,7 @@ public class VideoController extends View {
     }
 
     public void setVoicePath(String path) {
-        byte[] audioBytes = EvvitixFileUtils.readBytes(path);
+        byte[] audioBytes = EvvitixFileUtils.readFileBytes(path);
 
         audioPlayer.setData(audioBytes);
 

@@ -2,7 +2,7 @@ package com.evvitix.android.ui.love.schedule.presenter;
 
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.model.ScheduleModel;
-import com.evvitix.android.smell.presenter.ExchangeContract;
+import com.evvitix.android.smell.presenter.BasePresenter;
 import com.evvitix.android.ui.love.schedule.view.ScheduleView;
 import com.evvitix.android.utils.colors.HttpUtils;
 import com.evvitix.android.utils.colors.TaskCallback;
@@ -10,7 +10,7 @@ import com.evvitix.android.utils.colors.TaskType;
 
 import java.util.HashMap;
 
-public class SchedulePresenter implements ExchangeContract {
+public class SchedulePresenter implements BasePresenter {
    private TaskCallback callback = new DealScheduleCallback(this);
    ScheduleView view;
 

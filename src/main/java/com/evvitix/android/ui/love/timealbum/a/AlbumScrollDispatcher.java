@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Wraps the ListView scroll listener, forwarding events to an optional external listener and
@@ -58,11 +58,11 @@ public class AlbumScrollDispatcher implements AbsListView.OnScrollListener {
                 float distance = scrollOffset * 1f / (headerView.getHeight() - offset);
                 slideListener.onSlide(distance < 0 ? 0 : (distance > 1 ? 1 : distance));
             } else {
-                j_2.a("dispatchOnScrollActionBar onSlideChangeListener is null");
+                LogUtils.a("dispatchOnScrollActionBar onSlideChangeListener is null");
             }
         } else {
             //headerView 未设置或尚未测量完成
-            j_2.a("dispatchOnScrollActionBar defaultView is null");
+            LogUtils.a("dispatchOnScrollActionBar defaultView is null");
         }
     }
 

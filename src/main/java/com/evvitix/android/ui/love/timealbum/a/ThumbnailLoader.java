@@ -32,11 +32,11 @@ public class ThumbnailLoader {
 
     private ThumbnailLoader() {
         DisplayImageOptions.Builder dob = new DisplayImageOptions.Builder();
-        dob.c(R.drawable.placeholder_bg);
-        dob.a(R.drawable.placeholder_bg);
-        dob.b(R.drawable.placeholder_bg);
-        dob.d(true);
-        dob.a(true);
+        dob.showImageOnLoading(R.drawable.placeholder_bg);
+        dob.showImageForEmptyUri(R.drawable.placeholder_bg);
+        dob.showImageOnFail(R.drawable.placeholder_bg);
+        dob.cacheInMemory(true);
+        dob.cacheOnDisk(true);
         // Power-of-two sampling and RGB_565 cut memory per thumbnail at some quality cost.
         dob.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
         dob.bitmapConfig(Bitmap.Config.RGB_565);

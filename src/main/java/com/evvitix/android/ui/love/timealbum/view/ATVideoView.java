@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.utils.EvvitixFileUtils;
@@ -35,7 +35,7 @@ public class ATVideoView
     CenterVideoView videoView;
     public KissImageView thumbnail;
 
-    private TextView durationText;
+    TextView durationText;
     private ImageView playButton;
 
     /**
@@ -70,39 +70,39 @@ public class ATVideoView
 
     @Override
     public void onStart() {
-        j_2.a(new Object[]{"ATVideoView", "onPaused"});
+        LogUtils.a(new Object[]{"ATVideoView", "onPaused"});
     }
 
     @Override
     public void onFailure() {
-        j_2.a(new Object[]{"ATVideoView", "onFailed"});
+        LogUtils.a(new Object[]{"ATVideoView", "onFailed"});
     }
 
     private boolean isRemoteUrl() {
-        return mediaItem != null && (mediaItem.path.startsWith("http://")
-                                        || mediaItem.path.startsWith("https://"));
+        return mediaItem != null && (mediaItem.dataPath.startsWith("http://")
+                                        || mediaItem.dataPath.startsWith("https://"));
     }
 
     public void play() {
         // Remote videos stream from a local cache; a missing cache file triggers a download first,
         // and onSuccess calls play again.
-        boolean downloading = isRemoteUrl() && !EvvitixFileUtils.videoCacheExists(mediaItem.path);
+        boolean downloading = isRemoteUrl() && !EvvitixFileUtils.videoCacheExists(mediaItem.dataPath);
         if (downloading) {
             state = 2;
             downloadProgress.setVisibility(View.VISIBLE);
             downloadProgress.setProgress(0);
             downloadTask = new DownloadTask(this, 1);
-            downloadTask.execute(mediaItem.path);
+            downloadTask.execute(mediaItem.dataPath);
         } else {
             this.videoView.setVisibility(View.VISIBLE);
             downloadProgress.setVisibility(View.GONE);
             // The video path is set only from state 0, so resuming from pause keeps the current
             // position.
             if (state == 0) {
-                String url = isRemoteUrl() ? EvvitixFileUtils.getVideoCachePath(mediaItem.path)
-                        : mediaItem.path;
+                String url = isRemoteUrl() ? EvvitixFileUtils.getVideoCachePath(mediaItem.dataPath)
+                        : mediaItem.dataPath;
                 videoView.setVideoPath(url);
-                j_2.a(new Object[]{"ATVideoView", "startVideo url = " + url});
+                LogUtils.a(new Object[]{"ATVideoView", "startVideo url = " + url});
             }
             state = 1;
             startTimer();
@@ -120,7 +120,7 @@ public class ATVideoView
     }
 
     public void release() {
-        j_2.a(new Object[]{"ATVideoView", "onRelease"});
+        LogUtils.a(new Object[]{"ATVideoView", "onRelease"});
         // Releasing cancels a running download, or frees the player while playing; a paused view
         // is left as it is.
         if (state == 2 && downloadTask != null) {
@@ -134,18 +134,18 @@ public class ATVideoView
 
     @Override
     public void onProgress(int progress) {
-        j_2.a(new Object[]{"ATVideoView", "onProgress progress = " + progress});
+        LogUtils.a(new Object[]{"ATVideoView", "onProgress progress = " + progress});
         downloadProgress.setProgress(progress);
     }
 
     @Override
     public void onCanceled() {
-        j_2.a(new Object[]{"ATVideoView", "onCanceled"});
+        LogUtils.a(new Object[]{"ATVideoView", "onCanceled"});
     }
 
     @Override
     public void onSuccess(String filePath) {
-        j_2.a(new Object[]{"ATVideoView", "onProgress progress = onSuccess"});
+        LogUtils.a(new Object[]{"ATVideoView", "onProgress progress = onSuccess"});
         downloadProgress.setVisibility(View.GONE);
         // State goes back to 0 so the next play call sets the now-cached path.
         state = 0;
@@ -216,8 +216,8 @@ public class ATVideoView
             case R.id.save_button:
                 getContext().sendBroadcast(new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.parse("file://" + mediaItem.path)));
-                String path = EvvitixFileUtils.getVideoCachePath(mediaItem.path);
+                        Uri.parse("file://" + mediaItem.dataPath)));
+                String path = EvvitixFileUtils.getVideoCachePath(mediaItem.dataPath);
                 Toast.makeText(getContext(), String.format(getContext().getString(R.string.manga_cache_video), path), Toast.LENGTH_SHORT).show();
                 break;
         }
@@ -234,6 +234,8 @@ public class ATVideoView
     }
 
     class ProgressTask extends TimerTask {
+
+        final ATVideoView videoView = ATVideoView.this;
 
         private ProgressTask() {
         }

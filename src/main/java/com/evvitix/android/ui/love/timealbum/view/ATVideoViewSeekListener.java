@@ -33,10 +33,10 @@ class ATVideoViewSeekListener implements SeekBar.OnSeekBarChangeListener {
             // The target is the duration scaled by progress/max. For example, progress 25 of max
             // 100 on a 60000 ms video gives 15000.
             int seekTo = (int) (videoView.videoView.getDuration() * ((seekBar.getProgress() * 1.0f) / seekBar.getMax()));
-            com.blankj.utilcode.util.j_2.a(new Object[]{"ATVideoView", "seeTo = " + seekTo + " , scale = " + scale + " , duartion = " + videoView.videoView.getDuration()});
+            com.blankj.utilcode.util.LogUtils.a(new Object[]{"ATVideoView", "seeTo = " + seekTo + " , scale = " + scale + " , duartion = " + videoView.videoView.getDuration()});
             videoView.videoView.seekTo(seekTo);
         } catch (Exception e){
-            com.blankj.utilcode.util.j_2.a(ThrowableUtils.getStackTraceText(e));
+            com.blankj.utilcode.util.LogUtils.a(ThrowableUtils.getStackTraceText(e));
         }
     }
 }

@@ -13,7 +13,7 @@ class CenterVideoViewErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
-        com.blankj.utilcode.util.j_2.a(new Object[]{"TextureVideoView", "Error: " + framework_err + "," + impl_err});
+        com.blankj.utilcode.util.LogUtils.a(new Object[]{"TextureVideoView", "Error: " + framework_err + "," + impl_err});
         // Setting both states to -1 cancels any pending start.
         videoView.currentState = -1;
         videoView.targetState = -1;

@@ -104,7 +104,7 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
         if (this.mode == 3) {
             setWindowAnimation();
         }
-        photoAdapter.setOnPhotoClickListener(new PhotoViewClickListener(this));
+        photoAdapter.setOnItemClickListener(new PhotoViewClickListener(this));
         setOnDismissListener(this);
         loadingDialog = new LoadingDialog(context);
     }
@@ -178,20 +178,20 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
         String filePath = photoAdapter.getItem(viewPager.getCurrentItem()).path;
         selectCheckBox.setChecked(MyApp.instance.queuedIds.contains(filePath));
         MediaItem item = photoAdapter.getItem(viewPager.getCurrentItem());
-        selectCheckBox.setChecked(MyApp.instance.queuedIds.contains(item.path));
-        findViewById2(R.id.ivDrop).setVisibility(item.type == 0 ? View.VISIBLE : View.GONE);
-        findViewById2(R.id.flVideoPlay).setVisibility(item.type == 1 && MyApp.instance.queuedIds.size() > 0 && mode != 3 ? View.VISIBLE : View.GONE);
+        selectCheckBox.setChecked(MyApp.instance.queuedIds.contains(item.dataPath));
+        findViewById2(R.id.ivDrop).setVisibility(item.mediaType == 0 ? View.VISIBLE : View.GONE);
+        findViewById2(R.id.flVideoPlay).setVisibility(item.mediaType == 1 && MyApp.instance.queuedIds.size() > 0 && mode != 3 ? View.VISIBLE : View.GONE);
         int size = MyApp.instance.queuedIds.size();
         String text = getString(2131757138);
         // The selection count is added to the button text only for items of type 0, for example
         // "(2)" with two queued.
-        if (size > 0 && item.type == 0) {
+        if (size > 0 && item.mediaType == 0) {
             text = text + "(" + size + ")";
         }
         ((Button) findViewById2(R.id.btnOK)).setText(text);
         // The bottom bar shows for positive-id albums with a type 0 item in mode 3, and always in
         // mode 1. Mode 3 needs currentAlbum set.
-        showExtraBar = mode == 3 && item.type == 0 && currentAlbum.timeAlbumId > 0 || mode == 1;
+        showExtraBar = mode == 3 && item.mediaType == 0 && currentAlbum.timeAlbumId > 0 || mode == 1;
         bottomBar.setVisibility(showExtraBar ? View.VISIBLE : View.GONE);
         findViewById2(R.id.ivDelete).setVisibility(isDeletable() ? View.VISIBLE : View.GONE);
     }
@@ -244,7 +244,7 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
     }
 
     public void showLimitTip() {
-        tipsView.showTips(String.format(getString(2131756089), 50L));
+        tipsView.showTip(String.format(getString(2131756089), 50L));
     }
 
     @Override
@@ -255,7 +255,7 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
                 break;
             case R.id.ivDrop:
                 MediaItem item = photoAdapter.getItem(viewPager.getCurrentItem());
-                if (item.type == 1) {
+                if (item.mediaType == 1) {
                     if (selectionListener != null) {
                         // Type 1 items of 50000000 bytes or more are refused with a tip and are
                         // not selected.
@@ -268,11 +268,11 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
                         }
                     }
                 } else {
-                    String filePath = item.path;
+                    String filePath = item.dataPath;
                     // A new selection beyond maxSelection is refused. Removing an already queued
                     // path is always allowed.
                     if (!MyApp.instance.queuedIds.contains(filePath) && MyApp.instance.queuedIds.size() >= maxSelection) {
-                        tipsView.showTips(context.getString(2131755878, maxSelection));
+                        tipsView.showTip(context.getString(2131755878, maxSelection));
                         return;
                     }
                     PictureManager.toggleSelection(filePath);
@@ -308,7 +308,7 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
                 if (EvvitixFileUtils.photoExists(path)) {
                     showToastRes(2131757013);
                 } else {
-                    loadingDialog.show(2131757016);
+                    loadingDialog.showMessageById(2131757016);
                     saveTask = new DownloadTask(this.saveCallback, 2);
                     saveTask.execute(new String[]{path});
                 }

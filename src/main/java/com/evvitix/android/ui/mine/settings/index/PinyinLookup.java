@@ -25,6 +25,19 @@ public class PinyinLookup {
         return "#";
     }
 
+    /**
+     * 返回首字符的笔画数（CountrySortModel 按数字排序），找不到时返回 "#"
+     */
+    public String getFirstLetter(String q) {
+        if (q.length() > 0) {
+            PinyinEntry entry = getEntry(String.valueOf(q.charAt(0)));
+            if (entry != null) {
+                return String.valueOf(entry.getNumber());
+            }
+        }
+        return "#";
+    }
+
     public PinyinLookup() {
         // Each row has the form "character, number, group". Spaces are stripped before splitting,
         // so a group value of a space or comma would break the parse.

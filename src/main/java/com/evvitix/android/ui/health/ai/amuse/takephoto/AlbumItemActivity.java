@@ -16,7 +16,7 @@ import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.model.Constant;
-import com.evvitix.android.permission.PermissionRequest;
+import com.evvitix.android.permission.CameraMaskStep;
 import com.evvitix.android.ui.health.ai.amuse.barturn.BitmapLoadTask;
 import com.evvitix.android.ui.health.ai.amuse.barturn.ShareDialog;
 import com.evvitix.android.ui.health.ai.amuse.takephoto.util.PhotoFileUtils;
@@ -257,7 +257,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
         // 1024 is FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
         setLayout(2131493106, -1);
-        new PermissionRequest(new FullScreenDialog(this)).execute();
+        new CameraMaskStep(new FullScreenDialog(this)).execute();
         this.albumPager = (AlbumViewPager) findViewById(2131296398);
         this.videoContainer = (VideoPlayerContainer) findViewById(2131299278);
         this.backButton = (ImageView) findViewById(2131297356);

@@ -18,7 +18,7 @@ class AmuseCountdownAnimListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         Log.e("jdoe", "动画0之后结束");
-        com.blankj.utilcode.util.j_2.a("动画0之后结束");
+        com.blankj.utilcode.util.LogUtils.a("动画0之后结束");
         activity.countdownText.setVisibility(View.GONE);
     }
 

@@ -52,7 +52,7 @@ import com.evvitix.android.widget.custom.PresetDialog;
 import com.evvitix.android.widget.custom.ToastUtil2;
 
 import app.bluetooth.manager.BleDeviceClient;
-import ble.device.core.manager.BleManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import app.bluetooth.manager.ManagerListener;
 
 import java.io.File;
@@ -99,12 +99,12 @@ public class BeautyCameraActivity extends BaseActivity implements
     private static int timerDelay = 0;
     private static int timerPeriod = 1000;
     private Handler messageHandler = null;
-    private BleManager cameraManager;
+    private WenBluetoothManager cameraManager;
     private String rootPath;
 
     int countdownSeconds = 0;
     TextView countdownText;
-    private boolean isActive = false;
+    boolean isActive = false;
     public static Bitmap lastPhoto = null;
     final int[] modeIconsNormal = {R.drawable.ic_f1n, R.drawable.ic_f2n,
             R.drawable.ic_f3n, R.drawable.ic_f4n};
@@ -177,7 +177,7 @@ public class BeautyCameraActivity extends BaseActivity implements
 
 
     private void initCameraManager() {
-        cameraManager = BleManager.getInstance();
+        cameraManager = WenBluetoothManager.getInstance();
     }
 
     /**
@@ -245,7 +245,7 @@ public class BeautyCameraActivity extends BaseActivity implements
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setLayoutWithVisibility(R.layout.activity_camera_beauty, -1, false);
         setupFullScreen();
-        com.qmuiteam.qmui.a.i_2.a(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         topPanel = (View) findViewById(R.id.top_panel);
         bottomPanel = (View) findViewById(R.id.bottom_panel);
         bottomBar = (RelativeLayout) findViewById(R.id.bottomBar);
@@ -664,7 +664,7 @@ public class BeautyCameraActivity extends BaseActivity implements
                 }
                 break;
             case R.id.iv_start_record:
-                cameraContainer.handleShutterClick();
+                cameraContainer.toggleOverlayIcon();
                 break;
             case R.id.changeCamera:
                 if (isRecording) { // 录制视频无法使用
@@ -857,7 +857,7 @@ public class BeautyCameraActivity extends BaseActivity implements
                     AmuseCameraActivity.launch(context);
                 } else {
                     ActivityCompat.requestPermissions(BeautyCameraActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 100);
-                    showToast(R.string.ilife_voice_permission);
+                    showToastRes(R.string.ilife_voice_permission);
                 }
                 break;
             default:
@@ -1297,7 +1297,7 @@ public class BeautyCameraActivity extends BaseActivity implements
     }
 
     @Override
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(EventMessage messageEvent) {
         LogUtils.a("BeautyCameraActivity.java onEventMainThread");
         // Bluetooth events from the event bus are passed to bluetoothCallback, which handles the
@@ -1314,7 +1314,7 @@ public class BeautyCameraActivity extends BaseActivity implements
         if (100 == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    showToast(R.string.ilife_voice_permission);
+                    showToastRes(R.string.ilife_voice_permission);
                     return;
                 }
             }

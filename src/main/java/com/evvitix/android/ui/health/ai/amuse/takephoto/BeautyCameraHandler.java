@@ -30,14 +30,14 @@ class BeautyCameraHandler extends Handler {
             case 1:
                 activity.timerButton.setClickable(true);
                 activity.flashButton.setClickable(true);
-                activity.gridButton.setClickable(true);
+                activity.cameraSwitchButton.setClickable(true);
                 activity.thumbnailView.setClickable(true);
                 activity.countdownText.setVisibility(View.GONE);
                 break;
             case 2:
                 activity.timerButton.setClickable(false);
                 activity.flashButton.setClickable(false);
-                activity.gridButton.setClickable(false);
+                activity.cameraSwitchButton.setClickable(false);
                 activity.thumbnailView.setClickable(false);
                 break;
             case 3:

@@ -2,8 +2,8 @@ package com.evvitix.android.ui.health.ai.amuse.takephoto;
 
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.manager.BleManager;
-import app.bluetooth.manager.action.DeviceActions.ClickType;
+import app.bluetooth.manager.WenBluetoothManager;
+import app.bluetooth.action.DeviceActions.ClickType;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
 class BeautyCameraInputListener extends EmptyDrmSessionListener {
@@ -16,7 +16,7 @@ class BeautyCameraInputListener extends EmptyDrmSessionListener {
     @Override
     public void onDeviceAdvertise(DeviceInfo deviceInfo, ClickType clickType) {
         super.onDeviceAdvertise(deviceInfo, clickType);
-        BleDeviceClient client = BleManager.getInstance().getClient(deviceInfo);
+        BleDeviceClient client = WenBluetoothManager.getInstance().getClient(deviceInfo);
         // Single and double clicks and both shake types all trigger a shot on the UI thread. Other
         // click types are ignored.
         if (clickType == ClickType.SINGLE_CLICK || clickType == ClickType.DOUBLE_CLICK || clickType == ClickType.LONG_SHAKE || clickType == ClickType.SHORT_SHAKE) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.OrientationEventListener;
 
 /**
- * Snaps raw sensor degrees to 0, 90, 180 or 270; pendingState holds the last snapped value.
+ * Snaps raw sensor degrees to 0, 90, 180 or 270; currentOrientation holds the last snapped value.
  */
 class BeautyOrientationListener extends OrientationEventListener {
 
@@ -31,8 +31,8 @@ class BeautyOrientationListener extends OrientationEventListener {
             }
         }
         // Returning early avoids repeating the rotation while the quadrant stays the same.
-        if (newOrientation == activity.pendingState) return;
-        activity.rotateControls(newOrientation, activity.pendingState);
-        activity.pendingState = newOrientation;
+        if (newOrientation == activity.currentOrientation) return;
+        activity.rotateControls(newOrientation, activity.currentOrientation);
+        activity.currentOrientation = newOrientation;
     }
 }

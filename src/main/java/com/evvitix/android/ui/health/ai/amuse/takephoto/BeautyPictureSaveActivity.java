@@ -17,7 +17,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.ui.health.ai.amuse.barturn.ShareDialog;
 import com.evvitix.android.ui.health.ai.amuse.takephoto.util.ImageSaveThread;
-import com.evvitix.android.utils.ApiRequestManager;
+import com.evvitix.android.utils.colors.AppConfig;
 import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.BitmapUtils;
 import com.evvitix.android.widget.custom.ToastUtil2;
@@ -62,7 +62,7 @@ public class BeautyPictureSaveActivity extends BaseActivity implements View.OnCl
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this, 4);
         }
-        shareDialog.shareWithTitle(null, null, ApiRequestManager.AppConfig.downloadUrl, new UMImage(this, BeautyCameraActivity.lastPhoto), this);
+        shareDialog.shareWithTitle(null, null, AppConfig.downloadUrl, new UMImage(this, BeautyCameraActivity.lastPhoto), this);
     }
 
     @Override

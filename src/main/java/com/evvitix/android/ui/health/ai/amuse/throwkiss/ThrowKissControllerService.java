@@ -6,7 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import com.evvitix.android.ui.health.ai.amuse.throwkiss.core.GameMarker;
-import com.evvitix.android.ui.love.heartwrod.media.AudioFileInfo;
+import com.evvitix.android.ui.love.heartwrod.audio.AudioFileInfo;
 
 /**
  * 扔飞吻游戏的服务

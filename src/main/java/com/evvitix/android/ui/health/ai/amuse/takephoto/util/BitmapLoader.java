@@ -12,7 +12,7 @@ public class BitmapLoader {
         void onBitmapLoaded(Bitmap bitmap,String path);
     }
     private static BitmapLoader instance=new BitmapLoader();
-    private a.b.g_2<String,Bitmap> cache;
+    private androidx.collection.LruCache<String,Bitmap> cache;
     private ExecutorService executor;
 
     private BitmapLoader() {
@@ -25,7 +25,7 @@ public class BitmapLoader {
     }
 
     private Bitmap getCached(String key) {
-       return cache.b(key);
+       return cache.get(key);
     }
 
     Bitmap decodeSampled(String path,int w,int h) {
@@ -45,7 +45,7 @@ public class BitmapLoader {
 
     void cacheBitmap(String path,Bitmap bitmap) {
         if(getCached(path)==null && bitmap!=null) {
-            cache.a(path, bitmap);
+            cache.put(path, bitmap);
         }
     }
 

@@ -2,7 +2,7 @@ package com.evvitix.android.ui.health.ai.amuse.takephoto.util;
 
 import android.graphics.Bitmap;
 
-class BitmapLruCache extends a.b.g_2<String,Bitmap> {
+class BitmapLruCache extends androidx.collection.LruCache<String,Bitmap> {
     final BitmapLoader owner;
     BitmapLruCache(BitmapLoader loader,int maxSize) {
         super(maxSize);
@@ -11,7 +11,7 @@ class BitmapLruCache extends a.b.g_2<String,Bitmap> {
 
     // entry size in kilobytes
     @Override
-    protected int b(String key, Bitmap value){
+    protected int sizeOf(String key, Bitmap value){
         return value.getRowBytes() * value.getHeight() / 1024;
     }
 }

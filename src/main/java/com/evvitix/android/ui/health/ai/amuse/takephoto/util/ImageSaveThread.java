@@ -7,7 +7,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.util.Log;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.model.Constant;
 
 import java.io.BufferedOutputStream;
@@ -38,7 +38,7 @@ public class ImageSaveThread extends Thread {
         int options = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        j_2.c("baos.toByteArray().length" + baos.toByteArray().length);
+        LogUtils.i("baos.toByteArray().length" + baos.toByteArray().length);
         return baos;
     }
 
@@ -72,7 +72,7 @@ public class ImageSaveThread extends Thread {
 
             //压缩时长
             long time = System.currentTimeMillis() - time_0;
-            j_2.c("compress running time:" + time);
+            LogUtils.i("compress running time:" + time);
             //write the bytes in file
             fos.write(baos.toByteArray());
             fos.flush();

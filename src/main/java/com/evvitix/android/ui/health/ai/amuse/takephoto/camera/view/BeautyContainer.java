@@ -45,7 +45,7 @@ public class BeautyContainer extends RelativeLayout implements BeautyCallback {
     /**
      * Posted 700 ms after inflation; clearFocus() cancels it.
      */
-    private Runnable initFocusTask = new DelayedInitTask(this);
+    private Runnable initFocusTask = new BeautyFocusCenterTask(this);
     Runnable timerTask = new ElapsedTimeUpdater(this);
     long recordStartTime;
     private long lastCaptureTime;
@@ -97,7 +97,7 @@ public class BeautyContainer extends RelativeLayout implements BeautyCallback {
 
 
     public int getSmoothLevel(Context context) {
-        return beautyView.getSmoothLevel(context);
+        return beautyView.getContinuousType(context);
     }
 
     public Bitmap captureBitmap(CaptureListener captureListener) {
@@ -109,12 +109,12 @@ public class BeautyContainer extends RelativeLayout implements BeautyCallback {
     public void zoomAndFocus(int progress) {
         zoomSeekBar.setProgress(progress);
         beautyView.setZoom(progress);
-        beautyView.focusOnPoint(new Point(getWidth() / 2, getHeight() / 2), autoFocusCallback);
+        beautyView.focusAt(new Point(getWidth() / 2, getHeight() / 2), autoFocusCallback);
         overlayIcon.setVisibility(GONE);
     }
 
     public void setSmoothLevel(Context context, int level) {
-        beautyView.setSmoothLevel(context, level);
+        beautyView.setContinuousType(context, level);
     }
 
     public void takePicture(Camera.PictureCallback photoCallback, CaptureListener captureListener) {
@@ -148,12 +148,12 @@ public class BeautyContainer extends RelativeLayout implements BeautyCallback {
 
     public int getWhitenLevel(Context context) {
 
-        return beautyView.getWhitenLevel(context);
+        return beautyView.getDelayType(context);
 
     }
 
     public void setWhitenLevel(Context context, int level) {
-        beautyView.setWhitenLevel(context, level);
+        beautyView.setDelayType(context, level);
     }
 
     public void takePictureWithListener(CaptureListener captureListener) {
@@ -183,7 +183,7 @@ public class BeautyContainer extends RelativeLayout implements BeautyCallback {
     }
 
     public void focusAtCenter() {
-        beautyView.focusOnPoint(new Point(getWidth() / 2, getHeight() / 2), autoFocusCallback);
+        beautyView.focusAt(new Point(getWidth() / 2, getHeight() / 2), autoFocusCallback);
     }
 
     public void toggleOverlayIcon() {
@@ -231,7 +231,7 @@ public class BeautyContainer extends RelativeLayout implements BeautyCallback {
     }
 
     public int getOrientation() {
-        return beautyView.getCameraOrientation();
+        return beautyView.getOrientation();
     }
 
     public int getRatio() {
@@ -427,7 +427,7 @@ public class BeautyContainer extends RelativeLayout implements BeautyCallback {
 
                                 Point point = new Point((int) event.getX(), (int) event.getY());
                                 if (beautyView.getVisibility() != GONE) {
-                                    beautyView.focusOnPoint(point, autoFocusCallback);
+                                    beautyView.focusAt(point, autoFocusCallback);
                                     focusView.startFocus(point);
                                 }
 
@@ -453,12 +453,12 @@ public class BeautyContainer extends RelativeLayout implements BeautyCallback {
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         // With ratio 1 the bar sits a quarter of the height higher, above the
                         // excluded area.
-                        params.bottomMargin = (AppUtils.dp2px(context, 100.0F) + (getHeight() / 4));
+                        params.bottomMargin = (AppUtils.dpToPx(context, 100.0F) + (getHeight() / 4));
                         zoomSeekBar.setLayoutParams(params);
                     } else {
                         RelativeLayout.LayoutParams params = (LayoutParams) zoomSeekBar.getLayoutParams();
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        params.bottomMargin = AppUtils.dp2px(context, 100.0F);
+                        params.bottomMargin = AppUtils.dpToPx(context, 100.0F);
                         zoomSeekBar.setLayoutParams(params);
                     }
                     gestureState = STATE_START_ZOOM;

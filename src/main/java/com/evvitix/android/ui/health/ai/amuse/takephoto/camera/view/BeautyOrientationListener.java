@@ -31,8 +31,8 @@ class BeautyOrientationListener extends OrientationEventListener {
             }
         }
         // Writes only on a real change in quarter turn.
-        if (rotation == view.displayRotation)
+        if (rotation == view.orientation)
             return;
-        view.displayRotation = rotation;
+        view.orientation = rotation;
     }
 }

@@ -28,17 +28,17 @@ class BeautySaveListener implements BeautyView.TakePicListener {
         if (container.photoStorage == null) {
             container.photoStorage = container.new PhotoStorage();
         }
-        container.photoStorage.setMaxSize(3500);
-        container.photoStorage.save(bmp);
+        container.photoStorage.setBitrate(3500);
+        container.photoStorage.savePhoto(bmp);
         // A null bitmap still reaches the listener, so listeners must accept null.
         if (bmp != null) {
             if (container.getSmoothLevel(context) == 1) {
                 container.tempImage.setListener(container.listener);
-                container.tempImage.setBeautyEnabled(false);
+                container.tempImage.setShowing(false);
                 ((Activity) context).runOnUiThread(new ShowCaptureTask(this, bmp));
             }
             if (container.listener == null) return;
         } else if (container.listener == null) return;
-        container.listener.onCaptured(bmp);
+        container.listener.onCapture(bmp);
     }
 }

@@ -7,12 +7,16 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.util.AttributeSet;
 
 import com.seu.magicfilter.widget.MagicCameraView;
 import com.evvitix.android.base.MyApp;
+import com.evvitix.android.model.Constant;
 import com.evvitix.android.utils.AppDataCache;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -155,7 +159,7 @@ public class BeautyView  extends MagicCameraView implements BeautyCallback  {
         com.seu.magicfilter.a.a_2.a.autoFocus(cb);
     }
 
-    public void takePicture(Camera.PictureCallback pictureCallback, BeautyContainer.PhotoCallback photoCallback) {
+    public void takePicture(Camera.PictureCallback pictureCallback, BeautyContainer.CaptureListener photoCallback) {
 
         // Both callbacks passed in are ignored; the result arrives through GlPictureCallback.
         com.seu.magicfilter.a.a_2.a(null, null, new GlPictureCallback(this));
@@ -294,6 +298,58 @@ public class BeautyView  extends MagicCameraView implements BeautyCallback  {
         zoom = ratio;
     }
 
+    /** Records a video from the open camera into Constant.SAVE_PIC_PATH; false when it cannot start. */
+    public boolean startRecord() {
+        Camera c = com.seu.magicfilter.a.a_2.a;
+        if (c == null) {
+            return false;
+        }
+        new File(Constant.SAVE_PIC_PATH).mkdirs();
+        pendingValue = Constant.SAVE_PIC_PATH + System.currentTimeMillis() + ".mp4";
+        c.unlock();
+        mediaRecorder = new MediaRecorder();
+        mediaRecorder.setCamera(c);
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+        mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+        mediaRecorder.setOutputFile(pendingValue);
+        try {
+            mediaRecorder.prepare();
+            mediaRecorder.start();
+            return true;
+        } catch (Exception e) {
+            logger.log(Level.SEVERE, "CameraView", e);
+            mediaRecorder.release();
+            mediaRecorder = null;
+            c.lock();
+            return false;
+        }
+    }
+
+    /** Stops the recording and returns a frame of the recorded video, or null. */
+    public Bitmap stopRecord() {
+        if (mediaRecorder == null) {
+            return null;
+        }
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            logger.log(Level.SEVERE, "CameraView", e);
+        }
+        mediaRecorder.release();
+        mediaRecorder = null;
+        if (com.seu.magicfilter.a.a_2.a != null) {
+            com.seu.magicfilter.a.a_2.a.lock();
+        }
+        return ThumbnailUtils.createVideoThumbnail(pendingValue, MediaStore.Images.Thumbnails.MINI_KIND);
+    }
+
+    public void release() {
+        com.seu.magicfilter.a.a_2.d();
+    }
+
     public enum FlashMode {
         ON,
         OFF,
@@ -301,7 +357,7 @@ public class BeautyView  extends MagicCameraView implements BeautyCallback  {
         TORCH;
     }
     public interface TakePicListener {
-        void onCapture(Bitmap bitmap);
+        void onCaptured(Bitmap bitmap);
     }
 
 }

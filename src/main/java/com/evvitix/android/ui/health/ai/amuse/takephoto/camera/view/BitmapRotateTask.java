@@ -25,7 +25,7 @@ class BitmapRotateTask implements Runnable {
         // Filtering may change the viewport, so it is reset to the full view size afterwards.
         GLES20.glViewport(0, 0, width, height);
         if (bitmap != null) {
-            int displayOrientation = owner.view.getDisplayRotation();
+            int displayOrientation = owner.view.getOrientation();
             int degrees = 0;
             // Front and back cameras differ only in how a half turn is applied
             if (owner.view.isFrontCamera()) {
@@ -66,8 +66,8 @@ class BitmapRotateTask implements Runnable {
                 bitmap = owner.view.rotateBitmap(bitmap, degrees);
             }
             // Without a listener the processed bitmap is dropped.
-            if (owner.view.picListener != null) {
-                owner.view.picListener.onCaptured(bitmap);
+            if (owner.view.takePicListener != null) {
+                owner.view.takePicListener.onCaptured(bitmap);
             }
         }
     }

@@ -33,9 +33,9 @@ class CameraPictureCallback implements Camera.PictureCallback {
         if (bitmap != null) {
             if (container.getSmoothLevel(container.context) == 1) {
                 container.tempImage.setListener(container.listener);
-                container.tempImage.setBeautyEnabled(false);
+                container.tempImage.setShowing(false);
                 container.tempImage.setImageBitmap(bitmap);
-                container.tempImage.playAnimation(R.anim.shrink);
+                container.tempImage.startAnim(R.anim.shrink);
             }
             if (container.listener == null) return;
         } else if (container.listener == null) return;

@@ -161,6 +161,9 @@ def main():
            "--extra-packages", ":".join(EXTRA_PACKAGES), "--no-version-vectors"]
     for z in zips:
         cmd += ["-R", z]
+    assets = os.path.join(project, "src/main/assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     run(cmd)
 
     app = read_symbols(symbols)

@@ -45,9 +45,9 @@ public final class MusicTrackAdapter extends ListBindingAdapter<MusicTrack, Prog
     @SuppressLint({"SetTextI18n"})
     public void bindItem(ProgressItemBinding2 binding, MusicTrack musicTrack, int position) {
         //显示加载动画
-        if (MusicListFragment.Companion.getLoadingTrack() != null && Objects.equals(MusicListFragment.Companion.getLoadingTrack(), musicTrack)) {
+        if (MusicListFragment.Companion.getCurrentTrack() != null && Objects.equals(MusicListFragment.Companion.getCurrentTrack(), musicTrack)) {
             binding.progressBar.setVisibility(View.VISIBLE);
-        } else if (MusicListFragment.Companion.getLoadingTrack() == null) {
+        } else if (MusicListFragment.Companion.getCurrentTrack() == null) {
             binding.progressBar.setVisibility(View.INVISIBLE);
         }
 

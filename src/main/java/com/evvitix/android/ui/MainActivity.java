@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 MyApp.sortMode = 1;
                 tabButton0.setText(R.string.tab_discover);
             } else {
-                fragments.add(MountainFragment.Companion.newInstance());
+                fragments.add(MountainFragment.Companion.create());
                 tabButton0.setText(R.string.tab_mountain);
                 if (MyApp.sortMode != 3) {
                     MyApp.sortMode = 0;

@@ -123,11 +123,11 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
         String str = MyApp.lastQuery;
         switch (str) {
             case "REQ_WECHAT_SPONSOR_GROUP":
-                BountyDetailActivity.companion.setRefreshFlag(true);
+                BountyDetailActivity.companion.setREFRESH_SPONSOR(true);
                 showToastRes(2131756397);
                 break;
             case "REQ_WECHAT_JOIN_GROUP":
-                BountyDetailActivity.companion.setRefreshFlag(true);
+                BountyDetailActivity.companion.setREFRESH_SPONSOR(true);
                 showToastRes(2131756397);
                 break;
             case "REQ_WECHAT_CREATE_GROUP": {

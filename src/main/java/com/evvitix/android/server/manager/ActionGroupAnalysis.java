@@ -104,7 +104,7 @@ public final class ActionGroupAnalysis {
      * Sends red at once, then one second later sends the colour chosen by group; groups outside 1
      * to 4 fall back to colour index 0.
      */
-    private void sendDelayedCommand(BleDeviceClient device, int group) {
+    void sendDelayedCommand(BleDeviceClient device, int group) {
         AtomicReference<ConfigCommand.Builder> cmdBuilder = new AtomicReference<>(new ConfigCommand.Builder());
         AtomicReference<LightColor> lightColorAtomicReference = new AtomicReference<>(LightColor.ofIndex(LightColor.INDEX_RED));
         cmdBuilder.get().setValues(lightColorAtomicReference.get().getRed(),
@@ -270,7 +270,7 @@ public final class ActionGroupAnalysis {
             }
             if (bean != null) {
                 LogUtils.a("粗发的蜜语是22222" + bean.getContent());
-                ApiRequests.instance.pushSweetWord("1", bean.getId(), deviceInfo.getSerialNumber())
+                ApiRequests.instance.sendActCommand("1", bean.getId(), deviceInfo.getSerialNumber())
                         .enqueue(new SweetWordSendCallback(this, bean, device));
             }
 

@@ -13,8 +13,7 @@ public final class AddressClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        RecvAddrActivity.Launcher launcher = RecvAddrActivity.launcher;
         OrderCenterActivity orderCenterActivity = this.activity;
-        launcher.launch(orderCenterActivity, OrderCenterActivity.getRequestCode(orderCenterActivity));
+        RecvAddrActivity.start(orderCenterActivity, orderCenterActivity.addressId);
     }
 }

@@ -11,9 +11,9 @@ import com.evvitix.android.widget.AddressPicker;
  * Copies the picked region into the form and into the address bean being edited.
  */
 public final class AddressPickerListener implements AddressPicker.OnAddressPickedListener {
-  final AddressPickerHost parent;
+  final RegionPickClickListener parent;
 
-  AddressPickerListener(AddressPickerHost parent) {
+  AddressPickerListener(RegionPickClickListener parent) {
     this.parent = parent;
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evvitix.android.utils.DebouncedClickListener;
 
-import f.c.b.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Debounced exchange button that requires a spec choice when the good has SKUs.

@@ -26,24 +26,24 @@ final class CountdownEndListener implements CountdownView.OnCountdownEndListener
     public final void onEnd(CountdownView cv) {
         // When the pre-sale countdown ends, the item goes on sale: the first countdown hides and
         // the exchange button is enabled.
-        activity.dataBinding.countdownLy.setVisibility(View.GONE);
+        activity.dataBinding.infoLayout.setVisibility(View.GONE);
         // 1 means the sale reopens every time, so no end countdown is shown.
         if (bean.getOpenEveryTime() == 1) {
-            activity.dataBinding.countendLy.setVisibility(View.GONE);
+            activity.dataBinding.countdownLayout.setVisibility(View.GONE);
         } else {
-            activity.dataBinding.countendLy.setVisibility(View.VISIBLE);
+            activity.dataBinding.countdownLayout.setVisibility(View.VISIBLE);
             long time = bean.getEndDate() - System.currentTimeMillis();
             // Days are shown only when more than 86,400,000 ms (24 hours) remain, e.g. 90,000,000
             // ms shows a day field.
-            countdownStyle.a(Boolean.valueOf(time > 1000 * 60 * 60 * 24));
-            countdownStyle.b(activity.getResources().getColor(R.color.Red_2));
-            countdownStyle.c(activity.getResources().getColor(R.color.Red_2));
-            activity.dataBinding.secondCountdown.dynamicShow(countdownStyle.a());
-            activity.dataBinding.secondCountdown.a(time);
+            countdownStyle.setShowDay(Boolean.valueOf(time > 1000 * 60 * 60 * 24));
+            countdownStyle.setTimeTextColor(activity.getResources().getColor(R.color.Red_2));
+            countdownStyle.setSuffixTextColor(activity.getResources().getColor(R.color.Red_2));
+            activity.dataBinding.secondCountdown.dynamicShow(countdownStyle.build());
+            activity.dataBinding.secondCountdown.start(time);
         }
 
-        activity.dataBinding.exchangeTv.setEnabled(true);
-        activity.dataBinding.exchangeTv.setText(activity.getString(R.string.sale_on));
+        activity.dataBinding.subtitleText.setEnabled(true);
+        activity.dataBinding.subtitleText.setText(activity.getString(R.string.sale_on));
         // Detail is reloaded after the button update so server state replaces the local sale
         // state.
         GoodDetailActivity.loadDetail(activity);

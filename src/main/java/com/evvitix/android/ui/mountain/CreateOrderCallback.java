@@ -18,9 +18,9 @@ public final class CreateOrderCallback extends BaseCallback<CreatOrderBean> {
 
     final GoodDetailActivity activity;
 
-    final int quantity;
+    final int specId;
 
-    final int goodId;
+    final int valueId;
 
     @Override
     public void onApiError(BaseBean<CreatOrderBean> bean) {
@@ -28,10 +28,10 @@ public final class CreateOrderCallback extends BaseCallback<CreatOrderBean> {
         activity.showToast(activity.getString(com.evvitix.android.R.string.create_order_fail));
     }
 
-    CreateOrderCallback(GoodDetailActivity activity, int quantity, int goodId) {
+    CreateOrderCallback(GoodDetailActivity activity, int specId, int valueId) {
         this.activity = activity;
-        this.quantity = quantity;
-        this.goodId = goodId;
+        this.specId = specId;
+        this.valueId = valueId;
     }
 
 
@@ -42,7 +42,7 @@ public final class CreateOrderCallback extends BaseCallback<CreatOrderBean> {
         // Only code 1 opens the order center. Codes -1 and 0 each need their own branch, and any
         // other code does nothing. Here the loading indicator is already dismissed.
         if (t != null && t.getResultCode() == 1) {
-            OrderCenterActivity.Companion.open(activity, t.getResultValue());
+            OrderCenterActivity.start(activity, t.getResultValue());
         } else if (t != null && t.getResultCode() == -1) {
             //库存不足
             if (t.getCurrStock() != null) {
@@ -61,7 +61,7 @@ public final class CreateOrderCallback extends BaseCallback<CreatOrderBean> {
             // A code-0 result that still carries stock gets no toast and keeps the dialog open.
             if (t.getCurrStock() == null) {
                 activity.showToast(t.getResultMsg());
-                c_2 dialog = GoodDetailActivity.access$getDialog$p(activity);
+                QMUIBottomSheet dialog = GoodDetailActivity.getDialog(activity);
                 if (dialog != null) {
                     dialog.dismiss();
                 }

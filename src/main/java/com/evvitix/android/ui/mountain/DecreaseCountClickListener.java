@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.evvitix.android.R;
 import com.evvitix.android.model.GoodDetailBean;
 
-import f.c.b.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Lowers the exchange quantity by one, never below 1.

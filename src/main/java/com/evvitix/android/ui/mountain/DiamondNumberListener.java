@@ -21,7 +21,7 @@ public final class DiamondNumberListener implements ApiRequests.CacheListener {
     public void onCached(String number) {
         // number must not be null, or this check throws.
         Intrinsics.checkParameterIsNotNull(number, "number");
-        TextView textView = ((RefreshListBinding) this.diamondRecordActivity.binding).diamondNumberTv;
+        TextView textView = ((RefreshListBinding) this.diamondRecordActivity.binding).subtitleText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.diamondNumberTv");
         textView.setText(number);
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
-import me.leefeng.lfrecyclerview.LFRecyclerViewHelper;
+import me.leefeng.lfrecyclerview.RecyclerLayoutHelper;
 
 public final class DiamondRecordActivity extends AndiosBaseActivity<RefreshListBinding> {
    public static final DiamondRecordActivity.Launcher Companion = new DiamondRecordActivity.Launcher();
@@ -52,12 +52,12 @@ public final class DiamondRecordActivity extends AndiosBaseActivity<RefreshListB
    }
 
    private final void loadRecords() {
-      ApiRequests.instance.request(new DiamondNumberListener(this)).enqueue(new DiamondRecordCallback(this));
+      ApiRequests.instance.preloadDiamond(new DiamondNumberListener(this)).enqueue(new DiamondRecordCallback(this));
    }
 
    private final void initRecycler() {
       // Set up before the loader and adapter are attached.
-      LFRecyclerViewHelper.setup(((RefreshListBinding)this.dataBinding).recyclerView, 1);
+      RecyclerLayoutHelper.setLayoutType(((RefreshListBinding)this.dataBinding).recyclerView, 1);
       List records = new ArrayList();
       LFRecyclerView recyclerView = ((RefreshListBinding)this.dataBinding).recyclerView;
       // The same list is handed to the loader and the adapter, so pages the loader appends show up

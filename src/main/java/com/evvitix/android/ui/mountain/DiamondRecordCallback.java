@@ -26,7 +26,7 @@ public final class DiamondRecordCallback extends BaseCallback<Object> {
         // Only a String body is used; any other type, or null, leaves the label and cache
         // unchanged.
         if (data instanceof String) {
-            TextView textView = ((RefreshListBinding) this.diamondRecordActivity.binding).diamondNumberTv;
+            TextView textView = ((RefreshListBinding) this.diamondRecordActivity.binding).subtitleText;
             Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.diamondNumberTv");
             textView.setText(data.toString());
             // The cached value is what DiamondNumberListener shows on the next visit.

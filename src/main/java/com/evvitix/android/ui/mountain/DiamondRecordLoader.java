@@ -14,16 +14,16 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
  */
 public final class DiamondRecordLoader extends RefreshablePageLoader<IncomeRecordBean, IncomeRecordBean.RecordListBean> {
    final DiamondRecordActivity activity;
-   final ArrayList records;
+   final List records;
 
-   DiamondRecordLoader(DiamondRecordActivity activity, ArrayList records, LFRecyclerView view, List items) {
+   DiamondRecordLoader(DiamondRecordActivity activity, List records, LFRecyclerView view, List items) {
       super(view, items);
       this.activity = activity;
       this.records = records;
    }
 
    @Override
-   public List<IncomeRecordBean.RecordListBean> extractList(IncomeRecordBean k) {
+   public List<IncomeRecordBean.RecordListBean> extractItems(IncomeRecordBean k) {
       return k.getRecordList();
    }
 

@@ -1,10 +1,16 @@
 package com.evvitix.android.ui.mountain;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.evvitix.android.base.PhotoItem;
 
-public final class DrawableTarget extends com.bumptech.glide.e.a.g_2 {
+/**
+ * Shows the loaded picture in the full-screen photo overlay, growing it from the clicked photo.
+ */
+public final class DrawableTarget extends SimpleTarget<Drawable> {
     final GoodDetailActivity activity;
     final PhotoItem callback;
 
@@ -13,15 +19,13 @@ public final class DrawableTarget extends com.bumptech.glide.e.a.g_2 {
         this.callback = photoItem;
     }
 
-    public void a(Drawable drawable, com.bumptech.glide.e.b.d_2<? super Drawable> transition) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(drawable, "resource");
-        this.callback.getPhotoView();
-        throw null;
-    }
-
     @Override
-    public void a(Object resource, com.bumptech.glide.e.b.d_2 transition) {
-        a((Drawable) resource, transition);
-        throw null;
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(drawable, "resource");
+        activity.mInfo = this.callback.getPhotoView().getInfo();
+        activity.dataBinding.photoView.setImageDrawable(drawable);
+        activity.dataBinding.contentFrame.setVisibility(View.VISIBLE);
+        activity.dataBinding.headerImage.setVisibility(View.VISIBLE);
+        activity.dataBinding.photoView.animaFrom(activity.mInfo);
     }
 }

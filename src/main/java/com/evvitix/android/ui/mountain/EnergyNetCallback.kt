@@ -17,7 +17,7 @@ class EnergyNetCallback(private val fragment: MountainFragment) : BaseCallback<A
         val d = data as Double
         LogUtils.a("rogue123", "energy net = $data")
         val energyNet = d.toInt()
-        fragment.dataBinding.energyTv.text = "$energyNet ${fragment.getString(2131755654)}"
+        fragment.dataBinding.countText.text = "$energyNet ${fragment.getString(2131755654)}"
         AppDataCache.saveEnergyNumber(fragment.activity!!, energyNet.toString())
     }
 

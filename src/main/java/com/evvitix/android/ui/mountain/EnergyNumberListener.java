@@ -17,7 +17,7 @@ public final class EnergyNumberListener implements ApiRequests.CacheListener {
     @Override
     public void onCached(String number) {
         // E.g. cache "120" shows "120 " plus the energy string.
-        MountainFragment.getDataBinding(fragment).energyTv.setText(number + " " + fragment.getString(R.string.energy));
+        MountainFragment.getDataBinding(fragment).countText.setText(number + " " + fragment.getString(R.string.energy));
         LogUtils.a(new Object[]{"tester42", "energy cache = " + number});
     }
 }

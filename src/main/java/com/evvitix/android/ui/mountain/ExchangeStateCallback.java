@@ -25,17 +25,17 @@ public final class ExchangeStateCallback extends BaseCallback<Object> {
         // previous values.
         if (t instanceof String) {
             // parseDouble throws on a malformed or empty string before any UI update.
-            GoodDetailActivity.access$setPrice$p(activity, Double.parseDouble((String) t));
-            LogUtils.a(new Object[]{"rogue", "钻石数" + GoodDetailActivity.access$getPrice$p(activity)});
-            TextView textView = activity.dataBinding.exchangeTv;
+            GoodDetailActivity.setPrice(activity, Double.parseDouble((String) t));
+            LogUtils.a(new Object[]{"rogue", "钻石数" + GoodDetailActivity.getPrice(activity)});
+            TextView textView = activity.dataBinding.subtitleText;
             // Enabled when balance >= price. For example, a balance of 100 against a price of 100
             // enables it, and 99.5 does not. The label below uses the same boundary.
-            textView.setEnabled(GoodDetailActivity.access$getPrice$p(activity) >= GoodDetailActivity.access$getCjPrice$p(activity));
-            if (GoodDetailActivity.access$getCjPrice$p(activity) > GoodDetailActivity.access$getPrice$p(activity)) {
-                TextView textView1 = activity.dataBinding.exchangeTv;
+            textView.setEnabled(GoodDetailActivity.getPrice(activity) >= GoodDetailActivity.getCjPrice(activity));
+            if (GoodDetailActivity.getCjPrice(activity) > GoodDetailActivity.getPrice(activity)) {
+                TextView textView1 = activity.dataBinding.subtitleText;
                 textView1.setText(activity.getString(R.string.no_enough_exchange));
             } else {
-                TextView textView2 = activity.dataBinding.exchangeTv;
+                TextView textView2 = activity.dataBinding.subtitleText;
                 textView2.setText(activity.getString(R.string.can_exchange));
             }
         }

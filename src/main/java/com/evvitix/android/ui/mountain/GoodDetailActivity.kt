@@ -20,7 +20,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.ielse.imagewatcher.ImageWatcherHelper
 import com.qmuiteam.qmui.widget.QMUITabSegment
-import com.qmuiteam.qmui.widget.dialog.c_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.evvitix.android.adapter.SkuFlowAdapter
 import com.evvitix.android.api.ApiRequests
 import com.evvitix.android.base.AndiosBaseActivity
@@ -29,15 +30,21 @@ import com.evvitix.android.base.PhotoItem
 import com.evvitix.android.databinding.HomeFragmentBinding
 import com.evvitix.android.model.GoodDetailBean
 import com.evvitix.android.utils.DateUtils
-import com.evvitix.android.utils.SPUtils
-import com.evvitix.android.utils.quote.pulltorefresh.util.StatusBarUtils
-import com.evvitix.android.widget.CustomLoadingUIProvider2
+import com.evvitix.android.utils.AppDataCache
+import com.evvitix.android.utils.StatusBarUtils
+import com.evvitix.android.widget.PlaceholderLoader
 import com.evvitix.android.widget.DecorationLayout
-import com.evvitix.android.widget.GlideSimpleLoader
 import com.evvitix.android.widget.MarkerInterface
+import app.widget.titlebar.TitleBarHelper
+import androidx.fragment.app.FragmentPagerAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import kotlin.jvm.internal.Ref
 
-class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInterface, ImageWatcherHelper.b_2, QMUITabSegment.TypefaceProvider {
+// The tab typeface and the shared image watcher are provided through members rather than by
+// implementing the library's nested interfaces, so Java callers of this class never need them.
+class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInterface {
 
     companion object Launcher {
         fun start(context: Context, recordId: Int) {
@@ -45,16 +52,37 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
             intent.putExtra("record", recordId)
             context.startActivity(intent)
         }
+
+        // Accessors for the listener and callback classes of this screen.
+        @JvmStatic fun hasSku(a: GoodDetailActivity) = a.hasSku
+        @JvmStatic fun isSkuSelected(a: GoodDetailActivity) = a.skuSelected
+        @JvmStatic fun setSkuSelected(a: GoodDetailActivity, selected: Boolean) { a.skuSelected = selected }
+        @JvmStatic fun getSelectedSpecId(a: GoodDetailActivity) = a.selectedSpecId
+        @JvmStatic fun setSelectedSpecId(a: GoodDetailActivity, id: Int) { a.selectedSpecId = id }
+        @JvmStatic fun getSelectedValueId(a: GoodDetailActivity) = a.selectedValueId
+        @JvmStatic fun setSelectedValueId(a: GoodDetailActivity, id: Int) { a.selectedValueId = id }
+        @JvmStatic fun exchangeJewel(a: GoodDetailActivity, count: Int, specId: Int, valueId: Int) = a.exchangeJewel(count, specId, valueId)
+        /** The user's balance, as returned by the balance request. */
+        @JvmStatic fun getPrice(a: GoodDetailActivity) = a.price
+        @JvmStatic fun setPrice(a: GoodDetailActivity, price: Double) { a.price = price }
+        @JvmStatic fun getCjPrice(a: GoodDetailActivity) = a.cjPrice
+        @JvmStatic fun setPrice(a: GoodDetailActivity, cj: String?, rmb: String?) = a.setPrice(cj, rmb)
+        @JvmStatic fun getDialog(a: GoodDetailActivity) = a.dialog
+        @JvmStatic fun getPhotoInfo(a: GoodDetailActivity) = a.mInfo
+        @JvmStatic fun bindDetail(a: GoodDetailActivity, detail: GoodDetailBean) = a.bindDetail(detail)
+        @JvmStatic fun loadDetail(a: GoodDetailActivity) = a.loadDetail()
+        @JvmStatic fun showPicBanner(a: GoodDetailActivity, list: List<Any>) = a.loadBanner(list)
+        @JvmStatic fun loadWebContent(a: GoodDetailActivity, content: String?) = a.loadWebContent(content)
     }
 
     private var recordId: Int = 0
-    private lateinit var mInfo: com.bm.library.a_2
+    @JvmField var mInfo: com.bm.library.Info? = null
     private var price: Double = 0.0
-    private var dialog: c_2? = null
+    private var dialog: QMUIBottomSheet? = null
     private var cjPrice: Int = 0
     private var jewelId: Int = 0
-    private lateinit var layDecoration: DecorationLayout
-    private lateinit var iwHelper: ImageWatcherHelper
+    internal lateinit var layDecoration: DecorationLayout
+    internal lateinit var iwHelper: ImageWatcherHelper
     private var pullToRefresh: Boolean = false
     private lateinit var fragmentIwHelper: ImageWatcherHelper
     private lateinit var skuAdapter: SkuFlowAdapter
@@ -70,18 +98,18 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
         ApiRequests.instance.getDefaultData().enqueue(ExchangeStateCallback(this))
     }
 
-    private fun exchangeJewel(addrId: Int, count: Int, price: Int) {
+    private fun exchangeJewel(count: Int, specId: Int, valueId: Int) {
         showLoadingDialog()
-        ApiRequests.instance.createJewelOrder(jewelId, addrId, count, price).enqueue(CreateOrderCallback(this, count, price))
+        ApiRequests.instance.createJewelOrder(jewelId, count, specId, valueId).enqueue(CreateOrderCallback(this, specId, valueId))
     }
 
     // Copies the padding of the content root onto the view, or requests insets when that is not possible.
-    private fun applyContentPadding(activity: Activity, rootView: View) {
+    internal fun applyContentPadding(activity: Activity, rootView: View) {
         var result = false
         val content = activity.findViewById<View>(android.R.id.content)
         if (content is ViewGroup) {
             val child = content.getChildAt(0)
-            if (child != null && ViewCompat.h(child)) {
+            if (child != null && ViewCompat.getFitsSystemWindows(child)) {
                 rootView.setPadding(child.paddingLeft, child.paddingTop,
                         child.paddingRight, child.paddingBottom)
                 result = true
@@ -89,7 +117,7 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
         }
 
         if (!result) {
-            ViewCompat.D(rootView)
+            ViewCompat.requestApplyInsets(rootView)
         }
     }
 
@@ -102,109 +130,109 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
         }
 
         this.jewelId = detail.jewelId
-        dataBinding.nameTv.setText(detail.jewelName)
+        dataBinding.titleText.setText(detail.jewelName)
         setPrice(detail.jewelCjPrice, detail.jewelRmbPrice)
         if (detail.jewelIntro == null) {
-            dataBinding.introTv.visibility = View.GONE
-            dataBinding.lineIntro.visibility = View.GONE
+            dataBinding.footerText.visibility = View.GONE
+            dataBinding.dividerView.visibility = View.GONE
         } else {
-            dataBinding.introTv.visibility = View.VISIBLE
-            dataBinding.lineIntro.visibility = View.VISIBLE
-            dataBinding.introTv.setText(detail.jewelIntro)
+            dataBinding.footerText.visibility = View.VISIBLE
+            dataBinding.dividerView.visibility = View.VISIBLE
+            dataBinding.footerText.setText(detail.jewelIntro)
         }
-        dataBinding.goodTypeNameTv.setText(detail.titleIntroName)
-        val countdownBuilder = cn.iwgang.countdownview.g_2.b_2()
-        countdownBuilder.a(this@GoodDetailActivity.getString(com.evvitix.android.R.string.good_detail_countdown))
-        countdownBuilder.b(":")
-        countdownBuilder.c(":")
-        countdownBuilder.a(1)
+        dataBinding.statusText.setText(detail.titleIntroName)
+        val countdownBuilder = cn.iwgang.countdownview.DynamicConfig.Builder()
+        countdownBuilder.setSuffixDay(this@GoodDetailActivity.getString(com.evvitix.android.R.string.good_detail_countdown))
+        countdownBuilder.setSuffixHour(":")
+        countdownBuilder.setSuffixMinute(":")
+        countdownBuilder.setSuffixGravity(1)
 
         if (detail.jewelSkuInfoList != null && detail.jewelSkuInfoList.size > 0) {
             hasSku = true
-            dataBinding.floatLayout.visibility = View.VISIBLE
-            dataBinding.skuTxt.visibility = View.VISIBLE
-            dataBinding.skuLine.visibility = View.VISIBLE
+            dataBinding.tagLayout.visibility = View.VISIBLE
+            dataBinding.bottomText.visibility = View.VISIBLE
+            dataBinding.bottomDivider.visibility = View.VISIBLE
             this.skuAdapter = SkuFlowAdapter(detail.jewelSkuInfoList, this)
             selectDefaultSku(skuAdapter, detail.jewelSkuInfoList)
-            dataBinding.floatLayout.setAdapter(skuAdapter)
-            dataBinding.floatLayout.setOnSelectListener(JewelSkuSelectListener(this, detail))
+            dataBinding.tagLayout.setAdapter(skuAdapter)
+            dataBinding.tagLayout.setOnSelectListener(JewelSkuSelectListener(this, detail))
         } else {
             selectedSpecId = -1
             selectedValueId = -1
             hasSku = false
-            dataBinding.floatLayout.visibility = View.GONE
-            dataBinding.skuTxt.visibility = View.GONE
-            dataBinding.skuLine.visibility = View.GONE
+            dataBinding.tagLayout.visibility = View.GONE
+            dataBinding.bottomText.visibility = View.GONE
+            dataBinding.bottomDivider.visibility = View.GONE
         }
         if (detail.openState == 0) {
 
-            dataBinding.jewelSourceTv.visibility = View.GONE
-            dataBinding.countdownLy.visibility = View.VISIBLE
+            dataBinding.moreText.visibility = View.GONE
+            dataBinding.infoLayout.visibility = View.VISIBLE
 
             val leftTime = detail.startDate - System.currentTimeMillis()
-            dataBinding.exchangeTv.isEnabled = false
-            countdownBuilder.a(leftTime > 24 * 60 * 60 * 1000)
-            countdownBuilder.c(resources.getColor(com.evvitix.android.R.color.c_hex_37c7bd))
-            countdownBuilder.b(resources.getColor(com.evvitix.android.R.color.c_hex_37c7bd))
-            dataBinding.countdownView.a(countdownBuilder.a())
-            dataBinding.countdownView.a(leftTime)
-            dataBinding.exchangeTv.text = "${DateUtils.formatDate(detail.startDate, "")} ${getString(com.evvitix.android.R.string.open)}"
+            dataBinding.subtitleText.isEnabled = false
+            countdownBuilder.setShowDay(leftTime > 24 * 60 * 60 * 1000)
+            countdownBuilder.setSuffixTextColor(resources.getColor(com.evvitix.android.R.color.c_hex_37c7bd))
+            countdownBuilder.setTimeTextColor(resources.getColor(com.evvitix.android.R.color.c_hex_37c7bd))
+            dataBinding.countdownView.dynamicShow(countdownBuilder.build())
+            dataBinding.countdownView.start(leftTime)
+            dataBinding.subtitleText.text = "${DateUtils.format(detail.startDate, "yyyy-MM-dd HH:mm")} ${getString(com.evvitix.android.R.string.open)}"
             dataBinding.countdownView.setOnCountdownEndListener(CountdownEndListener(this, detail, countdownBuilder))
         } else {
             if (detail.openEveryTime == 1) {
 
-                dataBinding.countendLy.visibility = View.GONE
-                dataBinding.jewelSourceTv.visibility = View.VISIBLE
-                dataBinding.jewelSourceTv.text =
+                dataBinding.countdownLayout.visibility = View.GONE
+                dataBinding.moreText.visibility = View.VISIBLE
+                dataBinding.moreText.text =
                         context.getString(com.evvitix.android.R.string.good_detail_source, detail.jewelSource)
             } else {
-                dataBinding.jewelSourceTv.visibility = View.GONE
-                dataBinding.countendLy.visibility = View.VISIBLE
+                dataBinding.moreText.visibility = View.GONE
+                dataBinding.countdownLayout.visibility = View.VISIBLE
 
                 val leftTime = detail.endDate - System.currentTimeMillis()
-                countdownBuilder.a(leftTime > 24 * 60 * 60 * 1000)
-                countdownBuilder.b(resources.getColor(com.evvitix.android.R.color.c_hex_666666))
-                countdownBuilder.c(resources.getColor(com.evvitix.android.R.color.c_hex_666666))
-                dataBinding.secondCountdown.a(countdownBuilder.a())
-                dataBinding.secondCountdown.a(leftTime)
+                countdownBuilder.setShowDay(leftTime > 24 * 60 * 60 * 1000)
+                countdownBuilder.setTimeTextColor(resources.getColor(com.evvitix.android.R.color.c_hex_666666))
+                countdownBuilder.setSuffixTextColor(resources.getColor(com.evvitix.android.R.color.c_hex_666666))
+                dataBinding.secondCountdown.dynamicShow(countdownBuilder.build())
+                dataBinding.secondCountdown.start(leftTime)
             }
-            dataBinding.exchangeTv.isEnabled = true
-            dataBinding.exchangeTv.text = getString(com.evvitix.android.R.string.exchange_good_now)
+            dataBinding.subtitleText.isEnabled = true
+            dataBinding.subtitleText.text = getString(com.evvitix.android.R.string.exchange_good_now)
             this.loadDetail()
         }
         if (detail.startDate == 0L && detail.endDate == 0L) {
-            dataBinding.countdownLy.visibility = View.GONE
-            dataBinding.countendLy.visibility = View.GONE
-            dataBinding.exchangeTv.isEnabled = false
-            dataBinding.exchangeTv.text = getString(com.evvitix.android.R.string.sold_out)
+            dataBinding.infoLayout.visibility = View.GONE
+            dataBinding.countdownLayout.visibility = View.GONE
+            dataBinding.subtitleText.isEnabled = false
+            dataBinding.subtitleText.text = getString(com.evvitix.android.R.string.sold_out)
         }
         if (detail.jewelIntroUrl != null) {
             if (detail.jewelIntroUrl.isNotEmpty()) {
-                dataBinding.introLl.visibility = View.VISIBLE
-                dataBinding.introLl.setOnClickListener(JewelIntroClickListener(this, detail))
+                dataBinding.footerLayout.visibility = View.VISIBLE
+                dataBinding.footerLayout.setOnClickListener(JewelIntroClickListener(this, detail))
             } else {
-                dataBinding.introLl.visibility = View.GONE
+                dataBinding.footerLayout.visibility = View.GONE
             }
         } else {
-            dataBinding.introLl.visibility = View.GONE
+            dataBinding.footerLayout.visibility = View.GONE
         }
         loadBanner(detail.jewelPicList)
 
         if (detail.detailInfoList != null && detail.detailInfoList.size == 1) {
-            dataBinding.tabLayout.setHasIndicator(false)
+            dataBinding.tabSegment.setHasIndicator(false)
         } else {
-            dataBinding.tabLayout.setHasIndicator(true)
+            dataBinding.tabSegment.setHasIndicator(true)
         }
-        dataBinding.tabLayout.setDefaultSelectedColor(resources.getColor(com.evvitix.android.R.color.c_hex_37c7bd))
-        dataBinding.tabLayout.setDefaultNormalColor(resources.getColor(com.evvitix.android.R.color.c_hex_666666))
-        dataBinding.tabLayout.setIndicatorPosition(false)
-        dataBinding.tabLayout.setTypefaceProvider(this)
-        dataBinding.tabLayout.setIndicatorWidthAdjustContent(true)
+        dataBinding.tabSegment.setDefaultSelectedColor(resources.getColor(com.evvitix.android.R.color.c_hex_37c7bd))
+        dataBinding.tabSegment.setDefaultNormalColor(resources.getColor(com.evvitix.android.R.color.c_hex_666666))
+        dataBinding.tabSegment.setIndicatorPosition(false)
+        dataBinding.tabSegment.setTypefaceProvider(tabTypeface)
+        dataBinding.tabSegment.setIndicatorWidthAdjustContent(true)
 
-        if (SPUtils.getLanguage(this).contains("")) {
-            dataBinding.tabLayout.setMode(1)
+        if (AppDataCache.getLanguage(this).contains("")) {
+            dataBinding.tabSegment.setMode(1)
         } else {
-            dataBinding.tabLayout.setMode(0)
+            dataBinding.tabSegment.setMode(0)
         }
         if (detail.detailInfoList != null && detail.detailInfoList.size > 0) {
             for (bean in detail.detailInfoList) {
@@ -212,29 +240,29 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
                 when (type) {
                     1 -> {
                         val tab = QMUITabSegment.Tab(bean.titleDetailName)
-                        tab.c(com.qmuiteam.qmui.a.c_2.c(this@GoodDetailActivity, 14))
-                        dataBinding.tabLayout.a(tab)
+                        tab.setTextSize(QMUIDisplayHelper.sp2px(this@GoodDetailActivity, 14))
+                        dataBinding.tabSegment.addTab(tab)
                     }
                     2 -> {
                         val tab = QMUITabSegment.Tab(bean.titleDetailName)
-                        tab.c(com.qmuiteam.qmui.a.c_2.c(this@GoodDetailActivity, 14))
-                        dataBinding.tabLayout.a(tab)
+                        tab.setTextSize(QMUIDisplayHelper.sp2px(this@GoodDetailActivity, 14))
+                        dataBinding.tabSegment.addTab(tab)
                     }
                     3 -> {
                         val tab = QMUITabSegment.Tab(bean.titleDetailName)
-                        tab.c(com.qmuiteam.qmui.a.c_2.c(this@GoodDetailActivity, 14))
-                        dataBinding.tabLayout.a(tab)
+                        tab.setTextSize(QMUIDisplayHelper.sp2px(this@GoodDetailActivity, 14))
+                        dataBinding.tabSegment.addTab(tab)
                     }
                     4 -> {
                         val tab = QMUITabSegment.Tab(bean.titleDetailName)
-                        tab.c(com.qmuiteam.qmui.a.c_2.c(this@GoodDetailActivity, 14))
-                        dataBinding.tabLayout.a(tab)
+                        tab.setTextSize(QMUIDisplayHelper.sp2px(this@GoodDetailActivity, 14))
+                        dataBinding.tabSegment.addTab(tab)
                     }
                 }
             }
         }
         if (detail.detailInfoList != null && detail.detailInfoList.isNotEmpty() && detail.detailInfoList[0] != null && detail.detailInfoList[0].detailValue.isNotEmpty()) {
-            fragments.add(GoodWebFragment.newInstance(detail.detailInfoList[0].detailValue[0]))
+            fragments.add(HtmlFragment.newInstance(detail.detailInfoList[0].detailValue[0]))
         }
         if (detail.detailInfoList != null && detail.detailInfoList.size > 1) {
             detail.detailInfoList
@@ -243,17 +271,17 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
                     .forEach { fragments.add(ImageListFragment.newInstance(it.detailValue)) }
 
         }
-        if (!SPUtils.getLanguage(this).contains("") && detail.detailInfoList != null && detail.detailInfoList.size == 1) {
-            dataBinding.tabLayout.setMode(1)
+        if (!AppDataCache.getLanguage(this).contains("") && detail.detailInfoList != null && detail.detailInfoList.size == 1) {
+            dataBinding.tabSegment.setMode(1)
         }
         dataBinding.viewPager.setAdapter(DetailPagerAdapter(supportFragmentManager))
-        dataBinding.tabLayout.a(TabSelectListener(this))
-        dataBinding.tabLayout.a(dataBinding.viewPager, false)
-        dialog = c_2(this@GoodDetailActivity)
+        dataBinding.tabSegment.addOnTabSelectedListener(TabSelectListener(this))
+        dataBinding.tabSegment.setupWithViewPager(dataBinding.viewPager, false)
+        dialog = QMUIBottomSheet(this@GoodDetailActivity)
 
         val contentView: View = View.inflate(this, com.evvitix.android.R.layout.wwa_explore_video_options, null)
         dialog?.setContentView(contentView)
-        val padding = com.qmuiteam.qmui.a.c_2.a(getActivity2(), 16)
+        val padding = QMUIDisplayHelper.dp2px(getActivity2(), 16)
 
         val increaseBtn = contentView.findViewById<ImageView>(com.evvitix.android.R.id.increase_btn)
         val countText = contentView.findViewById<TextView>(com.evvitix.android.R.id.count_text)
@@ -265,23 +293,23 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
         minImg.alpha = 0.3f
         minImg.setOnClickListener(DecreaseCountClickListener(this, counter, okBtn, countText, detail, increaseBtn, minImg))
         okBtn.setOnClickListener(BuyClickListener(this, counter))
-        dataBinding.exchangeTv.setOnClickListener(GoodDetailQuantityClickListener(this, counter, countText, padding))
+        dataBinding.subtitleText.setOnClickListener(GoodDetailQuantityClickListener(this, counter, countText, padding))
     }
 
     private fun setPrice(cj: String?, rmb: String?) {
         if (cj == null && rmb != null) {
-            dataBinding.costTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            dataBinding.costTv.text = "$rmb"
+            dataBinding.priceText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            dataBinding.priceText.text = "$rmb"
         } else if (cj != null && rmb == null) {
             val drawable = resources.getDrawable(com.evvitix.android.R.drawable.icon_point_ico)
             drawable.bounds = Rect(0, 0, 40, 40)
-            dataBinding.costTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            dataBinding.costTv.text = "$cj"
+            dataBinding.priceText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            dataBinding.priceText.text = "$cj"
         } else {
             val drawable = resources.getDrawable(com.evvitix.android.R.drawable.icon_point_ico)
             drawable.bounds = Rect(0, 0, 40, 40)
-            dataBinding.costTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            dataBinding.costTv.text = "$cj$rmb"
+            dataBinding.priceText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            dataBinding.priceText.text = "$cj$rmb"
         }
 
     }
@@ -289,12 +317,12 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
     private fun loadBanner(list: List<Any>) {
         val options = RequestOptions().placeholder(com.evvitix.android.R.drawable.default_pic_nofound).centerCrop()
         dataBinding.banner.setImages(list).setImageLoader(GlideImageLoader(this, options)).start()
-        dataBinding.pagerIndicator.a(dataBinding.banner.findViewById<ViewPager>(com.evvitix.android.R.id.bannerViewPager), list.size, true)
+        dataBinding.pagerIndicator.setViewPager(dataBinding.banner.viewPager, list.size, true)
     }
 
     private fun loadWebContent(content: String?) {
-        if (content != null && fragments.size > 0 && fragments[0] is GoodWebFragment) {
-            (fragments[0] as GoodWebFragment).loadContent(content)
+        if (content != null && fragments.size > 0 && fragments[0] is HtmlFragment) {
+            (fragments[0] as HtmlFragment).loadHtml(content)
         }
     }
 
@@ -304,24 +332,24 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
                 this.selectedSpecId = bean.specId
                 this.selectedValueId = bean.valueId
                 skuSelected = true
-                dataBinding.skuTxt.setText(bean.specName)
+                dataBinding.bottomText.setText(bean.specName)
                 loadBanner(bean.jewelPicList)
                 setPrice(bean.jewelCjPrice, bean.jewelRmbPrice)
                 loadWebContent(bean.jewelDesc)
-                skuAdapter.selectPositions(intArrayOf(index))
+                skuAdapter.setSelectedList(index)
                 break
             }
 
         }
     }
 
-    override fun getContentResId(): Int {
-        return com.evvitix.android.R.layout.home_fragment
+    override fun getLayoutId(): Int {
+        return com.evvitix.android.R.layout.activity_good_detail
     }
 
-    override fun initView() {
-        i.b.a.e_2.a().b(this)
-        j.a.a.b_2(this).a(com.evvitix.android.R.string.good_detail_title)
+    override fun initViews() {
+        EventBus.getDefault().register(this)
+        TitleBarHelper(this).setTitleRes(com.evvitix.android.R.string.good_detail_title)
 
         this.recordId = this.intent.extras!!.get("record") as Int
 
@@ -329,21 +357,21 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
         fadeIn.duration = 300
         fadeOut.duration = 300
         fadeOut.setAnimationListener(GoodDetailAnimationListener(this))
-        dataBinding.img.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        dataBinding.img.a()
+        dataBinding.photoView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        dataBinding.photoView.enable()
 
-        dataBinding.img.setOnClickListener(GoodDetailClickListener(this))
+        dataBinding.photoView.setOnClickListener(GoodDetailClickListener(this))
 
         layDecoration = DecorationLayout(this@GoodDetailActivity)
-        fragmentIwHelper = ImageWatcherHelper.with(this, GlideSimpleLoader())
-        iwHelper = ImageWatcherHelper.with(this, GlideSimpleLoader())
-                .b(if (pullToRefresh) 0 else StatusBarUtils.getStatusBarHeight(this))
-                .a(com.evvitix.android.R.mipmap.ic_arrow_back_white_96dp)
-                .a(NoOpImageWatcherListener)
-                .b(ImageWatcherListener())
-                .a(layDecoration as View)
-                .a(layDecoration as ViewPager.OnPageChangeListener)
-                .a(CustomLoadingUIProvider2())
+        fragmentIwHelper = ImageWatcherHelper.with(this, com.evvitix.android.widget.GlideImageLoader())
+        iwHelper = ImageWatcherHelper.with(this, com.evvitix.android.widget.GlideImageLoader())
+                .setTranslucentStatus(if (pullToRefresh) 0 else StatusBarUtils.getStatusBarHeight(this))
+                .setErrorImageRes(com.evvitix.android.R.mipmap.ic_arrow_back_white_96dp)
+                .setOnPictureLongPressListener(NoOpImageWatcherListener.INSTANCE)
+                .addOnStateChangedListener(ImageWatcherListener())
+                .setOtherView(layDecoration as View)
+                .addOnPageChangeListener(layDecoration as ViewPager.OnPageChangeListener)
+                .setLoadingUIProvider(PlaceholderLoader())
         layDecoration.setImageWatcherHelper(iwHelper)
     }
 
@@ -351,30 +379,33 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
         return fadeOut
     }
 
-    override fun getTypeface(): Typeface? {
-        return null
+    private val tabTypeface = object : QMUITabSegment.TypefaceProvider {
+        override fun getTypeface(): Typeface? {
+            return null
+        }
+
+        override fun isNormalTabBold(): Boolean {
+            return true
+        }
+
+        override fun isSelectedTabBold(): Boolean {
+            return true
+        }
     }
 
-    override fun o(): Boolean {
-        return true
-    }
-
-    override fun p(): Boolean {
-        return true
-    }
-
-    override fun y(): ImageWatcherHelper {
+    /** The image watcher shared with the picture fragments of this screen. */
+    fun iwHelper(): ImageWatcherHelper {
         return fragmentIwHelper
     }
 
     override fun onBackPressed() {
-        if (!this.iwHelper.b() && this.dataBinding.parent.visibility == View.GONE) {
+        if (!this.iwHelper.handleBackPressed() && this.dataBinding.contentFrame.visibility == View.GONE) {
             super.onBackPressed()
             return
         }
-        if (!this.iwHelper.b() && this.dataBinding.parent.visibility == View.VISIBLE) {
+        if (!this.iwHelper.handleBackPressed() && this.dataBinding.contentFrame.visibility == View.VISIBLE) {
             dataBinding.headerImage.startAnimation(fadeOut)
-            dataBinding.img.a(this@GoodDetailActivity.mInfo, HideParentRunnable2(this@GoodDetailActivity))
+            dataBinding.photoView.animaTo(this@GoodDetailActivity.mInfo, HideParentRunnable2(this@GoodDetailActivity))
         }
 
 
@@ -384,27 +415,27 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
         if (dialog != null) {
             dialog!!.dismiss()
         }
-        i.b.a.e_2.a().c(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PhotoItem) {
         val target = DrawableTarget(this@GoodDetailActivity, event)
 
-        Glide.with(this).load(event.imageUrl).into(target)
+        Glide.with(this).load(event.title).into(target)
     }
 
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: IntValueHolder) {
         LogUtils.a("rogue", "PicSlideEvent ${event.value}")
         dataBinding.banner.currentItem = event.value + 1
         dataBinding.banner.viewPager.setCurrentItem(event.value + 1, false)
     }
 
-    private inner class DetailPagerAdapter(fm: FragmentManager) : androidx.fragment.app.v(fm) {
+    private inner class DetailPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

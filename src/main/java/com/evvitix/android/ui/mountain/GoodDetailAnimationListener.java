@@ -17,7 +17,7 @@ public final class GoodDetailAnimationListener implements Animation.AnimationLis
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      ImageView background = ((HomeFragmentBinding)this.activity.dataBinding).bg;
+      ImageView background = ((HomeFragmentBinding)this.activity.dataBinding).headerImage;
       // 4 is View.INVISIBLE: the background keeps its layout space once the animation ends.
       background.setVisibility(4);
    }

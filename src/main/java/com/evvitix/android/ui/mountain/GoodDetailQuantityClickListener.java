@@ -12,11 +12,11 @@ import com.evvitix.android.utils.DebouncedClickListener;
  */
 public final class GoodDetailQuantityClickListener extends DebouncedClickListener {
   final GoodDetailActivity activity;
-  final f.c.b.f_2 quantityHolder;
+  final kotlin.jvm.internal.Ref.IntRef quantityHolder;
   final TextView numberTv;
   final int padding;
 
-  GoodDetailQuantityClickListener(GoodDetailActivity activity, f.c.b.f_2 quantityHolder, TextView numberTv, int padding) {
+  GoodDetailQuantityClickListener(GoodDetailActivity activity, kotlin.jvm.internal.Ref.IntRef quantityHolder, TextView numberTv, int padding) {
     this.activity = activity;
     this.quantityHolder = quantityHolder;
     this.numberTv = numberTv;
@@ -26,9 +26,9 @@ public final class GoodDetailQuantityClickListener extends DebouncedClickListene
   @Override
   protected void onSafeClick(View v) {
     // The quantity starts at 1 each time the dialog opens.
-    this.quantityHolder.a = 1;
+    this.quantityHolder.element = 1;
     TextView numberTv = this.numberTv;
-    numberTv.setText(String.valueOf(this.quantityHolder.a));
+    numberTv.setText(String.valueOf(this.quantityHolder.element));
     com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog = GoodDetailActivity.getDialog(this.activity);
     if (dialog != null) {
       dialog.show();

@@ -16,7 +16,7 @@ final class HideParentRunnable implements Runnable {
 
    @Override
    public final void run() {
-      FrameLayout parent = ((HomeFragmentBinding)this.host.activity.dataBinding).parent;
+      FrameLayout parent = ((HomeFragmentBinding)this.host.activity.dataBinding).contentFrame;
       // 8 is View.GONE, so the overlay stops taking layout space.
       parent.setVisibility(8);
    }

@@ -13,7 +13,7 @@ final class HideParentRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        FrameLayout frameLayout = ((HomeFragmentBinding) this.activity.dataBinding).parent;
+        FrameLayout frameLayout = ((HomeFragmentBinding) this.activity.dataBinding).contentFrame;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.parent");
         frameLayout.setVisibility(8);
     }

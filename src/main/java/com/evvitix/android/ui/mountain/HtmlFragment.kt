@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.evvitix.android.base.BaseFragment
-import com.evvitix.android.databinding.ActivityWebGoodBinding
+import com.evvitix.android.databinding.WebViewBinding3
 
 class HtmlFragment : BaseFragment() {
 
     // DataBinding 相关的代码
-    private lateinit var dataBinding: ActivityWebGoodBinding
+    private lateinit var dataBinding: WebViewBinding3
 
     companion object {
         /**
@@ -32,13 +32,18 @@ class HtmlFragment : BaseFragment() {
      * there.
      */
     fun loadHtml(html: String) {
+        if (!::dataBinding.isInitialized) {
+            // Not shown yet: onCreateView reads the new html from the arguments.
+            arguments?.putString("html", html)
+            return
+        }
         dataBinding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // DataBinding
-        dataBinding = ActivityWebGoodBinding.inflate(inflater)
+        dataBinding = WebViewBinding3.inflateLayout(inflater)
 
         // 获取数据
         val html = arguments!!.get("html") as String

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.ielse.imagewatcher.ImageWatcherHelper
 import com.google.gson.reflect.TypeToken
-import com.evvitix.android.adapter.ImageAdapter
+import com.evvitix.android.adapter.PhotoPreviewAdapter
 import com.evvitix.android.base.BaseFragment
-import com.evvitix.android.databinding.FragmentGoodImgBinding
+import com.evvitix.android.databinding.RecyclerItemBinding
 import com.evvitix.android.utils.GsonUtils
 import java.io.IOException
 import java.util.ArrayList
@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 class ImageListFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentGoodImgBinding
+    private lateinit var binding: RecyclerItemBinding
     private lateinit var iwHelper: ImageWatcherHelper
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -28,17 +28,19 @@ class ImageListFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentGoodImgBinding.inflate(inflater)
+        binding = RecyclerItemBinding.inflate(inflater)
         val list = arguments!!.get("list") as String
         try {
-            val stringList = GsonUtils.fromJson(list, object : TypeToken<ArrayList<String>>() {
+            val stringList = GsonUtils.fromJsonType<ArrayList<String>>(list, object : TypeToken<ArrayList<String>>() {
 
             }.type) as ArrayList<String>
             if (activity is ImageWatcherHelper.Provider) {
                 iwHelper = (activity as ImageWatcherHelper.Provider).iwHelper()
+            } else if (activity is GoodDetailActivity) {
+                iwHelper = (activity as GoodDetailActivity).iwHelper()
             }
-            val adapter = ImageAdapter(activity!!, iwHelper)
-            adapter.setData(stringList)
+            val adapter = PhotoPreviewAdapter(activity!!, iwHelper)
+            adapter.urls = stringList
             binding.recyclerView.layoutManager = LinearLayoutManager(activity!!)
             binding.recyclerView.adapter = adapter
         } catch (e: IOException) {

@@ -6,18 +6,18 @@ import android.widget.ImageView;
 
 import com.github.ielse.imagewatcher.ImageWatcher;
 
-public final class ImageWatcherListener implements ImageWatcher.i_2 {
+public final class ImageWatcherListener implements ImageWatcher.OnStateChangedListener {
     ImageWatcherListener() {
     }
 
     @Override
-    public void a(ImageWatcher imageWatcher, int position, Uri uri, int state) {
+    public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int state) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageWatcher, "imageWatcher");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
     }
 
     @Override
-    public void a(ImageWatcher imageWatcher, ImageView imageView, int position, Uri uri, float fraction, int state) {
+    public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView imageView, int position, Uri uri, float fraction, int state) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageWatcher, "imageWatcher");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "clicked");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");

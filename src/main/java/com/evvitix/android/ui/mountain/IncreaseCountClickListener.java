@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.evvitix.android.R;
 import com.evvitix.android.model.GoodDetailBean;
 
-import f.c.b.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Raises the exchange quantity by one, capped at the jewel's buy limit.

@@ -6,7 +6,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.Set;
 
-import f.a.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Syncs the detail page with the SKU tag selection: the first selected position drives spec,
@@ -31,7 +31,7 @@ public final class JewelSkuSelectListener implements TagFlowLayout.OnSelectListe
             GoodDetailActivity.setSelectedValueId(activity,
                     bean.getJewelSkuInfoList().get(CollectionsKt.elementAt(selectPosSet, 0)).getValueId());
             GoodDetailActivity.setSkuSelected(activity, true);
-            activity.dataBinding.skuTxt.setText(
+            activity.dataBinding.bottomText.setText(
                     bean.getJewelSkuInfoList().get(CollectionsKt.elementAt(selectPosSet, 0)).getSpecName());
             GoodDetailActivity.showPicBanner(activity,
                     bean.getJewelSkuInfoList().get(CollectionsKt.elementAt(selectPosSet, 0)).getJewelPicList());

@@ -28,7 +28,7 @@ public final class MissionStarListener implements MissionStarView.Listener {
         } else if (MountainFragment.getDisplayCount(this.fragment) == 0 && MountainFragment.getIndex(this.fragment) == 0) {
             MountainFragment.showPlanetStar(this.fragment, true);
         }
-        MountainFragment.getDataBinding(this.fragment).starContainer.removeView(this.starView);
+        MountainFragment.getDataBinding(this.fragment).statusLayout.removeView(this.starView);
     }
 
     @Override

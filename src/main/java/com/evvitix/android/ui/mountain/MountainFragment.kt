@@ -52,6 +52,29 @@ class MountainFragment : BaseFragment() {
 
         @JvmStatic
         fun getDataBinding(fragment: MountainFragment): DetailPageBinding2 = fragment.dataBinding
+
+        // Accessors for the star listeners and callbacks. The index is the number of stars still
+        // to collect, the mission list the stars (tasks and minerals) in placing order.
+        @JvmStatic fun getIndex(f: MountainFragment) = f.requestCount
+        @JvmStatic fun setIndex(f: MountainFragment, value: Int) { f.requestCount = value }
+        @JvmStatic fun getDisplayCount(f: MountainFragment) = f.displayCount
+        @JvmStatic fun setDisplayCount(f: MountainFragment, value: Int) { f.displayCount = value }
+        @JvmStatic fun setOffset(f: MountainFragment, value: Int) { f.offset = value }
+        @JvmStatic fun getPageCount(f: MountainFragment) = f.pageCount
+        @JvmStatic fun setPageCount(f: MountainFragment, value: Int) { f.pageCount = value }
+        @JvmStatic fun getMissionList(f: MountainFragment): MutableList<Any> = f.starItems
+        @JvmStatic fun getStarItems(f: MountainFragment): MutableList<Any> = f.starItems
+        @JvmStatic fun setStarItems(f: MountainFragment, list: MutableList<Any>) { f.starItems = list }
+        @JvmStatic fun getTaskList(f: MountainFragment): MutableList<MissionBean.TaskInfoListBean> = f.missionList
+        @JvmStatic fun setImageUrls(f: MountainFragment, urls: ArrayList<String>?) { f.imageUrls = urls }
+        @JvmStatic fun getPlanetStarView(f: MountainFragment) = f.planetStarView
+        @JvmStatic fun getScreenWidth(f: MountainFragment) = f.screenWidth
+        @JvmStatic fun placeStarsAll(f: MountainFragment) = f.placeStars()
+        @JvmStatic fun showPlanetStar(f: MountainFragment, show: Boolean) = f.buildPlanetStar(show)
+        @JvmStatic fun loadHomeData(f: MountainFragment) = f.refreshData()
+        /** Places the stars again from the current lists, without a new request. */
+        @JvmStatic fun refreshMissions(f: MountainFragment) = f.placeStars()
+        @JvmStatic fun loadStarDetail(f: MountainFragment, id: Long, starName: String) = f.loadStarDetail(id.toInt(), starName)
     }
 
     private var imageUrls: ArrayList<String>? = null

@@ -51,6 +51,6 @@ public final class OrderAddressCallback extends BaseCallback {
                 throw null;
             }
         }
-        this.activity.setOrderRequestState();
+        this.activity.submitPayment();
     }
 }

@@ -18,24 +18,25 @@ import retrofit2.Callback
 
 class OrderCenterActivity : AndiosBaseActivity<EditFormBinding>() {
 
-    internal var paid = false
-    internal var addressId: String? = null
-    internal lateinit var orderNumber: String
+    /** True when the order still has money to pay, so confirming goes to the pay choice. */
+    @JvmField var paid = false
+    @JvmField var addressId: String? = null
+    @JvmField var orderNumber: String = ""
     internal lateinit var iwxapi: IWXAPI
-    internal lateinit var totalMoney: String
-    internal lateinit var remark: String
+    @JvmField var totalMoney: String? = null
+    @JvmField var remark: String = ""
 
     override fun getLayoutId(): Int {
-        return R.layout.edit_form
+        return R.layout.activity_order_center
     }
 
     override fun initViews() {
         val titleBar = TitleBarHelper(this)
         titleBar.setTitleRes(R.string.title_confirm_order)
 
-        dataBinding.amountLayout.setRadiusAndShadow(QMUIDisplayHelper.a(this, 12), 8, 0.4f)
-        dataBinding.badgeLayout.setRadiusAndShadow(QMUIDisplayHelper.a(this, 12), 8, 0.4f)
-        dataBinding.inputLayout.setRadiusAndShadow(QMUIDisplayHelper.a(this, 12), 8, 0.4f)
+        dataBinding.amountLayout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 12), 8, 0.4f)
+        dataBinding.badgeLayout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 12), 8, 0.4f)
+        dataBinding.inputLayout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 12), 8, 0.4f)
 
         // The !! and the cast throw unless the activity was started with a String "orderNumber"
         // extra, as start() supplies.
@@ -74,7 +75,7 @@ class OrderCenterActivity : AndiosBaseActivity<EditFormBinding>() {
         ApiRequests.instance.getAddressList().enqueue(OrderAddressCallback(this) as Callback<BaseBean<List<CheckRecvAddrBean>>>)
     }
 
-    internal fun openPayResult() {
+    fun openPayResult() {
         val intent = Intent(context, WXPayEntryActivity::class.java)
         startActivity(intent)
         // Finishing here means Back from the pay result screen does not return to this
@@ -82,7 +83,7 @@ class OrderCenterActivity : AndiosBaseActivity<EditFormBinding>() {
         finish()
     }
 
-    internal fun submitPayment() {
+    fun submitPayment() {
         ApiRequests.instance.confirmOrder(orderNumber, addressId).enqueue(OrderDetailCallback(this))
     }
 
@@ -94,16 +95,22 @@ class OrderCenterActivity : AndiosBaseActivity<EditFormBinding>() {
          */
         private var paySuccess: Boolean = false
 
+        /** Static field for Java callers: OrderCenterActivity.companion. */
+        @JvmField val companion: OrderNavigator = this
+
+        @JvmStatic
         fun start(context: Context, orderNumber: String) {
             val intent = Intent(context, OrderCenterActivity::class.java)
             intent.putExtra("orderNumber", orderNumber)
             context.startActivity(intent)
         }
 
-        fun setPaySuccess(paySuccess: Boolean) {
+        @JvmStatic
+        fun setRefreshFlag(paySuccess: Boolean) {
             this.paySuccess = paySuccess
         }
 
+        @JvmStatic
         fun startPayChoice(context: Context, orderNumber: String, addressId: Int, remark: String, totalMoney: String) {
             val intent = Intent(context, PayChoiceActivity::class.java)
             intent.putExtra("orderNumber", orderNumber)

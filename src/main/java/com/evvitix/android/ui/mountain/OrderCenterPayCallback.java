@@ -21,7 +21,7 @@ public final class OrderCenterPayCallback extends BaseCallback<Object> {
         super.onApiError(t);
         this.activity.dismissLoading();
         boolean hasResult = t != null;
-        if (f.i_2.a && !hasResult) {
+        if (kotlin._Assertions.ENABLED && !hasResult) {
             throw new AssertionError("Assertion failed");
         }
         BaseBean<Object> result = t;
@@ -46,7 +46,7 @@ public final class OrderCenterPayCallback extends BaseCallback<Object> {
         super.onSuccess(obj);
         this.activity.dismissLoading();
         MyApp.lastQuery = "PAY_SHOP_CENTER";
-        this.activity.navigateToPayGetWay();
+        this.activity.openPayResult();
     }
 
     @Override

@@ -12,15 +12,14 @@ final class OrderConfirmClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        if (this.host.activity.orderModify) {
-            OrderCenterActivity.OrderNavigator orderNavigator = OrderCenterActivity.navigator;
+        if (this.host.activity.paid) {
             OrderCenterActivity orderCenterActivity = this.host.activity;
-            orderNavigator.start(orderCenterActivity, orderCenterActivity.orderId, Integer.parseInt(this.host.activity.addressId),
-                    this.host.activity.remark, this.host.activity.money);
+            OrderCenterActivity.startPayChoice(orderCenterActivity, orderCenterActivity.orderNumber, Integer.parseInt(this.host.activity.addressId),
+                    this.host.activity.remark, this.host.activity.totalMoney);
             return;
         }
         OrderCenterActivity orderCenterActivity2 = this.host.activity;
-        orderCenterActivity2.requestChargeMoney(orderCenterActivity2.orderId, Integer.parseInt(this.host.activity.addressId),
+        orderCenterActivity2.requestOrder(orderCenterActivity2.orderNumber, Integer.parseInt(this.host.activity.addressId),
                 this.host.activity.remark);
     }
 }

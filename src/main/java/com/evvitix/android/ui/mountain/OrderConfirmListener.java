@@ -6,7 +6,7 @@ import com.evvitix.android.model.CreatOrderBean;
 
 /**
  * Confirms an order dialog by starting the exchange with the order's stock and the holder's
- * quantity and good id.
+ * spec and value ids, so the retry orders the same variant.
  */
 final class OrderConfirmListener implements DialogInterface.OnClickListener {
     final CreateOrderCallback holder;
@@ -19,6 +19,6 @@ final class OrderConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        GoodDetailActivity.exchangeJewel(holder.activity, order.getCurrStock(), holder.quantity, holder.goodId);
+        GoodDetailActivity.exchangeJewel(holder.activity, order.getCurrStock(), holder.specId, holder.valueId);
     }
 }

@@ -46,7 +46,7 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView4, "dataBinding.skuTv");
                 textView4.setVisibility(8);
             }
-            TextView textView5 = ((EditFormBinding) this.activity.binding).numberText;
+            TextView textView5 = ((EditFormBinding) this.activity.binding).suffixText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView5, "dataBinding.numberTv");
             textView5.setText("x" + createOrderCenterBean.getJewelCount());
             if (StreamUtils.isEmpty(createOrderCenterBean.getJewelPrice())) {
@@ -127,15 +127,15 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
                     OrderCenterActivity orderCenterActivity = this.activity;
                     String totalFee2 = createOrderCenterBean.getTotalFee();
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(totalFee2, "t.totalFee");
-                    orderCenterActivity.money = totalFee2;
-                    this.activity.pay = true;
+                    orderCenterActivity.totalMoney = totalFee2;
+                    this.activity.paid = true;
                     return;
                 }
             }
             OrderCenterActivity orderCenterActivity2 = this.activity;
             String totalFee3 = createOrderCenterBean.getTotalFee();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(totalFee3, "t.totalFee");
-            orderCenterActivity2.money = totalFee3;
+            orderCenterActivity2.totalMoney = totalFee3;
             LinearLayout linearLayout11 = ((EditFormBinding) this.activity.binding).extraLayout;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout11, "dataBinding.postLy");
             linearLayout11.setVisibility(8);
@@ -143,7 +143,7 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             TextView textView14 = ((EditFormBinding) this.activity.binding).label2;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView14, "dataBinding.exchangeTv");
             textView14.setText(this.activity.getString(2131756806));
-            this.activity.pay = false;
+            this.activity.paid = false;
         }
     }
 }

@@ -22,11 +22,11 @@ class PayChoiceSubmitListener extends DebouncedClickListener {
         int payMode;
         // The wait dialog is dismissed by PayResultCallback on any outcome.
         this.payChoiceActivity.showWaitDialog(R.string.submitting);
-        if (((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionGroup.getCheckedRadioButtonId() == R.id.option_two) {
+        if (((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionGroup.getCheckedRadioButtonId() == ((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionTwo.getId()) {
             payMode = 2;
-        } else if (((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionGroup.getCheckedRadioButtonId() == R.id.option_three) {
+        } else if (((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionGroup.getCheckedRadioButtonId() == ((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionThree.getId()) {
             payMode = 3;
-        } else if (((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionGroup.getCheckedRadioButtonId() == R.id.option_one) {
+        } else if (((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionGroup.getCheckedRadioButtonId() == ((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionOne.getId()) {
             payMode = 0;
         } else {
             payMode = 0;

@@ -31,7 +31,7 @@ class PayResultCallback extends BaseCallback<Object> {
         super.onApiError(bean);
         this.submitListener.payChoiceActivity.dismissLoading();
         // Assumes the error bean and its rspInfo are not null.
-        this.submitListener.payChoiceActivity.showToastText(bean.getRspInfo().getResultDesc());
+        this.submitListener.payChoiceActivity.showToastMessage(bean.getRspInfo().getResultDesc());
     }
 
     @Override
@@ -85,6 +85,6 @@ class PayResultCallback extends BaseCallback<Object> {
         super.onFailure(call, t);
         // Loading must be dismissed on failure too, or the submit dialog stays up.
         this.submitListener.payChoiceActivity.dismissLoading();
-        this.submitListener.payChoiceActivity.showToastText(t.getMessage());
+        this.submitListener.payChoiceActivity.showToastMessage(t.getMessage());
     }
 }

@@ -34,7 +34,7 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
     internal var district: String? = ""
 
     override fun getLayoutId(): Int {
-        return R.layout.text_input
+        return R.layout.activity_receive_address
     }
 
     override fun initViews() {
@@ -77,9 +77,9 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
     }
 
     internal fun exitWithAnimation() {
-        val name = (findViewById<View>(R.id.nameEd) as TextInputEditText).text.toString()
-        val phone = (findViewById<View>(R.id.phoneEd) as TextInputEditText).text.toString()
-        val addr = (findViewById<View>(R.id.addrEd) as TextInputEditText).text.toString()
+        val name = dataBinding.secondInput.text.toString()
+        val phone = dataBinding.thirdInput.text.toString()
+        val addr = dataBinding.firstInput.text.toString()
 
         // Copies the current field text into the working bean, so the comparison below reflects
         // what is on screen.
@@ -99,16 +99,32 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
         } else {
             LogUtils.a("rogue", "修改过")
             val builder = AlertDialog.Builder(this)
-            builder.b(R.string.title_exit_edit_app)
-            builder.a(R.string.label_confirm_keep)
-            builder.b(R.string.label_keep_btn, RecvAddrDialogClickListener(this))
-            builder.a(R.string.label_cancel_btn, DismissDialogListener.INSTANCE)
-            builder.c()
+            builder.setTitle(R.string.title_exit_edit_app)
+            builder.setMessage(R.string.label_confirm_keep)
+            builder.setPositiveButton(R.string.label_keep_btn, RecvAddrDialogClickListener(this))
+            builder.setNegativeButton(R.string.label_cancel_btn, DismissDialogListener.INSTANCE)
+            builder.show()
         }
     }
 
     companion object {
 
+        // Accessors for the listener and callback classes of this screen.
+        @JvmStatic fun showPicker(a: RecvAddrActivity) = a.exitWithAnimation()
+        @JvmStatic fun getAddressId(a: RecvAddrActivity) = a.addressId
+        @JvmStatic fun getProvince(a: RecvAddrActivity) = a.province
+        @JvmStatic fun setProvince(a: RecvAddrActivity, value: String?) { a.province = value }
+        @JvmStatic fun getCity(a: RecvAddrActivity) = a.city
+        @JvmStatic fun setCity(a: RecvAddrActivity, value: String?) { a.city = value }
+        @JvmStatic fun getDistrict(a: RecvAddrActivity) = a.district
+        @JvmStatic fun setDistrict(a: RecvAddrActivity, value: String?) { a.district = value }
+        /** The working copy that the form edits. */
+        @JvmStatic fun getAddressBean(a: RecvAddrActivity) = a.localCheckRecvAddrBean
+        @JvmStatic fun setAddressBean(a: RecvAddrActivity, bean: CheckRecvAddrBean) { a.localCheckRecvAddrBean = bean }
+        /** The saved address as loaded, to tell whether the form was changed. */
+        @JvmStatic fun setSelectedAddress(a: RecvAddrActivity, bean: CheckRecvAddrBean) { a.compareBean = bean }
+
+        @JvmStatic
         fun start(context: Activity, addressId: String?) {
             val intent = Intent(context, RecvAddrActivity::class.java)
             intent.putExtra("addressId", addressId)

@@ -29,11 +29,11 @@ public final class RecvAddrListCallback extends BaseCallback {
             int id = bean.getId();
             // The address id is parsed on every pass, so a null or non-numeric id throws here.
             if (id == Integer.parseInt(RecvAddrActivity.getAddressId(this.activity))) {
-               ((TextInputBinding) this.activity.binding).nameEd.setText(bean.getName());
-               ((TextInputBinding) this.activity.binding).phoneEd.setText(bean.getPhoneId());
+               ((TextInputBinding) this.activity.binding).secondInput.setText(bean.getName());
+               ((TextInputBinding) this.activity.binding).thirdInput.setText(bean.getPhoneId());
                ((TextInputBinding) this.activity.binding).fourthInput
                      .setText(bean.getProvince() + " " + bean.getCity() + " " + bean.getDistrict());
-               ((TextInputBinding) this.activity.binding).addrEd.setText(bean.getDetailAddress());
+               ((TextInputBinding) this.activity.binding).firstInput.setText(bean.getDetailAddress());
                // The parts are stored apart from the text field so that saving can check each one.
                RecvAddrActivity.setProvince(this.activity, bean.getProvince());
                RecvAddrActivity.setCity(this.activity, bean.getCity());

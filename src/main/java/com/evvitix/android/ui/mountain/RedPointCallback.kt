@@ -13,9 +13,9 @@ class RedPointCallback internal constructor(private val fragment: MountainFragme
     override fun onSuccess(t: Any?) {
         super.onSuccess(t)
         if ((t as Double).toInt() == 1) {
-            MountainFragment.getDataBinding(fragment).redPoint.visibility = View.VISIBLE
+            MountainFragment.getDataBinding(fragment).closeImage.visibility = View.VISIBLE
         } else {
-            MountainFragment.getDataBinding(fragment).redPoint.visibility = View.GONE
+            MountainFragment.getDataBinding(fragment).closeImage.visibility = View.GONE
         }
     }
 

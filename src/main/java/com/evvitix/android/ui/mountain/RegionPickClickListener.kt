@@ -6,7 +6,7 @@ import android.view.View
 import com.evvitix.android.utils.DebouncedClickListener
 import com.evvitix.android.widget.AddressPicker
 
-internal class RegionPickClickListener(internal val activity: RecvAddrActivity) : DebouncedClickListener() {
+internal class RegionPickClickListener(@JvmField internal val activity: RecvAddrActivity) : DebouncedClickListener() {
 
     override fun onSafeClick(view: View?) {
         val hostActivity = activity.getActivity() as Activity

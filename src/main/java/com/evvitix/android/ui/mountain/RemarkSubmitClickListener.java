@@ -25,11 +25,11 @@ public final class RemarkSubmitClickListener extends DebouncedClickListener {
         orderCenterActivity.remark = remarkEditText.getText().toString();
         if (this.activity.addressId != null) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
-            builder.b(2131757147);
-            builder.a(2131755192);
-            builder.b(2131757334, new OrderConfirmClickListener(this));
-            builder.a(2131756287, DismissClickListener.INSTANCE);
-            builder.c();
+            builder.setTitle(2131757147);
+            builder.setMessage(2131755192);
+            builder.setPositiveButton(2131757334, new OrderConfirmClickListener(this));
+            builder.setNegativeButton(2131756287, DismissClickListener.INSTANCE);
+            builder.show();
         } else {
             this.activity.showToastRes(2131756472);
         }

@@ -22,21 +22,21 @@ public final class SaveAddressClickListener extends DebouncedClickListener {
 
    @Override
    protected void onSafeClick(View v) {
-      TextInputEditText nameEd = (TextInputEditText) this.activity.findView(R.id.nameEd);
+      TextInputEditText nameEd = ((TextInputBinding) this.activity.binding).secondInput;
       String name = String.valueOf(nameEd.getText());
-      TextInputEditText phoneEd = (TextInputEditText) this.activity.findView(R.id.phoneEd);
+      TextInputEditText phoneEd = ((TextInputBinding) this.activity.binding).thirdInput;
       String phone = String.valueOf(phoneEd.getText());
-      TextInputEditText addrEd = (TextInputEditText) this.activity.findView(R.id.addrEd);
+      TextInputEditText addrEd = ((TextInputBinding) this.activity.binding).firstInput;
       String detail = String.valueOf(addrEd.getText());
       // Every invalid field gets its own error, so all problems are shown at once.
       if (TextUtils.isEmpty(name)) {
-         TextInputEditText field = (TextInputEditText) this.activity.findView(R.id.nameEd);
+         TextInputEditText field = ((TextInputBinding) this.activity.binding).secondInput;
          field.setError(this.activity.getString(2131756524));
       }
 
       // A phone number must be present and also pass the format check.
-      if (TextUtils.isEmpty(phone) || !com.blankj.utilcode.util.m_2.a(phone)) {
-         TextInputEditText field = (TextInputEditText) this.activity.findView(R.id.phoneEd);
+      if (TextUtils.isEmpty(phone) || !com.blankj.utilcode.util.RegexUtils.isMobileSimple(phone)) {
+         TextInputEditText field = ((TextInputBinding) this.activity.binding).thirdInput;
          field.setError(this.activity.getString(2131756461));
       }
 
@@ -45,12 +45,12 @@ public final class SaveAddressClickListener extends DebouncedClickListener {
       }
 
       if (TextUtils.isEmpty(detail)) {
-         TextInputEditText field = (TextInputEditText) this.activity.findView(R.id.addrEd);
+         TextInputEditText field = ((TextInputBinding) this.activity.binding).firstInput;
          field.setError(this.activity.getString(2131756523));
       }
 
       // Repeats every check from above; one toast stands in for all the field errors.
-      if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || !com.blankj.utilcode.util.m_2.a(phone) || TextUtils.isEmpty(detail) || TextUtils.isEmpty(RecvAddrActivity.getProvince(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getCity(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getDistrict(this.activity))) {
+      if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || !com.blankj.utilcode.util.RegexUtils.isMobileSimple(phone) || TextUtils.isEmpty(detail) || TextUtils.isEmpty(RecvAddrActivity.getProvince(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getCity(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getDistrict(this.activity))) {
          this.activity.showToastRes(2131756471);
       } else {
          retrofit2.Call call;
@@ -63,7 +63,7 @@ public final class SaveAddressClickListener extends DebouncedClickListener {
             call = ApiRequests.instance.addAddress(name, phone, RecvAddrActivity.getProvince(this.activity), RecvAddrActivity.getCity(this.activity), RecvAddrActivity.getDistrict(this.activity), detail);
             callback = new RecvAddrSaveCallback(this);
          }
-         call.a(callback);
+         call.enqueue(callback);
       }
    }
 }

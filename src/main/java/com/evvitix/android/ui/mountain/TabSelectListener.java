@@ -13,21 +13,21 @@ public final class TabSelectListener implements QMUITabSegment.OnTabSelectedList
     }
 
     @Override
-    public void a(int index) {
+    public void onTabSelected(int index) {
     }
 
     @Override
-    public void b(int index) {
-        // Both this callback and c select the tapped index; a and d ignore it.
-        activity.dataBinding.tabSegment.b(index);
+    public void onTabUnselected(int index) {
+        // Unselect and reselect clear the tab's sign count; select and double tap do nothing.
+        activity.dataBinding.tabSegment.hideSignCountView(index);
     }
 
     @Override
-    public void c(int index) {
-        activity.dataBinding.tabSegment.b(index);
+    public void onTabReselected(int index) {
+        activity.dataBinding.tabSegment.hideSignCountView(index);
     }
 
     @Override
-    public void d(int index) {
+    public void onDoubleTap(int index) {
     }
 }

@@ -43,35 +43,35 @@ public final class TaskListCallback extends BaseCallback {
                 if (t.get(i).getType() == 1) {
                     // The star list is replaced for each type-1 mission, but the mission list is
                     // only appended to. Repeated calls can therefore duplicate mission entries.
-                    MountainFragment.access$setStarItems$p(fragment, new ArrayList());
+                    MountainFragment.setStarItems(fragment, new ArrayList());
                     int taskSize = t.get(i).getTaskInfoList().size();
                     for (int index = 0; index < taskSize; index++) {
                         MissionBean.TaskInfoListBean bean = (MissionBean.TaskInfoListBean) t.get(i).getTaskInfoList().get(index);
                         // Only tasks with state 0 are kept and counted.
                         if (bean.getTaskState() == 0) {
-                            MountainFragment.access$getStarItems$p(fragment).add(bean);
-                            MountainFragment.access$getMissionList$p(fragment).add(bean);
+                            MountainFragment.getStarItems(fragment).add(bean);
+                            MountainFragment.getTaskList(fragment).add(bean);
                             counter.element++;
                         }
                     }
                     // Page, display, offset and index are all set to the running count. For
                     // example, with 3 pending tasks, all four become 3.
-                    MountainFragment.access$setPageCount$p(fragment, counter.element);
-                    MountainFragment.access$setDisplayCount$p(fragment, counter.element);
-                    MountainFragment.access$setOffset$p(fragment, counter.element);
-                    MountainFragment.access$setIndex$p(fragment, counter.element);
+                    MountainFragment.setPageCount(fragment, counter.element);
+                    MountainFragment.setDisplayCount(fragment, counter.element);
+                    MountainFragment.setOffset(fragment, counter.element);
+                    MountainFragment.setIndex(fragment, counter.element);
                 }
             }
         }
         // The refresh runs even for a null or empty list, so the view always updates.
-        MountainFragment.access$refreshMissions(fragment);
+        MountainFragment.refreshMissions(fragment);
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         super.onFailure(call, t);
         // The refresh on failure matches success, so the mission view never stays unrefreshed.
-        MountainFragment.access$refreshMissions(fragment);
+        MountainFragment.refreshMissions(fragment);
     }
 
 

@@ -69,8 +69,8 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
         }
         // The preview surface is raised when it starts, so the overlays are brought back above it
         // afterwards.
-        HeartRateFragment2.getBinding(this.fragment).overlayLayout.bringToFront();
-        HeartRateFragment2.getBinding(this.fragment).overlayView.bringToFront();
+        HeartRateFragment2.getBinding(this.fragment).titleBarLayout.bringToFront();
+        HeartRateFragment2.getBinding(this.fragment).tabLayout.bringToFront();
     }
 
     @Override

@@ -18,7 +18,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SmellBlackActivity.getPresenter(this.listener.activity).confirm();
+        SmellBlackActivity.getPresenter(this.listener.activity).stopSmell();
         ((BatteryPanelBinding) this.listener.activity.dataBinding).value3.performClick();
     }
 }

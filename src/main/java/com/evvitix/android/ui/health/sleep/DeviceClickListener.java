@@ -36,7 +36,7 @@ final class DeviceClickListener implements View.OnClickListener {
             type = userPod.blackOrWhiteDevice;
             // Devices with a null type or any type other than "black" are skipped.
             if (type == null || !type.equals("black")) continue;
-            SmellBlackActivity.Launcher launcher = SmellBlackActivity.Companion;
+            SmellBlackActivity.Companion launcher = SmellBlackActivity.Companion;
             FragmentActivity ref = this.fragment.getActivity();
             if (ref == null) {
                 Intrinsics.throwNpe();
@@ -52,7 +52,7 @@ final class DeviceClickListener implements View.OnClickListener {
         }
         // No matching device was found, so the screen opens with an empty address.
         if (willShowDeviceList) {
-            SmellBlackActivity.Launcher launcher = SmellBlackActivity.Companion;
+            SmellBlackActivity.Companion launcher = SmellBlackActivity.Companion;
             FragmentActivity ref2 = this.fragment.getActivity();
             if (ref2 == null) {
                 Intrinsics.throwNpe();

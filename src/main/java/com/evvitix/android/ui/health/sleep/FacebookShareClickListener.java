@@ -20,6 +20,6 @@ final class FacebookShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareSleepMsgActivity.getShareAction(activity).setPlatform(SHARE_MEDIA.FACEBOOK);
-        ShareSleepMsgActivity.shareSleepUrl(activity, this.url);
+        ShareSleepMsgActivity.shareSleepUrlFor(activity, this.url);
     }
 }

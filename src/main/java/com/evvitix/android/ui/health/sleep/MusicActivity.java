@@ -466,7 +466,7 @@ public final class MusicActivity
                 int size = this.fragments.size();
                 for (int index = 0; index < size; index++) {
                     MusicListFragment fragment = this.fragments.get(index);
-                    fragment.setVisible(false);
+                    fragment.setVisibleToUser(false);
                     ViewPager viewPager = this.binding.viewPager;
 
                     if (index == viewPager.getCurrentItem()) {

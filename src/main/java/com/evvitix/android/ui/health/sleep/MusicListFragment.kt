@@ -134,6 +134,10 @@ class MusicListFragment : BaseFragment(), IXmDownloadTrackCallBack {
 
     fun isLoaded(): Boolean = loaded
 
+    fun setLoaded(loaded: Boolean) {
+        this.loaded = loaded
+    }
+
     fun getTypeId(): Int {
         return typeId;
     }

@@ -1,7 +1,5 @@
 package com.evvitix.android.ui.health.sleep;
 
-import android.widget.TextView;
-
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.BaseBean;
@@ -45,10 +43,8 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
             throw null;
         }
         if (xiMaMusicBean.getDataList() != null) {
-            TextView textView = MusicListFragment.getBinding(this.this$0).emptyText;
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.emptyTv");
             // Any data list, even an empty one, hides the empty text.
-            textView.setVisibility(8);
+            MusicListFragment.getBinding(this.this$0).listView.setNoDateShow(false, null);
             int i = 0;
             for (Object next : xiMaMusicBean.getDataList()) {
                 int i2 = i + 1;
@@ -94,9 +90,9 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
     public void loadPage(int i) {
         ApiRequests apiRequests;
         int typeId;
-        // Network is used when the cache is empty, cache use is off, or the type is the uncached
+        // Network is used when the cache is empty, sleep music has not started playing, or the type is the uncached
         // one; a first page already loaded is skipped.
-        if (this.$list.size() == 0 || !StartSleepActivity.Companion.canUseCache() || this.this$0.getTypeId() == MusicListFragment.Companion.getMaxCount()) {
+        if (this.$list.size() == 0 || !StartSleepActivity.Companion.getStartedPlay() || this.this$0.getTypeId() == MusicListFragment.Companion.getMaxCount()) {
             if (i == 1 && this.this$0.isLoaded()) {
                 return;
             }

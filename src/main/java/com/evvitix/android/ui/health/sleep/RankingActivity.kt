@@ -57,6 +57,7 @@ class RankingActivity : AndiosBaseActivity<SignBaseBinding>() {
          * Lets callers outside the class, such as the callback, trigger a reload through the
          * private method.
          */
+        @JvmStatic
         fun refreshRanking(activity: RankingActivity) {
             activity.exitWithAnimation()
         }

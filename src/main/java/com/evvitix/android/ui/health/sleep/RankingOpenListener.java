@@ -25,7 +25,7 @@ public final class RankingOpenListener extends DebouncedClickListener {
         // starting the screen.
         if (activity != null) {
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-            RankingActivity.Companion2.start(activity);
+            RankingActivity.Companion.start(activity);
             return;
         }
         Intrinsics.throwNpe();

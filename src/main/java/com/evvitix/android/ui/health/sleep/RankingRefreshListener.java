@@ -26,7 +26,7 @@ public final class RankingRefreshListener extends DebouncedClickListener {
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-            RankingActivity.Companion2.start(activity);
+            RankingActivity.Companion.start(activity);
             return;
         }
         Intrinsics.throwNpe();

@@ -28,7 +28,7 @@ public final class RecoverDialogCallback extends BaseCallback<Object> {
     @Override
     public void onSuccess(Object t) {
         super.onSuccess(t);
-        SleepFragment.getPresenter(this.fragment).refreshData();
+        SleepFragment.getPresenter(this.fragment).loadSleepData();
         AppDataCache.saveShareTodaySleepData(SleepFragment.getAppContext(this.fragment), true);
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {

@@ -25,7 +25,7 @@ public final class ShareSleepClickListener extends DebouncedClickListener {
         // The bean is re-read on each access; when it is null, the share screen opens without
         // times.
         if (SleepFragment.getTodaySleepMsg(this.fragment) != null) {
-            ShareSleepMsgActivity.Companion companion = ShareSleepMsgActivity.companion;
+            ShareSleepMsgActivity.Companion companion = ShareSleepMsgActivity.Companion;
             Context context = SleepFragment.getAppContext(this.fragment);
             TodaySleepMsgBean bean = SleepFragment.getTodaySleepMsg(this.fragment);
             long recDate = bean.getRecDate();
@@ -40,7 +40,7 @@ public final class ShareSleepClickListener extends DebouncedClickListener {
             companion.startWithTimes(context, 0, recDate, beginTime, endTime, bean.getTotalTime());
             activity = this.fragment.getActivity();
         } else {
-            ShareSleepMsgActivity.companion.start(SleepFragment.getAppContext(this.fragment), 0);
+            ShareSleepMsgActivity.Companion.start(SleepFragment.getAppContext(this.fragment), 0);
             activity = this.fragment.getActivity();
         }
 

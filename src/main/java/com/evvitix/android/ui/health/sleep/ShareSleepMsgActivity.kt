@@ -248,10 +248,12 @@ class ShareSleepMsgActivity : AndiosBaseActivity<DetailPanelBaseBinding>(), UMSh
             context.startActivity(starter)
         }
 
+        @JvmStatic
         fun getShareAction(activity: ShareSleepMsgActivity): ShareAction {
             return activity.shareAction
         }
 
+        @JvmStatic
         fun shareSleepUrlFor(activity: ShareSleepMsgActivity, toSleepUrl: String) {
             activity.shareSleepUrl(toSleepUrl)
         }

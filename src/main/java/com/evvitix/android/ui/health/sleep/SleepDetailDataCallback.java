@@ -53,7 +53,7 @@ public final class SleepDetailDataCallback extends BaseCallback<TodaySleepMsgBea
                     int dataType = ((SleepPercentBean.DetailBean) sleepPercentBean.getDetail().get(i)).getDataType();
                     // Built with only the context; the remaining arguments take the view's
                     // defaults.
-                    ItemSleepQuarter itemSleepQuarter = new ItemSleepQuarter(sleepDetailActivity, null, 0, 6, null);
+                    ItemSleepQuarter itemSleepQuarter = new ItemSleepQuarter(sleepDetailActivity, null, 0);
                     Object obj = sleepPercentBean.getDetail().get(i);
                     itemSleepQuarter.setData((SleepPercentBean.DetailBean) obj);
                     // Each segment goes into the row for its sleep type

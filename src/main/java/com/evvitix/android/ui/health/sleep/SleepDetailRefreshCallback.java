@@ -48,7 +48,7 @@ public final class SleepDetailRefreshCallback extends BaseCallback<TodaySleepMsg
                 int size = sleepPercentBean.getDetail().size();
                 for (int i = 0; i < size; i++) {
                     int dataType = ((SleepPercentBean.DetailBean) sleepPercentBean.getDetail().get(i)).getDataType();
-                    ItemSleepQuarter itemSleepQuarter = new ItemSleepQuarter(sleepDetailActivity, null, 0, 6, null);
+                    ItemSleepQuarter itemSleepQuarter = new ItemSleepQuarter(sleepDetailActivity, null, 0);
                     Object obj = sleepPercentBean.getDetail().get(i);
                     itemSleepQuarter.setData((SleepPercentBean.DetailBean) obj);
                     // Each segment goes into the row for its sleep type

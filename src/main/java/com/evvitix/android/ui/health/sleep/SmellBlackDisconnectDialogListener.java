@@ -17,7 +17,7 @@ final class SmellBlackDisconnectDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SmellBlackActivity.getPresenter(runnable.activity).reset();
+        SmellBlackActivity.getPresenter(runnable.activity).stopSmell();
         SmellBlackActivity.setMode(runnable.activity, 1);
         ((BatteryPanelBinding) runnable.activity.binding).value3.performClick();
     }

@@ -18,7 +18,7 @@ final class SmellBlackModeDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The presenter is reset before the new mode is set, so no state from the previous mode
         // carries over.
-        SmellBlackActivity.getPresenter(this.activity).reset();
+        SmellBlackActivity.getPresenter(this.activity).stopSmell();
         SmellBlackActivity.setMode(this.activity, this.mode);
         // Only mode 1 shows an extra toast.
         if (this.mode == 1) {

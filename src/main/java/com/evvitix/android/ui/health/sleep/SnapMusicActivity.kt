@@ -103,6 +103,12 @@ class SnapMusicActivity : AndiosBaseActivity<AbstractProgressItemBinding>() {
     }
 
     companion object {
+        // Accessors for the listener and handler classes of this screen.
+        @JvmStatic fun getHandler(a: SnapMusicActivity): Handler = a.handler
+        @JvmStatic fun getMediaPlayer(a: SnapMusicActivity): MediaPlayer = a.shootCountBack
+        @JvmStatic fun setMediaPlayer(a: SnapMusicActivity, player: MediaPlayer) { a.shootCountBack = player }
+        @JvmStatic fun isTenMinuteOf(a: SnapMusicActivity): Boolean = a.isTenMinute
+
         fun startTenMinute(context: Context){
             AppDataCache.saveSnapMode(context, 10)
             val intent = Intent(context, SnapMusicActivity::class.java)

@@ -19,6 +19,6 @@ final class TwitterShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareSleepMsgActivity.getShareAction(activity).setPlatform(SHARE_MEDIA.TWITTER);
-        ShareSleepMsgActivity.shareSleepUrl(activity, this.url);
+        ShareSleepMsgActivity.shareSleepUrlFor(activity, this.url);
     }
 }

@@ -18,7 +18,7 @@ class DeleteItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btnRight) {
+        if (v.getId() == R.id.button_2) {
             MyApp.instance.queuedIds.remove(this.activity.selectedPosition);
             this.activity.photoAdapter.notifyDataSetChanged();
             this.activity.videoController.removePage(this.activity.selectedPosition);

@@ -16,7 +16,7 @@ class DisplayCompletionCallback extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onDeviceClicked(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
+    public void onDeviceAdvertise(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
         // The click comes from the Bluetooth layer, so the view work is posted to the UI thread.
         activity.runOnUiThread(new DisplayPlayRunnable(this));
     }

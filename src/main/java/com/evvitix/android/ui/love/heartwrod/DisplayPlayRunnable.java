@@ -12,6 +12,6 @@ class DisplayPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.giftFrameLayout.play();
+        owner.activity.giftFrameLayout.startRingProgress();
     }
 }

@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love.heartwrod;
 
+import com.evvitix.android.R;
+
 import com.evvitix.android.ui.love.heartwrod.view.RecordImageView;
 import com.evvitix.android.utils.AppUtils;
 
@@ -24,7 +26,7 @@ class DisplayRecordImageListener implements RecordImageView.RecordStatusListener
                     activity.videoView.setCanPlay(false);
                     activity.recorder.startRecord();
                 } else {
-                    activity.cancelDialog.setAllTexts(activity.getString(2131756338), activity.getString(2131756339), activity.getString(2131756982), activity.getString(2131756912));
+                    activity.cancelDialog.setAllTexts(activity.getString(R.string.hw_mic_permission_title), activity.getString(R.string.hw_mic_permission_msg), activity.getString(R.string.hw_open_settings), activity.getString(R.string.hw_not_now));
                 }
                 break;
             case 2:

@@ -12,6 +12,6 @@ class DisplayRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.giftFrameLayout.refresh();
+        activity.giftFrameLayout.giftEnterAnimator();
     }
 }

@@ -11,14 +11,14 @@ import com.evvitix.android.utils.AppDataCache;
  * On a finished cover render, saves the media path into the matching draft and opens the publish
  * screen with the heartword.
  */
-class DraftUploadCallback implements HeartwordCoverView.OnResultListener {
+class DraftUploadCallback implements HeartwordCoverView.StatusListener {
     final HeartwordActivity activity;
 
     DraftUploadCallback(HeartwordActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onResult(int status, String resultPath) {
+    public void onStatus(int status, String resultPath) {
         // Only status 2 is acted on; other statuses leave the cover view showing.
         if (status == 2) {
             activity.coverView.dismiss();

@@ -37,13 +37,13 @@ class EditPermissionCallback implements PermissionResultCallBack {
     @Override
     public void onPermissionGranted(String... permissions) {
         Context context = ((BaseActivity) owner.activity).context;
-        ToastHelper.showToast((Activity) context, context.getResources().getString(2131756339));
+        ToastHelper.showToast((Activity) context, context.getResources().getString(R.string.hw_mic_permission_msg));
     }
 
     @Override
     public void onPermissionDenied(String... permissions) {
         Context context = ((BaseActivity) owner.activity).context;
-        ToastHelper.showToast((Activity) context, context.getResources().getString(2131756339));
+        ToastHelper.showToast((Activity) context, context.getResources().getString(R.string.hw_mic_permission_msg));
     }
 
     @Override

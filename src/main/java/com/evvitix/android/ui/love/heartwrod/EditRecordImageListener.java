@@ -59,7 +59,7 @@ class EditRecordImageListener implements RecordImageView.RecordStatusListener {
                 activity.mHandler.postDelayed(activity, 500);
                 break;
             case 3:
-                activity.cameraDialog.setAllTexts("", activity.getString(2131755876), activity.getString(com.tencent.qcloud.tim.uikit.R.string.cancel), activity.getString(2131757334));
+                activity.cameraDialog.setAllTexts("", activity.getString(R.string.hw_use_recording_msg), activity.getString(com.tencent.qcloud.tim.uikit.R.string.cancel), activity.getString(R.string.hw_use_recording));
                 break;
         }
     }

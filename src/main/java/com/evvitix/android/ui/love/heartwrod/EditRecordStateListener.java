@@ -42,7 +42,7 @@ class EditRecordStateListener implements DragStateListener {
                 activity.showProgressDialog(R.string.playing_background_music);
                 break;
             case 1:
-                activity.hideProgressDialog();
+                activity.dismissProgress();
                 ((ImageView)activity.findViewById(R.id.record_pause)).setImageResource(R.drawable.action_play);
                 // Autoplay happens once: only a new heartword (no draft) with playOnReady set, and
                 // the flag is cleared so later ready states do not replay. The activity itself is

@@ -162,7 +162,7 @@ public class HeartwordActivity extends BaseActivity implements OssUploadManager.
 
     private void initCoverView() {
         coverView = new HeartwordCoverView(this);
-        coverView.setCallback(new DraftUploadCallback(this));
+        coverView.setListener(new DraftUploadCallback(this));
     }
 
 
@@ -503,7 +503,7 @@ public class HeartwordActivity extends BaseActivity implements OssUploadManager.
                 showProgressDialog(R.string.label_loading);
                 TaskType taskType = TaskType.TASK_TYPE_ShortURLCreate;
                 CommonParams.Builder builder = new CommonParams.Builder();
-                builder.put("urlLong", urlLong);
+                builder.add("urlLong", urlLong);
                 CommonParams params = builder.build();
                 HttpUtils.execute4(new TaskRequest(taskType, params, this));
                 break;

@@ -280,7 +280,7 @@ public class HeartwordEditActivity extends BaseActivity implements Runnable {
                         if (videoController.isPlaying()) {
                             videoController.pause();
                         }
-                        coverView.compose(MyApp.instance.queuedIds, recordImage.getVoiceFile().getPath());
+                        coverView.startExport(MyApp.instance.queuedIds, recordImage.getVoiceFile().getPath());
                     } else {
                         showLongToastRes(R.string.please_record_voice_first);
                     }

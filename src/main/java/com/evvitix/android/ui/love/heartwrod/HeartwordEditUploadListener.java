@@ -12,17 +12,17 @@ import com.evvitix.android.utils.AppDataCache;
 /**
  * Upload callback for the edit screen; only media type 2 builds a post and opens the preview.
  */
-class HeartwordEditUploadListener implements HeartwordCoverView.UploadListener {
+class HeartwordEditUploadListener implements HeartwordCoverView.StatusListener {
    final HeartwordEditActivity activity;
    HeartwordEditUploadListener(HeartwordEditActivity activity) {
       this.activity = activity;
    }
 
    @Override
-   public void onMediaUploaded(int mediaType, String mediaUrl) {
+   public void onStatus(int mediaType, String mediaUrl) {
       if (mediaType == 2) {
          activity.mediaUrl = mediaUrl;
-         activity.publishView.reset();
+         activity.coverView.dismiss();
          HeartWordBean post = new HeartWordBean();
          // An existing draft lends its id to the post; otherwise a fresh draft gets a time-based
          // id, which the post does not receive.

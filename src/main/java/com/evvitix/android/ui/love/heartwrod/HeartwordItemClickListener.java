@@ -84,7 +84,7 @@ class HeartwordItemClickListener implements HeartWordPagerAdapter.PageActionList
          } else {
             if (EvvitixFileUtils.allFilesExist(
                   activity.homeView.getHeartwrodItem().getImagePaths())) {
-               activity.coverView.showCover(activity.homeView.getHeartwrodItem());
+               activity.coverView.startExport(activity.homeView.getHeartwrodItem());
             } else {
                activity.showToastRes(R.string.invalid_image);
             }

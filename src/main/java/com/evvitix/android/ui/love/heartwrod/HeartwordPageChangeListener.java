@@ -31,7 +31,7 @@ class HeartwordPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.titleView.setText(activity.tabTitles[activity.currentWord.getType()]);
         com.evvitix.android.utils.PictureManager.displayImage(activity.currentWord.getFirstImgUrl(), activity.findViewById(R.id.photo_canvas_imageview));
         activity.navigationView.setSelection(position);
-        activity.pagerAdapter.resume();
+        activity.pagerAdapter.stopPlayback();
         // Type 2 pages hide the heartword layout; every other type shows it.
         setLayoutVisible(activity.currentWord.getType() != 2);
 

@@ -84,13 +84,13 @@ public class HeartwordPhotoAlbumActivity extends BaseActivity {
         this.albumList.setOnItemClickListener(new HeartwordPhotoAlbumItemClickListener(this));
 
         this.photoAdapter = new MediaGridAdapter(this);
-        this.photoAdapter.setSelectionListener(new HeartwordPhotoAlbumSelectionListener(this));
+        this.photoAdapter.setOnItemClickListener(new HeartwordPhotoAlbumSelectionListener(this));
 
         this.photoGrid.setAdapter(this.photoAdapter);
 
         this.previewAdapter = new TimeAlbumAdapter2(this);
         this.previewGrid.setAdapter(this.previewAdapter);
-        this.previewAdapter.setOnItemClickListener(new HeartwordPhotoAlbumPickCallback(this));
+        this.previewAdapter.setOnPhotoClickListener(new HeartwordPhotoAlbumPickCallback(this));
         ((TextView) findViewById(R.id.album_num)).setText(String.format(getString(R.string.txt_heartword_album), this.previewAdapter.getCount()));
 
         // Scrolls the preview strip to its end so the most recently picked photo is visible.
@@ -101,10 +101,10 @@ public class HeartwordPhotoAlbumActivity extends BaseActivity {
      * Switches from the folder list to that folder's photo grid and shows the folder name in place
      * of the count hint.
      */
-    private void showFolderPhotos(MediaFolder folder) {
+    final void showFolderPhotos(MediaFolder folder) {
         ((TextView) findViewById(R.id.album_counter)).setText(folder.bucketName);
         onAlbumList = false;
-        this.photoAdapter.setMediaList(folder.images);
+        this.photoAdapter.setItems(folder.images);
         findViewById(R.id.layoutBtn).setVisibility(View.VISIBLE);
         findViewById(R.id.layoutLogo).setVisibility(View.GONE);
         this.albumList.setVisibility(View.INVISIBLE);

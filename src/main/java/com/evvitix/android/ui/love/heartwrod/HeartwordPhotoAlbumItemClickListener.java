@@ -16,6 +16,6 @@ class HeartwordPhotoAlbumItemClickListener implements AdapterView.OnItemClickLis
    @Override
    public void onItemClick(AdapterView<?> parent, View view, int pos, long clickedId) {
       // Assumes albumFolders is already loaded.
-      HeartwordPhotoAlbumActivity.showFolderPhotos(activity, activity.albumFolders.get(pos));
+      activity.showFolderPhotos(activity.albumFolders.get(pos));
    }
 }

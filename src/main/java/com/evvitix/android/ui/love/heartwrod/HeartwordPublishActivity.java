@@ -132,9 +132,9 @@ public class HeartwordPublishActivity extends BaseActivity {
         this.deviceAdapter.clearItems();
         for (UserProd userProd : AppDataCache.getUserProdList(this)) {
             DeviceInfo deviceInfo = new DeviceInfo();
-            deviceInfo.setState(999);
+            deviceInfo.setClickNum(999);
             deviceInfo.setMacAddress(userProd.macAddress);
-            deviceInfo.setName(userProd.name);
+            deviceInfo.setDeviceName(userProd.name);
             deviceInfo.setSerialNumber(userProd.evvitixSn);
             this.deviceAdapter.addOrUpdateItem(deviceInfo);
         }
@@ -194,7 +194,7 @@ public class HeartwordPublishActivity extends BaseActivity {
         this.ringLayout.expand();
         this.progressBar.setProgress(0);
         View view = findViewById(R.id.tvBandAnim);
-        AnimationHelper.fadeView(view, 1.0f, 0.0f, new HeartwordPublishFadeOutListener(this, view), 100);
+        AnimationHelper.fadeView(view, 1.0f, 0.0f, new HeartwordPublishAnimationEndListener(this, view), 100);
         CircleProgressBar progressBar = this.progressBar;
         AnimationHelper.fadeView(progressBar, 0.0f, 1.0f, new ViewAnimationListener(progressBar), 100);
     }
@@ -227,7 +227,7 @@ public class HeartwordPublishActivity extends BaseActivity {
         this.confirmDialog = new ConfirmDialog(this, false);
         this.confirmDialog.setOnClickListener2(new HeartwordPublishClickListener(this));
         this.errorDialog = new ConfirmDialog(this, false);
-        this.errorDialog.setOnClickListener2(new HeartwordPublishDismissListener(this));
+        this.errorDialog.setOnDismissListener(new HeartwordPublishDismissListener(this));
         this.sweetWordDialog = new QryLoversScoreDialog(this, 5);
     }
 
@@ -262,8 +262,17 @@ public class HeartwordPublishActivity extends BaseActivity {
         int day = calendar.get(5);
         this.ossUploader = new OssUploadManager(this, token);
         this.ossUploader.setListener(this.uploadListener);
-        this.remotePath = year + "/" + month + "/" + day + "/" + userSession.evvitixId + "_" + System.currentTimeMillis() + ".mp4";
+        this.remotePath = year + "/" + month + "/" + day + "/" + userInfo.evvitixId + "_" + System.currentTimeMillis() + ".mp4";
         this.ossUploader.uploadFile(this.remotePath, this.heartWordBean.getMediaUrl());
+    }
+
+    /**
+     * Leaves the publish flow: the bind timeout and the scan stop and the screen closes.
+     */
+    final void cancelPublish() {
+        this.uiHandler.removeCallbacks(this.timeoutTask);
+        this.deviceManager.stopScan();
+        finish();
     }
 
     private void setUploading(boolean uploading) {
@@ -301,7 +310,7 @@ public class HeartwordPublishActivity extends BaseActivity {
         try {
             if (!this.cancelled) {
                 CommonParams params = new CommonParams();
-                params.put("evvitixId", userSession.evvitixId);
+                params.put("evvitixId", userInfo.evvitixId);
                 params.put("evvitixSn", this.wenDevice.getSerialNumber());
                 params.put("heartWord", this.heartWordBean.getHeartWord());
                 params.put("bindTime", this.heartWordBean.getCreateTime());

@@ -14,7 +14,7 @@ class HeartwordPublishClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // Back cancels any running upload before cancelling the publish.
-      if (v.getId() == R.id.iv_back) {
+      if (v.getId() == R.id.button_1) {
          // The flag is set first so later callbacks can see the cancellation.
          activity.cancelled = true;
          if (activity.ossUploader != null && activity.ossUploader.isUploading()) {

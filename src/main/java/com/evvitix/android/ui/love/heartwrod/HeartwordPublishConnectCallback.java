@@ -5,7 +5,6 @@ import com.evvitix.android.base.EmptyDrmSessionListener;
 import com.evvitix.android.utils.DeviceCommandSender;
 
 import bluetooth.command.BaseCommand;
-import bluetooth.command.Command;
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
 import app.bluetooth.action.DeviceActions;
@@ -35,9 +34,9 @@ class HeartwordPublishConnectCallback extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onClientDisconnected(BleDeviceClient client, DeviceInfo device) {
+    public void onClientConnected(BleDeviceClient client, DeviceInfo device) {
         LogUtils.a("onConnectSuccess");
-        DeviceCommandSender.send(client, new BaseCommand[]{new Command.Builder().build()});
+        DeviceCommandSender.send(client, new BaseCommand.Builder().build());
         activity.wenDevice = client.getDevice();
         // The device is assigned before the step runnable is posted, so the next step sees it.
         activity.runOnUiThread(new HeartwordPublishStepRunnable(this));

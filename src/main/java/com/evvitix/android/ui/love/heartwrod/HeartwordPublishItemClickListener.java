@@ -33,11 +33,11 @@ class HeartwordPublishItemClickListener implements AdapterView.OnItemClickListen
             if (!deviceClient.isConnected()) {
                 deviceClient.connect(10000L);
             } else {
-                activity.deviceCallback.onConnected(deviceClient, deviceInfo);
+                activity.deviceCallback.onClientConnected(deviceClient, deviceInfo);
             }
         } else {
             // 10000L is the connection timeout in milliseconds, the same value as above.
-            activity.deviceManager.connect(deviceInfo, 10000L, false);
+            activity.deviceManager.connectDevice(deviceInfo, 10000L, false);
         }
     }
 }

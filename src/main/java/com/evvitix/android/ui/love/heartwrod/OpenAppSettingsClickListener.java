@@ -19,7 +19,7 @@ class OpenAppSettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only left_img opens settings.
-        if (v.getId() == R.id.left_img) {
+        if (v.getId() == R.id.button_1) {
             activity.startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
         }
     }

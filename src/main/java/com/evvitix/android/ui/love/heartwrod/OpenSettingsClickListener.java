@@ -17,7 +17,7 @@ class OpenSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btnRight) {
+        if (v.getId() == R.id.button_2) {
             this.activity.startActivity(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"));
         }
     }

@@ -17,7 +17,7 @@ class VoiceConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btnRight && this.activity.recordImage.hasRecording()) {
+        if (v.getId() == R.id.button_2 && this.activity.recordImage.hasRecording()) {
             this.activity.videoController.stop();
             this.activity.recordImage.stopRecording();
             this.activity.initAppState();

@@ -13,7 +13,9 @@ import android.widget.Toast;
 
 import com.evvitix.android.adapter.NumberedStringAdapter;
 import com.evvitix.android.base.BaseDialog;
+import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.utils.AppUtils;
+import com.evvitix.android.utils.colors.HttpUtils;
 import com.evvitix.android.utils.colors.TaskCallback;
 import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.widget.custom.view.BlurringView;
@@ -128,6 +130,14 @@ public class QryLoversScoreDialog extends BaseDialog implements View.OnClickList
       this.show2();
       this.blurView.setBlurredView(background);
       this.blurView.invalidate();
+   }
+
+   /**
+    * Shows the dialog and asks the server for the current partner score, which fills it in.
+    */
+   public void showDialog() {
+      this.show2();
+      HttpUtils.execute3(TaskType.TASK_TYPE_QryLoversScore, new CommonParams(), this);
    }
 
    @Override

@@ -16,7 +16,7 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btnCancel) {
+        if (view.getId() == R.id.button_1) {
             activity.isReplying = true;
             activity.sendComment(3, this.activity.deletingComment);
         }

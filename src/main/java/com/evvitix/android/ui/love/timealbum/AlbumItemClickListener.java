@@ -19,6 +19,6 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MediaFolder folder = activity.albumFolders.get(position);
-        activity.showAlbumPhotos(folder.images, folder.bucketName);
+        activity.showMediaList(folder.images, folder.bucketName);
     }
 }

@@ -126,17 +126,18 @@ public class LoverTimeActivity extends BaseActivity {
     };
     private PhotoPreviewDialog.ItemDeleteListener albumPickerCallback = new PhotoPreviewDialog.ItemDeleteListener() {
         @Override
-        public void onItemDeleted(MediaItem mediaItem) {
+        public void onItemDeleted(int albumId) {
             // Only previews opened with launch type 3 may delete, which matches the type given in
             // initPopups.
             if (albumPicker.getLaunchType() == 3) {
+                timeAlbumId = albumId;
                 deleteAlbum();
             }
         }
     };
     private AlbumScrollDispatcher.SlideListener commentCallback = new AlbumScrollDispatcher.SlideListener() {
         @Override
-        public void setAlpha(float alpha) {
+        public void onSlide(float alpha) {
             // The circle layer is hidden while partly transparent and shown again only at full
             // opacity.
             if (alpha < 1.0f) {
@@ -147,41 +148,7 @@ public class LoverTimeActivity extends BaseActivity {
             findViewById(R.id.layout_circle).setAlpha(alpha);
         }
     };
-    private TimeAlbumAdapter.TimeAlbumListener albumAdapterCallback = new TimeAlbumAdapter.TimeAlbumListener() {
-        @Override
-        public void onAlbumPlusClicked() {
-        }
-
-        @Override
-        public void onUserHeadClicked(UserInfo userInfo, UserTimeAlbum userTimeAlbum) {
-        }
-
-        @Override
-        public void onAlbumDeleteClicked(UserTimeAlbum userTimeAlbum) {
-            // Only the poster's own albums can be deleted. The menu does not open for other users'
-            // albums.
-            if (userTimeAlbum.userInfo.evvitixId == userInfo.evvitixId) {
-                timeAlbumId = userTimeAlbum.timeAlbumId;
-                pendingAlbumId = userTimeAlbum.timeAlbumId;
-                actionMenu.show2();
-            }
-        }
-
-        @Override
-        public void onAlbumImageClicked(UserTimeAlbum userTimeAlbum, int index) {
-            albumPicker.setItems(userTimeAlbum.urlList, index);
-            albumPicker.calZoomPosition(index);
-        }
-
-        @Override
-        public void onAlbumCommentClicked(UserTimeAlbum userTimeAlbum) {
-            // The comment goes to this album. The send bar and keyboard appear, and btn_send
-            // submits the draft.
-            commentDraft.timeAlbumId = userTimeAlbum.timeAlbumId;
-            findViewById(R.id.layout_send).setVisibility(View.VISIBLE);
-            showKeyboard(context, commentEdit);
-        }
-    };
+    private TimeAlbumAdapter.TimeAlbumListener albumAdapterCallback = new LoverTimeAdapterCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,9 +193,9 @@ public class LoverTimeActivity extends BaseActivity {
 
         commentAdapter = new AlbumScrollDispatcher(albumListView.getRefreshableView());
         commentAdapter.setSlideListener(commentCallback, headerView);
-        commentAdapter.setScrollListener(new CommentScrollListener(this));
+        commentAdapter.setExternalScrollListener(new CommentScrollListener(this));
         // Top offset for the scroll handling, 45dp changed to pixels.
-        commentAdapter.setTopOffset(AppUtils.dpToPx(this, 45.0f));
+        commentAdapter.setOffset(AppUtils.dpToPx(this, 45.0f));
         albumAdapter.setListener(albumAdapterCallback);
         commentEdit = findViewById(R.id.edt_comment);
         commentEdit.addTextChangedListener(new InputEnableWatcher(this));
@@ -377,7 +344,7 @@ public class LoverTimeActivity extends BaseActivity {
     protected void onSingleClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            case R.id.btn_confirm:
+            case R.id.button_2:
                 deleteAlbum();
                 break;
             case R.id.btnAlbumPlus:

@@ -48,7 +48,7 @@ class LoverTimeAdapterCallback implements TimeAlbumAdapter.TimeAlbumListener {
             return;
         }
         activity.deletingComment = comment;
-        ((BaseActivity) activity).loadingDialog.setAllTexts(null, activity.getString(R.string.confirm_to_delete), activity.getString(R.string.delete_text), activity.getString(2131755434));
+        ((BaseActivity) activity).loadingDialog.setAllTexts(null, activity.getString(R.string.confirm_to_delete), activity.getString(R.string.delete_text), activity.getString(R.string.cancel));
     }
 
     @Override

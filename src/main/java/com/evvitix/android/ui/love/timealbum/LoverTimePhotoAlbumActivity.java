@@ -66,27 +66,8 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
             updateSelectedCount();
         }
     };
-    private PhotoPreviewDialog.SelectionListener pickerCallback = new PhotoPreviewDialog.SelectionListener() {
-        @Override
-        public void onSelectionFinish(List<MediaItem> viewerItems, boolean isCancel) {
-            if (isCancel) return;
-            updateSelectedCount();
-            gridAdapter.notifyDataSetChanged();
-        }
-    };
-    private MediaGridAdapter.SelectionListener gridAdapterCallback = new MediaGridAdapter.GridCallback() {
-        @Override
-        public void onPhotoClicked(MediaItem mediaItem) {
-            mediaPicker.setItems(gridAdapter.getItems(), mediaItems.indexOf(mediaItem));
-            mediaPicker.calZoomPosition(mediaItems.indexOf(mediaItem));
-        }
-
-        @Override
-        public void onTakePhotoClicked() {
-            // The camera request is posted as handler message 2, 200 ms later.
-            mHandler.sendEmptyMessageDelayed(2, 200);
-        }
-    };
+    private PhotoPreviewDialog.SelectionListener pickerCallback = new AlbumSelectionListener(this);
+    private MediaGridAdapter.SelectionListener gridAdapterCallback = new PhotoSelectionCallback(this);
 
     private void showFolderList() {
         isAlbumListShown = true;
@@ -101,7 +82,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
 
         gridAdapter = new MediaGridAdapter(this);
         gridAdapter.setOnItemClickListener(itemClickListener);
-        gridAdapter.setCallback(gridAdapterCallback);
+        gridAdapter.setSelectionListener(gridAdapterCallback);
         photoGrid.setAdapter(gridAdapter);
 
         FolderListAdapter folderAdapter = new FolderListAdapter(this, albumFolders);
@@ -131,7 +112,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
         photoGrid = (GridView) findViewById(R.id.photo_grid);
         folderList = (ListView) findViewById(R.id.folder_list);
         tipsView = (HWPhotoTipsView) findViewById(R.id.tips_view);
-        mediaPicker.findViewById2(R.id.preview_complete).setOnClickListener(this);
+        mediaPicker.findViewById2(R.id.btnOK).setOnClickListener(this);
         findViewById(R.id.btnCancel).setOnClickListener(this);
         findViewById(R.id.btnExit).setOnClickListener(this);
         findViewById(R.id.btnBack).setOnClickListener(this);
@@ -143,13 +124,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
             }
         });
 
-        photoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Tapping a grid cell publishes that single item at once, not as a multi-select.
-                checkAndPick(gridAdapter.getItems().get(position));
-            }
-        });
+        photoGrid.setOnItemClickListener(new PhotoItemClickListener(this));
 
         mHandler = new RefreshHandler(this);
     }
@@ -187,7 +162,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
         }
     }
 
-    private void showMediaList(List<MediaItem> photoItems, String name) {
+    final void showMediaList(List<MediaItem> photoItems, String name) {
         isAlbumListShown = false;
         ((TextView) findViewById(R.id.album_name)).setText(name);
         findViewById(R.id.btnBack).setVisibility(View.VISIBLE);
@@ -196,7 +171,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
         gridAdapter.setItems(photoItems);
     }
 
-    private boolean checkAndPick(MediaItem photoItem) {
+    final boolean checkMediaItem(MediaItem photoItem) {
         // Limit of 50,000,000 bytes, shown to the user as 50. Files at or above it are refused.
         if (photoItem.size >= 50000000L) {
             showToast(getString(R.string.video_size_limit, Long.valueOf(50L)));
@@ -229,7 +204,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
     @Override
     protected void onSingleClick(View v) {
         switch (v.getId()) {
-            case R.id.preview_complete:
+            case R.id.btnOK:
                 // Finishing the preview with nothing selected looks at the item on screen. A photo
                 // is queued. A video is published directly if it is under the size limit.
                 if (MyApp.instance.queuedIds.size() == 0) {

@@ -16,7 +16,7 @@ class PhotoSelectionCallback implements MediaGridAdapter.SelectionListener {
     }
 
     @Override
-    public boolean canSelectMore(int selectCount) {
+    public boolean canSelectCount(int selectCount) {
         if ((selectCount < activity.maxSelectCount)) {
             return true;
         } else {
@@ -26,7 +26,7 @@ class PhotoSelectionCallback implements MediaGridAdapter.SelectionListener {
     }
 
     @Override
-    public boolean canSelect(MediaItem item) {
+    public boolean canSelectItem(MediaItem item) {
         return activity.checkMediaItem(item);
     }
 }

@@ -25,7 +25,7 @@ class ScrollAlphaListener implements AlbumScrollDispatcher.SlideListener {
         activity.findViewById(R.id.layout_followed).setAlpha(isUp ? 0 : 1);
         activity.setStatusBarColor(isUp ? Color.TRANSPARENT : Color.WHITE);
         ((ImageView) activity.findViewById(R.id.btn_info_more_transparent)).setImageResource(isUp ? R.drawable.icon_more : R.drawable.icon_left_black);
-        ((TextView) activity.findViewById(R.id.btn_info_nick_transparent)).setTextColor(isUp ? Color.WHITE : activity.getColorCompat(2131099888));
+        ((TextView) activity.findViewById(R.id.btn_info_nick_transparent)).setTextColor(isUp ? Color.WHITE : activity.getColorCompat(R.color.main_font_black_color));
         ((ImageView) activity.findViewById(R.id.btn_info_vip_transparent)).setImageResource(isUp ? R.drawable.icon_vip_light : R.drawable.icon_vip_black);
         ((ImageView) activity.findViewById(R.id.iv_gender_transparent)).setImageResource(isUp ? R.drawable.icon_user_female_light : R.drawable.icon_user_female_black);
         (activity.findViewById(R.id.layout_followed_transparent)).setVisibility(isUp ? View.GONE : View.VISIBLE);

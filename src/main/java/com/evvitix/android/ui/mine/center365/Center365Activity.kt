@@ -5,24 +5,33 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.WebView
 import com.blankj.utilcode.util.LogUtils
+import com.evvitix.android.R
 import com.evvitix.android.base.AndiosBaseActivity
-import com.evvitix.android.databinding.Abstract365WebPageBinding
+import com.evvitix.android.model.UserInfo
+import com.evvitix.android.databinding.WebPageBinding3
 import com.evvitix.android.utils.AppDataCache
 import com.evvitix.android.utils.AppUtils
 import com.evvitix.android.utils.WebHelper
 import com.evvitix.android.widget.custom.view.Dialog365DeviceChoose
 import app.widget.titlebar.TitleBarHelper
 
-class Center365Activity : AndiosBaseActivity<Abstract365WebPageBinding>() {
+class Center365Activity : AndiosBaseActivity<WebPageBinding3>() {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun handleWebUrl(activity: Center365Activity, view: WebView, url: String): Boolean =
+            activity.processWebUrl(view, url)
+
+        @JvmStatic
+        fun getUserInfo(activity: Center365Activity): UserInfo = activity.mUserInfo
+    }
 
     override fun getLayoutId(): Int = 2131492892
 
     override fun initViews() {
         // 设置标题
         TitleBarHelper(this)
-            .setTitleRes(2131755080)
+            .setTitleRes(R.string.center365_title)
 
         WebHelper.configureWebView(dataBinding.webview)
 
@@ -49,9 +58,9 @@ class Center365Activity : AndiosBaseActivity<Abstract365WebPageBinding>() {
                     val productList = AppDataCache.getUserProdList(context)
                     if (productList.size != 0) {
                         val chosenCallback = DeviceChosenHandler(this, code)
-                        Dialog365DeviceChoose.show(activity!!, chosenCallback)
+                        Dialog365DeviceChoose.companion.show(activity!!, chosenCallback)
                     } else {
-                        showToastRes(2131755233)
+                        showToastRes(R.string.center365_no_device)
                     }
                     return true
                 }
@@ -66,7 +75,7 @@ class Center365Activity : AndiosBaseActivity<Abstract365WebPageBinding>() {
                         intent.data = Uri.parse(activityUrl)
                         startActivity(intent)
                     } else {
-                        showToastRes(2131755673)
+                        showToastRes(R.string.center365_no_activity_url)
                     }
                     return true
                 }

@@ -13,6 +13,6 @@ class Center365DialogCallback(
 
     override fun onClose() {
         owner.handler.activity.finish()
-        MissionActivity.launch(owner.handler.activity.context as Activity)
+        MissionActivity.launcher.launch(owner.handler.activity.context as Activity)
     }
 }

@@ -21,7 +21,7 @@ public final class DeviceChosenHandler implements Dialog365DeviceChoose.DeviceCh
     @Override
     public void onDeviceChosen(UserProd device) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(device, "prod");
-        ApiRequests api = ApiRequests.INSTANCE;
+        ApiRequests api = ApiRequests.instance;
         String address = macAddress;
         // A null address fails with an exception here instead of sending the request.
         if (address == null) {
@@ -30,6 +30,6 @@ public final class DeviceChosenHandler implements Dialog365DeviceChoose.DeviceCh
         }
         // The request is keyed by the address passed to the constructor and the serial number of
         // the device picked in the dialog.
-        api.getCenter365(address, device.evvitixSn).subscribe(new ReturnCashCallback(this));
+        api.getCenter365(address, device.evvitixSn).enqueue(new ReturnCashCallback(this));
     }
 }

@@ -29,7 +29,7 @@ public final class ReturnCashCallback extends BaseCallback<Center365Bean> {
                 // cached user info before it is persisted, so the saved copy carries it.
                 Center365Activity.getUserInfo(handler.activity).isReturnCashUser = true;
                 AppDataCache.updateLoginUserInfo(handler.activity.context, Center365Activity.getUserInfo(handler.activity));
-                Dialog365Activity.Companion companion = Dialog365Activity.Companion;
+                Dialog365Activity.Companion companion = Dialog365Activity.companion;
                 Context mContext = handler.activity.context;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
                 companion.show(mContext, new Center365DialogCallback(this));

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.mine.healthInfo;
 import android.widget.TextView;
 
 import com.evvitix.android.databinding.FlexRadioFilterBinding;
+import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.FlexRadioGroup;
 
 /**
@@ -21,24 +22,26 @@ final class EatingHabitsCheckListener implements FlexRadioGroup.OnCheckedIdChang
       // still enabled below.
       switch(checkedId) {
       case 2131298526:
-         HealthFoodActivity.getHealthEditInfo(this.activity).setEatingHabits(String.valueOf(1));
+         this.activity.mUserInfo.eatingHabits = 1;
          break;
       case 2131298527:
-         HealthFoodActivity.getHealthEditInfo(this.activity).setEatingHabits(String.valueOf(2));
+         this.activity.mUserInfo.eatingHabits = 2;
          break;
       case 2131298528:
-         HealthFoodActivity.getHealthEditInfo(this.activity).setEatingHabits(String.valueOf(3));
+         this.activity.mUserInfo.eatingHabits = 3;
          break;
       case 2131298529:
-         HealthFoodActivity.getHealthEditInfo(this.activity).setEatingHabits(String.valueOf(4));
+         this.activity.mUserInfo.eatingHabits = 4;
       }
+      // Kept in the stored profile, so the last step can send it with the other answers.
+      AppDataCache.updateLoginUserInfo(this.activity, this.activity.mUserInfo);
 
-      TextView nextTv = ((FlexRadioFilterBinding)this.activity.binding).nextTv;
+      TextView nextTv = ((FlexRadioFilterBinding)this.activity.binding).labelOne;
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextTv, "dataBinding.nextTv");
       // The button only ever goes from disabled to enabled here; nothing in this listener disables
       // it again.
       if(!nextTv.isEnabled()) {
-         TextView nextButton = ((FlexRadioFilterBinding)this.activity.binding).nextTv;
+         TextView nextButton = ((FlexRadioFilterBinding)this.activity.binding).labelOne;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextButton, "dataBinding.nextTv");
          nextButton.setEnabled(true);
       }

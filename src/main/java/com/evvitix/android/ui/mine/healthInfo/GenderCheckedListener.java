@@ -35,11 +35,11 @@ final class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener 
       // Written before the button is enabled, so a following next click always sees the chosen
       // sex.
       bean.setSex(sex);
-      TextView nextTv = ((RadioGroupBinding)this.activity.binding).nextTv;
+      TextView nextTv = ((RadioGroupBinding)this.activity.binding).titleText;
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextTv, "dataBinding.nextTv");
       // Once any choice is made the next button stays enabled, even if sex fell back to 0.
       if(!nextTv.isEnabled()) {
-         TextView nextButton = ((RadioGroupBinding)this.activity.binding).nextTv;
+         TextView nextButton = ((RadioGroupBinding)this.activity.binding).titleText;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextButton, "dataBinding.nextTv");
          nextButton.setEnabled(true);
       }

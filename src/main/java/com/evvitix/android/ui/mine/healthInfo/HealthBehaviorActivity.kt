@@ -2,6 +2,7 @@ package com.evvitix.android.ui.mine.healthInfo
 
 import android.content.Context
 import android.content.Intent
+import com.evvitix.android.R
 import com.evvitix.android.databinding.AbstractFilterBinding
 import com.evvitix.android.base.AndiosBaseActivity
 import com.evvitix.android.model.HealthEditInfoBean
@@ -38,7 +39,7 @@ class HealthBehaviorActivity : AndiosBaseActivity<AbstractFilterBinding>() {
     override fun initViews() {
         // 标题栏
         val titleBar = TitleBarHelper(this)
-        val name = (getString(2131755806) + " " + "6" + "/" + "6")
+        val name = (getString(R.string.archives_information) + " " + "6" + "/" + "6")
         titleBar.setTitle(name)
 
         val intent = intent
@@ -48,41 +49,41 @@ class HealthBehaviorActivity : AndiosBaseActivity<AbstractFilterBinding>() {
         }
 
         dataBinding.run {
-            titleText.setOnClickListener(BehaviorNextClickListener(this@HealthBehaviorActivity))
+            filterTitle.setOnClickListener(BehaviorNextClickListener(this@HealthBehaviorActivity))
 
-            firstGroup.setOnCheckedChangeListener(PrimaryGroupCheckListener(this@HealthBehaviorActivity))
+            rgTokAll.setOnCheckedChangeListener(PrimaryGroupCheckListener(this@HealthBehaviorActivity))
 
-            secondGroup.setOnCheckedChangeListener(SecondaryGroupCheckListener(this@HealthBehaviorActivity))
+            rgTokName.setOnCheckedChangeListener(SecondaryGroupCheckListener(this@HealthBehaviorActivity))
         }
 
         val currLifeBehavior: MutableList<String>? = mUserInfo.lifeBehavior
         if (currLifeBehavior != null && currLifeBehavior.size == 2) {
             when (currLifeBehavior[0].toInt()) {
                 101 -> {
-                    dataBinding.radio1.isChecked = true
+                    dataBinding.radioButton1.isChecked = true
                 }
                 102 -> {
-                    dataBinding.radio2.isChecked = true
+                    dataBinding.radioButton1f.isChecked = true
                 }
                 103 -> {
-                    dataBinding.radio3.isChecked = true
+                    dataBinding.radioButton1s.isChecked = true
                 }
                 104 -> {
-                    dataBinding.radio4.isChecked = true
+                    dataBinding.radioButton2.isChecked = true
                 }
             }
             when (currLifeBehavior[1].toInt()) {
                 201 -> {
-                    dataBinding.radio5.isChecked = true
+                    dataBinding.radioButton2f.isChecked = true
                 }
                 202 -> {
-                    dataBinding.radio6.isChecked = true
+                    dataBinding.radioButton2s.isChecked = true
                 }
                 203 -> {
-                    dataBinding.radio7.isChecked = true
+                    dataBinding.radioButton3.isChecked = true
                 }
                 204 -> {
-                    dataBinding.radio8.isChecked = true
+                    dataBinding.radioButton3f.isChecked = true
                 }
             }
         }

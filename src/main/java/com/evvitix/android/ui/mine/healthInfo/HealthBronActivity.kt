@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.evvitix.android.R
 import com.evvitix.android.adapter.NumberRangeWheelAdapter
 import com.evvitix.android.base.AndiosBaseActivity
 import com.evvitix.android.databinding.AbstractWheelPickerBinding
@@ -16,7 +17,7 @@ import java.util.Date
 
 class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
 
-    private var minYear: Int = 0
+    var minYear: Int = 0
     private var maxYear: Int = 0
 
     // 当前年
@@ -72,11 +73,11 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
 
     fun exitWithAnimation() {
         val builder = AlertDialog.Builder(this)
-        builder.b(2131757147)
-        builder.a(2131755808)
-        builder.b(2131757334, ExitDialogConfirmListener(this))
-        builder.a(2131756287, NoOpClickListener())
-        builder.c()
+        builder.setTitle(2131757147)
+        builder.setMessage(R.string.health_info_exit_hint)
+        builder.setPositiveButton(R.string.ok, ExitDialogConfirmListener(this))
+        builder.setNegativeButton(R.string.cancel, NoOpClickListener())
+        builder.show()
     }
 
     override fun getLayoutId(): Int = 2131492943
@@ -85,12 +86,12 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
 
         // 标题栏
         val titleBar = TitleBarHelper(this)
-        titleBar.setTitleRes(2131755807)
+        titleBar.setTitleRes(R.string.health_info_birthday_title)
         titleBar.setBackClickListener(BackClickListener(this))
 
         initWheelViews()
 
-        dataBinding.confirmText.setOnClickListener(BirthConfirmClickListener(this))
+        dataBinding.tvSure.setOnClickListener(BirthConfirmClickListener(this))
 
         defaultYear = Calendar.getInstance()[Calendar.YEAR]
         birthMonth = String.format(
@@ -118,17 +119,17 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
         val day = oldBirthday.substring(6, 8).toInt()
 
         if (minYear <= year && maxYear >= year) {
-            dataBinding.wheelviewYear.setCurrentItem(maxYear - minYear - (maxYear - year))
+            dataBinding.wheel3.setCurrentItem(maxYear - minYear - (maxYear - year))
         } else {
-            dataBinding.wheelviewYear.setCurrentItem(maxYear - minYear - 1)
+            dataBinding.wheel3.setCurrentItem(maxYear - minYear - 1)
         }
-        dataBinding.wheelviewMouth.setCurrentItem(month - 1)
-        dataBinding.wheelviewDay.setCurrentItem(day - 1)
+        dataBinding.wheel2.setCurrentItem(month - 1)
+        dataBinding.wheel1.setCurrentItem(day - 1)
 
         if (mUserInfo.age != 0) {
-            dataBinding.ageTv.text = mUserInfo.age.toString() + getString(2131756354)
+            dataBinding.tvTitle.text = mUserInfo.age.toString() + getString(R.string.health_info_age_suffix)
         } else {
-            dataBinding.ageTv.text = ""
+            dataBinding.tvTitle.text = ""
         }
     }
 
@@ -137,11 +138,11 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
         maxYear = Calendar.getInstance()[Calendar.YEAR]
         minYear = maxYear - 110
 
-        dataBinding.wheelviewMouth.visibility = View.VISIBLE
-        dataBinding.wheelviewDay.visibility = View.VISIBLE
+        dataBinding.wheel2.visibility = View.VISIBLE
+        dataBinding.wheel1.visibility = View.VISIBLE
 
         // 年
-        dataBinding.wheelviewYear.apply {
+        dataBinding.wheel3.apply {
             setAdapter(
                 NumberRangeWheelAdapter(
                     minYear,
@@ -149,9 +150,9 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
                     "%4d"
                 )
             )
-            setLabel(this@HealthBronActivity.context.getString(2131757109))
+            setLabel(this@HealthBronActivity.context.getString(R.string.health_info_year_label))
             setGravity(Gravity.CENTER)
-            setTextSize(24f, 14f)
+            setTextSizes(24f, 14f)
             setLineSpacingMultiplier(1.5f)
             setCyclic(true)
 
@@ -160,7 +161,7 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
 
 
         // 针对月份
-        dataBinding.wheelviewMouth.apply {
+        dataBinding.wheel2.apply {
             setAdapter(
                 NumberRangeWheelAdapter(
                     1,
@@ -168,9 +169,9 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
                     "%02d"
                 )
             )
-            setLabel(this@HealthBronActivity.context.getString(2131756967))
+            setLabel(this@HealthBronActivity.context.getString(R.string.health_info_month_label))
             setGravity(Gravity.CENTER)
-            setTextSize(24f, 14f)
+            setTextSizes(24f, 14f)
             setLineSpacingMultiplier(1.5f)
             setCyclic(true)
 
@@ -179,7 +180,7 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
 
 
         // 针对日期
-        dataBinding.wheelviewDay.apply {
+        dataBinding.wheel1.apply {
             setAdapter(
                 NumberRangeWheelAdapter(
                     1,
@@ -189,7 +190,7 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
             )
             setLabel(this@HealthBronActivity.context.getString(2131756896))
             setGravity(Gravity.CENTER)
-            setTextSize(24f, 14f)
+            setTextSizes(24f, 14f)
             setLineSpacingMultiplier(1.5f)
             setCyclic(true)
 

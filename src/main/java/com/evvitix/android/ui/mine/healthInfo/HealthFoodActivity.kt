@@ -2,6 +2,7 @@ package com.evvitix.android.ui.mine.healthInfo
 
 import android.content.Context
 import android.content.Intent
+import com.evvitix.android.R
 import com.evvitix.android.base.AndiosBaseActivity
 import com.evvitix.android.databinding.FlexRadioFilterBinding
 import com.evvitix.android.model.HealthEditInfoBean
@@ -19,6 +20,8 @@ class HealthFoodActivity : AndiosBaseActivity<FlexRadioFilterBinding>() {
     override fun getLayoutId(): Int = 2131492944
 
     companion object {
+        @JvmStatic
+        fun getHealthEditInfo(activity: HealthFoodActivity): HealthEditInfoBean = activity.healthEditInfoBean
 
         fun start(content: Context, healthEditInfoBean: HealthEditInfoBean) {
             val intent = Intent(content, HealthFoodActivity::class.java)
@@ -30,7 +33,7 @@ class HealthFoodActivity : AndiosBaseActivity<FlexRadioFilterBinding>() {
 
     override fun initViews() {
         val titleBar = TitleBarHelper(this)
-        val name = (getString(2131755806) + " " + "5" + "/" + "6")
+        val name = (getString(R.string.archives_information) + " " + "5" + "/" + "6")
         titleBar.setTitle(name)
 
         val intent = intent
@@ -44,16 +47,16 @@ class HealthFoodActivity : AndiosBaseActivity<FlexRadioFilterBinding>() {
 
         when (mUserInfo.eatingHabits) {
             1 -> {
-                dataBinding.radio1.isChecked = true
+                dataBinding.optionOne.isChecked = true
             }
             2 -> {
-                dataBinding.radio2.isChecked = true
+                dataBinding.optionTwo.isChecked = true
             }
             3 -> {
-                dataBinding.radio3.isChecked = true
+                dataBinding.optionThree.isChecked = true
             }
             4 -> {
-                dataBinding.radio4.isChecked = true
+                dataBinding.optionFour.isChecked = true
             }
         }
     }

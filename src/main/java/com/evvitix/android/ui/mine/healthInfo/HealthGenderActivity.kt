@@ -11,7 +11,7 @@ import com.evvitix.android.utils.GsonUtils
 
 class HealthGenderActivity : AndiosBaseActivity<RadioGroupBinding>() {
 
-    override fun getLayoutId() = R.layout.layout_health_gender
+    override fun getLayoutId() = R.layout.activity_health_gender
 
     private lateinit var healthEditInfoBean: HealthEditInfoBean
 
@@ -19,7 +19,7 @@ class HealthGenderActivity : AndiosBaseActivity<RadioGroupBinding>() {
         val titlebarHelper = TitleBarHelper(this)
         titlebarHelper.setTitle(getString(R.string.archives_information) + " 2/6")
 
-        dataBinding.titleText.setOnClickListener { HealthHeightActivity.start(this, healthEditInfoBean) }
+        dataBinding.titleText.setOnClickListener(HealthGenderNextClickListener(this))
 
         // The bean is assigned only when this extra is present, yet the listeners below use it, so
         // open this screen through start().
@@ -28,26 +28,22 @@ class HealthGenderActivity : AndiosBaseActivity<RadioGroupBinding>() {
             healthEditInfoBean = GsonUtils.fromJson(data, HealthEditInfoBean::class.java)
         }
 
-        dataBinding.optionGroup.setOnCheckedChangeListener { _, checkedId ->
-            run {
-                when (checkedId) {
-                    R.id.radio1 -> healthEditInfoBean.sex = 1
-                    R.id.radio2 -> healthEditInfoBean.sex = 2
-                }
-            }
-        }
+        dataBinding.optionGroup.setOnCheckedChangeListener(GenderCheckedListener(this))
 
         // Checking a button fires the listener above, so the profile's sex is copied into the
         // bean; the listener must be registered first.
         val userInfo = userInfo
         when (userInfo.sex) {
-            1 -> dataBinding.radio1.isChecked = true
-            2 -> dataBinding.radio2.isChecked = true
+            1 -> dataBinding.optionOne.isChecked = true
+            2 -> dataBinding.optionTwo.isChecked = true
         }
 
     }
 
     companion object {
+        @JvmStatic
+        fun getHealthEditInfo(activity: HealthGenderActivity): HealthEditInfoBean = activity.healthEditInfoBean
+
         /**
          * The bean travels as JSON under "HEALTH_EXTRA"; initViews reads the same key back.
          */

@@ -9,12 +9,13 @@ import com.evvitix.android.R
 import com.evvitix.android.databinding.RulerBinding
 import com.evvitix.android.base.AndiosBaseActivity
 import com.evvitix.android.model.HealthEditInfoBean
+import com.evvitix.android.model.UserInfo
 import com.evvitix.android.utils.GsonUtils
 import com.evvitix.android.widget.RulerView
 
 class HealthHeightActivity : AndiosBaseActivity<RulerBinding>(), RulerView.ValueChangeListener {
 
-    override fun getLayoutId() = R.layout.layout_health_height
+    override fun getLayoutId() = R.layout.activity_health_height
 
     private lateinit var healthEditInfoBean: HealthEditInfoBean
     override fun initViews() {
@@ -30,37 +31,38 @@ class HealthHeightActivity : AndiosBaseActivity<RulerBinding>(), RulerView.Value
         }
 
         // 设置 监听器
-        dataBinding.heightRuler.setOnValueChangeListener(this)
+        dataBinding.rulerView.setOnValueChangeListener(this)
 
-        dataBinding.line.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        dataBinding.divider.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
         // The aligner detaches itself after its first layout pass, so the alignment is applied
         // once.
         HeightLineAligner(this).also {
-            dataBinding.sb.viewTreeObserver.addOnGlobalLayoutListener(it)
+            dataBinding.iconImage.viewTreeObserver.addOnGlobalLayoutListener(it)
         }
 
 
-        dataBinding.titleText.setOnClickListener {
-            HealthWeightActivity.start(
-                this,
-                healthEditInfoBean
-            )
-        }
+        dataBinding.titleText.setOnClickListener(HealthHeightNextClickListener(this))
 
         HeightRulerLayoutListener(this).also {
-            dataBinding.heightRuler.viewTreeObserver.addOnGlobalLayoutListener(it)
+            dataBinding.rulerView.viewTreeObserver.addOnGlobalLayoutListener(it)
         }
 
         // Sex codes 1 and 2 pick the figure; any other value keeps the layout's image.
         when (healthEditInfoBean.sex) {
-            1 -> dataBinding.sb.setImageResource(R.drawable.ic_male)
-            2 -> dataBinding.sb.setImageResource(R.drawable.ic_female)
+            1 -> dataBinding.iconImage.setImageResource(R.drawable.ic_male)
+            2 -> dataBinding.iconImage.setImageResource(R.drawable.ic_female)
         }
     }
 
 
     companion object {
+        @JvmStatic
+        fun getHealthEditInfo(activity: HealthHeightActivity): HealthEditInfoBean = activity.healthEditInfoBean
+
+        @JvmStatic
+        fun getUserInfo(activity: HealthHeightActivity): UserInfo = activity.mUserInfo
+
         fun start(content: Context, healthEditInfoBean: HealthEditInfoBean) {
             val intent = Intent(content, HealthHeightActivity::class.java)
             intent.putExtra("HEALTH_EXTRA", GsonUtils.toJson(healthEditInfoBean))
@@ -79,14 +81,14 @@ class HealthHeightActivity : AndiosBaseActivity<RulerBinding>(), RulerView.Value
             value -
                 Math.round(
                     (
-                        dataBinding.heightRuler.height
+                        dataBinding.rulerView.height
                             .toFloat() / 4 /
-                            dataBinding.heightRuler.scaleSpacing
+                            dataBinding.rulerView.scaleSpacing
                         )
                 )
             )
             .toInt()
-        dataBinding.tallTv.text = newHeight.toString() + "cm"
+        dataBinding.subtitleText.text = newHeight.toString() + "cm"
         healthEditInfoBean.height = newHeight
     }
 }

@@ -49,6 +49,8 @@ public class HealthInfoActivity extends AndiosBaseActivity<UserProfileImplBindin
         private void start(Context context, boolean complete) {
             Intent intent = new Intent(context, HealthInfoActivity.class);
             intent.putExtra(EXTRA_COMPLETE, complete);
+            // Coming back from the last questionnaire step closes the step screens above this one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         }
     }

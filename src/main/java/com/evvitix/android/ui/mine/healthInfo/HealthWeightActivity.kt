@@ -14,7 +14,7 @@ import com.evvitix.android.widget.RulerView
 class HealthWeightActivity : AndiosBaseActivity<RulerBaseBinding>(), RulerView.ValueChangeListener {
 
 
-    override fun getLayoutId() = R.layout.layout_health_weight
+    override fun getLayoutId() = R.layout.activity_health_weight
 
     private lateinit var healthEditInfoBean: HealthEditInfoBean
 
@@ -34,24 +34,23 @@ class HealthWeightActivity : AndiosBaseActivity<RulerBaseBinding>(), RulerView.V
                 defaultWeight = 50
         }
 
-        dataBinding.firstLabel.setOnClickListener { HealthSleepActivity.start(this, healthEditInfoBean) }
+        dataBinding.firstLabel.setOnClickListener(HealthWeightNextClickListener(this))
         dataBinding.rulerView.setOnValueChangeListener(this)
 
-        // setOnClickListener replaces the listener set above, so tapping firstLabel opens only
-        // HealthSubmitActivity.
-        dataBinding.firstLabel.setOnClickListener {
-            HealthSubmitActivity
-                .start(this, healthEditInfoBean)
-        }
+        // setOnClickListener replaces the listener set above; both open the food step.
+        dataBinding.firstLabel.setOnClickListener(HealthWeightSubmitClickListener(this))
 
         val userInfo = userInfo
         // A profile weight of 0 counts as unset and falls back to the sex-based default.
         if (userInfo.weight != 0) {
-            dataBinding.rulerView.setSelectedValue(userInfo.weight)
-        } else dataBinding.rulerView.setSelectedValue(defaultWeight)
+            dataBinding.rulerView.setSelectedValue(userInfo.weight.toFloat())
+        } else dataBinding.rulerView.setSelectedValue(defaultWeight.toFloat())
     }
 
     companion object {
+        @JvmStatic
+        fun getHealthEditInfo(activity: HealthWeightActivity): HealthEditInfoBean = activity.healthEditInfoBean
+
         fun start(content: Context, healthEditInfoBean: HealthEditInfoBean) {
             val intent = Intent(content, HealthWeightActivity::class.java)
             intent.putExtra("HEALTH_EXTRA", GsonUtils.toJson(healthEditInfoBean))
@@ -61,7 +60,7 @@ class HealthWeightActivity : AndiosBaseActivity<RulerBaseBinding>(), RulerView.V
 
     override fun onValueChanged(view: RulerView?, value: Float) {
         LogUtils.a("rogue", "value=${value}")
-        dataBinding.weightTv.text = value.toInt().toString() + "kg"
+        dataBinding.thirdLabel.text = value.toInt().toString() + "kg"
         // toInt truncates, so 62.9 is shown and stored as 62 kg.
         healthEditInfoBean.weight = value.toInt()
 

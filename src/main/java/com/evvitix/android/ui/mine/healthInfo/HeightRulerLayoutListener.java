@@ -32,8 +32,8 @@ public final class HeightRulerLayoutListener implements ViewTreeObserver.OnGloba
          }
       }
 
-      ((RulerBinding)this.activity.binding).heightRuler.setSelectedValue(height);
-      View heightRuler = ((RulerBinding)this.activity.binding).heightRuler;
+      ((RulerBinding)this.activity.binding).rulerView.setSelectedValue(height);
+      View heightRuler = ((RulerBinding)this.activity.binding).rulerView;
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(heightRuler, "dataBinding.heightRuler");
       // Removing itself keeps later layout passes from resetting a value the user has already
       // moved.

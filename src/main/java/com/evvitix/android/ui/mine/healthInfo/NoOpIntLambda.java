@@ -4,7 +4,7 @@ package com.evvitix.android.ui.mine.healthInfo;
  * Function of one argument whose result is discarded; a shared singleton is enough because it
  * holds no state.
  */
-final class NoOpIntLambda extends f.c.b.e_2 implements f.c.a.b_2 {
+final class NoOpIntLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
    public static final NoOpIntLambda INSTANCE = new NoOpIntLambda();
 
    NoOpIntLambda() {
@@ -12,10 +12,10 @@ final class NoOpIntLambda extends f.c.b.e_2 implements f.c.a.b_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public kotlin.Unit invoke(Object value) {
       this.ignoreValue(((Number)value).intValue());
       // The input must be a Number, otherwise the cast throws; the unit value is always returned.
-      return f.h_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public final void ignoreValue(int value) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.NewVideoAdapter;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.ActivityNewVideoListBinding;
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Callback;
 
-import ui.widget.titlebar.TitleBar;
+import app.widget.titlebar.TitleBarHelper;
 
 /**
  * Lists videos and pauses playback when the home key is pressed, via a system broadcast receiver.
@@ -48,13 +49,13 @@ public final class NewVideoListActivity extends AndiosBaseActivity<ActivityNewVi
 
 	@Override
 	public int getLayoutId() {
-		return 2131493012;
+		return R.layout.activity_new_video_list;
 	}
 
 	@Override
 	public void initViews() {
-		TitleBar titleBar = new TitleBar(this);
-		titleBar.setTitle(this.getString(2131757079));
+		TitleBarHelper titleBar = new TitleBarHelper(this);
+		titleBar.setTitle(this.getString(R.string.new_video_list_title));
 		LinearLayoutManager layoutManager = new LinearLayoutManager((Context) this);
 		RecyclerView recyclerView = ((ActivityNewVideoListBinding) this.dataBinding).recyclerView;
 		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
@@ -97,14 +98,14 @@ public final class NewVideoListActivity extends AndiosBaseActivity<ActivityNewVi
 	public void onPause() {
 		super.onPause();
 		// Releases the current player when the screen leaves the foreground.
-		Jzvd.z();
+		Jzvd.releaseAllVideos();
 	}
 
 	@Override
 	public void onBackPressed() {
 		// Lets the player consume back first, for example to leave fullscreen, before the activity
 		// closes.
-		if (Jzvd.b()) {
+		if (Jzvd.backPress()) {
 			return;
 		}
 		super.onBackPressed();

@@ -17,7 +17,7 @@ class PlayNewVideoActivity : Activity() {
     }
 
     override fun onBackPressed() {
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -33,13 +33,13 @@ class PlayNewVideoActivity : Activity() {
         videoView = findViewById<MyVideo>(R.id.videoView)
         videoView.setPath(url)
         closeImg.setOnClickListener(CloseClickListener(this))
-        videoView.a(url, "", 0)
-        videoView.E()
+        videoView.setUp(url, "", 0)
+        videoView.startVideo()
     }
 
     override fun onPause() {
         super.onPause()
-        Jzvd.z()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onStart() {

@@ -25,10 +25,10 @@ public class SettingsHelpActivity extends BaseActivity {
 
         // Layout and title resources are applied before findViewById below, which needs the
         // inflated layout.
-        setLayoutAndTitle(2131493066, 2131757077);
+        setLayout(R.layout.activity_settings_help, R.string.settings_help_title);
 
-        String[] helpTexts = getResources().getStringArray(2130903046);
-        String[] helpDetail = getResources().getStringArray(2130903045);
+        String[] helpTexts = getResources().getStringArray(R.array.settings_help_titles);
+        String[] helpDetail = getResources().getStringArray(R.array.settings_help_details);
         List<HelpModel> helps = new ArrayList<>();
         // Titles and details are paired by index; the detail array must be at least as long or
         // this throws ArrayIndexOutOfBoundsException.
@@ -86,7 +86,7 @@ public class SettingsHelpActivity extends BaseActivity {
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             final HelpModel help = (HelpModel) getGroup(groupPosition);
             if (convertView == null) {
-                convertView = View.inflate(getApplicationContext(), 2131493523, null);
+                convertView = View.inflate(getApplicationContext(), R.layout.item_help_group, null);
             }
 
             TextView helpTitle = (TextView) convertView.findViewById(R.id.help_title);
@@ -97,9 +97,9 @@ public class SettingsHelpActivity extends BaseActivity {
             // Arrow icon reflects expanded state and is reset on every bind because views are
             // recycled.
             if (isExpanded) {
-                ivChoose.setImageResource(2131232837);
+                ivChoose.setImageResource(R.drawable.arrow_up);
             } else {
-                ivChoose.setImageResource(2131231253);
+                ivChoose.setImageResource(R.drawable.arrow_down);
             }
 
             return convertView;
@@ -109,7 +109,7 @@ public class SettingsHelpActivity extends BaseActivity {
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
             final HelpModel help = (HelpModel) getGroup(groupPosition);
             if (convertView == null) {
-                convertView = View.inflate(getApplicationContext(), 2131493522, null);
+                convertView = View.inflate(getApplicationContext(), R.layout.item_help_child, null);
             }
             TextView helpDetail = (TextView) convertView.findViewById(R.id.help_detail);
             helpDetail.setText(help.getHelpContent());

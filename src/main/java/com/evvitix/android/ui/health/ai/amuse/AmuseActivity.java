@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.R;
 import com.evvitix.android.adapter.AmuseAdapter;
 import com.evvitix.android.api.ApiRequests;
@@ -148,7 +149,7 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
         // pictureHelper without a null check.
         pictureHelper = new PictureManager(this, this, 6);
         pictureHelper.setTitleRes(2131755338);
-        pictureHelper.setButtonListener(2131297040, new ClearClickListener(this));
+        pictureHelper.setButtonListener(R.id.choose_delete, new ClearClickListener(this));
 
         initAmuseItems();
         initListView();
@@ -161,7 +162,7 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
     {
         // Before opening the picker, asks for camera and read storage. PermissionCallback
         // configures pictureHelper only when both are granted.
-        com.yxp.permission.util.lib.b_2.a().a(this, new String[] { Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE },
+        com.yxp.permission.util.lib.PermissionUtil.getInstance().request(this, new String[] { Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE },
                                   new PermissionCallback(this));
     }
 
@@ -191,11 +192,11 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
 
     private void initLayoutsAndLoadOptions()
     {
-        photographLy.setRadiusAndShadow(com.qmuiteam.qmui.a.c_2.a(this, 12), 14, 0.6f);
-        colorLy.setRadiusAndShadow(com.qmuiteam.qmui.a.c_2.a(this, 12), 14, 0.6f);
-        kissLy.setRadiusAndShadow(com.qmuiteam.qmui.a.c_2.a(this, 12), 14, 0.6f);
-        pwdLy.setRadiusAndShadow(com.qmuiteam.qmui.a.c_2.a(this, 12), 14, 0.6f);
-        clubLy.setRadiusAndShadow(com.qmuiteam.qmui.a.c_2.a(this, 12), 14, 0.6f);
+        photographLy.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 12), 14, 0.6f);
+        colorLy.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 12), 14, 0.6f);
+        kissLy.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 12), 14, 0.6f);
+        pwdLy.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 12), 14, 0.6f);
+        clubLy.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 12), 14, 0.6f);
 
         ApiRequests.instance.getOptionImages().enqueue(new OptionImgCallback(this));
     }
@@ -338,7 +339,7 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
                 // Sorted before caching so readers of the cache get the comparator's order without
                 // re-sorting.
                 Collections.sort(jsonList, new MorsePasswordSortComparator());
-                AppDataCache.saveMorseWenwnePassword(this, GsonUtils.toJson(jsonList));
+                AppDataCache.saveMorsePassword(this, GsonUtils.toJson(jsonList));
                 break;
             }
             case TASK_TYPE_UPLOAD_AMUSE_BG:

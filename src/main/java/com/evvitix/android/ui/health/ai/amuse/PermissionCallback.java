@@ -1,12 +1,13 @@
 package com.evvitix.android.ui.health.ai.amuse;
 
 import com.evvitix.android.utils.ToastHelper;
+import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
 
 /**
  * Camera and storage result callback. The picker is configured only when everything is granted;
  * both denial paths show the same toast.
  */
-class PermissionCallback implements com.yxp.permission.util.lib.a.b_2 {
+class PermissionCallback implements PermissionResultCallBack {
 
     final AmuseActivity activity;
 
@@ -15,23 +16,23 @@ class PermissionCallback implements com.yxp.permission.util.lib.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         // The same configuration as after the storage permission grant in the activity.
         activity.pictureHelper.configure(true, 1);
     }
 
     @Override
-    public void a(String... permissions) {
+    public void onPermissionDenied(String... permissions) {
         ToastHelper.showToast(activity, activity.getResources().getString(2131756567));
     }
 
     @Override
-    public void b(String... permissions) {
+    public void onRationalShow(String... permissions) {
         ToastHelper.showToast(activity, activity.getResources().getString(2131756567));
     }
 
     @Override
-    public void c(String... permissions) {
+    public void onPermissionGranted(String... permissions) {
 
     }
 }

@@ -25,7 +25,7 @@ class DetailClickListener extends DebouncedClickListener {
                 this.activity.updateLayoutMode();
                 return;
             case R.id.tv_help_help:
-                this.activity.showHelp();
+                this.activity.toggleRunning();
                 return;
             case R.id.tv_set_help:
                 this.activity.showOperationMenu();
@@ -34,7 +34,7 @@ class DetailClickListener extends DebouncedClickListener {
                 this.activity.openEditPage();
                 return;
             case R.id.ly_connect_device:
-                this.activity.openDeviceDialog(this.activity.choiceDevices);
+                this.activity.showDeviceChooser(this.activity.choiceDevices);
                 return;
             // This block fetches the device list again instead of opening the dialog with the
             // cached choiceDevices.

@@ -36,11 +36,11 @@ class DetailDeviceCallback extends EmptyDrmSessionListener {
     @Override
     public void onDeviceAdvertise(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
         super.onDeviceAdvertise(deviceInfo, clickType);
-        // A button press from the selected device exits the screen only while isRunning is true.
+        // A button press from the selected device counts one more only while isRunning is true.
         if (this.activity.selectedDevice != null && this.activity.selectedDevice.macAddress.equals(deviceInfo.getMacAddress()) && this.activity.isRunning) {
             // WW18 devices report a watch press, the others a single or double click
             if ((deviceInfo.isWw18Series() && clickType == DeviceActions.ClickType.WATCH_PRESS) || !deviceInfo.isWw18Series() && (clickType == DeviceActions.ClickType.SINGLE_CLICK || clickType == DeviceActions.ClickType.DOUBLE_CLICK)) {
-                this.activity.exitWithAnimation();
+                this.activity.increaseDayNum();
             }
         }
     }
@@ -49,7 +49,7 @@ class DetailDeviceCallback extends EmptyDrmSessionListener {
     public void onClientDisconnected(BleDeviceClient bleDeviceClient, DeviceInfo deviceInfo) {
         super.onClientDisconnected(bleDeviceClient, deviceInfo);
         if (this.activity.selectedDevice != null && this.activity.selectedDevice.macAddress.equals(deviceInfo.getMacAddress())) {
-            this.activity.handleClientDisconnected(bleDeviceClient);
+            this.activity.updateConnectionState(bleDeviceClient);
         }
         for (int i = 0; i < activity.choiceDevices.size(); i++) {
             if (deviceInfo.getMacAddress().equals(activity.choiceDevices.get(i).getUserProd().macAddress)) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
+import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
 import app.bluetooth.manager.WenBluetoothManager;
 import app.widget.titlebar.TitleBarHelper;
@@ -59,6 +60,8 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
 
     int totalCount = 0;
     boolean isSelecting = false;
+    /** Page size of the counter list. */
+    final int limit = 30;
 
     String mac = "";
     private WenBluetoothManager deviceManager;
@@ -72,11 +75,24 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
 
     private EmptyDrmSessionListener eventListener = new EmptyDrmSessionListener() {
         @Override
-        public void onEvent(boolean show) {
+        public void onDeviceValue(DeviceInfo deviceInfo, int power) {
             if (!isFinishing()) {
                 // Runs only while the activity is not finishing, so device states are not updated
-                // after the screen is closing.
-                deviceList = WenBluetoothManager.getInstance().updateDeviceStates(deviceList);
+                // after the screen is closing. A power report means the device is reachable.
+                for (TecChoiceDeviceBean device : deviceList) {
+                    if (deviceInfo.getMacAddress().equals(device.getUserProd().macAddress)) {
+                        device.setElectricity(power);
+                        device.setConnect(true);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onDeviceRssi(DeviceInfo deviceInfo, int offlineNum) {
+            // The device reports the count it made while offline.
+            if (!isFinishing() && offlineNum > 0) {
+                addCount(offlineNum);
             }
         }
     };
@@ -111,41 +127,34 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
             }
         });
 
-        me.leefeng.lfrecyclerview.i_2.a(binding.recyclerView, 1);
-        GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(QMUIDisplayHelper.a(this, 12), 1);
+        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(binding.recyclerView, 1);
+        GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(QMUIDisplayHelper.dp2px(this, 12), 1);
         binding.recyclerView.addItemDecoration(spacingItemDecoration);
 
         refreshLayout = new RefreshablePageLoader<NoFeelTecBean, NoFeelTecBean.DataListBean>(binding.recyclerView, dataList) {
 
             @Override
             public void loadPage(int currentPage) {
-                ApiRequests.instance.getNoFeelTecList(userInfo.evvitixId, currentPage, limit)
-                        .enqueue(new RequestCallback<NoFeelTecBean>(NoFeelTecActivity.this, false) {
-                            @Override
-                            public void onSuccess(String resultMsg, NoFeelTecBean bean) {
-                                loadPageComplate(bean.getDataList());
-                                // On a normal load, the counter marked last-open is opened
-                                // straight away. After a delete, this auto-open is skipped once.
-                                if (!needRefresh) {
-                                    int lastOpenIndex = findLastOpenIndex(bean.getDataList());
-                                    if (lastOpenIndex >= 0) {
-                                        openDetail(bean.getDataList().get(lastOpenIndex));
-                                    }
-                                } else
-                                    needRefresh = false;
-                            }
+                ApiRequests.instance.getNoFeelTec(userInfo.evvitixId, currentPage, limit).enqueue(this);
+            }
 
-                            @Override
-                            public void onFailure(String errorMsg) {
-                                loadPageFailure();
-                                LogUtils.e("errorMsg==" + errorMsg);
-                            }
+            @Override
+            public List<NoFeelTecBean.DataListBean> extractItems(NoFeelTecBean bean) {
+                return bean == null ? null : bean.getDataList();
+            }
 
-                            @Override
-                            public void onFinish() {
-
-                            }
-                        });
+            @Override
+            public void onSuccess(NoFeelTecBean bean) {
+                super.onSuccess(bean);
+                // On a normal load, the counter marked last-open is opened
+                // straight away. After a delete, this auto-open is skipped once.
+                if (!needRefresh) {
+                    int lastOpenIndex = bean == null || bean.getDataList() == null ? -1 : findLastOpenIndex(bean.getDataList());
+                    if (lastOpenIndex >= 0) {
+                        openDetail(bean.getDataList().get(lastOpenIndex));
+                    }
+                } else
+                    needRefresh = false;
             }
         };
 
@@ -154,7 +163,7 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
         binding.recyclerView.setLoadMore(true);
         // With a page size of 30, the requests for pages 1, 2 and so on each ask for up to 30
         // records through limit.
-        refreshLayout.setPageSize(30);
+        refreshLayout.setPageSize(limit);
         adapter = new NoFeelTecAdapter(context, dataList);
         adapter.setOnItemClickListener(adapterListener);
         RecyclerViewBinder.instance.bind(binding.recyclerView, adapter, refreshLayout);
@@ -179,10 +188,10 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
             }
 
             for (int i = 0; i < localUserProdList.size(); i++) {
-                BleDeviceClient deviceClient = deviceManager.getDeviceClient(localUserProdList.get(i).macAddress);
+                BleDeviceClient deviceClient = deviceManager.getClientByAddress(localUserProdList.get(i).macAddress);
                 if (deviceClient != null && deviceClient.isConnected()) {
-                    deviceClient.refresh();
-                    deviceClient.sync();
+                    deviceClient.queryElectricity();
+                    deviceClient.queryStatus();
                 }
             }
 
@@ -232,11 +241,15 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
     void showDeviceDialog(List<TecChoiceDeviceBean> deviceList) {
         if (deviceList != null && deviceList.size() > 0) {
             ChoiceDeviceDialog dialog = new ChoiceDeviceDialog(context, deviceList, true);
-            dialog.setOnSelectListener(new ChoiceDeviceDialog.OnSelectListener() {
+            dialog.setOnSelectListener(new ChoiceDeviceDialog.SelectListener() {
                 @Override
-                public void onSelected(final int pos) {
-                    selectedIndex = pos;
-                    mac = deviceList.get(pos).getMacAddress();
+                public void onSelect(UserProd device, boolean selectable, int offlineNumber) {
+                    for (int pos = 0; pos < deviceList.size(); pos++) {
+                        if (deviceList.get(pos).getUserProd() == device) {
+                            selectedIndex = pos;
+                        }
+                    }
+                    mac = device.macAddress;
                     // When the dialog was opened while choosing a device for a new counter,
                     // picking one opens the add screen instead of reloading the list.
                     if (isSelecting) {
@@ -267,7 +280,7 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
         // totalCount adds up every value received, so the server gets the running total, not the
         // single increment. For example, values 3 and then 2 send 3 and then 5.
         totalCount = totalCount + value;
-        ApiRequests.instance.submitNoFeelCount(userInfo.evvitixId, selectedIndex, totalCount)
+        ApiRequests.instance.updateCount(userInfo.evvitixId, selectedIndex, totalCount)
                 .enqueue(new RequestCallback<NoFeelTecSubmitBean>(NoFeelTecActivity.this, false) {
                     @Override
                     public void onSuccess(String resultMsg, NoFeelTecSubmitBean bean) {

@@ -284,7 +284,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
      * A connected device shows topPanel, a disconnected one bottomPanel, and no device only
      * footerPanel.
      */
-    private void updateConnectionState(BleDeviceClient newDevice) {
+    void updateConnectionState(BleDeviceClient newDevice) {
         this.device = newDevice;
         BleDeviceClient bleDeviceClient = this.device;
         if (bleDeviceClient != null) {
@@ -453,7 +453,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(0);
     }
 
-    private void showDeviceChooser(List<TecChoiceDeviceBean> list) {
+    void showDeviceChooser(List<TecChoiceDeviceBean> list) {
         // An empty or null list only logs and shows no dialog.
         if (list == null || list.size() <= 0) {
             com.blankj.utilcode.util.LogUtils.d("获取设备");

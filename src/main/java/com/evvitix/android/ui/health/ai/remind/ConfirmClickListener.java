@@ -16,6 +16,6 @@ final class ConfirmClickListener implements View.OnClickListener
   {
     // Confirming leaves the screen through the activity's exit animation rather than a plain
     // finish.
-    activity.exitWithAnimation();
+    activity.onBackPressed();
   }
 }

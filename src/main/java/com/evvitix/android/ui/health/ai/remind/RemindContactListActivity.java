@@ -260,6 +260,8 @@ public class RemindContactListActivity extends BaseActivity {
     }
 
     class LoadContactsTask extends AsyncTask<Void, Void, List<ContactEntry>> {
+        final RemindContactListActivity activity = RemindContactListActivity.this;
+
         @Override
         protected List<ContactEntry> doInBackground(Void... params) {
 

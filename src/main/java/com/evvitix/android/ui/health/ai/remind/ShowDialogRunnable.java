@@ -13,7 +13,7 @@ class ShowDialogRunnable implements Runnable {
     public void run() {
         // Shows the contacts-permission prompt. Being a Runnable lets the loading task post it to
         // a UI thread.
-        owner.activity.loadingDialog.show(owner.activity.getString(R.string.dialog_title_tip),
+        owner.activity.loadingDialog.setAllTexts(owner.activity.getString(R.string.dialog_title_tip),
                 owner.activity.getString(R.string.permission_on_contacts), owner.activity.getString(R.string.go_setting), owner.activity.getString(R.string.later_on));
     }
 }

@@ -46,7 +46,7 @@ public final class SearchGroupActivity extends AndiosBaseActivity<SearchBarBindi
     if (code.length() == 0) {
       return;
     }
-    ApiRequests.instance.searchGroup(code).enqueue(new SearchResultCallback(this));
+    ApiRequests.instance.searchBounty(code).enqueue(new SearchResultCallback(this));
   }
 
   /**

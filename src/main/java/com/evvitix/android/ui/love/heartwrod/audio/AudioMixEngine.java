@@ -80,7 +80,7 @@ public class AudioMixEngine {
 
         public MixThread(String sourcePath) {
             this.sourcePath = sourcePath;
-            outputFile = EvvitixFileUtils.getVoiceMusicPath(sourcePath, true);
+            outputFile = (File) EvvitixFileUtils.getVoiceMusicPath(sourcePath, true);
         }
 
         public void deleteOutput() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseDialog;
 import com.evvitix.android.model.HeartWordBean;
 import com.evvitix.android.ui.love.heartwrod.audio.VideoEngine;
@@ -27,13 +28,13 @@ public class HeartwordCoverView extends BaseDialog implements VideoEngine.Export
         applyLayout(true, -1, -1);
         this.engine = new VideoEngine();
         this.engine.setListener(this);
-        findViewById2(2131297133).setOnClickListener(this);
-        this.progressBar = ((HwProgressBar) findViewById2(2131297134));
+        findViewById2(R.id.hw_cover_cancel).setOnClickListener(this);
+        this.progressBar = ((HwProgressBar) findViewById2(R.id.hw_cover_progress));
     }
 
     @Override
     public View createContentView() {
-        return View.inflate(this.context, 2131493504, null);
+        return View.inflate(this.context, R.layout.dialog_heartword_cover, null);
     }
 
     @Override
@@ -41,21 +42,21 @@ public class HeartwordCoverView extends BaseDialog implements VideoEngine.Export
         // States 0 and 1 show a percentage text; state 2 shows a fixed finishing text.
         if ((state == 0) || (state == 1)) {
             this.progressBar.setProgress(progress);
-            ((TextView) findViewById2(2131297135)).setText(String.format(getString(2131757263), new Object[]{Integer.valueOf(progress)}));
+            ((TextView) findViewById2(R.id.hw_cover_progress_text)).setText(String.format(getString(R.string.hw_export_progress), new Object[]{Integer.valueOf(progress)}));
         }
         // Acts as a plain if: any state other than 2 returns here.
         while (state != 2) {
             return;
         }
         this.progressBar.setProgress(progress);
-        ((TextView) findViewById2(2131297135)).setText(2131757264);
+        ((TextView) findViewById2(R.id.hw_cover_progress_text)).setText(R.string.hw_export_merging);
     }
 
     @Override
     public void onViewClick(View view) {
         super.onViewClick(view);
-        if (view.getId() == 2131297133) {
-            this.engine.cancel2();
+        if (view.getId() == R.id.hw_cover_cancel) {
+            this.engine.cancel();
         }
     }
 

@@ -18,15 +18,15 @@ class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.cancel_edit) {
+        if (view.getId() == R.id.button_2) {
 
 
             // The cached reply path is cleared along with the edit so that a cancelled edit is not
             // restored.
-            homeView.editController.cancel();
+            homeView.recorder.clear();
             AppDataCache.saveHeartWordReplayPath(homeView.getContext(), null);
 
-            homeView.exitEdit();
+            homeView.refreshReplyList();
         }
     }
 

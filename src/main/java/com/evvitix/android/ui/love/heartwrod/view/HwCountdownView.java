@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love.heartwrod.view;
 
+import com.evvitix.android.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.AlphaAnimation;
@@ -47,7 +49,7 @@ public class HwCountdownView extends LinearLayout {
     }
 
     private void init() {
-        inflate(getContext(), 2131493539, this);
+        inflate(getContext(), R.layout.view_hw_countdown, this);
         setVisibility(4);
         createAnimation();
     }
@@ -62,7 +64,7 @@ public class HwCountdownView extends LinearLayout {
         }
         this.dismissed = true;
         this.running = false;
-        findViewById(2131297442).clearAnimation();
+        findViewById(R.id.countdown_text).clearAnimation();
         setVisibility(4);
     }
 
@@ -81,8 +83,8 @@ public class HwCountdownView extends LinearLayout {
         this.countdown = 3;
         this.dismissed = false;
         setVisibility(0);
-        ((TextView) findViewById(2131297442)).setText(String.valueOf(this.countdown));
-        findViewById(2131297442).startAnimation(this.animationSet);
+        ((TextView) findViewById(R.id.countdown_text)).setText(String.valueOf(this.countdown));
+        findViewById(R.id.countdown_text).startAnimation(this.animationSet);
     }
 
     public static abstract interface CompleteListener {

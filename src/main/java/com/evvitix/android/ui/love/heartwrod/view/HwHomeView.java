@@ -47,12 +47,12 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
     }
 
     private void initView() {
-        inflate(getContext(), 2131493271, this);
-        this.recordLayout = ((RecordLinearLayout) findViewById(2131297436));
-        findViewById(2131297430).setOnClickListener(this);
-        findViewById(2131297433).setOnClickListener(this);
-        this.replyList = ((ListView) findViewById(2131297371));
-        this.voiceView = ((VoiceView) findViewById(2131297441));
+        inflate(getContext(), R.layout.view_hw_home, this);
+        this.recordLayout = ((RecordLinearLayout) findViewById(R.id.hw_home_record_layout));
+        findViewById(R.id.hw_record_play).setOnClickListener(this);
+        findViewById(R.id.hw_record_delete).setOnClickListener(this);
+        this.replyList = ((ListView) findViewById(R.id.hw_home_reply_list));
+        this.voiceView = ((VoiceView) findViewById(R.id.hw_home_voice_view));
         this.voiceView.setDirection(2);
         this.recordLayout.setOnRecordStatusChangeListener(this);
         this.replyList.setOnItemClickListener(new HomeItemClickListener(this));
@@ -69,38 +69,38 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
             return;
         }
         this.audioInfo.stop();
-        findViewById(2131297368).setVisibility(8);
-        findViewById(2131297369).setVisibility(8);
-        findViewById(2131297370).setVisibility(8);
+        findViewById(R.id.hw_home_info_layout).setVisibility(8);
+        findViewById(R.id.hw_home_draft_layout).setVisibility(8);
+        findViewById(R.id.hw_home_empty_layout).setVisibility(8);
         // Type 3 only shows its own section and skips the user info, voice and record rows.
         if (this.heartWordBean.getType() == 3) {
-            findViewById(2131297370).setVisibility(0);
+            findViewById(R.id.hw_home_empty_layout).setVisibility(0);
         } else {
-            findViewById(2131297368).setVisibility(0);
-            PictureManager.displayImage(this.heartWordBean.getUserInfo().headImage, (CircleImageView) findViewById(2131297435));
-            ((TextView) findViewById(2131297439)).setText(this.heartWordBean.getUserInfo().nick);
+            findViewById(R.id.hw_home_info_layout).setVisibility(0);
+            PictureManager.displayImage(this.heartWordBean.getUserInfo().headImage, (CircleImageView) findViewById(R.id.hw_home_head));
+            ((TextView) findViewById(R.id.hw_home_nick)).setText(this.heartWordBean.getUserInfo().nick);
             if (TextUtils.isEmpty(this.heartWordBean.getHeartWord())) {
-                findViewById(2131297438).setVisibility(8);
+                findViewById(R.id.hw_home_text).setVisibility(8);
             } else {
-                findViewById(2131297438).setVisibility(0);
-                ((TextView) findViewById(2131297438)).setText(this.heartWordBean.getHeartWord());
+                findViewById(R.id.hw_home_text).setVisibility(0);
+                ((TextView) findViewById(R.id.hw_home_text)).setText(this.heartWordBean.getHeartWord());
             }
-            ((TextView) findViewById(2131297440)).setText(DateUtils.formatDate(this.heartWordBean.getBindTime(), "yyyy.MM.dd") + "  " + this.heartWordBean.getCity());
+            ((TextView) findViewById(R.id.hw_home_time)).setText(DateUtils.formatDate(this.heartWordBean.getBindTime(), "yyyy.MM.dd") + "  " + this.heartWordBean.getCity());
             if (this.heartWordBean.getType() == 2) {
-                findViewById(2131297369).setVisibility(0);
+                findViewById(R.id.hw_home_draft_layout).setVisibility(0);
                 // The voice button appears only when the voice file is valid.
                 if (AudioFileInfo.isValidFile(this.heartWordBean.getVoicePath())) {
-                    findViewById(2131297432).setVisibility(0);
+                    findViewById(R.id.hw_opt_edit).setVisibility(0);
                 } else {
-                    findViewById(2131297432).setVisibility(8);
+                    findViewById(R.id.hw_opt_edit).setVisibility(8);
                 }
             } else {
-                findViewById(2131297369).setVisibility(8);
+                findViewById(R.id.hw_home_draft_layout).setVisibility(8);
             }
             if (this.heartWordBean.getType() == 0) {
-                findViewById(2131297436).setVisibility(0);
+                findViewById(R.id.hw_home_record_layout).setVisibility(0);
             } else {
-                findViewById(2131297436).setVisibility(8);
+                findViewById(R.id.hw_home_record_layout).setVisibility(8);
             }
         }
         refreshReplyList();
@@ -115,22 +115,22 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
         this.replyList.setVisibility(8);
         if (this.heartWordBean.getType() == 0) {
             if (this.recorder.hasRecord()) {
-                findViewById(2131297373).setVisibility(0);
+                findViewById(R.id.hw_home_record_row).setVisibility(0);
                 int i = this.recorder.getDuration();
-                ((TextView) findViewById(2131297437)).setText("" + (i > 30 ? Integer.valueOf(30) : Integer.valueOf(i)) + "''");
+                ((TextView) findViewById(R.id.hw_home_record_duration)).setText("" + (i > 30 ? Integer.valueOf(30) : Integer.valueOf(i)) + "''");
             } else {
-                findViewById(2131297373).setVisibility(8);
+                findViewById(R.id.hw_home_record_row).setVisibility(8);
                 if ((this.heartWordBean.getHeartWordReplyList() == null) || (this.heartWordBean.getHeartWordReplyList().size() == 0)) {
                     this.recordLayout.setVisibility(0);
                     return;
                 }
-                findViewById(2131297436).setVisibility(8);
+                findViewById(R.id.hw_home_record_layout).setVisibility(8);
                 this.replyList.setVisibility(0);
                 this.replyList.setAdapter(new HeartWordReplyAdapter(getContext(), this.heartWordBean.getHeartWordReplyList(), this.heartWordBean.getType()));
                 return;
             }
         } else {
-            findViewById(2131297373).setVisibility(8);
+            findViewById(R.id.hw_home_record_row).setVisibility(8);
             this.recordLayout.setVisibility(8);
             // Only type 1 shows a reply list among the other types.
             if (this.heartWordBean.getType() != 1) {
@@ -155,7 +155,7 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
         switch (view.getId()) {
             default:
                 return;
-            case 2131297430:
+            case R.id.hw_record_play:
                 // Tapping the play button toggles the recorded file's playback.
                 if (this.audioInfo.isPlaying()) {
                     this.audioInfo.stop();
@@ -163,10 +163,10 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
                 }
                 this.audioInfo.play(this.recorder.getRecordFile().getPath());
                 return;
-            case 2131297433:
+            case R.id.hw_record_delete:
                 // Stops playback and any recording before showing the confirm dialog.
                 stopAll();
-                this.confirmDialog.setAllTexts("", getContext().getString(2131756099), getContext().getString(R.string.cancel), getContext().getString(2131756353));
+                this.confirmDialog.setAllTexts("", getContext().getString(R.string.hw_delete_reply_confirm), getContext().getString(R.string.cancel), getContext().getString(R.string.ok));
                 return;
         }
     }
@@ -182,17 +182,17 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
             if (this.playerView == null) {
                 return;
             }
-            this.playerView.findViewById(2131299305).setVisibility(View.VISIBLE);
+            this.playerView.findViewById(R.id.voice_item_progress).setVisibility(View.VISIBLE);
         } else if (state == -2) {
             if (this.playerView != null) {
-                this.playerView.findViewById(2131299305).setVisibility(View.GONE);
-                this.playerView.findViewById(2131299304).setVisibility(View.VISIBLE);
+                this.playerView.findViewById(R.id.voice_item_progress).setVisibility(View.GONE);
+                this.playerView.findViewById(R.id.voice_item_iv_defeated).setVisibility(View.VISIBLE);
             }
             return;
         } else if (state != 1) {
             if (state == 2) {
                 if (this.playerView != null) {
-                    ((VoiceView) this.playerView.findViewById(2131299310)).setMediaPlayer(this.audioInfo.getMediaPlayer());
+                    ((VoiceView) this.playerView.findViewById(R.id.voiceView)).setMediaPlayer(this.audioInfo.getMediaPlayer());
                 }
                 this.voiceView.setMediaPlayer(this.audioInfo.getMediaPlayer());
             }
@@ -200,10 +200,10 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
         } else if (this.playerView == null) {
             return;
         } else {
-            this.playerView.findViewById(2131299305).setVisibility(View.GONE);
+            this.playerView.findViewById(R.id.voice_item_progress).setVisibility(View.GONE);
         }
         // Reached only for states -1 and 1 with a player view.
-        this.playerView.findViewById(2131299304).setVisibility(View.GONE);
+        this.playerView.findViewById(R.id.voice_item_iv_defeated).setVisibility(View.GONE);
     }
 
     @Override
@@ -231,11 +231,11 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
 
     @Override
     public void setOnClickListener(OnClickListener listener) {
-        findViewById(2131297431).setOnClickListener(listener);
-        findViewById(2131297432).setOnClickListener(listener);
-        findViewById(2131297429).setOnClickListener(listener);
-        findViewById(2131297428).setOnClickListener(listener);
-        findViewById(2131297434).setOnClickListener(listener);
+        findViewById(R.id.hw_opt_delete).setOnClickListener(listener);
+        findViewById(R.id.hw_opt_edit).setOnClickListener(listener);
+        findViewById(R.id.hw_opt_clean).setOnClickListener(listener);
+        findViewById(R.id.hw_opt_add).setOnClickListener(listener);
+        findViewById(R.id.hw_opt_publish).setOnClickListener(listener);
     }
 
     public void setOnPlayerStatusChangeListener(DragStateListener dragStateListener) {

@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love.heartwrod.view;
 
+import com.evvitix.android.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,8 +42,8 @@ public class HwProgressBar extends View {
     }
 
     private void init() {
-        progressBitmap = BitmapFactory.decodeResource(getResources(), 2131232629);
-        backgroundBitmap = BitmapFactory.decodeResource(getResources(), 2131232630);
+        progressBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.soulword_build);
+        backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.soulword_buildbg);
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         arcRect = new RectF();
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

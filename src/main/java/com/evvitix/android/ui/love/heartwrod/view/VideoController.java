@@ -221,7 +221,7 @@ public class VideoController extends View {
                             // The sum of both indices is reported, and it includes -2 for an idle
                             // slot, so listeners get a combined value rather than a single frame
                             // number.
-                            stateListener.onFrameChanged(leftFrameIndex + rightFrameIndex);
+                            stateListener.onDragMove(leftFrameIndex + rightFrameIndex);
                         }
                     });
                 }
@@ -260,7 +260,7 @@ public class VideoController extends View {
                 @Override
                 public void run() {
 
-                    stateListener.onPageChanged(leftPage + rightPage);
+                    stateListener.onDragStart(leftPage + rightPage);
 
                 }
             });
@@ -446,7 +446,7 @@ public class VideoController extends View {
                 @Override
                 public void run() {
 
-                    stateListener.onPageSelected(page, isSeek);
+                    stateListener.onDragStart(page);
                 }
             });
         }
@@ -585,7 +585,7 @@ public class VideoController extends View {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        stateListener.onLoadComplete();
+                        stateListener.onDragEnd(1);
                     }
                 });
             }
@@ -600,7 +600,7 @@ public class VideoController extends View {
                     @Override
                     public void run() {
 
-                        stateListener.onPageChanged(0);
+                        stateListener.onDragStart(0);
                     }
                 });
             }
@@ -656,7 +656,7 @@ public class VideoController extends View {
         if (null != stateListener) {
 
 
-            stateListener.onPlayStateChanged(3);
+            stateListener.onDragEnd(3);
         }
         audioPlayer.pause();
         backgroundMusicPlayer.pause();
@@ -676,7 +676,7 @@ public class VideoController extends View {
         state = statePlaying;
         if (null != stateListener) {
 
-            stateListener.onPlayStateChanged(2);
+            stateListener.onDragEnd(2);
         }
         // Voice audio is resumed only if it has not already played to the end.
         if (!audioPlayer.isPlayFinished()) {
@@ -730,7 +730,7 @@ public class VideoController extends View {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    stateListener.onStop();
+                    stateListener.onDragEnd(4);
                 }
             });
         }

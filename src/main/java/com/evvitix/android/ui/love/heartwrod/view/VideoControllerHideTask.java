@@ -11,6 +11,6 @@ class VideoControllerHideTask implements Runnable {
     public void run() {
         // State 0 is sent to the listener when the controller hides. stateListener must be set
         // before this task runs.
-        controller.stateListener.onStateChanged(0);
+        controller.stateListener.onDragEnd(0);
     }
 }

@@ -30,7 +30,7 @@ class VideoMessageHandler extends Handler {
                 // The remaining time is given in whole seconds, truncated.
                 videoView.setCountTime((int) ((videoView.videoView.getDuration() - videoView.videoView.getCurrentPosition()) * 1.0 / 1000));
                 if (videoView.playerStatusListener != null) {
-                    videoView.playerStatusListener.onProgress((Integer) msg.obj);
+                    videoView.playerStatusListener.onDragMove((Integer) msg.obj);
                 }
                 break;
             case -1:

@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love.heartwrod.view;
 
+import com.evvitix.android.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -22,7 +24,7 @@ public class VoiceView extends ImageView implements Runnable {
 
     Bitmap[] frames;
     // animation frame drawable resources
-    int[] frameResourceIds = {2131232702, 2131232703, 2131232704};
+    int[] frameResourceIds = {R.drawable.soulword_voiceline1, R.drawable.soulword_voiceline2, R.drawable.soulword_voiceline3};
     int direction = 0;
 
     private int position;

@@ -198,7 +198,7 @@ public class ATVideoView
 
     public void setMediaItem(MediaItem item) {
         this.mediaItem = item;
-        findViewById(2131297968).setVisibility(isRemoteUrl() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.save_button).setVisibility(isRemoteUrl() ? View.VISIBLE : View.GONE);
     }
 
     @Override

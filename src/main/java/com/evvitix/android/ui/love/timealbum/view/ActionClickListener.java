@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love.timealbum.view;
 
+import com.evvitix.android.R;
+
 import android.view.View;
 
 import com.evvitix.android.base.MyApp;
@@ -15,7 +17,7 @@ class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the confirm button acts. What it does depends on the preview mode; other modes do
         // nothing.
-        if (v.getId() == 2131296401) {
+        if (v.getId() == R.id.button_2) {
             if (dialog.mode == 2) {
                 // Mode 2 drops the current page from the queue and the adapter. The refresh then
                 // closes the dialog once no page remains.

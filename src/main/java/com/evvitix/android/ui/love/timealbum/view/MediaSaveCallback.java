@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love.timealbum.view;
 
+import com.evvitix.android.R;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -16,7 +18,7 @@ class MediaSaveCallback extends NoOpProgressListener {
     public void onFailure() {
         // The loading indicator is closed on both failure and success.
         this.dialog.loadingDialog.dismiss();
-        this.dialog.showToastRes(2131757014);
+        this.dialog.showToastRes(R.string.window_pic_save_failed);
     }
 
     @Override
@@ -25,6 +27,6 @@ class MediaSaveCallback extends NoOpProgressListener {
         // The media-scan broadcast makes the saved file visible to the gallery. The path becomes a
         // file URI.
         dialog.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
-        this.dialog.showToast(String.format(this.dialog.getString(2131757015), path));
+        this.dialog.showToast(String.format(this.dialog.getString(R.string.window_pic_saved), path));
     }
 }

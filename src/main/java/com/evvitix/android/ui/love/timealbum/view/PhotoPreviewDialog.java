@@ -141,7 +141,7 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
     }
 
     private void setWindowAnimation() {
-        dialog.getWindow().getAttributes().windowAnimations = 2131821203;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.CenterDialogAnimation;
     }
 
     private void showControls() {
@@ -175,14 +175,14 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
         }
         // The counter is 1-based. For example, the third of eight items shows "3/8".
         counterText.setText((viewPager.getCurrentItem() + 1) + "/" + viewPager.getAdapter().getCount());
-        String filePath = photoAdapter.getItem(viewPager.getCurrentItem()).path;
+        String filePath = photoAdapter.getItem(viewPager.getCurrentItem()).dataPath;
         selectCheckBox.setChecked(MyApp.instance.queuedIds.contains(filePath));
         MediaItem item = photoAdapter.getItem(viewPager.getCurrentItem());
         selectCheckBox.setChecked(MyApp.instance.queuedIds.contains(item.dataPath));
         findViewById2(R.id.ivDrop).setVisibility(item.mediaType == 0 ? View.VISIBLE : View.GONE);
         findViewById2(R.id.flVideoPlay).setVisibility(item.mediaType == 1 && MyApp.instance.queuedIds.size() > 0 && mode != 3 ? View.VISIBLE : View.GONE);
         int size = MyApp.instance.queuedIds.size();
-        String text = getString(2131757138);
+        String text = getString(R.string.done);
         // The selection count is added to the button text only for items of type 0, for example
         // "(2)" with two queued.
         if (size > 0 && item.mediaType == 0) {
@@ -199,6 +199,11 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
     @Override
     protected void onViewClick(View view) {
 
+    }
+
+    /** The mode the preview was opened with (see the constructor). */
+    public int getLaunchType() {
+        return mode;
     }
 
     public void setSelectionListener(SelectionListener listener) {
@@ -236,7 +241,7 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
 
     @Override
     public View createContentView() {
-        return View.inflate(context, 2131493567, null);
+        return View.inflate(context, R.layout.dialog_photo_preview, null);
     }
 
     public com.evvitix.android.utils.quote.photoalbum.MediaItem applyFullScreenWindow() {
@@ -244,7 +249,7 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
     }
 
     public void showLimitTip() {
-        tipsView.showTip(String.format(getString(2131756089), 50L));
+        tipsView.showTip(String.format(getString(R.string.video_size_limit), 50L));
     }
 
     @Override
@@ -272,7 +277,7 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
                     // A new selection beyond maxSelection is refused. Removing an already queued
                     // path is always allowed.
                     if (!MyApp.instance.queuedIds.contains(filePath) && MyApp.instance.queuedIds.size() >= maxSelection) {
-                        tipsView.showTip(context.getString(2131755878, maxSelection));
+                        tipsView.showTip(context.getString(R.string.maximum_selected_pics, maxSelection));
                         return;
                     }
                     PictureManager.toggleSelection(filePath);
@@ -289,26 +294,26 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
                     // the item type.
                     boolean isLastPage = photoAdapter.getCount() == 1;
                     if (isLastPage) {
-                        if (photoAdapter.getItem(viewPager.getCurrentItem()).type == 0) {
-                            msg = getString(2131757144);
+                        if (photoAdapter.getItem(viewPager.getCurrentItem()).mediaType == 0) {
+                            msg = getString(R.string.ta_delete_last_photo);
                         } else {
-                            msg = getString(2131757146);
+                            msg = getString(R.string.ta_delete_video);
                         }
-                        actionDialog.setAllTexts("", msg, getString(R.string.cancel), getString(2131755546));
+                        actionDialog.setAllTexts("", msg, getString(R.string.cancel), getString(R.string.delete_text));
                         break;
                     } else {
-                        actionDialog.setAllTexts("", getString(2131757145), getString(R.string.cancel), getString(2131755548));
+                        actionDialog.setAllTexts("", getString(R.string.ta_delete_post), getString(R.string.cancel), getString(R.string.delete_text));
                     }
                 } else {
-                    actionDialog.setAllTexts("", getString(mode == 2 ? 2131756885 : 2131756886), getString(R.string.cancel), getString(2131756353));
+                    actionDialog.setAllTexts("", getString(mode == 2 ? R.string.ta_remove_photo : R.string.ta_delete_photo), getString(R.string.cancel), getString(R.string.ok));
                 }
                 break;
             case R.id.rlTopBar:
-                String path = photoAdapter.getItem(viewPager.getCurrentItem()).path;
+                String path = photoAdapter.getItem(viewPager.getCurrentItem()).dataPath;
                 if (EvvitixFileUtils.photoExists(path)) {
-                    showToastRes(2131757013);
+                    showToastRes(R.string.window_pic_exists);
                 } else {
-                    loadingDialog.showMessageById(2131757016);
+                    loadingDialog.showMessageById(R.string.window_pic_saving);
                     saveTask = new DownloadTask(this.saveCallback, 2);
                     saveTask.execute(new String[]{path});
                 }

@@ -307,10 +307,10 @@ public class BarturnActivity extends AndiosBaseActivity<AbstractCustomRecyclerBi
             result.setPlayerCount(result.getPlayerCount() + 1);
         } else if (orientation > 90 && orientation <= 135) {
             index = 3;
-            clickHandler.showChooser(getString(R.string.choose_two_players_to_drink), true, findViewById(R.id.btn_center));
+            clickHandler.show3(getString(R.string.choose_two_players_to_drink), true, findViewById(R.id.btn_center));
         } else if (orientation > 135 && orientation <= 180) {
             index = 2;
-            clickHandler.showChooser(getString(R.string.choose_two_players_not_to_drink), false, findViewById(R.id.btn_center));
+            clickHandler.show3(getString(R.string.choose_two_players_not_to_drink), false, findViewById(R.id.btn_center));
         } else if (orientation > 180 && orientation <= 225) {
             index = 4;
             for (PlayerInfo player : playerList) {
@@ -363,7 +363,7 @@ public class BarturnActivity extends AndiosBaseActivity<AbstractCustomRecyclerBi
     protected void initViews() {
         setupImmersiveLayout();
         // Must run before setupViews, since this is the order the layout set-up expects.
-        com.qmuiteam.qmui.a.i_2.a(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         EventBus.getDefault().register(this);
         setInstance();
         beginTime = new DateUtils().formatNow();
@@ -538,7 +538,7 @@ public class BarturnActivity extends AndiosBaseActivity<AbstractCustomRecyclerBi
 
     @Override
     public void onError(SHARE_MEDIA medium, Throwable throwable) {
-        com.blankj.utilcode.util.j_2.a(ThrowableUtils.getStackTraceText(throwable));
+        com.blankj.utilcode.util.LogUtils.e(ThrowableUtils.getStackTraceText(throwable));
         showToast(R.string.share_failed);
     }
 

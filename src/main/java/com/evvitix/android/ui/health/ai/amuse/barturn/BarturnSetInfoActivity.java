@@ -27,7 +27,7 @@ import java.io.ByteArrayOutputStream;
 
 import org.json.JSONObject;
 
-import c.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Edits the player list owned by BarturnActivity.instance, so every add or remove here shows up
@@ -51,7 +51,7 @@ public class BarturnSetInfoActivity extends BaseActivity implements PictureManag
 
     private void initViews() {
         photoPicker = new PictureManager(this, this, 5);
-        photoPicker.setButtonListener(R.id.picture_skip, this);
+        photoPicker.setButtonListener(R.id.choose_save_photo, this);
         barturnActivity = BarturnActivity.instance;
         listView = (SwipeMenuListView) findViewById(R.id.player_list);
         adapter = new BarturnSetInfoActivity.PlayerAdapter(this);
@@ -218,7 +218,7 @@ public class BarturnSetInfoActivity extends BaseActivity implements PictureManag
             if (playerInfo.imageBitmap != null) {
                 networkImageView.setImageBitmap(playerInfo.imageBitmap);
             } else {
-                e_2.a().a(playerInfo.imageUrl, MyApp.fittedDisplayOptions, new PlayerImageLoadListener(this, networkImageView, position));
+                ImageLoader.getInstance().loadImage(playerInfo.imageUrl, MyApp.fittedDisplayOptions, new PlayerImageLoadListener(this, networkImageView, position));
             }
         }
     }
@@ -227,17 +227,17 @@ public class BarturnSetInfoActivity extends BaseActivity implements PictureManag
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.picture_skip:
+            case R.id.choose_save_photo:
                 // With no preset images, the skip button does nothing.
-                if (barturnActivity.exitWithAnimation() == null || barturnActivity.exitWithAnimation().size() <= 0) {
+                if (barturnActivity.getDefaultPlayers() == null || barturnActivity.getDefaultPlayers().size() <= 0) {
                     ;
                 } else {
                     setResult(RESULT_OK);
                     // Math.random()*10 is in [0,10), reduced modulo the count; for 3 entries, 7.4
                     // % 3 gives index 1. Small indices come up slightly more often when the count
                     // does not divide 10.
-                    int random = (int) (Math.random() * 10 % barturnActivity.exitWithAnimation().size());
-                    PlayerInfo p = barturnActivity.exitWithAnimation().get(random);
+                    int random = (int) (Math.random() * 10 % barturnActivity.getDefaultPlayers().size());
+                    PlayerInfo p = barturnActivity.getDefaultPlayers().get(random);
                     // A copy is added so the preset entry itself is never renamed or changed.
                     PlayerInfo playerInfo = new PlayerInfo();
                     playerInfo.imageBitmap = p.imageBitmap;
@@ -264,7 +264,7 @@ public class BarturnSetInfoActivity extends BaseActivity implements PictureManag
         // interrupted.
         if (requestCode == reserveRequestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                photoPicker.findViewById(R.id.picture_album).performClick();
+                photoPicker.findViewById(R.id.choose_photo).performClick();
             }
         }
     }

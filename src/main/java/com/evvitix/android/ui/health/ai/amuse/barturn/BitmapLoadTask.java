@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.evvitix.android.utils.BitmapUtils;
-import com.evvitix.android.utils.commons.lang.util.StringUtils;
+import com.evvitix.android.utils.common.lang.text.StringUtils;
 
 public class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
     private View view;

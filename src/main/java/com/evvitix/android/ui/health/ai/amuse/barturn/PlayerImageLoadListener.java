@@ -6,10 +6,10 @@ import android.view.View;
 import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.CircleImageView;
 
-import c.e.a.b.a.b_2;
-import c.e.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class PlayerImageLoadListener implements a_2 {
+class PlayerImageLoadListener implements ImageLoadingListener {
     final CircleImageView imageView;
     final int position;
     final BarturnSetInfoActivity.PlayerAdapter adapter;
@@ -24,12 +24,12 @@ class PlayerImageLoadListener implements a_2 {
      * The default logo is shown at start, on cancel and on failure.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         imageView.setImageResource(R.mipmap.logo_default);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The position is reduced modulo the list size, since a list shorter than the row position
         // would otherwise go out of range; an empty list would divide by zero.
         adapter.activity.barturnActivity.getPlayerList().get(position % adapter.activity.barturnActivity.getPlayerList().size()).imageBitmap = loadedImage;
@@ -37,12 +37,12 @@ class PlayerImageLoadListener implements a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         imageView.setImageResource(R.mipmap.logo_default);
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         imageView.setImageResource(R.mipmap.logo_default);
     }
 }

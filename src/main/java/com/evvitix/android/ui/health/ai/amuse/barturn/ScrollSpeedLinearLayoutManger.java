@@ -26,9 +26,9 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // 初始化我们自定义的 RecyclerView 的 scroller，使用  recyclerView 的 context 上下文
-        CustomLinearSmoothScroller customLinearSmoothScroller = new CustomLinearSmoothScroller(this, recyclerView.getContext());
+        SpeedSmoothScroller customLinearSmoothScroller = new SpeedSmoothScroller(this, recyclerView.getContext());
         // Sets the target adapter position the scroller should bring into view.
-        customLinearSmoothScroller.c(position);
+        customLinearSmoothScroller.setTargetPosition(position);
         // 启动 scroller
         startSmoothScroll(customLinearSmoothScroller);
     }

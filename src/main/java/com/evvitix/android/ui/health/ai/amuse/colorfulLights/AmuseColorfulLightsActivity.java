@@ -154,8 +154,8 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
                 // deviceManager is set in onCreate. The first tick comes one second after
                 // initViews, so the null check covers only an early tick.
                 if (deviceManager != null) {
-                    for (DeviceInfo deviceInfo : deviceManager.getAllDeviceInfo()) {
-                        sendColorCommand(deviceInfo);
+                    for (BleDeviceClient client : deviceManager.getClients()) {
+                        sendColorCommand(client.getDevice());
                     }
                 }
             }
@@ -302,7 +302,7 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
      * Cycle mode only. With colour off it steps through cycleColorStates, e.g. indices 5, 6, then
      * back to 0. With any other colour it sends that colour's dim command on every accepted tick.
      */
-    private void sendColorCommand(DeviceInfo deviceInfo) {
+    void sendColorCommand(DeviceInfo deviceInfo) {
             if (AppDataCache.getColorfulLightModeType(this) == mModeCycle) {
                 long currentTime = System.currentTimeMillis();
 
@@ -331,7 +331,7 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
     private int mModeColor = 2;
 
     int mModeFlash = 3;
-    private int mModeCycle = 4;
+    int mModeCycle = 4;
 
     /**
      * Colour type 8 means off. It is the largest colour type, and the colour arrays have nine
@@ -396,69 +396,22 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
         DeviceCommandSender.broadcast(LightPresets.defaultPattern);
     }
 
-    private ManagerListener bluetoothCallback = new ManagerListener() {
+    private ManagerListener bluetoothCallback = new ColorfulActionCallback(this) {
         @Override
-        public void onStarted() {
-        }
-
-        @Override
-        public void onStartFailed(Bundle bundle) {
-        }
-
-        @Override
-        public void onStopped() {
-        }
-
-        @Override
-        public void onBluetoothStatusChanged() {
-        }
-
-        @Override
-        public void onDiscover(DeviceInfo deviceInfo, Bundle bundle) {
-        }
-
-        @Override
-        public void onDeviceLog(DeviceInfo deviceInfo, String s, Bundle bundle) {
-        }
-
-        @Override
-        public void onStateChanged(DeviceInfo deviceInfo, int i, Bundle bundle) {
-            // onBluetoothStatusChanged here is the empty method of this listener, not the
-            // activity's.
-            if (i == BleDeviceClient.CONNECTED) {
-                onBluetoothStatusChanged();
-            }
-
+        public void onClientConnected(BleDeviceClient client, DeviceInfo deviceInfo) {
             // Called on every state change, not only on connect, so the hint also appears again
             // when a device drops.
             updateConnectionHint();
         }
 
         @Override
-        public void onCommunication(DeviceInfo deviceInfo, Bundle bundle) {
+        public void onClientDisconnected(BleDeviceClient client, DeviceInfo deviceInfo) {
+            updateConnectionHint();
         }
 
         @Override
-        public void onCardioTint(DeviceInfo deviceInfo, int i) {
-        }
-
-        @Override
-        public void onSettingDemand(DeviceInfo deviceInfo) {
-        }
-
-        @Override
-        public void onUdpSearch(Bundle bundle) {
-
-        }
-
-        @Override
-        public void onUdpAccept(DeviceInfo deviceInfo, Bundle bundle) {
-
-        }
-
-        @Override
-        public void onUdpSettingFaile(DeviceInfo deviceInfo, Bundle bundle) {
-
+        public void onDeviceDisconnected(DeviceInfo deviceInfo) {
+            updateConnectionHint();
         }
     };
 
@@ -494,7 +447,7 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
         setLayoutWithVisibility(R.layout.amuse_colorful_lights_act, -1, false);
         setStatusBarTranslucent();
         setStatusBarFit(false);
-        com.qmuiteam.qmui.a.i_2.a(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         initDeviceManager();
         initViews();
         updateConnectionHint();
@@ -513,7 +466,7 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage message) {
         super.onEventMainThread(message);
-        com.blankj.utilcode.util.j_2.a("AmuseColorfulLightsActivity.java onEventMainThread");
+        com.blankj.utilcode.util.LogUtils.d("AmuseColorfulLightsActivity.java onEventMainThread");
         BluetoothCallbackEventBusTransmit.handleBluetoothCallbackEvent(message, bluetoothCallback);
     }
 

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.sdk.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 
 /**
  * Forwards device advertisements to the activity after the base handling.
@@ -21,6 +21,6 @@ class ColorfulActionCallback extends EmptyDrmSessionListener {
         // clickType and deviceInfo must be non-null, or logging throws.
         LogUtils.d("Colorful onReceivedAction actionType = " + clickType.toString() + " , deviceName = " + deviceInfo.getName());
         super.onDeviceAdvertise(deviceInfo, clickType);
-        this.activity.handleDeviceAction(deviceInfo);
+        this.activity.sendColorCommand(deviceInfo);
     }
 }

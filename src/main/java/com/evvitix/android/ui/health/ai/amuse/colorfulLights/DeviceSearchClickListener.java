@@ -21,7 +21,7 @@ class DeviceSearchClickListener implements View.OnClickListener {
         // With saved devices it reconnects; with a null or empty list it opens the device search
         // screen.
         if (userProdList != null && userProdList.size() != 0) {
-            this.activity.deviceManager.connectDevice();
+            this.activity.deviceManager.onConnect();
         } else {
             AmuseColorfulLightsActivity amuseColorfulLightsActivity = this.activity;
             amuseColorfulLightsActivity.startActivity(new Intent(amuseColorfulLightsActivity, DeviceSearchListActivity.class));

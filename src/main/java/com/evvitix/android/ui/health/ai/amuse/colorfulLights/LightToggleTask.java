@@ -15,8 +15,8 @@ class LightToggleTask extends TimerTask {
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
         // Acts only while both the saved light mode and the saved colour still match this
-        // activity's lightModeType and colorOffIndex.
-        if (AppDataCache.getColorfulLightModeType(this.activity) == this.activity.lightModeType && AppDataCache.getColorfulLightType(this.activity) == this.activity.colorOffIndex) {
+        // activity's cycle mode and colour-off value.
+        if (AppDataCache.getColorfulLightModeType(this.activity) == this.activity.mModeCycle && AppDataCache.getColorfulLightType(this.activity) == this.activity.mColorOffIndex) {
             AmuseColorfulLightsActivity amuseColorfulLightsActivity = this.activity;
             // isBusy flips on every run, so a colour is sent on every second tick.
             if (amuseColorfulLightsActivity.isBusy) {

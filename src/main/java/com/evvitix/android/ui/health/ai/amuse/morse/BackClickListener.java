@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvitix.android.R;
 
 /**
- * Handles only the base back image; clicks from other views are ignored.
+ * Handles only the confirm button of the exit dialog; clicks from other views are ignored.
  */
 class BackClickListener implements View.OnClickListener {
     final MorseCodeAddActivity activity;
@@ -17,7 +17,7 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.base_img_back:
+            case R.id.button_2:
                 activity.onBackPressed();
                 break;
         }

@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.ai.amuse.morse;
 import android.content.Intent;
 import android.view.View;
 
-import app.bluetooth.manager.BleManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceSearchListActivity;
 import com.evvitix.android.utils.AppDataCache;
@@ -28,6 +28,6 @@ class DeviceSearchClickListener implements View.OnClickListener {
             activity2.startActivityForResultAnim(new Intent(activity2, DeviceSearchListActivity.class));
             return;
         }
-        BleManager.getInstance().requestEnableBluetooth();
+        WenBluetoothManager.getInstance().requestEnableBluetooth();
     }
 }

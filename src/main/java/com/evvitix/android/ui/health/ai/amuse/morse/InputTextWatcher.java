@@ -30,19 +30,19 @@ class InputTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (activity.passwordEdit.getText().toString().length() == 0) {
+        if (activity.targetIdInput.getText().toString().length() == 0) {
             activity.findViewById(R.id.txtTemplateTitle).setVisibility(View.VISIBLE);
-            activity.passwordEdit.setGravity(Gravity.LEFT); // 设置EditText的显示方向为居左
+            activity.targetIdInput.setGravity(Gravity.LEFT); // 设置EditText的显示方向为居左
 
-            activity.findViewById(R.id.imgDone).setEnabled(false);
+            activity.findViewById(R.id.query).setEnabled(false);
         } else {
             activity.findViewById(R.id.txtTemplateTitle).setVisibility(View.GONE);
-            activity.passwordEdit.setGravity(Gravity.CENTER); // 设置EditText的显示方向为居中
-            activity.findViewById(R.id.imgDone).setEnabled(true);
+            activity.targetIdInput.setGravity(Gravity.CENTER); // 设置EditText的显示方向为居中
+            activity.findViewById(R.id.query).setEnabled(true);
         }
-        activity.findViewById(R.id.viewPasswordBottom).setBackgroundColor(0xFF747A98);
-        activity.passwordEdit.setTextColor(0xFF747A98);
+        activity.findViewById(R.id.wwid_hint).setBackgroundColor(0xFF747A98);
+        activity.targetIdInput.setTextColor(0xFF747A98);
 
-        activity.findViewById(R.id.txtPasswordError).setVisibility(View.GONE);
+        activity.findViewById(R.id.wrongid).setVisibility(View.GONE);
     }
 }

@@ -132,7 +132,7 @@ public class MorseCodeAddActivity extends BaseActivity {
             templates = new ArrayList<>();
         }else{
             try{
-                templates = GsonUtils.fromJsonType(data, new PasswordListType(this).getType());
+                templates = GsonUtils.fromJsonType(data, new TemplateListType(this).getType());
             }catch (Exception e){
                 templates = new ArrayList<>();
             }
@@ -367,7 +367,7 @@ public class MorseCodeAddActivity extends BaseActivity {
                         pendingBean.id = dataIdList.get(0).intValue();
 
                         ArrayList<UserEvvitixPasswordBean> dataList = null;
-                        String tmpList = AppDataCache.getMorseWenwnePassword(this);
+                        String tmpList = AppDataCache.getMorsePassword(this);
                         if(TextUtils.isEmpty(tmpList)){
                             dataList = new ArrayList<>();
                         }else{
@@ -382,7 +382,7 @@ public class MorseCodeAddActivity extends BaseActivity {
                         // show it without refetching.
                         dataList.add(pendingBean);
 
-                        AppDataCache.saveMorseWenwnePassword(this,GsonUtils.toJson(dataList));
+                        AppDataCache.saveMorsePassword(this,GsonUtils.toJson(dataList));
 
                         setResult(Activity.RESULT_OK);
 
@@ -415,7 +415,7 @@ public class MorseCodeAddActivity extends BaseActivity {
                         pendingBean.id = dataIdList.get(0).intValue();
 
                         ArrayList<UserEvvitixPasswordBean> dataList = null;
-                        String tmpList = AppDataCache.getMorseWenwnePassword(this);
+                        String tmpList = AppDataCache.getMorsePassword(this);
                         if(TextUtils.isEmpty(tmpList)){
                             dataList = new ArrayList<>();
                         }else{
@@ -439,7 +439,7 @@ public class MorseCodeAddActivity extends BaseActivity {
                             dataList.set(tmptposition,pendingBean);
                         }
 
-                        AppDataCache.saveMorseWenwnePassword(this,GsonUtils.toJson(dataList));
+                        AppDataCache.saveMorsePassword(this,GsonUtils.toJson(dataList));
 
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
@@ -534,7 +534,7 @@ public class MorseCodeAddActivity extends BaseActivity {
         setLayoutWithVisibility(R.layout.morse_code_add_lay, -1, false);
         setStatusBarTranslucent();
         setStatusBarFit(false);
-        com.qmuiteam.qmui.a.i_2.a(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
         Intent intent = this.getIntent();
         // Any other action is treated as edit. This requires the "userEvvitixPasswordBean" extra,
@@ -626,7 +626,7 @@ public class MorseCodeAddActivity extends BaseActivity {
             }
             case R.id.menu:
             {
-                menu.show();
+                menu.show2();
                 break;
             }
             case R.id.get_code:

@@ -38,7 +38,7 @@ import com.evvitix.android.widget.custom.ConfirmDialog;
 import com.evvitix.android.widget.custom.MorseCodeView;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.sdk.manager.BluetoothDeviceManager;
+import app.bluetooth.manager.WenBluetoothManager;
 import app.bluetooth.manager.ManagerListener;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
 
     int state = stateIdle;                  //当前状态
 
-    private BluetoothDeviceManager deviceManager;
+    private WenBluetoothManager deviceManager;
 
     private final int stateStart = 0;
     private final int stateStop = 1;
@@ -102,7 +102,7 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
         setStatusBarTranslucent();
         setStatusBarFit(false);
 
-        com.qmuiteam.qmui.a.i_2.a(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
         initDeviceManager();
         initViews();
@@ -183,7 +183,7 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
     }
 
     private void initDeviceManager() {
-        deviceManager = BluetoothDeviceManager.getInstance();
+        deviceManager = WenBluetoothManager.getInstance();
     }
 
     /**
@@ -286,7 +286,7 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
                         successIdList = new ArrayList<>();
                     } else {
                         try {
-                            successIdList = GsonUtils.fromJsonType(successIdListString, new PractiseIdListType(this).getType());
+                            successIdList = GsonUtils.fromJsonType(successIdListString, new NumberListTypeToken(this).getType());
                         } catch (Exception e) {
                             successIdList = new ArrayList<>();
                         }
@@ -296,14 +296,14 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
                     // Only the first successful id is used. An empty list makes get(0) throw.
                     int passwordId = successIdList.get(0).intValue();
 
-                    String morsePasswordData = AppDataCache.getMorseWenwnePassword(MorseCodePractiseActivity.this);
+                    String morsePasswordData = AppDataCache.getMorsePassword(MorseCodePractiseActivity.this);
 
                     ArrayList<UserEvvitixPasswordBean> userEvvitixPasswordBeanResult;
                     if (TextUtils.isEmpty(morsePasswordData)) {
                         userEvvitixPasswordBeanResult = new ArrayList<>();
                     } else {
                         try {
-                            userEvvitixPasswordBeanResult = GsonUtils.fromJsonType(morsePasswordData, new PractisePasswordListType(this).getType());
+                            userEvvitixPasswordBeanResult = GsonUtils.fromJsonType(morsePasswordData, new PasswordBeanListTypeToken(this).getType());
                         } catch (Exception e) {
                             userEvvitixPasswordBeanResult = new ArrayList<>();
                         }
@@ -328,7 +328,7 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
 
                     // The cache is saved back even when no entry matched, which rewrites it as
                     // normalised JSON.
-                    AppDataCache.saveMorseWenwnePassword(MorseCodePractiseActivity.this, GsonUtils.toJson(userEvvitixPasswordBeanResult));
+                    AppDataCache.saveMorsePassword(MorseCodePractiseActivity.this, GsonUtils.toJson(userEvvitixPasswordBeanResult));
 
                     // The template whose password matches the removed one is marked as not set, so
                     // it can be picked again.
@@ -340,7 +340,7 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
                             morseTemplateList = new ArrayList<>();
                         } else {
                             try {
-                                morseTemplateList = GsonUtils.fromJsonType(morseTemplateJSON, new PractiseTemplateListType(this).getType());
+                                morseTemplateList = GsonUtils.fromJsonType(morseTemplateJSON, new PasswordTemplateListTypeToken(this).getType());
                             } catch (Exception e) {
                                 morseTemplateList = new ArrayList<>();
                             }
@@ -471,7 +471,7 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
-        com.blankj.utilcode.util.j_2.a("MorseCodePractiseActivity.java onEventMainThread");
+        com.blankj.utilcode.util.LogUtils.d("MorseCodePractiseActivity.java onEventMainThread");
         BluetoothCallbackEventBusTransmit.handleBluetoothCallbackEvent(event, bluetoothListener);
     }
 
@@ -543,7 +543,7 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
 
 
             case R.id.imgMore:
-                optionsMenu.show();
+                optionsMenu.show2();
                 break;
             // 重播
             case R.id.imgNext:

@@ -1,7 +1,7 @@
 package com.evvitix.android.ui.health.ai.amuse.morse;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.manager.action.DeviceActions.ClickType;
+import app.bluetooth.action.DeviceActions.ClickType;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
 import java.util.Calendar;

@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.ai.amuse.morse;
 import android.os.Handler;
 import android.util.Pair;
 
-import app.bluetooth.sdk.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 
 import java.util.ArrayList;
 

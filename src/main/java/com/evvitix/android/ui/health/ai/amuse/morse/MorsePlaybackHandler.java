@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.evvitix.android.utils.AppUtils;
-import app.bluetooth.manager.action.DeviceActions.ClickType;
+import app.bluetooth.action.DeviceActions.ClickType;
 
 class MorsePlaybackHandler extends Handler {
     final MorseCodePractiseActivity activity;
@@ -28,12 +28,12 @@ class MorsePlaybackHandler extends Handler {
             if (i == 1) {
                 this.activity.morseView.setFling(false);
                 // Fling is switched off before the indexes for this click type are shown.
-                this.activity.showMorseCode(this.activity.morseText, this.activity.morseView.getIndexes(ClickType.DOUBLE_CLICK));
+                this.activity.showMorseCode(this.activity.morseText, this.activity.morseView.recordClick(ClickType.DOUBLE_CLICK));
                 this.activity.initAppState();
             }
         } else {
             this.activity.morseView.setFling(false);
-            this.activity.showMorseCode(this.activity.morseText, this.activity.morseView.getIndexes(ClickType.SINGLE_CLICK));
+            this.activity.showMorseCode(this.activity.morseText, this.activity.morseView.recordClick(ClickType.SINGLE_CLICK));
             this.activity.backWithAnimation();
         }
         // Match status 0 moves the result icon to the right of view 2131298152 with a 10 dp left

@@ -58,7 +58,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
         this.loadingDialog.setAllTexts("", getString(2131755298), getString(R.string.cancel), getString(2131755546));
     }
 
-    private void animateToolbars(boolean isShowing) {
+    void animateToolbars(boolean isShowing) {
         AnimationSet animSet = new AnimationSet(true);
         animSet.setFillAfter(true);
         animSet.setDuration(150);
@@ -232,8 +232,8 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
                 String path = MyApp.instance.queuedIds.get(0);
                 MediaItem item = new MediaItem();
                 intent2.putExtra("publish_type", path.contains("video") ? 1 : 0);
-                item.path = path;
-                item.originalPath = path;
+                item.dataPath = path;
+                item.thumbnailPath = path;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("publish_mediaItem", item);
                 intent2.putExtras(bundle);

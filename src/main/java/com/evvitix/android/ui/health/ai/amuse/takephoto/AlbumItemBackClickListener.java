@@ -17,7 +17,7 @@ class AlbumItemBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btn_header) {
+        if (view.getId() == R.id.button_2) {
             String text = activity.albumPager.getCounter();
             if (text != null) {
                 // A "0/0" counter means no items are left, so the activity finishes; the text is

@@ -30,7 +30,7 @@ class AlbumItemShareHandler extends Handler {
         if (message.obj == null || !(message.obj instanceof Bitmap)) return;
 
         // app_name comes from the imsdk R class, while xr_share comes from the app's own R class.
-        activity.thumbnailLoader.share(activity.getString(R.string.app_name),
+        activity.thumbnailLoader.shareWithTitle(activity.getString(R.string.app_name),
                 activity.getString(com.evvitix.android.R.string.xr_share), AppConfig.downloadUrl,
                 new UMImage(activity, (Bitmap) message.obj), activity);
     }

@@ -94,6 +94,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
     private static int timerPeriod = 1000;                    //每次执行定时任务的间隔时间 ms
 
     int countdownSeconds = 0;
+    int lastOrientation = 0;
 
     TextView countdownText;             //倒计时
 
@@ -206,7 +207,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
      * nulls both fields after cancelling.
      */
     private void startCountdown() {
-        countdownSeconds = cameraContainer.getTimerSeconds(getApplicationContext());
+        countdownSeconds = cameraContainer.getDelayType(getApplicationContext());
         if (countdownTimer == null) {
             countdownTimer = new Timer();
         }
@@ -222,7 +223,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void stopRecording() {
-        cameraContainer.stopRecord(this);
+        cameraContainer.captureBitmap(this);
         recording = false;
     }
 
@@ -261,7 +262,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
      * once, or starts the self-timer, and sends a short vibration. Any open preset dialog is
      * dismissed first.
      */
-    private void toggleRecording(BleDeviceClient bleDeviceClient) {
+    void toggleRecording(BleDeviceClient bleDeviceClient) {
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
         }
@@ -269,7 +270,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
         Command command;
         if (videoMode) { // 录像
             if (!recording) { // 开始录制
-                boolean isStarted = cameraContainer.canStartRecording();
+                boolean isStarted = cameraContainer.canCaptureAgain();
                 // When the container reports it cannot start yet, nothing is sent to the device,
                 // so no vibration acknowledges the press.
                 if (!isStarted) {
@@ -281,8 +282,8 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 recording = cameraContainer.startRecord();
                 if (recording) {
                     RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) findViewById(R.id.view_shutter_button).getLayoutParams();
-                    p.height = AppUtils.dp2px(this, 29);
-                    p.width = AppUtils.dp2px(this, 29);
+                    p.height = AppUtils.dpToPx(this, 29);
+                    p.width = AppUtils.dpToPx(this, 29);
                     findViewById(R.id.view_shutter_button).setLayoutParams(p);
                     findViewById(R.id.view_shutter_button).setBackgroundResource(R.drawable.p3070_tuya_btn_livebtn_recording_normal);
                     updateControls(ratioMode, videoMode, recording);
@@ -291,14 +292,14 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 DeviceCommandSender.send(bleDeviceClient, command);
                 showHint(getResources().getString(R.string.video_begin));
             } else { // 结束录制
-                boolean isStopped = cameraContainer.canStopRecording();
+                boolean isStopped = cameraContainer.isRecordOverThreeSeconds();
                 if (!isStopped) {
                     return;
                 }
                 stopRecording();
                 RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) findViewById(R.id.view_shutter_button).getLayoutParams();
-                p.height = AppUtils.dp2px(this, 43);
-                p.width = AppUtils.dp2px(this, 43);
+                p.height = AppUtils.dpToPx(this, 43);
+                p.width = AppUtils.dpToPx(this, 43);
                 findViewById(R.id.view_shutter_button).setLayoutParams(p);
                 findViewById(R.id.view_shutter_button).setBackgroundResource(R.drawable.p3070_btn_camera_capture_normal);
                 updateControls(ratioMode, videoMode, recording);
@@ -307,7 +308,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
             }
         } else { // 拍照
             // A stored timer of 0 seconds means no self-timer, so the photo is taken at once.
-            endRecording = cameraContainer.getTimerSeconds(getApplicationContext()) == 0; // 未设置定时
+            endRecording = cameraContainer.getDelayType(getApplicationContext()) == 0; // 未设置定时
             if (endRecording) {
                 takePhoto();
                 command = LightPresets.shortVibrate;
@@ -361,7 +362,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 ((ImageView) findViewById(R.id.icon_capture_mode)).setImageResource(2131232201);
                 ((ImageView) findViewById(2131298412)).setImageResource(R.drawable.p3070_btn_camera_photo_normal);
 
-                if (cameraContainer.getSwitchState(this) == 1) {
+                if (cameraContainer.getContinuousType(this) == 1) {
                     ((ImageView) findViewById(2131297729)).setImageResource(2131232197);
                 } else {
                     ((ImageView) findViewById(2131297729)).setImageResource(2131232195);
@@ -369,7 +370,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
 
                 // indexOfPreset maps the timer seconds into an index into squareIconIds or
                 // portraitIconIds; both arrays hold 4 entries, so the index must stay within 0..3.
-                ratioIcon.setImageResource(squareIconIds[PresetDialog.indexOfPreset(cameraContainer.getTimerSeconds(this))]);
+                ratioIcon.setImageResource(squareIconIds[PresetDialog.indexOfPreset(cameraContainer.getDelayType(this))]);
 
                 if (cameraContainer.getFlashMode() == CameraView.CameraFlashMode.OFF) {
                     flashIcon.setImageResource(2131232214);
@@ -385,13 +386,13 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 ((ImageView) findViewById(R.id.icon_capture_mode)).setImageResource(R.drawable.p3070_btn_camera_capturemode_photo_normal);
                 ((ImageView) findViewById(2131298412)).setImageResource(R.drawable.p3070_btn_camera_video_normal);
 
-                if (cameraContainer.getSwitchState(this) == 1) {
+                if (cameraContainer.getContinuousType(this) == 1) {
                     ((ImageView) findViewById(2131297729)).setImageResource(2131232198);
                 } else {
                     ((ImageView) findViewById(2131297729)).setImageResource(2131232196);
                 }
 
-                ratioIcon.setImageResource(portraitIconIds[PresetDialog.indexOfPreset(cameraContainer.getTimerSeconds(this))]);
+                ratioIcon.setImageResource(portraitIconIds[PresetDialog.indexOfPreset(cameraContainer.getDelayType(this))]);
 
                 if (cameraContainer.getFlashMode() == CameraView.CameraFlashMode.OFF) {
                     flashIcon.setImageResource(R.drawable.p3070_btn_camera_flashmode_off_normal);
@@ -440,7 +441,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
      */
     public int backWithAnimation() {
         int defaultIndex = 3;
-        int timerInt = cameraContainer.getTimerSeconds(getApplicationContext());
+        int timerInt = cameraContainer.getDelayType(getApplicationContext());
         switch (timerInt) {
             case 0:
                 defaultIndex = 3;
@@ -477,7 +478,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
         if (!isCapturing) {
             shutterButton.setClickable(false);
             playShutterSound();
-            cameraContainer.takePicture(this);
+            cameraContainer.takePictureWithListener(this);
             isCapturing = true;
         }
     }
@@ -610,14 +611,14 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
             findViewById(R.id.view_shutter_root_layout).setVisibility(View.VISIBLE);
             if (isCapture) {
                 RelativeLayout.LayoutParams pp = (RelativeLayout.LayoutParams) findViewById(R.id.view_shutter_button).getLayoutParams();
-                pp.height = AppUtils.dp2px(this, 29);
-                pp.width = AppUtils.dp2px(this, 29);
+                pp.height = AppUtils.dpToPx(this, 29);
+                pp.width = AppUtils.dpToPx(this, 29);
                 findViewById(R.id.view_shutter_button).setLayoutParams(pp);
                 findViewById(R.id.view_shutter_button).setBackgroundResource(R.drawable.p3070_tuya_btn_livebtn_recording_normal);
             } else {
                 RelativeLayout.LayoutParams pp = (RelativeLayout.LayoutParams) findViewById(R.id.view_shutter_button).getLayoutParams();
-                pp.height = AppUtils.dp2px(this, 43);
-                pp.width = AppUtils.dp2px(this, 43);
+                pp.height = AppUtils.dpToPx(this, 43);
+                pp.width = AppUtils.dpToPx(this, 43);
                 findViewById(R.id.view_shutter_button).setLayoutParams(pp);
                 findViewById(R.id.view_shutter_button).setBackgroundResource(R.drawable.p3070_btn_camera_capture_normal);
             }
@@ -650,8 +651,8 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                     params1.height = heightD;
                     findViewById(R.id.top_mask).setLayoutParams(params1);
                     RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) findViewById(R.id.re_camera_ratio).getLayoutParams();
-                    p.height = AppUtils.dp2px(this, 38);
-                    p.width = AppUtils.dp2px(this, 28);
+                    p.height = AppUtils.dpToPx(this, 38);
+                    p.width = AppUtils.dpToPx(this, 28);
                     findViewById(R.id.re_camera_ratio).setLayoutParams(p);
                     findViewById(R.id.re_camera_ratio).setSelected(true);
                     findViewById(2131296623).setBackgroundResource(R.drawable.p3070_icon_camera_mask_03);
@@ -687,8 +688,8 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                     params2.height = heightW_1;
                     findViewById(R.id.view_bottom_mask).setLayoutParams(params2);
                     RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) findViewById(R.id.re_camera_ratio).getLayoutParams();
-                    p.height = AppUtils.dp2px(this, 30);
-                    p.width = AppUtils.dp2px(this, 30);
+                    p.height = AppUtils.dpToPx(this, 30);
+                    p.width = AppUtils.dpToPx(this, 30);
                     findViewById(R.id.re_camera_ratio).setLayoutParams(p);
                     findViewById(R.id.re_camera_ratio).setSelected(true);
                     findViewById(2131296623).setBackgroundResource(R.drawable.p3070_icon_camera_mask_03);
@@ -713,8 +714,8 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                     cameraContainer.setRatio(ratio);
                     ((TextView) findViewById(R.id.re_camera_ratio)).setText("9:16");
                     RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) findViewById(R.id.re_camera_ratio).getLayoutParams();
-                    p.height = AppUtils.dp2px(this, 46);
-                    p.width = AppUtils.dp2px(this, 30);
+                    p.height = AppUtils.dpToPx(this, 46);
+                    p.width = AppUtils.dpToPx(this, 30);
                     findViewById(R.id.re_camera_ratio).setLayoutParams(p);
                     findViewById(R.id.re_camera_ratio).setSelected(false);
                     findViewById(2131296623).setBackgroundResource(R.drawable.black_background);
@@ -746,7 +747,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
         shutterButton.setClickable(true);
         if (bitmap != null) {
             capturedBitmap = bitmap;
-            if (cameraContainer.getSwitchState(this) == 0) {
+            if (cameraContainer.getContinuousType(this) == 0) {
                 sendUiMessage(4);
                 return;
             }
@@ -755,7 +756,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onCaptureThumbnail(Bitmap bitmap, boolean isImage) {
+    public void onCapture(Bitmap bitmap, boolean isImage) {
         if (bitmap != null) {
             findViewById(R.id.re_camera_thumbnail).setVisibility(View.VISIBLE);
             Bitmap bitMap = ThumbnailUtils.extractThumbnail(bitmap, 213, 213);
@@ -854,17 +855,17 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
             case R.id.view_top_timer: {
-                if (!cameraContainer.isReady()) {
+                if (!cameraContainer.isRecordOverTwoSeconds()) {
                     return;
                 }
                 finish();
-                BeautyCameraActivity.launch(mContext);
+                BeautyCameraActivity.launch(context);
                 break;
             }
             // From the on-screen shutter, a press during a running countdown cancels it, unlike
             // the device trigger, which ignores the press.
             case 2131296623: {                      // 拍照按钮
-                if (cameraContainer.getTimerSeconds(getApplicationContext()) == 0) {
+                if (cameraContainer.getDelayType(getApplicationContext()) == 0) {
                     // Focus is turned off for the shot and turned back on in onCapture.
                     cameraContainer.setCanFocus(false);
                     takePhoto();  // 单次快门
@@ -884,8 +885,8 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                     recording = cameraContainer.startRecord();
                     if (recording) {
                         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) findViewById(R.id.view_shutter_button).getLayoutParams();
-                        p.height = AppUtils.dp2px(this, 29);
-                        p.width = AppUtils.dp2px(this, 29);
+                        p.height = AppUtils.dpToPx(this, 29);
+                        p.width = AppUtils.dpToPx(this, 29);
                         findViewById(R.id.view_shutter_button).setLayoutParams(p);
                         findViewById(R.id.view_shutter_button).setBackgroundResource(R.drawable.p3070_tuya_btn_livebtn_recording_normal);
                         updateControls(ratioMode, videoMode, recording);
@@ -895,14 +896,14 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 } else { // 结束录制
                     // Stopping is allowed only once the container reports ready; otherwise the
                     // press is ignored and recording continues.
-                    boolean isStopped = cameraContainer.isReady();
+                    boolean isStopped = cameraContainer.isRecordOverTwoSeconds();
                     if (!isStopped) {
                         return;
                     }
                     stopRecording();
                     RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) findViewById(R.id.view_shutter_button).getLayoutParams();
-                    p.height = AppUtils.dp2px(this, 43);
-                    p.width = AppUtils.dp2px(this, 43);
+                    p.height = AppUtils.dpToPx(this, 43);
+                    p.width = AppUtils.dpToPx(this, 43);
                     findViewById(R.id.view_shutter_button).setLayoutParams(p);
                     findViewById(R.id.view_shutter_button).setBackgroundResource(R.drawable.p3070_btn_camera_capture_normal);
                     updateControls(ratioMode, videoMode, recording);
@@ -910,9 +911,9 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
             case R.id.view_switch_button: {         // 翻转按钮
-                int frontCamera = cameraContainer.getSwitchState(this);
+                int frontCamera = cameraContainer.getContinuousType(this);
                 if (frontCamera == 1) {
-                    cameraContainer.setSwitchState(this, 0);
+                    cameraContainer.setContinuousType(this, 0);
                     if (cameraContainer.getRatio() == 1) {
                         ((ImageView) findViewById(2131297729)).setImageResource(2131232195);
                     } else {
@@ -920,7 +921,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                     }
                     ToastUtil2.show(this, getResources().getString(R.string.view_cameraswitch_out));
                 } else {
-                    cameraContainer.setSwitchState(this, 1);
+                    cameraContainer.setContinuousType(this, 1);
                     if (cameraContainer.getRatio() == 1) {
                         ((ImageView) findViewById(2131297729)).setImageResource(2131232197);
                     } else {
@@ -1003,7 +1004,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
             case R.id.view_focus_feedback: {            // 对焦按钮
-                cameraContainer.triggerFocus();
+                cameraContainer.toggleOverlayIcon();
                 break;
             }
             case R.id.intent_camera_thumbnail: {        // 相册按钮
@@ -1015,36 +1016,36 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
             case R.id.re_camera_timer: {        // 定时按钮
-                int timerInt = cameraContainer.getTimerSeconds(this);
+                int timerInt = cameraContainer.getDelayType(this);
                 String show_text = "";
                 // The timer cycles 0 → 3 → 6 → 10 → 0 seconds. Any other stored value matches no
                 // branch, leaves the setting unchanged and shows an empty label.
                 if (timerInt == 0) {
-                    cameraContainer.setTimerSeconds(getApplicationContext(), 3);
+                    cameraContainer.setDelayType(getApplicationContext(), 3);
                     show_text = "3";
                     String str = getResources().getString(R.string.view_timer, "3");
                     ToastUtil2.show(this, str);
                 } else if (timerInt == 3) {
-                    cameraContainer.setTimerSeconds(getApplicationContext(), 6);
+                    cameraContainer.setDelayType(getApplicationContext(), 6);
                     show_text = "6";
                     String str = getResources().getString(R.string.view_timer, "6");
                     ToastUtil2.show(this, str);
                 } else if (timerInt == 6) {
-                    cameraContainer.setTimerSeconds(getApplicationContext(), 10);
+                    cameraContainer.setDelayType(getApplicationContext(), 10);
                     show_text = "10";
                     String str = getResources().getString(R.string.view_timer, "10");
                     ToastUtil2.show(this, str);
                 } else if (timerInt == 10) {
-                    cameraContainer.setTimerSeconds(getApplicationContext(), 0);
+                    cameraContainer.setDelayType(getApplicationContext(), 0);
                     String str = getResources().getString(R.string.view_timer_off);
                     ToastUtil2.show(this, str);
                     show_text = "off";
                 }
 
                 if (cameraContainer.getRatio() == 1) {
-                    ratioIcon.setImageResource(squareIconIds[PresetDialog.indexOfPreset(cameraContainer.getTimerSeconds(getApplicationContext()))]);
+                    ratioIcon.setImageResource(squareIconIds[PresetDialog.indexOfPreset(cameraContainer.getDelayType(getApplicationContext()))]);
                 } else {
-                    ratioIcon.setImageResource(portraitIconIds[PresetDialog.indexOfPreset(cameraContainer.getTimerSeconds(getApplicationContext()))]);
+                    ratioIcon.setImageResource(portraitIconIds[PresetDialog.indexOfPreset(cameraContainer.getDelayType(getApplicationContext()))]);
                 }
                 findViewById(R.id.reminder_for_ratio_timer).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.reminder_for_ratio_timer)).setText(show_text);
@@ -1080,7 +1081,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 //检查是否授权
                 if (!PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 100);
-                    showToast(R.string.amuse_key_silent);
+                    showToastRes(R.string.amuse_key_silent);
                     return;
                 }
                 stopCountdown();
@@ -1109,7 +1110,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setLayoutWithVisibility(R.layout.activity_s112_takephoto, -1, false);
         setupFullScreen();
-        com.qmuiteam.qmui.a.i_2.a(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
         topMaskView = findViewById(2131296690);
         bottomMaskView = findViewById(2131296689);
@@ -1230,7 +1231,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 // photo mode. An empty result array, as on a cancelled request, falls through and
                 // still switches to video mode.
                 if (grantResults[i] == -1) {
-                    showToast(R.string.amuse_key_silent);
+                    showToastRes(R.string.amuse_key_silent);
                     return;
                 }
             }
@@ -1279,8 +1280,8 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFocus() {
+    public void onShake() {
         LogUtils.a("onFocus");
-        cameraContainer.handleFocus();
+        cameraContainer.focusAtCenter();
     }
 }

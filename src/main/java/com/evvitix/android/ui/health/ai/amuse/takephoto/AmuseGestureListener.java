@@ -4,8 +4,8 @@ import com.evvitix.android.base.EmptyDrmSessionListener;
 
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.manager.BleDeviceClient;
-import app.bluetooth.core.manager.BleManager;
-import app.bluetooth.core.manager.action.DeviceActions;
+import app.bluetooth.manager.WenBluetoothManager;
+import app.bluetooth.action.DeviceActions;
 
 /**
  * Starts a shot when a paired BLE device reports a single click, double click, long shake or short
@@ -23,7 +23,7 @@ class AmuseGestureListener extends EmptyDrmSessionListener {
     public void onDeviceAdvertise(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
         super.onDeviceAdvertise(deviceInfo, clickType);
         // The client is looked up before the type check and can be null.
-        BleDeviceClient client = BleManager.getInstance().getClient(deviceInfo);
+        BleDeviceClient client = WenBluetoothManager.getInstance().getClient(deviceInfo);
         if (clickType == DeviceActions.ClickType.SINGLE_CLICK
                 || clickType == DeviceActions.ClickType.DOUBLE_CLICK
                 || clickType == DeviceActions.ClickType.LONG_SHAKE

@@ -17,6 +17,6 @@ class AmuseShotRunnable implements Runnable {
 
     @Override
     public void run() {
-        AmuseCameraActivity.toggleRecording(owner.activity, item);
+        owner.activity.toggleRecording(item);
     }
 }

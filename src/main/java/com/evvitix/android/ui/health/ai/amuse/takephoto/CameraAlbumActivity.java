@@ -130,7 +130,7 @@ public class CameraAlbumActivity extends BaseActivity implements View.OnClickLis
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
         String savePath = Constant.SAVE_PIC_PATH;
         List videoFiles1 = PhotoFileUtils.listFiles(savePath, ".jpg");
-        List videoFiles2 = PhotoFileUtils.listFilesWithTag(savePath, ".mp4", "video");
+        List videoFiles2 = PhotoFileUtils.listFiles(savePath, ".mp4", "video");
         List sortedFiles = new ArrayList();
         // The .mp4 and .jpg lists are merged, skipping null or empty ones; sortByTime then orders
         // the merged list.

@@ -16,7 +16,7 @@ class AnimationEndListener extends ViewAnimationListener
         // The animation is cleared before the round is marked active, so the view keeps no
         // finished animation.
         view.clearAnimation();
-        activity.roundActive = true;
+        activity.isReady = true;
     }
 
     AnimationEndListener(ThrowKissGameActivity throwkissgameactivity, View view)

@@ -23,15 +23,15 @@ class ButtonClickListener
             return;
 
         case 2131299062: 
-            activity.controller.resume();
+            activity.kissController.start();
             return;
 
         case 2131299063: 
-            activity.restartGame();
+            activity.startGame();
             return;
 
         case 2131299061: 
-            activity.startGame();
+            activity.returnToMenu();
             return;
         }
     }

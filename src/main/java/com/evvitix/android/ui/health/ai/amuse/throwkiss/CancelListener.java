@@ -17,6 +17,6 @@ class CancelListener
     public void onCancel(DialogInterface dialoginterface)
     {
         // Cancelling the menu dialog resumes the game, the same as the resume button.
-        activity.controller.resume();
+        activity.kissController.start();
     }
 }

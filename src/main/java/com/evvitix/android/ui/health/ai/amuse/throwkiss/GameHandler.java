@@ -21,12 +21,12 @@ class GameHandler extends Handler
             return;
         // Status 0 toggles the tip on the UI thread, and status 1 expects message.obj to be a
         // Boolean pause flag.
-        if (activity.controller.getStatus() == 0)
-            activity.runOnUiThread(activity.toggleTipTask);
+        if (activity.kissController.getStatus() == 0)
+            activity.runOnUiThread(activity.task);
         else
-        if (activity.controller.getStatus() == 1)
+        if (activity.kissController.getStatus() == 1)
         {
-            activity.controller.setPaused(((Boolean)message.obj).booleanValue());
+            activity.kissController.throwKiss(((Boolean)message.obj).booleanValue());
             return;
         }
     }

@@ -14,9 +14,9 @@ public class GameMenuDialog extends BaseDialog
         // the BaseDialog listener.
         super(context, false, false);
         setSize(270, 270);
-        findViewById(2131299062).setOnClickListener(this);
-        findViewById(2131299063).setOnClickListener(this);
-        findViewById(2131299061).setOnClickListener(this);
+        findViewById2(2131299062).setOnClickListener(this);
+        findViewById2(2131299063).setOnClickListener(this);
+        findViewById2(2131299061).setOnClickListener(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
 import app.bluetooth.device.DeviceInfo;
-import app.bluetooth.manager.action.DeviceActions;
+import app.bluetooth.action.DeviceActions;
 
 /**
  * Turns a device single or double click into handler message 1, with obj set to true for a single
@@ -19,8 +19,8 @@ class KissActionListener extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onDeviceClick(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
-        com.blankj.utilcode.util.j_2.a("Kiss#onReceivedAction actionType = " + clickType.toString());
+    public void onDeviceAdvertise(DeviceInfo deviceInfo, DeviceActions.ClickType clickType) {
+        com.blankj.utilcode.util.LogUtils.a("Kiss#onReceivedAction actionType = " + clickType.toString());
         if(!this.isInputBlocked() && (clickType == DeviceActions.ClickType.SINGLE_CLICK || clickType == DeviceActions.ClickType.DOUBLE_CLICK)) {
             Message message = Message.obtain();
             message.what = 1;

@@ -19,12 +19,12 @@ class LaunchViewListener
     public void onDoubleClick(View view)
     {
         // A double click unpauses the game and a single click pauses it.
-        activity.controller.setPaused(false);
+        activity.kissController.throwKiss(false);
     }
 
     @Override
     public void onSingleClick(View view)
     {
-        activity.controller.setPaused(true);
+        activity.kissController.throwKiss(true);
     }
 }

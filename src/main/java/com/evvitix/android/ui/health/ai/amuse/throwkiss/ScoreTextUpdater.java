@@ -2,11 +2,11 @@ package com.evvitix.android.ui.health.ai.amuse.throwkiss;
 
 import android.widget.TextView;
 
-import com.evvitix.android.ui.health.ai.amuse.throwkiss.timer.GameTimer;
+import com.evvitix.android.ui.health.ai.amuse.throwkiss.timer.ElapsedTimer;
 import com.evvitix.android.utils.DateUtils;
 
 class ScoreTextUpdater
-    implements GameTimer.ScoreListener
+    implements ElapsedTimer.Listener
 {
 
     final ThrowKissGameActivity activity;
@@ -17,7 +17,7 @@ class ScoreTextUpdater
     }
 
     @Override
-    public void showScore(int i)
+    public void onTick(int i)
     {
         ((TextView)activity.findViewById(2131299060)).setText(DateUtils.formatClock(i));
     }

@@ -31,7 +31,6 @@ public class SoundPlayer implements GameMarker {
         soundIds[4]= soundPool.load(context, R.raw.game_result_unsuccessfu_4s,1);
     }
 
-    @Override
     public void onResume() {
 
     }
@@ -52,12 +51,10 @@ public class SoundPlayer implements GameMarker {
         soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
     }
 
-    @Override
     public void onPause() {
 
     }
 
-    @Override
     public void onReset() {
 
     }

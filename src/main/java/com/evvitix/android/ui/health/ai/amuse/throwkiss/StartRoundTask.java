@@ -17,9 +17,9 @@ class StartRoundTask
         // Shows a progress dialog while the launch items are rebuilt, and dismisses it once they
         // are handed to the controller.
         activity.showProgressDialog(2131757096);
-        activity.initLaunchItems();
+        activity.initItemSources();
         // The controller must receive the list only after initLaunchItems has filled it.
-        activity.controller.setLaunchItems(activity.launchItems);
+        activity.kissController.loadBitmaps(activity.sources);
         activity.dismissProgress();
     }
 }

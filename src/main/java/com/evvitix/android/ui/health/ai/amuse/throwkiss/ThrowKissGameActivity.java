@@ -25,8 +25,8 @@ import com.evvitix.android.model.BluetoothCallbackEventBusTransmit;
 import com.evvitix.android.model.ThrowKissModel;
 import com.evvitix.android.model.ThrowKissScoreModel;
 import com.evvitix.android.server.manager.ActionGroupAnalysis;
-import com.evvitix.android.ui.health.ai.amuse.throwkiss.callback.KissControllerInterface;
-import com.evvitix.android.ui.health.ai.amuse.throwkiss.timer.GameTimer;
+import com.evvitix.android.ui.health.ai.amuse.throwkiss.core.GameEventListener;
+import com.evvitix.android.ui.health.ai.amuse.throwkiss.timer.ElapsedTimer;
 import com.evvitix.android.ui.health.ai.amuse.throwkiss.view.BloodView;
 import com.evvitix.android.ui.health.ai.amuse.throwkiss.view.KissItemConfig;
 import com.evvitix.android.ui.health.ai.amuse.throwkiss.view.KissNumView;
@@ -50,17 +50,17 @@ import java.util.List;
  * Hosts the throw-kiss game: the mode menu, the intro animations, lives and score, sending the
  * score when the game ends, and the Bluetooth device clicks that drive mode one.
  */
-public class ThrowKissGameActivity extends BaseActivity implements KissControllerInterface {
+public class ThrowKissGameActivity extends BaseActivity implements GameEventListener {
 
     AnimationSet scaleAlphaAnimation;
     private Bitmap boomBmp;
     private TipPlateView kissTipView;
     ImageView ivBoom;
     ThrowKissController kissController;
-    private GameTimer gameTimer;
+    private ElapsedTimer gameTimer;
 
     private int maxLives = 3;//生命值
-    private MenuDialog menuDialog;
+    private GameMenuDialog menuDialog;
     LaunchView ivLaunch;
     BloodView bloodView; //控制血量
     private WenBluetoothManager mDeviceCommunication;
@@ -93,7 +93,7 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
     // 1 未开始，2 进行中，3 已结束
     private int gameState = 1;
     private int hitScore;
-    private LaunchView.OnLaunchClickListener clickListener = new LaunchClickListener(this);
+    private LaunchView.ClickListener clickListener = new LaunchViewListener(this);
 
     /**
      * 设置结束动画
@@ -140,7 +140,7 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
         setLayoutWithVisibility(R.layout.activity_gm, -1, false);
         setStatusBarTranslucent();
         setStatusBarFit(false);
-        com.qmuiteam.qmui.a.i_2.a(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         initDeviceManager();
         initViews();
         initAppState();
@@ -170,9 +170,9 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
         kissTipView = findViewById(R.id.kiss_tip_view);
         ivBoom = findViewById(R.id.gm_boom);
         kissController = findViewById(R.id.kiss_controller);
-        ThreadPoolManager.getInstance().execute(new StartupTask(this));
+        ThreadPoolManager.getInstance().execute(new StartRoundTask(this));
         kissController.setDebug(isDebug);
-        kissController.setPeopleSpeedInterface(new PeopleSpeedProvider(this));
+        kissController.setPeopleSpeedInterface(new ScaledValueProvider(this));
         ImageView logo = findViewById(R.id.gm_anim_logo_center);
         logo.setImageResource(AppUtils.getLocalizedDrawableId(this, "kiss_logo", R.drawable.kiss_logo));
         bloodView = findViewById(R.id.blood_view);
@@ -183,8 +183,8 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
         ivLaunch.setOnClickListener(clickListener);
         kissNumView.setSize(36);
 
-        gameTimer = new GameTimer();
-        gameTimer.setListener(new GameTimerListener(this));
+        gameTimer = new ElapsedTimer();
+        gameTimer.setListener(new ScoreTextUpdater(this));
         findViewById(R.id.ll_bottom_menu).setOnClickListener(this);
         findViewById(R.id.gm_bottom_return).setOnClickListener(this);
         findViewById(2131297237).setOnClickListener(this);
@@ -198,11 +198,11 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
         findViewById(2131299038).setOnClickListener(this);
         findViewById(R.id.gm_bottom_anim_menu).setOnClickListener(this);
         kissController.setControllerInterface(this);
-        menuDialog = new MenuDialog(this);
-        menuDialog.setOnCancelListener(new MenuCancelListener(this));
-        menuDialog.setOnClickListener2(new MenuItemClickListener(this));
+        menuDialog = new GameMenuDialog(this);
+        menuDialog.setOnCancelListener(new CancelListener(this));
+        menuDialog.setOnClickListener2(new ButtonClickListener(this));
         expressionPopup = new QryLoversScoreDialog(this, 4);
-        handler = new ClickHandler(this);
+        handler = new GameHandler(this);
     }
 
     /**
@@ -249,7 +249,7 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
         gameState = 1;
         isGameOver = true;
         isReady = false;
-        gameTimer.start();
+        gameTimer.reset();
     }
 
     /**
@@ -261,14 +261,14 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
         gameType = currentMode;
         resetGame();
         isReady = true;
-        gameTimer.start();
+        gameTimer.reset();
         kissController.reset();
     }
 
     @Override
     public void onGameStart() {
         findViewById(R.id.ll_bottom_menu).setEnabled(true);
-        gameTimer.resume();
+        gameTimer.start();
         gameState = 2;
         //开启屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -302,7 +302,7 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
         // Setting gameType to -1 makes KissActionListener ignore device clicks until a mode is
         // picked again.
         gameType = -1; //防止按键点击事件致使业务逻辑出错
-        gameTimer.stop();
+        gameTimer.pause();
         bloodView.setBlood(0);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -310,11 +310,11 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
     final void showModeChar() {
         final View modeView = findViewById(gameType == 2 ? R.id.gm_anim_center_two : R.id.gm_anim_center_one);
         findViewById(gameType == 2 ? R.id.gm_anim_center_one : R.id.gm_anim_center_two).setVisibility(View.GONE);
-        AnimationHelper.fadeView(modeView, 0, 1, new ModeShownListener(this, modeView), 300);
+        AnimationHelper.fadeView(modeView, 0, 1, new AnimationEndListener(this, modeView), 300);
     }
 
     @Override
-    public void onHit(Point point) {
+    public void onPointUp(Point point) {
         addBoomView(point);
         // A hit adds hitScore points and a miss takes the same amount away, so totalScore can go
         // below zero.
@@ -325,7 +325,7 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
     }
 
     @Override
-    public void onMiss(Point point) {
+    public void onPointDown(Point point) {
         addBoomView(point);
         kissTipView.setNum(hitScore * -1);
         totalScore -= hitScore;
@@ -389,7 +389,7 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
         imageView.setImageBitmap(boomBmp);
         imageView.setLayoutParams(imageViewParams);
         view.addView(imageView);
-        com.blankj.utilcode.util.j_2.a("addBoomView size = " + ((FrameLayout) findViewById(2131299029)).getChildCount());
+        com.blankj.utilcode.util.LogUtils.a("addBoomView size = " + ((FrameLayout) findViewById(2131299029)).getChildCount());
         //放大效果
         playScaleFade(imageView, 1.5f);
     }
@@ -402,7 +402,7 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
 
     @Override
     public void onReset() {
-        gameTimer.stop();
+        gameTimer.pause();
         menuDialog.show2();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ActionGroupAnalysis.getInstance().setEnabled(true);
@@ -444,7 +444,7 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
                 kissController.finish();
                 break;
             case R.id.gm_bottom_contact:
-                expressionPopup.blurBackground(findViewById(R.id.kiss_bottom));
+                expressionPopup.showWithBlur(findViewById(R.id.kiss_bottom));
                 break;
             case R.id.gm_bottom_anim_btn_again: //再来一局
                 findViewById(R.id.gm_anim_over).setVisibility(View.GONE);
@@ -526,9 +526,9 @@ public class ThrowKissGameActivity extends BaseActivity implements KissControlle
     }
 
     @Override
-    @i.b.a.o(threadMode = i.b.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(EventMessage message) {
-        com.blankj.utilcode.util.j_2.a("ThrowKissGameActivity.java onEventMainThread");
+        com.blankj.utilcode.util.LogUtils.a("ThrowKissGameActivity.java onEventMainThread");
         BluetoothCallbackEventBusTransmit.handleBluetoothCallbackEvent(message, mIManagerListener);
     }
 }

@@ -79,7 +79,7 @@ public class ThrowKissGameRankActivity extends BaseActivity {
                 // layout.
                 this.setTaskData();
             } catch (Exception e) {
-                com.blankj.utilcode.util.j_2.a(ThrowableUtils.getStackTraceText(e));
+                com.blankj.utilcode.util.LogUtils.a(ThrowableUtils.getStackTraceText(e));
             }
         }
     }

@@ -35,6 +35,7 @@ public class ElapsedTimer implements Runnable {
 
     public void pause() {
         handler.removeCallbacks(this);
+        if (startTime == 0) return;
 
         // Records the running span as closed; pause before any start records an interval from 0 to
         // now.
@@ -49,6 +50,7 @@ public class ElapsedTimer implements Runnable {
     }
 
     public void reset() {
+        handler.removeCallbacks(this);
         startTime = 0;
 
         intervals.clear();
@@ -57,6 +59,7 @@ public class ElapsedTimer implements Runnable {
     }
 
     public void start() {
+        if (startTime > 0) return;
         startTime = System.currentTimeMillis();
 
         // Each call posts another tick loop, so calling start twice without pause leaves two loops

@@ -354,6 +354,7 @@ public class BeautyContainer extends RelativeLayout implements BeautyCallback {
     }
 
     final class ZoomTouchListener implements View.OnTouchListener {
+        final BeautyContainer container = BeautyContainer.this;
         private final static int STATE_START_ZOOM = 1;
         private final static int STATE_INIT       = 0;
         private int gestureState = STATE_INIT;

@@ -305,7 +305,7 @@ public class BeautyView  extends MagicCameraView implements BeautyCallback  {
             return false;
         }
         new File(Constant.SAVE_PIC_PATH).mkdirs();
-        pendingValue = Constant.SAVE_PIC_PATH + System.currentTimeMillis() + ".mp4";
+        pendingValue = Constant.SAVE_PIC_PATH + "video_" + System.currentTimeMillis() + ".mp4";
         c.unlock();
         mediaRecorder = new MediaRecorder();
         mediaRecorder.setCamera(c);

@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.ui.health.ai.amuse.takephoto.util.ImageSaveThread;
 import com.evvitix.android.ui.health.ai.amuse.takephoto.util.PhotoFileUtils;
@@ -142,6 +142,10 @@ public class CameraContainer extends RelativeLayout implements CameraCallback {
         return this.showCapture();
     }
 
+    public void switchMode() {
+        this.cameraView.switchCamera();
+    }
+
     public void resetFilter() {
         this.cameraView.resetFilter();
     }
@@ -215,9 +219,9 @@ public class CameraContainer extends RelativeLayout implements CameraCallback {
         Bitmap bitmap = cameraView.captureBitmap();
         if(bitmap != null) {
             tempImageView.setListener(listener);
-            tempImageView.setActive(true);
+            tempImageView.setShowing(true);
             tempImageView.setImageBitmap(bitmap);
-            tempImageView.playAnimation(R.anim.anim_close_scale);
+            tempImageView.startAnim(R.anim.anim_close_scale);
         }
         return bitmap;
     }
@@ -327,7 +331,7 @@ public class CameraContainer extends RelativeLayout implements CameraCallback {
         Bitmap processData(byte[] data) {
             if ((data != null)) {
                 Bitmap src = BitmapFactory.decodeByteArray(data, 0, data.length);
-                j_2.c("data.length:" + data.length);
+                LogUtils.i("data.length:" + data.length);
                 Bitmap bitmap2;
                 long start = System.currentTimeMillis();
 
@@ -340,7 +344,7 @@ public class CameraContainer extends RelativeLayout implements CameraCallback {
                     bitmap2 = src;
                 }
                 long end = System.currentTimeMillis();
-                j_2.c("data.length>4000*1000 compress running time:" + (end - start));
+                LogUtils.i("data.length>4000*1000 compress running time:" + (end - start));
 
                 int orientation = cameraView.getOrientation();
                 // Adds 90 to the device orientation, so 270 becomes 360 and is folded to 0.
@@ -359,7 +363,7 @@ public class CameraContainer extends RelativeLayout implements CameraCallback {
                 start = System.currentTimeMillis();
                 bitmap2 = rotateBitmap(bitmap2, rotateType);
                 end = System.currentTimeMillis();
-                j_2.c("rotate running time:" + (end - start));
+                LogUtils.i("rotate running time:" + (end - start));
 
                 start = System.currentTimeMillis();
                 // crop to a square for the 1:1 ratio
@@ -378,7 +382,7 @@ public class CameraContainer extends RelativeLayout implements CameraCallback {
                         else
                             bitmap2 = Bitmap.createBitmap(bitmap2, bitmap2.getWidth()-bitmap2.getHeight(), 0, bitmap2.getHeight(), bitmap2.getHeight());
                     end = System.currentTimeMillis();
-                    j_2.c("getRatio()==CameraView.ONETOONE running time:" + (end - start));
+                    LogUtils.i("getRatio()==CameraView.ONETOONE running time:" + (end - start));
                 }
 
                 if (cameraView.isFrontCamera()) {
@@ -387,7 +391,7 @@ public class CameraContainer extends RelativeLayout implements CameraCallback {
                     // unmirrored image.
                     bitmap2 = BitmapUtils.mirror(bitmap2);
                     end = System.currentTimeMillis();
-                    j_2.c("mCameraView.GetmIsFrontCamera() rotate running time:" + (end - start));
+                    LogUtils.i("mCameraView.GetmIsFrontCamera() rotate running time:" + (end - start));
                 }
                 // Saves in the background only when the continuous type is 1; the bitmap is
                 // returned either way.
@@ -411,6 +415,7 @@ public class CameraContainer extends RelativeLayout implements CameraCallback {
 
 
     final class ZoomTouchListener implements OnTouchListener {
+        final CameraContainer container = CameraContainer.this;
         private float lastDistance;
         private int touchState;
 

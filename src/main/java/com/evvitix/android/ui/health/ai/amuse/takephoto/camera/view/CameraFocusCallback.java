@@ -16,9 +16,9 @@ class CameraFocusCallback implements Camera.AutoFocusCallback {
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
         if (success) {
-            container.focusView.showFocusSuccess();
+            container.focusImageView.showFocusSuccess();
         } else {
-            container.focusView.showFocusFailed();
+            container.focusImageView.showFocusFailed();
         }
     }
 }

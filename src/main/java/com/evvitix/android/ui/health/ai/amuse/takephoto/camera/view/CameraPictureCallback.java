@@ -26,20 +26,20 @@ class CameraPictureCallback implements Camera.PictureCallback {
             throw new RuntimeException("mSavePath is null");
         }
         if (container.photoStorage == null) {
-            container.photoStorage = container.new PhotoStorage();
+            container.photoStorage = container.new PhotoSaver();
         }
-        container.photoStorage.setMaxSize(3500);
-        Bitmap bitmap = container.photoStorage.decode(data);
+        container.photoStorage.setMaxBytes(3500);
+        Bitmap bitmap = container.photoStorage.processData(data);
         if (bitmap != null) {
-            if (container.getSmoothLevel(container.context) == 1) {
-                container.tempImage.setListener(container.listener);
-                container.tempImage.setShowing(false);
-                container.tempImage.setImageBitmap(bitmap);
-                container.tempImage.startAnim(R.anim.shrink);
+            if (container.getContinuousType(container.context) == 1) {
+                container.tempImageView.setListener(container.listener);
+                container.tempImageView.setShowing(false);
+                container.tempImageView.setImageBitmap(bitmap);
+                container.tempImageView.startAnim(R.anim.shrink);
             }
             if (container.listener == null) return;
         } else if (container.listener == null) return;
         // A null bitmap still reaches the listener, so listeners must accept null.
-        container.listener.onCaptured(bitmap);
+        container.listener.onCapture(bitmap);
     }
 }

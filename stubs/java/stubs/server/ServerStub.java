@@ -147,6 +147,13 @@ public class ServerStub {
         LoveRoutes.register(server);
         CommandRoutes.register(server);
         DiaryRoutes.register(server);
+        HealthRoutes.register(server);
+        DeviceRoutes.register(server);
+        PartnerRoutes.register(server);
+        MineRoutes.register(server);
+        ShopRoutes.register(server);
+        MountainRoutes.register(server);
+        AmuseRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::handle);
         server.http.setExecutor(Executors.newCachedThreadPool());

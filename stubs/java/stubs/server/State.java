@@ -31,6 +31,20 @@ public class State {
         public JsonObject lovers;
         /** The user's notices (AllNoticeBean.DataListBean fields), oldest first; state 1 new, 2 read, 3 deleted. */
         public final List<JsonObject> notices = new ArrayList<>();
+        /** The feedback the user sent (dealUserAdvice bodies), oldest first. */
+        public final List<JsonObject> advices = new ArrayList<>();
+        /** Shop: the user's colour jewels (the exchange currency) and wallet money in yuan. */
+        public int colorJewels;
+        public double walletMoney;
+        /** Delivery addresses (CheckRecvAddrBean fields) and orders (ids "O" + number), oldest first. */
+        public final List<JsonObject> addresses = new ArrayList<>();
+        public final List<JsonObject> orders = new ArrayList<>();
+        /** Energy, and the sign-in streak: days in a row and the last day signed ("yyyyMMdd"). */
+        public int energy;
+        public int signInDays;
+        public String lastSignInDay;
+        /** The friends who joined on this user's invitation (invite records), oldest first. */
+        public final List<JsonObject> invitations = new ArrayList<>();
 
         User(int evvitixId, String countryCode, String phoneId, String password) {
             this.evvitixId = evvitixId;
@@ -67,6 +81,18 @@ public class State {
     public final Map<String, String> globalConfig = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> adverts = new ArrayList<>();
     public Map<String, Object> newestAppVersion;
+    /**
+     * The exchange shop's goods (GoodDetailBean fields: jewelId, jewelName, jewelCjPrice, jewelRmbPrice,
+     * postFee, stock ...), as the shop's operator put them in.
+     */
+    public final List<JsonObject> goods = new ArrayList<>();
+    int nextShopId = 1;
+    /** The daily sign-in rewards (SignBean.InfoListBean: dayName, energyValue), day 1 first; the streak cycles through them. */
+    public final List<JsonObject> signInRewards = new ArrayList<>();
+    /** The task groups offered (MissionBean: name, type, taskInfoList), as the operator set them. */
+    public final List<JsonObject> missions = new ArrayList<>();
+    /** The invitation reward tiers (SignResultBean.InfoListBean: inviteNum, energyValue), fewest friends first. */
+    public final List<JsonObject> inviteRewards = new ArrayList<>();
 
     static String phoneKey(String countryCode, String phoneId) {
         return countryCode + "-" + phoneId;
@@ -89,6 +115,12 @@ public class State {
 
     synchronized int nextSweetId() {
         return nextSweetId++;
+    }
+
+    private int nextLoversId = 1;
+
+    synchronized int nextLoversId() {
+        return nextLoversId++;
     }
 
     /** Couple records by couple ("c" + loversId), or by user ("u" + evvitixId) while unpaired. */

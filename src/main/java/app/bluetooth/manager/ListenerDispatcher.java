@@ -14,8 +14,8 @@ import java.util.UUID;
 
 /**
  * Fans each client event out to every registered ManagerListener in the order they were added. The
- * listeners list is iterated directly, so adding or removing a listener from inside a callback
- * throws ConcurrentModificationException.
+ * listeners list is copy-on-write, so a listener may add or remove listeners (itself too) from
+ * inside a callback; the event still reaches the listeners registered when it began.
  */
 class ListenerDispatcher implements ClientEventListener {
 

@@ -138,7 +138,7 @@ public final class WenBluetoothManager {
         // startScan reaches the adapter only through that check.
         adapter = BluetoothAdapter.getDefaultAdapter();
         handler = new Handler();
-        listeners = new ArrayList<>();
+        listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
         if (config == null) {
             config = createDefaultConfig();
         }
@@ -370,7 +370,7 @@ public final class WenBluetoothManager {
      */
     public void addListener(ManagerListener listener) {
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
         }
         // Duplicates are ignored. Listener identity follows the listener's equals method.
         if (!listeners.contains(listener)) {

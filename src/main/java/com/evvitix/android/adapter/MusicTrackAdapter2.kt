@@ -27,9 +27,9 @@ class MusicTrackAdapter2(
                 .load(item?.coverUrlMiddle)
                 .into(binding.avatar)
         binding.title.text = item?.trackTitle
-        // Shows only the remainder of duration divided by 60, so 125 displays as "5"; a null item
-        // or duration yields "null".
-        binding.subtitle.text = item?.duration?.rem(60).toString() + context.getString(R.string.track_subtitle)
+        // Whole minutes of the duration (seconds), so 600 displays as "10"; a null item or
+        // duration yields "null".
+        binding.subtitle.text = item?.duration?.div(60).toString() + context.getString(R.string.track_subtitle)
 
        // A new listener is created on every bind so each row downloads the item it currently
        // shows.

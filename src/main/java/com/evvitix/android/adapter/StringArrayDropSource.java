@@ -2,6 +2,8 @@ package com.evvitix.android.adapter;
 
 import android.content.Context;
 
+import com.evvitix.android.R;
+
 import com.evvitix.android.utils.quote.dropview.DropDownItems;
 
 public class StringArrayDropSource implements DropDownItems<String> {
@@ -11,7 +13,7 @@ public class StringArrayDropSource implements DropDownItems<String> {
 
     public StringArrayDropSource(Context context) {
         this.context = context;
-        items = this.context.getResources().getStringArray(2130903059);
+        items = this.context.getResources().getStringArray(R.array.text_interval_time_status);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.location.LocationManager;
 import com.evvitix.android.model.BarturnModel;
 import com.evvitix.android.model.InitModel;
 import com.evvitix.android.utils.AppDataCache;
@@ -115,6 +118,8 @@ public class MyApp extends Application {
         // utilcode's helpers (LogUtils ...) are set up here, on the main thread, before any use.
         Utils.init(this);
         pushId = AppDataCache.getLastDeviceId(this);
+        // LocationManager posts its timeout and results through this handler; it must be set before any start().
+        LocationManager.getInstance().setHandler(new Handler(Looper.getMainLooper()));
         initImageLoader();
         registerActivityLifecycleCallbacks(new ForegroundTracker());
         initCloudChannel();

@@ -17,8 +17,8 @@ public class PlayerInfo {
 	public String imageUrl;
 	// 用户名
 	public String name;
-	// 头像Bitmap
-	public Bitmap imageBitmap = null;
+	// 头像Bitmap (loaded on the phone, never part of the JSON: Gson would reflect into Bitmap's internals)
+	public transient Bitmap imageBitmap = null;
 	// 标志
 	public long sign = System.currentTimeMillis();
 

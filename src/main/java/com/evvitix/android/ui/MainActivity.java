@@ -396,7 +396,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 AppDataCache.saveUserProdInfo(this, GsonUtils.toJson(model.userProdList));
                 AppDataCache.saveSleepRemindBean(this, GsonUtils.toJson(model.sleepRemindInfo));
                 AppDataCache.saveTemperatureAutoCheckBean(this, GsonUtils.toJson(model.temperatureInfo));
-                AppDataCache.saveSleepTimeBean(this, GsonUtils.toJson(model.sleepTimeBean));
+                // No bean (a user who never set a sleep period) is stored as "", so the cache answers the default settings.
+                AppDataCache.saveSleepTimeBean(this, model.sleepTimeBean == null ? "" : GsonUtils.toJson(model.sleepTimeBean));
 
                 List evvitixPasswordList = model.evvitixPasswordList;
                 // Passwords are sorted before they are cached, so readers of the cache see them in

@@ -40,7 +40,7 @@ public class DeviceUnbindHelper {
 
         // A longitude or latitude of exactly 0 is treated as no location, and both are sent as
         // empty strings.
-        if (Double.compare(wenLocation.getLongitude(), 0) != 0
+        if (wenLocation != null && Double.compare(wenLocation.getLongitude(), 0) != 0
                 && Double.compare(wenLocation.getLatitude(), 0) != 0) {
             queryUserProd.longitude = Double.toString(wenLocation.getLongitude());
             queryUserProd.latitude = Double.toString(wenLocation.getLatitude());
@@ -74,7 +74,7 @@ public class DeviceUnbindHelper {
                 .getClientByAddress(queryUserProd.macAddress);
         AlarmCleaner.deleteAlarms(context, bleDeviceClient);
 
-        if (Double.compare(wenLocation.getLongitude(), 0) != 0
+        if (wenLocation != null && Double.compare(wenLocation.getLongitude(), 0) != 0
                 && Double.compare(wenLocation.getLatitude(), 0) != 0) {
             queryUserProd.longitude = Double.toString(wenLocation.getLongitude());
             queryUserProd.latitude = Double.toString(wenLocation.getLatitude());

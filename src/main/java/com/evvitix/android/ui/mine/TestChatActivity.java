@@ -10,17 +10,17 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatLayoutUI;
 import com.umeng.analytics.MobclickAgent;
 import com.evvitix.android.R;
 import com.evvitix.android.base.XBaseActivity;
-import com.evvitix.android.im.ChatLayoutHelper;
-import com.evvitix.android.im.CustomMessageDrawListener;
+import com.evvitix.android.ui.notice.im.ChatLayoutHelper;
+import com.evvitix.android.ui.notice.im.CustomMessageDrawer;
 import com.evvitix.android.model.UserLovers;
-import com.evvitix.android.utils.LanguageUtils;
+import com.evvitix.android.utils.AppDataCache;
 
 import java.util.HashMap;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.widget.titlebar.TitleBar;
+import app.widget.titlebar.TitleBarHelper;
 
 /**
  * Chat screen for the paired partner; the conversation id is built from the partner's evvitixId
@@ -73,15 +73,15 @@ public final class TestChatActivity extends XBaseActivity {
 	public void initViews() {
 		// Title is set on this bar before the partner lookup below, so a null partner record fails
 		// here first.
-		TitleBar titleBar = new TitleBar(this);
+		TitleBarHelper titleBar = new TitleBarHelper(this);
 		((ChatLayout) this.findCachedView(R.id.chat_layout)).initDefault();
 		ChatLayoutUI uiOfChatLayout = (ChatLayout) this.findCachedView(R.id.chat_layout);
 		Intrinsics.checkExpressionValueIsNotNull(uiOfChatLayout, "chat_layout");
-		uiOfChatLayout.getMessageLayout().setOnCustomMessageDrawListener(new CustomMessageDrawListener());
+		uiOfChatLayout.getMessageLayout().setOnCustomMessageDrawListener(new CustomMessageDrawer());
 		ChatInfo cht = new ChatInfo();
 		// The partner record and its loversUserInfo are dereferenced without null checks; both
 		// must be present when this screen opens.
-		UserLovers userLover = LanguageUtils.getUserLovers(this.context);
+		UserLovers userLover = AppDataCache.getUserLovers(this.context);
 		titleBar.setTitle(userLover.loversUserInfo.nick);
 		cht.setChatName(userLover.loversUserInfo.nick);
 		cht.setId(String.valueOf(userLover.loversUserInfo.evvitixId));
@@ -89,7 +89,7 @@ public final class TestChatActivity extends XBaseActivity {
 		// the same way or it opens a different conversation.
 		cht.setId(cht.getId() + "P");
 		((ChatLayout) this.findCachedView(R.id.chat_layout)).setChatInfo(cht);
-		ChatLayoutHelper.customize(this, (ChatLayout) this.findCachedView(R.id.chat_layout));
+		ChatLayoutHelper.decorateLayout(this, (ChatLayout) this.findCachedView(R.id.chat_layout));
 	}
 
 	private static boolean reloadOnRestart;
@@ -132,7 +132,7 @@ public final class TestChatActivity extends XBaseActivity {
 		// this path.
 		if (reloadOnRestart) {
 			ChatInfo cht = new ChatInfo();
-			UserLovers userLover = LanguageUtils.getUserLovers(this.context);
+			UserLovers userLover = AppDataCache.getUserLovers(this.context);
 			cht.setChatName(userLover.loversUserInfo.nick);
 			cht.setId(String.valueOf(userLover.loversUserInfo.evvitixId));
 			cht.setId(cht.getId() + "P");

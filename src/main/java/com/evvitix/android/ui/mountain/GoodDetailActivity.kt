@@ -280,7 +280,8 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
         dialog = QMUIBottomSheet(this@GoodDetailActivity)
 
         val contentView: View = View.inflate(this, com.evvitix.android.R.layout.wwa_explore_video_options, null)
-        dialog?.setContentView(contentView)
+        // QMUIBottomSheet takes its content through addContentView; setContentView throws.
+        dialog?.addContentView(contentView)
         val padding = QMUIDisplayHelper.dp2px(getActivity2(), 16)
 
         val increaseBtn = contentView.findViewById<ImageView>(com.evvitix.android.R.id.increase_btn)

@@ -81,7 +81,8 @@ public final class MissionActivity extends AndiosBaseActivity<ExpandedDetailBase
         recyclerView2.setNestedScrollingEnabled(false);
         ((ExpandedDetailBaseBinding) dataBinding).icon.setOnClickListener(new MissionFinishListener(this));
         this.adapter = new MissionAdapter(this, new MissionRefreshListener(this));
-        ((ExpandedDetailBaseBinding) dataBinding).footerText.setOnClickListener(new MissionSignClickListener(this));
+        // The sign button is the one the sign-in state enables and labels (signTv).
+        ((ExpandedDetailBaseBinding) dataBinding).signTv.setOnClickListener(new MissionSignClickListener(this));
         ((ExpandedDetailBaseBinding) dataBinding).thumbImage.setOnClickListener(new MissionSignIntroClickListener(this));
         RecyclerView recyclerView3 = ((ExpandedDetailBaseBinding) dataBinding).itemList;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "dataBinding.recyclerView");

@@ -114,13 +114,13 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
                     LinearLayout linearLayout9 = ((EditFormBinding) this.activity.binding).extraLayout;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout9, "dataBinding.postLy");
                     linearLayout9.setVisibility(0);
-                    ((EditFormBinding) this.activity.binding).label2.setBackgroundResource(2131230916);
+                    ((EditFormBinding) this.activity.binding).label2.setBackgroundResource(com.evvitix.android.R.drawable.bg_green_radis);
                     LinearLayout linearLayout10 = ((EditFormBinding) this.activity.binding).extraLayout;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout10, "dataBinding.postLy");
                     linearLayout10.setVisibility(0);
                     TextView textView12 = ((EditFormBinding) this.activity.binding).label2;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView12, "dataBinding.exchangeTv");
-                    textView12.setText(this.activity.getString(2131756807));
+                    textView12.setText(this.activity.getString(com.evvitix.android.R.string.order_go_pay));
                     TextView textView13 = ((EditFormBinding) this.activity.binding).extraText;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView13, "dataBinding.postTv");
                     textView13.setText("￥" + createOrderCenterBean.getTotalFee());
@@ -139,10 +139,10 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             LinearLayout linearLayout11 = ((EditFormBinding) this.activity.binding).extraLayout;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout11, "dataBinding.postLy");
             linearLayout11.setVisibility(8);
-            ((EditFormBinding) this.activity.binding).label2.setBackgroundResource(2131230916);
+            ((EditFormBinding) this.activity.binding).label2.setBackgroundResource(com.evvitix.android.R.drawable.bg_green_radis);
             TextView textView14 = ((EditFormBinding) this.activity.binding).label2;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView14, "dataBinding.exchangeTv");
-            textView14.setText(this.activity.getString(2131756806));
+            textView14.setText(this.activity.getString(com.evvitix.android.R.string.confirm_exchange));
             this.activity.paid = false;
         }
     }

@@ -34,12 +34,12 @@ public class PayChoiceActivity extends AndiosBaseActivity<RadioGroupDetailBindin
 
     @Override
     public int getLayoutId() {
-        return 2131493013;
+        return com.evvitix.android.R.layout.activity_pay_choice;
     }
 
     @Override
     public void initViews() {
-        new app.widget.titlebar.TitleBarHelper(this).setTitleRes(2131756395);
+        new app.widget.titlebar.TitleBarHelper(this).setTitleRes(com.evvitix.android.R.string.pay_choice_title);
         this.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         this.wxApi.registerApp("YOUR_WECHAT_APP_ID");
         this.orderNumber = getIntent().getStringExtra("orderNumber");

@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.mountain;
 
+import com.evvitix.android.R;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,13 +27,13 @@ public final class RemarkSubmitClickListener extends DebouncedClickListener {
         orderCenterActivity.remark = remarkEditText.getText().toString();
         if (this.activity.addressId != null) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
-            builder.setTitle(2131757147);
-            builder.setMessage(2131755192);
-            builder.setPositiveButton(2131757334, new OrderConfirmClickListener(this));
-            builder.setNegativeButton(2131756287, DismissClickListener.INSTANCE);
+            builder.setTitle(R.string.tips);
+            builder.setMessage(R.string.order_confirm_message);
+            builder.setPositiveButton(R.string.ok, new OrderConfirmClickListener(this));
+            builder.setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE);
             builder.show();
         } else {
-            this.activity.showToastRes(2131756472);
+            this.activity.showToastRes(R.string.order_choose_address);
         }
     }
 }

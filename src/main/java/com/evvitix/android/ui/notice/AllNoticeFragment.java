@@ -302,7 +302,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             Intrinsics.throwUninitializedPropertyAccessException("deleteWindow");
             throw null;
         }
-        View confirmButton = deleteDialog.findViewById2(2131296401);
+        View confirmButton = deleteDialog.findViewById2(com.evvitix.android.R.id.button_2);
         if (confirmButton == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -417,7 +417,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
         switch (v.getId()) {
             // Confirming a delete sends operType 3 for clickBean, then reloads from page 1.
             // clickBean must have been set by the adapter listener, or this throws.
-            case 2131296401: {
+            case com.evvitix.android.R.id.button_2: {
                 BaseDialog baseDialog = this.deleteWindow;
                 if (baseDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("deleteWindow");

@@ -253,11 +253,11 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
         AllNoticeBean noticeData = AppDataCache.getNoticeData(this.mContext);
         Context context2 = getContext();
         this.mOperationWindow = new OperationWindow(context2);
-        View findViewById = this.mOperationWindow.findViewById2(com.evvitix.android.R.id.tvDelete);
+        View findViewById = this.mOperationWindow.findViewById2(com.evvitix.android.R.id.operationwindow_btn_delete);
         findViewById.setOnClickListener(this);
         context2 = getContext();
         this.deleteWindow = new ConfirmDialog(context2, false);
-        findViewById = this.deleteWindow.findViewById2(com.evvitix.android.R.id.btDelete);
+        findViewById = this.deleteWindow.findViewById2(com.evvitix.android.R.id.button_2);
         findViewById.setOnClickListener(this);
         LFRecyclerView lFRecyclerView = this.dataBinding.recyclerView;
         List dataList = noticeData.getDataList();
@@ -294,10 +294,10 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        // Deleting takes two taps. tvDelete in the operation window opens the confirm dialog, and
-        // btDelete there sends operType 3.
+        // Deleting takes two taps. The delete item of the operation window opens the confirm
+        // dialog, and its confirm button (button_2) sends operType 3.
         switch (view.getId()) {
-            case com.evvitix.android.R.id.btDelete:
+            case com.evvitix.android.R.id.button_2:
                 this.deleteWindow.dismiss();
                 List arrayList = new ArrayList();
                 PushInfo.PushInfoItem pushInfoItem = new PushInfo.PushInfoItem();
@@ -312,7 +312,7 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
                 // reply.
                 this.callback.loadPage(1);
                 return;
-            case com.evvitix.android.R.id.tvDelete:
+            case com.evvitix.android.R.id.operationwindow_btn_delete:
                 this.mOperationWindow.dismiss();
                 String str = "";
                 this.deleteWindow.setTextsWithButtonVisibility(str, getString(com.evvitix.android.R.string.notice_delete_confirm), getString(R.string.cancel), getString(com.evvitix.android.R.string.ttest_sure), true);

@@ -23,7 +23,7 @@ final class CallClickListener implements android.view.View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(v, "v");
 
         // Only the confirm button id triggers a call; every other view id is ignored.
-        if (v.getId() == 2131296401) {
+        if (v.getId() == com.evvitix.android.R.id.button_2) {
             Intent intent = new Intent("android.intent.action.CALL");
             // Throws if the lover's phone id has not been loaded yet, so no call is attempted
             // without a number.

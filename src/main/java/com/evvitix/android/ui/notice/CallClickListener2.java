@@ -17,7 +17,7 @@ final class CallClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == com.evvitix.android.R.id.btDelete) {
+        if (view.getId() == com.evvitix.android.R.id.button_2) {
             // ACTION_CALL places the call without going through the dialer, so the app needs the
             // CALL_PHONE permission at runtime.
             Intent intent = new Intent("android.intent.action.CALL");

@@ -39,7 +39,7 @@ public class StartupGuideActivty extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_startup_guide, -1, false);
+        setLayoutWithVisibility(R.layout.activity_startup_guide, -1, false);
 
         initViews();
         initAnimations();
@@ -138,7 +138,7 @@ public class StartupGuideActivty extends BaseActivity {
         findViewById(rId).startAnimation(imageAnimation);
     }
 
-    private void applyScrollOffset(float targetOffsetRel, int fromPage, int toPage) {
+    void applyScrollOffset(float targetOffsetRel, int fromPage, int toPage) {
         // Rejects -1 and indexes at or past pageCount, so the array lookups below stay in range.
         if (fromPage < pageCount && toPage < pageCount && fromPage != -1 && toPage != -1) {
             float absOffset = Math.abs(targetOffsetRel);

@@ -33,6 +33,25 @@ import stubs.server.ServerStub;
 @RunWith(RobolectricTestRunner.class)
 public class LoveTabTest {
 
+    /**
+     * The app's key-value store and its database are process singletons; Robolectric closes the
+     * database after each test, so each test opens them afresh on its own application.
+     */
+    @org.junit.Before
+    public void freshStore() throws Exception {
+        for (Class<?> owner : new Class<?>[]{com.evvitix.android.utils.colors.LocalDataCache.class,
+                com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.class}) {
+            for (String name : new String[]{"instance", "liteOrm"}) {
+                try {
+                    java.lang.reflect.Field field = owner.getDeclaredField(name);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        }
+    }
+
     private static <T> T await(Callable<T> probe) throws Exception {
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();

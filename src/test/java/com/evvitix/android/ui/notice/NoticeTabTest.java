@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -74,9 +74,9 @@ public class NoticeTabTest {
         assertEquals("Partner request", bean.getTitle());
 
         AllNoticeFragment2.setClickBean(fragment, bean);
-        View delete = new View(host);
-        delete.setId(R.id.btDelete);
-        fragment.onClick(delete);
+        // the operation window's delete item opens the confirm dialog; its confirm button deletes
+        AllNoticeFragment2.getOperationWindow(fragment).findViewById2(R.id.operationwindow_btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_2).performClick();
         await(() -> server.state.userById(login.getUserInfo().getEvvitixId()).notices.get(0).get("state").getAsInt() == 3);
         AllNoticeFragment2.getCallback(fragment).loadPage(1);
         await(() -> listed(fragment, recId) == null);

@@ -128,6 +128,9 @@ public class StartAndLoginTest {
         ((ActivityFeedbackBinding) register.binding).nameInput.setText("abc12345");
         ((ActivityFeedbackBinding) register.binding).inputContainer.performClick();
         assertNotNull(AppFlow.await(() -> server.state.userByPhone("+86", phone)));
+        // the new user is logged in and lands on the main screen
+        assertEquals(MainActivity.class.getName(), AppFlow.nextStarted(register).getComponent().getClassName());
+        assertEquals(1, server.state.userByPhone("+86", phone).logins);
     }
 
     @Test

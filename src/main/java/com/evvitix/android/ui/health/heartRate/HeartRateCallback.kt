@@ -1,6 +1,6 @@
 package com.evvitix.android.ui.health.heartRate
 
-import android.widget.RelativeLayout
+import android.view.ViewGroup
 import com.evvitix.android.databinding.AbstractTripleTextBinding
 
 /**
@@ -10,7 +10,7 @@ import com.evvitix.android.databinding.AbstractTripleTextBinding
 class HeartRateCallback(private val owner: HeartRateFragment2) : HeartRateFragment.HeartRateListener {
 
     override fun onHeartRate(topMargin: Int) {
-        val layoutParams = owner.binding.headerLayout.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = owner.binding.headerLayout.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = topMargin
         owner.binding.headerLayout.layoutParams = layoutParams
     }

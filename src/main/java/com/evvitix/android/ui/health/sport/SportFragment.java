@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport;
 
+import com.evvitix.android.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -109,7 +110,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
 
                 this.stepCounter.queryTotalSteps();
                 DeviceInfo wenDevice = deviceClient.getDevice();
-                source = this.getString(2131756970, wenDevice.getName());
+                source = this.getString(R.string.step_source_format_p09, wenDevice.getName());
                 String yesterday = DateUtils.formatDate(System.currentTimeMillis() - 86400000, "yyyy-MM-dd");
                 FragmentActivity activity = this.getActivity();
                 // Per-frame data is requested only while yesterday has not been marked as posted,
@@ -128,7 +129,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
             // With no device, the phone step counter is asked for data by broadcast. The result
             // arrives later as EVENT_TYPE_STEP_SERVER.
             activity.sendBroadcast(new Intent("StepGetClient"));
-            source = this.getString(2131756970, this.getString(2131756971));
+            source = this.getString(R.string.step_source_format_p09, this.getString(R.string.step_source_phone_p09));
         }
 
         TextView sourceView = this.binding.summaryText;
@@ -283,8 +284,8 @@ public final class SportFragment extends BaseFragment implements UMShareListener
         // The dialog is created anew on each share and kept in mShareDialog.
         this.mShareDialog = new StepResultDialog(this.mContext, 5, 0, this.getString(2131757162), this.stepCount, date);
         String shareUrl = "http://wapp.example/release/share/sportStatis?evvitixId=" + this.userInfo.evvitixId + "&record=" + DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd") + "&type=0" + "&lan=" + AppDataCache.getLanguage(this.getActivity());
-        String title = this.getString(2131756207);
-        String desc = this.getString(2131756206);
+        String title = this.getString(R.string.sport_share_title_p09);
+        String desc = this.getString(R.string.sport_share_desc_p09);
         BaseMediaObject media = new UMWeb(shareUrl);
         FragmentActivity activity = this.getActivity();
         media.setThumb(new UMImage(activity, 2131231529));
@@ -360,7 +361,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
 
     @Override
     public void onCancel(SHARE_MEDIA media) {
-        this.showShortToast(2131757065);
+        this.showShortToast(R.string.share_cancelled_p09);
     }
 
     @Override
@@ -389,7 +390,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
 
     @Override
     public void onError(SHARE_MEDIA media, Throwable throwable) {
-        this.showShortToast(2131756746);
+        this.showShortToast(R.string.share_failed_p09);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -441,7 +442,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
 
     @Override
     public void onResult(SHARE_MEDIA media) {
-        this.showShortToast(2131757068);
+        this.showShortToast(R.string.share_done_p09);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.temperature;
 
+import com.evvitix.android.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -366,7 +367,7 @@ public final class TemperatureFragment extends BaseFragment{
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                  }
 
-                 String[] var3 = var10000.getResources().getStringArray(2130903059);
+                 String[] var3 = var10000.getResources().getStringArray(R.array.text_interval_time_status);
                  Intrinsics.checkExpressionValueIsNotNull(var3, "mContext.getResources().\u2026ext_interval_time_status)");
                  var2 = this.autoCheckInfo;
                  if (var2 == null) {

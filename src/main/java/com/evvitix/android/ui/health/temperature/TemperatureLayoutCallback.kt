@@ -1,6 +1,6 @@
 package com.evvitix.android.ui.health.temperature
 
-import android.widget.RelativeLayout
+import android.view.ViewGroup
 
 import com.evvitix.android.databinding.TripleLabelBinding
 
@@ -11,10 +11,9 @@ import com.evvitix.android.databinding.TripleLabelBinding
 class TemperatureLayoutCallback(@JvmField val fragment: TemperatureFragment) : TemperatureCuffFragment.Callback {
 
     override fun onOffsetChanged(offset: Int) {
-        // The cast requires the container's parent to be a RelativeLayout; any other parent type
-        // throws ClassCastException here.
+        // Any parent whose params carry margins will do (the layout's is a LinearLayout).
         val binding = TemperatureFragment.getBinding(fragment)
-        val layoutParams = binding.rankContainer.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = binding.rankContainer.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = offset
         // Reassigning the params is what requests a new layout pass; editing topMargin alone does
         // not reposition the view.

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.temperature;
 
+import com.evvitix.android.R;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -80,7 +81,12 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         // request.
         this.evvitixId = AppDataCache.getEvvitixIdType(this);
         TemperatureAutoCheckInfo info = AppDataCache.getTemperatureAutoCheckInfo(this);
-        Intrinsics.checkExpressionValueIsNotNull(info, "AppDataCache.getTemperatureAutoCheckInfo(this)");
+        // A user whose index held no auto-check settings yet starts from the request's defaults.
+        if (info == null) {
+            info = new TemperatureAutoCheckInfo();
+            info.setSwitchValue(this.bean.record.getSwitchValue());
+            info.setIntervalTime(this.bean.record.getIntervalTime());
+        }
         this.autoCheckInfo = info;
         TemperatureAutoCheckInfo checkInfo = this.autoCheckInfo;
         if (checkInfo == null) {
@@ -111,7 +117,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
             intervalRecord.setIntervalTime(intervalInfo.getIntervalTime());
         }
 
-        String[] statusArray = this.mContext.getResources().getStringArray(2130903059);
+        String[] statusArray = this.mContext.getResources().getStringArray(R.array.text_interval_time_status);
         Intrinsics.checkExpressionValueIsNotNull(statusArray, "mContext.getResources().\u2026ext_interval_time_status)");
         this.intervalTimeStatus = statusArray;
         TemperatureAutoCheckInfo savedInfo = this.autoCheckInfo;

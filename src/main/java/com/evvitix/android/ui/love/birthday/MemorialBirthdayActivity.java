@@ -89,7 +89,7 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
         this.confirmDialog = new ConfirmDialog(this, false);
         this.confirmDialog.setOnClickListener2(this);
         this.displayWindow = new MemorialBirthdayDisplayWindow(this, this.displayCallback);
-        this.displayWindow.findViewById2(R.id.share).setOnClickListener(this);
+        this.displayWindow.findViewById2(R.id.background).setOnClickListener(this);
         List<MemorialModel> a2 = parseResponse(null, AppDataCache.getValue(this, "memorial_models", null));
         this.memorialAdapter.setItems(a2);
         new Handler(getMainLooper()).postDelayed(this.initTask, 100);
@@ -100,7 +100,7 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
         this.choiceWindow.findViewById2(R.id.friends).setOnClickListener(this);
         this.choiceWindow.findViewById2(R.id.others).setOnClickListener(this);
         this.operationWindow = new OperationWindow(this);
-        this.operationWindow.findViewById2(R.id.delete).setOnClickListener(this);
+        this.operationWindow.findViewById2(R.id.operationwindow_btn_delete).setOnClickListener(this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
             case R.id.save:
                 this.presenter.saveMemorial(this.selectedMemorial, 3);
                 return;
-            case R.id.delete:
+            case R.id.operationwindow_btn_delete:
                 this.operationWindow.dismiss();
                 this.confirmDialog.setAllTexts("", getString(R.string.setting_delete_memorial_confirm), getString(R.string.cancel), getString(R.string.confirm));
                 return;
@@ -172,7 +172,7 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
                 startActivityDirect(new Intent(this, ProtectWindow.class));
                 overridePendingTransition(R.anim.activity_bottom_enter, R.anim.activity_fade_exit);
                 return;
-            case R.id.share:
+            case R.id.background:
                 ActivityNavigator.startActivityWithParams(this, MemorialBirthdayShareActivity.class, this.selectedMemorial, -1);
                 return;
             default:

@@ -105,9 +105,9 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
     this.deleteDialog.setOnClickListener2(this);
 
     this.backDialog = new ConfirmDialog(this, false);
-    // Confirming the back dialog triggers the save path for id R.id.alert_btn_submit in onClick, which saves
+    // Confirming the back dialog triggers the save path for id R.id.button_2 in onClick, which saves
     // with mode 3.
-    this.backDialog.findViewById2(R.id.alert_btn_submit).setOnClickListener(new MemorialEditClickListener(this));
+    this.backDialog.findViewById2(R.id.button_2).setOnClickListener(new MemorialEditClickListener(this));
 
     // create the calendar selector.
     this.lunarSelector = new LunarSelectorWindow(this, memorial.getType() == 0);
@@ -281,7 +281,7 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
         break;
       }
 
-      case R.id.alert_btn_submit: {
+      case R.id.button_2: {
         this.presenter.saveMemorial(this.memorial, 3);
         break;
       }

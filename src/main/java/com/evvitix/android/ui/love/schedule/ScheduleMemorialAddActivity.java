@@ -123,7 +123,7 @@ public class ScheduleMemorialAddActivity extends BaseListActivity<CommonRemindMo
             // listener is attached in initView.
             case R.id.btn_settings:
                 //确定事件
-                EditText nameView = (EditText) nameInputWindow.findViewById2(R.id.nameEt);
+                EditText nameView = (EditText) nameInputWindow.findViewById2(R.id.et_nick_name);
                 String memorial_name = AppUtils.getTrimmedText(nameView);
                 // An empty name shows the field's hint as the message and keeps the window open.
                 if (StringUtils.isEmpty(memorial_name)) {

@@ -77,9 +77,9 @@ public class ScheduleReadyActivity extends BaseListActivity<ScheduleModel> {
         // The delete and finish dialogs stay hidden until onClick fills their texts; their confirm
         // buttons act on selectedModel, which a long press sets.
         deleteWindow = new ConfirmDialog(this, false);
-        deleteWindow.findViewById2(R.id.alert_btn_submit).setOnClickListener(new ReadyCancelClickListener(this));
+        deleteWindow.findViewById2(R.id.button_2).setOnClickListener(new ReadyCancelClickListener(this));
         finishWindow = new ConfirmDialog(this, false);
-        finishWindow.findViewById2(R.id.alert_btn_submit).setOnClickListener(new ReadyConfirmClickListener(this));
+        finishWindow.findViewById2(R.id.button_2).setOnClickListener(new ReadyConfirmClickListener(this));
         // Refresh is posted 100 ms later, after layout, so the spinner shows and the first page
         // replaces the cached list.
         new Handler(getMainLooper()).postDelayed(refreshTask, 100);

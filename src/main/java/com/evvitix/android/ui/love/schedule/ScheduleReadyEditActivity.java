@@ -115,13 +115,13 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
         timeWindow = new ColorPickerDialog(this);
         timeWindow.setListener(windowCallback);
         deleteWindow = new ConfirmDialog(this, false);
-        deleteWindow.findViewById2(R.id.alert_btn_submit).setOnClickListener(new ScheduleReadyEditClickListener3(this));
+        deleteWindow.findViewById2(R.id.button_2).setOnClickListener(new ScheduleReadyEditClickListener3(this));
 
         finishWindow = new ConfirmDialog(this, false);
-        finishWindow.findViewById2(R.id.alert_btn_submit).setOnClickListener(new ScheduleReadyEditClickListener4(this));
+        finishWindow.findViewById2(R.id.button_2).setOnClickListener(new ScheduleReadyEditClickListener4(this));
 
         backWindow = new ConfirmDialog(this, false);
-        backWindow.findViewById2(R.id.alert_btn_submit).setOnClickListener(new ScheduleReadyEditClickListener5(this));
+        backWindow.findViewById2(R.id.button_2).setOnClickListener(new ScheduleReadyEditClickListener5(this));
         // Remind times can be picked from the start of the current year to the end of the next
         // one, with no wrap-around.
         dateTimePicker = new DateTimePickerDialog(this, new RemindTimeCallback(this), DateUtils.currentYearStart(), DateUtils.yearEndOffset(1));

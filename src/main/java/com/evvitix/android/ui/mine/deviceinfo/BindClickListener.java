@@ -21,7 +21,7 @@ class BindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.bounding:
+            case R.id.button_1: // the dialog's confirm button (its first, "confirm" text)
                 activity.showProgressDialog(R.string.string_unbinding);
                 // With no connected device the unbind starts at once; otherwise it waits 750 ms so
                 // the reset commands can be sent first.

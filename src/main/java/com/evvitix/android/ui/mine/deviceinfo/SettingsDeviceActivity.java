@@ -150,7 +150,7 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
 
     private void initHelpers() {
         imageHelper = new PictureManager(this, this, 4);
-        imageHelper.setButtonListener(R.id.btn_take_photo, new OpenDeviceSetClickListener(this));
+        imageHelper.setButtonListener(R.id.choose_save_photo, new OpenDeviceSetClickListener(this));
         messageDialog = new ConfirmDialog(this, false);
     }
 

@@ -64,7 +64,8 @@ final class BehaviorNextClickListener extends DebouncedClickListener implements 
    @Override
    public void onTaskResult(TaskType taskType, Object result, boolean success) {
       activity.dismissLoading();
-      if (result instanceof Throwable || !success) {
+      // HttpUtils reports success as false always; a failed request comes as a Throwable.
+      if (result instanceof Throwable) {
          activity.showToastRes(R.string.health_info_submit_failed);
          return;
       }

@@ -1,6 +1,7 @@
 // Stand-in for the Ximalaya open SDK (com.ximalaya.ting.android.opensdk, not served; its catalogue is remote): the player plays local files or URLs with MediaPlayer.
 package com.ximalaya.ting.android.opensdk.model.track;
 
+import com.google.gson.annotations.SerializedName;
 import com.ximalaya.ting.android.opensdk.model.PlayableModel;
 
 public class Track extends PlayableModel {
@@ -10,7 +11,10 @@ public class Track extends PlayableModel {
     private String coverUrlMiddle;
     private String coverUrlLarge;
     private int duration;
+    // The SDK's JSON names (as its own model declares them), so subclasses may keep playUrl64 for the app's server.
+    @SerializedName("play_url_32")
     private String playUrl32;
+    @SerializedName("play_url_64")
     private String playUrl64;
     private String downloadUrl;
     private String downloadedSaveFilePath;

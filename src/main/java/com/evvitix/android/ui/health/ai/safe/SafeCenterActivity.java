@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import andios.framework.util.LoginHelper;
 import app.bluetooth.manager.WenBluetoothManager;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.IconGridBinding;
@@ -122,14 +123,14 @@ public final class SafeCenterActivity extends AndiosBaseActivity<IconGridBinding
 
     @Override
     protected void initViews() {
-        new TitleBarHelper(this).setTitleRes(2131756591);
+        new TitleBarHelper(this).setTitleRes(R.string.safe_center_title);
         // The picker is reused for all three options; mSelectedOptionId decides which option a
         // picked picture belongs to.
         mPictureManager = new PictureManager(this, this, 6);
         mPictureManager.setTitleRes(2131755338);
         // This button removes the picture of the currently selected option on the server. The mask
         // is reset only after the server confirms.
-        mPictureManager.setButtonListener(2131297040, new ConnectClickListener(this));
+        mPictureManager.setButtonListener(R.id.choose_delete, new ConnectClickListener(this));
 
         binding.iconBottom.setOnClickListener(this);
         binding.badgeFive.setOnClickListener(this);

@@ -25,26 +25,26 @@ class CreateGameAmountWatcher(
 
         val s0 = binding.remarkEdit.text.toString().trim()
 
-        if (!TextUtils.isEmpty(s0) && s0.indexOf("") !== s0.lastIndexOf(".")) {
+        if (!TextUtils.isEmpty(s0) && s0.indexOf(".") != s0.lastIndexOf(".")) {
             binding.remarkEdit.setText(activity.remark)
             binding.remarkEdit.setSelection(binding.remarkEdit.text.length)
         } else if (!TextUtils.isEmpty(s0) && s0 == "00") {
             binding.remarkEdit.setText("0")
             binding.remarkEdit.setSelection(binding.remarkEdit.text.length)
-        } else if (!TextUtils.isEmpty(s0) && s0.length >= 2 && s0.indexOf("") === 0 && s0.indexOf(
-                "") !== 1
+        } else if (!TextUtils.isEmpty(s0) && s0.length >= 2 && s0.indexOf("0") == 0 && s0.indexOf(
+                ".") != 1
         ) {
             binding.remarkEdit.setText(s0.substring(1, s0.length))
             binding.remarkEdit.setSelection(binding.remarkEdit.text.length)
         } else {
             activity.remark = s0
-            val index: Int = binding.remarkEdit.text.indexOf("")
+            val index: Int = binding.remarkEdit.text.indexOf(".")
             if (index > 0) {
                 //从 index 起最多保留三个字符
                 if (index < binding.remarkEdit.text.length - 3) {
                     val orgingText: CharSequence = binding.remarkEdit.text.subSequence(
                         0, binding.remarkEdit.text.toString().trim()
-                            .indexOf("") + 3
+                            .indexOf(".") + 3
                     ).toString()
                     binding.remarkEdit.setText(orgingText)
                     binding.remarkEdit.setSelection(binding.remarkEdit.text.length)

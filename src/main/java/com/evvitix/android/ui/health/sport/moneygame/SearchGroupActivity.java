@@ -27,9 +27,9 @@ public final class SearchGroupActivity extends AndiosBaseActivity<SearchBarBindi
   @Override
   protected void initViews() {
     TitleBarHelper titleBar = new TitleBarHelper(this);
-    titleBar.setTitleRes(2131756734);
+    titleBar.setTitleRes(R.string.search_group_title_p09);
     // The title bar's right text opens the application records.
-    titleBar.setRightText(2131755189, this.getResources().getColor(2131100002), new OpenApplyRecordClickListener(this));
+    titleBar.setRightText(R.string.apply_records_title_p09, this.getResources().getColor(2131100002), new OpenApplyRecordClickListener(this));
     ((SearchBarBinding2) this.binding).labelText.setOnClickListener(new SearchClickListener(this));
     ((SearchBarBinding2) this.binding).sectionLayout.setOnClickListener(new OpenCreateGameClickListener(this));
     // The English locale uses a different icon image.

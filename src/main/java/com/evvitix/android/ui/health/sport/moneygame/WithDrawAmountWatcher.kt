@@ -22,26 +22,26 @@ class WithDrawAmountWatcher(private val binding: RadioFormBinding2,
 
         val s0 = binding.inputEdit.text.toString().trim()
 
-        if (!TextUtils.isEmpty(s0) && s0.indexOf("") !== s0.lastIndexOf(".")) {
+        if (!TextUtils.isEmpty(s0) && s0.indexOf(".") != s0.lastIndexOf(".")) {
             binding.inputEdit.setText(activity.amount)
             binding.inputEdit.setSelection(binding.inputEdit.text.length)
         } else if (!TextUtils.isEmpty(s0) && s0 == "00") {
             binding.inputEdit.setText("0")
             binding.inputEdit.setSelection(binding.inputEdit.text.length)
-        } else if (!TextUtils.isEmpty(s0) && s0.length >= 2 && s0.indexOf("") === 0 && s0.indexOf(
-                "") !== 1
+        } else if (!TextUtils.isEmpty(s0) && s0.length >= 2 && s0.indexOf("0") == 0 && s0.indexOf(
+                ".") != 1
         ) {
             binding.inputEdit.setText(s0.substring(1, s0.length))
             binding.inputEdit.setSelection(binding.inputEdit.text.length)
         } else {
             activity.amount = s0
-            val index: Int = binding.inputEdit.text.indexOf("")
+            val index: Int = binding.inputEdit.text.indexOf(".")
             if (index > 0) {
                 //从 index 起最多保留三个字符
                 if (index < binding.inputEdit.text.length - 3) {
                     val orgingText: CharSequence = binding.inputEdit.text.subSequence(
                         0, binding.inputEdit.text.toString().trim()
-                            .indexOf("") + 3
+                            .indexOf(".") + 3
                     ).toString()
                     binding.inputEdit.setText(orgingText)
                     binding.inputEdit.setSelection(binding.inputEdit.text.length)

@@ -279,6 +279,9 @@ public class ThrowKissGameActivity extends BaseActivity implements GameEventList
     public void onGameOver() {
         // The controller calls this once for each life lost. The game ends and the score is sent
         // when lives would drop below 1; for example, with 3 lives that happens on the third call.
+        // Kisses that get through in the same frame as the last life are not counted again, so
+        // the score is sent once.
+        if (gameState == 3) return;
         lives--;
         if (lives < 1) {
             kissController.stop();

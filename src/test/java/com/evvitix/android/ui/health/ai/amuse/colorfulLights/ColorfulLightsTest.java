@@ -1,0 +1,71 @@
+package com.evvitix.android.ui.health.ai.amuse.colorfulLights;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.ui.health.ai.amuse.AmuseFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import stubs.device.StandInRing;
+
+/** J21: colours and light modes picked on the colourful-lights screen reach the ring. */
+@RunWith(RobolectricTestRunner.class)
+public class ColorfulLightsTest {
+
+    private AmuseColorfulLightsActivity open() throws Exception {
+        AmuseFlow.logIn(AmuseFlow.server(), true);
+        Intent intent = AmuseFlow.openGame(R.id.color_ly);
+        assertEquals(AmuseColorfulLightsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AmuseColorfulLightsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void pickedColourFlashesThenGlowsOnTheRing() throws Exception {
+        StandInRing ring = AmuseFlow.connectedRing();
+        AmuseColorfulLightsActivity screen = open();
+        AmuseFlow.click(screen, R.id.light_color_layout);
+        AmuseFlow.finishAnimations(screen.getWindow().getDecorView());
+        // Button 7 is red; the screen opens in flash mode.
+        AmuseFlow.click(screen, R.id.color_btn_7);
+        AmuseFlow.idle(500);
+        assertEquals(Arrays.asList(0x88, 0x0A, 255, 0, 0, 10, 255), AmuseFlow.payload(ring.lastCommand()).subList(0, 7));
+        assertEquals(screen.getString(R.string.colorful_light_status_2_hint),
+                ((TextView) screen.findViewById(R.id.light_color_layout_hint)).getText().toString());
+
+        AmuseFlow.click(screen, R.id.light_mode_layout);
+        AmuseFlow.finishAnimations(screen.getWindow().getDecorView());
+        AmuseFlow.click(screen, R.id.mode_color_btn_2);
+        AmuseFlow.idle(500);
+        assertEquals(Arrays.asList(0x88, 0x0A, 255, 0, 0, 255, 255), AmuseFlow.payload(ring.lastCommand()).subList(0, 7));
+    }
+
+    @Test
+    public void lightsCannotBeSwitchedOffInColourMode() throws Exception {
+        StandInRing ring = AmuseFlow.connectedRing();
+        AmuseColorfulLightsActivity screen = open();
+        AmuseFlow.click(screen, R.id.light_color_layout);
+        AmuseFlow.finishAnimations(screen.getWindow().getDecorView());
+        AmuseFlow.click(screen, R.id.color_btn_3);
+        AmuseFlow.click(screen, R.id.light_mode_layout);
+        AmuseFlow.finishAnimations(screen.getWindow().getDecorView());
+        AmuseFlow.click(screen, R.id.mode_color_btn_2);
+        AmuseFlow.idle(500);
+        int sent = ring.commands.size();
+        AmuseFlow.click(screen, R.id.light_color_layout);
+        AmuseFlow.finishAnimations(screen.getWindow().getDecorView());
+        AmuseFlow.click(screen, R.id.color_btn_8);
+        AmuseFlow.idle(500);
+        assertEquals(sent, ring.commands.size());
+        assertEquals(screen.getString(R.string.colorful_light_cannot_set), ShadowToast.getTextOfLatestToast());
+    }
+}

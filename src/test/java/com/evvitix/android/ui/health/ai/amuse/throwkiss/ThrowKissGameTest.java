@@ -1,0 +1,80 @@
+package com.evvitix.android.ui.health.ai.amuse.throwkiss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.server.WenCoreService;
+import com.evvitix.android.ui.health.ai.amuse.AmuseFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.bluetooth.action.DeviceActions;
+import stubs.device.StandInRing;
+import stubs.server.ServerStub;
+
+/** J24: throw-kiss played with presses on the ring; the score is uploaded and ranked. */
+@RunWith(RobolectricTestRunner.class)
+public class ThrowKissGameTest {
+
+    @Test
+    public void ringPressesPlayTheGameAndTheScoreIsRanked() throws Exception {
+        ServerStub server = AmuseFlow.server();
+        UserLoginInfoBean me = AmuseFlow.logIn(server, true);
+        StandInRing ring = AmuseFlow.connectedRing();
+        Robolectric.buildService(WenCoreService.class).create();
+
+        Intent intent = AmuseFlow.openGame(R.id.kiss_ly);
+        assertEquals(ThrowKissGameActivity.class.getName(), intent.getComponent().getClassName());
+        ThrowKissGameActivity game = Robolectric.buildActivity(ThrowKissGameActivity.class, intent).setup().get();
+        View root = game.getWindow().getDecorView();
+        AmuseFlow.idle(500);
+
+        // Mode one: the ring's button throws.
+        AmuseFlow.click(game, R.id.gm_bottom_anim_btn_show1);
+        AmuseFlow.finishAnimations(root);
+        AmuseFlow.await(() -> game.isReady);
+        ring.press(DeviceActions.ClickType.SINGLE_CLICK.getValue());
+        AmuseFlow.idle(100);
+        AmuseFlow.finishAnimations(root);
+        assertTrue(game.kissController.isPlaying());
+
+        // The screen's frames: kisses fall; the ring throws now and then, until three get through.
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, game.kissController.getWidth()), Math.max(1, game.kissController.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frame);
+        int presses = 0;
+        for (int i = 0; i < 20000 && game.findViewById(R.id.gm_anim_over).getVisibility() != View.VISIBLE; i++) {
+            game.kissController.draw(canvas);
+            if (i % 40 == 0 && presses < 30) {
+                ring.press((presses++ % 2 == 0 ? DeviceActions.ClickType.SINGLE_CLICK : DeviceActions.ClickType.DOUBLE_CLICK).getValue());
+            }
+            AmuseFlow.idle(16);
+        }
+        assertEquals(View.VISIBLE, game.findViewById(R.id.gm_anim_over).getVisibility());
+
+        AmuseFlow.await(() -> !((TextView) game.findViewById(R.id.gm_anim_score)).getText().toString().isEmpty());
+        assertEquals(String.valueOf(game.totalScore), ((TextView) game.findViewById(R.id.gm_anim_score)).getText().toString());
+        assertEquals("1", ((TextView) game.findViewById(R.id.gm_anim_score_rank)).getText().toString());
+        com.google.gson.JsonArray games = (com.google.gson.JsonArray) server.state.userById(me.getUserInfo().getEvvitixId()).index.get("kissGames");
+        assertEquals(games.toString() + " auth=" + server.hits("/api/user/authUser"), 1, games.size());
+        assertEquals(game.totalScore, games.get(0).getAsJsonObject().get("score").getAsInt());
+
+        // The ranking lists this player.
+        AmuseFlow.click(game, R.id.gm_bottom_anim_btn_rank);
+        Intent rankIntent = AmuseFlow.started(game);
+        ThrowKissGameRankActivity rank = Robolectric.buildActivity(ThrowKissGameRankActivity.class, rankIntent).setup().get();
+        TextView best = rank.findViewById(rank.getResources().getIdentifier("rank_tv_score_1", "id", rank.getPackageName()));
+        AmuseFlow.await(() -> (game.totalScore + " " + rank.getString(R.string.scores)).equals(best.getText().toString()));
+    }
+}

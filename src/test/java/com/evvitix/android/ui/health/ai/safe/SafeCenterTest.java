@@ -1,0 +1,90 @@
+package com.evvitix.android.ui.health.ai.safe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.ui.health.ai.remind.RemindSOSActivity;
+import com.evvitix.android.ui.health.ai.remind.RemindSOSSmsActivity;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubs.device.StandInRing;
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** J18: find the device from the safety centre; write the SOS text message. */
+@RunWith(RobolectricTestRunner.class)
+public class SafeCenterTest {
+    private ServerStub server;
+    private State.User user;
+    private StandInRing ring;
+    private SafeCenterActivity safe;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStub.shared();
+        user = DeviceFlow.logIn(server);
+        ring = DeviceFlow.boundRing(server, user);
+        safe = DeviceFlow.open(SafeCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCenterActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        DeviceFlow.closeAll();
+    }
+
+    @Test
+    public void findDeviceMakesTheRingFlashRed() throws Exception {
+        int before = ring.commands.size();
+        safe.findViewById(R.id.card_top).performClick();
+        DeviceFlow.idle(500);
+        boolean flashed = false;
+        for (byte[] f : ring.commands.subList(before, ring.commands.size())) {
+            // 89 0A: light command; its colour bytes follow, red first.
+            if ((f[1] & 255) == 0x89 && f[2] == 0x0A && (f[f.length - 4] & 255) == 255 && f[f.length - 3] == 0) {
+                flashed = true;
+            }
+        }
+        assertTrue(flashed);
+    }
+
+    @Test
+    public void sosTextIsSavedAndShown() throws Exception {
+        safe.findViewById(R.id.sosLy).performClick();
+        Intent sosIntent = DeviceFlow.await(() -> shadowOf(safe).getNextStartedActivity());
+        assertEquals(RemindSOSActivity.class.getName(), sosIntent.getComponent().getClassName());
+        RemindSOSActivity sos = DeviceFlow.open(RemindSOSActivity.class, sosIntent);
+        sos.findViewById(R.id.other_sos_msg_frsdw).performClick();
+        Intent smsIntent = DeviceFlow.await(() -> shadowOf(sos).getNextStartedActivity());
+        assertEquals(RemindSOSSmsActivity.class.getName(), smsIntent.getComponent().getClassName());
+
+        RemindSOSSmsActivity sms = DeviceFlow.open(RemindSOSSmsActivity.class, smsIntent);
+        ((EditText) sms.findViewById(R.id.edit_sms_content)).setText("Help, I am at the park gate");
+        sms.findViewById(R.id.left_layout).performClick();
+        DeviceFlow.await(sms::isFinishing);
+        List<?> exts = (List<?>) user.index.get("extInfoList");
+        assertEquals("Help, I am at the park gate", ((JsonObject) exts.get(0)).get("attrValue").getAsString());
+
+        shadowOf(sos).receiveResult(smsIntent, Activity.RESULT_OK, null);
+        TextView shown = sos.findViewById(R.id.tv_sms_frsdw);
+        DeviceFlow.await(() -> "Help, I am at the park gate".equals(shown.getText().toString()));
+    }
+}

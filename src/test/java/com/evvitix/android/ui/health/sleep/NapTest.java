@@ -1,0 +1,55 @@
+package com.evvitix.android.ui.health.sleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.evvitix.android.databinding.AbstractProgressItemBinding;
+import com.evvitix.android.databinding.DualImageBinding;
+import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.utils.AppDataCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import stubs.server.ServerStub;
+
+/** J09: a ten-minute nap started from the sleep page plays its track, and the sleep page brings a running nap back. */
+@RunWith(RobolectricTestRunner.class)
+public class NapTest {
+
+    @Test
+    public void tenMinuteNapPlaysAndResumesFromTheSleepPage() throws Exception {
+        HealthPages.logIn(ServerStub.shared());
+        AppDataCache.saveStartSnapTime(RuntimeEnvironment.getApplication(), 0L);
+        AppDataCache.saveStartSleepTime(RuntimeEnvironment.getApplication(), 0L);
+        // The bundled nap tracks, as the media framework would read them.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+
+        SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+        HealthPages.click(SleepFragment.getBinding(page).sixthItemLayout);
+        Intent next = HealthPages.nextStarted(page.getActivity());
+        assertEquals(SnapActivity.class.getName(), next.getComponent().getClassName());
+        SnapActivity snap = Robolectric.buildActivity(SnapActivity.class, next).setup().get();
+        HealthPages.click(((DualImageBinding) snap.dataBinding).leftPanel);
+        next = HealthPages.nextStarted(snap);
+        assertEquals(SnapMusicActivity.class.getName(), next.getComponent().getClassName());
+
+        SnapMusicActivity music = Robolectric.buildActivity(SnapMusicActivity.class, next).setup().get();
+        assertEquals("10", ((AbstractProgressItemBinding) music.dataBinding).tvStatusLeft.getText().toString());
+        assertEquals(600000, ((AbstractProgressItemBinding) music.dataBinding).circleView.getMax());
+        assertTrue(SnapMusicActivity.getMediaPlayer(music).isPlaying());
+        assertTrue(AppDataCache.getStartSnapTime(RuntimeEnvironment.getApplication()) > 0);
+
+        // Back on the sleep page while the nap runs: its player opens again.
+        SleepFragment again = HealthPages.show(SleepFragment.newInstance());
+        next = HealthPages.nextStarted(again.getActivity());
+        assertEquals(SnapMusicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, next.getIntExtra("type", 0));
+    }
+}

@@ -1,0 +1,76 @@
+package com.evvitix.android.ui.health.sleep;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.FragmentSleepBinding;
+import com.evvitix.android.model.SleepUpdateModel;
+import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.utils.AppDataCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stubs.server.HealthRoutes;
+import stubs.server.ServerStub;
+
+/** J08: the night the ring's data gave, uploaded as SleepUploader does, is today's report on the sleep page. */
+@RunWith(RobolectricTestRunner.class)
+public class SleepReportTest {
+
+    @Test
+    public void uploadedNightShowsAsTodaysReport() throws Exception {
+        ServerStub server = ServerStub.shared();
+        int id = HealthPages.logIn(server);
+        AppDataCache.saveTodaySleepAnalyze(RuntimeEnvironment.getApplication(), null);
+        SleepUpdateModel night = new SleepUpdateModel();
+        night.setEvvitixId(id);
+        night.getData().setRecDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        night.getData().setBeginTime("23:10");
+        night.getData().setEndTime("07:05");
+        night.getData().setDeepsleepTime(120);
+        night.getData().setLightsleepTime(300);
+        night.getData().setSoberTime(15);
+        assertEquals(0, ApiRequests.instance.sendSleepUpdate(night).execute().body().getRspInfo().getResultCode());
+
+        com.evvitix.android.model.TodaySleepMsgBean report = ApiRequests.instance.getTodaySleepMsg().execute().body().getData();
+        assertEquals(90, report.getSleepScore());
+
+        SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+        FragmentSleepBinding binding = SleepFragment.getBinding(page);
+        HealthPages.await(() -> binding.haveDataLayout.getRoot().getVisibility() == View.VISIBLE
+                && binding.emptyRecordLayout.getRoot().getVisibility() == View.GONE,
+                () -> "asked " + ServerStub.shared().hits("/api/user/getTodayCntSleep") + " shown " + HealthPages.texts(binding.getRoot())
+                        + " nights " + HealthRoutes.records(server, id).nights.keySet()
+                        + " cached " + AppDataCache.getTodaySleepAnalyze(RuntimeEnvironment.getApplication()));
+        // 7 h asleep of 8 gives 52, a deep share past a quarter 30, 15 min awake 8.
+        assertEquals("90", binding.haveDataLayout.hourView.getText().toString());
+        assertEquals("23:10", binding.haveDataLayout.noteView.getText().toString());
+        assertEquals("07:05", binding.haveDataLayout.valueView.getText().toString());
+        // Of 435 minutes: deep 27 %, awake 3 %, light the rest.
+        assertEquals("27%", binding.situationLayout.valueText.getText().toString());
+        assertEquals("3%", binding.situationLayout.footerText.getText().toString());
+        assertEquals("70%", binding.situationLayout.detailText.getText().toString());
+    }
+
+    @Test
+    public void withoutANightThePageShowsTheEmptyRecord() throws Exception {
+        ServerStub server = ServerStub.shared();
+        HealthRoutes.records(server, HealthPages.logIn(server)).nights.clear();
+        AppDataCache.saveTodaySleepAnalyze(RuntimeEnvironment.getApplication(), null);
+        int asked = server.hits("/api/user/getTodayCntSleep");
+        SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+        FragmentSleepBinding binding = SleepFragment.getBinding(page);
+        HealthPages.await(() -> server.hits("/api/user/getTodayCntSleep") > asked);
+        HealthPages.await(() -> binding.emptyRecordLayout.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.haveDataLayout.getRoot().getVisibility());
+        assertEquals("0%", binding.situationLayout.valueText.getText().toString());
+    }
+}

@@ -1,0 +1,57 @@
+package com.evvitix.android.ui.health.sport;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import com.evvitix.android.databinding.HomePageBinding;
+import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.health.sport.motionstep.StepService;
+import com.evvitix.android.utils.AppDataCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stubs.server.HealthRoutes;
+import stubs.server.ServerStub;
+
+/** J11: steps the phone's step counter counts reach the sport page and the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SportStepsTest {
+
+    @Test
+    public void phoneStepsShowOnTheSportPageAndAreUploaded() throws Exception {
+        ServerStub server = ServerStub.shared();
+        int id = HealthPages.logIn(server);
+        AppDataCache.saveStepAddress(RuntimeEnvironment.getApplication(), "");
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService("sensor"));
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        sensors.addSensor(counter);
+        // MainActivity starts the step service; it registers for the step counter shortly after.
+        StepService service = Robolectric.buildService(StepService.class).create().get();
+        HealthPages.await(() -> sensors.hasListener(service));
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5000f}).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5120f}).build());
+
+        SportFragment page = HealthPages.show(SportFragment.Companion.newInstance());
+        HomePageBinding binding = SportFragment.access$getBinding$p(page);
+        HealthPages.await(() -> "120".equals(binding.animatedNumber.getText().toString()),
+                () -> "registered " + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(page) + " counted " + com.evvitix.android.ui.health.sport.motionstep.StepCounter.stepCount + " shown " + HealthPages.texts(binding.getRoot()));
+        // 120 steps at 110 a minute.
+        assertEquals("1", binding.footerText.getText().toString());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        HealthPages.await(() -> HealthRoutes.records(server, id).steps.get(today) != null);
+        assertEquals(120, HealthRoutes.records(server, id).steps.get(today).get("cntStep").getAsInt());
+    }
+}

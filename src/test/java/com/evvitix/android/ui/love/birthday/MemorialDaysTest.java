@@ -1,0 +1,125 @@
+package com.evvitix.android.ui.love.birthday;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.love.LoveFragment;
+import com.evvitix.android.ui.love.schedule.ScheduleMemorialAddActivity;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** J30: from the love tab, add a memorial day (name, date picked) and it is kept for the couple. */
+@RunWith(RobolectricTestRunner.class)
+public class MemorialDaysTest {
+
+    /**
+     * The app's key-value store and its database are process singletons; Robolectric closes the
+     * database after each test, so each test opens them afresh on its own application.
+     */
+    @org.junit.Before
+    public void freshStore() throws Exception {
+        for (Class<?> owner : new Class<?>[]{com.evvitix.android.utils.colors.LocalDataCache.class,
+                com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.class}) {
+            for (String name : new String[]{"instance", "liteOrm"}) {
+                try {
+                    java.lang.reflect.Field field = owner.getDeclaredField(name);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        }
+    }
+
+    private static <T> T await(Callable<T> probe) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static State.User logIn(ServerStub server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = String.format("1373%07d", System.nanoTime() % 10000000);
+        UserInfo user = new UserInfo();
+        user.countryCode = "+86";
+        user.phoneId = phone;
+        user.password = Md5Utils.md5("pw123456");
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", user.password, phone, server.state.smsCode("+86", phone)).execute();
+        UserLoginInfoBean login = ApiRequests.instance.login(user).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        return server.state.userByPhone("+86", phone);
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void addAMemorialDayFromTheLoveTab() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User me = logIn(server);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoveFragment tab = new LoveFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.findCachedView(R.id.loveMemorialLy).performClick();
+        MemorialBirthdayActivity list = next(host, MemorialBirthdayActivity.class);
+
+        list.findViewById(R.id.menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.others).performClick();
+        ScheduleMemorialAddActivity add = next(list, ScheduleMemorialAddActivity.class);
+        add.findViewById(R.id.btn_add).performClick();
+        Dialog nameWindow = ShadowDialog.getLatestDialog();
+        ((EditText) nameWindow.findViewById(R.id.et_nick_name)).setText("First date");
+        nameWindow.findViewById(R.id.btn_settings).performClick();
+        MemorialBitrhdayEditActivity edit = next(add, MemorialBitrhdayEditActivity.class);
+
+        // Taps one at a time, as a user does (the bound buttons take one tap per main-loop turn).
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.birthedit_btn_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.base_fm_btn_right).performClick();
+
+        JsonArray days = await(() -> {
+            JsonArray kept = server.state.couple(me).getAsJsonArray("memorialDays");
+            return kept != null && kept.size() == 1 ? kept : null;
+        });
+        assertEquals("First date", days.get(0).getAsJsonObject().get("content").getAsString());
+        await(edit::isFinishing);
+    }
+}

@@ -1,0 +1,181 @@
+package com.evvitix.android.ui.love.sweetword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.love.LoveFragment;
+import com.evvitix.android.ui.mine.lovers.BreakUpActivity;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** J26: find a partner by id from the love tab, ask to bind, the partner accepts; break up. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerBindingTest {
+
+    /**
+     * The app's key-value store and its database are process singletons; Robolectric closes the
+     * database after each test, so each test opens them afresh on its own application.
+     */
+    @org.junit.Before
+    public void freshStore() throws Exception {
+        for (Class<?> owner : new Class<?>[]{com.evvitix.android.utils.colors.LocalDataCache.class,
+                com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.class}) {
+            for (String name : new String[]{"instance", "liteOrm"}) {
+                try {
+                    java.lang.reflect.Field field = owner.getDeclaredField(name);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        }
+    }
+
+    static <T> T await(Callable<T> probe) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Registers a new phone; returns its password hash. */
+    static State.User register(ServerStub server, String phone) throws Exception {
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", Md5Utils.md5("pw123456"), phone, server.state.smsCode("+86", phone)).execute();
+        return server.state.userByPhone("+86", phone);
+    }
+
+    /** Logs in as the app does and keeps the login in the app's cache. */
+    static UserLoginInfoBean logIn(State.User user) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo info = new UserInfo();
+        info.countryCode = user.countryCode;
+        info.phoneId = user.phoneId;
+        info.password = user.password;
+        UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        return login;
+    }
+
+    static String phone() {
+        return String.format("1372%07d", System.nanoTime() % 10000000);
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void askFromTheLoveTabThenThePartnerAccepts() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User partner = register(server, phone());
+        State.User me = register(server, phone());
+        logIn(me);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoveFragment tab = new LoveFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.findCachedView(R.id.confessTv).performClick();
+        LoverTalkDisplayActivity display = next(host, LoverTalkDisplayActivity.class);
+        display.findViewById(R.id.rbInviteLover).performClick();
+        LoverAddActivity add = next(display, LoverAddActivity.class);
+
+        ((EditText) add.findViewById(R.id.etLoverId)).setText(String.valueOf(partner.evvitixId));
+        add.findViewById(R.id.btnSearchLover).performClick();
+        TextView name = await(() -> (TextView) add.findViewById(R.id.tvName));
+        String phone = partner.phoneId;
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7, 11), name.getText().toString());
+        add.findViewById(R.id.tvAddToEvvitix).performClick();
+
+        // The partner gets the request as a notice naming me.
+        JsonObject request = await(() -> {
+            synchronized (partner.notices) {
+                return partner.notices.isEmpty() ? null : partner.notices.get(partner.notices.size() - 1);
+            }
+        });
+        assertTrue(request.get("extParameters").getAsString().contains("\"evvitixId\":\"" + me.evvitixId + "\""));
+        await(() -> add.findViewById(R.id.tvName) == null);
+
+        // The partner accepts as the notice list does (rslt 1): both now have the couple record.
+        logIn(partner);
+        assertEquals(0, ApiRequests.instance.respondRequest(partner.evvitixId, me.evvitixId, 1).execute().body().getRspInfo().getResultCode());
+        assertEquals(partner.evvitixId, me.lovers.getAsJsonObject("loversUserInfo").get("evvitixId").getAsInt());
+        assertEquals(me.lovers.get("loversId"), partner.lovers.get("loversId"));
+    }
+
+    @Test
+    public void ownIdIsRefusedWithoutAsking() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User me = register(server, phone());
+        logIn(me);
+        LoverAddActivity add = Robolectric.buildActivity(LoverAddActivity.class).setup().get();
+        int asked = server.hits("/api/user/qryLoversBindStatus");
+        ((EditText) add.findViewById(R.id.etLoverId)).setText(String.valueOf(me.evvitixId));
+        add.findViewById(R.id.btnSearchLover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(add.getString(R.string.tips_cannot_add_self), ((TextView) add.findViewById(R.id.tvErrorTips)).getText().toString());
+        assertEquals(asked, server.hits("/api/user/qryLoversBindStatus"));
+
+        Thread.sleep(900); // a second tap on the same button within 800 ms is dropped
+        ((EditText) add.findViewById(R.id.etLoverId)).setText("99999999");
+        add.findViewById(R.id.btnSearchLover).performClick();
+        await(() -> add.getString(R.string.tips_lover_not_exist).equals(((TextView) add.findViewById(R.id.tvErrorTips)).getText().toString()));
+    }
+
+    @Test
+    public void breakingUpFreesBoth() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User partner = register(server, phone());
+        State.User me = register(server, phone());
+        logIn(me);
+        ApiRequests.instance.reportReqAction(me.evvitixId, partner.evvitixId, 1).execute();
+        logIn(partner);
+        ApiRequests.instance.respondRequest(partner.evvitixId, me.evvitixId, 1).execute();
+        logIn(me);
+        AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), me.lovers.toString());
+
+        BreakUpActivity breakUp = Robolectric.buildActivity(BreakUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BreakUpActivity.class)).setup().get();
+        breakUp.findViewById(R.id.titleText).performClick();
+        LoverRemoveActivity remove = next(breakUp, LoverRemoveActivity.class);
+        ((EditText) remove.findViewById(R.id.etTipsConfirmLoversConfirmInput)).setText(remove.getString(R.string.sweet_word_confirm_remove_lovers));
+        remove.findViewById(R.id.tvConfirmReBindLoversConfirm).performClick();
+
+        await(() -> me.lovers == null);
+        assertNull(partner.lovers);
+        await(() -> AppDataCache.getUserLovers(remove) == null || AppDataCache.getUserLovers(remove).loversUserInfo == null);
+    }
+}

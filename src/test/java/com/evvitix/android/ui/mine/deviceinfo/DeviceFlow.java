@@ -1,0 +1,135 @@
+package com.evvitix.android.ui.mine.deviceinfo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.model.UserProd;
+import com.evvitix.android.server.WenCoreService;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubs.device.StandInRing;
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** Set-up the device jobs share: a logged-in user, the app's BLE core service, a ring nearby. */
+public final class DeviceFlow {
+    private static final AtomicInteger numbers = new AtomicInteger();
+    private static WenCoreService core;
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new ArrayList<>();
+
+    private DeviceFlow() {
+    }
+
+    /** Starts a screen with the intent its caller built (setup: created, started, resumed, shown). */
+    public static <A extends android.app.Activity> A open(Class<A> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens a test opened and stops the core service, so nothing of it reacts in the next test. */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : screens) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished itself
+            }
+        }
+        screens.clear();
+        if (core != null && EventBus.getDefault().isRegistered(core)) {
+            EventBus.getDefault().unregister(core);
+        }
+    }
+
+    /** Waits for the app's network threads and lets the main looper's clock run along (the ring's command queue paces itself with it). */
+    public static <T> T await(Callable<T> probe) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Registers and logs in a new user, caching the login as the log-in screen does. */
+    public static State.User logIn(ServerStub server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = String.format("1390%03d%04d", numbers.incrementAndGet(), System.nanoTime() % 10000);
+        String password = Md5Utils.md5("pw123456");
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", password, phone, server.state.smsCode("+86", phone)).execute();
+        UserInfo user = new UserInfo();
+        user.countryCode = "+86";
+        user.phoneId = phone;
+        user.password = password;
+        UserLoginInfoBean login = ApiRequests.instance.login(user).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        AppDataCache.saveAuthModelData(app, user);
+        AppDataCache.saveUserProdInfo(app, GsonUtils.toJson(new ArrayList<UserProd>()));
+        return server.state.userByPhone("+86", phone);
+    }
+
+    /** A ring in reach with a serial of its own, its BLE manager fresh. */
+    public static StandInRing ring() {
+        StandInRing.resetBleManager();
+        int n = numbers.incrementAndGet();
+        return new StandInRing(String.format("C0:11:22:33:%02X:%02X", n >> 8 & 255, n & 255), "WW-R1",
+                String.format("EVX%07d", n), "V1.0.3").install();
+    }
+
+    /** Starts the BLE core service as MainActivity does (it connects the bound devices). */
+    public static WenCoreService startCore() {
+        if (core != null && EventBus.getDefault().isRegistered(core)) {
+            EventBus.getDefault().unregister(core);
+        }
+        core = Robolectric.buildService(WenCoreService.class, new Intent()).create().startCommand(0, 1).get();
+        return core;
+    }
+
+    /** A ring the user bound earlier: in the app's device cache and on the server, then connected. */
+    public static StandInRing boundRing(ServerStub server, State.User user) throws Exception {
+        StandInRing ring = ring();
+        UserProd prod = new UserProd();
+        prod.evvitixSn = ring.serial;
+        prod.macAddress = ring.address;
+        prod.name = ring.name;
+        prod.prodType = 1;
+        prod.state = 1;
+        prod.evvitixId = user.evvitixId;
+        prod.firmwareVersion = ring.firmware;
+        prod.userProdSwitchList = new ArrayList<>();
+        AppDataCache.saveUserProd(RuntimeEnvironment.getApplication(), prod);
+        com.google.gson.JsonObject json = new com.google.gson.Gson().toJsonTree(prod).getAsJsonObject();
+        @SuppressWarnings("unchecked")
+        java.util.List<Object> prods = (java.util.List<Object>) user.index.computeIfAbsent("userProdList", k -> new ArrayList<>());
+        prods.add(json);
+        startCore();
+        ring.awaitConnect(3000);
+        idle(500);
+        return ring;
+    }
+}

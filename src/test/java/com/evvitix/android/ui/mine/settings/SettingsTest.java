@@ -1,0 +1,145 @@
+package com.evvitix.android.ui.mine.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** J39 about us / update check and J40 feedback, from the settings list. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private ServerStub server;
+    private State.User user;
+    private SettingsActivity settings;
+
+    static <T> T await(Callable<T> probe) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <A extends Activity> A open(int row, Class<A> type) throws Exception {
+        tap(settings.findViewById(row));
+        Intent intent = await(() -> shadowOf(settings).getNextStartedActivity());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The app keeps its key/value store in a static LocalDataCache over a static database opened
+     * with the first test's context; Robolectric gives each test a new application and files, so
+     * the store is opened afresh here for this test (as a new app process would).
+     */
+    static void freshLocalStore() throws Exception {
+        java.lang.reflect.Field cache = com.evvitix.android.utils.colors.LocalDataCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.liteOrm = null;
+    }
+
+    @Before
+    public void logInAndOpenSettings() throws Exception {
+        server = ServerStub.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        freshLocalStore();
+        Utils.init(app);
+        String phone = String.format("1375%07d", System.nanoTime() % 10000000);
+        String password = Md5Utils.md5("pw123456");
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", password, phone, server.state.smsCode("+86", phone)).execute();
+        UserInfo info = new UserInfo();
+        info.countryCode = "+86";
+        info.phoneId = phone;
+        info.password = password;
+        UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        user = server.state.userById(login.getUserInfo().getEvvitixId());
+        // As MineFragment opens it.
+        settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
+    }
+
+    @Test
+    public void aboutUsOffersTheNewVersionAndDownloadsIt() throws Exception {
+        Map<String, Object> version = new LinkedHashMap<>();
+        version.put("versionName", "99.0.0");
+        version.put("description", "Faster sync with the ring");
+        version.put("downloadAddr", "http://release.server.example:8880/apk/evvitix-99.apk");
+        server.state.newestAppVersion = version;
+
+        SettingsAboutUsActivity about = open(R.id.about_us, SettingsAboutUsActivity.class);
+        await(() -> about.findViewById(R.id.upgrade_tag).getVisibility() == View.VISIBLE);
+        tap(about.findViewById(R.id.upgrade_section));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Faster sync with the ring", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        tap(dialog.findViewById(R.id.bt_updata));
+        DownloadManager downloads = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadow = shadowOf(downloads);
+        assertEquals(1, shadow.getRequestCount());
+        assertEquals("http://release.server.example:8880/apk/evvitix-99.apk",
+                shadowOf(shadow.getRequest(AppDataCache.getDownloadId(about))).getUri().toString());
+        server.state.newestAppVersion = null;
+    }
+
+    @Test
+    public void feedbackIsSentWithItsTagAndText() throws Exception {
+        SettingsFeedbackActivity feedback = open(R.id.feedback_section, SettingsFeedbackActivity.class);
+        assertTrue(!feedback.findViewById(R.id.feedback_submit).isEnabled());
+        tap((View) feedback.findViewById(R.id.feedback_tag_1).getParent());
+        ((EditText) feedback.findViewById(R.id.feedback_content)).setText("The ring loses its connection at night");
+        tap(feedback.findViewById(R.id.feedback_submit));
+        await(() -> feedback.isFinishing() || ShadowToast.getLatestToast() != null);
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast() + ", hits " + server.hits("/api/user/dealUserAdvice"),
+                feedback.isFinishing());
+        JsonObject sent = user.advices.get(0).getAsJsonArray("userAdviceList").get(0).getAsJsonObject();
+        assertEquals("[" + feedback.getString(R.string.feedback_tag_1) + "]The ring loses its connection at night",
+                sent.get("adviceInfo").getAsString());
+        assertEquals(user.evvitixId, sent.get("evvitixId").getAsInt());
+    }
+}

@@ -1,0 +1,181 @@
+package com.evvitix.android.ui.mountain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.blankj.utilcode.util.Utils;
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.EditFormBinding;
+import com.evvitix.android.databinding.HomeFragmentBinding;
+import com.evvitix.android.databinding.RadioGroupDetailBinding;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+import com.evvitix.android.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/**
+ * J36: a good is exchanged from its detail page: count, order, address, confirm. A good paid in
+ * colour jewels only is paid at once; one with a yuan part goes to the payment choice, where the
+ * payment provider (a stand-in) leaves it unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeShopTest {
+    private ServerStub server;
+    private State.User user;
+
+    static <T> T await(Callable<T> probe) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** A tap a second after the last: the app's click guards drop taps closer than 0.5 s. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) throws Exception {
+        Intent intent = await(() -> shadowOf(from).getNextStartedActivity());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The app keeps its key/value store in a static LocalDataCache over a static database opened
+     * with the first test's context; Robolectric gives each test a new application and files, so
+     * the store is opened afresh here for this test (as a new app process would).
+     */
+    static void freshLocalStore() throws Exception {
+        java.lang.reflect.Field cache = com.evvitix.android.utils.colors.LocalDataCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.liteOrm = null;
+    }
+
+    @Before
+    public void logInWithJewelsAndAnAddress() throws Exception {
+        server = ServerStub.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        freshLocalStore();
+        Utils.init(app);
+        String phone = String.format("1373%07d", System.nanoTime() % 10000000);
+        String password = Md5Utils.md5("pw123456");
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", password, phone, server.state.smsCode("+86", phone)).execute();
+        UserInfo info = new UserInfo();
+        info.countryCode = "+86";
+        info.phoneId = phone;
+        info.password = password;
+        UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        user = server.state.userById(login.getUserInfo().getEvvitixId());
+        user.colorJewels = 500;
+        ApiRequests.instance.addAddress("Li Lei", phone, "Guangdong", "Shenzhen", "Nanshan", "1 Keji Road").execute();
+    }
+
+    private int addGood(String name, String jewels, String yuan) {
+        JsonObject good = new JsonObject();
+        int id = 7000 + server.state.goods.size();
+        good.addProperty("jewelId", id);
+        good.addProperty("jewelName", name);
+        good.addProperty("jewelCjPrice", jewels);
+        if (yuan != null) good.addProperty("jewelRmbPrice", yuan);
+        good.addProperty("openState", 1);
+        good.addProperty("openEveryTime", 1);
+        good.addProperty("jewelSource", "Evvitix");
+        good.addProperty("jewelBuyLimitNum", 5);
+        good.addProperty("startDate", System.currentTimeMillis() - 86400000L);
+        good.addProperty("endDate", System.currentTimeMillis() + 86400000L);
+        good.add("jewelPicList", new JsonArray());
+        server.state.goods.add(good);
+        return id;
+    }
+
+    /** Opens the good as the exchange list does, orders two, and confirms on the order page. */
+    private Activity orderTwoAndConfirm(int jewelId) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class);
+        open.putExtra("record", jewelId);
+        GoodDetailActivity detail = Robolectric.buildActivity(GoodDetailActivity.class, open).setup().get();
+        HomeFragmentBinding page = (HomeFragmentBinding) detail.binding;
+        await(() -> page.subtitleText.isEnabled() && detail.getString(R.string.can_exchange).equals(page.subtitleText.getText().toString()));
+        tap(page.subtitleText);
+        View sheet = GoodDetailActivity.getDialog(detail).getWindow().getDecorView();
+        tap(sheet.findViewById(R.id.increase_btn));
+        tap(sheet.findViewById(R.id.ok_btn));
+
+        OrderCenterActivity order = next(detail, OrderCenterActivity.class);
+        EditFormBinding form = (EditFormBinding) order.binding;
+        await(() -> order.addressId != null && "x2".equals(form.suffixText.getText().toString()));
+        assertEquals("GuangdongShenzhenNanshan1 Keji Road", form.title.getText().toString());
+        form.inputField.setText("gift wrap please");
+        tap(form.label2);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        return order;
+    }
+
+    @Test
+    public void jewelOnlyGoodIsPaidFromTheJewels() throws Exception {
+        int id = addGood("Silver ring", "120", null);
+        Activity order = orderTwoAndConfirm(id);
+        next(order, WXPayEntryActivity.class);
+        JsonObject placed = user.orders.get(user.orders.size() - 1);
+        assertEquals(id, placed.get("jewelId").getAsInt());
+        assertEquals(2, placed.get("jewelCount").getAsInt());
+        assertEquals(1, placed.get("state").getAsInt());
+        assertEquals("gift wrap please", placed.get("leaveMessage").getAsString());
+        assertEquals(500 - 240, user.colorJewels);
+    }
+
+    @Test
+    public void goodWithAYuanPartStaysUnpaidAtTheProvider() throws Exception {
+        int id = addGood("Gold ring", "50", "99");
+        Activity order = orderTwoAndConfirm(id);
+        PayChoiceActivity pay = next(order, PayChoiceActivity.class);
+        RadioGroupDetailBinding choice = (RadioGroupDetailBinding) pay.binding;
+        assertEquals("￥198", choice.labelTwo.getText().toString());
+        tap(choice.optionOne);
+        tap(choice.valueTwo);
+        await(() -> pay.getString(R.string.pay_cancel).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject placed = user.orders.get(user.orders.size() - 1);
+        assertEquals(0, placed.get("state").getAsInt());
+        assertEquals(500, user.colorJewels);
+        assertFalse(pay.isFinishing());
+    }
+}

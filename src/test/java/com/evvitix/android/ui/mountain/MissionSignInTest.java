@@ -1,0 +1,128 @@
+package com.evvitix.android.ui.mountain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.Utils;
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.ExpandedDetailBaseBinding;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** J35: the task page's daily sign-in earns the streak day's energy, once a day. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionSignInTest {
+
+    static <T> T await(Callable<T> probe) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /**
+     * The app keeps its key/value store in a static LocalDataCache over a static database opened
+     * with the first test's context; Robolectric gives each test a new application and files, so
+     * the store is opened afresh here for this test (as a new app process would).
+     */
+    static void freshLocalStore() throws Exception {
+        java.lang.reflect.Field cache = com.evvitix.android.utils.colors.LocalDataCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.liteOrm = null;
+    }
+
+    @Test
+    public void signingInEarnsTheDaysEnergyOnce() throws Exception {
+        ServerStub server = ServerStub.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        freshLocalStore();
+        Utils.init(app);
+        String phone = String.format("1374%07d", System.nanoTime() % 10000000);
+        String password = Md5Utils.md5("pw123456");
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", password, phone, server.state.smsCode("+86", phone)).execute();
+        UserInfo info = new UserInfo();
+        info.countryCode = "+86";
+        info.phoneId = phone;
+        info.password = password;
+        UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        State.User user = server.state.userById(login.getUserInfo().getEvvitixId());
+        synchronized (server.state.signInRewards) {
+            if (server.state.signInRewards.isEmpty()) {
+                for (int day = 1; day <= 7; day++) {
+                    JsonObject reward = new JsonObject();
+                    reward.addProperty("dayName", "Day " + day);
+                    reward.addProperty("energyValue", day * 10);
+                    server.state.signInRewards.add(reward);
+                }
+            }
+        }
+        synchronized (server.state.inviteRewards) {
+            if (server.state.inviteRewards.isEmpty()) {
+                for (int[] tier : new int[][]{{1, 50}, {5, 300}}) {
+                    JsonObject reward = new JsonObject();
+                    reward.addProperty("inviteNum", tier[0]);
+                    reward.addProperty("energyValue", tier[1]);
+                    server.state.inviteRewards.add(reward);
+                }
+            }
+        }
+        // Signed in yesterday and the day before: today is day 3 of the streak.
+        user.signInDays = 2;
+        user.lastSignInDay = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+
+        // Opened from the sport tab as MissionActivity.launcher does.
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MissionActivity.launcher.launch(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        MissionActivity missions = Robolectric.buildActivity(MissionActivity.class, intent).setup().get();
+        ExpandedDetailBaseBinding page = (ExpandedDetailBaseBinding) missions.binding;
+        await(() -> page.flexTags.getChildCount() == 7 && page.signTv.isEnabled());
+        assertEquals(missions.getString(R.string.continuous_days, "2"), page.dayTv.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.signTv.performClick();
+        await(() -> missions.getString(R.string.signed).equals(page.signTv.getText().toString()));
+        assertFalse(page.signTv.isEnabled());
+        assertEquals(30, user.energy);
+        assertEquals(3, user.signInDays);
+        assertEquals("30", AppDataCache.getEnergyNumber(missions));
+
+        // Opened again the same day, the page shows today as signed.
+        MissionActivity again = Robolectric.buildActivity(MissionActivity.class, intent).setup().get();
+        ExpandedDetailBaseBinding second = (ExpandedDetailBaseBinding) again.binding;
+        await(() -> again.getString(R.string.signed).equals(second.signTv.getText().toString()));
+        assertTrue(!second.signTv.isEnabled());
+    }
+}

@@ -1,0 +1,295 @@
+// Part of the server stand-in (stubs.server.ServerStub): the health endpoints (sleep, steps, heart
+// rate, temperature) and the step-challenge / bounty-match and wallet endpoints.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.server.ServerStub.ApiError;
+import stubs.server.ServerStub.Call;
+import stubs.server.ServerStub.Shape;
+
+/**
+ * What a user's health pages send and read back: nights of sleep (uploaded by the device sync or
+ * corrected by hand; the report is worked out from the phases), daily steps, heart-rate and
+ * temperature measurements (paged by day, newest first), the temperature auto-check and sleep
+ * window settings, and bounty matches with the wallet.
+ */
+public final class HealthRoutes {
+
+    /** One user's health records as the server keeps them. */
+    public static final class Records {
+        /** Nights by record day (yyyy-MM-dd): the "data" object the app uploaded. */
+        public final Map<String, JsonObject> nights = new ConcurrentHashMap<>();
+        /** Steps by day (yyyy-MM-dd): the last StatCntStepBean of that day. */
+        public final Map<String, JsonObject> steps = new ConcurrentHashMap<>();
+        /** Measurements in the order they came: {heartRate, recDate, toolType}. */
+        public final List<JsonObject> heartRates = Collections.synchronizedList(new ArrayList<>());
+        /** Measurements in the order they came: {temperature, recDate}. */
+        public final List<JsonObject> temperatures = Collections.synchronizedList(new ArrayList<>());
+        /** Settings as last sent (the "record" objects), null until sent. */
+        public volatile JsonObject temperatureConf;
+        public volatile JsonObject sleepWindow;
+        public volatile JsonObject sleepRemind;
+        /** Bounty matches the user created or joined, oldest first. */
+        public final List<JsonObject> matches = Collections.synchronizedList(new ArrayList<>());
+    }
+
+    private static final Map<State, Map<Integer, Records>> ALL = new WeakHashMap<>();
+    private static final Map<State, List<JsonObject>> MUSIC = new WeakHashMap<>();
+
+    /**
+     * The server's meditation / sleep-aid track catalogue (MusicTrack fields: id, trackTitle,
+     * coverUrlMiddle, duration in seconds, playUrl64 ...), in the order it is listed.
+     */
+    public static List<JsonObject> music(ServerStub server) {
+        synchronized (MUSIC) {
+            return MUSIC.computeIfAbsent(server.state, s -> Collections.synchronizedList(new ArrayList<>()));
+        }
+    }
+
+    /** A user's records on a server. */
+    public static Records records(ServerStub server, int evvitixId) {
+        return records(server.state, evvitixId);
+    }
+
+    static Records records(State state, int evvitixId) {
+        synchronized (ALL) {
+            return ALL.computeIfAbsent(state, s -> new ConcurrentHashMap<>()).computeIfAbsent(evvitixId, id -> new Records());
+        }
+    }
+
+    /** A heart rate outside 60..100 bpm, or a temperature from 37.3 °C, is marked as a danger. */
+    static final int HEART_LOW = 60;
+    static final int HEART_HIGH = 100;
+    static final double FEVER = 37.3;
+
+    private HealthRoutes() {
+    }
+
+    static void register(ServerStub server) {
+        State state = server.state;
+        // Sleep
+        server.route("/api/user/updCntSleep", Shape.WRAPPED, call -> saveNight(state, call));
+        server.route("/api/user/correctCntSleep", Shape.WRAPPED, call -> saveNight(state, call));
+        server.route("/api/user/getTodayCntSleep", Shape.WRAPPED, call -> {
+            State.User user = call.user();
+            JsonObject night = records(state, user.evvitixId).nights.get(day(System.currentTimeMillis()));
+            return night == null ? null : report(user, night);
+        });
+        // Settings also go into the user's index (HomeModel), where MainActivity reads them back.
+        server.route("/api/user/setSleepTime", Shape.WRAPPED, call -> {
+            State.User user = call.user();
+            JsonObject window = call.object("record");
+            records(state, user.evvitixId).sleepWindow = window;
+            JsonObject info = window.deepCopy();
+            info.addProperty("setFlag", true);
+            user.index.put("sleepTimeBean", info);
+            return null;
+        });
+        server.route("/api/user/dealUserSleepRemind", Shape.WRAPPED, call -> {
+            State.User user = call.user();
+            records(state, user.evvitixId).sleepRemind = call.object("record");
+            user.index.put("sleepRemindInfo", call.object("record"));
+            return null;
+        });
+        // Steps
+        server.route("/api/user/updCntStep", Shape.WRAPPED, call -> {
+            JsonObject record = call.object("record");
+            if (!record.has("cntStep") || !record.has("recDate")) {
+                throw new ApiError(-1005, "cntStep and recDate are required");
+            }
+            records(state, call.user().evvitixId).steps.put(day(record.get("recDate").getAsLong()), record);
+            return null;
+        });
+        // Heart rate
+        server.route("/api/user/updHeartRate", Shape.WRAPPED, call -> {
+            JsonObject m = new JsonObject();
+            m.addProperty("heartRate", call.integer("heartRate", -1));
+            m.addProperty("recDate", recDate(call));
+            m.addProperty("toolType", call.integer("toolType", 1));
+            if (m.get("heartRate").getAsInt() <= 0) {
+                throw new ApiError(-1005, "heartRate is required");
+            }
+            records(state, call.user().evvitixId).heartRates.add(m);
+            return null;
+        });
+        server.route("/api/user/pageQryHeartRateList", Shape.WRAPPED, call -> page(call,
+                records(state, call.user().evvitixId).heartRates, "heartRateRecordList", m -> {
+                    int rate = m.get("heartRate").getAsInt();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("heartRate", String.valueOf(rate));
+                    row.addProperty("isDanger", rate < HEART_LOW || rate > HEART_HIGH);
+                    row.addProperty("recDate", m.get("recDate").getAsLong());
+                    row.addProperty("toolType", m.get("toolType").getAsInt());
+                    return row;
+                }));
+        // Meditation and sleep-aid tracks
+        server.route("/api/xmlyMusic/getUserMusicInfoByType", Shape.WRAPPED, call -> musicPage(server, call));
+        // Temperature
+        server.route("/api/user/uploadTemperature", Shape.WRAPPED, call -> {
+            JsonElement t = call.body.get("temperature");
+            if (t == null || t.isJsonNull()) {
+                throw new ApiError(-1005, "temperature is required");
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("temperature", t.getAsDouble());
+            m.addProperty("recDate", recDate(call));
+            records(state, call.user().evvitixId).temperatures.add(m);
+            return null;
+        });
+        server.route("/api/user/pageQryTemperatureList", Shape.WRAPPED, call -> page(call,
+                records(state, call.user().evvitixId).temperatures, "temperatureRecordList", m -> {
+                    double t = m.get("temperature").getAsDouble();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("temperature", String.format(Locale.US, "%.1f", t));
+                    row.addProperty("isDanger", t >= FEVER);
+                    row.addProperty("recDate", m.get("recDate").getAsLong());
+                    return row;
+                }));
+        server.route("/api/user/dealUserTemperatureConf", Shape.WRAPPED, call -> {
+            State.User user = call.user();
+            records(state, user.evvitixId).temperatureConf = call.object("record");
+            user.index.put("temperatureInfo", call.object("record"));
+            return null;
+        });
+    }
+
+    /** A page of the track catalogue (XiMaMusicBean: currentPage, existNextPage, dataList). */
+    private static Map<String, Object> musicPage(ServerStub server, Call call) throws ApiError {
+        call.user();
+        int page = Math.max(1, call.integer("currentPage", 1));
+        int size = Math.max(1, call.integer("pageSize", 20));
+        List<JsonObject> all;
+        List<JsonObject> catalogue = music(server);
+        synchronized (catalogue) {
+            all = new ArrayList<>(catalogue);
+        }
+        JsonArray dataList = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            dataList.add(all.get(i));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("currentPage", page);
+        answer.put("existNextPage", all.size() > page * size);
+        answer.put("dataList", dataList);
+        return answer;
+    }
+
+    /** Stores the night the app sent (SleepUpdateModel: {deviceSource, evvitixId, data}). */
+    private static Object saveNight(State state, Call call) throws ApiError {
+        State.User user = call.user();
+        JsonObject data = call.object("data");
+        String recDate = data.has("recDate") && !data.get("recDate").isJsonNull() ? data.get("recDate").getAsString() : null;
+        if (recDate == null || recDate.isEmpty()) {
+            throw new ApiError(-1005, "recDate is required");
+        }
+        if (!data.has("deviceSource")) {
+            data.addProperty("deviceSource", call.integer("deviceSource", 2));
+        }
+        records(state, user.evvitixId).nights.put(recDate, data);
+        return null;
+    }
+
+    private static int minutes(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    /**
+     * The day's report (TodaySleepMsgBean) worked out from the phases: total = deep + light + awake;
+     * the score gives up to 60 points for time asleep (full at 8 hours), up to 30 for the deep share
+     * (full at a quarter of the sleep) and up to 10 for little time awake (minus one a 6 minutes).
+     */
+    static JsonObject report(State.User user, JsonObject night) throws ApiError {
+        int deep = minutes(night, "deepsleepTime");
+        int light = minutes(night, "lightsleepTime");
+        int awake = minutes(night, "soberTime");
+        int asleep = deep + light;
+        int score = 0;
+        if (asleep > 0) {
+            score = Math.min(asleep, 480) * 60 / 480
+                    + Math.min(deep * 4, asleep) * 30 / asleep
+                    + Math.max(0, 10 - awake / 6);
+        }
+        JsonObject r = new JsonObject();
+        try {
+            r.addProperty("recDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(night.get("recDate").getAsString()).getTime());
+        } catch (ParseException e) {
+            throw new ApiError(500, "bad recDate");
+        }
+        r.addProperty("evvitixId", user.evvitixId);
+        r.addProperty("totalTime", asleep + awake);
+        r.addProperty("deepsleepTime", deep);
+        r.addProperty("lightsleepTime", light);
+        r.addProperty("soberTime", awake);
+        r.add("beginTime", night.get("beginTime"));
+        r.add("endTime", night.get("endTime"));
+        r.add("evvitixSn", night.get("evvitixSn"));
+        r.add("sleepDetail", night.get("sleepDetail"));
+        r.addProperty("sleepScore", score);
+        r.addProperty("deviceSource", minutes(night, "deviceSource"));
+        return r;
+    }
+
+    /** recDate as sent (milliseconds), or now. */
+    private static long recDate(Call call) {
+        JsonElement e = call.body.get("recDate");
+        return e == null || e.isJsonNull() ? System.currentTimeMillis() : e.getAsLong();
+    }
+
+    static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(millis);
+    }
+
+    interface Row {
+        JsonObject of(JsonObject measurement);
+    }
+
+    /**
+     * A page of measurements grouped by day, newest day first (BaseRefreshBean: currentPage,
+     * existNextPage, dataList of {recDay, listKey: rows newest first}); pageSize counts days.
+     */
+    private static Map<String, Object> page(Call call, List<JsonObject> measurements, String listKey, Row row) {
+        int page = Math.max(1, call.integer("currentPage", 1));
+        int size = Math.max(1, call.integer("pageSize", 10));
+        TreeMap<String, List<JsonObject>> days = new TreeMap<>(Collections.reverseOrder());
+        synchronized (measurements) {
+            for (JsonObject m : measurements) {
+                days.computeIfAbsent(day(m.get("recDate").getAsLong()), d -> new ArrayList<>()).add(m);
+            }
+        }
+        List<String> keys = new ArrayList<>(days.keySet());
+        JsonArray dataList = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(keys.size(), page * size); i++) {
+            List<JsonObject> list = days.get(keys.get(i));
+            list.sort((a, b) -> Long.compare(b.get("recDate").getAsLong(), a.get("recDate").getAsLong()));
+            JsonObject dayItem = new JsonObject();
+            dayItem.addProperty("recDay", list.get(0).get("recDate").getAsLong());
+            JsonArray rows = new JsonArray();
+            for (JsonObject m : list) {
+                rows.add(row.of(m));
+            }
+            dayItem.add(listKey, rows);
+            dataList.add(dayItem);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("currentPage", page);
+        answer.put("existNextPage", keys.size() > page * size);
+        answer.put("dataList", dataList);
+        return answer;
+    }
+}

@@ -1,0 +1,51 @@
+// Part of the server stand-in (stubs.server.ServerStub): the mine tab (profile, questionnaire, settings, feedback).
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubs.server.ServerStub.Call;
+import stubs.server.ServerStub.Shape;
+
+/**
+ * Profile changes (updUser: the fields sent in userInfo replace the stored ones; the answer is the
+ * whole stored profile) and feedback (dealUserAdvice: kept in the user's "advices" list, newest last).
+ */
+final class MineRoutes {
+
+    private MineRoutes() {
+    }
+
+    static void register(ServerStub server) {
+        ServerStub.Route update = MineRoutes::updateUser;
+        server.route("/api/user/updUser", Shape.FLAT, update);
+        server.route("/api/user/new/updUser", Shape.FLAT, update);
+        server.route("/api/user/dealUserAdvice", Shape.FLAT, MineRoutes::advice);
+    }
+
+    private static Map<String, Object> updateUser(Call call) throws ServerStub.ApiError {
+        State.User user = call.user();
+        for (Map.Entry<String, JsonElement> field : call.object("userInfo").entrySet()) {
+            // The account's keys stay the server's own.
+            if (!field.getKey().equals("evvitixId") && !field.getKey().equals("phoneId") && !field.getKey().equals("countryCode")) {
+                user.info.add(field.getKey(), field.getValue());
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("userInfo", user.info);
+        return answer;
+    }
+
+    private static Object advice(Call call) throws ServerStub.ApiError {
+        State.User user = call.user();
+        JsonObject advice = call.body.deepCopy();
+        advice.addProperty("createTime", System.currentTimeMillis());
+        synchronized (user.advices) {
+            user.advices.add(advice);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,153 @@
+// Part of the server stand-in (stubs.server.ServerStub): binding and unbinding partners.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubs.server.ServerStub.ApiError;
+import stubs.server.ServerStub.Call;
+import stubs.server.ServerStub.Shape;
+
+/**
+ * Partner binding: one user looks another up (qryLoversBindStatus), asks to bind (bindLovers
+ * actType 1, kept in the asked user's index "bindRequests" with a notice, pushType 3), the asked
+ * one accepts (rslt 1) or refuses (rslt 2) with confirmBindLovers, which makes both users' couple
+ * record (UserLovers, loverSts 2 = bound). bindLovers actType 2 breaks up at once and tells the
+ * partner; cancelBindLovers drops the caller's record of a partner who already left.
+ */
+final class PartnerRoutes {
+    static final int BOUND = 2;
+    static final int ERROR_NO_USER = -1301;
+    static final int ERROR_ALREADY_BOUND = -1302;
+    static final int ERROR_NO_REQUEST = -1303;
+
+    private PartnerRoutes() {
+    }
+
+    static void register(ServerStub server) {
+        State state = server.state;
+        // Legacy lookup by evvitixId or phone number: the user found and whether that user is bound.
+        server.route("/api/user/qryLoversBindStatus", Shape.FLAT, call -> {
+            call.user();
+            State.User found = find(state, call.string("qryId"));
+            if (found == null) {
+                return null;
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("userInfo", found.info);
+            answer.put("loverSts", found.lovers == null ? 0 : found.lovers.get("loverSts").getAsInt());
+            return answer;
+        });
+        server.route("/api/user/bindLovers", Shape.FLAT, call -> bind(state, call));
+        server.route("/api/user/confirmBindLovers", Shape.FLAT, call -> confirm(state, call));
+        server.route("/api/user/cancelBindLovers", Shape.WRAPPED, call -> {
+            call.user().lovers = null;
+            return null;
+        });
+        // Legacy: the couple record's fields beside rspInfo (read whole as UserLovers).
+        server.route("/api/user/qryUserLovers", Shape.FLAT, call -> call.user().lovers);
+    }
+
+    private static State.User find(State state, String qryId) {
+        if (qryId == null) {
+            return null;
+        }
+        try {
+            State.User user = state.userById(Integer.parseInt(qryId.trim()));
+            if (user != null) {
+                return user;
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        for (String countryCode : new String[]{"+86", "+1", "+44", "+7"}) {
+            State.User user = state.userByPhone(countryCode, qryId.trim());
+            if (user != null) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The caller asks breqId to bind (actType 1 or 3), or breaks up with the partner (actType 2). */
+    private static Object bind(State state, Call call) throws ApiError {
+        State.User user = call.user();
+        int actType = call.integer("actType", 1);
+        if (actType == 2) {
+            State.User partner = CommandRoutes.partner(state, user);
+            user.lovers = null;
+            if (partner != null) {
+                partner.lovers = null;
+                notify(state, partner, user, "2");
+            }
+            return null;
+        }
+        State.User asked = find(state, call.string("breqId"));
+        if (asked == null || asked == user) {
+            throw new ApiError(ERROR_NO_USER, "no such user");
+        }
+        if (asked.lovers != null || user.lovers != null && CommandRoutes.partner(state, user) != null) {
+            throw new ApiError(ERROR_ALREADY_BOUND, "already bound");
+        }
+        asked.index.put("bindRequest" + user.evvitixId, notify(state, asked, user, "1"));
+        return null;
+    }
+
+    /** The caller (rspId) answers brspId's request: rslt 1 binds both, 2 refuses. */
+    private static Object confirm(State state, Call call) throws ApiError {
+        State.User user = call.user();
+        State.User asker = find(state, call.string("brspId"));
+        if (asker == null) {
+            throw new ApiError(ERROR_NO_USER, "no such user");
+        }
+        Object request = user.index.remove("bindRequest" + asker.evvitixId);
+        if (request == null) {
+            // An answer to a break-up notice: the break-up has been made already.
+            if (CommandRoutes.partner(state, user) == null) {
+                return null;
+            }
+            throw new ApiError(ERROR_NO_REQUEST, "no such request");
+        }
+        if (call.integer("rslt", 2) == 1) {
+            if (user.lovers != null || asker.lovers != null) {
+                throw new ApiError(ERROR_ALREADY_BOUND, "already bound");
+            }
+            int loversId = state.nextLoversId();
+            user.lovers = lovers(loversId, asker);
+            asker.lovers = lovers(loversId, user);
+        }
+        return null;
+    }
+
+    private static JsonObject lovers(int loversId, State.User partner) {
+        JsonObject lovers = new JsonObject();
+        lovers.addProperty("loversId", loversId);
+        lovers.addProperty("loverSts", BOUND);
+        lovers.add("loversUserInfo", partner.info);
+        return lovers;
+    }
+
+    /** A notice to `to` about `from` (extParameters: actType, evvitixId, phoneId, nick, headImage); returns its recId. */
+    private static int notify(State state, State.User to, State.User from, String actType) {
+        JsonObject ext = new JsonObject();
+        ext.addProperty("actType", actType);
+        ext.addProperty("evvitixId", String.valueOf(from.evvitixId));
+        ext.addProperty("phoneId", from.phoneId);
+        for (String key : new String[]{"nick", "headImage"}) {
+            if (from.info.has(key)) {
+                ext.add(key, from.info.get(key));
+            }
+        }
+        int recId = state.addNotice(to.evvitixId, "1".equals(actType) ? "Partner request" : "Partner left",
+                String.valueOf(from.evvitixId), 3);
+        synchronized (to.notices) {
+            for (JsonObject notice : to.notices) {
+                if (notice.get("recId").getAsInt() == recId) {
+                    notice.addProperty("extParameters", ext.toString());
+                }
+            }
+        }
+        return recId;
+    }
+}

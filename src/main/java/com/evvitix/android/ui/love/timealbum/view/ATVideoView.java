@@ -156,7 +156,8 @@ public class ATVideoView
         inflate(getContext(), R.layout.view_video, this);
 
         thumbnail = findViewById(R.id.thumbnail);
-        videoView = findViewById(R.id.video_view);
+        // The gallery gives this view the id video_view too: look the player up inside the inflated layout.
+        videoView = ((View) thumbnail.getParent()).findViewById(R.id.video_view);
         videoView.setOnPreparedListener(new ATVideoViewPreparedListener(this));
         videoView.setOnCompletionListener(new ATVideoViewCompletionListener(this));
 

@@ -106,16 +106,9 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
                 mPresenter.connect(mac)
             }
         }
-        // Starting only dims the buttons and shows the floating icon; showSmellStarted is what
-        // marks the session active.
-        dataBinding.startBtn.setOnClickListener {
-            setStartButtonsEnabled(false)
-            showFloatWindow()
-        }
-        dataBinding.startThreeBtn.setOnClickListener {
-            setStartButtonsEnabled(false)
-            showFloatWindow()
-        }
+        // Each start button starts (or, after a confirmation, stops) its mode on the device.
+        dataBinding.startBtn.setOnClickListener(SmellBlackClickListener2(this))
+        dataBinding.startThreeBtn.setOnClickListener(SmellBlackClickListener3(this))
     }
 
     /**

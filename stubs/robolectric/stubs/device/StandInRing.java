@@ -65,9 +65,9 @@ public class StandInRing {
     public boolean sosAcknowledged;
 
     private BluetoothDevice device;
-    private BluetoothGatt gatt;
+    private volatile BluetoothGatt gatt;
     private BluetoothGattCallback appCallback;
-    private Thread connectThread;
+    private volatile Thread connectThread;
     private BluetoothGattCharacteristic notifyChar;
     private BluetoothGattCharacteristic statusChar;
     private int patchLength;
@@ -135,8 +135,8 @@ public class StandInRing {
     }
 
     private void onNewGattConnection(BluetoothGatt newGatt) {
-        gatt = newGatt;
         connectThread = Thread.currentThread();
+        gatt = newGatt;
         ShadowBluetoothGatt shadow = shadowOf(newGatt);
         BluetoothGattService command = new BluetoothGattService(BluetoothUuids.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         command.addCharacteristic(new BluetoothGattCharacteristic(BluetoothUuids.characteristicUuid,

@@ -154,6 +154,8 @@ public class ServerStub {
         ShopRoutes.register(server);
         MountainRoutes.register(server);
         AmuseRoutes.register(server);
+        RemindRoutes.register(server);
+        AlbumRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::handle);
         server.http.setExecutor(Executors.newCachedThreadPool());

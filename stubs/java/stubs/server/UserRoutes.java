@@ -176,6 +176,7 @@ final class UserRoutes {
         answer.put("firstLand", user.logins == 1 ? 1 : 0);
         answer.put("userInfo", user.info);
         answer.put("userLoversInfo", user.lovers);
+        answer.put("ossEndpoint", AlbumRoutes.ossEndpoint(state));
         return answer;
     }
 

@@ -214,7 +214,7 @@ public class PushReceiver extends MessageReceiver {
                 } else { // 普通
                     LogUtils.a("PushReceiverTAG", "收到蜜语");
                     EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_RECEIVER_NOTIFICATION));
-                    NotificationHelper.getInstance(MyApp.instance).notifyLoverMessage(jsonObject.optString("body"), jsonObject.optString("sweetId"));
+                    NotificationHelper.getInstance(MyApp.instance).notifyLoverMessage(jsonObject.optString("sweetId"), jsonObject.optString("body"));
                     AppDataCache.putValue(MyApp.instance, "lovertalk_status", String.valueOf(2));
 
                     Intent i = new Intent("NotifyServiceSendToOhters");

@@ -669,8 +669,7 @@ public class AppDataCache {
     }
 
     /**
-     * An unknown type yields a fresh SwitchInfo that is not saved, so callers get its default
-     * field values.
+     * An unknown type yields a fresh SwitchInfo that is not saved: off, of the asked type.
      */
     public static SwitchInfo findSwitchInfo(int switchType) {
         List<SwitchInfo> switchInfoList = getSwitchInfoList();
@@ -679,7 +678,8 @@ public class AppDataCache {
                 return info;
             }
         }
-        return new SwitchInfo();
+        // Of the asked type, so that saving or submitting it keeps its type.
+        return new SwitchInfo(0, switchType, 0);
     }
 
     /**

@@ -26,7 +26,7 @@ class ResetPwFirstWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.findViewById(R.id.btnClearPassWord).setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
         // The submit button depends on the whole form, so each field re-evaluates isFormValid.
-        activity.findViewById(R.id.btnForgot).setEnabled(activity.isFormValid());
+        activity.findViewById(R.id.btn_reset).setEnabled(activity.isFormValid());
     }
 
     @Override

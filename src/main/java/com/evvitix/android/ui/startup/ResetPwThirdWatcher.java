@@ -26,7 +26,7 @@ class ResetPwThirdWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The clear button shows only while the confirmation field has text.
         activity.findViewById(R.id.btnClearPwNewSure).setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
-        activity.findViewById(R.id.btnForgot).setEnabled(activity.isFormValid());
+        activity.findViewById(R.id.btn_reset).setEnabled(activity.isFormValid());
     }
 
     @Override

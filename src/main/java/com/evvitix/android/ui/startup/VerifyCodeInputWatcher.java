@@ -26,26 +26,26 @@ class VerifyCodeInputWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Editing clears any error background on both frames and restores the normal hint.
         this.activity.showHint(R.string.captcha_sended);
-        this.activity.findViewById(R.id.linearLayout2_inputPhone).setBackgroundResource(R.drawable.dlg_input_bg_default);
-        this.activity.findViewById(R.id.linearLayout3_inputCaptcha).setBackgroundResource(R.drawable.dlg_input_bg_default);
+        this.activity.findViewById(R.id.ll_verify_code).setBackgroundResource(R.drawable.dlg_input_bg_default);
+        this.activity.findViewById(R.id.ll_input_pwd).setBackgroundResource(R.drawable.dlg_input_bg_default);
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 0) {
-            this.activity.findViewById(R.id.iv_captcha_clear).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.btnClearPwNewSure).setVisibility(View.VISIBLE);
             // The captcha needs at least 6 characters: 5 keeps submit disabled, 6 with a non-empty
             // phone enables it.
-            if (s.length() < 6 || ((EditText) this.activity.findViewById(R.id.editText1_inputPhone)).getText().length() <= 0) {
-                this.activity.findViewById(R.id.btn_submit_user_info).setEnabled(false);
+            if (s.length() < 6 || ((EditText) this.activity.findViewById(R.id.et_verify_code)).getText().length() <= 0) {
+                this.activity.findViewById(R.id.btn_submit).setEnabled(false);
             } else {
-                this.activity.findViewById(R.id.btn_submit_user_info).setEnabled(true);
+                this.activity.findViewById(R.id.btn_submit).setEnabled(true);
             }
 
         } else {
             // An empty captcha field always disables submit and hides the clear icon.
-            this.activity.findViewById(R.id.btn_submit_user_info).setEnabled(false);
-            this.activity.findViewById(R.id.iv_captcha_clear).setVisibility(View.GONE);
+            this.activity.findViewById(R.id.btn_submit).setEnabled(false);
+            this.activity.findViewById(R.id.btnClearPwNewSure).setVisibility(View.GONE);
         }
     }
 }

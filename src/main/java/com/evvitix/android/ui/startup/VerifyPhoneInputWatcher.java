@@ -27,28 +27,28 @@ class VerifyPhoneInputWatcher implements TextWatcher {
         // Any edit resets both input frames to the default background and restores the normal
         // hint.
         this.activity.showHint(R.string.verify_phone_sended);
-        this.activity.findViewById(R.id.linearLayout2_inputPhone).setBackgroundResource(R.drawable.dlg_input_bg_default);
-        this.activity.findViewById(R.id.linearLayout3_inputCaptcha).setBackgroundResource(R.drawable.dlg_input_bg_default);
+        this.activity.findViewById(R.id.ll_verify_code).setBackgroundResource(R.drawable.dlg_input_bg_default);
+        this.activity.findViewById(R.id.ll_input_pwd).setBackgroundResource(R.drawable.dlg_input_bg_default);
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         if (s.length() > 0) {
-            View view2 = this.activity.findViewById(R.id.iv_phone_clear);
+            View view2 = this.activity.findViewById(R.id.input_clear_btn);
             view2.setVisibility(View.VISIBLE);
             // Submit needs a phone number plus, unless flowType is 3, a non-empty password; flow 3
             // has no password step.
-            if (this.activity.flowType == 3 || ((EditText) this.activity.findViewById(R.id.editText3_inputPwd)).getText().length() > 0) {
-                this.activity.findViewById(R.id.btn_submit_user_info).setEnabled(true);
+            if (this.activity.flowType == 3 || ((EditText) this.activity.findViewById(R.id.mima_edit)).getText().length() > 0) {
+                this.activity.findViewById(R.id.btn_submit).setEnabled(true);
             } else {
-                this.activity.findViewById(R.id.btn_submit_user_info).setEnabled(false);
+                this.activity.findViewById(R.id.btn_submit).setEnabled(false);
             }
 
         } else {
             // An empty phone field always disables submit and hides the clear icon.
-            this.activity.findViewById(R.id.btn_submit_user_info).setEnabled(false);
-            this.activity.findViewById(R.id.iv_phone_clear).setVisibility(View.GONE);
+            this.activity.findViewById(R.id.btn_submit).setEnabled(false);
+            this.activity.findViewById(R.id.input_clear_btn).setVisibility(View.GONE);
         }
     }
 }

@@ -23,17 +23,17 @@ class VerifyPhonePasswordToggleListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            ((EditText) this.activity.findViewById(R.id.editText3_inputPwd)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            ((EditText) this.activity.findViewById(R.id.mima_edit)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            ((EditText) this.activity.findViewById(R.id.editText3_inputPwd)).setTransformationMethod(PasswordTransformationMethod.getInstance());
+            ((EditText) this.activity.findViewById(R.id.mima_edit)).setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
 
         // Redraw so the new transformation shows at once.
-        this.activity.findViewById(R.id.editText3_inputPwd).postInvalidate();
+        this.activity.findViewById(R.id.mima_edit).postInvalidate();
 
         // Changing the transformation method can move the cursor to the start; placing it at the
         // text length keeps typing appending.
-        Editable spanText = ((EditText) this.activity.findViewById(R.id.editText3_inputPwd)).getText();
+        Editable spanText = ((EditText) this.activity.findViewById(R.id.mima_edit)).getText();
         if (spanText instanceof Spannable) {
             Selection.setSelection(spanText, spanText.length());
         }

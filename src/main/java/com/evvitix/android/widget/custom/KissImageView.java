@@ -22,10 +22,14 @@ public class KissImageView extends ImageView {
 
     /**
      * Always sizes to the full screen width and scales the height by the same factor to keep the
-     * drawable's aspect ratio. This fails if no drawable is set.
+     * drawable's aspect ratio. Until an image with a size is set it measures as a plain ImageView.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getDrawable() == null || getDrawable().getIntrinsicWidth() <= 0) { // image not loaded yet
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         int dw = getDrawable().getIntrinsicWidth();
         // For example, a 720px image on a 1080px screen gives a factor of 1.5, so a 400px height
         // becomes 600px.

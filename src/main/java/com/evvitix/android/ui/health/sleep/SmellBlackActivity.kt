@@ -158,29 +158,14 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
         }
     }
 
+    /** The session's timer ran out (the presenter names it after the end event): controls back on. */
     override fun showSmellStarted() {
-        runOnUiThread {
-            smellActive = true
-            dataBinding.getDeviceTv.visibility = View.GONE
-            dataBinding.connectLy.visibility = View.VISIBLE
-            dataBinding.getDeviceTv.visibility = View.VISIBLE
-            dataBinding.connectLy.visibility = View.GONE
-        }
+        runOnUiThread(SmellBlackStartRunnable(this))
     }
 
+    /** The start command went out: the mode's timer and floating countdown start. */
     override fun showSmellEnded() {
-        runOnUiThread {
-            smellActive = false
-            dataBinding.getDeviceTv.visibility = View.GONE
-            dataBinding.connectLy.visibility = View.VISIBLE
-            dataBinding.getDeviceTv.visibility = View.VISIBLE
-            dataBinding.connectLy.visibility = View.GONE
-            when (mode) {
-                2 -> dataBinding.startBtn.text = getString(R.string.ready_connect)
-                3 -> dataBinding.startThreeBtn.text = getString(R.string.ready_connect)
-            }
-            setStartButtonsEnabled(true)
-        }
+        runOnUiThread(SmellBlackSubmitTask(this))
     }
 
     override fun showDisconnected() {
@@ -194,11 +179,9 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
         }
     }
 
+    /** The stop command went out: the timer stops and the controls come back. */
     override fun hideProgress() {
-        runOnUiThread {
-            dataBinding.getDeviceTv.visibility = View.GONE
-            dataBinding.connectLy.visibility = View.VISIBLE
-        }
+        runOnUiThread(SmellBlackLoadTask(this))
     }
 
     /**

@@ -44,6 +44,7 @@ public class HeartwordPreviewActivity extends BaseActivity {
 
     private void initViews() {
         findViewById(R.id.iv_commen_back).setOnClickListener(this);
+        findViewById(R.id.tvSubmit).setOnClickListener(this);
         this.homeView = findViewById(R.id.hh_home_view);
         this.videoView = findViewById(R.id.mVideo);
         this.videoView.findViewById(R.id.iv_media_fullscreen).setOnClickListener(new HeartwordPreviewFullscreenClickListener(this));

@@ -18,11 +18,11 @@ class HeartwordPublishProgressListener implements OssUploadManager.UploadStateCa
         // Status codes other than 1, -1 and 2 are ignored.
         switch (status) {
             case 1:
-                activity.runOnUiThread(new HeartwordPublishToastRunnable(this));
+                activity.runOnUiThread(new HeartwordPublishStartRunnable(this));
                 break;
             case -1:
                 com.blankj.utilcode.util.LogUtils.a("onUploadProgressListener::status = " + status);
-                activity.runOnUiThread(new HeartwordPublishStartRunnable(this));
+                activity.runOnUiThread(new HeartwordPublishToastRunnable(this));
                 break;
             case 2:
                 activity.runOnUiThread(new HeartwordProgressRunnable(this, ongoingSize));

@@ -367,6 +367,7 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         // error is shown.
         if (response is Throwable) {
             canShake = true
+            shakeSent = false // a refused or failed send may be shaken again
             showTextAndDismiss(response.message)
             return
         }

@@ -44,7 +44,8 @@ public class TemperatureSettingsTest {
         HealthPages.click(binding.toggleButton);
         HealthPages.await(() -> HealthRoutes.records(server, id).temperatureConf != null);
         assertEquals("0", HealthRoutes.records(server, id).temperatureConf.get("switchValue").getAsString());
-        HealthPages.await(() -> "0".equals(AppDataCache.getTemperatureAutoCheckInfo(settings).getSwitchValue()));
+        HealthPages.await(() -> AppDataCache.getTemperatureAutoCheckInfo(settings) != null
+                && "0".equals(AppDataCache.getTemperatureAutoCheckInfo(settings).getSwitchValue()));
     }
 
     @Test

@@ -58,6 +58,17 @@ public final class DeviceFlow {
         if (core != null && EventBus.getDefault().isRegistered(core)) {
             EventBus.getDefault().unregister(core);
         }
+        // The app's HTTP tasks end within their test: a re-login still running would save this
+        // test's user over the next test's log-in.
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (long end = System.currentTimeMillis() + 15000; pool.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Waits for the app's network threads and lets the main looper's clock run along (the ring's command queue paces itself with it). */
@@ -74,9 +85,17 @@ public final class DeviceFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Registers and logs in a new user, caching the login as the log-in screen does. */
+    /**
+     * Registers and logs in a new user, caching the login as the log-in screen does. The app's
+     * key/value store is a process singleton over the first test's database; it is opened afresh
+     * on this test's application first, as a new app process would.
+     */
     public static State.User logIn(ServerStub server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field store = com.evvitix.android.utils.colors.LocalDataCache.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.liteOrm = null;
         String phone = String.format("1390%03d%04d", numbers.incrementAndGet(), System.nanoTime() % 10000);
         String password = Md5Utils.md5("pw123456");
         ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();

@@ -325,7 +325,8 @@ public class AddTecActivity extends AndiosBaseActivity<EditFormBinding2> impleme
                         ToastUtil.toastShortMessage(resultMsg);
                         com.evvitix.android.utils.BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_NO_FEEL_ADD_SUCCEED, null);
                         // After the save event is posted, the list screen refreshes through
-                        // EventBus.
+                        // EventBus. Back at step 1, so finish() closes the form (as AddTecCallback).
+                        step = 1;
                         finish();
                     }
                 });

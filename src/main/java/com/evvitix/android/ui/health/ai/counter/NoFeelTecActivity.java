@@ -120,12 +120,8 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
         deviceManager = WenBluetoothManager.getInstance();
         loadDevices();
 
-        binding.titleText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                exitWithAnimation();
-            }
-        });
+        // The "add counter" button opens the add form (a non-empty list, so it returns here).
+        binding.titleText.setOnClickListener(new NoFeelTecHideClickListener(this));
 
         me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(binding.recyclerView, 1);
         GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(QMUIDisplayHelper.dp2px(this, 12), 1);

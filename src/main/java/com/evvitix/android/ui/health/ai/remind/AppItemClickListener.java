@@ -18,7 +18,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener
   {
     // After the toggle, the label shows how many apps are now selected.
     activity.adapter.toggleSelection(paramInt);
-    TextView localTextView = (TextView)activity.findViewById(2131296514);
+    TextView localTextView = (TextView)activity.findViewById(com.evvitix.android.R.id.txt_right);
     localTextView.setText(activity.getString(2131756990, new Object[] { Integer.valueOf(activity.adapter.getSelectedItems().size()) }));
   }
 }

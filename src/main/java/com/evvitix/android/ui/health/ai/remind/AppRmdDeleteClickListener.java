@@ -27,7 +27,7 @@ class AppRmdDeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btnDelete) {
+        if (view.getId() == R.id.button_2) {
 
             List<UserAppRmd> delApp = new ArrayList<>();
             // Only the single entry at position is sent, so position must still be valid in

@@ -21,7 +21,7 @@ class AppSwitchCallback implements ColorSelectListener {
         if(confirm){
             // The index selects from gridIconsPrimary, so it must stay within that array's bounds.
             activity.iconSwitch.switchValue = index;
-            ImageView imgIcon = activity.findViewById(R.id.img_app_icon);
+            ImageView imgIcon = activity.findViewById(R.id.app_btn_color_icon);
             imgIcon.setImageResource(gridIconsPrimary[activity.iconSwitch.switchValue]);
             activity.submitSwitchInfo(activity.iconSwitch);
         }else{

@@ -26,7 +26,7 @@ class DeleteVipClickListener implements View.OnClickListener
   public void onClick(View paramView)
   {
     // Only the dialog's confirm button, identified by this id, deletes the contact.
-    if (paramView.getId() != 2131296401) {
+    if (paramView.getId() != com.evvitix.android.R.id.button_2) {
       return;
     }
     List localList = new ArrayList<>();

@@ -21,7 +21,7 @@ class MessageSwitchChangeListener implements ColorPickerDialog.ColorSelectListen
         // index previewed on the device and not saved.
         if (flag) {
             activity.iconSwitch.switchValue = i;
-            ((ImageView) activity.findViewById(R.id.img_remind_icon_switch)).setImageResource(IconResources.gridIconsPrimary[activity.iconSwitch.switchValue]);
+            ((ImageView) activity.findViewById(R.id.msg_icon)).setImageResource(IconResources.gridIconsPrimary[activity.iconSwitch.switchValue]);
             activity.submitSwitchInfo(activity.iconSwitch);
         } else {
             LightColor lightColor = LightColor.ofIndex(i);

@@ -13,9 +13,9 @@ class NotificationSettingsIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only the view with id btnDelete opens notification listener settings; any other view
+        // Only the dialog's confirm button (button_2) opens notification listener settings; any other view
         // does nothing.
-        if (view.getId() == R.id.btnDelete) {
+        if (view.getId() == R.id.button_2) {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             activity.startActivity(intent);
         }

@@ -92,7 +92,7 @@ public class RemindOnCallActivity extends BaseRemindActivity {
         // The toggle shows on only when switch 4 is 1 and at least one contact exists. An enabled
         // switch with no contacts still shows off.
         vipToggle.setChecked(vipSwitch.switchValue == 1 && vipContacts.size() > 0);
-        findViewById(R.id.title_divider).setVisibility(vipToggle.isChecked() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.call_line_vip).setVisibility(vipToggle.isChecked() ? View.VISIBLE : View.GONE);
         contactPanel.setVisibility(vipToggle.isChecked() ? View.VISIBLE : View.GONE);
         // Cleared first because this runs on every resume; without it, rows would pile up.
         contactContainer.removeAllViews();
@@ -208,8 +208,8 @@ public class RemindOnCallActivity extends BaseRemindActivity {
         radioView.setOnItemClickListener(new RadioSelectListener(this));
         // The interval is both the radio selection and the number shown in the text.
         radioView.setSelectId(intervalSwitch.switchValue);
-        ((TextView) findViewById(R.id.tv_call_mode_fcpdw)).setText(getString(R.string.call_interval, String.valueOf(intervalSwitch.switchValue)));
-        ((ImageView) findViewById(R.id.call_type_fcpd_image_fcpdw)).setImageResource(IconResources.gridIconsPrimary[callModeSwitch.switchValue]);
+        ((TextView) findViewById(R.id.call_tv_delay)).setText(getString(R.string.call_interval, String.valueOf(intervalSwitch.switchValue)));
+        ((ImageView) findViewById(R.id.call_btn_color_icon)).setImageResource(IconResources.gridIconsPrimary[callModeSwitch.switchValue]);
         findViewById(R.id.preview).setOnClickListener(new DeviceSearchClickListener(this));
         contactContainer = findViewById(R.id.container_contact_fcpdw);
     }

@@ -27,7 +27,7 @@ class SosDeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btnDelete) {
+        if (view.getId() == R.id.button_2) {
             final List<UserVip> delContacts = new ArrayList<>();
             delContacts.add(activity.sosContacts.get(position));
             CommonParams params = new CommonParams();

@@ -120,7 +120,7 @@ public class HwVideoView extends FrameLayout implements View.OnClickListener, Ru
         overlayShown = true;
         findViewById(R.id.loading_view).setVisibility(View.VISIBLE);
         findViewById(R.id.loading_progress).setBackgroundResource(R.drawable.anim_video_loading);
-        loadingAnimation = (AnimationDrawable) ((ImageView) findViewById(R.id.loading_progress)).getDrawable();
+        loadingAnimation = (AnimationDrawable) findViewById(R.id.loading_progress).getBackground();
         loadingAnimation.start();
     }
 

@@ -1,0 +1,103 @@
+package com.evvitix.android.ui.health.ai;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evvitix.android.R;
+import com.evvitix.android.server.SmellTimer;
+import com.evvitix.android.ui.health.sleep.SmellBlackActivity;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Arrays;
+
+import stubs.device.StandInRing;
+import stubs.server.ServerStub;
+
+/** J10: a timed aroma session on a white and on a black aroma ring: start, countdown, stop. */
+@RunWith(RobolectricTestRunner.class)
+public class AromaSessionTest {
+    private Application app;
+    private StandInRing ring;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ServerStub server = ServerStub.shared();
+        ring = DeviceFlow.boundRing(server, DeviceFlow.logIn(server));
+        // The user let the app draw over other apps (the session's floating countdown).
+        ShadowSettings.setCanDrawOverlays(true);
+        // The mode icons pulse without end: frames come only as the clock is moved on here.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        DeviceFlow.closeAll();
+    }
+
+    @Test
+    public void redModeRunsItsCountdownAndStops() throws Exception {
+        // As AiFragment / JewelryFragment open it for a device marked "white".
+        SmellWhiteActivity smell = DeviceFlow.open(SmellWhiteActivity.class, new Intent(app, SmellWhiteActivity.class).putExtra("mac", ring.address));
+        TextView start = smell.binding.captionTwo;
+        // The ring answers the battery query: the screen shows it and the start buttons take taps.
+        DeviceFlow.await(() -> "80%".equals(smell.binding.footerText5.getText().toString()));
+
+        smell.binding.footerText3.performClick();
+        start.performClick();
+        // 88 0A: red (255, 0, 0), on-time 60, 6 minutes as 60 repeats.
+        byte[] on = DeviceFlow.await(() -> ring.commands.size() > 0 && (ring.lastCommand()[1] & 255) == 0x88 ? ring.lastCommand() : null);
+        assertArrayEquals(new byte[]{(byte) 0x88, 0x0A, (byte) 255, 0, 0, 60, 60, 0, 0}, Arrays.copyOfRange(on, 1, 10));
+        String left = smell.getString(R.string.smell_remaining, "5" + smell.getString(R.string.battery_minute) + "57");
+        DeviceFlow.await(() -> left.equals(start.getText().toString()));
+
+        // Tapping again asks before turning the mode off.
+        start.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DeviceFlow.idle(3000);
+        assertFalse(SmellTimer.getInstance().isRunning());
+        assertArrayEquals(new byte[]{(byte) 0x88, 0x0A, 0, 0, 0, 1, 0, 0, 0}, Arrays.copyOfRange(ring.lastCommand(), 1, 10));
+        assertEquals(smell.getString(R.string.battery_connect), start.getText().toString());
+    }
+
+    @Test
+    public void blackRingSecondModeRunsItsCountdownAndStops() throws Exception {
+        // As JewelryFragment opens it for a device marked "black".
+        SmellBlackActivity smell = DeviceFlow.open(SmellBlackActivity.class, new Intent(app, SmellBlackActivity.class).putExtra("mac", ring.address));
+        TextView start = smell.binding.startBtn;
+        DeviceFlow.await(() -> smell.binding.getDeviceTv.getText().toString().endsWith("80%"));
+
+        smell.binding.value5.performClick();
+        start.performClick();
+        // 88 0A: white (255, 255, 255), on-time 60, 6 minutes as 60 repeats.
+        byte[] on = DeviceFlow.await(() -> ring.commands.size() > 0 && (ring.lastCommand()[1] & 255) == 0x88 ? ring.lastCommand() : null);
+        assertArrayEquals(new byte[]{(byte) 0x88, 0x0A, (byte) 255, (byte) 255, (byte) 255, 60, 60, 0, 0}, Arrays.copyOfRange(on, 1, 10));
+        String left = smell.getString(R.string.smelling, "5" + smell.getString(R.string.min) + "57");
+        DeviceFlow.await(() -> left.equals(start.getText().toString()));
+
+        start.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DeviceFlow.idle(3000);
+        assertFalse(SmellTimer.getInstance().isRunning());
+        assertArrayEquals(new byte[]{(byte) 0x88, 0x0A, 0, 0, 0, 1, 0, 0, 0}, Arrays.copyOfRange(ring.lastCommand(), 1, 10));
+        assertEquals(smell.getString(R.string.start_two), start.getText().toString());
+    }
+}

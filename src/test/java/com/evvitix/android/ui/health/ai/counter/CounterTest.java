@@ -1,0 +1,110 @@
+package com.evvitix.android.ui.health.ai.counter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.NoFeelTecBean;
+import com.evvitix.android.model.UploadCountBean;
+import com.evvitix.android.widget.ListBindingAdapter;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** J19: add a counter from the counter list (as the AI tab opens it) and see it listed; the form's and the list's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class CounterTest {
+    private ServerStub server;
+    private State.User user;
+    private NoFeelTecActivity list;
+
+    @Before
+    public void setUp() throws Exception {
+        com.evvitix.android.ui.health.ai.remind.RemindTest.freshStore();
+        server = ServerStub.shared();
+        user = DeviceFlow.logIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        DeviceFlow.closeAll();
+    }
+
+    private void openList() throws Exception {
+        int pages = server.hits("/api/user/pageDeviceCountList");
+        list = DeviceFlow.open(NoFeelTecActivity.class, new Intent(RuntimeEnvironment.getApplication(), NoFeelTecActivity.class));
+        DeviceFlow.await(() -> server.hits("/api/user/pageDeviceCountList") > pages);
+        DeviceFlow.idle(1000);
+    }
+
+    private AddTecActivity openForm() throws Exception {
+        list.findViewById(R.id.addCaculate).performClick();
+        Intent add = DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity());
+        assertEquals(AddTecActivity.class.getName(), add.getComponent().getClassName());
+        return DeviceFlow.open(AddTecActivity.class, add);
+    }
+
+    /** The rows the counter list shows. */
+    @SuppressWarnings("unchecked")
+    private java.util.List<NoFeelTecBean.DataListBean> shown() {
+        return ((ListBindingAdapter<NoFeelTecBean.DataListBean, ?>) list.binding.recyclerView.getAdapter()).getItems();
+    }
+
+    @Test
+    public void addedCounterIsListed() throws Exception {
+        openList();
+        AddTecActivity form = openForm();
+        form.binding.secondInput.setText("Rosary");
+        form.binding.firstInput.setText("108 beads a round");
+        form.findViewById(R.id.secondLabel).performClick();
+        assertEquals(View.VISIBLE, form.binding.secondRow.getVisibility());
+        form.findViewById(R.id.thirdContainer).performClick();
+        form.findViewById(R.id.valueLabel).performClick();
+        DeviceFlow.await(form::isFinishing);
+
+        JsonObject saved = ((JsonArray) user.index.get("deviceCounts")).get(0).getAsJsonObject();
+        assertEquals("Rosary", saved.get("title").getAsString());
+        assertEquals(2, saved.get("imageIndex").getAsInt());
+        DeviceFlow.await(() -> shown().size() == 1 && "Rosary".equals(shown().get(0).getTitle()));
+    }
+
+    @Test
+    public void emptyNameIsRefusedAndLongListsPage() throws Exception {
+        for (int i = 1; i <= 31; i++) {
+            UploadCountBean record = new UploadCountBean();
+            record.setTitle("Counter " + i);
+            record.setImageIndex(1);
+            assertTrue(ApiRequests.instance.operateCount(user.evvitixId, 1, record).execute().isSuccessful());
+        }
+        openList();
+        DeviceFlow.await(() -> shown().size() >= 30);
+        assertEquals("Counter 31", shown().get(0).getTitle());
+        // At the end of the first page the list loads the next (by itself once it shows its last row); it holds the oldest one.
+        if (shown().size() == 30) list.refreshLayout.onLoadMore();
+        DeviceFlow.await(() -> shown().size() == 31);
+        assertEquals("Counter 1", shown().get(30).getTitle());
+
+        AddTecActivity form = openForm();
+        form.binding.secondInput.setText("");
+        assertFalse(form.binding.valueLabel.isEnabled());
+        form.findViewById(R.id.secondLabel).performClick();
+        assertEquals(View.GONE, form.binding.secondRow.getVisibility());
+        assertEquals(31, ((JsonArray) user.index.get("deviceCounts")).size());
+    }
+}

@@ -1,0 +1,235 @@
+package com.evvitix.android.ui.love.heartwrod;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.bluetooth.action.DeviceActions;
+
+import com.evvitix.android.R;
+import com.evvitix.android.model.HeartWordBean;
+import com.evvitix.android.model.HeartWordDraftBean;
+import com.evvitix.android.model.UserProd;
+import com.evvitix.android.ui.love.timealbum.TimeAlbumFlow;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.evvitix.android.utils.AppDataCache;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import stubs.device.StandInRing;
+import stubs.server.AlbumRoutes;
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/**
+ * J28: a photo heart word (its video already composed from the photos and voice) is edited,
+ * previewed and published onto the ring: the ring is picked and pressed, the server validates it,
+ * the video goes to the object store, the heart word is bound to the ring, which leaves the
+ * publisher's account; the partner who takes the ring sees the heart word.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HeartwordTest {
+
+    @Before
+    public void freshStore() throws Exception {
+        TimeAlbumFlow.freshStore();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void closeScreens() {
+        DeviceFlow.closeAll();
+    }
+
+    /**
+     * Waits for the app's network and upload threads without moving the main looper's clock, so the
+     * publish screen's endless heart animation does not run meanwhile.
+     */
+    private static <T> T awaitNow(java.util.concurrent.Callable<T> probe) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /**
+     * Slows the publish screen's flying-hearts decoration to one heart: under Robolectric its spawn
+     * loop otherwise piles up views without end while the upload runs.
+     */
+    private static void oneHeartOnly(HeartwordPublishActivity publish) throws Exception {
+        java.lang.reflect.Field interval = com.evvitix.android.ui.love.heartwrod.publish.EmailRingLayout.class.getDeclaredField("spawnInterval");
+        interval.setAccessible(true);
+        interval.setLong(publish.findViewById(R.id.pubRingLayout), 3_600_000L);
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) throws Exception {
+        Intent intent = DeviceFlow.await(() -> shadowOf(from).getNextStartedActivity());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return DeviceFlow.open(type, intent);
+    }
+
+    /** A draft whose video the editor has composed already (the export needs a video encoder). */
+    private static HeartWordDraftBean composedDraft(String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getCacheDir(), "hw_" + System.nanoTime() + ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12500");
+        HeartWordDraftBean draft = new HeartWordDraftBean();
+        draft.setHwId(System.currentTimeMillis());
+        draft.setHeartWord(text);
+        draft.setImagePaths(new ArrayList<>(Collections.singletonList(TimeAlbumFlow.photo("hw_cover.png", 640, 480))));
+        draft.setMediaUrl(video.getPath());
+        draft.setCreateTime(System.currentTimeMillis());
+        AppDataCache.saveHeartWordDraft(app, draft);
+        return draft;
+    }
+
+    @Test
+    public void publishedOntoTheRingAndShownToThePartnerWhoTakesIt() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User[] pair = TimeAlbumFlow.couple(server);
+        State.User me = pair[0];
+        State.User partner = pair[1];
+        Application app = RuntimeEnvironment.getApplication();
+        TimeAlbumFlow.logIn(me);
+        StandInRing ring = DeviceFlow.boundRing(server, me);
+        HeartWordDraftBean draft = composedDraft("Miss you");
+        byte[] video = Files.readAllBytes(new File(draft.getMediaUrl()).toPath());
+
+        // The heart word page's edit button opens the editor on the draft.
+        Intent edit = new Intent(app, HeartwordEditActivity.class);
+        edit.putExtra("heartword_draftbean", draft);
+        HeartwordEditActivity editor = DeviceFlow.open(HeartwordEditActivity.class, edit);
+        ((EditText) editor.findViewById(R.id.input_edittext)).setText("Miss you, always");
+        editor.findViewById(R.id.tv_title_right).performClick();
+        HeartwordPreviewActivity preview = next(editor, HeartwordPreviewActivity.class);
+        preview.findViewById(R.id.tvSubmit).performClick();
+        HeartwordPublishActivity publish = next(preview, HeartwordPublishActivity.class);
+        oneHeartOnly(publish);
+
+        // Pick the ring from the list, then press it to confirm.
+        ListView devices = publish.findViewById(R.id.lstPublishDevice);
+        DeviceFlow.await(() -> devices.getAdapter() != null && devices.getAdapter().getCount() == 1);
+        int written = ring.commands.size();
+        devices.performItemClick(null, 0, 0);
+        DeviceFlow.idle(300);
+        DeviceFlow.await(() -> ring.commands.size() > written);
+        ring.press(DeviceActions.ClickType.SINGLE_CLICK.getValue());
+
+        JsonObject word = awaitNow(() -> AlbumRoutes.heartWord(server, ring.serial));
+        assertEquals("Miss you, always", word.get("heartWord").getAsString());
+        assertEquals(me.evvitixId, word.get("evvitixId").getAsInt());
+        assertEquals("12", word.get("mediaLength").getAsString());
+        String key = java.net.URI.create(word.get("mediaUrl").getAsString()).getPath().substring(1);
+        assertArrayEquals(video, AlbumRoutes.storedObject(server, key));
+        // The ring carries the heart word away: it leaves the publisher's devices.
+        awaitNow(() -> AppDataCache.findUserProd(app, ring.serial) == null);
+        for (Object kept : (java.util.List<?>) me.index.get("userProdList")) {
+            assertFalse(kept.toString().contains(ring.serial));
+        }
+
+        // The partner binds the ring and opens the heart word page: it shows the heart word received.
+        DeviceFlow.closeAll();
+        TimeAlbumFlow.logIn(partner);
+        AppDataCache.removeHeartWordDraft(app, draft.getHwId());
+        UserProd prod = new UserProd();
+        prod.evvitixSn = ring.serial;
+        prod.macAddress = ring.address;
+        prod.name = ring.name;
+        prod.evvitixId = partner.evvitixId;
+        prod.userProdSwitchList = new ArrayList<>();
+        AppDataCache.saveUserProd(app, prod);
+        HeartwordActivity page = DeviceFlow.open(HeartwordActivity.class, new Intent(app, HeartwordActivity.class));
+        HeartWordBean received = DeviceFlow.await(() -> {
+            if (page.fetchedList == null) return null;
+            for (HeartWordBean bean : page.displayList) {
+                if (bean.getType() == 0) return bean;
+            }
+            return null;
+        });
+        assertEquals("Miss you, always", received.getHeartWord());
+        assertEquals(me.evvitixId, received.getUserInfo().evvitixId);
+    }
+
+    /**
+     * Publishing stops where the server or the store says no: a ring another account holds is not
+     * validated (no credentials asked), and a refused upload shows the failure and binds nothing.
+     */
+    @Test
+    public void anotherAccountsRingOrARefusedUploadBindsNothing() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User[] pair = TimeAlbumFlow.couple(server);
+        TimeAlbumFlow.logIn(pair[0]);
+        StandInRing ring = DeviceFlow.boundRing(server, pair[0]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeartwordPublishActivity.class);
+        HeartWordDraftBean draft = composedDraft("Hello");
+        HeartWordBean bean = new HeartWordBean();
+        bean.setType(1);
+        bean.setHeartWord(draft.getHeartWord());
+        bean.setMediaUrl(draft.getMediaUrl());
+        bean.setFirstImgUrl(draft.getImagePaths().get(0));
+        bean.setCreateTime(System.currentTimeMillis());
+        intent.putExtra("heartword_bean", bean); // as the preview's submit button sends it
+        HeartwordPublishActivity publish = DeviceFlow.open(HeartwordPublishActivity.class, intent);
+        oneHeartOnly(publish);
+
+        // The partner's account holds the ring as well.
+        @SuppressWarnings("unchecked")
+        java.util.List<Object> theirs = (java.util.List<Object>) pair[1].index.computeIfAbsent("userProdList", k -> new ArrayList<>());
+        JsonObject held = new JsonObject();
+        held.addProperty("evvitixSn", ring.serial);
+        theirs.add(held);
+        int credentials = server.hits("/api/base/requestAliyunCredentials");
+        int validations = server.hits("/api/heartWord/validateDevice");
+        ListView devices = publish.findViewById(R.id.lstPublishDevice);
+        DeviceFlow.await(() -> devices.getAdapter() != null && devices.getAdapter().getCount() == 1);
+        devices.performItemClick(null, 0, 0);
+        DeviceFlow.idle(300);
+        ring.press(DeviceActions.ClickType.SINGLE_CLICK.getValue());
+        awaitNow(() -> server.hits("/api/heartWord/validateDevice") > validations);
+        TextView title = publish.findViewById(R.id.layPublishTitle);
+        awaitNow(() -> publish.getString(R.string.txt_device_update_failed).equals(title.getText().toString()));
+        assertEquals(credentials, server.hits("/api/base/requestAliyunCredentials"));
+        theirs.remove(held);
+
+        // Pressed again, the ring is now free, but the store refuses the video.
+        int binds = server.hits("/api/heartWord/bind");
+        AlbumRoutes.refuseUploads(server, true);
+        try {
+            ring.press(DeviceActions.ClickType.SINGLE_CLICK.getValue());
+            TextView message = publish.findViewById(R.id.tvBandAnim);
+            awaitNow(() -> publish.getString(R.string.ecg_raw_data_uploading).equals(message.getText().toString()));
+            assertEquals(credentials + 1, server.hits("/api/base/requestAliyunCredentials"));
+        } finally {
+            AlbumRoutes.refuseUploads(server, false);
+        }
+        assertEquals(binds, server.hits("/api/heartWord/bind"));
+        assertNull(AlbumRoutes.heartWord(server, ring.serial));
+    }
+}

@@ -1,0 +1,179 @@
+package com.evvitix.android.ui.love.sweetword;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.CMDBean;
+import com.evvitix.android.model.LastSweetInfoBean;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.love.LoveFragment;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** J27: shaking the phone on the sweet-word screen sends the chosen sweet word to the partner. */
+@RunWith(RobolectricTestRunner.class)
+public class SweetWordTest {
+
+    /** The app's key-value store and database are process singletons; each test opens them afresh. */
+    @org.junit.Before
+    public void freshStore() throws Exception {
+        for (Class<?> owner : new Class<?>[]{com.evvitix.android.utils.colors.LocalDataCache.class,
+                com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.class}) {
+            for (String name : new String[]{"instance", "liteOrm"}) {
+                try {
+                    java.lang.reflect.Field field = owner.getDeclaredField(name);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        }
+    }
+
+    private static <T> T await(Callable<T> probe) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static State.User register(ServerStub server) throws Exception {
+        String phone = String.format("1373%07d", System.nanoTime() % 10000000);
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", Md5Utils.md5("pw123456"), phone, server.state.smsCode("+86", phone)).execute();
+        return server.state.userByPhone("+86", phone);
+    }
+
+    /** Logs in as the app does and keeps the login in the app's cache. */
+    private static void logIn(State.User user) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo info = new UserInfo();
+        info.countryCode = user.countryCode;
+        info.phoneId = user.phoneId;
+        info.password = user.password;
+        UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        com.evvitix.android.model.WenLocation here = new com.evvitix.android.model.WenLocation(); // the phone has located the user
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        here.setCity("Shanghai");
+        AppDataCache.saveUserLocation(app, here);
+    }
+
+
+    private static final Sensor ACCELEROMETER = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+
+    /** Two bound partners; I am logged in with a sweet word of my own and the couple in the app's cache. */
+    private static State.User[] boundCouple(ServerStub server) throws Exception {
+        State.User partner = register(server);
+        State.User me = register(server);
+        logIn(me);
+        ApiRequests.instance.reportReqAction(me.evvitixId, partner.evvitixId, 1).execute();
+        logIn(partner);
+        ApiRequests.instance.respondRequest(partner.evvitixId, me.evvitixId, 1).execute();
+        logIn(me);
+        AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), me.lovers.toString());
+        CMDBean word = new CMDBean();
+        word.setContent("Missing you");
+        word.setInstruction("1212");
+        word.setColorType(1);
+        ApiRequests.instance.sendCommand(word, 1).execute();
+        return new State.User[]{me, partner};
+    }
+
+    /** Opens the shake screen from the love tab and waits for it to show my sweet word. */
+    private static LoverTalkShakeActivity openShakeScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ACCELEROMETER);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoveFragment tab = new LoveFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.findCachedView(R.id.loveShakeTv).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoverTalkShakeActivity.class.getName(), intent.getComponent().getClassName());
+        LoverTalkShakeActivity shake = Robolectric.buildActivity(LoverTalkShakeActivity.class, intent).setup().get();
+        await(() -> "Missing you".equals(((TextView) shake.findViewById(R.id.sweetWordTv)).getText().toString()));
+        return shake;
+    }
+
+    private static void shake(LoverTalkShakeActivity screen) {
+        SensorManager sensors = (SensorManager) screen.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ACCELEROMETER).setValues(new float[]{2f, 19f, 9.8f}).build());
+    }
+
+    @Test
+    public void shakingSendsTheSweetWordToThePartner() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User[] couple = boundCouple(server);
+        State.User partner = couple[1];
+        LoverTalkShakeActivity screen = openShakeScreen();
+
+        shake(screen);
+        await(() -> partner.index.get("lastSweet"));
+
+        // The partner's app, coming to the front, asks for the last sweet word and opens the reply
+        // screen with it (MyApp.ForegroundTracker, LastSweetCallback).
+        logIn(partner);
+        AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), partner.lovers.toString());
+        LastSweetInfoBean last = ApiRequests.instance.getLastSweetInfoNow().execute().body().getData();
+        assertEquals("Missing you", last.getCommandInfo().getContent());
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoverTalkShakeActivity.setSweetWordFor(main, last.getCommandInfo());
+        LoverTalkShakeActivity reply = Robolectric.buildActivity(LoverTalkShakeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Missing you", ((TextView) reply.findViewById(R.id.sendedWordTv)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedSendCanBeShakenAgain() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User[] couple = boundCouple(server);
+        LoverTalkShakeActivity screen = openShakeScreen();
+        // The partner breaks up meanwhile; this phone has not heard of it yet and still holds the couple.
+        String stale = couple[0].lovers.toString();
+        logIn(couple[1]);
+        ApiRequests.instance.reportReqAction(couple[1].evvitixId, couple[0].evvitixId, 2).execute();
+        logIn(couple[0]);
+        AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), stale);
+
+        int before = server.hits("/api/user/new/sendSweetWord");
+        shake(screen);
+        await(() -> server.hits("/api/user/new/sendSweetWord") == before + 1);
+        // The server's refusal is shown; shaking again tries again.
+        await(() -> "no partner".equals(ShadowToast.getTextOfLatestToast()));
+        shake(screen);
+        await(() -> server.hits("/api/user/new/sendSweetWord") == before + 2);
+    }
+}

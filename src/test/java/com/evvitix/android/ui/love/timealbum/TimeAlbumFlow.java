@@ -1,0 +1,85 @@
+package com.evvitix.android.ui.love.timealbum;
+
+import android.app.Application;
+
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** Set-up the couple's jobs share (time album, heart word): two bound partners, log-in, photos on the phone. */
+public final class TimeAlbumFlow {
+    private TimeAlbumFlow() {
+    }
+
+    /** The app's store and the album's upload queue are process singletons: each test starts them afresh. */
+    public static void freshStore() throws Exception {
+        for (Class<?> owner : new Class<?>[]{com.evvitix.android.utils.colors.LocalDataCache.class,
+                com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.class, TimeAlbumUploadManager.class}) {
+            for (String name : new String[]{"instance", "liteOrm"}) {
+                try {
+                    java.lang.reflect.Field field = owner.getDeclaredField(name);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        }
+    }
+
+    public static State.User register(ServerStub server, String phone) throws Exception {
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", Md5Utils.md5("pw123456"), phone, server.state.smsCode("+86", phone)).execute();
+        return server.state.userByPhone("+86", phone);
+    }
+
+    /** Logs in as the log-in screen does (login, couple record and object store address kept in the app's cache). */
+    public static void logIn(State.User user) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo info = new UserInfo();
+        info.countryCode = user.countryCode;
+        info.phoneId = user.phoneId;
+        info.password = user.password;
+        UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        AppDataCache.saveAuthModelData(app, info);
+        AppDataCache.saveOssUrl(app, login.getOssEndpoint());
+        com.evvitix.android.model.WenLocation here = new com.evvitix.android.model.WenLocation(); // the phone has located the user
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        here.setCity("Shanghai");
+        AppDataCache.saveUserLocation(app, here);
+        AppDataCache.saveUserLovers(app, user.lovers == null ? null : user.lovers.toString());
+    }
+
+    /** Two accounts bound as partners (one asks, the other accepts). */
+    public static State.User[] couple(ServerStub server) throws Exception {
+        State.User a = register(server, String.format("1374%07d", System.nanoTime() % 10000000));
+        State.User b = register(server, String.format("1375%07d", System.nanoTime() % 10000000));
+        logIn(a);
+        ApiRequests.instance.reportReqAction(a.evvitixId, b.evvitixId, 1).execute();
+        logIn(b);
+        ApiRequests.instance.respondRequest(b.evvitixId, a.evvitixId, 1).execute();
+        return new State.User[]{a, b};
+    }
+
+    public static String photo(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getPath();
+    }
+
+}

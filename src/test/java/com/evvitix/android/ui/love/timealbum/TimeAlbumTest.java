@@ -1,0 +1,140 @@
+package com.evvitix.android.ui.love.timealbum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evvitix.android.R;
+import com.evvitix.android.base.MyApp;
+import com.evvitix.android.model.TimeAlbumModel;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.quote.photoalbum.MediaItem;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/**
+ * J29: one partner publishes photos with text to the time album (picked in the album picker, sent
+ * by the core service's upload queue); the other partner's time album lists it. Then the picker's
+ * video rule.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimeAlbumTest {
+
+    @Before
+    public void freshStore() throws Exception {
+        TimeAlbumFlow.freshStore();
+    }
+
+    @After
+    public void closeScreens() {
+        DeviceFlow.closeAll();
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) throws Exception {
+        Intent intent = DeviceFlow.await(() -> shadowOf(from).getNextStartedActivity());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return DeviceFlow.open(type, intent);
+    }
+
+    @Test
+    public void photosPublishedByOnePartnerAreListedForTheOther() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User[] pair = TimeAlbumFlow.couple(server);
+        State.User me = pair[0];
+        State.User partner = pair[1];
+        Application app = RuntimeEnvironment.getApplication();
+        TimeAlbumFlow.logIn(me);
+        DeviceFlow.startCore(); // MainActivity's core service publishes queued albums
+
+        LoverTimeActivity album = DeviceFlow.open(LoverTimeActivity.class, new Intent(app, LoverTimeActivity.class));
+        album.findViewById(R.id.btnAlbumPlus).performClick();
+        LoverTimePhotoAlbumActivity picker = next(album, LoverTimePhotoAlbumActivity.class);
+        // Two photos ticked in the picker's grid (the grid adds each pick's path to the shared queue).
+        MyApp.instance.queuedIds.add(TimeAlbumFlow.photo("a.png", 1200, 900));
+        MyApp.instance.queuedIds.add(TimeAlbumFlow.photo("b.png", 400, 300));
+        picker.findViewById(R.id.btnExit).performClick();
+        LoverTimePublishActivity publish = next(picker, LoverTimePublishActivity.class);
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("Our first trip");
+        publish.findViewById(R.id.tv_right).performClick();
+
+        JsonArray kept = DeviceFlow.await(() -> {
+            JsonArray albums = server.state.couple(me).getAsJsonArray("timeAlbum");
+            return albums != null && albums.size() == 1 ? albums : null;
+        });
+        JsonObject posted = kept.get(0).getAsJsonObject();
+        assertEquals("Our first trip", posted.get("content").getAsString());
+        assertEquals(me.evvitixId, posted.get("evvitixId").getAsInt());
+        JsonArray items = posted.getAsJsonArray("timeAlbumItemList");
+        assertEquals(2, items.size());
+        // The 1200x900 photo went out scaled to fit 1000 (halved), in the order picked.
+        assertEquals(600, items.get(0).getAsJsonObject().get("width").getAsInt());
+        assertEquals(400, items.get(1).getAsJsonObject().get("width").getAsInt());
+        DeviceFlow.await(() -> AppDataCache.getUserTimeAlbums(app).isEmpty());
+
+        // The partner, on a phone of their own, opens the time album.
+        DeviceFlow.closeAll();
+        AppDataCache.saveUserHistoryTimeAlbums(app, new ArrayList<>());
+        TimeAlbumFlow.logIn(partner);
+        LoverTimeActivity theirs = DeviceFlow.open(LoverTimeActivity.class, new Intent(app, LoverTimeActivity.class));
+        DeviceFlow.await(() -> theirs.albumAdapter.getCount() == 1);
+        TimeAlbumModel.UserTimeAlbum shown = theirs.albumAdapter.getItem(0);
+        assertEquals(posted.get("timeAlbumId").getAsInt(), shown.timeAlbumId);
+        assertEquals(2, shown.timeAlbumItemList.size());
+        View row = theirs.albumAdapter.getView(0, null, theirs.findViewById(R.id.time_album_list));
+        assertEquals(View.GONE, row.findViewById(R.id.btn_del).getVisibility()); // only the publisher may delete
+        assertEquals(View.GONE, theirs.findViewById(R.id.empty_view).getVisibility());
+        assertEquals("Our first trip", shown.content);
+    }
+
+    /**
+     * A video from the album goes alone to the publish screen only under 50 MB; its length is
+     * published in whole seconds, at least 1.
+     */
+    @Test
+    public void aVideoMustBeUnder50MegabytesAndCountsAtLeastOneSecond() throws Exception {
+        ServerStub server = ServerStub.shared();
+        TimeAlbumFlow.logIn(TimeAlbumFlow.register(server, String.format("1376%07d", System.nanoTime() % 10000000)));
+        Application app = RuntimeEnvironment.getApplication();
+        AppDataCache.saveUserTimeAlbums(app, new ArrayList<>());
+        LoverTimePhotoAlbumActivity picker = DeviceFlow.open(LoverTimePhotoAlbumActivity.class, new Intent(app, LoverTimePhotoAlbumActivity.class));
+        MediaItem video = new MediaItem();
+        video.mediaType = 1;
+        video.dataPath = new File(app.getCacheDir(), "clip.mp4").getPath();
+        video.duration = 800;
+        video.size = 50_000_000L;
+        assertFalse(picker.checkMediaItem(video));
+        assertNull(shadowOf(picker).getNextStartedActivity());
+
+        video.size = 49_999_999L;
+        assertTrue(picker.checkMediaItem(video));
+        LoverTimePublishActivity publish = next(picker, LoverTimePublishActivity.class);
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.layout_publish_video).getVisibility());
+        publish.findViewById(R.id.tv_right).performClick();
+        TimeAlbumModel.UserTimeAlbumItem item = AppDataCache.getUserTimeAlbums(app).get(0).timeAlbumItemList.get(0);
+        assertEquals(1, item.resType);
+        assertEquals(video.dataPath, item.res);
+        assertEquals(1, item.mediaLength); // 800 ms counts as 1 s
+    }
+}

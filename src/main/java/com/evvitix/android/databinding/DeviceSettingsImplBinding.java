@@ -24,18 +24,18 @@ public class DeviceSettingsImplBinding extends DeviceSettingsBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.actionButton, 1);
+        sViewsWithIds.put(R.id.tv_change_size, 1);
         sViewsWithIds.put(R.id.arrowIcon, 2);
-        sViewsWithIds.put(R.id.avatarIcon, 3);
-        sViewsWithIds.put(R.id.badgeIcon, 4);
+        sViewsWithIds.put(R.id.device_exchange_block, 3);
+        sViewsWithIds.put(R.id.tv_set_help, 4);
         sViewsWithIds.put(R.id.batteryView, 5);
         sViewsWithIds.put(R.id.bottomPanel, 6);
-        sViewsWithIds.put(R.id.checkIcon, 7);
+        sViewsWithIds.put(R.id.tv_tec_edit, 7);
         sViewsWithIds.put(R.id.dateText, 8);
         sViewsWithIds.put(R.id.detailText, 9);
         sViewsWithIds.put(R.id.extraText, 10);
         sViewsWithIds.put(R.id.footerPanel, 11);
-        sViewsWithIds.put(R.id.leftIcon, 12);
+        sViewsWithIds.put(R.id.image_tec_back, 12);
         sViewsWithIds.put(R.id.nameText, 13);
         sViewsWithIds.put(R.id.radioView, 14);
         sViewsWithIds.put(R.id.rowFive, 15);
@@ -46,11 +46,11 @@ public class DeviceSettingsImplBinding extends DeviceSettingsBinding {
         sViewsWithIds.put(R.id.rowTwo, 20);
         sViewsWithIds.put(R.id.statusText, 21);
         sViewsWithIds.put(R.id.summaryText, 22);
-        sViewsWithIds.put(R.id.thumbIcon, 23);
+        sViewsWithIds.put(R.id.tv_help_help, 23);
         sViewsWithIds.put(R.id.timeText, 24);
         sViewsWithIds.put(R.id.titleText, 25);
         sViewsWithIds.put(R.id.topPanel, 26);
-        sViewsWithIds.put(R.id.valueText, 27);
+        sViewsWithIds.put(R.id.ly_connect_device, 27);
     }
     // views
     private final LinearLayout mboundView0;

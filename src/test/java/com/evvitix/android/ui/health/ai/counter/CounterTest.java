@@ -107,4 +107,26 @@ public class CounterTest {
         assertEquals(View.GONE, form.binding.secondRow.getVisibility());
         assertEquals(31, ((JsonArray) user.index.get("deviceCounts")).size());
     }
+
+    @Test
+    public void ringPressesCountWhileRunningAndStopSubmits() throws Exception {
+        stubs.device.StandInRing ring = DeviceFlow.boundRing(server, user);
+        UploadCountBean record = new UploadCountBean();
+        record.setTitle("Rosary");
+        record.setImageIndex(1);
+        assertTrue(ApiRequests.instance.operateCount(user.evvitixId, 1, record).execute().isSuccessful());
+        openList();
+        DeviceFlow.await(() -> shown().size() == 1);
+        list.openDetail(shown().get(0));
+        TecDetailActivity detail = DeviceFlow.open(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
+        detail.findViewById(R.id.tv_help_help).performClick();
+        DeviceFlow.idle(100);
+        ring.press(app.bluetooth.action.DeviceActions.ClickType.SINGLE_CLICK.getValue());
+        DeviceFlow.await(() -> "1".equals(detail.binding.dateText.getText().toString()));
+        DeviceFlow.idle(1000);
+        detail.findViewById(R.id.tv_help_help).performClick();
+        JsonObject saved = ((JsonArray) user.index.get("deviceCounts")).get(0).getAsJsonObject();
+        DeviceFlow.await(() -> saved.get("dayNum").getAsInt() == 1);
+        assertEquals(1, saved.get("totalNum").getAsInt());
+    }
 }

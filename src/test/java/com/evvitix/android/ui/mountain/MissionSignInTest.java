@@ -47,23 +47,11 @@ public class MissionSignInTest {
         throw new AssertionError("timed out");
     }
 
-    /**
-     * The app keeps its key/value store in a static LocalDataCache over a static database opened
-     * with the first test's context; Robolectric gives each test a new application and files, so
-     * the store is opened afresh here for this test (as a new app process would).
-     */
-    static void freshLocalStore() throws Exception {
-        java.lang.reflect.Field cache = com.evvitix.android.utils.colors.LocalDataCache.class.getDeclaredField("instance");
-        cache.setAccessible(true);
-        cache.set(null, null);
-        com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.liteOrm = null;
-    }
-
     @Test
     public void signingInEarnsTheDaysEnergyOnce() throws Exception {
         ServerStub server = ServerStub.shared();
         Application app = RuntimeEnvironment.getApplication();
-        freshLocalStore();
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.freshStore();
         Utils.init(app);
         String phone = String.format("1374%07d", System.nanoTime() % 10000000);
         String password = Md5Utils.md5("pw123456");

@@ -41,6 +41,7 @@ import java.util.List;
 public class HttpUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
+    private static final List<String> RECORDED = java.util.Arrays.asList("/api/user/qryUserSwitch", "/api/user/authUser", "/api/user/qryUserVip");
     /** Path, Signature header, EvvitixId header, Accept-Language header, body of each request. */
     private final List<String[]> requests = new ArrayList<>();
     /** Paths whose next call is answered with code -500 (token refused). */
@@ -52,6 +53,8 @@ public class HttpUtilsTest {
         // On a phone utilcode starts itself from its provider on the main thread; here it would
         // first start on the request's background thread and fail there.
         Utils.init(RuntimeEnvironment.getApplication());
+        // The app's own start-up requests end before this test's server takes the backend URL.
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.awaitAppRequests();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -61,8 +64,10 @@ public class HttpUtilsTest {
                 int n;
                 while ((n = in.read(buf)) != -1) body.write(buf, 0, n);
             }
+            // Only the requests of the task under test (and its log-in) are kept: the app's own
+            // background requests of start-up may reach this server too.
             synchronized (requests) {
-                requests.add(new String[]{path, exchange.getRequestHeaders().getFirst("Signature"),
+                if (RECORDED.contains(path)) requests.add(new String[]{path, exchange.getRequestHeaders().getFirst("Signature"),
                         exchange.getRequestHeaders().getFirst("EvvitixId"),
                         exchange.getRequestHeaders().getFirst("Accept-Language"), body.toString("UTF-8")});
             }

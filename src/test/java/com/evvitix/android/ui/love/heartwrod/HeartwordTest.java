@@ -56,7 +56,7 @@ public class HeartwordTest {
 
     @Before
     public void freshStore() throws Exception {
-        TimeAlbumFlow.freshStore();
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.freshStore();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 

@@ -40,17 +40,7 @@ public class ScheduleTest {
      */
     @org.junit.Before
     public void freshStore() throws Exception {
-        for (Class<?> owner : new Class<?>[]{com.evvitix.android.utils.colors.LocalDataCache.class,
-                com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.class}) {
-            for (String name : new String[]{"instance", "liteOrm"}) {
-                try {
-                    java.lang.reflect.Field field = owner.getDeclaredField(name);
-                    field.setAccessible(true);
-                    field.set(null, null);
-                } catch (NoSuchFieldException ignored) {
-                }
-            }
-        }
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.freshStore();
     }
 
     private static <T> T await(Callable<T> probe) throws Exception {

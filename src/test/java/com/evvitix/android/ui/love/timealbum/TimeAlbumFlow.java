@@ -24,21 +24,6 @@ public final class TimeAlbumFlow {
     private TimeAlbumFlow() {
     }
 
-    /** The app's store and the album's upload queue are process singletons: each test starts them afresh. */
-    public static void freshStore() throws Exception {
-        for (Class<?> owner : new Class<?>[]{com.evvitix.android.utils.colors.LocalDataCache.class,
-                com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.class, TimeAlbumUploadManager.class}) {
-            for (String name : new String[]{"instance", "liteOrm"}) {
-                try {
-                    java.lang.reflect.Field field = owner.getDeclaredField(name);
-                    field.setAccessible(true);
-                    field.set(null, null);
-                } catch (NoSuchFieldException ignored) {
-                }
-            }
-        }
-    }
-
     public static State.User register(ServerStub server, String phone) throws Exception {
         ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
         ApiRequests.instance.register("+86", Md5Utils.md5("pw123456"), phone, server.state.smsCode("+86", phone)).execute();

@@ -44,7 +44,7 @@ public class TimeAlbumTest {
 
     @Before
     public void freshStore() throws Exception {
-        TimeAlbumFlow.freshStore();
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.freshStore();
     }
 
     @After

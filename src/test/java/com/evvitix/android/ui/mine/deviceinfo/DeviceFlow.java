@@ -60,6 +60,11 @@ public final class DeviceFlow {
         }
         // The app's HTTP tasks end within their test: a re-login still running would save this
         // test's user over the next test's log-in.
+        awaitAppRequests();
+    }
+
+    /** Waits (up to 15 s) until none of the app's HTTP tasks (AsyncTasks) runs. */
+    public static void awaitAppRequests() {
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
         for (long end = System.currentTimeMillis() + 15000; pool.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
             try {
@@ -86,16 +91,20 @@ public final class DeviceFlow {
     }
 
     /**
-     * Registers and logs in a new user, caching the login as the log-in screen does. The app's
-     * key/value store is a process singleton over the first test's database; it is opened afresh
-     * on this test's application first, as a new app process would.
+     * The app's key/value store is a process singleton over the first test's database; a test
+     * opens it afresh on its own application, as a new app process would.
      */
-    public static State.User logIn(ServerStub server) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public static void freshStore() throws ReflectiveOperationException {
         java.lang.reflect.Field store = com.evvitix.android.utils.colors.LocalDataCache.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);
         com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.liteOrm = null;
+    }
+
+    /** Registers and logs in a new user (on a fresh store), caching the login as the log-in screen does. */
+    public static State.User logIn(ServerStub server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        freshStore();
         String phone = String.format("1390%03d%04d", numbers.incrementAndGet(), System.nanoTime() % 10000);
         String password = Md5Utils.md5("pw123456");
         ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();

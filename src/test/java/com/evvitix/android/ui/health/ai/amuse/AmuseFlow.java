@@ -68,12 +68,7 @@ public final class AmuseFlow {
         user.password = password;
         UserLoginInfoBean login = ApiRequests.instance.login(user).execute().body().getData();
         if (cache) {
-            // The app's key/value store is a process singleton over the first test's database: opened
-            // afresh on this test's application, as a new app process would.
-            java.lang.reflect.Field store = com.evvitix.android.utils.colors.LocalDataCache.class.getDeclaredField("instance");
-            store.setAccessible(true);
-            store.set(null, null);
-            com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.liteOrm = null;
+            com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.freshStore();
             AppDataCache.saveUserLoginInfo(app, login);
             AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
             // As the log-in screen does, for the legacy requests to log in again by themselves.

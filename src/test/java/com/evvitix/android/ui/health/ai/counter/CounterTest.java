@@ -36,7 +36,6 @@ public class CounterTest {
 
     @Before
     public void setUp() throws Exception {
-        com.evvitix.android.ui.health.ai.remind.RemindTest.freshStore();
         server = ServerStub.shared();
         user = DeviceFlow.logIn(server);
     }

@@ -53,7 +53,6 @@ public class RemindTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        freshStore();
         server = ServerStub.shared();
         user = DeviceFlow.logIn(server);
         ring = DeviceFlow.boundRing(server, user);
@@ -175,24 +174,6 @@ public class RemindTest {
             if (f.length > 2 && (f[1] & 255) == 0x89 && f[2] == 0x0A) frames.add(f);
         }
         return frames;
-    }
-
-    /**
-     * The app's key/value store is a process singleton over the first test's database; each test
-     * opens it afresh on its own application, as a new app process would (see LoveTabTest).
-     */
-    public static void freshStore() throws Exception {
-        for (Class<?> owner : new Class<?>[]{com.evvitix.android.utils.colors.LocalDataCache.class,
-                com.evvitix.android.ui.health.sport.motionstep.utils.DbUtils.class}) {
-            for (String name : new String[]{"instance", "liteOrm"}) {
-                try {
-                    java.lang.reflect.Field field = owner.getDeclaredField(name);
-                    field.setAccessible(true);
-                    field.set(null, null);
-                } catch (NoSuchFieldException ignored) {
-                }
-            }
-        }
     }
 
     private int switchValue(int type) {

@@ -69,7 +69,7 @@ public class MainScreenTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         String phone = String.format("1372%07d", System.nanoTime() % 10000000);
         ApiRequests.instance.sendSmsCode(0, 1, "+852", phone, 0, "").execute();
-        ApiRequests.instance.register("+852", Md5Utils.md5Encode(Md5Utils.md5Encode("secret1")), phone,
+        ApiRequests.instance.register("+852", Md5Utils.md5(Md5Utils.md5("secret1") + "1a3"), phone,
                 server.state.smsCode("+852", phone)).execute();
 
         LoginByWechatActivity start = Robolectric.buildActivity(LoginByWechatActivity.class).setup().get();

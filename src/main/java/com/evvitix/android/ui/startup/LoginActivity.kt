@@ -47,7 +47,7 @@ class LoginActivity : AndiosBaseActivity<FormFieldBinding>() {
         showProgressDialog(R.string.logining)
         val userInfo = UserInfo()
         val password = Md5Utils.md5Encode(dataBinding.inputField.text.toString())
-        val md5Password = Md5Utils.md5Encode(StringBuffer(password).append("").toString())
+        val md5Password = Md5Utils.md5Encode(StringBuffer(password).append("1a3").toString())
         userInfo.countryCode = countryCode
         userInfo.phoneId = phone
         userInfo.password = md5Password

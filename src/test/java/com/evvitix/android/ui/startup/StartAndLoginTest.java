@@ -53,10 +53,10 @@ public class StartAndLoginTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
-    /** Registers phone with the password hash LoginActivity sends. */
+    /** Registers phone with the password hash the app's password screens send. */
     private void register(String password) throws Exception {
         ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
-        String hash = Md5Utils.md5Encode(Md5Utils.md5Encode(password));
+        String hash = Md5Utils.md5(Md5Utils.md5(password) + "1a3");
         ApiRequests.instance.register("+86", hash, phone, server.state.smsCode("+86", phone)).execute();
     }
 
@@ -131,6 +131,12 @@ public class StartAndLoginTest {
         // the new user is logged in and lands on the main screen
         assertEquals(MainActivity.class.getName(), AppFlow.nextStarted(register).getComponent().getClassName());
         assertEquals(1, server.state.userByPhone("+86", phone).logins);
+        // and logs in again from the log-in screen with the password just set
+        LoginActivity login = openLogin();
+        ((FormFieldBinding) login.binding).inputField.setText("abc12345");
+        ((FormFieldBinding) login.binding).containerLayout.performClick();
+        assertEquals(MainActivity.class.getName(), AppFlow.nextStarted(login).getComponent().getClassName());
+        assertEquals(2, server.state.userByPhone("+86", phone).logins);
     }
 
     @Test

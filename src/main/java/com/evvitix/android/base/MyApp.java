@@ -78,7 +78,6 @@ public class MyApp extends Application {
     public static boolean hasLaunched;
     public static DeviceInfo wenDeviceModel;
     public static DeviceInfo watchWithTemperatureDeviceModel;
-    public static DeviceInfo secondaryDrmSession;
     public static Track currentTrack;
     public static Track currSound;
     /** Views of the floating player window, set while it is shown. */

@@ -39,7 +39,7 @@ public final class AutoCheckSaveCallback extends BaseCallback<Object> {
           // exists.
           BluetoothEventDispatcher.post(EventType.EVENT_TYPE_TEMPERATURE_AUTO_MODE_CHANGE);
           // The settings are pushed through refresh only when a session exists.
-          if (MyApp.secondaryDrmSession != null) {
+          if (MyApp.watchWithTemperatureDeviceModel != null) {
                TemperatureSettingActivity.Companion.syncAutoCheckWithDevice();
           }
      }

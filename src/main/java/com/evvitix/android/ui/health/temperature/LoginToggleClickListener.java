@@ -18,7 +18,7 @@ final class LoginToggleClickListener implements View.OnClickListener {
           if (!TemperatureFragment.isMeasuring(this.toggleHolder.fragment)) {
                // Without a session, the user sees the connecting tip and the measuring flag stays
                // false.
-               if (MyApp.secondaryDrmSession == null) {
+               if (MyApp.watchWithTemperatureDeviceModel == null) {
                     TemperatureFragment.invokeShowConnectingTip(this.toggleHolder.fragment);
                     TemperatureFragment.setMeasuring(this.toggleHolder.fragment, false);
                     this.toggleHolder.fragment.dismissLoading();

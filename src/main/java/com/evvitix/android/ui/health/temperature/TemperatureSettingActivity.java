@@ -244,7 +244,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
                         commands.add((new LightCommand.Builder()).setPair(8, 0));
                 }
 
-                BleDeviceClient client = WenBluetoothManager.getInstance().getClient(MyApp.secondaryDrmSession);
+                BleDeviceClient client = WenBluetoothManager.getInstance().getClient(MyApp.watchWithTemperatureDeviceModel);
                 LogUtils.a(new Object[]{"rogue", "发送配置命令，" + commands.size()});
                 int size = commands.size();
                 // Each command is sent with its own call, in slot order.
@@ -255,7 +255,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
                 }
             } else {
                 LightCommand command = (new LightCommand.Builder()).reset();
-                WenBluetoothManager.getInstance().getClient(MyApp.secondaryDrmSession).executeCommand(false, new Command[]{command});
+                WenBluetoothManager.getInstance().getClient(MyApp.watchWithTemperatureDeviceModel).executeCommand(false, new Command[]{command});
             }
 
         }

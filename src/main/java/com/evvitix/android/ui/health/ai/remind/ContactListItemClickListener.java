@@ -42,7 +42,7 @@ class ContactListItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // 选择处理逻辑
-        View vClick = view.findViewById(R.id.checkBox);
+        View vClick = view.findViewById(R.id.ck_box);
         // The checkbox click only updates the row's visual state. The adapter toggle below is what
         // records the selection.
         vClick.performClick();
@@ -52,13 +52,13 @@ class ContactListItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.contactAdapter.getSelectedItems().size() > 0) {
             // The confirm button and title count follow the selection size after the toggle, so
             // the title shows the new count.
-            activity.findViewById(R.id.but_confirm).setEnabled(true);
-            ((TextView) activity.findViewById(R.id.base_title)).setTextColor(activity.getResources().getColor(R.color.theme_primary));
-            ((TextView) activity.findViewById(R.id.base_title)).setText(activity.getString(R.string.confirm_add, activity.contactAdapter.getSelectedItems().size()));
+            activity.findViewById(R.id.button1).setEnabled(true);
+            ((TextView) activity.findViewById(R.id.btn_text)).setTextColor(activity.getResources().getColor(R.color.theme_primary));
+            ((TextView) activity.findViewById(R.id.btn_text)).setText(activity.getString(R.string.confirm_add, activity.contactAdapter.getSelectedItems().size()));
         } else {
-            activity.findViewById(R.id.but_confirm).setEnabled(false);
-            ((TextView) activity.findViewById(R.id.base_title)).setText(R.string.title_contact_select);
-            ((TextView) activity.findViewById(R.id.base_title)).setTextColor(activity.getResources().getColor(R.color.text_disable));
+            activity.findViewById(R.id.button1).setEnabled(false);
+            ((TextView) activity.findViewById(R.id.btn_text)).setText(R.string.title_contact_select);
+            ((TextView) activity.findViewById(R.id.btn_text)).setTextColor(activity.getResources().getColor(R.color.text_disable));
         }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.google.gson.Gson;
@@ -245,8 +246,8 @@ public class RemindContactListActivity extends BaseActivity {
 
         // Contacts are read only once the permission is granted; otherwise the callback decides
         // what happens next.
-        if (!PermissionUtils.isGranted("android.permission-group.CONTACTS")) {
-            PermissionUtils permissionUtils = PermissionUtils.permission("android.permission-group.CONTACTS");
+        if (!PermissionUtils.isGranted(PermissionConstants.CONTACTS)) {
+            PermissionUtils permissionUtils = PermissionUtils.permission(PermissionConstants.CONTACTS);
             permissionUtils.callback(new RemindContactListPermissionCallback(this));
             permissionUtils.request();
         } else {

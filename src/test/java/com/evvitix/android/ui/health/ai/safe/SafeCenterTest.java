@@ -4,16 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
+import com.evvitix.android.ui.health.ai.remind.RemindContactListActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSSmsActivity;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.evvitix.android.utils.AppDataCache;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -23,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
 
@@ -30,7 +42,7 @@ import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J18: find the device from the safety centre; write the SOS text message. */
+/** J18: find the device from the safety centre; write the SOS text message; pick an SOS contact. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeCenterTest {
     private ServerStub server;
@@ -86,5 +98,45 @@ public class SafeCenterTest {
         shadowOf(sos).receiveResult(smsIntent, Activity.RESULT_OK, null);
         TextView shown = sos.findViewById(R.id.tv_sms_frsdw);
         DeviceFlow.await(() -> "Help, I am at the park gate".equals(shown.getText().toString()));
+    }
+
+    /** The phone's contacts: one person with one number. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{"Ann Lee", "13900001111", "Ann Lee"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void sosContactIsPickedFromThePhonesContacts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
+        safe.findViewById(R.id.sosLy).performClick();
+        RemindSOSActivity sos = DeviceFlow.open(RemindSOSActivity.class, DeviceFlow.await(() -> shadowOf(safe).getNextStartedActivity()));
+        sos.findViewById(R.id.other_sos_progress_frsdw).performClick();
+        Intent pick = DeviceFlow.await(() -> shadowOf(sos).getNextStartedActivity());
+        assertEquals(RemindContactListActivity.class.getName(), pick.getComponent().getClassName());
+
+        RemindContactListActivity list = DeviceFlow.open(RemindContactListActivity.class, pick);
+        ListView contacts = DeviceFlow.await(() -> list.findViewById(R.id.country_lvcountry));
+        DeviceFlow.await(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 1);
+        contacts.measure(0, 0);
+        contacts.layout(0, 0, 1080, 1920);
+        contacts.performItemClick(contacts.getChildAt(0), 0, 0);
+        assertTrue(list.findViewById(R.id.button1).isEnabled());
+        list.findViewById(R.id.button1).performClick();
+        JsonArray saved = DeviceFlow.await(() -> (JsonArray) user.index.get("sosInfoList"));
+        assertEquals("13900001111", saved.get(0).getAsJsonObject().get("phoneId").getAsString());
+
+        DeviceFlow.await(list::isFinishing);
+        shadowOf(sos).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertTrue(AppDataCache.getValueByKey(sos, "sos_contact").contains("Ann Lee"));
     }
 }

@@ -28,18 +28,10 @@ final class PartnerRoutes {
 
     static void register(ServerStub server) {
         State state = server.state;
-        // Legacy lookup by evvitixId or phone number: the user found and whether that user is bound.
-        server.route("/api/user/qryLoversBindStatus", Shape.FLAT, call -> {
-            call.user();
-            State.User found = find(state, call.string("qryId"));
-            if (found == null) {
-                return null;
-            }
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("userInfo", found.info);
-            answer.put("loverSts", found.lovers == null ? 0 : found.lovers.get("loverSts").getAsInt());
-            return answer;
-        });
+        // Lookup by evvitixId or phone number: the user found and whether that user is bound (the
+        // legacy path answers beside rspInfo, the new one in data).
+        server.route("/api/user/qryLoversBindStatus", Shape.FLAT, call -> status(state, call));
+        server.route("/api/user/new/qryLoversBindStatus", Shape.WRAPPED, call -> status(state, call));
         server.route("/api/user/bindLovers", Shape.FLAT, call -> bind(state, call));
         server.route("/api/user/confirmBindLovers", Shape.FLAT, call -> confirm(state, call));
         server.route("/api/user/cancelBindLovers", Shape.WRAPPED, call -> {
@@ -48,6 +40,18 @@ final class PartnerRoutes {
         });
         // Legacy: the couple record's fields beside rspInfo (read whole as UserLovers).
         server.route("/api/user/qryUserLovers", Shape.FLAT, call -> call.user().lovers);
+    }
+
+    private static Object status(State state, Call call) throws ApiError {
+        call.user();
+        State.User found = find(state, call.string("qryId"));
+        if (found == null) {
+            return null;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("userInfo", found.info);
+        answer.put("loverSts", found.lovers == null ? 0 : found.lovers.get("loverSts").getAsInt());
+        return answer;
     }
 
     private static State.User find(State state, String qryId) {
@@ -145,6 +149,8 @@ final class PartnerRoutes {
             for (JsonObject notice : to.notices) {
                 if (notice.get("recId").getAsInt() == recId) {
                     notice.addProperty("extParameters", ext.toString());
+                    // unread until answered: the notices tab acts only on a request in state 0
+                    notice.addProperty("state", 0);
                 }
             }
         }

@@ -19,6 +19,7 @@ import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.location.LocationManager;
 import com.evvitix.android.model.BarturnModel;
 import com.evvitix.android.model.InitModel;
+import com.evvitix.android.server.manager.ActivityStack;
 import com.evvitix.android.utils.AppDataCache;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -234,7 +235,8 @@ public class MyApp extends Application {
 
     /**
      * Counts the started activities: when the first one starts the app came to the front (IM goes
-     * online, the partner's last sweet word is fetched), when the last one stops it went to the back.
+     * online, the partner's last sweet word is fetched), when the last one stops it went to the back;
+     * keeps the open activities in ActivityStack.
      */
     public class ForegroundTracker implements ActivityLifecycleCallbacks {
         private int startedCount;
@@ -269,6 +271,7 @@ public class MyApp extends Application {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            ActivityStack.getInstance().addActivity(activity);
         }
 
         @Override
@@ -285,6 +288,7 @@ public class MyApp extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            ActivityStack.getInstance().removeActivity(activity);
         }
     }
 }

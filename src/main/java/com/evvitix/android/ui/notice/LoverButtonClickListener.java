@@ -27,7 +27,7 @@ final class LoverButtonClickListener implements View.OnClickListener {
             case R.id.text_agree:
                 // Response code 1 is sent here; the lover id string must parse as an int, or
                 // parseInt throws NumberFormatException.
-                ApiRequests.instance.reportReqAction(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 1).enqueue(new AcceptLoverCallback(this));
+                ApiRequests.instance.respondRequest(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 1).enqueue(new AcceptLoverCallback(this));
                 return;
             case R.id.text_disagree:
                 // Disagree sends no request; it only fills the alert window texts, formatting the
@@ -37,7 +37,7 @@ final class LoverButtonClickListener implements View.OnClickListener {
             case R.id.text_refuse:
                 // Response code 2 is sent here, and the same integer parsing rule applies to the
                 // lover id.
-                ApiRequests.instance.reportReqAction(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 2).enqueue(new RejectLoverCallback(this));
+                ApiRequests.instance.respondRequest(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 2).enqueue(new RejectLoverCallback(this));
                 return;
             default:
                 return;

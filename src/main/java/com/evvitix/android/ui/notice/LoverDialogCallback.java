@@ -23,13 +23,13 @@ public final class LoverDialogCallback implements DialogAcceptLover.AcceptLoverL
         Intrinsics.checkParameterIsNotNull(string, "string");
         // Sends response code 2, with its result going to RejectLoverResultCallback; the lover id
         // must parse as an int.
-        ApiRequests.instance.reportReqAction(AllNoticeFragment2.getUserInfo(this.owner.listener.fragment).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.owner.listener.fragment)), 2).enqueue(new RejectLoverResultCallback(this));
+        ApiRequests.instance.respondRequest(AllNoticeFragment2.getUserInfo(this.owner.listener.fragment).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.owner.listener.fragment)), 2).enqueue(new RejectLoverResultCallback(this));
     }
 
     @Override
     public void onRefuse(String string) {
         Intrinsics.checkParameterIsNotNull(string, "string");
         // Sends response code 1, with its result going to AcceptLoverResultCallback.
-        ApiRequests.instance.reportReqAction(AllNoticeFragment2.getUserInfo(this.owner.listener.fragment).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.owner.listener.fragment)), 1).enqueue(new AcceptLoverResultCallback(this));
+        ApiRequests.instance.respondRequest(AllNoticeFragment2.getUserInfo(this.owner.listener.fragment).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.owner.listener.fragment)), 1).enqueue(new AcceptLoverResultCallback(this));
     }
 }

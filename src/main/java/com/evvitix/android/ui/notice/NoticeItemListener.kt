@@ -74,8 +74,8 @@ class NoticeItemListener(@JvmField val fragment: AllNoticeFragment2) :
                 if (!jsonObject.has("actType")) {
                     return
                 }
-                if (!"".equals(jsonObject.optString("actType"), ignoreCase = true)) {
-                    if ("".equals(jsonObject.optString("actType"), ignoreCase = true)) {
+                if (!"2".equals(jsonObject.optString("actType"), ignoreCase = true)) {
+                    if ("1".equals(jsonObject.optString("actType"), ignoreCase = true)) {
                         AllNoticeFragment2.setLoverEvvitixId(fragment, jsonObject.optString("evvitixId"))
                         fragment.showLoading()
                         ApiRequests.instance.searchLover(AllNoticeFragment2.getLoverEvvitixId(fragment))

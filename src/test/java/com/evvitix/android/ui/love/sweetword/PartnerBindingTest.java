@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.ui.love.LoveFragment;
+import com.evvitix.android.ui.notice.AllNoticeFragment2;
 import com.evvitix.android.ui.mine.lovers.BreakUpActivity;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
@@ -30,13 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J26: find a partner by id from the love tab, ask to bind, the partner accepts; break up. */
+/** J26: find a partner by id from the love tab, ask to bind, the partner accepts from the notices tab; break up. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerBindingTest {
 
@@ -78,6 +81,11 @@ public class PartnerBindingTest {
         return login;
     }
 
+    /** A user's phone as the app shows it without a nick. */
+    static String phone(State.User user) {
+        return user.phoneId.substring(0, 3) + "****" + user.phoneId.substring(7, 11);
+    }
+
     static String phone() {
         return String.format("1372%07d", System.nanoTime() % 10000000);
     }
@@ -106,8 +114,7 @@ public class PartnerBindingTest {
         ((EditText) add.findViewById(R.id.etLoverId)).setText(String.valueOf(partner.evvitixId));
         add.findViewById(R.id.btnSearchLover).performClick();
         TextView name = await(() -> (TextView) add.findViewById(R.id.tvName));
-        String phone = partner.phoneId;
-        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7, 11), name.getText().toString());
+        assertEquals(phone(partner), name.getText().toString());
         add.findViewById(R.id.tvAddToEvvitix).performClick();
 
         // The partner gets the request as a notice naming me.
@@ -119,11 +126,29 @@ public class PartnerBindingTest {
         assertTrue(request.get("extParameters").getAsString().contains("\"evvitixId\":\"" + me.evvitixId + "\""));
         await(() -> add.findViewById(R.id.tvName) == null);
 
-        // The partner accepts as the notice list does (rslt 1): both now have the couple record.
+        // The partner opens the request in the notices tab and confirms: both now have the couple
+        // record, the notice is read and the partner's love tab shows me.
         logIn(partner);
-        assertEquals(0, ApiRequests.instance.respondRequest(partner.evvitixId, me.evvitixId, 1).execute().body().getRspInfo().getResultCode());
+        FragmentActivity partnerApp = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoveFragment partnerLove = new LoveFragment();
+        AllNoticeFragment2 notices = new AllNoticeFragment2();
+        partnerApp.getSupportFragmentManager().beginTransaction().add(android.R.id.content, partnerLove)
+                .add(android.R.id.content, notices).commitNow();
+        AllNoticeFragment2.getCallback(notices).loadPage(1);
+        View row = await(() -> {
+            notices.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            notices.getView().layout(0, 0, 1080, 1920);
+            return notices.getView().findViewById(R.id.firstLayout);
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the row drops taps in its first half second
+        row.performClick();
+        View confirm = await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.badgeText));
+        confirm.performClick();
+        await(() -> me.lovers != null);
         assertEquals(partner.evvitixId, me.lovers.getAsJsonObject("loversUserInfo").get("evvitixId").getAsInt());
         assertEquals(me.lovers.get("loversId"), partner.lovers.get("loversId"));
+        await(() -> request.get("state").getAsInt() == 2);
+        await(() -> phone(me).equals(((TextView) partnerLove.findCachedView(R.id.loveLoverNameTv)).getText().toString()));
     }
 
     @Test

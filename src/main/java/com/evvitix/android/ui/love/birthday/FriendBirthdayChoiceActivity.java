@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.adapter.ContactAdapter2;
@@ -91,7 +92,7 @@ public class FriendBirthdayChoiceActivity extends BaseActivity implements Contac
         super.onCreate(bundle);
         setLayout(R.layout.activity_memorial_birthday_choice, R.string.setting_friends_birthday);
         if (!PermissionUtils.isGranted("android.permission.READ_CONTACTS")) {
-            PermissionUtils b2 = PermissionUtils.permissionGroup("android.permission-group.CONTACTS");
+            PermissionUtils b2 = PermissionUtils.permissionGroup(PermissionConstants.CONTACTS);
             b2.callback(new PermissionCallback(this));
             b2.request();
             return;

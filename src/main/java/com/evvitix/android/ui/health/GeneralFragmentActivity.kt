@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,6 +34,7 @@ class GeneralFragmentActivity : AndiosBaseActivity<FrameBinding>() {
         fun start(context: Context, type: Int) {
             val intent = Intent(context, GeneralFragmentActivity::class.java)
             intent.putExtra("type", type)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

@@ -2,17 +2,26 @@ package com.evvitix.android.ui.notice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.AllNoticeBean;
 import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLovers;
+import com.evvitix.android.ui.health.GeneralFragmentActivity;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
@@ -30,7 +39,7 @@ import java.util.concurrent.Callable;
 
 import stubs.server.ServerStub;
 
-/** J34: a notice the server holds is listed in the notices tab and deleted from it. */
+/** J34: a notice the server holds is listed in the notices tab and deleted from it; pushes reach the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTabTest {
 
@@ -53,6 +62,7 @@ public class NoticeTabTest {
     public void noticeIsListedAndDeleted() throws Exception {
         ServerStub server = ServerStub.shared();
         Application app = RuntimeEnvironment.getApplication();
+        DeviceFlow.freshStore();
         String phone = String.format("1370%07d", System.nanoTime() % 10000000);
         String password = Md5Utils.md5("pw123456");
         ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
@@ -81,5 +91,29 @@ public class NoticeTabTest {
         AllNoticeFragment2.getCallback(fragment).loadPage(1);
         await(() -> listed(fragment, recId) == null);
         assertFalse(fragment.adapter.getItems().contains(bean));
+    }
+
+    @Test
+    public void pushesReachTheReceiverAndTheNotificationOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String account = String.valueOf(DeviceFlow.logIn(ServerStub.shared()).evvitixId);
+        PushServiceFactory.getCloudPushService().bindAccount(account, null); // as the app's log-in does
+        UserLovers lovers = new UserLovers();
+        lovers.loversUserInfo = new UserInfo();
+        AppDataCache.saveLoversInfo(app, lovers);
+
+        // A message: the partner broke up, so the partner is forgotten.
+        assertTrue(PushServiceFactory.push(account, false, "", "{\"pushType\":4}", null));
+        await(() -> AppDataCache.getUserLovers(app).loversUserInfo == null);
+
+        // A notification (a sleep report) is shown; opening it opens the sleep page.
+        assertTrue(PushServiceFactory.push(account, true, "Sleep report", "Your report is ready", "{\"pushType\":\"3009\",\"pushBigType\":\"3\"}"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = await(() -> shadowOf(manager).getAllNotifications().isEmpty() ? null : shadowOf(manager).getAllNotifications().get(0));
+        assertEquals("1", AppDataCache.getValueByKey(app, "notify_status"));
+        shown.contentIntent.send();
+        Intent opened = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(GeneralFragmentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("type", 0));
     }
 }

@@ -2,10 +2,12 @@
 package com.alibaba.sdk.android.push.noonesdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.MessageReceiver;
 
 import java.util.UUID;
 
@@ -18,6 +20,19 @@ public class PushServiceFactory {
 
     public static CloudPushService getCloudPushService() {
         return SERVICE;
+    }
+
+    /**
+     * The push service's sending side (what the app's server asks Aliyun for): delivers a message
+     * or a notification to this device if it is bound to the account, as the SDK's RECEIVE
+     * broadcast; false if the account is not bound here.
+     */
+    public static boolean push(String account, boolean notification, String title, String body, String extraMap) {
+        if (account == null || !account.equals(SERVICE.account)) return false;
+        SERVICE.context.sendBroadcast(new Intent(MessageReceiver.ACTION_RECEIVE).setPackage(SERVICE.context.getPackageName())
+                .putExtra("type", notification ? "notification" : "message").putExtra("messageId", UUID.randomUUID().toString())
+                .putExtra("title", title).putExtra(notification ? "summary" : "content", body).putExtra("extraMap", extraMap));
+        return true;
     }
 
     static final class LocalPushService implements CloudPushService {

@@ -1,8 +1,12 @@
 // Stand-in for MagicCamera's (com.seu.magicfilter, not served) CameraEngine, under its shrunk name.
 package com.seu.magicfilter.a;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+
+import java.io.ByteArrayOutputStream;
 
 public class a_2 {
     /** The open camera, or null. */
@@ -32,11 +36,23 @@ public class a_2 {
         return true;
     }
 
-    /** takePicture(shutter, raw, jpeg). */
+    /**
+     * takePicture(shutter, raw, jpeg): the camera's JPEG, or where the camera gives no image (no
+     * sensor here) the preview's frame, a plain picture of the preview size.
+     */
     public static void a(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
         if (a != null) {
-            a.takePicture(shutter, raw, jpeg);
+            a.takePicture(shutter, raw, (data, camera) -> jpeg.onPictureTaken(data != null && data.length > 0 ? data : frame(), camera));
         }
+    }
+
+    private static byte[] frame() {
+        Info info = b();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, info.a), Math.max(1, info.b), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     /** startPreview(texture). */

@@ -38,9 +38,10 @@ public class MagicCameraView extends GLSurfaceView {
         return beautyLevel;
     }
 
+    /** The camera is open while the view is on screen: this stand-in has no GL surface to wait for. */
     @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        super.surfaceCreated(holder);
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         c();
     }
 
@@ -52,9 +53,18 @@ public class MagicCameraView extends GLSurfaceView {
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
-        super.surfaceDestroyed(holder);
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         a_2.d();
+    }
+
+    /**
+     * The GL work queued for the picture runs on the view's thread: this stand-in has no GL thread
+     * (the filter is a colour transform on the taken picture).
+     */
+    @Override
+    public void queueEvent(Runnable r) {
+        post(r);
     }
 
     /** openCamera(): opens the engine's camera and starts its preview. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +53,7 @@ public class CameraShutterTest {
         Robolectric.buildService(WenCoreService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera
         File older = savePicture("IMG_1.jpg", 1_000_000L);
         File newer = savePicture("IMG_2.jpg", 2_000_000L);
 
@@ -67,17 +70,23 @@ public class CameraShutterTest {
         assertEquals(View.VISIBLE, countdown.getVisibility());
         assertEquals("3", countdown.getText().toString());
 
-        // The thumbnail opens the album of saved pictures.
+        // When the countdown ends the camera takes the picture and the app saves it.
+        AmuseFlow.idle(4000);
+        File dir = new File(Constant.SAVE_PIC_PATH);
+        AmuseFlow.await(() -> dir.list().length == 3);
+
+        // The thumbnail opens the album of saved pictures, the new one first.
         AmuseFlow.click(camera, R.id.btn_thumbnail);
         Intent albumIntent = AmuseFlow.started(camera);
         assertEquals(AlbumItemActivity.class.getName(), albumIntent.getComponent().getClassName());
         AlbumItemActivity album = Robolectric.buildActivity(AlbumItemActivity.class, albumIntent).setup().get();
-        assertEquals("1/2", album.countText.getText().toString());
+        assertEquals("1/3", album.countText.getText().toString());
 
         AmuseFlow.click(album, R.id.album_delete_btn);
         album.loadingDialog.getContentView().findViewById(R.id.button_2).performClick();
-        assertEquals("1/1", album.countText.getText().toString());
-        assertTrue(older.exists() != newer.exists());
+        assertEquals("1/2", album.countText.getText().toString());
+        assertEquals(2, dir.list().length);
+        assertTrue(older.exists() && newer.exists());
         assertFalse(album.isFinishing());
     }
 }

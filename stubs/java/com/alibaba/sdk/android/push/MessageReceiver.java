@@ -59,7 +59,7 @@ public abstract class MessageReceiver extends BroadcastReceiver {
         Intent opened = new Intent(push).setAction(ACTION_NOTIFICATION_OPENED);
         Intent removed = new Intent(push).setAction(ACTION_NOTIFICATION_REMOVED);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-        manager.notify(id, builder.setSmallIcon(context.getApplicationInfo().icon)
+        manager.notify(id, builder.setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(push.getStringExtra("title")).setContentText(push.getStringExtra("summary"))
                 .setAutoCancel(true).setContentIntent(PendingIntent.getBroadcast(context, id, opened, flags))
                 .setDeleteIntent(PendingIntent.getBroadcast(context, -id, removed, flags)).build());

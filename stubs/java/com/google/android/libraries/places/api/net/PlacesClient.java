@@ -42,29 +42,31 @@ public class PlacesClient {
         return best;
     }
 
-    private static String idOf(Location l) {
-        return String.format(Locale.US, "%.6f,%.6f", l.getLatitude(), l.getLongitude());
-    }
-
-    private Place placeOf(Location l) {
-        String name = idOf(l);
-        List<AddressComponent> none = Collections.emptyList();
-        return new Place(name, name, name, new LatLng(l.getLatitude(), l.getLongitude()), new AddressComponents(none));
+    /**
+     * The place at a location: its id, name and address are its coordinates, and so is its one
+     * address component (no geocoding service is reachable to name country or city).
+     */
+    private Place placeOf(double latitude, double longitude) {
+        String name = String.format(Locale.US, "%.6f,%.6f", latitude, longitude);
+        List<AddressComponent> parts = Collections.singletonList(new AddressComponent(name, name, Collections.emptyList()));
+        return new Place(name, name, name, new LatLng(latitude, longitude), new AddressComponents(parts));
     }
 
     public Task<FindCurrentPlaceResponse> findCurrentPlace(FindCurrentPlaceRequest request) {
         Location l = lastLocation();
         if (l == null) return Tasks.forException(new IllegalStateException("no current location"));
         List<PlaceLikelihood> list = new ArrayList<>();
-        list.add(new PlaceLikelihood(placeOf(l), 1.0));
+        list.add(new PlaceLikelihood(placeOf(l.getLatitude(), l.getLongitude()), 1.0));
         return Tasks.forResult(new FindCurrentPlaceResponse(list));
     }
 
+    /** The place of an id this client gave out (its coordinates). */
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-        Location l = lastLocation();
-        if (l == null || !idOf(l).equals(request.getPlaceId())) {
+        String[] latLng = request.getPlaceId().split(",");
+        try {
+            return Tasks.forResult(new FetchPlaceResponse(placeOf(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]))));
+        } catch (RuntimeException e) {
             return Tasks.forException(new IllegalArgumentException("unknown place " + request.getPlaceId()));
         }
-        return Tasks.forResult(new FetchPlaceResponse(placeOf(l)));
     }
 }

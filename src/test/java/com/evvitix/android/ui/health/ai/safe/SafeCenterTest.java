@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
+import com.evvitix.android.model.WenLocation;
+import com.evvitix.android.ui.health.ai.remind.RemindSOSPositionGoogleActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSSmsActivity;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.evvitix.android.utils.AppDataCache;
 
 import com.google.gson.JsonObject;
 
@@ -30,7 +37,7 @@ import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J18: find the device from the safety centre; write the SOS text message. */
+/** J18: find the device from the safety centre; write the SOS text message; the SOS position from a GPS fix. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeCenterTest {
     private ServerStub server;
@@ -86,5 +93,32 @@ public class SafeCenterTest {
         shadowOf(sos).receiveResult(smsIntent, Activity.RESULT_OK, null);
         TextView shown = sos.findViewById(R.id.tv_sms_frsdw);
         DeviceFlow.await(() -> "Help, I am at the park gate".equals(shown.getText().toString()));
+    }
+
+    @Test
+    public void sosPositionComesFromTheGpsFixAndIsSaved() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.520008);
+        fix.setLongitude(13.404954);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(gps).simulateLocation(fix);
+
+        safe.findViewById(R.id.sosLy).performClick();
+        RemindSOSActivity sos = DeviceFlow.open(RemindSOSActivity.class, DeviceFlow.await(() -> shadowOf(safe).getNextStartedActivity()));
+        sos.findViewById(R.id.btn_rb_bd_frsdw).performClick();
+        Intent positionIntent = DeviceFlow.await(() -> shadowOf(sos).getNextStartedActivity());
+        assertEquals(RemindSOSPositionGoogleActivity.class.getName(), positionIntent.getComponent().getClassName());
+
+        RemindSOSPositionGoogleActivity position = DeviceFlow.open(RemindSOSPositionGoogleActivity.class, positionIntent);
+        TextView address = position.findViewById(R.id.address);
+        DeviceFlow.await(() -> "52.520008,13.404954".equals(address.getText().toString()));
+        WenLocation saved = AppDataCache.getUserLocation(app);
+        assertEquals(52.520008, saved.getLatitude(), 1e-6);
+        assertEquals(13.404954, saved.getLongitude(), 1e-6);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.databinding.CardItemImplBinding;
 import com.evvitix.android.databinding.FragmentSleepDetailBinding;
@@ -23,6 +24,7 @@ import com.evvitix.android.databinding.WebPageBinding3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,8 +36,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {
 
+    // in an activity, as the screens inflate them (a layout may hold a fragment)
     private final LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
-            RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light_NoActionBar));
+            Robolectric.buildActivity(FragmentActivity.class).setup().get(), R.style.Theme_MaterialComponents_Light_NoActionBar));
 
     @Test
     public void inflateGivesTheLayoutsBindingWithItsViews() {

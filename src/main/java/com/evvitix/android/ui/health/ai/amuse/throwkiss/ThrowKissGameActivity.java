@@ -38,7 +38,6 @@ import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.BitmapUtils;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.colors.TaskType;
-import com.evvitix.android.utils.colors.ThreadPoolManager;
 
 import app.bluetooth.manager.ManagerListener;
 import app.bluetooth.manager.WenBluetoothManager;
@@ -170,7 +169,7 @@ public class ThrowKissGameActivity extends BaseActivity implements GameEventList
         kissTipView = findViewById(R.id.kiss_tip_view);
         ivBoom = findViewById(R.id.gm_boom);
         kissController = findViewById(R.id.kiss_controller);
-        ThreadPoolManager.getInstance().execute(new StartRoundTask(this));
+        runOnUiThread(new StartRoundTask(this));
         kissController.setDebug(isDebug);
         kissController.setPeopleSpeedInterface(new ScaledValueProvider(this));
         ImageView logo = findViewById(R.id.gm_anim_logo_center);

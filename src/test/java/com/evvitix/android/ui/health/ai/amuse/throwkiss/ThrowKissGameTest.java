@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.ai.amuse.throwkiss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.bluetooth.action.DeviceActions;
 import stubs.device.StandInRing;
@@ -26,6 +29,7 @@ import stubs.server.ServerStub;
 
 /** J24: throw-kiss played with presses on the ring; the score is uploaded and ranked. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThrowKissGameTest {
 
     @Test
@@ -39,6 +43,15 @@ public class ThrowKissGameTest {
         assertEquals(ThrowKissGameActivity.class.getName(), intent.getComponent().getClassName());
         ThrowKissGameActivity game = Robolectric.buildActivity(ThrowKissGameActivity.class, intent).setup().get();
         View root = game.getWindow().getDecorView();
+        // The game's pictures are loaded on the UI thread as the screen opens, under a waiting tip
+        // that is gone once they are in; its first frame draws them at once.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.qmuiteam.qmui.widget.dialog.QMUITipDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Bitmap first = Bitmap.createBitmap(game.kissController.getWidth(), game.kissController.getHeight(), Bitmap.Config.ARGB_8888);
+        game.kissController.draw(new Canvas(first));
+        int[] pixels = new int[first.getWidth() * first.getHeight()];
+        first.getPixels(pixels, 0, first.getWidth(), 0, 0, first.getWidth(), first.getHeight());
+        assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> p != 0));
         AmuseFlow.idle(500);
 
         // Mode one: the ring's button throws.

@@ -232,4 +232,18 @@ public class HeartwordTest {
         assertEquals(binds, server.hits("/api/heartWord/bind"));
         assertNull(AlbumRoutes.heartWord(server, ring.serial));
     }
+    /** Opening the heart word page copies its background music out of the app and prepares it for mixing. */
+    @Test
+    public void thePageCopiesItsBackgroundMusic() throws Exception {
+        TimeAlbumFlow.logIn(TimeAlbumFlow.couple(ServerStub.shared())[0]);
+        Application app = RuntimeEnvironment.getApplication();
+        String copy = com.evvitix.android.utils.EvvitixFileUtils.getBackgroundMusicPath();
+        // Robolectric reads no media: the length a phone's retriever reads from the sound (0.93 s).
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "930");
+        DeviceFlow.open(HeartwordActivity.class, new Intent(app, HeartwordActivity.class));
+        DeviceFlow.await(com.evvitix.android.utils.EvvitixFileUtils::hasBackgroundPcm);
+        try (java.io.InputStream sound = app.getAssets().open("music/heartword_background.aac")) {
+            assertArrayEquals(sound.readAllBytes(), Files.readAllBytes(new File(copy).toPath()));
+        }
+    }
 }

@@ -288,24 +288,7 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
         findViewById<ImageView>(R.id.cancleImg).setOnClickListener { finish() }
         initColorType()
         updateSaveButton()
-        findViewById<TextView>(R.id.saveBtn).setOnClickListener {
-            // Checks isEnabled again inside the handler, because the listener still runs when the
-            // button is disabled.
-            if (findViewById<TextView>(R.id.saveBtn).isEnabled) {
-                val control = CMDBean()
-                control.content = currentContent
-                control.colorType = colorType
-                control.instruction = findViewById<TextView>(R.id.cmd_input_tv).text.toString()
-                // A fresh bean is built for each save. In edit mode only the id is carried over,
-                // so fields of the original bean that are not set here are dropped.
-                control.time = System.currentTimeMillis()
-                if (isEditMode) {
-                    control.id = cmdBean.id
-                }
-                setResult(Activity.RESULT_OK, Intent().putExtra("cmdBean", Gson().toJson(control)))
-                finish()
-            }
-        }
+        findViewById<TextView>(R.id.saveBtn).setOnClickListener(AddCmdSaveClickListener(this))
         showCmdDialog(type)
     }
 
@@ -360,7 +343,6 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
                         // callbacks in onDestroy, so they can still run after the activity
                         // finishes.
                         handler.postDelayed({
-                            exitWithAnimation()
                             if (!isEditMode) {
                                 // Add mode clears the label on each received symbol; edit mode
                                 // keeps it.
@@ -372,7 +354,6 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
                         }, 3000)
                     } else {
                         handler.postDelayed({
-                            exitWithAnimation()
                             if (!isEditMode) {
                                 findViewById<TextView>(R.id.editext).setText("")
                             }

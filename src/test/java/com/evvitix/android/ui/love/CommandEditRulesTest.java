@@ -2,10 +2,20 @@ package com.evvitix.android.ui.love;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvitix.android.R;
+import com.evvitix.android.ui.love.timealbum.TimeAlbumFlow;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.google.gson.JsonObject;
 
 import com.evvitix.android.model.CMDBean;
 
@@ -13,6 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.bluetooth.action.DeviceActions;
+import stubs.device.StandInRing;
+import stubs.server.ServerStub;
+import stubs.server.State;
 
 /** J27: the love commands' edit rules (colour slots 1-4 shared by the commands). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +64,43 @@ public class CommandEditRulesTest {
     public void removingASlotKeepsTheOrder() {
         assertArrayEquals(new int[]{1, 3}, AddCMDActivity.Companion.removeAt(1, new int[]{1, 2, 3}));
         assertArrayEquals(new int[]{2, 3}, AddCMDActivity.Companion.removeAt(0, new int[]{1, 2, 3}));
+    }
+    /**
+     * J27: from the command list the user adds a command: taps it on the ring (dot, dash ...),
+     * names it and saves; the server keeps it and the list shows it.
+     */
+    @Test
+    public void aCommandTappedOnTheRingIsSavedAndListed() throws Exception {
+        DeviceFlow.freshStore();
+        ServerStub server = ServerStub.shared();
+        State.User me = TimeAlbumFlow.couple(server)[0];
+        TimeAlbumFlow.logIn(me);
+        StandInRing ring = DeviceFlow.boundRing(server, me);
+        LoveCmdActivity list = DeviceFlow.open(LoveCmdActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoveCmdActivity.class));
+        TextView add = DeviceFlow.await(() -> list.getSupportActionBar().getCustomView().findViewById(R.id.right_text).hasOnClickListeners()
+                ? (TextView) list.getSupportActionBar().getCustomView().findViewById(R.id.right_text) : null);
+        add.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        AddCMDActivity screen = DeviceFlow.open(AddCMDActivity.class, started.intent);
+
+        int[] taps = {1, 2, 1, 2, 2, 1};
+        for (int tap : taps) {
+            ring.press((tap == 1 ? DeviceActions.ClickType.SINGLE_CLICK : DeviceActions.ClickType.DOUBLE_CLICK).getValue());
+            DeviceFlow.idle(3100);
+        }
+        assertEquals("·—·——·", ((TextView) screen.findViewById(R.id.cmd_input_tv)).getText().toString());
+        ((EditText) screen.findViewById(R.id.editext)).setText("Call me");
+        assertTrue(screen.findViewById(R.id.saveBtn).isEnabled());
+        screen.findViewById(R.id.saveBtn).performClick();
+        DeviceFlow.await(screen::isFinishing);
+
+        JsonObject saved = ((com.google.gson.JsonArray) me.index.get("commands")).get(0).getAsJsonObject();
+        assertEquals("Call me", saved.get("content").getAsString());
+        assertEquals("121221", saved.get("instruction").getAsString());
+        assertEquals(1, saved.get("colorType").getAsInt());
+        shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        DeviceFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        DeviceFlow.closeAll();
     }
 }

@@ -51,11 +51,8 @@ public final class SleepStatisticsActivity extends AndiosBaseActivity<WebViewBin
             "&pro=true";
         dataBinding.webView.loadUrl(statUrl);
 
-        // The title bar action shares whatever bean was last set through setShareBean; if none was
-        // set, prepareShare dereferences null.
-        titleBar.setRightIcon(R.drawable.evvitix, v -> {
-            prepareShare(getShareBean());
-        });
+        // The title bar action asks the page for its share info (ShareClickHandler), then shares it.
+        titleBar.setRightIcon(R.drawable.evvitix, new ShareClickHandler(this));
     }
 
     private void prepareShare(SleepShareBean bean) {
@@ -76,7 +73,7 @@ public final class SleepStatisticsActivity extends AndiosBaseActivity<WebViewBin
         dialog = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet(this);
 
         View contentView = View.inflate(this, R.layout.bottom_sheet_dialog_selected, null);
-        dialog.setContentView(contentView);
+        dialog.addContentView(contentView);
 
         TextView optionOneTv = contentView.findViewById(R.id.to_wx);
         TextView optionTwoTv = contentView.findViewById(R.id.to_wx_zs);

@@ -59,7 +59,7 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
         View inflate = View.inflate(this, R.layout.share_view, null);
         QMUIBottomSheet dialog = this.shareDialog;
         if (dialog != null) {
-            dialog.setContentView(inflate);
+            dialog.addContentView(inflate);
             TextView textView = (TextView) inflate.findViewById(R.id.share_post_wechat);
             TextView textView2 = (TextView) inflate.findViewById(R.id.share_post_moment);
             TextView textView3 = (TextView) inflate.findViewById(R.id.share_post_copy);

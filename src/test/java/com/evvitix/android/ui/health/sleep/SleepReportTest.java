@@ -1,19 +1,25 @@
 package com.evvitix.android.ui.health.sleep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.FragmentSleepBinding;
+import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.model.SleepUpdateModel;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.utils.AppDataCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -72,5 +78,28 @@ public class SleepReportTest {
         HealthPages.await(() -> binding.emptyRecordLayout.getRoot().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.haveDataLayout.getRoot().getVisibility());
         assertEquals("0%", binding.situationLayout.valueText.getText().toString());
+    }
+    /** J08: the sleep page's chart and statistics are the app's bundled pages; sharing asks the page for the month it shows. */
+    @Test
+    public void theStatisticsPageSharesTheMonthItShows() throws Exception {
+        int id = HealthPages.logIn(ServerStub.shared());
+        SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+        FragmentSleepBinding binding = SleepFragment.getBinding(page);
+        assertTrue(shadowOf(binding.webView).getLastLoadedUrl().startsWith("file:///android_asset/echarts/sleepLine.html?evvitixId=" + id + "&"));
+        HealthPages.click(binding.secondItemLayout);
+        SleepStatisticsActivity stats = Robolectric.buildActivity(SleepStatisticsActivity.class, HealthPages.nextStarted(page.getActivity())).setup().get();
+        ShadowWebView web = shadowOf(((WebViewBinding) stats.binding).webView);
+        assertTrue(web.getLastLoadedUrl().startsWith("file:///android_asset/echarts/sleepCalendar.html?evvitixId=" + id + "&"));
+        try (java.io.InputStream html = stats.getAssets().open("echarts/sleepCalendar.html")) {
+            assertTrue(new String(html.readAllBytes(), "UTF-8").contains("function getShareInfo(type)"));
+        }
+
+        HealthPages.click(stats.getSupportActionBar().getCustomView().findViewById(R.id.right_first_icon));
+        assertEquals("javascript:getShareInfo('sleep')", web.getLastEvaluatedJavascript());
+        // The page's answer (its getShareInfo run in node gives this form).
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue("{\"month\":\"" + month + "\",\"time\":\"\",\"avgBeginTime\":\"\",\"avgEndTime\":\"\",\"avgSleepTime\":0}");
+        assertTrue(SleepStatisticsActivity.getDialog(stats).isShowing());
+        assertTrue(SleepStatisticsActivity.getShareUrl(stats).contains("&record=" + month + "&"));
     }
 }

@@ -1,12 +1,15 @@
 package com.evvitix.android.ui.health.sport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.HomePageBinding;
+import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.ui.health.sport.motionstep.StepService;
 import com.evvitix.android.utils.AppDataCache;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,5 +57,26 @@ public class SportStepsTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         HealthPages.await(() -> HealthRoutes.records(server, id).steps.get(today) != null);
         assertEquals(120, HealthRoutes.records(server, id).steps.get(today).get("cntStep").getAsInt());
+    }
+    /** J11: the sport statistics are the app's bundled page; sharing asks the page for the month it shows. */
+    @Test
+    public void theStatisticsPageSharesTheMonthItShows() throws Exception {
+        int id = HealthPages.logIn(ServerStub.shared());
+        SportFragment page = HealthPages.show(SportFragment.Companion.newInstance());
+        HealthPages.click(SportFragment.access$getBinding$p(page).sectionFour);
+        SportStatisticsActivity stats = Robolectric.buildActivity(SportStatisticsActivity.class, HealthPages.nextStarted(page.getActivity())).setup().get();
+        ShadowWebView web = shadowOf(((WebViewBinding) stats.dataBinding).webView);
+        assertTrue(web.getLastLoadedUrl().startsWith("file:///android_asset/echarts/sportCalendar.html?evvitixId=" + id + "&"));
+        try (java.io.InputStream html = stats.getAssets().open("echarts/sportCalendar.html")) {
+            assertTrue(new String(html.readAllBytes(), "UTF-8").contains("function getShareInfo(type)"));
+        }
+
+        HealthPages.click(stats.getSupportActionBar().getCustomView().findViewById(R.id.right_first_icon));
+        assertEquals("javascript:getShareInfo('sport')", web.getLastEvaluatedJavascript());
+        // The page's answer (its getShareInfo run in node gives this form).
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue("{\"month\":\"" + month + "\",\"time\":\"\",\"totalMileage\":\"0\",\"dayAvgStepNum\":0,\"totalStepNum\":0}");
+        assertTrue(SportStatisticsActivity.getShareDialog(stats).isShowing());
+        assertTrue(SportStatisticsActivity.getShareUrl(stats).contains("&record=" + month + "&"));
     }
 }

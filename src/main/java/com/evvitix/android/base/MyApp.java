@@ -125,6 +125,8 @@ public class MyApp extends Application {
         initCloudChannel();
         TUIKit.init(this, IM_SDK_APP_ID, new FaceConfigProvider().buildConfigs());
         initXimalaya();
+        // Crash reports and the upgrade check (Beta); the app id is a setting, no real key here.
+        com.tencent.bugly.Bugly.init(this, System.getProperty("evvitix.bugly.appid", "YOUR_BUGLY_APP_ID"), false);
     }
 
     private void initImageLoader() {

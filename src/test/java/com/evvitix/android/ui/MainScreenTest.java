@@ -112,4 +112,31 @@ public class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
+    /**
+     * J39: a newer version offered at log-in runs the upgrade step on the main screen: Bugly's
+     * upgrade check (Bugly started with the app) with the app's own dialog, the main screen staying up.
+     */
+    @Test
+    public void aNewerVersionAtLogInStartsTheUpgradeCheck() throws Exception {
+        ServerStub server = ServerStub.shared();
+        com.evvitix.android.ui.health.HealthPages.logIn(server);
+        java.util.Map<String, Object> version = new java.util.LinkedHashMap<>();
+        version.put("versionName", "99.0.0");
+        version.put("description", "Faster sync with the ring");
+        server.state.newestAppVersion = version;
+        int asked = server.hits("/api/base/qryVersionInfo");
+        try {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+            MainActivity main = screen.get();
+            await(() -> server.hits("/api/base/qryVersionInfo") > asked && com.evvitix.android.base.MyApp.hasLaunched);
+            assertEquals(R.layout.wen_upgrade_dialog, com.tencent.bugly.beta.Beta.upgradeDialogLayoutId);
+            assertEquals(main.getString(R.string.basecode_upgrade), com.tencent.bugly.beta.Beta.strUpgradeDialogUpgradeBtn);
+            assertTrue(!main.isFinishing());
+            screen.pause().stop().destroy();
+        } finally {
+            server.state.newestAppVersion = null;
+            com.evvitix.android.base.MyApp.hasLaunched = false;
+        }
+    }
 }

@@ -232,12 +232,10 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
                     }
                 }
 
-                // The delete menu is hidden when only one command exists. Its handler only closes
-                // the screen without returning a result.
+                // The delete menu is hidden when only one command exists. Its handler deletes the
+                // command on the server (operType 3) and closes with RESULT_OK.
                 if (size != 1) {
-                    titleBarHelper.setRightMenuText(getString(R.string.delete), R.color.colorAccent, View.OnClickListener {
-                        finish()
-                    })
+                    titleBarHelper.setRightMenuText(getString(R.string.delete), R.color.colorAccent, AddCmdConfirmClickListener(this))
                 }
             }
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvitix.android.R;
 import com.evvitix.android.ui.love.timealbum.TimeAlbumFlow;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.evvitix.android.model.CMDBean;
@@ -94,7 +95,7 @@ public class CommandEditRulesTest {
         screen.findViewById(R.id.saveBtn).performClick();
         DeviceFlow.await(screen::isFinishing);
 
-        JsonObject saved = ((com.google.gson.JsonArray) me.index.get("commands")).get(0).getAsJsonObject();
+        JsonObject saved = ((JsonArray) me.index.get("commands")).get(0).getAsJsonObject();
         assertEquals("Call me", saved.get("content").getAsString());
         assertEquals("121221", saved.get("instruction").getAsString());
         assertEquals(1, saved.get("colorType").getAsInt());

@@ -165,8 +165,8 @@ public class UserPersonalDataActivity extends BaseActivity {
         nickView = findViewById(R.id.nick);
         qrCodeView = findViewById(R.id.zxing_qrcode);
         sexView = findViewById(R.id.sex);
-        birthdayView = findViewById(R.id.birthday);
-        birthdayHintView = (TextView) findViewById(R.id.birthday);
+        birthdayView = findViewById(R.id.tx_tv_birthday);
+        birthdayHintView = (TextView) findViewById(R.id.tx_tv_birthday);
         if (userInfo.headImage == null) {
             userInfo.headImage = "http://img-server.example/default/headpic.png";
         }
@@ -198,7 +198,7 @@ public class UserPersonalDataActivity extends BaseActivity {
         year = Integer.parseInt(birthday.substring(0,4));
         month = Integer.parseInt(birthday.substring(4,6));
 
-        ((TextView) findViewById(R.id.birthday)).setText(TextUtils.isEmpty(userInfo.birthday) ?
+        ((TextView) findViewById(R.id.tx_tv_birthday)).setText(TextUtils.isEmpty(userInfo.birthday) ?
                 getString(R.string.marital_secret) : getString(R.string.user_info_birthday, String.valueOf(year),
                 String.format("%02d", month)));
 

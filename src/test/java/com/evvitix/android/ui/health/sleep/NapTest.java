@@ -3,8 +3,12 @@ package com.evvitix.android.ui.health.sleep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.AbstractProgressItemBinding;
 import com.evvitix.android.databinding.DualImageBinding;
 import com.evvitix.android.ui.health.HealthPages;
@@ -15,11 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.server.ServerStub;
 
-/** J09: a ten-minute nap started from the sleep page plays its track, and the sleep page brings a running nap back. */
+/**
+ * J09: a ten-minute nap started from the sleep page plays its track, and the sleep page brings a
+ * running nap back; so it does a night's sleep under way, which can be ended early.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NapTest {
 
@@ -51,5 +59,27 @@ public class NapTest {
         next = HealthPages.nextStarted(again.getActivity());
         assertEquals(SnapMusicActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void sleepUnderWayReopensAndEndsEarly() throws Exception {
+        HealthPages.logIn(ServerStub.shared());
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppDataCache.saveStartSnapTime(app, 0L);
+        // Sleep with the phone started an hour ago.
+        AppDataCache.saveStartSleepType(app, 0L);
+        AppDataCache.saveStartSleepTime(app, System.currentTimeMillis() - 3600000L);
+
+        SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+        Intent next = HealthPages.nextStarted(page.getActivity());
+        assertEquals(StartSleepActivity.class.getName(), next.getComponent().getClassName());
+        StartSleepActivity sleep = Robolectric.buildActivity(StartSleepActivity.class, next).setup().get();
+        assertEquals(sleep.getString(R.string.sleep_phone_mode_title), ((TextView) sleep.findViewById(R.id.titleTV)).getText().toString());
+
+        // Ended before three hours, after the user confirms.
+        HealthPages.click(sleep.findViewById(R.id.duration_text));
+        HealthPages.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        HealthPages.await(() -> AppDataCache.getStartSleepTime(app) == 0L);
+        assertTrue(sleep.isFinishing());
     }
 }

@@ -3,14 +3,23 @@ package com.evvitix.android.ui.health.sport;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.HomePageBinding;
+import com.evvitix.android.model.UserProd;
 import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.health.sport.motionstep.MotionStepSelectActivity;
 import com.evvitix.android.ui.health.sport.motionstep.StepService;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +32,18 @@ import org.robolectric.shadows.ShadowSensorManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import stubs.device.StandInRing;
 import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 
-/** J11: steps the phone's step counter counts reach the sport page and the server. */
+/** J11: steps the phone's step counter counts reach the sport page and the server; a bound ring is chosen as the step source. */
 @RunWith(RobolectricTestRunner.class)
 public class SportStepsTest {
+
+    @After
+    public void tearDown() {
+        DeviceFlow.closeAll();
+    }
 
     @Test
     public void phoneStepsShowOnTheSportPageAndAreUploaded() throws Exception {
@@ -53,5 +68,29 @@ public class SportStepsTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         HealthPages.await(() -> HealthRoutes.records(server, id).steps.get(today) != null);
         assertEquals(120, HealthRoutes.records(server, id).steps.get(today).get("cntStep").getAsInt());
+    }
+
+    @Test
+    public void boundRingIsChosenAsTheStepSource() throws Exception {
+        ServerStub server = ServerStub.shared();
+        StandInRing ring = DeviceFlow.boundRing(server, DeviceFlow.logIn(server));
+        Application app = RuntimeEnvironment.getApplication();
+        UserProd prod = AppDataCache.findUserProd(app, ring.serial);
+        prod.supportList = "canCountStep";
+        AppDataCache.saveUserProd(app, prod);
+        AppDataCache.saveStepAddress(app, "");
+
+        SportFragment page = HealthPages.show(SportFragment.Companion.newInstance());
+        HealthPages.click(SportFragment.access$getBinding$p(page).captionText);
+        Intent next = HealthPages.nextStarted(page.getActivity());
+        assertEquals(MotionStepSelectActivity.class.getName(), next.getComponent().getClassName());
+        MotionStepSelectActivity select = DeviceFlow.open(MotionStepSelectActivity.class, next);
+        ListView sources = select.findViewById(R.id.step_listview);
+        assertEquals(app.getString(R.string.phone_step), ((TextView) sources.getAdapter().getView(0, null, sources).findViewById(R.id.tv_jewel)).getText().toString());
+        assertEquals(ring.name, ((TextView) sources.getAdapter().getView(1, null, sources).findViewById(R.id.tv_jewel)).getText().toString());
+
+        sources.performItemClick(null, 1, 1);
+        HealthPages.click(select.findViewById(R.id.toolbar_finish));
+        assertEquals(ring.address, AppDataCache.getStepAddress(app));
     }
 }

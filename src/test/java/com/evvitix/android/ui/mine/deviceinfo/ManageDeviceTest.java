@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import com.evvitix.android.R;
+import com.evvitix.android.model.UserProd;
+import com.evvitix.android.model.UserProdSwitch;
 import com.evvitix.android.utils.AppDataCache;
 
 import com.google.gson.JsonObject;
@@ -27,7 +30,7 @@ import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J06: the bound-device list, renaming a device (and the name length rule), unbinding it. */
+/** J06: the bound-device list, renaming a device (and the name length rule), its function switches, unbinding it. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageDeviceTest {
     private ServerStub server;
@@ -88,6 +91,27 @@ public class ManageDeviceTest {
         DeviceFlow.idle(1000);
         assertEquals("WW-R1", ring.name);
         assertEquals("WW-R1", serverDevice().get("name").getAsString());
+    }
+
+    @Test
+    public void switchedFunctionReachesTheServer() throws Exception {
+        // The incoming-call switch (13) as the server lists it for a bound device.
+        UserProd prod = AppDataCache.findUserProd(RuntimeEnvironment.getApplication(), ring.serial);
+        prod.userProdSwitchList.add(new UserProdSwitch(user.evvitixId, ring.serial, 13, 0));
+        AppDataCache.saveUserProd(RuntimeEnvironment.getApplication(), prod);
+        SettingsDeviceActivity settings = openDevice();
+        settings.findViewById(R.id.iv_setting_set_function).performClick();
+        Intent next = DeviceFlow.await(() -> shadowOf(settings).getNextStartedActivity());
+        assertEquals(SettinngsDeviceFuntionActivity.class.getName(), next.getComponent().getClassName());
+        SettinngsDeviceFuntionActivity functions = DeviceFlow.open(SettinngsDeviceFuntionActivity.class, next);
+
+        ToggleButton incomingCall = functions.findViewById(R.id.funtion_tb_0);
+        incomingCall.performClick();
+        functions.onBackPressed();
+        DeviceFlow.await(() -> {
+            com.google.gson.JsonArray switches = serverDevice().getAsJsonArray("userProdSwitchList");
+            return switches != null && switches.size() == 1 && switches.get(0).getAsJsonObject().get("switchValue").getAsInt() == 1;
+        });
     }
 
     @Test

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.server.LightColor;
 import com.evvitix.android.ui.health.ai.amuse.AmuseFlow;
+import com.evvitix.android.ui.mine.userinfoset.UserInfoSetActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -23,7 +27,7 @@ import java.util.Arrays;
 import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 
-/** J20: the turntable opened from the amuse hub lights the ring in the colour of its sector and saves the game. */
+/** J20: the turntable opened from the amuse hub lights the ring in the colour of its sector and saves the game; a player is renamed from its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class BarturnGameTest {
 
@@ -74,5 +78,24 @@ public class BarturnGameTest {
         int savedCups = 0;
         for (int i = 0; i < 8; i++) savedCups += record.getAsJsonArray("barTurnList").get(i).getAsJsonObject().get("cupNum").getAsInt();
         assertEquals(cups, savedCups);
+    }
+
+    @Test
+    public void playerIsRenamedFromTheGameSettings() throws Exception {
+        AmuseFlow.logIn(AmuseFlow.server(), true);
+        BarturnActivity game = Robolectric.buildActivity(BarturnActivity.class, AmuseFlow.openGame(R.id.club_ly)).setup().get();
+        AmuseFlow.await(() -> game.playerList.size() == 8);
+        AmuseFlow.click(game, R.id.iv_right_one);
+        BarturnSetInfoActivity players = Robolectric.buildActivity(BarturnSetInfoActivity.class, AmuseFlow.started(game)).setup().get();
+        ((ListView) players.findViewById(R.id.player_list)).performItemClick(null, 0, 0);
+        UserInfoSetActivity player = Robolectric.buildActivity(UserInfoSetActivity.class, AmuseFlow.started(players)).setup().get();
+        assertEquals("Player 1", ((TextView) player.findViewById(R.id.player_name_old)).getText().toString());
+
+        AmuseFlow.click(player, R.id.player_name_old_layout);
+        UserInfoSetActivity name = Robolectric.buildActivity(UserInfoSetActivity.class, AmuseFlow.started(player)).setup().get();
+        ((EditText) name.findViewById(R.id.userinfo_input)).setText("Mia");
+        AmuseFlow.click(name, R.id.submit_text);
+        assertEquals("Mia", game.playerList.get(0).name);
+        assertTrue(name.isFinishing());
     }
 }

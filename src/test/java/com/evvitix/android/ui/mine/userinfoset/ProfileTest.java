@@ -1,0 +1,102 @@
+package com.evvitix.android.ui.mine.userinfoset;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvitix.android.R;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.evvitix.android.ui.mine.settings.MineFragment;
+import com.evvitix.android.utils.quote.dropview.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** J38: from the mine tab's profile page, a new nickname and a picked birthday are saved and shown. */
+@RunWith(RobolectricTestRunner.class)
+// The date wheels find the item they show from measured text: real text metrics.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileTest {
+    private State.User user;
+    private UserPersonalDataActivity profile;
+
+    @Before
+    public void setUp() throws Exception {
+        user = DeviceFlow.logIn(ServerStub.shared());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        DeviceFlow.idle(1000);
+        mine.getView().findViewById(R.id.mine_btn_mydetails).performClick();
+        profile = DeviceFlow.open(UserPersonalDataActivity.class, next(host));
+    }
+
+    @After
+    public void tearDown() {
+        DeviceFlow.closeAll();
+    }
+
+    private static Intent next(Activity from) throws Exception {
+        return DeviceFlow.await(() -> shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void newNicknameIsSavedAndShown() throws Exception {
+        profile.findViewById(R.id.nick_layout).performClick();
+        Intent edit = next(profile);
+        UserInfoSetActivity nick = DeviceFlow.open(UserInfoSetActivity.class, edit);
+        ((EditText) nick.findViewById(R.id.userinfo_input)).setText("Mia");
+        assertEquals(View.VISIBLE, nick.findViewById(R.id.clear_text).getVisibility());
+        nick.findViewById(R.id.submit_text).performClick();
+
+        DeviceFlow.await(() -> user.info.has("nick") && "Mia".equals(user.info.get("nick").getAsString()));
+        DeviceFlow.await(nick::isFinishing);
+        shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, null);
+        assertEquals("Mia", ((TextView) profile.findViewById(R.id.nick)).getText().toString());
+    }
+
+    @Test
+    public void pickedBirthdayIsSavedAndShown() throws Exception {
+        assertEquals(profile.getString(R.string.marital_secret), ((TextView) profile.findViewById(R.id.tx_tv_birthday)).getText().toString());
+        profile.findViewById(R.id.birthdate_layout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // 1994, August (the month wheel's eighth item), the 9th (the day wheel's ninth item).
+        int[] picked = {1994, 7, 8};
+        int[] wheels = {R.id.year, R.id.month, R.id.day};
+        for (int i = 0; i < 3; i++) {
+            WheelView wheel = picker.findViewById(wheels[i]);
+            wheel.setCurrentItem(picked[i]);
+            // A wheel takes its new position when next drawn, as a frame on the phone does.
+            wheel.measure(View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            wheel.layout(0, 0, 160, wheel.getMeasuredHeight());
+            wheel.draw(new Canvas(Bitmap.createBitmap(160, Math.max(1, wheel.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
+        }
+        picker.findViewById(R.id.btn_confirm).performClick();
+
+        DeviceFlow.await(() -> user.info.has("birthday"));
+        assertEquals("19940809", user.info.get("birthday").getAsString());
+        assertEquals("1994-08", ((TextView) profile.findViewById(R.id.tx_tv_birthday)).getText().toString());
+        // Opened again, the page shows the saved birthday.
+        UserPersonalDataActivity again = DeviceFlow.open(UserPersonalDataActivity.class, new Intent(profile, UserPersonalDataActivity.class));
+        assertEquals("1994-08", ((TextView) again.findViewById(R.id.tx_tv_birthday)).getText().toString());
+    }
+}

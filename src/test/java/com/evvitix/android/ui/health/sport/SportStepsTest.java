@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.databinding.HomePageBinding;
 import com.evvitix.android.databinding.WebViewBinding;
+import com.evvitix.android.model.UserProd;
 import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.health.sport.motionstep.MotionStepSelectActivity;
 import com.evvitix.android.ui.health.sport.motionstep.StepService;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +35,18 @@ import org.robolectric.shadows.ShadowWebView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import stubs.device.StandInRing;
 import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 
-/** J11: steps the phone's step counter counts reach the sport page and the server. */
+/** J11: steps the phone's step counter counts reach the sport page and the server; a bound ring is chosen as the step source. */
 @RunWith(RobolectricTestRunner.class)
 public class SportStepsTest {
+
+    @After
+    public void tearDown() {
+        DeviceFlow.closeAll();
+    }
 
     @Test
     public void phoneStepsShowOnTheSportPageAndAreUploaded() throws Exception {
@@ -58,6 +72,7 @@ public class SportStepsTest {
         HealthPages.await(() -> HealthRoutes.records(server, id).steps.get(today) != null);
         assertEquals(120, HealthRoutes.records(server, id).steps.get(today).get("cntStep").getAsInt());
     }
+
     /** J11: the sport statistics are the app's bundled page; sharing asks the page for the month it shows. */
     @Test
     public void theStatisticsPageSharesTheMonthItShows() throws Exception {
@@ -78,5 +93,30 @@ public class SportStepsTest {
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("{\"month\":\"" + month + "\",\"time\":\"\",\"totalMileage\":\"0\",\"dayAvgStepNum\":0,\"totalStepNum\":0}");
         assertTrue(SportStatisticsActivity.getShareDialog(stats).isShowing());
         assertTrue(SportStatisticsActivity.getShareUrl(stats).contains("&record=" + month + "&"));
+    }
+
+    /** J11: the step source: a bound ring that counts steps is listed beside the phone and chosen. */
+    @Test
+    public void boundRingIsChosenAsTheStepSource() throws Exception {
+        ServerStub server = ServerStub.shared();
+        StandInRing ring = DeviceFlow.boundRing(server, DeviceFlow.logIn(server));
+        Application app = RuntimeEnvironment.getApplication();
+        UserProd prod = AppDataCache.findUserProd(app, ring.serial);
+        prod.supportList = "canCountStep";
+        AppDataCache.saveUserProd(app, prod);
+        AppDataCache.saveStepAddress(app, "");
+
+        SportFragment page = HealthPages.show(SportFragment.Companion.newInstance());
+        HealthPages.click(SportFragment.access$getBinding$p(page).captionText);
+        Intent next = HealthPages.nextStarted(page.getActivity());
+        assertEquals(MotionStepSelectActivity.class.getName(), next.getComponent().getClassName());
+        MotionStepSelectActivity select = DeviceFlow.open(MotionStepSelectActivity.class, next);
+        ListView sources = select.findViewById(R.id.step_listview);
+        assertEquals(app.getString(R.string.phone_step), ((TextView) sources.getAdapter().getView(0, null, sources).findViewById(R.id.tv_jewel)).getText().toString());
+        assertEquals(ring.name, ((TextView) sources.getAdapter().getView(1, null, sources).findViewById(R.id.tv_jewel)).getText().toString());
+
+        sources.performItemClick(null, 1, 1);
+        HealthPages.click(select.findViewById(R.id.toolbar_finish));
+        assertEquals(ring.address, AppDataCache.getStepAddress(app));
     }
 }

@@ -175,6 +175,13 @@ public class HeartwordTest {
         });
         assertEquals("Miss you, always", received.getHeartWord());
         assertEquals(me.evvitixId, received.getUserInfo().evvitixId);
+
+        // A tap on a page's video plays it full screen.
+        DeviceFlow.idle(300);
+        page.findViewById(R.id.rl_video_holder).performClick();
+        HeartwordFullscreenAcitivty full = next(page, HeartwordFullscreenAcitivty.class);
+        assertEquals(android.view.View.GONE, full.findViewById(R.id.is_cover_view).getVisibility());
+        assertEquals(android.view.View.VISIBLE, full.findViewById(R.id.order_tv).getVisibility());
     }
 
     /**

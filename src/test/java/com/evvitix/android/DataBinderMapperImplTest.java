@@ -37,8 +37,12 @@ import java.util.List;
 public class DataBinderMapperImplTest {
 
     // in an activity, as the screens inflate them (a layout may hold a fragment)
-    private final LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
-            Robolectric.buildActivity(FragmentActivity.class).setup().get(), R.style.Theme_MaterialComponents_Light_NoActionBar));
+    private final LayoutInflater inflater = inflaterOfANewScreen();
+
+    private static LayoutInflater inflaterOfANewScreen() {
+        return LayoutInflater.from(new ContextThemeWrapper(
+                Robolectric.buildActivity(FragmentActivity.class).setup().get(), R.style.Theme_MaterialComponents_Light_NoActionBar));
+    }
 
     @Test
     public void inflateGivesTheLayoutsBindingWithItsViews() {
@@ -72,7 +76,8 @@ public class DataBinderMapperImplTest {
             }
             mapped++;
             try {
-                ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, null, false);
+                // each in a screen of its own: two layouts hold the same map fragment
+                ViewDataBinding binding = DataBindingUtil.inflate(inflaterOfANewScreen(), id, null, false);
                 if (binding == null || binding.getRoot() == null) {
                     failed.add(field.getName() + ": no binding");
                 }

@@ -17,6 +17,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLovers;
 import com.evvitix.android.ui.notice.SendGoogleLocationActivity;
+import com.evvitix.android.ui.notice.ShowGoogleLocationActivity;
 import com.evvitix.android.utils.AppDataCache;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMLocationElem;
@@ -24,6 +25,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,5 +101,14 @@ public class ChatWithPartnerTest {
         // sent in BD-09, converted from the fix's GCJ-02 coordinates
         assertEquals(48.858370, location.getLatitude(), 0.01);
         assertEquals(2.294481, location.getLongitude(), 0.01);
+
+        // The partner taps the message: the map screen opens with the place's description.
+        MessageInfo tapped = new MessageInfo();
+        tapped.setTIMMessage(last);
+        ChatLayoutHelper.openLocation(chat, tapped);
+        ShowGoogleLocationActivity shown = Robolectric.buildActivity(ShowGoogleLocationActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String place = shown.binding.subtitleText.getText().toString(); // the description is "name-address"
+        assertEquals("48.858370,2.294481", place);
     }
 }

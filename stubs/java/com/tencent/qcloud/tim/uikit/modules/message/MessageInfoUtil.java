@@ -83,19 +83,20 @@ public class MessageInfoUtil {
     }
 
     /** A location custom message: the envelope first, then the location element the viewer reads. */
-    public static MessageInfo buildLocation(double lat, double lng, String thumb, String title) {
+    public static MessageInfo buildLocation(double lat, double lng, String desc, String picture) {
+        // the app's senders pass the place's description, then the path of the map's picture
         Map<String, Object> bean = new HashMap<>();
-        bean.put("thumb", thumb);
-        bean.put("title", title);
+        bean.put("thumb", picture);
+        bean.put("title", desc);
         MessageInfo info = custom(WW_MSG_TYPE_LOCATION, bean);
         TIMLocationElem location = new TIMLocationElem();
         location.setLatitude(lat);
         location.setLongitude(lng);
-        location.setDesc(title);
+        location.setDesc(desc);
         info.getTIMMessage().addElement(location);
-        if (thumb != null && !thumb.isEmpty()) {
+        if (picture != null && !picture.isEmpty()) {
             TIMImageElem image = new TIMImageElem();
-            image.setPath(thumb);
+            image.setPath(picture);
             info.getTIMMessage().addElement(image);
         }
         return info;

@@ -73,6 +73,13 @@ public final class AlbumRoutes {
         stores.get(server.state).refusing = refuse;
     }
 
+    /** Stores an object the server itself offers (e.g. a firmware image) and gives its download address. */
+    static String putObject(State state, String key, byte[] data) {
+        ObjectStore store = stores.get(state);
+        store.objects.put(key, data);
+        return store.url() + "/" + key;
+    }
+
     /** The stored object of a key ("file/..."), or null. */
     public static byte[] storedObject(ServerStub server, String key) {
         return stores.get(server.state).objects.get(key);
@@ -483,7 +490,7 @@ public final class AlbumRoutes {
             }
         }
 
-        private static String md5(byte[] data) {
+        static String md5(byte[] data) {
             try {
                 return String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(data)));
             } catch (java.security.NoSuchAlgorithmException e) {

@@ -17,9 +17,11 @@ import stubs.server.ServerStub.Shape;
 /**
  * A user's bound devices (UserProd fields) kept in State.User.index "userProdList", which the user
  * index hands back; each device's switches (UserProdSwitch) inside it; the alarm clocks
- * (AlarmBean fields) in index "alarmClocks".
+ * (AlarmBean fields) in index "alarmClocks". A ring on the maker's aroma list (State.aromaDevices,
+ * by serial) is bound as a black or white aroma ring. The firmware check offers the newest image of
+ * State.firmwares when its version is above the ring's.
  */
-final class DeviceRoutes {
+public final class DeviceRoutes {
     static final int BIND = 1;
     static final int UPDATE = 2;
     static final int UNBIND = 3;
@@ -41,6 +43,47 @@ final class DeviceRoutes {
         server.route("/api/user/dealUserAlarmClock", Shape.WRAPPED, call -> dealAlarmClock(call));
         server.route("/api/user/dealUserExt", Shape.FLAT, call -> dealUserExt(call));
         server.route("/api/user/qryUserExt", Shape.FLAT, call -> qryUserExt(call));
+        server.route("/api/base/qryFirmwareVersionInfo", Shape.FLAT, call -> firmwareInfo(state, call));
+    }
+
+    /** Puts a firmware image into the object store and offers it as the newest version. */
+    public static void offerFirmware(ServerStub server, String versionName, byte[] image, String description) {
+        JsonObject firmware = new JsonObject();
+        firmware.addProperty("versionName", versionName);
+        firmware.addProperty("versionCode", versionName);
+        firmware.addProperty("description", description);
+        firmware.addProperty("downloadAddr", AlbumRoutes.putObject(server.state, "firmware/" + versionName + ".img", image));
+        firmware.addProperty("md5", AlbumRoutes.ObjectStore.md5(image));
+        synchronized (server.state.firmwares) {
+            server.state.firmwares.add(firmware);
+        }
+    }
+
+    /** The numbers of a version name in order ("V1.0.12" gives 1, 0, 12) compared one by one. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\."), y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    /** newVersionInfo: the newest image with ifUpgrade 1 when it is above the ring's currVersion, else ifUpgrade 0. */
+    private static Map<String, Object> firmwareInfo(State state, Call call) throws ApiError {
+        call.user();
+        String current = UserRoutes.required(call, "currVersion");
+        JsonObject info = new JsonObject();
+        synchronized (state.firmwares) {
+            if (!state.firmwares.isEmpty()) {
+                info = state.firmwares.get(state.firmwares.size() - 1).deepCopy();
+            }
+        }
+        info.addProperty("ifUpgrade", info.has("versionName") && compareVersions(info.get("versionName").getAsString(), current) > 0 ? 1 : 0);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("newVersionInfo", info);
+        return answer;
     }
 
     /** The user's extension attributes (UserExtInfo: attrCode, attrValue, e.g. 11 the SOS text), one per code. */
@@ -139,6 +182,10 @@ final class DeviceRoutes {
                 }
                 prod.addProperty("evvitixId", user.evvitixId);
                 prod.add("userProdSwitchList", switches);
+                prod.addProperty("blackOrWhiteDevice", state.aromaDevices.get(sn));
+                if (user.firstBindTime == 0) {
+                    user.firstBindTime = System.currentTimeMillis();
+                }
                 synchronized (prods) {
                     if (known != null) {
                         prods.remove(known);
@@ -146,7 +193,7 @@ final class DeviceRoutes {
                     prods.add(prod);
                 }
                 answer.put("userProdSwitchList", switches);
-                answer.put("blackOrWhiteDevice", null);
+                answer.put("blackOrWhiteDevice", state.aromaDevices.get(sn));
                 answer.put("hasUnReadHeartWord", false);
                 return answer;
             case UPDATE:

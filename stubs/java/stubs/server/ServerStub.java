@@ -202,6 +202,7 @@ public class ServerStub {
         int status = 200;
         if (entry == null) {
             status = 404;
+            System.err.println("server stand-in: no route for " + path);
         } else {
             JsonObject rspInfo = new JsonObject();
             try {

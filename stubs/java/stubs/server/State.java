@@ -45,6 +45,17 @@ public class State {
         public String lastSignInDay;
         /** The friends who joined on this user's invitation (invite records), oldest first. */
         public final List<JsonObject> invitations = new ArrayList<>();
+        /** The last position the phone reported (postionHeartBeat: longitude, latitude, time), null before. */
+        public JsonObject position;
+        /** The pick in use (a State.picks id, 0 none) and the minerals it dug, not yet collected (id, num). */
+        public int pickId;
+        public final List<JsonObject> minerals = new ArrayList<>();
+        /** The step challenges joined (MyChallenteBean fields and joinDay "yyyy-MM-dd"), oldest first. */
+        public final List<JsonObject> challenges = new ArrayList<>();
+        /** Wallet movements (WalletRecordBean.RecordListBean: operName, operNum, operRecDate), oldest first. */
+        public final List<JsonObject> walletRecords = new ArrayList<>();
+        /** When the user's first device was bound (the 365-day return-cash activity starts then), 0 before. */
+        public long firstBindTime;
 
         User(int evvitixId, String countryCode, String phoneId, String password) {
             this.evvitixId = evvitixId;
@@ -93,6 +104,19 @@ public class State {
     public final List<JsonObject> missions = new ArrayList<>();
     /** The invitation reward tiers (SignResultBean.InfoListBean: inviteNum, energyValue), fewest friends first. */
     public final List<JsonObject> inviteRewards = new ArrayList<>();
+    /** Firmware images offered (NewVersionInfo: versionName, downloadAddr in the object store, md5, description), oldest first. */
+    public final List<JsonObject> firmwares = new ArrayList<>();
+    /** The aroma rings by serial, "black" or "white" (UserProd.blackOrWhiteDevice), as the maker listed them. */
+    public final Map<String, String> aromaDevices = new ConcurrentHashMap<>();
+    /** The notice banner of a page (deleteRecord's record: 1 sport, 2 sleep), as the operator set it. */
+    public final Map<Integer, String> pageBanners = new ConcurrentHashMap<>();
+    /** The step challenges offered (SportGameBean fields; type 101 step challenges), as the operator set them. */
+    public final List<JsonObject> challenges = new ArrayList<>();
+    /** Bounty matches (groupId, groupPwd, name, originatorId, joinMoney, stepNum, startDate, totalDayNum, players), oldest first. */
+    public final List<JsonObject> matches = new ArrayList<>();
+    /** The picks offered (ToolBean: id, name, icon, description, upgradeCond, and energy, the price) and the mineral icons. */
+    public final List<JsonObject> picks = new ArrayList<>();
+    public final List<String> mineralIcons = new ArrayList<>();
 
     static String phoneKey(String countryCode, String phoneId) {
         return countryCode + "-" + phoneId;

@@ -3,18 +3,28 @@ package com.evvitix.android.ui.health.ai;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import app.bluetooth.action.DeviceActions;
 
 import com.evvitix.android.R;
 import com.evvitix.android.server.SmellTimer;
+import com.evvitix.android.ui.health.GeneralFragmentActivity;
+import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.ui.health.sleep.SmellBlackActivity;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceConfirmBindActivity;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceSearchListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,17 +41,17 @@ import java.util.Arrays;
 import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 
-/** J10: a timed aroma session on a white and on a black aroma ring: start, countdown, stop. */
+/** J10: a ring on the aroma list gets its aroma button when bound; a timed aroma session on a white and on a black aroma ring: start, countdown, stop. */
 @RunWith(RobolectricTestRunner.class)
 public class AromaSessionTest {
     private Application app;
+    private ServerStub server;
     private StandInRing ring;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ServerStub server = ServerStub.shared();
-        ring = DeviceFlow.boundRing(server, DeviceFlow.logIn(server));
+        server = ServerStub.shared();
         // The user let the app draw over other apps (the session's floating countdown).
         ShadowSettings.setCanDrawOverlays(true);
         // The mode icons pulse without end: frames come only as the clock is moved on here.
@@ -54,7 +64,48 @@ public class AromaSessionTest {
     }
 
     @Test
+    public void aRingOnTheAromaListBoundThroughTheAppHasTheAromaButton() throws Exception {
+        // Binding runs on frames as they come.
+        ShadowChoreographer.setPaused(false);
+        DeviceFlow.logIn(server);
+        ring = DeviceFlow.ring();
+        server.state.aromaDevices.put(ring.serial, "white");
+        DeviceFlow.startCore();
+        // Scan, pick the ring, confirm on it: three presses count down, the fourth binds.
+        DeviceSearchListActivity search = DeviceFlow.open(DeviceSearchListActivity.class, new Intent(app, DeviceSearchListActivity.class));
+        ring.advertise();
+        DeviceFlow.idle(100);
+        ((ListView) search.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        ring.awaitConnect(3000);
+        DeviceFlow.idle(500);
+        DeviceConfirmBindActivity bind = DeviceFlow.open(DeviceConfirmBindActivity.class, DeviceFlow.await(() -> shadowOf(search).getNextStartedActivity()));
+        DeviceFlow.idle(1000);
+        for (int i = 0; i < 4; i++) {
+            ring.press(DeviceActions.ClickType.SINGLE_CLICK.getValue());
+            DeviceFlow.idle(100);
+        }
+        DeviceFlow.await(() -> shadowOf(bind).getNextStartedActivity());
+
+        // The device tab's page of the ring shows the aroma button, which opens the white aroma page.
+        ShadowChoreographer.setPaused(true);
+        GeneralFragmentActivity tab = DeviceFlow.open(GeneralFragmentActivity.class, new Intent(app, GeneralFragmentActivity.class).putExtra("type", 4));
+        AiFragment ai = (AiFragment) tab.getSupportFragmentManager().getFragments().get(0);
+        JewelryFragment page = HealthPages.await(() -> {
+            for (Fragment f : ai.getChildFragmentManager().getFragments()) {
+                if (f instanceof JewelryFragment && f.getView() != null) return (JewelryFragment) f;
+            }
+            return null;
+        }, () -> ai.getChildFragmentManager().getFragments() + " " + com.evvitix.android.utils.AppDataCache.getUserProdList(app).size());
+        assertEquals(View.VISIBLE, JewelryFragment.getBinding(page).arrowRight.getVisibility());
+        HealthPages.click(JewelryFragment.getBinding(page).arrowRight);
+        Intent smell = HealthPages.nextStarted(tab);
+        assertEquals(SmellWhiteActivity.class.getName(), smell.getComponent().getClassName());
+        assertEquals(ring.address, smell.getStringExtra("mac"));
+    }
+
+    @Test
     public void redModeRunsItsCountdownAndStops() throws Exception {
+        ring = DeviceFlow.boundRing(server, DeviceFlow.logIn(server));
         // As AiFragment / JewelryFragment open it for a device marked "white".
         SmellWhiteActivity smell = DeviceFlow.open(SmellWhiteActivity.class, new Intent(app, SmellWhiteActivity.class).putExtra("mac", ring.address));
         TextView start = smell.binding.captionTwo;
@@ -80,6 +131,7 @@ public class AromaSessionTest {
 
     @Test
     public void blackRingSecondModeRunsItsCountdownAndStops() throws Exception {
+        ring = DeviceFlow.boundRing(server, DeviceFlow.logIn(server));
         // As JewelryFragment opens it for a device marked "black".
         SmellBlackActivity smell = DeviceFlow.open(SmellBlackActivity.class, new Intent(app, SmellBlackActivity.class).putExtra("mac", ring.address));
         TextView start = smell.binding.startBtn;

@@ -1,7 +1,9 @@
 package com.evvitix.android.ui.mine.deviceinfo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,10 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import stubs.device.StandInRing;
+import stubs.server.DeviceRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J06: the bound-device list, renaming a device (and the name length rule), unbinding it. */
+/** J06: the bound-device list, renaming a device (and the name length rule), unbinding it. J07: a newer firmware reaches the ring. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageDeviceTest {
     private ServerStub server;
@@ -68,6 +71,7 @@ public class ManageDeviceTest {
     @After
     public void tearDown() {
         DeviceFlow.closeAll();
+        server.state.firmwares.clear();
     }
 
     @Test
@@ -98,5 +102,27 @@ public class ManageDeviceTest {
         DeviceFlow.await(() -> serverDevice() == null);
         DeviceFlow.await(() -> AppDataCache.findUserProd(RuntimeEnvironment.getApplication(), ring.serial) == null);
         assertNull(AppDataCache.findUserProd(RuntimeEnvironment.getApplication(), ring.serial));
+    }
+
+    @Test
+    public void newerFirmwareIsDownloadedCheckedAndSentToTheRing() throws Exception {
+        byte[] image = new byte[600];
+        for (int i = 0; i < image.length; i++) {
+            image[i] = (byte) (i * 13 + user.evvitixId);
+        }
+        DeviceRoutes.offerFirmware(server, "V1.0." + (4 + user.evvitixId % 1000), image, "Steadier pairing");
+        SettingsDeviceActivity settings = openDevice();
+        // The ring reports V1.0.3; the server offers the newer image, which the app downloads and checks.
+        Intent window = DeviceFlow.await(() -> shadowOf(settings).getNextStartedActivity());
+        assertEquals(DeviceUpdateWindow.class.getName(), window.getComponent().getClassName());
+        DeviceUpdateWindow update = DeviceFlow.open(DeviceUpdateWindow.class, window);
+        update.findViewById(R.id.btn_ok).performClick();
+        Intent upgrade = DeviceFlow.await(() -> shadowOf(update).getNextStartedActivity());
+        assertEquals(FirmwareUpdateActivity.class.getName(), upgrade.getComponent().getClassName());
+        DeviceFlow.open(FirmwareUpdateActivity.class, upgrade);
+        DeviceFlow.await(() -> ring.rebooted);
+        // The ring got the whole image (and its checksum byte) and restarted into it.
+        assertArrayEquals(image, java.util.Arrays.copyOf(ring.image.toByteArray(), image.length));
+        assertTrue(ring.imageVerified);
     }
 }

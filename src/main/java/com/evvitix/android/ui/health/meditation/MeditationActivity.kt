@@ -159,8 +159,8 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), IXmDownl
     private fun setupProgressView() {
         dataBinding.progressBar.apply {
             setShowTick(false)
-            setNormalColor(Color.parseColor(""))
-            setProgressColor(Color.parseColor(""))
+            setNormalColor(Color.parseColor("#33FFFFFF"))
+            setProgressColor(Color.parseColor("#FF6E9C"))
             setmCirclePadding(0f)
             setmStrokeWidth(QMUIDisplayHelper.dp2px(getActivity2()!!, 4).toFloat())
         }

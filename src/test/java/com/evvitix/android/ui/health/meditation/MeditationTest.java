@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.evvitix.android.model.MusicTrack;
 import com.evvitix.android.ui.health.HealthPages;
@@ -17,6 +18,7 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,5 +66,8 @@ public class MeditationTest {
         Intent next = HealthPages.nextStarted(page.getActivity());
         assertEquals(MeditationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Body scan", GsonUtils.fromJson(next.getStringExtra("HEALTH_EXTRA"), MusicTrack.class).getTrackTitle());
+        // The player shows the track with its progress ring.
+        MeditationActivity player = Robolectric.buildActivity(MeditationActivity.class, next).setup().get();
+        assertEquals("Body scan", ((TextView) player.findViewById(com.evvitix.android.R.id.nameTv)).getText().toString());
     }
 }

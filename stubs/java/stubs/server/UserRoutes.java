@@ -111,7 +111,9 @@ final class UserRoutes {
             throw new ApiError(ERROR_PHONE_REGISTERED, "phone number already registered");
         }
         useSmsCode(state, countryCode, phoneId, required(call, "verifyCode"), 0);
-        state.addUser(countryCode, phoneId, password);
+        // A new account is named after its phone, the middle digits hidden (138****5678).
+        state.addUser(countryCode, phoneId, password).info.addProperty("nick",
+                phoneId.length() >= 11 ? phoneId.substring(0, 3) + "****" + phoneId.substring(7, 11) : phoneId);
         return null;
     }
 

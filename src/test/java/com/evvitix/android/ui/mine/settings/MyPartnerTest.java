@@ -1,0 +1,73 @@
+package com.evvitix.android.ui.mine.settings;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.evvitix.android.ui.mine.lovers.AnotherActivity;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** J26/J38: "My partner" on the mine tab opens the couple page of two users who registered and bound each other. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPartnerTest {
+
+    private static State.User register(ServerStub server) throws Exception {
+        String phone = String.format("1375%07d", System.nanoTime() % 10000000);
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", Md5Utils.md5("pw123456"), phone, server.state.smsCode("+86", phone)).execute();
+        return server.state.userByPhone("+86", phone);
+    }
+
+    private static void logIn(State.User user) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo info = new UserInfo();
+        info.countryCode = user.countryCode;
+        info.phoneId = user.phoneId;
+        info.password = user.password;
+        UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+    }
+
+    @Test
+    public void myPartnerOpensTheCouplePage() throws Exception {
+        ServerStub server = ServerStub.shared();
+        DeviceFlow.freshStore();
+        State.User partner = register(server);
+        State.User me = register(server);
+        logIn(me);
+        ApiRequests.instance.reportReqAction(me.evvitixId, partner.evvitixId, 1).execute();
+        logIn(partner);
+        ApiRequests.instance.respondRequest(partner.evvitixId, me.evvitixId, 1).execute();
+        logIn(me);
+        // The couple record as the app keeps it since the log-in.
+        AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), me.lovers.toString());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment tab = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        HealthPages.click(tab.getView().findViewById(R.id.mine_btn_mypartner));
+        Intent next = HealthPages.nextStarted(host);
+        assertEquals(AnotherActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

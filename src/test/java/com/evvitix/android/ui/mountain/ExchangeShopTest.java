@@ -154,10 +154,13 @@ public class ExchangeShopTest {
     @Test
     public void goodWithAYuanPartStaysUnpaidAtTheProvider() throws Exception {
         int id = addGood("Gold ring", "50", "99");
+        user.walletMoney = 50;
         Activity order = orderTwoAndConfirm(id);
         PayChoiceActivity pay = next(order, PayChoiceActivity.class);
         RadioGroupDetailBinding choice = (RadioGroupDetailBinding) pay.binding;
         assertEquals("￥198", choice.labelTwo.getText().toString());
+        // The wallet choice shows the wallet's balance (what it would pay with), not the jewels.
+        await(() -> pay.getString(R.string.you_have_jewel, "50").equals(choice.valueOne.getText().toString()));
         tap(choice.optionOne);
         tap(choice.valueTwo);
         await(() -> pay.getString(R.string.pay_cancel).equals(ShadowToast.getTextOfLatestToast()));

@@ -1,5 +1,5 @@
 // Part of the server stand-in (stubs.server.ServerStub): the health endpoints (sleep, steps, heart
-// rate, temperature) and the step-challenge / bounty-match and wallet endpoints.
+// rate, temperature) and the sleep music.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,7 @@ import stubs.server.ServerStub.Shape;
  * What a user's health pages send and read back: nights of sleep (uploaded by the device sync or
  * corrected by hand; the report is worked out from the phases), daily steps, heart-rate and
  * temperature measurements (paged by day, newest first), the temperature auto-check and sleep
- * window settings, and bounty matches with the wallet.
+ * window settings, and the sleep-music albums and tracks.
  */
 public final class HealthRoutes {
 
@@ -44,12 +44,11 @@ public final class HealthRoutes {
         public volatile JsonObject temperatureConf;
         public volatile JsonObject sleepWindow;
         public volatile JsonObject sleepRemind;
-        /** Bounty matches the user created or joined, oldest first. */
-        public final List<JsonObject> matches = Collections.synchronizedList(new ArrayList<>());
     }
 
     private static final Map<State, Map<Integer, Records>> ALL = new WeakHashMap<>();
     private static final Map<State, List<JsonObject>> MUSIC = new WeakHashMap<>();
+    private static final Map<State, List<JsonObject>> ALBUMS = new WeakHashMap<>();
 
     /**
      * The server's meditation / sleep-aid track catalogue (MusicTrack fields: id, trackTitle,
@@ -58,6 +57,13 @@ public final class HealthRoutes {
     public static List<JsonObject> music(ServerStub server) {
         synchronized (MUSIC) {
             return MUSIC.computeIfAbsent(server.state, s -> Collections.synchronizedList(new ArrayList<>()));
+        }
+    }
+
+    /** The sleep-music albums (MusicAlbumBean: typeId, typeName); a track of an album carries its typeId. */
+    public static List<JsonObject> albums(ServerStub server) {
+        synchronized (ALBUMS) {
+            return ALBUMS.computeIfAbsent(server.state, s -> Collections.synchronizedList(new ArrayList<>()));
         }
     }
 
@@ -115,6 +121,18 @@ public final class HealthRoutes {
             records(state, call.user().evvitixId).steps.put(day(record.get("recDate").getAsLong()), record);
             return null;
         });
+        // Today's steps as last uploaded (StatCntStepBean), none yet counting 0.
+        server.route("/api/user/getTodayCntStep", Shape.FLAT, call -> {
+            JsonObject today = records(state, call.user().evvitixId).steps.get(day(System.currentTimeMillis()));
+            if (today == null) {
+                today = new JsonObject();
+                today.addProperty("cntStep", 0);
+                today.addProperty("recDate", System.currentTimeMillis());
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("record", today);
+            return answer;
+        });
         // Heart rate
         server.route("/api/user/updHeartRate", Shape.WRAPPED, call -> {
             JsonObject m = new JsonObject();
@@ -139,6 +157,13 @@ public final class HealthRoutes {
                 }));
         // Meditation and sleep-aid tracks
         server.route("/api/xmlyMusic/getUserMusicInfoByType", Shape.WRAPPED, call -> musicPage(server, call));
+        server.route("/api/xmlyMusic/getUserMusicInfo", Shape.WRAPPED, call -> {
+            call.user();
+            List<JsonObject> albums = albums(server);
+            synchronized (albums) {
+                return new ArrayList<>(albums);
+            }
+        });
         // Temperature
         server.route("/api/user/uploadTemperature", Shape.WRAPPED, call -> {
             JsonElement t = call.body.get("temperature");
@@ -168,15 +193,30 @@ public final class HealthRoutes {
         });
     }
 
-    /** A page of the track catalogue (XiMaMusicBean: currentPage, existNextPage, dataList). */
+    /**
+     * A page of the track catalogue (XiMaMusicBean: currentPage, existNextPage, dataList): the tracks
+     * of the album whose typeId is the record sent, or for any other record (the meditation page
+     * sends the user's id) the tracks outside the albums.
+     */
     private static Map<String, Object> musicPage(ServerStub server, Call call) throws ApiError {
         call.user();
         int page = Math.max(1, call.integer("currentPage", 1));
         int size = Math.max(1, call.integer("pageSize", 20));
-        List<JsonObject> all;
+        int record = call.integer("record", -1);
+        boolean album = false;
+        synchronized (albums(server)) {
+            for (JsonObject a : albums(server)) {
+                album |= a.get("typeId").getAsInt() == record;
+            }
+        }
+        List<JsonObject> all = new ArrayList<>();
         List<JsonObject> catalogue = music(server);
         synchronized (catalogue) {
-            all = new ArrayList<>(catalogue);
+            for (JsonObject track : catalogue) {
+                if (album ? track.has("typeId") && track.get("typeId").getAsInt() == record : !track.has("typeId")) {
+                    all.add(track);
+                }
+            }
         }
         JsonArray dataList = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {

@@ -7,8 +7,12 @@ import android.content.Intent;
 
 import com.evvitix.android.databinding.AbstractProgressItemBinding;
 import com.evvitix.android.databinding.DualImageBinding;
+import com.evvitix.android.databinding.TabViewPagerBinding;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.utils.AppDataCache;
+import com.google.gson.JsonObject;
+
+import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +21,47 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.List;
+
+import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 
-/** J09: a ten-minute nap started from the sleep page plays its track, and the sleep page brings a running nap back. */
+/** J09: the sleep-music page shows the server's albums and an album's tracks; a ten-minute nap started from the sleep page plays its track, and the sleep page brings a running nap back. */
 @RunWith(RobolectricTestRunner.class)
 public class NapTest {
+
+    @Test
+    public void musicPageShowsTheAlbumsAndTheTracksOfTheFirst() throws Exception {
+        ServerStub server = ServerStub.shared();
+        HealthPages.logIn(server);
+        List<JsonObject> albums = HealthRoutes.albums(server);
+        albums.clear();
+        for (String[] a : new String[][]{{"31", "Rain"}, {"32", "Ocean"}}) {
+            JsonObject album = new JsonObject();
+            album.addProperty("typeId", Integer.parseInt(a[0]));
+            album.addProperty("typeName", a[1]);
+            albums.add(album);
+        }
+        JsonObject track = new JsonObject();
+        track.addProperty("id", 8101);
+        track.addProperty("typeId", 31);
+        track.addProperty("trackTitle", "Night rain");
+        track.addProperty("duration", 1200);
+        HealthRoutes.music(server).add(track);
+
+        // As the start-sleep page opens it.
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        TabViewPagerBinding page = (TabViewPagerBinding) music.binding;
+        HealthPages.await(() -> page.tabSegment.getTabCount() == 2);
+        assertEquals("Rain", page.tabSegment.getTab(0).getText().toString().trim());
+        assertEquals("Ocean", page.tabSegment.getTab(1).getText().toString().trim());
+        // The first album's page lists its track.
+        LFRecyclerView list = HealthPages.find(music.getSupportFragmentManager().getFragments().get(0).getView(), LFRecyclerView.class);
+        HealthPages.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(HealthPages.texts(list).toString(), HealthPages.texts(list).contains("Night rain"));
+    }
 
     @Test
     public void tenMinuteNapPlaysAndResumesFromTheSleepPage() throws Exception {

@@ -47,6 +47,8 @@ public class State {
         public final List<JsonObject> invitations = new ArrayList<>();
         /** The last position the phone reported (postionHeartBeat: longitude, latitude, time), null before. */
         public JsonObject position;
+        /** The finished tasks (State.missions ids) whose reward the user took. */
+        public final java.util.Set<Integer> claimedTasks = ConcurrentHashMap.newKeySet();
         /** The pick in use (a State.picks id, 0 none) and the minerals it dug, not yet collected (id, num). */
         public int pickId;
         public final List<JsonObject> minerals = new ArrayList<>();

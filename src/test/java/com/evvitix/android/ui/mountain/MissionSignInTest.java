@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J35: the task page's daily sign-in earns the streak day's energy, once a day. */
+/** J35: the task page's daily sign-in earns the streak day's energy, once a day, and the mountain tab shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionSignInTest {
 
@@ -112,5 +112,11 @@ public class MissionSignInTest {
         ExpandedDetailBaseBinding second = (ExpandedDetailBaseBinding) again.binding;
         await(() -> again.getString(R.string.signed).equals(second.signTv.getText().toString()));
         assertTrue(!second.signTv.isEnabled());
+
+        // The mountain tab shows the energy the server holds.
+        MountainFragment mountain = MountainFragment.Companion.create();
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mountain).commitNow();
+        await(() -> "30".equals(MountainFragment.getDataBinding(mountain).countText.getText().toString()));
     }
 }

@@ -1,5 +1,6 @@
 // Part of the server stand-in (stubs.server.ServerStub): the amuse games (turntable players and
-// records, Morse passwords and their templates, throw-kiss scores and ranking, user lookup by id);
+// records, Morse passwords and their templates, throw-kiss scores and ranking, user lookup by id,
+// the user's card pictures);
 // legacy HttpUtils endpoints, flat answers.
 package stubs.server;
 
@@ -20,7 +21,8 @@ import stubs.server.ServerStub.Shape;
 /**
  * Kept in the user's index: "barPlayers" (the turntable players, imageId/imageUrl/name), "barTurns"
  * (saved games as sent), "wenwnePasswords" (Morse password bindings, key "id"), "kissGames" (throw-kiss
- * games as sent). Throw-kiss ranking: each user's best game, ranked by score across users.
+ * games as sent), "optionImages" (the user's card pictures, one per optionId). Throw-kiss ranking:
+ * each user's best game, ranked by score across users.
  */
 public final class AmuseRoutes {
     /** The ten Morse passwords every user may bind (one binding each). */
@@ -52,6 +54,32 @@ public final class AmuseRoutes {
                 }
             }
             throw new ApiError(ERROR_NOT_FOUND, "no such player");
+        });
+        // The user's own pictures for the amuse and safety cards (OptionImgBean: optionId, storePath in the object store).
+        server.route("/api/user/updOptionImage", Shape.FLAT, call -> {
+            State.User user = call.user();
+            String optionId = UserRoutes.required(call, "optionId");
+            byte[] image = java.util.Base64.getMimeDecoder().decode(UserRoutes.required(call, "image"));
+            JsonObject option = new JsonObject();
+            option.addProperty("optionId", Integer.parseInt(optionId));
+            option.addProperty("storePath", AlbumRoutes.putObject(state, "option/" + user.evvitixId + "/" + optionId + "-" + System.nanoTime() + ".jpg", image));
+            JsonArray options = list(user, "optionImages");
+            synchronized (options) {
+                JsonObject old = find(options, "optionId", optionId);
+                if (old != null) options.remove(old);
+                options.add(option);
+            }
+            return null;
+        });
+        server.route("/api/user/qryOptionImage", Shape.WRAPPED, call -> list(call.user(), "optionImages"));
+        server.route("/api/user/defaultOptionImage", Shape.WRAPPED, call -> {
+            JsonArray options = list(call.user(), "optionImages");
+            synchronized (options) {
+                JsonObject old = find(options, "optionId", UserRoutes.required(call, "optionId"));
+                if (old == null) throw new ApiError(ERROR_NOT_FOUND, "no such picture");
+                options.remove(old);
+            }
+            return null;
         });
         server.route("/api/game/addBarTurn", Shape.FLAT, call -> {
             list(call.user(), "barTurns").add(call.body);

@@ -44,6 +44,37 @@ public final class DeviceRoutes {
         server.route("/api/user/dealUserExt", Shape.FLAT, call -> dealUserExt(call));
         server.route("/api/user/qryUserExt", Shape.FLAT, call -> qryUserExt(call));
         server.route("/api/base/qryFirmwareVersionInfo", Shape.FLAT, call -> firmwareInfo(state, call));
+        server.route("/api/user/postionHeartBeat", Shape.FLAT, call -> heartBeat(state, call));
+    }
+
+    /**
+     * Keeps the phone's position; answers loversDistance, the metres to the partner's last position
+     * (empty while either is unknown), which sets how soon the phone reports again.
+     */
+    private static Map<String, Object> heartBeat(State state, Call call) throws ApiError {
+        State.User user = call.user();
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("loversDistance", "");
+        if (call.string("latitude") == null || call.string("latitude").isEmpty()) return answer;
+        JsonObject position = new JsonObject();
+        position.addProperty("latitude", Double.parseDouble(call.string("latitude")));
+        position.addProperty("longitude", Double.parseDouble(call.string("longitude")));
+        position.addProperty("time", System.currentTimeMillis());
+        user.position = position;
+        State.User partner = user.lovers == null || !user.lovers.has("loversUserInfo") ? null
+                : state.userById(user.lovers.getAsJsonObject("loversUserInfo").get("evvitixId").getAsInt());
+        if (partner != null && partner.position != null) {
+            answer.put("loversDistance", Math.round(metres(position, partner.position)));
+        }
+        return answer;
+    }
+
+    /** Great-circle distance between two positions (haversine, mean earth radius). */
+    static double metres(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(a.get("latitude").getAsDouble()), lat2 = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLat = lat2 - lat1, dLon = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     /** Puts a firmware image into the object store and offers it as the newest version. */
@@ -127,7 +158,7 @@ public final class DeviceRoutes {
 
     /** The user's list under key, created empty on first use. */
     @SuppressWarnings("unchecked")
-    static List<JsonObject> list(State.User user, String key) {
+    public static List<JsonObject> list(State.User user, String key) {
         synchronized (user.index) {
             Object list = user.index.get(key);
             if (list == null) {

@@ -121,6 +121,11 @@ public final class HealthRoutes {
             records(state, call.user().evvitixId).steps.put(day(record.get("recDate").getAsLong()), record);
             return null;
         });
+        // The notice banner the operator set for the sport (record 1) or sleep (2) page, none if unset.
+        server.route("/api/user/deleteRecord", Shape.WRAPPED, call -> {
+            call.user();
+            return state.pageBanners.get(call.integer("record", 0));
+        });
         // Today's steps as last uploaded (StatCntStepBean), none yet counting 0.
         server.route("/api/user/getTodayCntStep", Shape.FLAT, call -> {
             JsonObject today = records(state, call.user().evvitixId).steps.get(day(System.currentTimeMillis()));

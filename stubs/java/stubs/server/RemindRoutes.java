@@ -64,6 +64,19 @@ public final class RemindRoutes {
         server.route("/api/user/dealUserAppRmd", Shape.FLAT, call -> deal(call, "appRmdInfoList", "packageName"));
         server.route("/api/user/dealUserVip", Shape.FLAT, call -> deal(call, "vipInfoList", "phoneId"));
         server.route("/api/user/dealUserSos", Shape.FLAT, call -> deal(call, "sosInfoList", "phoneId"));
+        server.route("/api/user/doUserSosSms", Shape.FLAT, call -> sos(server, call));
+        server.page("/h5/sos", query -> {
+            JsonObject alert = null;
+            synchronized (server.state.sosAlerts) {
+                for (JsonObject a : server.state.sosAlerts) {
+                    if (String.valueOf(a.get("id").getAsInt()).equals(query.get("id"))) alert = a;
+                }
+            }
+            if (alert == null) throw new ApiError(ERROR_NOT_FOUND, "no such alert");
+            return "<html><body><h1>SOS</h1><p>" + alert.get("nick").getAsString() + ": " + alert.get("position").getAsString()
+                    + " (" + alert.get("latitude").getAsString() + ", " + alert.get("longitude").getAsString() + "), "
+                    + new java.util.Date(alert.get("time").getAsLong()) + "</p></body></html>";
+        });
 
         // operType 1 adds a counter, 2 changes its title, content or picture, 3 deletes it (by id).
         server.route("/api/user/editDeviceCount", Shape.WRAPPED, call -> {
@@ -131,6 +144,41 @@ public final class RemindRoutes {
                 return answer;
             }
         });
+    }
+
+    /**
+     * An SOS (from the ring or the app): an SMS to each SOS contact with the user's SOS text
+     * (extension 11) and the link to a page showing where and when; the answer's data is that link.
+     */
+    private static Map<String, Object> sos(ServerStub server, Call call) throws ApiError {
+        State.User user = call.user();
+        JsonArray contacts = AmuseRoutes.list(user, "sosInfoList");
+        JsonObject alert = new JsonObject();
+        JsonArray phones = new JsonArray();
+        synchronized (contacts) {
+            for (JsonElement c : contacts) phones.add(c.getAsJsonObject().get("phoneId"));
+        }
+        if (phones.size() == 0) throw new ApiError(ERROR_NOT_FOUND, "no SOS contacts");
+        String text = "";
+        for (JsonObject ext : DeviceRoutes.list(user, "extInfoList")) {
+            if (ext.get("attrCode").getAsInt() == 11) text = ext.get("attrValue").getAsString() + " ";
+        }
+        synchronized (server.state.sosAlerts) {
+            alert.addProperty("id", server.state.sosAlerts.size() + 1);
+            server.state.sosAlerts.add(alert);
+        }
+        String link = server.baseUrl() + "h5/sos?id=" + alert.get("id").getAsInt();
+        alert.addProperty("evvitixId", user.evvitixId);
+        alert.addProperty("nick", user.info.has("nick") ? user.info.get("nick").getAsString() : user.phoneId);
+        for (String key : new String[]{"position", "latitude", "longitude", "triggerType"}) {
+            alert.addProperty(key, call.string(key) == null ? "" : call.string(key));
+        }
+        alert.addProperty("time", System.currentTimeMillis());
+        alert.addProperty("text", text + link);
+        alert.add("phones", phones);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("data", link);
+        return answer;
     }
 
     /** operType 1 adds the listed items (one per key, a later one replacing), 3 deletes them by key. */

@@ -106,6 +106,11 @@ public class ServerStub {
         Object answer(Call call) throws ApiError;
     }
 
+    /** A web page the server hands out (the app shows it in a web view): its HTML, from the query. */
+    public interface Page {
+        String html(Map<String, String> query) throws ApiError;
+    }
+
     private static final class Entry {
         final Shape shape;
         final Route route;
@@ -119,6 +124,7 @@ public class ServerStub {
     public final State state = new State();
     final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Entry> routes = new ConcurrentHashMap<>();
+    private final Map<String, Page> pages = new ConcurrentHashMap<>();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private HttpServer http;
 
@@ -173,6 +179,11 @@ public class ServerStub {
         routes.put(path, new Entry(shape, route));
     }
 
+    /** Adds the web page of a path ("/h5/..."). */
+    public void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
@@ -197,6 +208,10 @@ public class ServerStub {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         hits.merge(path, 1, Integer::sum);
+        if (pages.containsKey(path)) {
+            servePage(exchange, pages.get(path));
+            return;
+        }
         Entry entry = routes.get(path);
         JsonObject answer = new JsonObject();
         int status = 200;
@@ -231,6 +246,29 @@ public class ServerStub {
         }
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void servePage(HttpExchange exchange, Page page) throws IOException {
+        Map<String, String> query = new java.util.HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        int status = 200;
+        String html;
+        try {
+            html = page.html(query);
+        } catch (ApiError | RuntimeException e) {
+            status = 404;
+            html = "<html><body><p>" + e.getMessage() + "</p></body></html>";
+        }
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

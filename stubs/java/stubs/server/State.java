@@ -119,6 +119,8 @@ public class State {
     /** The picks offered (ToolBean: id, name, icon, description, upgradeCond, and energy, the price) and the mineral icons. */
     public final List<JsonObject> picks = new ArrayList<>();
     public final List<String> mineralIcons = new ArrayList<>();
+    /** The SOS alerts sent (id, evvitixId, position, latitude, longitude, time, the SMS text and the phones it went to), oldest first. */
+    public final List<JsonObject> sosAlerts = new ArrayList<>();
 
     static String phoneKey(String countryCode, String phoneId) {
         return countryCode + "-" + phoneId;

@@ -5,15 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.model.WenLocation;
+import com.evvitix.android.ui.MainActivity;
+import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSSmsActivity;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -23,14 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
 import stubs.device.StandInRing;
+import stubs.server.DeviceRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J18: find the device from the safety centre; write the SOS text message. */
+/** J18: find the device from the safety centre; write the SOS text message; an SOS from the ring reaches the SOS contacts and the partner. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeCenterTest {
     private ServerStub server;
@@ -64,6 +75,56 @@ public class SafeCenterTest {
             }
         }
         assertTrue(flashed);
+    }
+
+    @Test
+    public void sosFromTheRingGoesToTheContactsAndTheRingHearsItWent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A partner, bound as the love tab binds: asked by the user, accepted by the partner.
+        String phone = String.format("1376%07d", System.nanoTime() % 10000000);
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", user.password, phone, server.state.smsCode("+86", phone)).execute();
+        State.User partner = server.state.userByPhone("+86", phone);
+        ApiRequests.instance.reportReqAction(user.evvitixId, partner.evvitixId, 1).execute();
+        logIn(partner);
+        ApiRequests.instance.respondRequest(partner.evvitixId, user.evvitixId, 1).execute();
+        logIn(user);
+        // An SOS contact and the SOS text, set up earlier on the SOS pages; the phone's last position.
+        JsonArray contacts = new JsonArray();
+        JsonObject contact = new JsonObject();
+        contact.addProperty("phoneId", "13900001111");
+        contact.addProperty("userName", "Mum");
+        contacts.add(contact);
+        user.index.put("sosInfoList", contacts);
+        AppDataCache.saveUserExtInfo(app, "[{\"attrCode\":11,\"attrValue\":\"Help me\"}]");
+        DeviceRoutes.list(user, "extInfoList").add(GsonUtils.fromJson("{\"attrCode\":11,\"attrValue\":\"Help me\"}", JsonObject.class));
+        WenLocation here = new WenLocation();
+        here.setLatitude(22.54);
+        here.setLongitude(113.95);
+        here.setAddress("Park gate");
+        AppDataCache.saveUserLocation(app, here);
+
+        // The main screen's pages animate without end: frames come only as the clock is moved on here.
+        ShadowChoreographer.setPaused(true);
+        DeviceFlow.open(MainActivity.class, new Intent(app, MainActivity.class));
+        DeviceFlow.idle(500);
+        ring.raiseSos(1);
+        DeviceFlow.await(() -> ring.sosAcknowledged);
+        JsonObject alert = server.state.sosAlerts.get(server.state.sosAlerts.size() - 1);
+        assertEquals(user.evvitixId, alert.get("evvitixId").getAsInt());
+        assertEquals("13900001111", alert.getAsJsonArray("phones").get(0).getAsString());
+        assertTrue(alert.get("text").getAsString().startsWith("Help me " + server.baseUrl() + "h5/sos?id="));
+        assertEquals("Park gate", alert.get("position").getAsString());
+    }
+
+    private static void logIn(State.User who) throws Exception {
+        UserInfo info = new UserInfo();
+        info.countryCode = who.countryCode;
+        info.phoneId = who.phoneId;
+        info.password = who.password;
+        UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(RuntimeEnvironment.getApplication(), login);
+        AppDataCache.saveLoginInfo(RuntimeEnvironment.getApplication(), GsonUtils.toJson(login));
     }
 
     @Test

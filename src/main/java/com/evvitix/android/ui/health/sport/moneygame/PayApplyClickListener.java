@@ -36,15 +36,15 @@ public final class PayApplyClickListener extends DebouncedClickListener {
         RadioGroup radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
         Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radioGroup");
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-        // Pay type is 2 for first_radio, 3 for second_radio, and 0 for any other choice or no
+        // Pay type is 2 for the wallet, 3 for WeChat, and 0 for any other choice (Alipay) or no
         // choice.
         int i = 0;
-        if (checkedRadioButtonId == R.id.first_radio) {
+        if (checkedRadioButtonId == R.id.radioPack) {
             i = 2;
         } else {
             RadioGroup radioGroup2 = ((RadioFormBinding) this.activity.binding).radioGroup;
             Intrinsics.checkExpressionValueIsNotNull(radioGroup2, "dataBinding.radioGroup");
-            if (radioGroup2.getCheckedRadioButtonId() == R.id.second_radio) {
+            if (radioGroup2.getCheckedRadioButtonId() == R.id.radioWechat) {
                 i = 3;
             } else {
                 RadioGroup radioGroup3 = ((RadioFormBinding) this.activity.binding).radioGroup;

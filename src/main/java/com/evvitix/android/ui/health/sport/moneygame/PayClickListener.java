@@ -25,11 +25,11 @@ public final class PayClickListener extends DebouncedClickListener {
     if (!PayApplyActivity.isWechatBound(this.activity)) {
       return;
     }
-    // 2 = Alipay, 3 = WeChat, 0 = nothing selected
+    // 2 = wallet, 3 = WeChat, 0 = Alipay or nothing selected
     int selType;
     RadioGroup radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
     Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radioGroup");
-    if (radioGroup.getCheckedRadioButtonId() == R.id.radioAlipay) {
+    if (radioGroup.getCheckedRadioButtonId() == R.id.radioPack) {
       selType = 2;
     } else {
       radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;

@@ -162,6 +162,7 @@ public class ServerStub {
         AmuseRoutes.register(server);
         RemindRoutes.register(server);
         AlbumRoutes.register(server);
+        MatchRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::handle);
         server.http.setExecutor(Executors.newCachedThreadPool());

@@ -1,20 +1,30 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.evvitix.android.R;
+import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.FormBinding;
 import com.evvitix.android.model.CreateGameBean;
+import com.evvitix.android.model.UserInfo;
+import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
+import com.evvitix.android.utils.Md5Utils;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerStub;
+import stubs.server.State;
 
-/** J12: creating a bounty match: the form's rule, the confirmation and the step to paying. */
+/**
+ * J12: creating a bounty match: the form's rule, the confirmation and the step to paying; a match
+ * paid from the wallet is found by its code by another user, whose entry paid by WeChat stays unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGameTest {
     private CreateGameActivity activity;
@@ -74,5 +88,75 @@ public class CreateGameTest {
         assertEquals(20, bean.getJoinMoney());
         assertEquals(5000, bean.getStepNum());
         assertEquals(1, bean.getTotalDayNum());
+    }
+
+    /** A new user who bound WeChat earlier (the app's WeChat sign-in has no service here), logged in. */
+    private static State.User logInWithWallet(ServerStub server, double money) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String phone = String.format("1377%07d", System.nanoTime() % 10000000);
+        ApiRequests.instance.sendSmsCode(0, 1, "+86", phone, 0, "").execute();
+        ApiRequests.instance.register("+86", Md5Utils.md5("pw123456"), phone, server.state.smsCode("+86", phone)).execute();
+        State.User user = server.state.userByPhone("+86", phone);
+        user.walletMoney = money;
+        user.info.addProperty("wxNo", "wx" + phone);
+        user.info.addProperty("openId", "o" + phone);
+        user.info.addProperty("wxNick", "Walker " + phone.substring(7));
+        UserInfo info = new UserInfo();
+        info.countryCode = "+86";
+        info.phoneId = phone;
+        info.password = user.password;
+        UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        return user;
+    }
+
+    @Test
+    public void aMatchPaidFromTheWalletIsFoundByItsCodeAndAnEntryPaidByWechatStaysUnpaid() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User creator = logInWithWallet(server, 50);
+        CreateGameActivity create = Robolectric.buildActivity(CreateGameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateGameActivity.class)).setup().get();
+        create.dataBinding.inputEdit.setText("Evening walkers");
+        create.dataBinding.remarkEdit.setText("20");
+        HealthPages.click(create.dataBinding.inputContainer);
+        HealthPages.click(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.extraText));
+        PayApplyActivity pay = Robolectric.buildActivity(PayApplyActivity.class, HealthPages.nextStarted(create)).setup().get();
+        HealthPages.click(pay.binding.labelText);
+        HealthPages.click(pay.binding.valueText);
+        assertEquals(MainActivity.class.getName(), HealthPages.nextStarted(pay).getComponent().getClassName());
+        JsonObject match = server.state.matches.get(server.state.matches.size() - 1);
+        assertEquals("Evening walkers", match.get("name").getAsString());
+        assertEquals(creator.evvitixId, match.getAsJsonArray("players").get(0).getAsJsonObject().get("evvitixId").getAsInt());
+        assertEquals(30, creator.walletMoney, 0.001);
+
+        // Another user finds the match by the code the creator shares and opens its page.
+        State.User joiner = logInWithWallet(server, 0);
+        SearchGroupActivity search = Robolectric.buildActivity(SearchGroupActivity.class).setup().get();
+        search.binding.inputField.setText(match.get("groupPwd").getAsString());
+        HealthPages.click(search.binding.labelText);
+        SearchGroupResultActivity found = Robolectric.buildActivity(SearchGroupResultActivity.class, HealthPages.nextStarted(search)).setup().get();
+        assertEquals("￥20", found.binding.valueText.getText().toString());
+        assertTrue(found.binding.statusText.isEnabled());
+        HealthPages.click(found.binding.getRoot());
+        Intent page = HealthPages.nextStarted(found);
+        BountyDetailActivity detail = Robolectric.buildActivity(BountyDetailActivity.class, page).setup().get();
+        // The page's join link, tapped, is handed to the app as the web view does.
+        String html = new String(new java.net.URL(page.getStringExtra("url")).openStream().readAllBytes(), "UTF-8");
+        java.util.regex.Matcher join = java.util.regex.Pattern.compile("href=\"(evvitix://page\\?type=joinRace[^\"]*)\"").matcher(html);
+        assertTrue(html, join.find());
+        BountyDetailActivity.shouldOverrideUrl(detail, detail.binding.webview, join.group(1));
+        PayApplyActivity entry = Robolectric.buildActivity(PayApplyActivity.class, HealthPages.nextStarted(detail)).setup().get();
+        assertEquals("¥ 20", ((android.widget.TextView) entry.findViewById(R.id.moneyTv)).getText().toString());
+        HealthPages.click(entry.binding.footerText);
+        int asked = server.hits("/api/bonusMatch/partInMatch");
+        HealthPages.click(entry.binding.valueText);
+        HealthPages.await(() -> server.hits("/api/bonusMatch/partInMatch") > asked);
+        DeviceFlow.awaitAppRequests();
+        HealthPages.await(() -> true);
+        // WeChat confirms nothing here: the entry stays unpaid and the joiner out of the match.
+        assertEquals(1, match.getAsJsonArray("players").size());
+        assertEquals(0, joiner.walletMoney, 0.001);
+        assertFalse(entry.isFinishing());
     }
 }

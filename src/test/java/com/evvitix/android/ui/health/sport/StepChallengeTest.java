@@ -1,0 +1,84 @@
+package com.evvitix.android.ui.health.sport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvitix.android.databinding.ProgressBinding;
+import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.widget.custom.view.ItemSportGame;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stubs.server.HealthRoutes;
+import stubs.server.ServerStub;
+import stubs.server.State;
+
+/** J12: a step challenge joined from the challenge list counts the day walked and pays its reward once finished. */
+@RunWith(RobolectricTestRunner.class)
+public class StepChallengeTest {
+
+    @Test
+    public void aJoinedChallengeCountsTheDayWalkedAndPaysItsReward() throws Exception {
+        ServerStub server = ServerStub.shared();
+        int id = HealthPages.logIn(server);
+        State.User user = server.state.userById(id);
+        user.colorJewels = 100;
+        JsonObject offered = new JsonObject();
+        offered.addProperty("taskId", 500 + server.state.challenges.size());
+        offered.addProperty("type", 101);
+        offered.addProperty("name", "One good day");
+        offered.addProperty("descContent", "Walk 6000 steps today");
+        offered.addProperty("descJoinCond", "Costs 10 colour jewels");
+        offered.addProperty("descReward", "Earn 50 colour jewels");
+        offered.addProperty("stepNum", 6000);
+        offered.addProperty("totalDayNum", 1);
+        offered.addProperty("reward", "50");
+        offered.addProperty("joinNeedCjNum", "10");
+        offered.addProperty("limitTimes", 1);
+        server.state.challenges.add(0, offered);
+
+        // The challenge list, as the sport game page shows it.
+        ChallengeListFragment list = HealthPages.show(ChallengeListFragment.companion.newInstance());
+        RecyclerView rows = ChallengeListFragment.access$getBinding$p(list).recyclerView;
+        HealthPages.await(() -> rows.getAdapter() != null);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        // The card's footer opens the challenge.
+        HealthPages.click(HealthPages.find(rows, ItemSportGame.class).findViewById(com.evvitix.android.R.id.relative_layout));
+        ApplyGameActivity apply = Robolectric.buildActivity(ApplyGameActivity.class, HealthPages.nextStarted(list.getActivity())).setup().get();
+        HealthPages.click(apply.dataBinding.subtitleView);
+        HealthPages.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        HealthPages.await(() -> !user.challenges.isEmpty());
+        assertEquals(90, user.colorJewels);
+
+        // The day's steps reached the server, as the sport tab uploads them: the challenge is done.
+        JsonObject steps = new JsonObject();
+        steps.addProperty("cntStep", 6500);
+        steps.addProperty("recDate", System.currentTimeMillis());
+        HealthRoutes.records(server, id).steps.put(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), steps);
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), GameProcessActivity.class)
+                .putExtra("record", user.challenges.get(0).get("id").getAsInt());
+        GameProcessActivity process = Robolectric.buildActivity(GameProcessActivity.class, detail).setup().get();
+        ProgressBinding page = (ProgressBinding) process.binding;
+        HealthPages.await(() -> "1".equals(page.timeText.getText().toString()));
+        assertEquals(" / 1", page.footerLeftText.getText().toString());
+        assertTrue(page.leftText.isEnabled());
+        HealthPages.click(page.leftText);
+        HealthPages.await(() -> user.colorJewels == 140);
+    }
+}

@@ -147,6 +147,15 @@ final class MatchRoutes {
                 return offered;
             }
         });
+        // The user's challenges of a type with their progress (MyGameBean), newest first.
+        server.route("/api/challenge/qryMyChallengeByType", Shape.WRAPPED, call -> {
+            State.User user = call.user();
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject c : challenges(user)) {
+                if (c.get("type").getAsInt() == call.integer("record", -1)) mine.add(0, progress(state, user, c));
+            }
+            return mine;
+        });
         server.route("/api/challenge/getMyStepChallengeDetail", Shape.WRAPPED, call -> {
             State.User user = call.user();
             return progress(state, user, challenge(user, call.integer("record", -1)));
@@ -159,7 +168,7 @@ final class MatchRoutes {
                     throw new ApiError(ERROR_NO_CHALLENGE, "no reward to take");
                 }
                 c.addProperty("rewardTaken", true);
-                user.colorJewels += Integer.parseInt(c.get("reward").getAsString());
+                user.jewels(Integer.parseInt(c.get("reward").getAsString()), c.get("name").getAsString());
             }
             return null;
         });
@@ -418,7 +427,7 @@ final class MatchRoutes {
             }
             int price = offered.has("joinNeedCjNum") ? Integer.parseInt(offered.get("joinNeedCjNum").getAsString()) : 0;
             if (user.colorJewels < price) return result(-1, "not enough colour jewels", null);
-            user.colorJewels -= price;
+            user.jewels(-price, offered.get("name").getAsString());
             JsonObject joined = offered.deepCopy();
             joined.addProperty("id", nextId());
             joined.addProperty("joinTime", System.currentTimeMillis());

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs.server.ServerStub): the exchange shop (goods, addresses, orders, payment).
+// Part of the server stand-in (stubs.server.ServerStub): the exchange shop (goods, addresses, orders, payment, the jewel records).
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -45,6 +45,23 @@ final class ShopRoutes {
         });
         server.route("/api/goods/qryGoodsDetail", Shape.WRAPPED, call -> good(state, call.integer("record", -1)));
         server.route("/api/colorJewel/qryColorJewelTotal", Shape.WRAPPED, call -> String.valueOf(call.user().colorJewels));
+        // The jewel movements, newest first, paged by pageNo (IncomeRecordBean).
+        server.route("/api/colorJewel/qryOperRecord", Shape.WRAPPED, call -> {
+            State.User user = call.user();
+            List<JsonObject> rows = new ArrayList<>();
+            synchronized (user.jewelRecords) {
+                for (JsonObject r : user.jewelRecords) rows.add(0, r);
+            }
+            int page = Math.max(1, call.integer("pageNo", 1));
+            int size = Math.max(1, call.integer("pageSize", 20));
+            int from = Math.min((page - 1) * size, rows.size());
+            int to = Math.min(from + size, rows.size());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("currentPage", page);
+            answer.put("exitNextPage", to < rows.size());
+            answer.put("recordList", new ArrayList<>(rows.subList(from, to)));
+            return answer;
+        });
         server.route("/api/wallet/qryUserWalletMoney", Shape.WRAPPED, call -> money(call.user().walletMoney));
         server.route("/api/order/qryAddressInfo", Shape.WRAPPED, call -> call.user().addresses);
         server.route("/api/order/editAddress", Shape.WRAPPED, call -> editAddress(state, call));
@@ -222,13 +239,13 @@ final class ShopRoutes {
         switch (payType) {
             case -1:
                 if (total > 0) throw new ApiError(ERROR_NOT_PAYABLE, "order has a yuan part: choose a payment");
-                user.colorJewels -= jewels;
+                user.jewels(-jewels, order.get("jewelName").getAsString());
                 order.addProperty("state", 1);
                 return null;
             case 2:
                 if (user.walletMoney < total) throw new ApiError(ERROR_NO_MONEY, "not enough wallet money");
                 user.walletMoney -= total;
-                user.colorJewels -= jewels;
+                user.jewels(-jewels, order.get("jewelName").getAsString());
                 order.addProperty("state", 1);
                 return null;
             case 3: {

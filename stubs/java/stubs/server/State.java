@@ -58,6 +58,20 @@ public class State {
         public final List<JsonObject> walletRecords = new ArrayList<>();
         /** When the user's first device was bound (the 365-day return-cash activity starts then), 0 before. */
         public long firstBindTime;
+        /** Colour jewel movements (IncomeRecordBean.RecordListBean: operName, operNum, operRecDate), oldest first. */
+        public final List<JsonObject> jewelRecords = new ArrayList<>();
+
+        /** Adds (or with a negative count takes) colour jewels and records the movement. */
+        public synchronized void jewels(int count, String what) {
+            colorJewels += count;
+            JsonObject record = new JsonObject();
+            record.addProperty("operName", what);
+            record.addProperty("operNum", (count > 0 ? "+" : "") + count);
+            record.addProperty("operRecDate", System.currentTimeMillis());
+            synchronized (jewelRecords) {
+                jewelRecords.add(record);
+            }
+        }
 
         User(int evvitixId, String countryCode, String phoneId, String password) {
             this.evvitixId = evvitixId;

@@ -33,6 +33,7 @@ import com.evvitix.android.ui.health.ai.remind.RemindSOSPositionGoogleActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSSmsActivity;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.GsonUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;

@@ -39,7 +39,17 @@ final class PartnerRoutes {
             return null;
         });
         // Legacy: the couple record's fields beside rspInfo (read whole as UserLovers).
-        server.route("/api/user/qryUserLovers", Shape.FLAT, call -> call.user().lovers);
+        server.route("/api/user/qryUserLovers", Shape.FLAT, call -> couple(call.user()));
+    }
+
+    /** The user's couple record; while unpaired one with loverSts 0 and no partner, as the app reads it. */
+    static JsonObject couple(State.User user) {
+        if (user.lovers != null) {
+            return user.lovers;
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("loverSts", 0);
+        return none;
     }
 
     private static Object status(State state, Call call) throws ApiError {

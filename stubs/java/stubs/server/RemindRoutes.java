@@ -150,7 +150,7 @@ public final class RemindRoutes {
      * An SOS (from the ring or the app): an SMS to each SOS contact with the user's SOS text
      * (extension 11) and the link to a page showing where and when; the answer's data is that link.
      */
-    private static Map<String, Object> sos(ServerStub server, Call call) throws ApiError {
+    static Map<String, Object> sos(ServerStub server, Call call) throws ApiError {
         State.User user = call.user();
         JsonArray contacts = AmuseRoutes.list(user, "sosInfoList");
         JsonObject alert = new JsonObject();

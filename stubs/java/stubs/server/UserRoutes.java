@@ -57,7 +57,7 @@ final class UserRoutes {
         server.route("/api/user/authUser", Shape.FLAT, login);
         server.route("/api/user/resetUserPasswd", Shape.WRAPPED, call -> resetPassword(state, call));
         server.route("/api/user/index", Shape.FLAT, call -> index(call.user()));
-        server.route("/api/user/new/qryUserLovers", Shape.WRAPPED, call -> call.user().lovers);
+        server.route("/api/user/new/qryUserLovers", Shape.WRAPPED, call -> PartnerRoutes.couple(call.user()));
         server.route("/api/base/qryVersionInfo", Shape.FLAT, call -> versionInfo(state, call));
     }
 
@@ -177,7 +177,7 @@ final class UserRoutes {
         answer.put("userSig", user.userSig);
         answer.put("firstLand", user.logins == 1 ? 1 : 0);
         answer.put("userInfo", user.info);
-        answer.put("userLoversInfo", user.lovers);
+        answer.put("userLoversInfo", PartnerRoutes.couple(user));
         answer.put("ossEndpoint", AlbumRoutes.ossEndpoint(state));
         return answer;
     }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -66,6 +67,9 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void everyMappedLayoutInflatesToABinding() throws Exception {
+        // Some layouts start endless view animations: frames come only as the clock is moved on,
+        // or each new screen's start would run them for ever.
+        ShadowChoreographer.setPaused(true);
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         List<String> failed = new ArrayList<>();
         int mapped = 0;

@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ import stubs.server.DeviceRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J18: find the device from the safety centre; write the SOS text message; pick an SOS contact; the SOS position from a GPS fix; an SOS from the ring reaches the SOS contacts and the partner. */
+/** J18: find the device from the safety centre; write the SOS text message; pick an SOS contact; the SOS position from a GPS fix, sent to the SOS contacts; an SOS from the ring reaches the SOS contacts and the partner. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeCenterTest {
     private ServerStub server;
@@ -216,6 +217,11 @@ public class SafeCenterTest {
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(gps).simulateLocation(fix);
 
+        // An SOS contact, picked earlier on the SOS page.
+        JsonArray contacts = GsonUtils.fromJson("[{\"phoneId\":\"13900001111\",\"userName\":\"Mum\"}]", JsonArray.class);
+        user.index.put("sosInfoList", contacts);
+        AppDataCache.setCachedValueAlias(app, "sos_contact", contacts.toString());
+        AppDataCache.saveUserExtInfo(app, "[{\"attrCode\":11,\"attrValue\":\"\"}]");
         safe.findViewById(R.id.sosLy).performClick();
         RemindSOSActivity sos = DeviceFlow.open(RemindSOSActivity.class, DeviceFlow.await(() -> shadowOf(safe).getNextStartedActivity()));
         sos.findViewById(R.id.btn_rb_bd_frsdw).performClick();
@@ -228,5 +234,14 @@ public class SafeCenterTest {
         WenLocation saved = AppDataCache.getUserLocation(app);
         assertEquals(52.520008, saved.getLatitude(), 1e-6);
         assertEquals(13.404954, saved.getLongitude(), 1e-6);
+
+        // Send: the contacts get the SOS with the link to where the phone is.
+        int sent = server.state.sosAlerts.size();
+        position.findViewById(R.id.sos_btn_send).performClick();
+        DeviceFlow.await(() -> server.state.sosAlerts.size() == sent + 1);
+        JsonObject alert = server.state.sosAlerts.get(sent);
+        assertEquals("13900001111", alert.getAsJsonArray("phones").get(0).getAsString());
+        assertEquals("52.520008,13.404954", alert.get("position").getAsString());
+        DeviceFlow.await(() -> app.getString(R.string.sending_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

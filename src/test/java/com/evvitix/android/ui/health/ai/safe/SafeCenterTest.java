@@ -17,7 +17,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,10 +32,13 @@ import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindContactListActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSPositionGoogleActivity;
+import com.evvitix.android.ui.health.ai.remind.RemindSOSPracticeActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSSmsActivity;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
+
+import app.bluetooth.action.DeviceActions;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -56,7 +61,7 @@ import stubs.server.DeviceRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J18: find the device from the safety centre; write the SOS text message; pick an SOS contact; the SOS position from a GPS fix, sent to the SOS contacts; an SOS from the ring reaches the SOS contacts and the partner. */
+/** J18: find the device from the safety centre; write the SOS text message; pick an SOS contact; practise the SOS code on the ring; the SOS position from a GPS fix, sent to the SOS contacts; an SOS from the ring reaches the SOS contacts and the partner. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeCenterTest {
     private ServerStub server;
@@ -162,6 +167,23 @@ public class SafeCenterTest {
         shadowOf(sos).receiveResult(smsIntent, Activity.RESULT_OK, null);
         TextView shown = sos.findViewById(R.id.tv_sms_frsdw);
         DeviceFlow.await(() -> "Help, I am at the park gate".equals(shown.getText().toString()));
+    }
+
+    @Test
+    public void sosCodeIsPractisedOnTheRing() throws Exception {
+        safe.findViewById(R.id.sosLy).performClick();
+        RemindSOSActivity sos = DeviceFlow.open(RemindSOSActivity.class, DeviceFlow.await(() -> shadowOf(safe).getNextStartedActivity()));
+        sos.findViewById(R.id.other_sos_practice_frsdw).performClick();
+        RemindSOSPracticeActivity practice = DeviceFlow.open(RemindSOSPracticeActivity.class, DeviceFlow.await(() -> shadowOf(sos).getNextStartedActivity()));
+        practice.findViewById(R.id.ai_remind_practice_test).performClick();
+        // The SOS code 111222111: a tap on the ring for a dot, a double tap for a line.
+        for (char c : "111222111".toCharArray()) {
+            ring.press((c == '1' ? DeviceActions.ClickType.SINGLE_CLICK : DeviceActions.ClickType.DOUBLE_CLICK).getValue());
+            DeviceFlow.idle(100);
+        }
+        ImageView mark = practice.findViewById(R.id.iv_symbol);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertEquals(R.drawable.morse_pratice_success, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
     /** The phone's contacts: one person with one number. */

@@ -25,7 +25,7 @@ class PhoneloseSwitchListener implements ColorSelectListener {
         if(confirm){
             // The index selects from gridIconsPrimary, so it must stay within that array's bounds.
             activity.iconSwitch.switchValue = index;
-            ImageView imgIcon = activity.findViewById(R.id.img_icon);
+            ImageView imgIcon = activity.findViewById(R.id.image_icon_fprdw);
             imgIcon.setImageResource(gridIconsPrimary[activity.iconSwitch.switchValue]);
             // The alert counts as enabled only when enableSwitch holds a nonzero value.
             activity.setDeviceAlert(activity.iconSwitch.switchValue, activity.enableSwitch.switchValue != 0);

@@ -28,6 +28,7 @@ import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.model.WenLocation;
 import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindContactListActivity;
+import com.evvitix.android.ui.health.ai.remind.RemindPhoneloseActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSPositionGoogleActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSSmsActivity;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -90,6 +92,27 @@ public class SafeCenterTest {
             }
         }
         assertTrue(flashed);
+    }
+
+    @Test
+    public void phoneLostAlertIsSwitchedOnInTheChosenColour() throws Exception {
+        safe.findViewById(R.id.phoneLy).performClick();
+        RemindPhoneloseActivity lose = DeviceFlow.open(RemindPhoneloseActivity.class, DeviceFlow.await(() -> shadowOf(safe).getNextStartedActivity()));
+        lose.findViewById(R.id.notice_lose_fprdw).performClick();
+        lose.findViewById(R.id.switch_style_fprdw).performClick();
+        // The fourth colour button is colour 3; confirming keeps it as switch 10.
+        ShadowDialog.getLatestDialog().findViewById(R.id.color_btn_4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.color_confirm).performClick();
+        DeviceFlow.await(() -> switchValue(11) == 1 && switchValue(10) == 3);
+    }
+
+    private int switchValue(int type) {
+        JsonArray switches = (JsonArray) user.index.get("switchInfoList");
+        for (int i = 0; switches != null && i < switches.size(); i++) {
+            JsonObject s = switches.get(i).getAsJsonObject();
+            if (s.get("switchType").getAsInt() == type) return s.get("switchValue").getAsInt();
+        }
+        return -1;
     }
 
     @Test

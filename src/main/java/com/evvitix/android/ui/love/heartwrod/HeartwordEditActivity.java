@@ -106,6 +106,7 @@ public class HeartwordEditActivity extends BaseActivity implements Runnable {
         recordImage.setOnRecordStatusChangeListener(recordListener);
         findViewById(R.id.base_view_for_hwid).setOnClickListener(this);
         findViewById(R.id.edit_playvideo_imgview).setOnClickListener(this);
+        findViewById(R.id.toggle_album_btn).setOnClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this,  RecyclerView.HORIZONTAL, false);
         photoList.setLayoutManager(manager);
         photoAdapter = new PhotoGridAdapter(this);

@@ -127,6 +127,11 @@ public class HeartwordTest {
         edit.putExtra("heartword_draftbean", draft);
         HeartwordEditActivity editor = DeviceFlow.open(HeartwordEditActivity.class, edit);
         ((EditText) editor.findViewById(R.id.input_edittext)).setText("Miss you, always");
+        // Its add-photos button opens the album on the pictures picked so far.
+        editor.findViewById(R.id.toggle_album_btn).performClick();
+        Intent album = shadowOf(editor).getNextStartedActivity();
+        assertEquals(HeartwordPhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(2, album.getIntExtra("photo_album_type", 0));
         editor.findViewById(R.id.tv_title_right).performClick();
         HeartwordPreviewActivity preview = next(editor, HeartwordPreviewActivity.class);
         preview.findViewById(R.id.tvSubmit).performClick();

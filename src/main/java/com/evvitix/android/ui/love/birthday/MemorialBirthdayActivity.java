@@ -139,7 +139,7 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
         Class<?> targetClass;
         Serializable params;
         switch (view.getId()) {
-            case R.id.save:
+            case R.id.button_2:
                 this.presenter.saveMemorial(this.selectedMemorial, 3);
                 return;
             case R.id.operationwindow_btn_delete:

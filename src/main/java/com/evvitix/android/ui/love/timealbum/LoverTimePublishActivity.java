@@ -115,7 +115,7 @@ public class LoverTimePublishActivity extends BaseActivity {
     @Override
     protected void onSingleClick(View v) {
         switch (v.getId()) {
-            case R.id.btnCancel:
+            case R.id.button_2:
                 super.onBackPressed();
                 break;
             case R.id.tv_right:

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -111,5 +112,20 @@ public class MemorialDaysTest {
         });
         assertEquals("First date", days.get(0).getAsJsonObject().get("content").getAsString());
         await(edit::isFinishing);
+
+        // Opened again, the day is listed; a long press offers delete, and confirmed, it is gone.
+        MemorialBirthdayActivity again = Robolectric.buildActivity(MemorialBirthdayActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        int at = await(() -> {
+            for (int i = 0; i < again.memorialAdapter.getCount(); i++) {
+                if ("First date".equals(again.memorialAdapter.getItem(i).getContent())) return i;
+            }
+            return null;
+        });
+        ListView shown = again.findViewById(R.id.memorial_list_view);
+        shown.getOnItemLongClickListener().onItemLongClick(shown, null, at, at);
+        ShadowDialog.getLatestDialog().findViewById(R.id.operationwindow_btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_2).performClick();
+        await(() -> server.state.couple(me).getAsJsonArray("memorialDays").size() == 0);
     }
 }

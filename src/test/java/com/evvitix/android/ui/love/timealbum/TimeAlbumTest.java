@@ -136,5 +136,14 @@ public class TimeAlbumTest {
         assertEquals(1, item.resType);
         assertEquals(video.dataPath, item.res);
         assertEquals(1, item.mediaLength); // 800 ms counts as 1 s
+
+        // Picked again and left by back: the screen asks first, and Exit leaves without publishing.
+        assertTrue(picker.checkMediaItem(video));
+        LoverTimePublishActivity left = next(picker, LoverTimePublishActivity.class);
+        left.onBackPressed();
+        assertFalse(left.isFinishing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_2).performClick();
+        assertTrue(left.isFinishing());
+        assertEquals(1, AppDataCache.getUserTimeAlbums(app).size());
     }
 }

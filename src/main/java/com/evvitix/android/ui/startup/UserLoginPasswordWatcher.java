@@ -37,19 +37,19 @@ class UserLoginPasswordWatcher implements TextWatcher {
                     activity.showErrorMessage(activity.getString(2131756461));
                 } else {
                     if (s.length() < 6) {
-                        activity.findViewById(R.id.btn_login).setEnabled(false);
+                        activity.findViewById(R.id.user_login_button).setEnabled(false);
                     } else {
-                        activity.findViewById(R.id.btn_login).setEnabled(true);
+                        activity.findViewById(R.id.user_login_button).setEnabled(true);
                     }
                 }
             } else {
                 // Outside +86 any non-empty password enables login, with no length or phone check.
-                activity.findViewById(R.id.btn_login).setEnabled(true);
+                activity.findViewById(R.id.user_login_button).setEnabled(true);
             }
             activity.findViewById(R.id.btnClearPwNewSure).setVisibility(View.VISIBLE);
         } else {
             // An empty password always disables login and hides its clear button.
-            activity.findViewById(R.id.btn_login).setEnabled(false);
+            activity.findViewById(R.id.user_login_button).setEnabled(false);
             activity.findViewById(R.id.btnClearPwNewSure).setVisibility(View.GONE);
         }
     }

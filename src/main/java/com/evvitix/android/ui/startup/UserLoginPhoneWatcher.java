@@ -40,20 +40,20 @@ class UserLoginPhoneWatcher implements TextWatcher {
                     if (activity.passwordInput.getText().length() < 6) {
                         activity.showNormalMessage(activity.getString(2131756455));
                     } else {
-                        activity.findViewById(R.id.btn_login).setEnabled(true);
+                        activity.findViewById(R.id.user_login_button).setEnabled(true);
                     }
                 }
             } else {
                 // For other country codes the phone is not validated; only the 6-character
                 // password rule applies.
                 if (activity.passwordInput.getText().length() >=6){
-                    activity.findViewById(R.id.btn_login).setEnabled(true);
+                    activity.findViewById(R.id.user_login_button).setEnabled(true);
                 }
             }
             activity.findViewById(R.id.ivClear).setVisibility(View.VISIBLE);
         } else {
             // An empty phone always disables login, whatever the password holds.
-            activity.findViewById(R.id.btn_login).setEnabled(false);
+            activity.findViewById(R.id.user_login_button).setEnabled(false);
             activity.findViewById(R.id.ivClear).setVisibility(View.GONE);
         }
     }

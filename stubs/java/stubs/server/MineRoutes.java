@@ -30,7 +30,12 @@ final class MineRoutes {
         State.User user = call.user();
         for (Map.Entry<String, JsonElement> field : call.object("userInfo").entrySet()) {
             // The account's keys stay the server's own.
-            if (!field.getKey().equals("evvitixId") && !field.getKey().equals("phoneId") && !field.getKey().equals("countryCode")) {
+            if (field.getKey().equals("password")) {
+                // A new password (account security) becomes the account's; profile saves resend the hash.
+                if (field.getValue().isJsonPrimitive() && !field.getValue().getAsString().isEmpty()) {
+                    user.password = field.getValue().getAsString();
+                }
+            } else if (!field.getKey().equals("evvitixId") && !field.getKey().equals("phoneId") && !field.getKey().equals("countryCode")) {
                 user.info.add(field.getKey(), field.getValue());
             }
         }

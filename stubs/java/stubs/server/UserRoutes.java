@@ -176,7 +176,10 @@ final class UserRoutes {
         answer.put("expireTime", user.expireTime);
         answer.put("userSig", user.userSig);
         answer.put("firstLand", user.logins == 1 ? 1 : 0);
-        answer.put("userInfo", user.info);
+        // The account's password hash comes with it: account security checks the current one against it.
+        JsonObject info = user.info.deepCopy();
+        info.addProperty("password", user.password);
+        answer.put("userInfo", info);
         answer.put("userLoversInfo", PartnerRoutes.couple(user));
         answer.put("ossEndpoint", AlbumRoutes.ossEndpoint(state));
         return answer;

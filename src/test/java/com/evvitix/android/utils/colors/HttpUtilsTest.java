@@ -145,11 +145,15 @@ public class HttpUtilsTest {
     public void expiredTokenLogsInFirstAndSignsWithTheNewToken() throws Exception {
         login("old", System.currentTimeMillis() - 1000);
         run(TaskType.TASK_TYPE_QryUserSwitch);
-        assertEquals(2, requests.size());
-        assertEquals("/api/user/authUser", requests.get(0)[0]);
-        assertTrue(requests.get(0)[4].contains("userInfo"));
-        assertEquals("/api/user/qryUserSwitch", requests.get(1)[0]);
-        assertEquals(Md5Utils.md5("api/user/qryUserSwitch" + "fresh"), requests.get(1)[1]);
+        // A start-up task of the app that meets the same expired token may log in beside it.
+        int asked = requests.size() - 1;
+        assertEquals("/api/user/qryUserSwitch", requests.get(asked)[0]);
+        assertEquals(Md5Utils.md5("api/user/qryUserSwitch" + "fresh"), requests.get(asked)[1]);
+        assertEquals("/api/user/authUser", requests.get(asked - 1)[0]);
+        assertTrue(requests.get(asked - 1)[4].contains("userInfo"));
+        for (String[] request : requests.subList(0, asked)) {
+            assertEquals("/api/user/authUser", request[0]);
+        }
         assertEquals("fresh", AppDataCache.getUserToken(context));
     }
 

@@ -19,6 +19,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.startup.UserResetPwActivity;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
@@ -42,7 +43,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J39 about us / update check and J40 feedback, from the settings list. */
+/** J39 about us / update check, J40 feedback and the password change, from the settings list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private ServerStub server;
@@ -129,5 +130,38 @@ public class SettingsTest {
         assertEquals("[" + feedback.getString(R.string.feedback_tag_1) + "]The ring loses its connection at night",
                 sent.get("adviceInfo").getAsString());
         assertEquals(user.evvitixId, sent.get("evvitixId").getAsInt());
+    }
+
+    @Test
+    public void passwordIsChangedFromAccountSecurityOnlyWithTheCurrentOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The account's password as the log-in screen sends it: the hash with its salt.
+        String current = Md5Utils.md5(Md5Utils.md5("pw123456") + "1a3");
+        user.password = current;
+        UserInfo info = new UserInfo();
+        info.countryCode = user.countryCode;
+        info.phoneId = user.phoneId;
+        info.password = current;
+        UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
+        AppDataCache.saveUserLoginInfo(app, login);
+        AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        AppDataCache.saveAuthModelData(app, info);
+
+        AccountSecurityActivity security = open(R.id.password_change, AccountSecurityActivity.class);
+        tap(security.findViewById(R.id.account_btn_resetpw));
+        Intent intent = await(() -> shadowOf(security).getNextStartedActivity());
+        assertEquals(UserResetPwActivity.class.getName(), intent.getComponent().getClassName());
+        UserResetPwActivity reset = Robolectric.buildActivity(UserResetPwActivity.class, intent).setup().get();
+        ((EditText) reset.findViewById(R.id.reset_et_oldpwd)).setText("wrong123");
+        ((EditText) reset.findViewById(R.id.reset_et_newpwd)).setText("newpw789");
+        ((EditText) reset.findViewById(R.id.reset_et_repwd)).setText("newpw789");
+        tap(reset.findViewById(R.id.btn_reset));
+        assertEquals(current, user.password);
+
+        ((EditText) reset.findViewById(R.id.reset_et_oldpwd)).setText("pw123456");
+        tap(reset.findViewById(R.id.btn_reset));
+        String changed = Md5Utils.md5(Md5Utils.md5("newpw789") + "1a3");
+        await(() -> changed.equals(user.password));
+        await(reset::isFinishing);
     }
 }

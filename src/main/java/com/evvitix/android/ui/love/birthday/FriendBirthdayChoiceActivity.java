@@ -69,12 +69,12 @@ public class FriendBirthdayChoiceActivity extends BaseActivity implements Contac
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id != R.id.save) {
+        if (id != R.id.btn_settings) {
             if (id == R.id.cancel) {
                 this.inputWindow.show2();
             }
         } else {
-            EditText editText = (EditText) this.inputWindow.findViewById2(R.id.memorialName);
+            EditText editText = (EditText) this.inputWindow.findViewById2(R.id.et_nick_name);
             String trimmedText = AppUtils.getTrimmedText(editText);
             if (StringUtils.isEmpty(trimmedText)) {
                 showToast(editText.getHint().toString());
@@ -106,7 +106,7 @@ public class FriendBirthdayChoiceActivity extends BaseActivity implements Contac
         this.adapter.setOnItemClickListener(this.itemClickListener);
         this.listView.setAdapter(this.adapter);
         this.inputWindow = new NameInputWindow(this, 1);
-        this.inputWindow.findViewById2(R.id.save).setOnClickListener(this);
+        this.inputWindow.findViewById2(R.id.btn_settings).setOnClickListener(this);
         new ContactLoadTask(this, this, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 

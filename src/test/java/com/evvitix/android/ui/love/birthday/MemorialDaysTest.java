@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,10 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.model.MemorialModel;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.ui.love.LoveFragment;
+import com.evvitix.android.ui.health.ai.safe.SafeCenterTest;
 import com.evvitix.android.ui.love.schedule.ScheduleMemorialAddActivity;
+import com.evvitix.android.utils.ActivityNavigator;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -127,5 +132,37 @@ public class MemorialDaysTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.operationwindow_btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_2).performClick();
         await(() -> server.state.couple(me).getAsJsonArray("memorialDays").size() == 0);
+    }
+
+    @Test
+    public void aFriendsBirthdayStartsFromAPhoneContactOnceContactsAreAllowed() throws Exception {
+        ServerStub server = ServerStub.shared();
+        logIn(server);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new SafeCenterTest.Contacts());
+        MemorialBirthdayActivity list = Robolectric.buildActivity(MemorialBirthdayActivity.class).setup().get();
+        list.findViewById(R.id.menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.friends).performClick();
+        FriendBirthdayChoiceActivity choice = next(list, FriendBirthdayChoiceActivity.class);
+
+        // The screen asks for the contacts permission; the user allows it.
+        Intent ask = await(() -> shadowOf(app).getNextStartedActivity());
+        Activity asking = Robolectric.buildActivity(Activity.class.getClassLoader()
+                .loadClass(ask.getComponent().getClassName()).asSubclass(Activity.class), ask).setup().get();
+        String[] asked = shadowOf(asking).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        asking.onRequestPermissionsResult(shadowOf(asking).getLastRequestedPermission().requestCode, asked, granted);
+
+        ListView contacts = choice.findViewById(R.id.listView);
+        await(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 1);
+        contacts.measure(0, 0);
+        contacts.layout(0, 0, 1080, 1920);
+        contacts.getChildAt(0).findViewById(R.id.invite_bt).performClick();
+        Intent toEdit = shadowOf(choice).getNextStartedActivity();
+        assertEquals(MemorialBitrhdayEditActivity.class.getName(), toEdit.getComponent().getClassName());
+        MemorialModel model = (MemorialModel) ActivityNavigator.getSerialParamsFromIntent(toEdit);
+        assertEquals("Ann Lee", model.getContent());
+        assertEquals("13900001111", model.getPhoneId());
     }
 }

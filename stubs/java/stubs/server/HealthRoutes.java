@@ -92,8 +92,10 @@ public final class HealthRoutes {
         server.route("/api/user/updCntSleep", Shape.WRAPPED, call -> saveNight(state, call));
         server.route("/api/user/correctCntSleep", Shape.WRAPPED, call -> saveNight(state, call));
         server.route("/api/user/getTodayCntSleep", Shape.WRAPPED, call -> {
-            State.User user = call.user();
-            JsonObject night = records(state, user.evvitixId).nights.get(day(System.currentTimeMillis()));
+            // The night of the day asked (recDate, as the chart pages ask), else today's.
+            State.User user = call.reader();
+            String recDate = call.string("recDate");
+            JsonObject night = records(state, user.evvitixId).nights.get(recDate != null ? recDate : day(System.currentTimeMillis()));
             return night == null ? null : report(user, night);
         });
         // Settings also go into the user's index (HomeModel), where MainActivity reads them back.
@@ -126,13 +128,15 @@ public final class HealthRoutes {
             call.user();
             return state.pageBanners.get(call.integer("record", 0));
         });
-        // Today's steps as last uploaded (StatCntStepBean), none yet counting 0.
+        // Today's steps as last uploaded (StatCntStepBean), none yet counting 0; or the steps of the
+        // day asked (recDate, as the chart pages ask).
         server.route("/api/user/getTodayCntStep", Shape.FLAT, call -> {
-            JsonObject today = records(state, call.user().evvitixId).steps.get(day(System.currentTimeMillis()));
+            long recDate = recDate(call);
+            JsonObject today = records(state, call.reader().evvitixId).steps.get(day(recDate));
             if (today == null) {
                 today = new JsonObject();
                 today.addProperty("cntStep", 0);
-                today.addProperty("recDate", System.currentTimeMillis());
+                today.addProperty("recDate", recDate);
             }
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("record", today);
@@ -151,7 +155,7 @@ public final class HealthRoutes {
             return null;
         });
         server.route("/api/user/pageQryHeartRateList", Shape.WRAPPED, call -> page(call,
-                records(state, call.user().evvitixId).heartRates, "heartRateRecordList", m -> {
+                records(state, call.reader().evvitixId).heartRates, "heartRateRecordList", m -> {
                     int rate = m.get("heartRate").getAsInt();
                     JsonObject row = new JsonObject();
                     row.addProperty("heartRate", String.valueOf(rate));
@@ -182,7 +186,7 @@ public final class HealthRoutes {
             return null;
         });
         server.route("/api/user/pageQryTemperatureList", Shape.WRAPPED, call -> page(call,
-                records(state, call.user().evvitixId).temperatures, "temperatureRecordList", m -> {
+                records(state, call.reader().evvitixId).temperatures, "temperatureRecordList", m -> {
                     double t = m.get("temperature").getAsDouble();
                     JsonObject row = new JsonObject();
                     row.addProperty("temperature", String.format(Locale.US, "%.1f", t));

@@ -105,7 +105,7 @@ public final class RemindRoutes {
             }
         });
         server.route("/api/user/pageDeviceCountList", Shape.WRAPPED, call -> {
-            JsonArray counts = AmuseRoutes.list(call.user(), "deviceCounts");
+            JsonArray counts = AmuseRoutes.list(call.reader(), "deviceCounts");
             int page = Math.max(1, call.integer("currentPage", 1));
             int size = Math.max(1, call.integer("pageSize", 30));
             JsonArray dataList = new JsonArray();

@@ -99,6 +99,19 @@ public class ServerStub {
             }
             return user;
         }
+
+        /**
+         * The user whose records a read asks for: the logged-in sender ({@link #user()}), or for a
+         * request with no Signature the user its evvitixId names. The app's bundled chart pages read
+         * a user's records so: the app hands them only the user's id.
+         */
+        public State.User reader() throws ApiError {
+            State.User user = header("Signature") == null ? server.state.userById(integer("evvitixId", -1)) : user();
+            if (user == null) {
+                throw new ApiError(-500, "authorization failed");
+            }
+            return user;
+        }
     }
 
     public interface Route {
@@ -247,6 +260,8 @@ public class ServerStub {
         }
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        // The app's chart pages (file:// in its web view) read from here too.
+        exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -523,9 +523,10 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
     }
 
     private fun requestSleepMusic() {
-        val tabIndex = AppDataCache.getMusicSelectTabIndex( MyApp.mContext )
+        // The album (typeId) whose track the music page last played, as MusicPlayerListener stores it.
+        val albumId = AppDataCache.getMusicSelectTabAlbumId( MyApp.mContext )
         val track = AppDataCache.getMusicSelectTrack( MyApp.mContext )
-        ApiRequests.instance.getMusicListReverse( tabIndex , 1 ).enqueue( MusicLoadCallback(this, tabIndex, track) )
+        ApiRequests.instance.getMusicListReverse( albumId , 1 ).enqueue( MusicLoadCallback(this, albumId, track) )
     }
 
     internal fun showTrackCover( track: Track ) {

@@ -15,6 +15,8 @@ import com.evvitix.android.databinding.TabViewPagerBinding;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.utils.AppDataCache;
 import com.google.gson.JsonObject;
+import com.ximalaya.ting.android.opensdk.model.track.Track;
+import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
@@ -26,13 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 
 /**
- * J09: the sleep-music page shows the server's albums and an album's tracks; a ten-minute nap
+ * J09: the sleep-music page shows the server's albums and an album's tracks, and once one of them
+ * played the start-sleep screen plays that album; a ten-minute nap
  * started from the sleep page plays its track, and the sleep page brings a running nap back; so it
  * does a night's sleep under way, which can be ended early.
  */
@@ -40,7 +44,7 @@ import stubs.server.ServerStub;
 public class NapTest {
 
     @Test
-    public void musicPageShowsTheAlbumsAndTheTracksOfTheFirst() throws Exception {
+    public void musicPageShowsTheAlbumsAndTheTracksOfTheFirstWhichTheSleepScreenPlays() throws Exception {
         ServerStub server = ServerStub.shared();
         HealthPages.logIn(server);
         List<JsonObject> albums = HealthRoutes.albums(server);
@@ -51,12 +55,18 @@ public class NapTest {
             album.addProperty("typeName", a[1]);
             albums.add(album);
         }
-        JsonObject track = new JsonObject();
-        track.addProperty("id", 8101);
-        track.addProperty("typeId", 31);
-        track.addProperty("trackTitle", "Night rain");
-        track.addProperty("duration", 1200);
-        HealthRoutes.music(server).add(track);
+        HealthRoutes.music(server).clear();
+        for (String title : new String[]{"Night rain", "Soft rain"}) {
+            JsonObject track = new JsonObject();
+            track.addProperty("id", 8101 + HealthRoutes.music(server).size());
+            track.addProperty("typeId", 31);
+            track.addProperty("trackTitle", title);
+            track.addProperty("duration", 1200);
+            track.addProperty("playUrl64", "http://127.0.0.1:1/tracks/" + title.replace(' ', '_') + ".mp3");
+            HealthRoutes.music(server).add(track);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1200000, 0));
+        StartSleepActivity.Companion.setMPlayListInSleepRange(new ArrayList<>());
 
         // As the start-sleep page opens it.
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
@@ -70,6 +80,24 @@ public class NapTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(HealthPages.texts(list).toString(), HealthPages.texts(list).contains("Night rain"));
+
+        // A track of the album played here; the start-sleep screen (a sleep under way) then lists that
+        // album for its own player, and its Next plays from it.
+        HealthPages.click(list.getLayoutManager().findViewByPosition(0));
+        XmPlayerManager player = XmPlayerManager.getInstance(music);
+        HealthPages.await(player::isPlaying);
+        player.pause();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppDataCache.saveStartSleepType(app, 0L);
+        AppDataCache.saveStartSleepTime(app, System.currentTimeMillis() - 3600000L);
+        StartSleepActivity sleep = Robolectric.buildActivity(StartSleepActivity.class, new Intent(app, StartSleepActivity.class).putExtra("type", 0)).setup().get();
+        HealthPages.await(() -> StartSleepActivity.Companion.getMPlayListInSleepRange().size() == 2,
+                () -> "listed " + StartSleepActivity.Companion.getMPlayListInSleepRange().size());
+        assertEquals("Night rain", StartSleepActivity.Companion.getMPlayListInSleepRange().get(0).getTrackTitle());
+        HealthPages.click(sleep.findViewById(R.id.loading_bar));
+        HealthPages.await(player::isPlaying);
+        assertTrue(((Track) player.getCurrSound()).getTrackTitle().endsWith(" rain"));
+        player.pause();
     }
 
     @Test

@@ -23,8 +23,8 @@ import stubs.server.ServerStub.Call;
 import stubs.server.ServerStub.Shape;
 
 /**
- * What a user's health pages send and read back: nights of sleep (uploaded by the device sync or
- * corrected by hand; the report is worked out from the phases), daily steps, heart-rate and
+ * What a user's health pages send and read back: nights of sleep (uploaded by the device sync,
+ * corrected by hand or slept with the phone; the report is worked out from the phases), daily steps, heart-rate and
  * temperature measurements (paged by day, newest first), the temperature auto-check and sleep
  * window settings, and the sleep-music albums and tracks.
  */
@@ -91,6 +91,7 @@ public final class HealthRoutes {
         // Sleep
         server.route("/api/user/updCntSleep", Shape.WRAPPED, call -> saveNight(state, call));
         server.route("/api/user/correctCntSleep", Shape.WRAPPED, call -> saveNight(state, call));
+        server.route("/api/user/updCntSleepByphone", Shape.WRAPPED, call -> savePhoneNight(state, call));
         server.route("/api/user/getTodayCntSleep", Shape.WRAPPED, call -> {
             State.User user = call.user();
             JsonObject night = records(state, user.evvitixId).nights.get(day(System.currentTimeMillis()));
@@ -246,6 +247,34 @@ public final class HealthRoutes {
             data.addProperty("deviceSource", call.integer("deviceSource", 2));
         }
         records(state, user.evvitixId).nights.put(recDate, data);
+        return null;
+    }
+
+    /**
+     * Stores the night slept with the phone (or the span a device's too short night is worked out
+     * from): beginDate and endDate in milliseconds. It is kept like an uploaded night, on the day
+     * it ends, with its times of day; the phone measures no phases, so the whole span counts as
+     * light sleep, and deviceSource 1 marks it as the phone's (2 is the device's).
+     */
+    private static Object savePhoneNight(State state, Call call) throws ApiError {
+        State.User user = call.user();
+        JsonElement b = call.body.get("beginDate");
+        JsonElement e = call.body.get("endDate");
+        if (b == null || b.isJsonNull() || e == null || e.isJsonNull() || e.getAsLong() <= b.getAsLong()) {
+            throw new ApiError(-1005, "beginDate before endDate is required");
+        }
+        long begin = b.getAsLong();
+        long end = e.getAsLong();
+        SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.US);
+        JsonObject night = new JsonObject();
+        night.addProperty("recDate", day(end));
+        night.addProperty("beginTime", time.format(begin));
+        night.addProperty("endTime", time.format(end));
+        night.addProperty("deepsleepTime", 0);
+        night.addProperty("lightsleepTime", (int) ((end - begin) / 60000));
+        night.addProperty("soberTime", 0);
+        night.addProperty("deviceSource", 1);
+        records(state, user.evvitixId).nights.put(day(end), night);
         return null;
     }
 

@@ -13,6 +13,7 @@ import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.model.SleepUpdateModel;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.utils.AppDataCache;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,34 @@ public class SleepReportTest {
         assertEquals("27%", binding.situationLayout.valueText.getText().toString());
         assertEquals("3%", binding.situationLayout.footerText.getText().toString());
         assertEquals("70%", binding.situationLayout.detailText.getText().toString());
+    }
+
+    /** J08 with the phone: the night under way, ended on the start-sleep screen, is kept by the server and is the page's report. */
+    @Test
+    public void nightSleptWithThePhoneShowsAsTodaysReport() throws Exception {
+        ServerStub server = ServerStub.shared();
+        int id = HealthPages.logIn(server);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppDataCache.saveTodaySleepAnalyze(app, null);
+        AppDataCache.saveStartSnapTime(app, 0L);
+        long start = System.currentTimeMillis() - 8 * 3600000L;
+        AppDataCache.saveStartSleepType(app, 0L);
+        AppDataCache.saveStartSleepTime(app, start);
+
+        SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+        StartSleepActivity sleep = Robolectric.buildActivity(StartSleepActivity.class, HealthPages.nextStarted(page.getActivity())).setup().get();
+        // End sleep: past three hours it ends at once, sending the night.
+        HealthPages.click(sleep.findViewById(R.id.duration_text));
+        HealthPages.await(sleep::isFinishing, () -> "asked " + server.hits("/api/user/updCntSleepByphone"));
+        assertEquals(0L, AppDataCache.getStartSleepTime(app));
+        JsonObject night = HealthRoutes.records(server, id).nights.get(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        assertEquals(480, night.get("lightsleepTime").getAsInt());
+
+        FragmentSleepBinding binding = SleepFragment.getBinding(HealthPages.show(SleepFragment.newInstance()));
+        HealthPages.await(() -> binding.haveDataLayout.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date(start)), binding.haveDataLayout.noteView.getText().toString());
+        // 8 h asleep gives 60, no deep share 0, no time awake 10.
+        assertEquals("70", binding.haveDataLayout.hourView.getText().toString());
     }
 
     @Test

@@ -91,6 +91,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), IXmDownl
                 isDownloaded = true
                 dataBinding.btnImg.setImageResource(R.mipmap.activity_health_counseling_paused_button)
             }
+            initPlayer()
             val activity = getActivity2()
             activity?.runOnUiThread {
                 if (TextUtils.isEmpty(musicTrack.readTime)) {

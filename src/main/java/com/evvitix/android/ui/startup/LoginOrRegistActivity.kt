@@ -80,6 +80,8 @@ class LoginOrRegistActivity : AndiosBaseActivity<AbstractEditSearchBinding>(), U
             val intent: Intent = Intent()
             intent.setClass(MyApp.mContext.getApplicationContext(), LoginActivity::class.java)
             intent.action = "ActionMainFromLogin"
+            intent.putExtra("phone", dataBinding.inputEdit.text.toString())
+            intent.putExtra("countryCode", countryCode)
             startActivity(intent)
         }
 

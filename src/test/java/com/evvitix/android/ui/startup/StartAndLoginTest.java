@@ -2,6 +2,7 @@ package com.evvitix.android.ui.startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.content.Intent;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.AbstractEditSearchBinding;
 import com.evvitix.android.databinding.ActivityFeedbackBinding;
 import com.evvitix.android.databinding.FormFieldBinding;
 import com.evvitix.android.databinding.SearchBarBinding;
@@ -74,6 +76,8 @@ public class StartAndLoginTest {
         AppDataCache.saveLoginInfo(app, null);
         AppDataCache.saveAuthModelData(app, null);
         MyStartUpActivity activity = Robolectric.buildActivity(MyStartUpActivity.class).setup().get();
+        // no action bar over the advert's skip label
+        assertNull(activity.getSupportActionBar());
         Intent next = AppFlow.nextStarted(activity);
         assertEquals(LoginByWechatActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -86,6 +90,27 @@ public class StartAndLoginTest {
         ((FormFieldBinding) login.binding).containerLayout.performClick();
         Intent next = AppFlow.nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, server.state.userByPhone("+86", phone).logins);
+    }
+
+    @Test
+    public void phoneAndPasswordRowLogsInThroughLoginOrRegist() throws Exception {
+        register("secret1");
+        LoginByWechatActivity start = Robolectric.buildActivity(LoginByWechatActivity.class).setup().get();
+        // the row drops taps within half a second of the last one (the test clock starts near 0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((SearchBarBinding) start.binding).filterContainer.performClick();
+        Intent row = AppFlow.nextStarted(start);
+        assertEquals(LoginOrRegistActivity.class.getName(), row.getComponent().getClassName());
+        LoginOrRegistActivity screen = Robolectric.buildActivity(LoginOrRegistActivity.class, row).setup().get();
+        ((AbstractEditSearchBinding) screen.binding).inputEdit.setText(phone);
+        ((AbstractEditSearchBinding) screen.binding).contentFrame.performClick();
+        Intent next = AppFlow.nextStarted(screen);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ((FormFieldBinding) login.binding).inputField.setText("secret1");
+        ((FormFieldBinding) login.binding).containerLayout.performClick();
+        assertEquals(MainActivity.class.getName(), AppFlow.nextStarted(login).getComponent().getClassName());
         assertEquals(1, server.state.userByPhone("+86", phone).logins);
     }
 

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,6 +45,8 @@ public final class HealthRoutes {
         public volatile JsonObject temperatureConf;
         public volatile JsonObject sleepWindow;
         public volatile JsonObject sleepRemind;
+        /** Tracks the user likes (operLikeMusic: operType 1 likes, 3 unlikes). */
+        public final Set<Long> likedMusic = ConcurrentHashMap.newKeySet();
     }
 
     private static final Map<State, Map<Integer, Records>> ALL = new WeakHashMap<>();
@@ -173,6 +176,17 @@ public final class HealthRoutes {
             synchronized (albums) {
                 return new ArrayList<>(albums);
             }
+        });
+        server.route("/api/xmlyMusic/operLikeMusic", Shape.WRAPPED, call -> {
+            Set<Long> liked = records(state, call.user().evvitixId).likedMusic;
+            for (JsonElement id : call.body.getAsJsonArray("musicIdList")) {
+                if (call.integer("operType", 1) == 3) {
+                    liked.remove(id.getAsLong());
+                } else {
+                    liked.add(id.getAsLong());
+                }
+            }
+            return null;
         });
         // Temperature
         server.route("/api/user/uploadTemperature", Shape.WRAPPED, call -> {

@@ -46,7 +46,7 @@ public class NapTest {
     @Test
     public void musicPageShowsTheAlbumsAndTheTracksOfTheFirstWhichTheSleepScreenPlays() throws Exception {
         ServerStub server = ServerStub.shared();
-        HealthPages.logIn(server);
+        int me = HealthPages.logIn(server);
         List<JsonObject> albums = HealthRoutes.albums(server);
         albums.clear();
         for (String[] a : new String[][]{{"31", "Rain"}, {"32", "Ocean"}}) {
@@ -87,6 +87,9 @@ public class NapTest {
         XmPlayerManager player = XmPlayerManager.getInstance(music);
         HealthPages.await(player::isPlaying);
         player.pause();
+        // Liked on the music page: the server keeps the track among the user's likes.
+        HealthPages.click(page.searchIcon);
+        HealthPages.await(() -> HealthRoutes.records(server, me).likedMusic.contains(8101L));
         android.app.Application app = RuntimeEnvironment.getApplication();
         AppDataCache.saveStartSleepType(app, 0L);
         AppDataCache.saveStartSleepTime(app, System.currentTimeMillis() - 3600000L);

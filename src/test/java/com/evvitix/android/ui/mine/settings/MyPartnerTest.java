@@ -64,9 +64,8 @@ public class MyPartnerTest {
         AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), me.lovers.toString());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment tab = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        HealthPages.click(tab.getView().findViewById(R.id.mine_btn_mypartner));
+        MineFragment tab = MineTab.show(host);
+        MineTab.tap(tab.getView().findViewById(R.id.mine_btn_mypartner));
         Intent next = HealthPages.nextStarted(host);
         assertEquals(AnotherActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -59,10 +58,8 @@ public class SettingsTest {
         throw new AssertionError("timed out");
     }
 
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    static void tap(View view) throws InterruptedException {
+        MineTab.tap(view);
     }
 
     private <A extends Activity> A open(int row, Class<A> type) throws Exception {
@@ -90,8 +87,12 @@ public class SettingsTest {
         AppDataCache.saveUserLoginInfo(app, login);
         AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
         user = server.state.userById(login.getUserInfo().getEvvitixId());
-        // As MineFragment opens it.
-        settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
+        // From the mine tab's Settings row.
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        tap(MineTab.show(host).getView().findViewById(R.id.mine_btn_setting));
+        Intent intent = await(() -> shadowOf(host).getNextStartedActivity());
+        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
     }
 
     @Test

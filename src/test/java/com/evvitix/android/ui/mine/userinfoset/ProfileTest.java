@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evvitix.android.R;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.ui.mine.settings.MineFragment;
+import com.evvitix.android.ui.mine.settings.MineTab;
 import com.evvitix.android.utils.quote.dropview.WheelView;
 
 import org.junit.After;
@@ -43,10 +44,8 @@ public class ProfileTest {
     public void setUp() throws Exception {
         user = DeviceFlow.logIn(ServerStub.shared());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        DeviceFlow.idle(1000);
-        mine.getView().findViewById(R.id.mine_btn_mydetails).performClick();
+        MineFragment mine = MineTab.show(host);
+        MineTab.tap(mine.getView().findViewById(R.id.mine_btn_mydetails));
         profile = DeviceFlow.open(UserPersonalDataActivity.class, next(host));
     }
 
@@ -61,12 +60,12 @@ public class ProfileTest {
 
     @Test
     public void newNicknameIsSavedAndShown() throws Exception {
-        profile.findViewById(R.id.nick_layout).performClick();
+        MineTab.tap(profile.findViewById(R.id.nick_layout));
         Intent edit = next(profile);
         UserInfoSetActivity nick = DeviceFlow.open(UserInfoSetActivity.class, edit);
         ((EditText) nick.findViewById(R.id.userinfo_input)).setText("Mia");
         assertEquals(View.VISIBLE, nick.findViewById(R.id.clear_text).getVisibility());
-        nick.findViewById(R.id.submit_text).performClick();
+        MineTab.tap(nick.findViewById(R.id.submit_text));
 
         DeviceFlow.await(() -> user.info.has("nick") && "Mia".equals(user.info.get("nick").getAsString()));
         DeviceFlow.await(nick::isFinishing);
@@ -77,7 +76,7 @@ public class ProfileTest {
     @Test
     public void pickedBirthdayIsSavedAndShown() throws Exception {
         assertEquals(profile.getString(R.string.marital_secret), ((TextView) profile.findViewById(R.id.tx_tv_birthday)).getText().toString());
-        profile.findViewById(R.id.birthdate_layout).performClick();
+        MineTab.tap(profile.findViewById(R.id.birthdate_layout));
         Dialog picker = ShadowDialog.getLatestDialog();
         // 1994, August (the month wheel's eighth item), the 9th (the day wheel's ninth item).
         int[] picked = {1994, 7, 8};
@@ -90,7 +89,7 @@ public class ProfileTest {
             wheel.layout(0, 0, 160, wheel.getMeasuredHeight());
             wheel.draw(new Canvas(Bitmap.createBitmap(160, Math.max(1, wheel.getMeasuredHeight()), Bitmap.Config.ARGB_8888)));
         }
-        picker.findViewById(R.id.btn_confirm).performClick();
+        MineTab.tap(picker.findViewById(R.id.btn_confirm));
 
         DeviceFlow.await(() -> user.info.has("birthday"));
         assertEquals("19940809", user.info.get("birthday").getAsString());

@@ -34,8 +34,7 @@ public class NumberRangeWheelAdapter implements DropDownItems {
     }
 
     @Override public int indexOf(Object name) {
-        // This returns the parsed value itself, not value minus min, so it equals the index only
-        // when min is 0.
-        return Integer.parseInt(name.toString());
+        // The index of a value is its distance from min, for example 1990 in 1916..2026 is 74.
+        return Integer.parseInt(name.toString()) - min;
     }
 }

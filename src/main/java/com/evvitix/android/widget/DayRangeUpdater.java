@@ -17,9 +17,9 @@ class DayRangeUpdater implements OnWheelChangedListener {
     @Override
     public void onItemSelected(int index) {
         int maxDayPerMonth;
-        // The month wheel's current item is read as a 1-based month. Anything outside the listed
-        // cases, including 0, gets the February length.
-        switch (dialog.monthWheel.getCurrentItem()) {
+        // The month wheel's current item is its index, one less than the month. Anything outside
+        // the listed cases gets the February length.
+        switch (dialog.monthWheel.getCurrentItem() + 1) {
             case 1:
             case 3:
             case 5:

@@ -23,6 +23,7 @@ import com.evvitix.android.databinding.RulerBinding;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.ui.mine.settings.MineFragment;
+import com.evvitix.android.ui.mine.settings.MineTab;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -44,6 +46,8 @@ import stubs.server.ServerStub;
  * and behaviour are answered and the last step saves them all with updUser.
  */
 @RunWith(RobolectricTestRunner.class)
+// The date wheels find the item they show from measured text: real text metrics.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthQuestionnaireTest {
 
     static <T> T await(Callable<T> probe) throws Exception {
@@ -73,11 +77,9 @@ public class HealthQuestionnaireTest {
         return login;
     }
 
-    /** A tap a second after the last: the app's click guards drop taps closer than 0.5-0.8 s. */
-    static void tap(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A tap on what a user sees, a second after the last: the app's click guards drop taps closer than 0.5-0.8 s. */
+    static void tap(android.view.View view) throws InterruptedException {
+        MineTab.tap(view);
     }
 
     @SuppressWarnings("unchecked")
@@ -93,8 +95,7 @@ public class HealthQuestionnaireTest {
         UserLoginInfoBean login = logIn(server);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = MineTab.show(host);
         tap(mine.getView().findViewById(R.id.mine_btn_health));
 
         HealthInfoActivity info = next(host, HealthInfoActivity.class);
@@ -105,13 +106,10 @@ public class HealthQuestionnaireTest {
         wheels.wheel3.setCurrentItem(1990 - birth.getMinYear());
         wheels.wheel2.setCurrentItem(4);
         wheels.wheel1.setCurrentItem(16);
-        // The wheels take their new position when next drawn, as a frame on the phone does.
+        // The wheels take their new position when next drawn, as a frame on the phone does: 17 May 1990.
         android.view.View screen = birth.getWindow().getDecorView();
-        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                Math.max(screen.getWidth(), 480), Math.max(screen.getHeight(), 800), android.graphics.Bitmap.Config.ARGB_8888)));
-        // The date the wheels show as picked (they take a new position when drawn).
-        String picked = String.format("%d%02d%02d", wheels.wheel3.getCurrentItem() + birth.getMinYear(),
-                wheels.wheel2.getCurrentItem() + 1, wheels.wheel1.getCurrentItem() + 1);
+        MineTab.layOut(screen);
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
         tap(wheels.tvSure);
 
         HealthGenderActivity gender = next(birth, HealthGenderActivity.class);
@@ -152,7 +150,7 @@ public class HealthQuestionnaireTest {
         assertEquals(behaviour.getString(R.string.health_info_edit),
                 ((android.widget.TextView) done.findViewById(R.id.health_info_start)).getText().toString());
         JsonObject saved = server.state.userById(login.getUserInfo().getEvvitixId()).info;
-        assertEquals(picked, saved.get("birthday").getAsString());
+        assertEquals("19900517", saved.get("birthday").getAsString());
         assertEquals(2, saved.get("sex").getAsInt());
         assertEquals(shownHeight, saved.get("height").getAsInt() + "cm");
         assertEquals(58, saved.get("weight").getAsInt());

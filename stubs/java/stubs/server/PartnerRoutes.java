@@ -40,6 +40,19 @@ final class PartnerRoutes {
         });
         // Legacy: the couple record's fields beside rspInfo (read whole as UserLovers).
         server.route("/api/user/qryUserLovers", Shape.FLAT, call -> couple(call.user()));
+        // The partner page's invitation of the caller (ScanLoverModel): its share texts name the
+        // caller's id, its link is the server's invitation page.
+        server.route("/api/user/qryMyLoversCodeInfo", Shape.WRAPPED, call -> {
+            State.User user = call.user();
+            Map<String, Object> invitation = new LinkedHashMap<>();
+            invitation.put("shareTitle", "Be my partner on Evvitix");
+            invitation.put("shareBody", "Bind with me on Evvitix: my ID is " + user.evvitixId);
+            invitation.put("smsShareBody", "Bind with me on Evvitix: my ID is " + user.evvitixId + " " + server.baseUrl() + "h5/loverInvite?evvitixId=" + user.evvitixId);
+            invitation.put("shareUrl", server.baseUrl() + "h5/loverInvite?evvitixId=" + user.evvitixId);
+            return invitation;
+        });
+        server.page("/h5/loverInvite", query -> "<html><body><h1>Be my partner on Evvitix</h1><p>Find me by my ID "
+                + query.get("evvitixId") + " under Mine, My partner.</p></body></html>");
     }
 
     /** The user's couple record; while unpaired one with loverSts 0 and no partner, as the app reads it. */

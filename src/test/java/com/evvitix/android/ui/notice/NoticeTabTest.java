@@ -21,7 +21,9 @@ import com.evvitix.android.model.AllNoticeBean;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLovers;
 import com.evvitix.android.ui.health.GeneralFragmentActivity;
+import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.evvitix.android.ui.mine.settings.MineTab;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
@@ -83,8 +85,13 @@ public class NoticeTabTest {
         AllNoticeBean.DataListBean bean = await(() -> listed(fragment, recId));
         assertEquals("Partner request", bean.getTitle());
 
-        AllNoticeFragment2.setClickBean(fragment, bean);
-        // the operation window's delete item opens the confirm dialog; its confirm button deletes
+        // a long press on the notice's row (shown on the screen with its title) offers the
+        // operation window; its delete item opens the confirm dialog; its confirm button deletes
+        MineTab.layOut(fragment.getView().getRootView());
+        android.view.View row = fragment.getView().findViewById(R.id.firstLayout);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        assertTrue(HealthPages.texts(row).contains("Partner request"));
+        row.performLongClick();
         AllNoticeFragment2.getOperationWindow(fragment).findViewById2(R.id.operationwindow_btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_2).performClick();
         await(() -> server.state.userById(login.getUserInfo().getEvvitixId()).notices.get(0).get("state").getAsInt() == 3);

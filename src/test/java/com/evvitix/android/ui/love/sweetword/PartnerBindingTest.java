@@ -21,7 +21,10 @@ import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.ui.love.LoveFragment;
 import com.evvitix.android.ui.notice.AllNoticeFragment2;
+import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.mine.lovers.AnotherActivity;
 import com.evvitix.android.ui.mine.lovers.BreakUpActivity;
+import com.evvitix.android.ui.mine.settings.MineTab;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
@@ -39,7 +42,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J26: find a partner by id from the love tab, ask to bind, the partner accepts from the notices tab; break up. */
+/** J26: find a partner by id from the love tab, ask to bind, the partner accepts from the notices tab; break up from the couple page. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerBindingTest {
 
@@ -136,14 +139,14 @@ public class PartnerBindingTest {
                 .add(android.R.id.content, notices).commitNow();
         AllNoticeFragment2.getCallback(notices).loadPage(1);
         View row = await(() -> {
-            notices.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            notices.getView().layout(0, 0, 1080, 1920);
+            MineTab.layOut(notices.getView().getRootView());
             return notices.getView().findViewById(R.id.firstLayout);
         });
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the row drops taps in its first half second
-        row.performClick();
+        MineTab.tap(row); // a second on: the row drops taps in its first half second
         View confirm = await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.badgeText));
-        confirm.performClick();
+        // The dialog asks its question above Cancel and Confirm.
+        assertTrue(HealthPages.texts(confirm.getRootView()).contains(partnerApp.getString(R.string.mine_s5_bind_question)));
+        MineTab.tap(confirm);
         await(() -> me.lovers != null);
         assertEquals(partner.evvitixId, me.lovers.getAsJsonObject("loversUserInfo").get("evvitixId").getAsInt());
         assertEquals(me.lovers.get("loversId"), partner.lovers.get("loversId"));
@@ -182,12 +185,15 @@ public class PartnerBindingTest {
         logIn(me);
         AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), me.lovers.toString());
 
-        BreakUpActivity breakUp = Robolectric.buildActivity(BreakUpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BreakUpActivity.class)).setup().get();
-        breakUp.findViewById(R.id.titleText).performClick();
+        // The couple page, as the mine tab's My partner opens it; its break-up row opens the break-up page.
+        AnotherActivity couple = Robolectric.buildActivity(AnotherActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnotherActivity.class)).setup().get();
+        MineTab.tap(couple.findViewById(R.id.divider_layout));
+        BreakUpActivity breakUp = next(couple, BreakUpActivity.class);
+        MineTab.tap(breakUp.findViewById(R.id.titleText));
         LoverRemoveActivity remove = next(breakUp, LoverRemoveActivity.class);
         ((EditText) remove.findViewById(R.id.etTipsConfirmLoversConfirmInput)).setText(remove.getString(R.string.sweet_word_confirm_remove_lovers));
-        remove.findViewById(R.id.tvConfirmReBindLoversConfirm).performClick();
+        MineTab.tap(remove.findViewById(R.id.tvConfirmReBindLoversConfirm));
 
         await(() -> me.lovers == null);
         assertNull(partner.lovers);

@@ -1,9 +1,13 @@
 package com.evvitix.android.ui.mine.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,17 +21,22 @@ import com.evvitix.android.ui.mine.lovers.AnotherActivity;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J26/J38: "My partner" on the mine tab opens the couple page of two users who registered and bound each other. */
+/**
+ * J26/J38: "My partner" on the mine tab opens the couple page of two users who registered and
+ * bound each other; without a partner, the partner page asks one by id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyPartnerTest {
 
@@ -68,5 +77,37 @@ public class MyPartnerTest {
         MineTab.tap(tab.getView().findViewById(R.id.mine_btn_mypartner));
         Intent next = HealthPages.nextStarted(host);
         assertEquals(AnotherActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void partnerPageAsksAPartnerById() throws Exception {
+        ServerStub server = ServerStub.shared();
+        DeviceFlow.freshStore();
+        State.User partner = register(server);
+        State.User me = register(server);
+        logIn(me);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineTab.tap(MineTab.show(host).getView().findViewById(R.id.mine_btn_mypartner));
+        Intent next = HealthPages.nextStarted(host);
+        assertEquals(MyPartnerActivity.class.getName(), next.getComponent().getClassName());
+        MyPartnerActivity page = Robolectric.buildActivity(MyPartnerActivity.class, next).setup().get();
+        // The page's second card, once the server answered the invitation: my id, the partner's id and Search.
+        EditText id = HealthPages.await(() -> {
+            MineTab.layOut(page.getWindow().getDecorView());
+            return (EditText) page.findViewById(R.id.editext);
+        });
+        assertEquals(page.getString(R.string.nick_name, me.evvitixId), ((TextView) page.findViewById(R.id.idTv)).getText().toString());
+        id.setText(String.valueOf(partner.evvitixId));
+        MineTab.tap(page.findViewById(R.id.bindTv));
+        View confirm = HealthPages.await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.badgeText));
+        MineTab.tap(confirm);
+        // The partner gets the request as a notice naming me.
+        JsonObject request = HealthPages.await(() -> {
+            synchronized (partner.notices) {
+                return partner.notices.isEmpty() ? null : partner.notices.get(partner.notices.size() - 1);
+            }
+        });
+        assertTrue(request.get("extParameters").getAsString().contains("\"evvitixId\":\"" + me.evvitixId + "\""));
     }
 }

@@ -18,6 +18,7 @@ import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLovers;
 import com.evvitix.android.ui.notice.SendGoogleLocationActivity;
 import com.evvitix.android.ui.notice.ShowGoogleLocationActivity;
+import com.evvitix.android.ui.mine.settings.MineTab;
 import com.evvitix.android.utils.AppDataCache;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMLocationElem;
@@ -52,11 +53,11 @@ public class ChatWithPartnerTest {
     }
 
     @Test
-    public void typedMessageReachesThePartnersConversation() {
+    public void typedMessageReachesThePartnersConversation() throws Exception {
         TestChatActivity chat = openChat();
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
         layout.getInputLayout().getInputText().setText("hello partner");
-        layout.getInputLayout().getSendButton().performClick();
+        MineTab.tap(layout.getInputLayout().getSendButton());
 
         TIMManager.getInstance().login("20002P", "sig", null);
         TIMMessage last = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "10001P").getLastMsg();
@@ -67,7 +68,7 @@ public class ChatWithPartnerTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the map's picture is saved to the gallery through the platform's image decoder
-    public void locationPickedOnTheMapReachesThePartnersConversation() {
+    public void locationPickedOnTheMapReachesThePartnersConversation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE);
@@ -79,7 +80,7 @@ public class ChatWithPartnerTest {
         shadowOf(gps).simulateLocation(fix);
 
         TestChatActivity chat = openChat();
-        ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout().getLocationButton().performClick();
+        MineTab.tap(((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout().getLocationButton());
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(SendGoogleLocationActivity.class.getName(), intent.getComponent().getClassName());
         SendGoogleLocationActivity send = Robolectric.buildActivity(SendGoogleLocationActivity.class, intent).setup().get();
@@ -87,7 +88,7 @@ public class ChatWithPartnerTest {
         // The map shows the place of the GPS fix, picked in the list; Send sends it with a picture of the map.
         TextView picked = send.findViewById(R.id.nameTv);
         assertEquals("48.858370,2.294481", picked.getText().toString());
-        send.findViewById(R.id.subtitleText).performClick();
+        MineTab.tap(send.findViewById(R.id.subtitleText));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(TestChatActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());

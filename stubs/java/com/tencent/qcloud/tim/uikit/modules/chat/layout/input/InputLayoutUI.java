@@ -46,10 +46,11 @@ public class InputLayoutUI extends LinearLayout {
     public InputLayoutUI(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        sweetButton = button(context, "\u2665");
-        picButton = button(context, "+");
-        locationButton = button(context, "\u2316");
+        sweetButton = button(context, "Sweet word");
+        picButton = button(context, "Photo");
+        locationButton = button(context, "Location");
         input = new EditText(context);
+        input.setHint("Message");
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         sendButton = button(context, "Send");
         sendButton.setOnClickListener(new OnClickListener() {

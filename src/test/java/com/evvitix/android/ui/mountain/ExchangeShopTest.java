@@ -2,6 +2,7 @@ package com.evvitix.android.ui.mountain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,9 +63,10 @@ public class ExchangeShopTest {
         throw new AssertionError("timed out");
     }
 
-    /** A tap a second after the last: the app's click guards drop taps closer than 0.5 s. */
+    /** A tap a second after the last (the app's click guards drop taps closer than 0.5 s), on a control shown with a size. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -51,7 +51,7 @@ public final class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecord
             statusView.setTextColor(this.context.getResources().getColor(2131099889));
             statusView.setText(this.context.getString(2131755636));
         } else {
-            statusView.setTextColor(Color.parseColor(""));
+            statusView.setTextColor(Color.parseColor("#FF6E9C"));
             statusView.setText(this.context.getString(2131757203));
         }
     }

@@ -22,7 +22,7 @@ final class InviteShareDialogClickListener implements View.OnClickListener {
         InviteFriendsActivity inviteFriendsActivity2 = this.activity;
         InviteFriendsActivity.setDialog(inviteFriendsActivity, new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet(inviteFriendsActivity2));
         View inflate = View.inflate(inviteFriendsActivity2, 2131493189, null);
-        InviteFriendsActivity.getDialog(this.activity).setContentView(inflate);
+        InviteFriendsActivity.getDialog(this.activity).addContentView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.textView1);
         TextView textView2 = (TextView) inflate.findViewById(R.id.textView2);
         TextView textView3 = (TextView) inflate.findViewById(R.id.textView3);

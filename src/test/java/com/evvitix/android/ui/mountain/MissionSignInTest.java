@@ -2,25 +2,38 @@ package com.evvitix.android.ui.mountain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.ExpandedDetailBaseBinding;
+import com.evvitix.android.databinding.ItemSleepIconBinding;
+import com.evvitix.android.databinding.RecyclerPageBinding2;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J35: the task page's daily sign-in earns the streak day's energy, once a day, and the mountain tab shows it. */
+/** J35: the task page's daily sign-in earns the streak day's energy, once a day, and the mountain tab shows it; the invite page shows the link and the invited friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionSignInTest {
 
@@ -47,9 +61,8 @@ public class MissionSignInTest {
         throw new AssertionError("timed out");
     }
 
-    @Test
-    public void signingInEarnsTheDaysEnergyOnce() throws Exception {
-        ServerStub server = ServerStub.shared();
+    /** A new user, logged in as the log-in screen stores it; the server's record of the user. */
+    private static State.User logIn(ServerStub server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.freshStore();
         Utils.init(app);
@@ -64,7 +77,15 @@ public class MissionSignInTest {
         UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
         AppDataCache.saveUserLoginInfo(app, login);
         AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
-        State.User user = server.state.userById(login.getUserInfo().getEvvitixId());
+        // As the log-in screen does, for the legacy requests to log in again by themselves.
+        AppDataCache.saveAuthModelData(app, info);
+        return server.state.userById(login.getUserInfo().getEvvitixId());
+    }
+
+    @Test
+    public void signingInEarnsTheDaysEnergyOnce() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User user = logIn(server);
         synchronized (server.state.signInRewards) {
             if (server.state.signInRewards.isEmpty()) {
                 for (int day = 1; day <= 7; day++) {
@@ -118,5 +139,52 @@ public class MissionSignInTest {
         FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mountain).commitNow();
         await(() -> "30".equals(MountainFragment.getDataBinding(mountain).countText.getText().toString()));
+    }
+
+    @Test
+    public void theInvitePageShowsTheLinksCodeAndListsTheInvitedFriends() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User user = logIn(server);
+        // Two friends joined on the user's link: the reward of one is still to claim, the other's was claimed.
+        for (int state = 0; state < 2; state++) {
+            JsonObject friend = new JsonObject();
+            friend.addProperty("binvPhone", "1380000000" + state);
+            friend.addProperty("createTime", System.currentTimeMillis());
+            friend.addProperty("reward", "50");
+            friend.addProperty("state", state);
+            synchronized (user.invitations) {
+                user.invitations.add(friend);
+            }
+        }
+
+        // Invite friends, from the mountain tab's card.
+        MountainFragment mountain = MountainFragment.Companion.create();
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mountain).commitNow();
+        MountainFragment.getDataBinding(mountain).bannerCardLayout.performClick();
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+        ItemSleepIconBinding page = (ItemSleepIconBinding) invite.binding;
+        // The invite link's QR code, drawn at the code's place on the page.
+        Bitmap code = await(() -> page.leftIcon.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) page.leftIcon.getDrawable()).getBitmap() : null);
+        assertEquals(page.leftIcon.getWidth(), code.getWidth());
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        String link = new QRCodeReader().decode(scanned, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        assertEquals(server.baseUrl() + "invite?inviter=" + user.evvitixId, link);
+
+        // Invite records: each friend with the reward and whether it was claimed.
+        page.valueText.performClick();
+        InviteRecordActivity records = Robolectric.buildActivity(InviteRecordActivity.class, await(() -> shadowOf(invite).getNextStartedActivity())).setup().get();
+        RecyclerView list = ((RecyclerPageBinding2) records.binding).listView;
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView unclaimed = list.getChildAt(0).findViewById(R.id.statusTv);
+        TextView claimed = list.getChildAt(1).findViewById(R.id.statusTv);
+        assertEquals("13800000000", ((TextView) list.getChildAt(0).findViewById(R.id.phoneTv)).getText().toString());
+        assertEquals(records.getString(R.string.withdraw_draw), unclaimed.getText().toString());
+        assertEquals(records.getString(R.string.draw_reward_done), claimed.getText().toString());
+        assertNotEquals(claimed.getCurrentTextColor(), unclaimed.getCurrentTextColor());
     }
 }

@@ -139,7 +139,7 @@ class DialogGetEnergy constructor(context: Context, attrs: AttributeSet? = null,
     fun showDialog(signDetail: SignResultBean){
         dialog = QMUIBottomSheet(mContext)
         val inflate = View.inflate(mContext, R.layout.layout_dialog_share_owner, null)
-        dialog.setContentView(inflate)
+        dialog.addContentView(inflate)
         val tv_share_wechat = inflate.findViewById<TextView>(R.id.tv_share_wechat)
         val tv_share_circle = inflate.findViewById<TextView>(R.id.tv_share_circle)
         tv_share_wechat.setOnClickListener(SignEnergyOneListener(this, signDetail))

@@ -49,7 +49,7 @@ class DialogSignSuccessIntro: RelativeLayout, UMShareListener {
     fun showDialog(data: SignResultBean) {
         dialog = QMUIBottomSheet(mContext)
         val red = View.inflate(mContext, R.layout.qmuidialog_sign_success_intro_options, null)
-        dialog.setContentView(red)
+        dialog.addContentView(red)
         val wechat = red.findViewById<TextView>(R.id.button_wechat)
         val moments = red.findViewById<TextView>(R.id.button_moments)
         wechat.setOnClickListener { shareToPlatform(1, data) }

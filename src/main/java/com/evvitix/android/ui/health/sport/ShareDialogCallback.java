@@ -33,7 +33,7 @@ public final class ShareDialogCallback extends BaseCallback<StepChallengeShareBe
       // A new dialog is built on every success, replacing the activity's previous reference.
       GameProcessActivity.setDialog(target, new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet(target));
       View contentView = View.inflate(this.activity, R.layout.dialog_invite_share, null);
-      GameProcessActivity.getDialog(this.activity).setContentView(contentView);
+      GameProcessActivity.getDialog(this.activity).addContentView(contentView);
       TextView shareToWxBtn = (TextView)contentView.findViewById(R.id.textView1);
       TextView shareToWxMomentsBtn = (TextView)contentView.findViewById(R.id.textView2);
       TextView shareBtn = (TextView)contentView.findViewById(R.id.textView3);

@@ -78,6 +78,8 @@ public class StepChallengeTest {
         HealthPages.await(() -> "1".equals(page.timeText.getText().toString()));
         assertEquals(" / 1", page.footerLeftText.getText().toString());
         assertTrue(page.leftText.isEnabled());
+        // Claim lies on the page, under the progress.
+        HealthPages.await(() -> page.leftText.isShown() && page.leftText.getHeight() > 0);
         HealthPages.click(page.leftText);
         HealthPages.await(() -> user.colorJewels == 140);
     }

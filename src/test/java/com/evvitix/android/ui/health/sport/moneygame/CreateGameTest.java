@@ -79,7 +79,11 @@ public class CreateGameTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(true, dialog.isShowing());
         assertEquals(true, HealthPages.texts(dialog.getWindow().getDecorView()).contains("20.00"));
-        HealthPages.click(dialog.findViewById(R.id.extraText));
+        // Pay entry fee, shown with its word.
+        android.widget.TextView pay = dialog.findViewById(R.id.extraText);
+        HealthPages.await(() -> pay.isShown() && pay.getWidth() > 0);
+        assertEquals(activity.getString(R.string.pay_apply), pay.getText().toString());
+        HealthPages.click(pay);
 
         Intent next = HealthPages.nextStarted(activity);
         assertEquals(PayApplyActivity.class.getName(), next.getComponent().getClassName());

@@ -19,7 +19,8 @@ import stubs.server.ServerStub.Call;
 import stubs.server.ServerStub.Shape;
 
 /**
- * Kept in the user's index: "barPlayers" (the turntable players, imageId/imageUrl/name), "barTurns"
+ * Kept in the user's index: "barPlayers" (the turntable players, imageId/imageUrl/name),
+ * "playerImages" (the pictures uploaded for players, imageId/imageUrl in the object store), "barTurns"
  * (saved games as sent), "wenwnePasswords" (Morse password bindings, key "id"), "kissGames" (throw-kiss
  * games as sent), "optionImages" (the user's card pictures, one per optionId). Throw-kiss ranking:
  * each user's best game, ranked by score across users.
@@ -51,6 +52,21 @@ public final class AmuseRoutes {
                         if (call.body.has(key)) p.getAsJsonObject().add(key, call.body.get(key));
                     }
                     return null;
+                }
+            }
+            if (imageId == -1 && call.body.has("headImage")) {
+                // A new picture (a player added with a photo, or a player's photo changed): kept in
+                // the object store under a new imageId, which with its address is the answer.
+                State.User user = call.user();
+                byte[] image = java.util.Base64.getMimeDecoder().decode(UserRoutes.required(call, "headImage"));
+                JsonArray pictures = list(user, "playerImages");
+                synchronized (pictures) {
+                    JsonObject picture = new JsonObject();
+                    int id = PLAYERS + pictures.size() + 1;
+                    picture.addProperty("imageId", id);
+                    picture.addProperty("imageUrl", AlbumRoutes.putObject(state, "player/" + user.evvitixId + "/" + id + ".png", image));
+                    pictures.add(picture);
+                    return picture;
                 }
             }
             throw new ApiError(ERROR_NOT_FOUND, "no such player");

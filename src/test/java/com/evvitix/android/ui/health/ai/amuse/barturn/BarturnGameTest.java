@@ -2,8 +2,22 @@ package com.evvitix.android.ui.health.ai.amuse.barturn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,14 +34,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.Arrays;
 
 import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 
-/** J20: the turntable opened from the amuse hub lights the ring in the colour of its sector and saves the game; a player is renamed from its settings. */
+/** J20: the turntable opened from the amuse hub lights the ring in the colour of its sector and saves the game; a player is renamed from its settings, and one is added with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class BarturnGameTest {
 
@@ -97,5 +117,83 @@ public class BarturnGameTest {
         AmuseFlow.click(name, R.id.submit_text);
         assertEquals("Mia", game.playerList.get(0).name);
         assertTrue(name.isFinishing());
+    }
+
+    /** The phone's gallery: one photo, its file given as the picked image's data column. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static void picture(String path, int size, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void swipeLeft(ViewGroup list, int y) {
+        long now = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
+        for (int[] move : moves) {
+            MotionEvent event = MotionEvent.obtain(now, now, move[0], move[1], y, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void playerIsAddedWithAChosenPhoto() throws Exception {
+        ServerStub server = AmuseFlow.server();
+        AmuseFlow.logIn(server, true);
+        BarturnActivity game = Robolectric.buildActivity(BarturnActivity.class, AmuseFlow.openGame(R.id.club_ly)).setup().get();
+        AmuseFlow.await(() -> game.getPlayerList().size() == 8);
+        AmuseFlow.click(game, R.id.iv_right_one);
+        Activity players = Robolectric.buildActivity(BarturnSetInfoActivity.class, AmuseFlow.started(game)).setup().get();
+        ListView list = (ListView) players.findViewById(R.id.player_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // The list is full: the last player is swiped away with its Delete button.
+        assertTrue(!players.findViewById(R.id.right_btn).isEnabled());
+        ViewGroup last = (ViewGroup) list.getChildAt(7);
+        swipeLeft(list, last.getTop() + last.getHeight() / 2);
+        last.getChildAt(1).performClick();
+        assertEquals(7, game.getPlayerList().size());
+
+        // Add player: "Choose a photo" in the sheet, the gallery's photo, then the crop.
+        assertTrue(players.findViewById(R.id.right_btn).isEnabled());
+        AmuseFlow.click(players, R.id.right_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo).performClick();
+        Intent pick = AmuseFlow.started(players);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Gallery.path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png").getPath();
+        picture(Gallery.path, 400, Color.BLUE);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
+        shadowOf(players).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1")));
+        Intent crop = AmuseFlow.started(players);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(Gallery.path, crop.getData().getPath());
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new File(cropped.getPath()).getParentFile().mkdirs();
+        picture(cropped.getPath(), 300, Color.BLUE);
+        shadowOf(players).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        // The server keeps the photo under a new picture id; the game gets the new player with it.
+        AmuseFlow.await(() -> game.getPlayerList().size() == 8);
+        com.evvitix.android.model.PlayerInfo added = game.getPlayerList().get(7);
+        assertEquals(players.getString(R.string.user), added.name);
+        assertTrue(added.imageId > 8);
+        byte[] stored = new java.net.URL(added.imageUrl).openStream().readAllBytes();
+        assertEquals(300, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
     }
 }

@@ -47,6 +47,7 @@ final class MountainRoutes {
             }
             return 0;
         });
+        server.route("/api/energy/qryShareGetEnergyInfo", Shape.WRAPPED, call -> signResult(state, call.user()));
         server.route("/api/energy/qryUserTotalEnergy", Shape.WRAPPED, call -> call.user().energy);
         server.route("/api/task/qryInvitationInfo", Shape.WRAPPED, call -> invitationInfo(server, call.user()));
         server.route("/api/task/qryInvitationRecord", Shape.WRAPPED, call -> {
@@ -212,15 +213,21 @@ final class MountainRoutes {
             }
             user.signInDays = streak(user) + 1;
             user.lastSignInDay = day(0);
-            int reward = reward(state, user.signInDays);
-            user.energy += reward;
+            user.energy += reward(state, user.signInDays);
+            return signResult(state, user);
+        }
+    }
+
+    /** The sign-in state (SignResultBean): today's reward once signed in today, the streak, the energy. */
+    private static Map<String, Object> signResult(State state, State.User user) {
+        synchronized (user) {
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("energyValue", reward);
-            answer.put("curSignInDays", user.signInDays);
-            answer.put("times", user.signInDays);
+            answer.put("energyValue", day(0).equals(user.lastSignInDay) ? reward(state, streak(user)) : 0);
+            answer.put("curSignInDays", streak(user));
+            answer.put("times", streak(user));
             answer.put("userTotalEnergy", user.energy);
             // What signing in tomorrow brings, and the invitation tiers with the friends invited so far.
-            answer.put("nextGetEnergyValue", reward(state, user.signInDays + 1));
+            answer.put("nextGetEnergyValue", reward(state, streak(user) + 1));
             synchronized (user.invitations) {
                 answer.put("invitedPersonNum", user.invitations.size());
             }

@@ -139,6 +139,25 @@ public class MissionSignInTest {
         FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mountain).commitNow();
         await(() -> "30".equals(MountainFragment.getDataBinding(mountain).countText.getText().toString()));
+
+        // Get energy on the tool page (from the mountain tab's card): today's energy and the total.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MountainFragment.getDataBinding(mountain).contentCardLayout.performClick();
+        ToolActivity tool = Robolectric.buildActivity(ToolActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((com.evvitix.android.databinding.LayoutSleepStatusBinding) tool.binding).valueText.performClick();
+        java.util.List<String> texts = await(() -> {
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            android.app.Dialog energy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+            if (energy != null) views.add(energy.getWindow().getDecorView());
+            for (View v = views.poll(); v != null; v = views.poll()) {
+                if (v instanceof TextView) shown.add(((TextView) v).getText().toString());
+                for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+            return shown.contains("30") ? shown : null;
+        });
+        assertTrue(texts.toString(), texts.contains(tool.getString(R.string.free, 40)));
     }
 
     @Test

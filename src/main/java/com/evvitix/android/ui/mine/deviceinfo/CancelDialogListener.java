@@ -14,7 +14,7 @@ class CancelDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only the confirm button aborts. Other buttons in the dialog do nothing here.
-        if (view.getId() == R.id.confirm_view) {
+        if (view.getId() == R.id.button_2) {
             // The upgrade is aborted before leaving, and onBackPressed then reconnects the paused
             // devices.
             activity.upgrader.abort();

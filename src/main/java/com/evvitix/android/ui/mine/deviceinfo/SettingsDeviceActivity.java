@@ -140,10 +140,11 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
     void initDevice() {
         deviceManager = WenBluetoothManager.getInstance();
         device = deviceManager.getClientByAddress(userProd.macAddress);
-        // With no known client for this address there is no handler or poller, so onResume and
-        // onPause skip polling.
+        // The handler is always made: unbinding posts on it, at once when there is no device.
+        // With no known client for this address there is no poller, so onResume and onPause skip
+        // polling.
+        handler = new Handler(this.getMainLooper());
         if (device != null) {
-            handler = new Handler(this.getMainLooper());
             statusPoller = new ElectricityPoller(device, handler);
         }
     }

@@ -3,21 +3,15 @@ package com.evvitix.android.ui.mine.deviceinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 
-import app.bluetooth.action.DeviceActions;
-
-import com.evvitix.android.R;
 import com.evvitix.android.utils.AppDataCache;
 
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,25 +41,7 @@ public class DeviceBindTest {
 
     @Test
     public void scannedRingIsBoundAfterThePresses() throws Exception {
-        DeviceSearchListActivity search = DeviceFlow.open(DeviceSearchListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DeviceSearchListActivity.class));
-        ring.advertise();
-        DeviceFlow.idle(100);
-        ListView list = search.findViewById(R.id.listview);
-        assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(null, 0, 0);
-        ring.awaitConnect(3000);
-        DeviceFlow.idle(500);
-        Intent confirm = DeviceFlow.await(() -> shadowOf(search).getNextStartedActivity());
-        assertEquals(DeviceConfirmBindActivity.class.getName(), confirm.getComponent().getClassName());
-
-        DeviceConfirmBindActivity bind = DeviceFlow.open(DeviceConfirmBindActivity.class, confirm);
-        DeviceFlow.idle(1000);
-        // The ring is confirmed by pressing it: three presses count down, the fourth binds.
-        for (int i = 0; i < 4; i++) {
-            ring.press(DeviceActions.ClickType.SINGLE_CLICK.getValue());
-            DeviceFlow.idle(100);
-        }
-        Intent done = DeviceFlow.await(() -> shadowOf(bind).getNextStartedActivity());
+        Intent done = DeviceFlow.bindByScan(ring);
         assertEquals(BieDeviceSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertNotNull(AppDataCache.findUserProd(RuntimeEnvironment.getApplication(), ring.serial));
         assertEquals(ring.address, AppDataCache.findUserProd(RuntimeEnvironment.getApplication(), ring.serial).macAddress);

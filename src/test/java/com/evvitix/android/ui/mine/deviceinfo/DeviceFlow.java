@@ -45,6 +45,13 @@ public final class DeviceFlow {
         return controller.get();
     }
 
+    /** The user comes back to a screen the test opened (as from a screen started over it): paused, then resumed. */
+    public static void comeBack(android.app.Activity activity) {
+        for (org.robolectric.android.controller.ActivityController<?> controller : screens) {
+            if (controller.get() == activity) controller.pause().resume();
+        }
+    }
+
     /** Closes the screens a test opened and stops the core service, so nothing of it reacts in the next test. */
     public static void closeAll() {
         for (org.robolectric.android.controller.ActivityController<?> controller : screens) {
@@ -84,6 +91,34 @@ public final class DeviceFlow {
             if (value != null && !Boolean.FALSE.equals(value)) return value;
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * A user's tap: the view's screen laid out at 1080x1920, the view shown on it with a size (and a
+     * word, where it is a text), then clicked.
+     */
+    public static void tap(android.view.View view) {
+        assertShown(view);
+        view.performClick();
+    }
+
+    /** The view's screen laid out at 1080x1920: the view is shown on it with a size, and a word where it is a text. */
+    public static void assertShown(android.view.View view) {
+        android.view.View root = view.getRootView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        String name = view.getId() == android.view.View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || !new android.graphics.Rect(0, 0, 1080, 1920).intersects(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())) {
+            throw new AssertionError(name + " is not shown on the screen");
+        }
+        if (view instanceof android.widget.TextView && !(view instanceof android.widget.EditText)
+                && ((android.widget.TextView) view).getText().toString().trim().isEmpty()) {
+            throw new AssertionError(name + " has no word");
+        }
     }
 
     public static void idle(long ms) {
@@ -136,6 +171,32 @@ public final class DeviceFlow {
         }
         core = Robolectric.buildService(WenCoreService.class, new Intent()).create().startCommand(0, 1).get();
         return core;
+    }
+
+    /** Binds a ring as a user does: scans, picks it from the list, confirms with presses on the ring; returns the screen it lands on. */
+    public static Intent bindByScan(StandInRing ring) throws Exception {
+        DeviceSearchListActivity search = open(DeviceSearchListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DeviceSearchListActivity.class));
+        ring.advertise();
+        idle(100);
+        android.widget.ListView list = search.findViewById(com.evvitix.android.R.id.listview);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (ring.address.equals(((app.bluetooth.device.DeviceInfo) list.getAdapter().getItem(i)).getMacAddress())) row = i;
+        }
+        org.junit.Assert.assertTrue("the scan lists the ring", row >= 0);
+        list.performItemClick(null, row, row);
+        ring.awaitConnect(3000);
+        idle(500);
+        Intent confirm = await(() -> shadowOf(search).getNextStartedActivity());
+        org.junit.Assert.assertEquals(DeviceConfirmBindActivity.class.getName(), confirm.getComponent().getClassName());
+        DeviceConfirmBindActivity bind = open(DeviceConfirmBindActivity.class, confirm);
+        idle(1000);
+        // The ring is confirmed by pressing it: three presses count down, the fourth binds.
+        for (int i = 0; i < 4; i++) {
+            ring.press(app.bluetooth.action.DeviceActions.ClickType.SINGLE_CLICK.getValue());
+            idle(100);
+        }
+        return await(() -> shadowOf(bind).getNextStartedActivity());
     }
 
     /** A ring the user bound earlier: in the app's device cache and on the server, then connected. */

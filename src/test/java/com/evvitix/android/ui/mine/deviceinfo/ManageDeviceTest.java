@@ -33,7 +33,7 @@ import stubs.server.DeviceRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J06: the bound-device list, renaming a device (and the name length rule), its function switches, unbinding it. J07: a newer firmware reaches the ring. */
+/** J06: the bound-device list, renaming a device (and the name length rule), its function switches, unbinding a ring bound by scan after those. J07: a newer firmware reaches the ring. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageDeviceTest {
     private ServerStub server;
@@ -48,10 +48,17 @@ public class ManageDeviceTest {
     }
 
     private SettingsDeviceActivity openDevice() throws Exception {
+        return openDevice(1, 0);
+    }
+
+    /** Opens the device list from the Me tab's devices row and the device at that row. */
+    private SettingsDeviceActivity openDevice(int count, int row) throws Exception {
         SettingsDeviceListActivity list = DeviceFlow.open(SettingsDeviceListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsDeviceListActivity.class));
         ListView listView = list.findViewById(R.id.lv_device_list);
-        assertEquals(1, listView.getAdapter().getCount());
-        listView.performItemClick(null, 0, 0);
+        assertEquals(count, listView.getAdapter().getCount());
+        DeviceFlow.assertShown(listView);
+        DeviceFlow.assertShown(listView.getChildAt(row));
+        listView.performItemClick(listView.getChildAt(row), row, row);
         Intent next = DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity());
         assertEquals(SettingsDeviceActivity.class.getName(), next.getComponent().getClassName());
         SettingsDeviceActivity settings = DeviceFlow.open(SettingsDeviceActivity.class, next);
@@ -60,10 +67,14 @@ public class ManageDeviceTest {
     }
 
     private DeviceInfoSetActivity openRename(SettingsDeviceActivity settings) throws Exception {
-        settings.findViewById(R.id.iv_setting_friendinfo).performClick();
+        DeviceFlow.tap(settings.findViewById(R.id.iv_setting_friendinfo));
         Intent next = DeviceFlow.await(() -> shadowOf(settings).getNextStartedActivity());
         assertEquals(DeviceInfoSetActivity.class.getName(), next.getComponent().getClassName());
         return DeviceFlow.open(DeviceInfoSetActivity.class, next);
+    }
+
+    private List<?> serverDevices() {
+        return (List<?>) user.index.get("userProdList");
     }
 
     private JsonObject serverDevice() {
@@ -81,7 +92,7 @@ public class ManageDeviceTest {
     public void renamedDeviceCarriesTheNewNameOnRingAndServer() throws Exception {
         DeviceInfoSetActivity rename = openRename(openDevice());
         ((EditText) rename.findViewById(R.id.message)).setText("Mia ring");
-        rename.findViewById(R.id.txt_right).performClick();
+        DeviceFlow.tap(rename.findViewById(R.id.txt_right));
         DeviceFlow.await(() -> "Mia ring".equals(ring.name));
         assertEquals("Mia ring", serverDevice().get("name").getAsString());
         assertEquals("Mia ring", AppDataCache.findUserProd(RuntimeEnvironment.getApplication(), ring.serial).name);
@@ -91,7 +102,7 @@ public class ManageDeviceTest {
     public void nameLongerThanTheRingTakesIsRefused() throws Exception {
         DeviceInfoSetActivity rename = openRename(openDevice());
         ((EditText) rename.findViewById(R.id.message)).setText("A name far too long for it");
-        rename.findViewById(R.id.txt_right).performClick();
+        DeviceFlow.tap(rename.findViewById(R.id.txt_right));
         DeviceFlow.idle(1000);
         assertEquals("WW-R1", ring.name);
         assertEquals("WW-R1", serverDevice().get("name").getAsString());
@@ -104,13 +115,13 @@ public class ManageDeviceTest {
         prod.userProdSwitchList.add(new UserProdSwitch(user.evvitixId, ring.serial, 13, 0));
         AppDataCache.saveUserProd(RuntimeEnvironment.getApplication(), prod);
         SettingsDeviceActivity settings = openDevice();
-        settings.findViewById(R.id.iv_setting_set_function).performClick();
+        DeviceFlow.tap(settings.findViewById(R.id.iv_setting_set_function));
         Intent next = DeviceFlow.await(() -> shadowOf(settings).getNextStartedActivity());
         assertEquals(SettinngsDeviceFuntionActivity.class.getName(), next.getComponent().getClassName());
         SettinngsDeviceFuntionActivity functions = DeviceFlow.open(SettinngsDeviceFuntionActivity.class, next);
 
         ToggleButton incomingCall = functions.findViewById(R.id.funtion_tb_0);
-        incomingCall.performClick();
+        DeviceFlow.tap(incomingCall);
         functions.onBackPressed();
         DeviceFlow.await(() -> {
             com.google.gson.JsonArray switches = serverDevice().getAsJsonArray("userProdSwitchList");
@@ -119,13 +130,29 @@ public class ManageDeviceTest {
     }
 
     @Test
-    public void unboundDeviceLeavesServerAndPhone() throws Exception {
-        SettingsDeviceActivity settings = openDevice();
-        settings.findViewById(R.id.lay_delete_device).performClick();
-        settings.loadingDialog.getContentView().findViewById(R.id.button_1).performClick();
-        DeviceFlow.await(() -> serverDevice() == null);
-        DeviceFlow.await(() -> AppDataCache.findUserProd(RuntimeEnvironment.getApplication(), ring.serial) == null);
-        assertNull(AppDataCache.findUserProd(RuntimeEnvironment.getApplication(), ring.serial));
+    public void ringBoundByScanRenamedAndSwitchedIsUnbound() throws Exception {
+        // A second ring, bound by scan beside the first; renamed and one function switched, then unbound.
+        StandInRing second = new StandInRing(ring.address.substring(0, 15) + "F0", "WW-R1", ring.serial + "B", "V1.0.3").install();
+        assertEquals(BieDeviceSuccessActivity.class.getName(), DeviceFlow.bindByScan(second).getComponent().getClassName());
+        DeviceInfoSetActivity rename = openRename(openDevice(2, 1));
+        ((EditText) rename.findViewById(R.id.message)).setText("Leo ring");
+        DeviceFlow.tap(rename.findViewById(R.id.txt_right));
+        DeviceFlow.await(() -> "Leo ring".equals(second.name));
+        SettingsDeviceActivity device = openDevice(2, 1);
+        DeviceFlow.tap(device.findViewById(R.id.iv_setting_set_function));
+        SettinngsDeviceFuntionActivity functions = DeviceFlow.open(SettinngsDeviceFuntionActivity.class, DeviceFlow.await(() -> shadowOf(device).getNextStartedActivity()));
+        DeviceFlow.tap(functions.findViewById(R.id.funtion_tb_0));
+        functions.onBackPressed();
+        DeviceFlow.idle(500);
+
+        SettingsDeviceActivity settings = openDevice(2, 1);
+        DeviceFlow.tap(settings.findViewById(R.id.lay_delete_device));
+        DeviceFlow.tap(settings.loadingDialog.getContentView().findViewById(R.id.button_1));
+        DeviceFlow.await(() -> serverDevices().size() == 1);
+        DeviceFlow.await(() -> AppDataCache.findUserProd(RuntimeEnvironment.getApplication(), second.serial) == null);
+        // The first ring stays bound and connected.
+        assertEquals(ring.serial, serverDevice().get("evvitixSn").getAsString());
+        assertTrue(ring.isConnected());
     }
 
     @Test
@@ -140,11 +167,14 @@ public class ManageDeviceTest {
         Intent window = DeviceFlow.await(() -> shadowOf(settings).getNextStartedActivity());
         assertEquals(DeviceUpdateWindow.class.getName(), window.getComponent().getClassName());
         DeviceUpdateWindow update = DeviceFlow.open(DeviceUpdateWindow.class, window);
-        update.findViewById(R.id.btn_ok).performClick();
+        DeviceFlow.tap(update.findViewById(R.id.btn_ok));
         Intent upgrade = DeviceFlow.await(() -> shadowOf(update).getNextStartedActivity());
         assertEquals(FirmwareUpdateActivity.class.getName(), upgrade.getComponent().getClassName());
-        DeviceFlow.open(FirmwareUpdateActivity.class, upgrade);
+        FirmwareUpdateActivity upgrading = DeviceFlow.open(FirmwareUpdateActivity.class, upgrade);
         DeviceFlow.await(() -> ring.rebooted);
+        // The screen says so, under its progress ring.
+        DeviceFlow.await(() -> upgrading.findViewById(R.id.update_complete_layout).isShown());
+        DeviceFlow.assertShown(upgrading.findViewById(R.id.update_complete_layout));
         // The ring got the whole image (and its checksum byte) and restarted into it.
         assertArrayEquals(image, java.util.Arrays.copyOf(ring.image.toByteArray(), image.length));
         assertTrue(ring.imageVerified);

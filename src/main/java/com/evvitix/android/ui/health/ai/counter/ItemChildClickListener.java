@@ -19,7 +19,7 @@ class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListene
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        if (view.getId() == R.id.select_view) {
+        if (view.getId() == R.id.conRemark) {
             ((TecChoiceDeviceAdapter) baseQuickAdapter).selectItem(i);
         }
     }

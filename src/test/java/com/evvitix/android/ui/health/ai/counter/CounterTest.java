@@ -53,7 +53,7 @@ public class CounterTest {
     }
 
     private AddTecActivity openForm() throws Exception {
-        list.findViewById(R.id.addCaculate).performClick();
+        DeviceFlow.tap(list.findViewById(R.id.addCaculate));
         Intent add = DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity());
         assertEquals(AddTecActivity.class.getName(), add.getComponent().getClassName());
         return DeviceFlow.open(AddTecActivity.class, add);
@@ -71,10 +71,10 @@ public class CounterTest {
         AddTecActivity form = openForm();
         form.binding.secondInput.setText("Rosary");
         form.binding.firstInput.setText("108 beads a round");
-        form.findViewById(R.id.secondLabel).performClick();
+        DeviceFlow.tap(form.findViewById(R.id.secondLabel));
         assertEquals(View.VISIBLE, form.binding.secondRow.getVisibility());
-        form.findViewById(R.id.thirdContainer).performClick();
-        form.findViewById(R.id.valueLabel).performClick();
+        DeviceFlow.tap(form.findViewById(R.id.thirdContainer));
+        DeviceFlow.tap(form.findViewById(R.id.valueLabel));
         DeviceFlow.await(form::isFinishing);
 
         JsonObject saved = ((JsonArray) user.index.get("deviceCounts")).get(0).getAsJsonObject();
@@ -102,7 +102,7 @@ public class CounterTest {
         AddTecActivity form = openForm();
         form.binding.secondInput.setText("");
         assertFalse(form.binding.valueLabel.isEnabled());
-        form.findViewById(R.id.secondLabel).performClick();
+        DeviceFlow.tap(form.findViewById(R.id.secondLabel));
         assertEquals(View.GONE, form.binding.secondRow.getVisibility());
         assertEquals(31, ((JsonArray) user.index.get("deviceCounts")).size());
     }
@@ -118,12 +118,13 @@ public class CounterTest {
         DeviceFlow.await(() -> shown().size() == 1);
         list.openDetail(shown().get(0));
         TecDetailActivity detail = DeviceFlow.open(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
-        detail.findViewById(R.id.tv_help_help).performClick();
+        DeviceFlow.tap(detail.findViewById(R.id.tv_help_help));
         DeviceFlow.idle(100);
         ring.press(app.bluetooth.action.DeviceActions.ClickType.SINGLE_CLICK.getValue());
         DeviceFlow.await(() -> "1".equals(detail.binding.dateText.getText().toString()));
         DeviceFlow.idle(1000);
-        detail.findViewById(R.id.tv_help_help).performClick();
+        DeviceFlow.assertShown(detail.binding.dateText);
+        DeviceFlow.tap(detail.findViewById(R.id.tv_help_help));
         JsonObject saved = ((JsonArray) user.index.get("deviceCounts")).get(0).getAsJsonObject();
         DeviceFlow.await(() -> saved.get("dayNum").getAsInt() == 1);
         assertEquals(1, saved.get("totalNum").getAsInt());

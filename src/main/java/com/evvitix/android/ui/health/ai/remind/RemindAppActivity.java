@@ -105,6 +105,8 @@ public class RemindAppActivity extends BaseRemindActivity {
             
             RoundedImageView image = new RoundedImageView(this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // A plain tile shows the chosen app until (or when no) picture loads.
+            image.setBackgroundResource(R.color.device_s5_app_tile);
             PictureManager.displayImageWithDefault(appList.get(i).image, image);
             frame.addView(image);
             

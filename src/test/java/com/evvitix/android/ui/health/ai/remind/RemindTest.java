@@ -67,12 +67,12 @@ public class RemindTest {
 
     @Test
     public void messageReminderOnBuzzesRingAndIsKept() throws Exception {
-        hub.findViewById(R.id.lay_msg).performClick();
+        DeviceFlow.tap(hub.findViewById(R.id.lay_msg));
         Intent next = DeviceFlow.await(() -> shadowOf(hub).getNextStartedActivity());
         assertEquals(RemindMessageActivity.class.getName(), next.getComponent().getClassName());
         RemindMessageActivity msg = DeviceFlow.open(RemindMessageActivity.class, next);
         int before = lightFrames().size();
-        msg.findViewById(R.id.layout_sw_msg).performClick();
+        DeviceFlow.tap(msg.findViewById(R.id.layout_sw_msg));
         // The sample buzz: the plain light/vibrate command 89 0A 0A 00 01.
         byte[] f = DeviceFlow.await(() -> lightFrames().size() > before ? lightFrames().get(before) : null);
         assertEquals(7, f.length);
@@ -100,23 +100,31 @@ public class RemindTest {
         installed.applicationInfo.packageName = WECHAT;
         shadowOf(app.getPackageManager()).installPackage(installed);
 
-        hub.findViewById(R.id.lay_app).performClick();
+        DeviceFlow.tap(hub.findViewById(R.id.lay_app));
         RemindAppActivity apps = DeviceFlow.open(RemindAppActivity.class, DeviceFlow.await(() -> shadowOf(hub).getNextStartedActivity()));
         int sample = lightFrames().size();
-        apps.findViewById(R.id.app_btn_shake).performClick();
+        DeviceFlow.tap(apps.findViewById(R.id.app_btn_shake));
         DeviceFlow.await(() -> switchValue(8) == 1 && lightFrames().size() > sample);
 
         // The add button after the (empty) app grid opens the app picker.
-        ((ViewGroup) ((ViewGroup) apps.findViewById(R.id.lin_app_list)).getChildAt(0)).getChildAt(0).performClick();
+        ViewGroup grid = apps.findViewById(R.id.lin_app_list);
+        DeviceFlow.tap(((ViewGroup) grid.getChildAt(0)).getChildAt(0));
         Intent pick = DeviceFlow.await(() -> shadowOf(apps).getNextStartedActivity());
         RemindAddAppActivity picker = DeviceFlow.open(RemindAddAppActivity.class, pick);
         ListView list = picker.findViewById(R.id.listView);
         DeviceFlow.await(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        picker.findViewById(R.id.btn_right).performClick();
+        DeviceFlow.tap(picker.findViewById(R.id.btn_right));
         shadowOf(apps).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         JsonArray chosen = DeviceFlow.await(() -> (JsonArray) user.index.get("appRmdInfoList"));
         assertEquals(WECHAT, chosen.get(0).getAsJsonObject().get("packageName").getAsString());
+        // Back on the page, the grid draws the chosen app's tile before Add.
+        DeviceFlow.comeBack(apps);
+        ViewGroup row = (ViewGroup) grid.getChildAt(0);
+        assertEquals(2, row.getChildCount());
+        DeviceFlow.assertShown(row.getChildAt(0));
+        DeviceFlow.assertShown(row.getChildAt(1));
+        assertTrue(((ViewGroup) row.getChildAt(0)).getChildAt(0).getBackground() != null);
 
         int before = lightFrames().size();
         post(WECHAT);

@@ -59,19 +59,19 @@ public class AlarmTest {
     public void newAlarmReachesRingAndServerAndCanBeChanged() throws Exception {
         AlarmActivity alarms = openAlarms();
         DeviceFlow.await(() -> alarms.binding.emptyText.getVisibility() == View.VISIBLE);
-        alarms.binding.titleText.performClick();
+        DeviceFlow.tap(alarms.binding.titleText);
         Intent add = DeviceFlow.await(() -> shadowOf(alarms).getNextStartedActivity());
         EditAlarmActivity edit = DeviceFlow.open(EditAlarmActivity.class, add);
         // 07:30 on the wheels, Monday and Friday in the week picker.
         turnTo(edit, 7, 30);
-        edit.binding.footerLayout.performClick();
+        DeviceFlow.tap(edit.binding.footerLayout);
         Intent pick = DeviceFlow.await(() -> shadowOf(edit).getNextStartedActivity());
         SelectWeekActivity week = DeviceFlow.open(SelectWeekActivity.class, pick);
         tapDay(week, 1);
         tapDay(week, 5);
-        week.findViewById(R.id.iv_nav_back).performClick();
+        DeviceFlow.tap(week.findViewById(R.id.iv_nav_back));
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(week).getResultIntent());
-        edit.findViewById(R.id.right_text).performClick();
+        DeviceFlow.tap(edit.findViewById(R.id.right_text));
 
         // 84 02: slot 0, repeat byte Monday (bit 0) + Friday (bit 4), 07:30, on.
         DeviceFlow.await(edit::isFinishing);
@@ -84,10 +84,11 @@ public class AlarmTest {
         AlarmActivity again = openAlarms();
         RecyclerView list = again.binding.recyclerView;
         DeviceFlow.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DeviceFlow.assertShown(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.push_tb));
+        DeviceFlow.tap(list.findViewHolderForAdapterPosition(0).itemView);
         EditAlarmActivity change = DeviceFlow.open(EditAlarmActivity.class, DeviceFlow.await(() -> shadowOf(again).getNextStartedActivity()));
         turnTo(change, 7, 45);
-        change.findViewById(R.id.right_text).performClick();
+        DeviceFlow.tap(change.findViewById(R.id.right_text));
         DeviceFlow.await(change::isFinishing);
         assertArrayEquals(new int[]{0x11, 7, 45, 1}, DeviceFlow.await(() -> ring.alarms.get(0)[2] == 45 ? ring.alarms.get(0) : null));
         assertEquals("0745", onlyAlarm().get("remindHm").getAsString());
@@ -110,7 +111,7 @@ public class AlarmTest {
     }
 
     private AlarmActivity openAlarms() throws Exception {
-        hub.findViewById(R.id.lay_alarm).performClick();
+        DeviceFlow.tap(hub.findViewById(R.id.lay_alarm));
         Intent intent = DeviceFlow.await(() -> shadowOf(hub).getNextStartedActivity());
         assertEquals(AlarmActivity.class.getName(), intent.getComponent().getClassName());
         return DeviceFlow.open(AlarmActivity.class, intent);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class CommandEditRulesTest {
     }
     /**
      * J27: from the command list the user adds a command: taps it on the ring (dot, dash ...),
-     * names it and saves; the server keeps it and the list shows it.
+     * names it, picks its light colour and saves; the server keeps it and the list shows it.
      */
     @Test
     public void aCommandTappedOnTheRingIsSavedAndListed() throws Exception {
@@ -91,14 +92,19 @@ public class CommandEditRulesTest {
         }
         assertEquals("·—·——·", ((TextView) screen.findViewById(R.id.cmd_input_tv)).getText().toString());
         ((EditText) screen.findViewById(R.id.editext)).setText("Call me");
+        // The light colour row opens the colour popup; the third colour is picked.
+        TimeAlbumFlow.tap(screen.findViewById(R.id.choseLightLy));
+        PopupWindow colours = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(colours.isShowing());
+        TimeAlbumFlow.tap(colours.getContentView().findViewById(R.id.ckThree));
         assertTrue(screen.findViewById(R.id.saveBtn).isEnabled());
-        screen.findViewById(R.id.saveBtn).performClick();
+        TimeAlbumFlow.tap(screen.findViewById(R.id.saveBtn));
         DeviceFlow.await(screen::isFinishing);
 
         JsonObject saved = ((JsonArray) me.index.get("commands")).get(0).getAsJsonObject();
         assertEquals("Call me", saved.get("content").getAsString());
         assertEquals("121221", saved.get("instruction").getAsString());
-        assertEquals(1, saved.get("colorType").getAsInt());
+        assertEquals(3, saved.get("colorType").getAsInt());
         shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         DeviceFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.love.timealbum;
 
 import android.app.Application;
+import android.view.View;
 
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.UserInfo;
@@ -9,6 +10,7 @@ import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
 
+import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -67,4 +69,11 @@ public final class TimeAlbumFlow {
         return file.getPath();
     }
 
+    /** A tap as a user makes it: only on a control that is shown with a size (a 0x0 one can't be hit). */
+    public static void tap(View control) {
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.idle(50);
+        Assert.assertTrue(control + " is not shown with a size",
+                control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        control.performClick();
+    }
 }

@@ -24,6 +24,10 @@ class HeartwordPhotoAlbumSelectionListener implements AdapterView.OnItemClickLis
       if (pos > -1) {
          activity.previewGrid.smoothScrollToPosition(activity.previewAdapter.getCount() - 1);
       }
+      // The strip's "Selected" count (set once in initViews) follows the picks too.
+      ((TextView) activity.findViewById(R.id.album_num)).setText(
+            String.format(activity.getString(R.string.txt_heartword_album),
+                  activity.previewAdapter.getCount()));
       ((TextView) activity.findViewById(R.id.preview_pic_num)).setText(
             String.format(activity.getString(R.string.preview_photo_num),
                   activity.previewAdapter.getCount()));

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -257,5 +260,30 @@ public class HeartwordTest {
         try (java.io.InputStream sound = app.getAssets().open("music/heartword_background.aac")) {
             assertArrayEquals(sound.readAllBytes(), Files.readAllBytes(new File(copy).toPath()));
         }
+    }
+
+    /**
+     * The heart word page's Add photos opens the picker on the phone's photos: an album's photos are
+     * drawn in its grid, and a tap on a photo's tick picks it. (On a phone's screen: the picker keeps
+     * its foot for the picked photos and their preview.)
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void addPhotosPicksFromThePhonesPhotos() throws Exception {
+        TimeAlbumFlow.logIn(TimeAlbumFlow.couple(ServerStub.shared())[0]);
+        TimeAlbumFlow.photosOnThePhone(TimeAlbumFlow.photo("hw_a.png", 640, 480), TimeAlbumFlow.photo("hw_b.png", 480, 640));
+        HeartwordActivity page = DeviceFlow.open(HeartwordActivity.class, new Intent(RuntimeEnvironment.getApplication(), HeartwordActivity.class));
+        TimeAlbumFlow.tap(DeviceFlow.await(() -> page.findViewById(R.id.hw_opt_add)));
+        HeartwordPhotoAlbumActivity picker = next(page, HeartwordPhotoAlbumActivity.class);
+        ListView albums = picker.findViewById(R.id.lv_abum_list);
+        DeviceFlow.await(() -> albums.getChildCount() == 1);
+        albums.performItemClick(albums.getChildAt(0), 0, 0);
+        GridView grid = picker.findViewById(R.id.album_grid);
+        DeviceFlow.await(() -> grid.getChildCount() == 2
+                && ((ImageView) grid.getChildAt(0).findViewById(R.id.media)).getDrawable() != null
+                && ((ImageView) grid.getChildAt(1).findViewById(R.id.media)).getDrawable() != null);
+        TimeAlbumFlow.tap(grid.getChildAt(1).findViewById(R.id.check_box_layout));
+        assertEquals(String.format(picker.getString(R.string.txt_heartword_album), 1),
+                ((TextView) picker.findViewById(R.id.album_num)).getText().toString());
     }
 }

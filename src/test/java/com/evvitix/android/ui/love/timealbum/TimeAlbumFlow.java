@@ -1,6 +1,12 @@
 package com.evvitix.android.ui.love.timealbum;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.evvitix.android.api.ApiRequests;
@@ -12,9 +18,12 @@ import com.evvitix.android.utils.Md5Utils;
 
 import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -75,5 +84,48 @@ public final class TimeAlbumFlow {
         Assert.assertTrue(control + " is not shown with a size",
                 control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
         control.performClick();
+    }
+
+    /** The phone's photos, in one album "Camera", as the media store lists them to the album pickers. */
+    public static void photosOnThePhone(String... paths) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhoneMedia(Arrays.asList(paths)));
+    }
+
+    static final class PhoneMedia extends ContentProvider {
+        private final List<String> photos;
+
+        PhoneMedia(List<String> photos) {
+            this.photos = photos;
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) return cursor; // no videos, no thumbnails
+            for (int i = 0; i < photos.size(); i++) {
+                File photo = new File(photos.get(i));
+                Object[] row = new Object[columns.length];
+                for (int c = 0; c < columns.length; c++) {
+                    switch (columns[c]) {
+                        case "_id": row[c] = i + 1; break;
+                        case "bucket_id": row[c] = "1"; break;
+                        case "bucket_display_name": row[c] = "Camera"; break;
+                        case "_data": row[c] = photo.getPath(); break;
+                        case "_size": row[c] = photo.length(); break;
+                        case "date_added": row[c] = photo.lastModified() / 1000; break;
+                        default: row[c] = null;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

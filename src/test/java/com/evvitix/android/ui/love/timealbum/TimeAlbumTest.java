@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.evvitix.android.R;
-import com.evvitix.android.base.MyApp;
 import com.evvitix.android.model.TimeAlbumModel;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
@@ -35,9 +38,9 @@ import stubs.server.ServerStub;
 import stubs.server.State;
 
 /**
- * J29: one partner publishes photos with text to the time album (picked in the album picker, sent
- * by the core service's upload queue); the other partner's time album lists it. Then the picker's
- * video rule.
+ * J29: one partner publishes photos with text to the time album (ticked in the album picker's grid
+ * of the phone's photos, sent by the core service's upload queue); the other partner's time album
+ * lists it. Then the picker's video rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeAlbumTest {
@@ -68,13 +71,20 @@ public class TimeAlbumTest {
         TimeAlbumFlow.logIn(me);
         DeviceFlow.startCore(); // MainActivity's core service publishes queued albums
 
+        TimeAlbumFlow.photosOnThePhone(TimeAlbumFlow.photo("a.png", 1200, 900), TimeAlbumFlow.photo("b.png", 400, 300));
         LoverTimeActivity album = DeviceFlow.open(LoverTimeActivity.class, new Intent(app, LoverTimeActivity.class));
         album.findViewById(R.id.btnAlbumPlus).performClick();
         LoverTimePhotoAlbumActivity picker = next(album, LoverTimePhotoAlbumActivity.class);
-        // Two photos ticked in the picker's grid (the grid adds each pick's path to the shared queue).
-        MyApp.instance.queuedIds.add(TimeAlbumFlow.photo("a.png", 1200, 900));
-        MyApp.instance.queuedIds.add(TimeAlbumFlow.photo("b.png", 400, 300));
-        picker.findViewById(R.id.btnExit).performClick();
+        // The picker's grid shows the phone's photos; two are ticked by their tick corners.
+        GridView grid = picker.findViewById(R.id.photo_grid);
+        DeviceFlow.await(() -> grid.getChildCount() == 2
+                && ((ImageView) grid.getChildAt(0).findViewById(R.id.media)).getDrawable() != null
+                && ((ImageView) grid.getChildAt(1).findViewById(R.id.media)).getDrawable() != null);
+        TimeAlbumFlow.tap(grid.getChildAt(0).findViewById(R.id.check_box_layout));
+        TimeAlbumFlow.tap(grid.getChildAt(1).findViewById(R.id.check_box_layout));
+        assertEquals(picker.getString(R.string.done) + "(2)", ((TextView) picker.findViewById(R.id.btnExit)).getText().toString());
+        assertTrue(((CheckBox) grid.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
+        TimeAlbumFlow.tap(picker.findViewById(R.id.btnExit));
         LoverTimePublishActivity publish = next(picker, LoverTimePublishActivity.class);
         ((EditText) publish.findViewById(R.id.edit_content)).setText("Our first trip");
         publish.findViewById(R.id.tv_right).performClick();

@@ -71,9 +71,11 @@ public abstract class BaseDialog implements View.OnClickListener, OnKeyListener 
         dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
-        // Casts context to Activity; a non-Activity context throws ClassCastException here and in
-        // show2().
-        lp.y = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();
+        // Held at the bottom edge by its gravity: a y offset of the display's height put the
+        // window below the screen, where a window manager that does not pull it back (the host's)
+        // left its content no width.
+        lp.gravity = Gravity.BOTTOM;
+        lp.y = 0;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(lp);
@@ -226,7 +228,8 @@ public abstract class BaseDialog implements View.OnClickListener, OnKeyListener 
         lp.gravity = Gravity.CENTER;
         if (isFullScreen) {
             lp.x = 0;
-            lp.y = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();
+            // The whole screen, from its top (an offset of the display's height, as above).
+            lp.y = 0;
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         } else {

@@ -22,6 +22,7 @@ import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.ui.love.LoveFragment;
 import com.evvitix.android.ui.health.ai.safe.SafeCenterTest;
 import com.evvitix.android.ui.love.schedule.ScheduleMemorialAddActivity;
+import com.evvitix.android.ui.love.timealbum.TimeAlbumFlow;
 import com.evvitix.android.utils.ActivityNavigator;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
@@ -41,7 +42,10 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J30: from the love tab, add a memorial day (name, date picked) and it is kept for the couple. */
+/**
+ * J30: from the love tab, add a memorial day (name, date and remind time picked) and it is kept for
+ * the couple.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MemorialDaysTest {
 
@@ -91,25 +95,25 @@ public class MemorialDaysTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LoveFragment tab = new LoveFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.findCachedView(R.id.loveMemorialLy).performClick();
+        TimeAlbumFlow.tap(tab.findCachedView(R.id.loveMemorialLy));
         MemorialBirthdayActivity list = next(host, MemorialBirthdayActivity.class);
 
-        list.findViewById(R.id.menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.others).performClick();
+        TimeAlbumFlow.tap(list.findViewById(R.id.menu));
+        TimeAlbumFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.others));
         ScheduleMemorialAddActivity add = next(list, ScheduleMemorialAddActivity.class);
-        add.findViewById(R.id.btn_add).performClick();
+        TimeAlbumFlow.tap(add.findViewById(R.id.btn_add));
         Dialog nameWindow = ShadowDialog.getLatestDialog();
         ((EditText) nameWindow.findViewById(R.id.et_nick_name)).setText("First date");
-        nameWindow.findViewById(R.id.btn_settings).performClick();
+        TimeAlbumFlow.tap(nameWindow.findViewById(R.id.btn_settings));
         MemorialBitrhdayEditActivity edit = next(add, MemorialBitrhdayEditActivity.class);
 
-        // Taps one at a time, as a user does (the bound buttons take one tap per main-loop turn).
-        shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.birthedit_btn_date).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.base_fm_btn_right).performClick();
+        // Taps one at a time, as a user does (the bound buttons take one tap per main-loop turn):
+        // the date row's picker is confirmed, the remind time row opens its picker.
+        TimeAlbumFlow.tap(edit.findViewById(R.id.birthedit_btn_date));
+        TimeAlbumFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        TimeAlbumFlow.tap(edit.findViewById(R.id.birthedit_btn_remindtime));
+        TimeAlbumFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        TimeAlbumFlow.tap(edit.findViewById(R.id.base_fm_btn_right));
 
         JsonArray days = await(() -> {
             JsonArray kept = server.state.couple(me).getAsJsonArray("memorialDays");

@@ -14,6 +14,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.love.timealbum.TimeAlbumFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
@@ -24,13 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J31: add a to-do from the schedule list; its content and remind time are kept; no content, nothing sent. */
+/**
+ * J31: add a to-do from the schedule list; its content and picked remind time are kept; no content,
+ * nothing sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 
@@ -81,22 +86,22 @@ public class ScheduleTest {
         // As the notice tab opens it.
         caller.startActivityForResult(new Intent(caller, ScheduleReadyActivity.class), -1);
         ScheduleReadyActivity list = next(caller, ScheduleReadyActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewById(R.id.schedule_btn_add).performClick();
+        TimeAlbumFlow.tap(list.findViewById(R.id.schedule_btn_add));
         ScheduleMemorialAddActivity add = next(list, ScheduleMemorialAddActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        add.findViewById(R.id.btn_add).performClick();
+        TimeAlbumFlow.tap(add.findViewById(R.id.btn_add));
         ScheduleReadyEditActivity edit = next(add, ScheduleReadyEditActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
 
         // No content: refused, nothing sent.
         int sent = server.hits("/api/user/schedule/deal");
-        edit.findViewById(R.id.base_fm_btn_right).performClick();
+        TimeAlbumFlow.tap(edit.findViewById(R.id.base_fm_btn_right));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sent, server.hits("/api/user/schedule/deal"));
 
+        // The remind time row opens its picker, whose OK keeps the time.
+        TimeAlbumFlow.tap(edit.findViewById(R.id.scheduleedit_btn_remindtime));
+        TimeAlbumFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
         ((EditText) edit.findViewById(R.id.scheduleedit_et_content)).setText("Buy flowers");
-        edit.findViewById(R.id.base_fm_btn_right).performClick();
+        TimeAlbumFlow.tap(edit.findViewById(R.id.base_fm_btn_right));
         JsonArray kept = await(() -> {
             Object schedules = me.index.get("schedules");
             return schedules instanceof JsonArray && ((JsonArray) schedules).size() == 1 ? (JsonArray) schedules : null;

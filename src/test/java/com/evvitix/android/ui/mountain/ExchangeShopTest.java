@@ -66,8 +66,7 @@ public class ExchangeShopTest {
     /** A tap a second after the last (the app's click guards drop taps closer than 0.5 s), on a control shown with a size. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -33,10 +33,8 @@ public final class MineTab {
      * within 800 ms of the last one, so a tap comes a second after the last.
      */
     public static void tap(View view) throws InterruptedException {
-        layOut(view.getRootView());
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.assertShown(view);
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
-        assertTrue(name + " is not shown", view.isShown());
-        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name + " has no word", hasWord(view));
         long wait = lastTap + 1000 - System.currentTimeMillis();
         if (wait > 0) {

@@ -4,8 +4,8 @@ import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
 /**
- * Result of saving an alarm after EditAlarmCallback.onError. On success it deletes the local alarm
- * by outer.type and closes the screen.
+ * Result of deleting an alarm after EditAlarmCallback.onError. On success it clears the ring's
+ * slot outer.type and closes the screen.
  */
 public final class AlarmSaveCallback extends BaseCallback<Object> {
     final EditAlarmCallback outer;

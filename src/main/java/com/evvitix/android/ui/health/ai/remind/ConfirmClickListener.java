@@ -14,8 +14,7 @@ final class ConfirmClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Confirming leaves the screen through the activity's exit animation rather than a plain
-    // finish.
-    activity.onBackPressed();
+    // Delete: the connect step sends the delete code to the server, then clears the ring's slot.
+    activity.connectDevice();
   }
 }

@@ -14,7 +14,6 @@ import com.evvitix.android.base.AndiosBaseActivity
 import com.evvitix.android.databinding.AlarmEditBinding
 import com.evvitix.android.model.AlarmBean
 import com.evvitix.android.server.LightColor
-import com.evvitix.android.utils.AppDataCache
 import com.evvitix.android.utils.DateUtils
 import com.evvitix.android.utils.DeviceCommandSender
 import com.evvitix.android.utils.GsonUtils
@@ -142,7 +141,7 @@ class EditAlarmActivity : AndiosBaseActivity<AlarmEditBinding>() {
     }
 
     fun connectDevice() {
-        val id = AppDataCache.getEvvitixIdType(this)
+        val id = mBean.hwIndex
         showWaitDialog(R.string.dialog_wait_connect)
         val helper: ProdBluetoothHelper.Companion = ProdBluetoothHelper.Companion
         helper.connectProds(this, WenBluetoothManager.getInstance(), EditAlarmCallback(this, id))

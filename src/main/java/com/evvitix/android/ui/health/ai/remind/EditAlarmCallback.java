@@ -34,8 +34,8 @@ public final class EditAlarmCallback implements ProdBluetoothHelper.ConnectListe
     @Override
     public void onError() {
         com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "haveNordic"});
-        // The save uses the activity's delete code and bean. type is only used later, in
-        // AlarmSaveCallback, for the local delete.
+        // The save uses the activity's delete code and bean. type (the alarm's slot) is only used
+        // later, in AlarmSaveCallback, to clear that slot on the ring.
         ApiRequests.instance.saveAlarm(activity.getDeleteCode(), activity.getBean()).enqueue(new AlarmSaveCallback(this));
     }
 

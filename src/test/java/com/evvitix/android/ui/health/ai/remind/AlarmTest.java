@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evvitix.android.R;
 import com.evvitix.android.adapter.WeekDayAdapter;
@@ -92,6 +93,21 @@ public class AlarmTest {
         DeviceFlow.await(change::isFinishing);
         assertArrayEquals(new int[]{0x11, 7, 45, 1}, DeviceFlow.await(() -> ring.alarms.get(0)[2] == 45 ? ring.alarms.get(0) : null));
         assertEquals("0745", onlyAlarm().get("remindHm").getAsString());
+
+        // Back on the list (restarted, it reloads from the server), opened again: Delete removes it
+        // from the server, clears slot 0 on the ring (84 08) and leaves the list empty.
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(again);
+        DeviceFlow.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        DeviceFlow.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        EditAlarmActivity delete = DeviceFlow.open(EditAlarmActivity.class, DeviceFlow.await(() -> shadowOf(again).getNextStartedActivity()));
+        DeviceFlow.tap(delete.binding.deleteAlarmTv);
+        DeviceFlow.await(delete::isFinishing);
+        DeviceFlow.await(ring.alarms::isEmpty);
+        assertEquals(0, ((List<?>) user.index.get("alarmClocks")).size());
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(again);
+        DeviceFlow.await(() -> again.binding.emptyText.getVisibility() == View.VISIBLE);
+        DeviceFlow.assertShown(again.binding.emptyText);
+        assertEquals(View.GONE, again.binding.headerLayout.getVisibility());
     }
 
     /** The week picker's rows (Sunday first) each set their own character of the repeat string. */

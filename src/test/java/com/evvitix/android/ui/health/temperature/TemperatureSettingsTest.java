@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
@@ -15,6 +18,8 @@ import com.evvitix.android.ui.health.GeneralFragmentActivity;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.quote.dropview.WheelView;
+import com.evvitix.android.widget.TimePickerPopup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
@@ -33,6 +39,7 @@ import stubs.server.State;
 
 /** J14: the ring with temperature: its auto-check settings and the measure tap reach it; the temperature history. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemperatureSettingsTest {
 
     @After
@@ -47,6 +54,15 @@ public class TemperatureSettingsTest {
             if ((f[1] & 255) == 0x94 && f[2] == sub && f[3] == mode) return f;
         }
         return null;
+    }
+
+    /** The hours of the auto-check slots (94 01 03 hh ...) the ring got from index on. */
+    private static List<Integer> checkHours(StandInRing ring, int from) {
+        List<Integer> hours = new java.util.ArrayList<>();
+        for (byte[] f : ring.commands.subList(from, ring.commands.size())) {
+            if ((f[1] & 255) == 0x94 && f[2] == 1 && f[3] == 3) hours.add((int) f[4]);
+        }
+        return hours;
     }
 
     @Test
@@ -67,13 +83,28 @@ public class TemperatureSettingsTest {
         TemperatureSettingActivity settings = DeviceFlow.open(TemperatureSettingActivity.class, next);
         ToggleSettingBaseBinding binding = (ToggleSettingBaseBinding) settings.dataBinding;
         assertTrue(binding.toggleButton.isChecked());
-        // The first interval (three checks a day) is saved and its slots reach the ring: 94 01 03 08 00 00 01 ...
+        assertEquals("3 times a day", binding.valueView.getText().toString());
+        // The user taps the interval row, taps the choice below the current one and confirms:
+        // twice a day is saved, the row shows it and its slots reach the ring: 94 01 03 08 00 00 01, 94 01 03 14 00 01 01.
         int before = ring.commands.size();
-        HealthPages.click(binding.secondRow);
-        TemperatureSettingActivity.getTimePopup(settings).getContentView().findViewById(R.id.btn_confirm).performClick();
+        DeviceFlow.tap(binding.secondRow);
+        TimePickerPopup picker = TemperatureSettingActivity.getTimePopup(settings);
+        WheelView wheel = picker.getContentView().findViewById(R.id.year);
+        DeviceFlow.assertShown(wheel);
+        float below = wheel.getHeight() / 2f + wheel.getHeight() / 5f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, below, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, below, 0));
+        // The wheel snaps to the tapped row on its own timer and takes it as chosen when next drawn, as a frame does.
+        DeviceFlow.await(() -> {
+            wheel.draw(new Canvas(Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888)));
+            return wheel.getCurrentItem() == 1;
+        });
+        DeviceFlow.tap(picker.getContentView().findViewById(R.id.btn_confirm));
         HealthPages.await(() -> HealthRoutes.records(server, user.evvitixId).temperatureConf != null);
-        assertEquals("1", HealthRoutes.records(server, user.evvitixId).temperatureConf.get("intervalTime").getAsString());
-        assertEquals(8, DeviceFlow.await(() -> lightFrame(ring, before, 1, 3))[4]);
+        assertEquals("2", HealthRoutes.records(server, user.evvitixId).temperatureConf.get("intervalTime").getAsString());
+        assertEquals("Twice a day", binding.valueView.getText().toString());
+        DeviceFlow.assertShown(binding.valueView);
+        assertEquals("[8, 20]", DeviceFlow.await(() -> checkHours(ring, before).size() == 2 ? checkHours(ring, before).toString() : null));
         // Switched off: saved, and the ring's schedule is reset (94 01 00 ...).
         int on = ring.commands.size();
         HealthPages.click(binding.toggleButton);

@@ -5,6 +5,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -272,7 +273,8 @@ public final class HealthRoutes {
      * Stores the night slept with the phone (or the span a device's too short night is worked out
      * from): beginDate and endDate in milliseconds. It is kept like an uploaded night, on the day
      * it ends, with its times of day; the phone measures no phases, so the whole span counts as
-     * light sleep, and deviceSource 1 marks it as the phone's (2 is the device's).
+     * light sleep, also in its detail (one segment, in the form a device's night comes with:
+     * SleepDetailModel, dataType 2 light), and deviceSource 1 marks it as the phone's (2 is the device's).
      */
     private static Object savePhoneNight(State state, Call call) throws ApiError {
         State.User user = call.user();
@@ -292,6 +294,16 @@ public final class HealthRoutes {
         night.addProperty("lightsleepTime", (int) ((end - begin) / 60000));
         night.addProperty("soberTime", 0);
         night.addProperty("deviceSource", 1);
+        JsonObject segment = new JsonObject();
+        segment.add("startTime", night.get("beginTime"));
+        segment.add("endTime", night.get("endTime"));
+        segment.addProperty("dataType", 2);
+        segment.addProperty("dataIndex", 0);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("dataTotal", 1);
+        detail.add("detail", new JsonArray());
+        detail.getAsJsonArray("detail").add(segment);
+        night.add("sleepDetailModel", detail);
         records(state, user.evvitixId).nights.put(day(end), night);
         return null;
     }
@@ -331,7 +343,10 @@ public final class HealthRoutes {
         r.add("beginTime", night.get("beginTime"));
         r.add("endTime", night.get("endTime"));
         r.add("evvitixSn", night.get("evvitixSn"));
-        r.add("sleepDetail", night.get("sleepDetail"));
+        // The detail the night came with (SleepUpdateModel's sleepDetailModel), as the JSON text
+        // the report's sleepDetail carries.
+        JsonElement detail = night.get("sleepDetailModel");
+        r.add("sleepDetail", detail == null || detail.isJsonNull() ? night.get("sleepDetail") : new JsonPrimitive(detail.toString()));
         r.addProperty("sleepScore", score);
         r.addProperty("deviceSource", minutes(night, "deviceSource"));
         return r;

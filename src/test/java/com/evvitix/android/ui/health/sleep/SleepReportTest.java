@@ -8,10 +8,12 @@ import android.view.View;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.FlexFormBinding;
 import com.evvitix.android.databinding.FragmentSleepBinding;
 import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.model.SleepUpdateModel;
 import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.google.gson.JsonObject;
 
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import stubs.server.HealthRoutes;
@@ -93,6 +96,21 @@ public class SleepReportTest {
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date(start)), binding.haveDataLayout.noteView.getText().toString());
         // 8 h asleep gives 60, no deep share 0, no time awake 10.
         assertEquals("70", binding.haveDataLayout.hourView.getText().toString());
+
+        // The report: the night's times, its span as light sleep and as one piece of the night.
+        DeviceFlow.tap(binding.haveDataLayout.getRoot().findViewById(R.id.reportBtn));
+        SleepDetailActivity report = DeviceFlow.open(SleepDetailActivity.class, HealthPages.nextStarted(page.getActivity()));
+        FlexFormBinding detail = (FlexFormBinding) report.binding;
+        HealthPages.await(() -> detail.thirdLayout.getChildCount() > 0, () -> HealthPages.texts(detail.getRoot()).toString());
+        String begin = binding.haveDataLayout.noteView.getText().toString();
+        String end = binding.haveDataLayout.valueView.getText().toString();
+        assertEquals(begin, detail.thirdLabel.getText().toString());
+        assertEquals(end, detail.sixthLabel.getText().toString());
+        DeviceFlow.assertShown(detail.fourthLabel);
+        assertEquals("Light sleep 8h0min", detail.fourthLabel.getText().toString());
+        assertEquals(Arrays.asList("8", " h", " 0", " min"), HealthPages.texts(detail.thirdLayout));
+        assertTrue(HealthPages.texts(detail.getRoot()).contains(begin + "~" + end + " "));
+        DeviceFlow.closeAll();
     }
 
     @Test

@@ -94,6 +94,9 @@ public final class AlbumRoutes {
             throw new IllegalStateException(e);
         }
         stores.put(state, store);
+        // Handed out by app init: the image-process parameters the album appends to its pictures'
+        // addresses for thumbnails (the store serves the picture whole).
+        state.globalConfig.put("USER_TIME_ALBUM_ZOOM", "?x-oss-process=image/resize,m_fill,w_360,h_360");
 
         server.route("/api/user/pageQryUserTimeAlbum", Shape.FLAT, call -> page(state, call));
         server.route("/api/user/dealUserTimeAlbum", Shape.FLAT, call -> dealAlbum(state, store, call));
@@ -149,7 +152,7 @@ public final class AlbumRoutes {
         for (JsonElement element : records(call)) {
             JsonObject record = element.getAsJsonObject();
             if (operType == 1) {
-                ids.add(addAlbum(user, store, albums, record));
+                ids.add(addAlbum(state, user, store, albums, record));
             } else if (operType == 3) {
                 int id = record.get("timeAlbumId").getAsInt();
                 synchronized (albums) {
@@ -172,7 +175,7 @@ public final class AlbumRoutes {
         return answer;
     }
 
-    private static int addAlbum(State.User user, ObjectStore store, JsonArray albums, JsonObject record) throws ApiError {
+    private static int addAlbum(State state, State.User user, ObjectStore store, JsonArray albums, JsonObject record) throws ApiError {
         JsonArray items = record.has("timeAlbumItemList") && record.get("timeAlbumItemList").isJsonArray()
                 ? record.getAsJsonArray("timeAlbumItemList") : new JsonArray();
         String content = string(record, "content");
@@ -199,12 +202,15 @@ public final class AlbumRoutes {
                     throw new ApiError(ERROR_NO_MEDIA, "video not uploaded");
                 }
                 item.addProperty("res", store.url() + "/file/" + res);
-                item.addProperty("firstImg", "data:image/jpeg;base64," + string(item, "firstImg"));
+                item.addProperty("firstImg", putObject(state, "album/" + user.evvitixId + "/" + item.get("albumItemId") + "-cover.jpg",
+                        java.util.Base64.getMimeDecoder().decode(string(item, "firstImg"))));
             } else {
                 if (res == null || res.isEmpty()) {
                     throw new ApiError(UserRoutes.ERROR_MISSING_FIELD, "picture missing");
                 }
-                item.addProperty("res", "data:image/jpeg;base64," + res);
+                // The photo came as Base64; kept in the object store, the album points at its address.
+                item.addProperty("res", putObject(state, "album/" + user.evvitixId + "/" + item.get("albumItemId") + ".jpg",
+                        java.util.Base64.getMimeDecoder().decode(res)));
             }
             kept.add(item);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.evvitix.android.model.TimeAlbumModel;
@@ -49,7 +50,9 @@ public class TimeAlbumGridAdapter extends BaseAdapter {
         if (imageView == null) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            int size = parent.getWidth() > 0 ? parent.getWidth() / 3 : AbsListView.LayoutParams.WRAP_CONTENT;
+            // Square cells of the grid's column width (known when the grid measures its first
+            // cell; a row's new grid is still 0 wide then).
+            int size = ((GridView) parent).getColumnWidth();
             imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
         }
         TimeAlbumModel.UserTimeAlbumItem item = items.get(position);

@@ -41,9 +41,11 @@ public final class TimeAlbumFlow {
         return server.state.userByPhone("+86", phone);
     }
 
-    /** Logs in as the log-in screen does (login, couple record and object store address kept in the app's cache). */
+    /** Starts the app and logs in as the start and log-in screens do (global config, login, couple record and object store address kept in the app's cache). */
     public static void logIn(State.User user) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The start screen's app init keeps the server's global config.
+        AppDataCache.saveStaticInfo(app, GsonUtils.toJson(ApiRequests.instance.getInitData(1, "1.0", null).execute().body().getData().globalConfigList));
         UserInfo info = new UserInfo();
         info.countryCode = user.countryCode;
         info.phoneId = user.phoneId;

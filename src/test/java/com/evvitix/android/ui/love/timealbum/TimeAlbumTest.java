@@ -14,13 +14,18 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.R;
 import com.evvitix.android.model.TimeAlbumModel;
+import com.evvitix.android.ui.love.LoveFragment;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.quote.photoalbum.MediaItem;
+import com.evvitix.android.utils.quote.pulltorefresh.PullToRefreshListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -103,16 +108,33 @@ public class TimeAlbumTest {
         assertEquals(400, items.get(1).getAsJsonObject().get("width").getAsInt());
         DeviceFlow.await(() -> AppDataCache.getUserTimeAlbums(app).isEmpty());
 
-        // The partner, on a phone of their own, opens the time album.
+        // The partner, on a phone of their own, opens the time album from the love tab.
         DeviceFlow.closeAll();
         AppDataCache.saveUserHistoryTimeAlbums(app, new ArrayList<>());
         TimeAlbumFlow.logIn(partner);
-        LoverTimeActivity theirs = DeviceFlow.open(LoverTimeActivity.class, new Intent(app, LoverTimeActivity.class));
+        FragmentActivity host = DeviceFlow.open(FragmentActivity.class, new Intent(app, FragmentActivity.class));
+        LoveFragment tab = new LoveFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        DeviceFlow.await(() -> shadowOf(host).getNextStartedActivity()); // the tab asks for the location; left unanswered
+        DeviceFlow.tap(tab.findCachedView(R.id.loveTimeAlbumLy));
+        LoverTimeActivity theirs = next(host, LoverTimeActivity.class);
         DeviceFlow.await(() -> theirs.albumAdapter.getCount() == 1);
         TimeAlbumModel.UserTimeAlbum shown = theirs.albumAdapter.getItem(0);
         assertEquals(posted.get("timeAlbumId").getAsInt(), shown.timeAlbumId);
         assertEquals(2, shown.timeAlbumItemList.size());
-        View row = theirs.albumAdapter.getView(0, null, theirs.findViewById(R.id.time_album_list));
+        // The row's grid shows both photos, loaded from the server's addresses, each with a size.
+        ListView list = theirs.<PullToRefreshListView>findViewById(R.id.time_album_list).getRefreshableView();
+        GridView photos = DeviceFlow.await(() -> {
+            DeviceFlow.assertShown(list);
+            return list.findViewById(R.id.cmt_items_gridView);
+        });
+        View row = (View) photos.getParent();
+        DeviceFlow.await(() -> {
+            DeviceFlow.assertShown(photos);
+            return photos.getChildCount() == 2
+                    && ((ImageView) photos.getChildAt(0)).getDrawable() != null && ((ImageView) photos.getChildAt(1)).getDrawable() != null;
+        });
+        DeviceFlow.assertShown(photos.getChildAt(1));
         assertEquals(View.GONE, row.findViewById(R.id.btn_del).getVisibility()); // only the publisher may delete
         assertEquals(View.GONE, theirs.findViewById(R.id.empty_view).getVisibility());
         assertEquals("Our first trip", shown.content);

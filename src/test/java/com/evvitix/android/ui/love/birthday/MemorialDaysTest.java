@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.love.birthday;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,8 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +25,7 @@ import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.ui.love.LoveFragment;
 import com.evvitix.android.ui.health.ai.safe.SafeCenterTest;
 import com.evvitix.android.ui.love.schedule.ScheduleMemorialAddActivity;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.ui.love.timealbum.TimeAlbumFlow;
 import com.evvitix.android.utils.ActivityNavigator;
 import com.evvitix.android.utils.AppDataCache;
@@ -44,7 +48,7 @@ import stubs.server.State;
 
 /**
  * J30: from the love tab, add a memorial day (name, date and remind time picked) and it is kept for
- * the couple.
+ * the couple; renamed from its card's Edit, then deleted from the long-press window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemorialDaysTest {
@@ -132,8 +136,28 @@ public class MemorialDaysTest {
             return null;
         });
         ListView shown = again.findViewById(R.id.memorial_list_view);
+        // Tapped, the day's card shows (drawn on the main loop's next turn): its Edit opens the day,
+        // and a new name saved there is kept; its OK closes it.
+        View row = shown.getChildAt(at - shown.getFirstVisiblePosition());
+        DeviceFlow.assertShown(row);
+        shown.performItemClick(row, at, at);
+        Dialog card = ShadowDialog.getLatestDialog();
+        DeviceFlow.idle(50);
+        DeviceFlow.tap(card.findViewById(R.id.card_btn_edit));
+        MemorialBitrhdayEditActivity change = next(again, MemorialBitrhdayEditActivity.class);
+        ((EditText) change.findViewById(R.id.birthedit_ed_name)).setText("First kiss");
+        TimeAlbumFlow.tap(change.findViewById(R.id.base_fm_btn_right));
+        await(() -> "First kiss".equals(server.state.couple(me).getAsJsonArray("memorialDays")
+                .get(0).getAsJsonObject().get("content").getAsString()));
+        shown.performItemClick(row, at, at);
+        DeviceFlow.idle(50);
+        DeviceFlow.tap(card.findViewById(R.id.card_btn_ok));
+        assertFalse(card.isShowing());
+
         shown.getOnItemLongClickListener().onItemLongClick(shown, null, at, at);
-        ShadowDialog.getLatestDialog().findViewById(R.id.operationwindow_btn_delete).performClick();
+        View delete = ShadowDialog.getLatestDialog().findViewById(R.id.operationwindow_btn_delete);
+        assertEquals("Delete", ((TextView) delete).getText().toString());
+        DeviceFlow.tap(delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_2).performClick();
         await(() -> server.state.couple(me).getAsJsonArray("memorialDays").size() == 0);
     }

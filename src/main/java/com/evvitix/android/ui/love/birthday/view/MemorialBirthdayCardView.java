@@ -22,11 +22,11 @@ public class MemorialBirthdayCardView extends BaseCardView {
 
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.btn_edit:
+      case R.id.card_btn_edit:
         // Sends the model stored by bind, so bind must run before any click.
         notifyEdit(model);
         break;
-      case R.id.btn_ok:
+      case R.id.card_btn_ok:
         dismiss();
         break;
     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.model.NoFeelTecBean;
 import com.evvitix.android.model.UploadCountBean;
 import com.evvitix.android.widget.ListBindingAdapter;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J19: add a counter from the counter list (as the AI tab opens it) and see it listed; the form's and the list's rules. */
+/** J19: add a counter from the counter list (as the AI tab opens it), see it listed and open the statistics; choose the ring and count its presses; the form's and the list's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CounterTest {
     private ServerStub server;
@@ -81,6 +82,10 @@ public class CounterTest {
         assertEquals("Rosary", saved.get("title").getAsString());
         assertEquals(2, saved.get("imageIndex").getAsInt());
         DeviceFlow.await(() -> shown().size() == 1 && "Rosary".equals(shown().get(0).getTitle()));
+
+        DeviceFlow.tap(list.getSupportActionBar().getCustomView().findViewById(R.id.right_text));
+        NoFeelTecStatisticsActivity stats = DeviceFlow.open(NoFeelTecStatisticsActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
+        DeviceFlow.assertShown(((WebViewBinding) stats.binding).webView);
     }
 
     @Test
@@ -118,6 +123,14 @@ public class CounterTest {
         DeviceFlow.await(() -> shown().size() == 1);
         list.openDetail(shown().get(0));
         TecDetailActivity detail = DeviceFlow.open(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
+        DeviceFlow.tap(detail.findViewById(R.id.ly_connect_device));
+        DeviceFlow.idle(100);
+        View chooser = ((ChoiceDeviceDialog) detail.getSupportFragmentManager().findFragmentByTag("TecChoiceDeviceDialog")).getView();
+        DeviceFlow.tap(chooser.findViewById(R.id.conRemark));
+        DeviceFlow.tap(chooser.findViewById(R.id.emptyText));
+        DeviceFlow.idle(1000);
+        DeviceFlow.assertShown(detail.binding.summaryText);
+        assertEquals("Device: " + ring.name, detail.binding.summaryText.getText().toString());
         DeviceFlow.tap(detail.findViewById(R.id.tv_help_help));
         DeviceFlow.idle(100);
         ring.press(app.bluetooth.action.DeviceActions.ClickType.SINGLE_CLICK.getValue());

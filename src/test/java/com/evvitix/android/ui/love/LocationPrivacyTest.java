@@ -17,6 +17,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
@@ -88,11 +89,14 @@ public class LocationPrivacyTest {
         PrivacyActivity privacy = next(host, PrivacyActivity.class);
         await(() -> privacy.findViewById(R.id.push_tb).hasOnClickListeners());
 
-        privacy.findViewById(R.id.push_tb).performClick();
+        // The switch is shown with the words of what it switches.
+        DeviceFlow.assertShown(privacy.findViewById(R.id.tag11));
+        DeviceFlow.assertShown(privacy.findViewById(R.id.tag12));
+        DeviceFlow.tap(privacy.findViewById(R.id.push_tb));
         await(() -> Boolean.TRUE.equals(me.index.get("locationSwitch")));
 
         // Turning it off asks first; only the confirming button sends it.
-        privacy.findViewById(R.id.push_tb).performClick();
+        DeviceFlow.tap(privacy.findViewById(R.id.push_tb));
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Boolean.TRUE.equals(me.index.get("locationSwitch")));

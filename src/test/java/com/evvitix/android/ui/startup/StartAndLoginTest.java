@@ -16,6 +16,7 @@ import com.evvitix.android.databinding.ActivityFeedbackBinding;
 import com.evvitix.android.databinding.FormFieldBinding;
 import com.evvitix.android.databinding.SearchBarBinding;
 import com.evvitix.android.ui.MainActivity;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.Md5Utils;
 
@@ -86,6 +87,9 @@ public class StartAndLoginTest {
     public void registeredPhoneAndRightPasswordReachMain() throws Exception {
         register("secret1");
         LoginActivity login = openLogin();
+        // The title bar's back control is shown in its art with its word, Back.
+        DeviceFlow.assertShown(login.findViewById(R.id.iv_nav_back));
+        assertEquals(login.getString(R.string.titlebar_back), login.findViewById(R.id.iv_nav_back).getContentDescription());
         ((FormFieldBinding) login.binding).inputField.setText("secret1");
         ((FormFieldBinding) login.binding).containerLayout.performClick();
         Intent next = AppFlow.nextStarted(login);

@@ -15,6 +15,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.server.WenCoreService;
 import com.evvitix.android.ui.health.ai.amuse.AmuseFlow;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class ThrowKissGameTest {
         ring.press(DeviceActions.ClickType.SINGLE_CLICK.getValue());
         AmuseFlow.idle(100);
         AmuseFlow.finishAnimations(root);
+        assertTrue(game.kissController.isPlaying());
+        // Pause on the top bar holds the play under the menu, whose Keep playing goes on.
+        DeviceFlow.tap(game.findViewById(R.id.ll_bottom_menu));
+        assertFalse(game.kissController.isPlaying());
+        DeviceFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.throwkiss_window_btn_keep));
         assertTrue(game.kissController.isPlaying());
 
         // The screen's frames: kisses fall; the ring throws now and then, until three get through.

@@ -49,20 +49,22 @@ public class TemperatureSettingsTest {
     }
 
     /** The ring's light/measure frames (94 ...) it got from index on. */
-    private static byte[] lightFrame(StandInRing ring, int from, int sub, int mode) {
+    private static List<byte[]> lightFrames(StandInRing ring, int from, int sub, int mode) {
+        List<byte[]> frames = new java.util.ArrayList<>();
         for (byte[] f : ring.commands.subList(from, ring.commands.size())) {
-            if ((f[1] & 255) == 0x94 && f[2] == sub && f[3] == mode) return f;
+            if ((f[1] & 255) == 0x94 && f[2] == sub && f[3] == mode) frames.add(f);
         }
-        return null;
+        return frames;
+    }
+
+    private static byte[] lightFrame(StandInRing ring, int from, int sub, int mode) {
+        List<byte[]> frames = lightFrames(ring, from, sub, mode);
+        return frames.isEmpty() ? null : frames.get(0);
     }
 
     /** The hours of the auto-check slots (94 01 03 hh ...) the ring got from index on. */
     private static List<Integer> checkHours(StandInRing ring, int from) {
-        List<Integer> hours = new java.util.ArrayList<>();
-        for (byte[] f : ring.commands.subList(from, ring.commands.size())) {
-            if ((f[1] & 255) == 0x94 && f[2] == 1 && f[3] == 3) hours.add((int) f[4]);
-        }
-        return hours;
+        return lightFrames(ring, from, 1, 3).stream().map(f -> (int) f[4]).collect(java.util.stream.Collectors.toList());
     }
 
     @Test

@@ -20,13 +20,14 @@ import org.greenrobot.eventbus.EventBus;
 public class LogoutUtils {
 
     /**
-     * Unbinds this phone from the account's pushes, drops the stored login, closes every open
-     * screen (BaseActivity finishes on EVENT_TYPE_LOGIN_OUT) and starts the app again from the
-     * start-up screen.
+     * Unbinds this phone from the account's pushes, drops the stored login and the stored auth user
+     * (the start-up screen logs in again with it), closes every open screen (BaseActivity finishes
+     * on EVENT_TYPE_LOGIN_OUT) and starts the app again from the start-up screen.
      */
     public static void logout2(Context context) {
         PushServiceFactory.getCloudPushService().unbindAccount(new PushCallback());
         AppDataCache.clearLoginInfo(context);
+        AppDataCache.saveAuthModelData(context, null);
         EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_LOGIN_OUT));
         Intent intent = new Intent(context, MyStartUpActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

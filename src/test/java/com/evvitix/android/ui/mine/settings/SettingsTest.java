@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
@@ -19,6 +20,8 @@ import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.startup.LoginByWechatActivity;
+import com.evvitix.android.ui.startup.MyStartUpActivity;
 import com.evvitix.android.ui.startup.UserResetPwActivity;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
@@ -42,7 +45,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J39 about us / update check, J40 feedback and the password change, from the settings list. */
+/** J39 log-out, about us / update check, J40 feedback and the password change, from the settings list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private ServerStub server;
@@ -86,6 +89,7 @@ public class SettingsTest {
         UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
         AppDataCache.saveUserLoginInfo(app, login);
         AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        AppDataCache.saveAuthModelData(app, info);
         user = server.state.userById(login.getUserInfo().getEvvitixId());
         // From the mine tab's Settings row.
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
@@ -93,6 +97,23 @@ public class SettingsTest {
         Intent intent = await(() -> shadowOf(host).getNextStartedActivity());
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
         settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void logOutLeavesTheStartUpScreenOnTheLogIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDataCache.putValue(app, "launch_flag", "1"); // first-run guide seen, its permissions given
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        tap(settings.findViewById(R.id.exit_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.logout_button));
+        Intent intent = await(() -> shadowOf(settings).getNextStartedActivity());
+        assertEquals(MyStartUpActivity.class.getName(), intent.getComponent().getClassName());
+        int logins = user.logins;
+        MyStartUpActivity start = Robolectric.buildActivity(MyStartUpActivity.class, intent).setup().get();
+        Intent next = await(() -> shadowOf(start).getNextStartedActivity());
+        assertEquals(LoginByWechatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(logins, user.logins);
     }
 
     @Test

@@ -86,7 +86,7 @@ public class MemorialBitrhdayEditActivity extends BaseActivity implements Memori
     tvSubmit.setText(R.string.memorial_save);
     setTitle(memorial.getType() == 0 ? R.string.memorial_birthday_edit_title : R.string.memorial_day_edit_title);
     ((TextView) findViewById(R.id.birthedit_tv_nickname)).setText(memorial.getType() == 0 ? R.string.memorial_birthday_name_label : R.string.memorial_day_name_label);
-    ((TextView) findViewById(R.id.birthedit_tv_title)).setText(memorial.getType() == 0 ? R.string.memorial_birthday_date_label : R.string.sleep_type_night);
+    ((TextView) findViewById(R.id.birthedit_tv_title)).setText(memorial.getType() == 0 ? R.string.memorial_birthday_date_label : R.string.memorial_day_date_label);
     tvSubmit.setTextColor(Color.parseColor("#FFFF5469"));
     findViewById(R.id.base_fm_btn_right).setVisibility(View.VISIBLE);
     presenter = new MemorialSavePresenter(this);

@@ -110,6 +110,7 @@ public class MemorialDaysTest {
         ((EditText) nameWindow.findViewById(R.id.et_nick_name)).setText("First date");
         TimeAlbumFlow.tap(nameWindow.findViewById(R.id.btn_settings));
         MemorialBitrhdayEditActivity edit = next(add, MemorialBitrhdayEditActivity.class);
+        assertEquals("Memorial date", ((TextView) edit.findViewById(R.id.birthedit_tv_title)).getText().toString());
 
         // Taps one at a time, as a user does (the bound buttons take one tap per main-loop turn):
         // the date row's picker is confirmed, the remind time row opens its picker.

@@ -274,7 +274,7 @@ public final class HealthRoutes {
      * from): beginDate and endDate in milliseconds. It is kept like an uploaded night, on the day
      * it ends, with its times of day; the phone measures no phases, so the whole span counts as
      * light sleep, also in its detail (one segment, in the form a device's night comes with:
-     * SleepDetailModel, dataType 2 light), and deviceSource 1 marks it as the phone's (2 is the device's).
+     * SleepDetailModel, dataType 1 light as the report reads it), and deviceSource 1 marks it as the phone's (2 is the device's).
      */
     private static Object savePhoneNight(State state, Call call) throws ApiError {
         State.User user = call.user();
@@ -297,7 +297,7 @@ public final class HealthRoutes {
         JsonObject segment = new JsonObject();
         segment.add("startTime", night.get("beginTime"));
         segment.add("endTime", night.get("endTime"));
-        segment.addProperty("dataType", 2);
+        segment.addProperty("dataType", 1);
         segment.addProperty("dataIndex", 0);
         JsonObject detail = new JsonObject();
         detail.addProperty("dataTotal", 1);

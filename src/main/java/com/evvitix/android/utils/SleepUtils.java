@@ -95,7 +95,8 @@ public class SleepUtils {
 
     /**
      * Fills the upload model from the records: the window record gives the begin and end times,
-     * every other segment adds its minutes to its type's total and becomes one detail entry.
+     * every other segment adds its minutes to its type's total and becomes one detail entry, in
+     * the codes the report's rows read (1 light, 2 awake, 3 deep).
      */
     public static void fillSleepModel(List<SleepCounterModel> records, SleepUpdateModel model, String evvitixSn) {
         SleepUpdateModel.DataBean data = model.getData();
@@ -112,7 +113,8 @@ public class SleepUtils {
             SleepDetailModel.DetailBean bean = new SleepDetailModel.DetailBean();
             bean.setStartTime(record.getStartTime());
             bean.setEndTime(record.getEndTime());
-            bean.setDataType(record.getSleepCount());
+            int type = record.getSleepCount();
+            bean.setDataType(type == 1 ? 2 : type == 2 ? 1 : type);
             bean.setDataIndex(detail.getDetail().size());
             detail.getDetail().add(bean);
         }

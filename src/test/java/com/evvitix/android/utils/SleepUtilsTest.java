@@ -15,7 +15,8 @@ import app.bluetooth.device.SleepCounterModel;
 
 /**
  * The night the sleep report uploads (J08): a device record of type 5 gives the window, the
- * segments after it (1 awake, 2 light, 3 deep) give the totals and the detail list; a calibrated
+ * segments after it (1 awake, 2 light, 3 deep) give the totals and the detail list in the codes the
+ * report's rows read (1 light, 2 awake, 3 deep); a calibrated
  * window cuts the segments to it, across midnight.
  */
 public class SleepUtilsTest {
@@ -47,6 +48,8 @@ public class SleepUtilsTest {
         assertEquals(3, detail.getDetail().get(1).getDataType());
         assertEquals("01:00", detail.getDetail().get(1).getStartTime());
         assertEquals(1, detail.getDetail().get(1).getDataIndex());
+        assertEquals(1, detail.getDetail().get(0).getDataType());
+        assertEquals(2, detail.getDetail().get(2).getDataType());
     }
 
     @Test

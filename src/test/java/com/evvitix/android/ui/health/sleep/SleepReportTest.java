@@ -15,6 +15,7 @@ import com.evvitix.android.model.SleepUpdateModel;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.SleepUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
+import app.bluetooth.device.SleepCounterModel;
 import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 
@@ -43,11 +45,10 @@ public class SleepReportTest {
         SleepUpdateModel night = new SleepUpdateModel();
         night.setEvvitixId(id);
         night.getData().setRecDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        night.getData().setBeginTime("23:10");
-        night.getData().setEndTime("07:05");
-        night.getData().setDeepsleepTime(120);
-        night.getData().setLightsleepTime(300);
-        night.getData().setSoberTime(15);
+        // The ring's records (the window, then 2 light, 3 deep, 1 awake), filled as SleepUploader does.
+        SleepUtils.fillSleepModel(Arrays.asList(new SleepCounterModel(0, 0, 5, 23, 10, 7, 5),
+                new SleepCounterModel(0, 0, 2, 23, 10, 1, 10), new SleepCounterModel(0, 0, 3, 1, 10, 3, 10),
+                new SleepCounterModel(0, 0, 1, 3, 10, 3, 25), new SleepCounterModel(0, 0, 2, 3, 25, 6, 25)), night, "SN1");
         assertEquals(0, ApiRequests.instance.sendSleepUpdate(night).execute().body().getRspInfo().getResultCode());
 
         com.evvitix.android.model.TodaySleepMsgBean report = ApiRequests.instance.getTodaySleepMsg().execute().body().getData();
@@ -68,6 +69,17 @@ public class SleepReportTest {
         assertEquals("27%", binding.situationLayout.valueText.getText().toString());
         assertEquals("3%", binding.situationLayout.footerText.getText().toString());
         assertEquals("70%", binding.situationLayout.detailText.getText().toString());
+
+        // The report: each piece under its own kind.
+        DeviceFlow.idle(1000);
+        DeviceFlow.tap(binding.haveDataLayout.getRoot().findViewById(R.id.reportBtn));
+        FlexFormBinding detail = (FlexFormBinding) DeviceFlow.open(SleepDetailActivity.class, HealthPages.nextStarted(page.getActivity())).binding;
+        HealthPages.await(() -> detail.firstFlex.getChildCount() > 0, () -> HealthPages.texts(detail.getRoot()).toString());
+        assertEquals(Arrays.asList("01:10~03:10 ", "120min"), HealthPages.texts(detail.firstFlex));
+        assertEquals(Arrays.asList("23:10~01:10 ", "120min", "03:25~06:25 ", "180min"), HealthPages.texts(detail.secondFlex));
+        assertEquals("Awake 15min", detail.fifthLabel.getText().toString());
+        assertEquals(Arrays.asList("03:10~03:25 ", "15min"), HealthPages.texts(detail.thirdFlex));
+        DeviceFlow.closeAll();
     }
 
     /** J08 with the phone: the night under way, ended on the start-sleep screen, is kept by the server and is the page's report. */
@@ -109,7 +121,9 @@ public class SleepReportTest {
         DeviceFlow.assertShown(detail.fourthLabel);
         assertEquals("Light sleep 8h0min", detail.fourthLabel.getText().toString());
         assertEquals(Arrays.asList("8", " h", " 0", " min"), HealthPages.texts(detail.thirdLayout));
-        assertTrue(HealthPages.texts(detail.getRoot()).contains(begin + "~" + end + " "));
+        assertEquals(Arrays.asList(begin + "~" + end + " ", "480min"), HealthPages.texts(detail.secondFlex));
+        assertEquals("Awake 0min", detail.fifthLabel.getText().toString());
+        assertEquals(0, detail.thirdFlex.getChildCount());
         DeviceFlow.closeAll();
     }
 

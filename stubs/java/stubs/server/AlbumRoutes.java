@@ -38,7 +38,7 @@ import stubs.server.ServerStub.Shape;
  * comments; either partner publishes (dealUserTimeAlbum operType 1), deletes their own (operType
  * 3), lists page by page (pageQryUserTimeAlbum) and comments (doTimeAlbumComment 1 add, 3 delete).
  * <p>
- * Heart words: a message (cover picture, video in the object store, text) put on a ring by its
+ * Heart words: a message (cover picture and video in the object store, text) put on a ring by its
  * serial (heartWord/bind, after validateDevice); heartWord/qry answers the heart words on the
  * serials asked for and those the caller published (type 1 the caller's own, 0 received), with
  * their replies (dealReply).
@@ -353,8 +353,10 @@ public final class AlbumRoutes {
         word.addProperty("createTime", bindTime);
         word.addProperty("mediaUrl", store.url() + "/file/" + path);
         word.addProperty("mediaLength", call.string("mediaLength"));
+        // The cover came as Base64; kept in the object store, the heart word points at its address.
         String cover = call.string("firstImg");
-        word.addProperty("firstImgUrl", cover == null ? null : "data:image/jpeg;base64," + cover);
+        word.addProperty("firstImgUrl", cover == null ? null : putObject(state, "heartword/" + user.evvitixId + "/" + word.get("hwId") + "-cover.jpg",
+                java.util.Base64.getMimeDecoder().decode(cover)));
         word.addProperty("isRead", 0);
         word.addProperty("isReply", 0);
         word.add("heartWordReplyList", new JsonArray());

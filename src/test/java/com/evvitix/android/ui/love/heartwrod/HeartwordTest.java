@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import app.bluetooth.action.DeviceActions;
 
+import com.blankj.utilcode.util.EncodeUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.model.HeartWordBean;
 import com.evvitix.android.model.HeartWordDraftBean;
@@ -26,6 +28,7 @@ import com.evvitix.android.model.UserProd;
 import com.evvitix.android.ui.love.timealbum.TimeAlbumFlow;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.quote.photoalbum.ImageEncoder;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -183,6 +186,16 @@ public class HeartwordTest {
         });
         assertEquals("Miss you, always", received.getHeartWord());
         assertEquals(me.evvitixId, received.getUserInfo().evvitixId);
+        // Its cover is an address of the object store, which serves the cover the publisher sent;
+        // the page's share link carries it.
+        String cover = received.getFirstImgUrl();
+        assertTrue(cover, cover.startsWith(AppDataCache.getOssUrl(app) + "/"));
+        try (java.io.InputStream in = new java.net.URL(cover).openStream()) {
+            assertArrayEquals(EncodeUtils.base64Decode(ImageEncoder.encode(draft.getImagePaths().get(0))), in.readAllBytes());
+        }
+        java.lang.reflect.Method shareUrl = HeartwordActivity.class.getDeclaredMethod("buildShareUrl");
+        shareUrl.setAccessible(true);
+        assertTrue(((String) shareUrl.invoke(page)).contains("?cover=" + cover + "&"));
 
         // A tap on a page's video plays it full screen.
         DeviceFlow.idle(300);
@@ -190,6 +203,13 @@ public class HeartwordTest {
         HeartwordFullscreenAcitivty full = next(page, HeartwordFullscreenAcitivty.class);
         assertEquals(android.view.View.GONE, full.findViewById(R.id.is_cover_view).getVisibility());
         assertEquals(android.view.View.VISIBLE, full.findViewById(R.id.order_tv).getVisibility());
+
+        // The display screen, as the main screen opens it on a received heart word, loads that cover.
+        Intent display = new Intent(app, HeartwordDisplayActivity.class);
+        display.putExtra("heartword_bean", received);
+        ImageView shownCover = DeviceFlow.open(HeartwordDisplayActivity.class, display).findViewById(R.id.heartweb_iv);
+        assertEquals(cover, shownCover.getTag());
+        DeviceFlow.await(() -> shownCover.getDrawable() != null);
     }
 
     /**

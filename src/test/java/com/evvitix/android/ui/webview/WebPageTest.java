@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.evvitix.android.R;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.ui.love.schedule.ScheduleReadyActivity;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.ui.startup.LoginByWechatActivity;
 import com.evvitix.android.utils.ActivityNavigator;
 import com.evvitix.android.utils.AppDataCache;
@@ -43,6 +44,9 @@ public class WebPageTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("http://static.app.example/customerService?lan=" + AppDataCache.getLanguage(page),
                 shadowOf(page.webViewLayout.mWebView).getLastLoadedUrl());
+        // The page's history back is shown in the title bar's art with its word, Back.
+        DeviceFlow.assertShown(page.findViewById(R.id.imgId_leftTitle));
+        assertEquals(page.getString(R.string.titlebar_back), page.findViewById(R.id.imgId_leftTitle).getContentDescription());
     }
 
     private static String asset(Context context, String path) throws Exception {

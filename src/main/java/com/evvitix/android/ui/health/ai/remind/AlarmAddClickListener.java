@@ -18,8 +18,16 @@ final class AlarmAddClickListener implements View.OnClickListener {
         if(this.activity.exitWithAnimation().getData().size() < this.activity.getLimit()) {
             EditAlarmActivity.Companion launcher = EditAlarmActivity.Companion;
             AlarmActivity alarmActivity = this.activity;
-            // The current list size is used as the new alarm's id, so 3 alarms give id 3.
-            launcher.startWithId(alarmActivity, alarmActivity.exitWithAnimation().getData().size());
+            // The new alarm takes the lowest slot (hwIndex) no listed alarm holds, so alarms in slots 1 and 2 give slot 0.
+            java.util.List<com.evvitix.android.model.AlarmBean> listed = alarmActivity.exitWithAnimation().getData();
+            int slot = 0;
+            for (int i = 0; i < listed.size(); i++) {
+                if (listed.get(i).getHwIndex() == slot) {
+                    slot++;
+                    i = -1;
+                }
+            }
+            launcher.startWithId(alarmActivity, slot);
         } else {
             this.activity.showToastRes(timberlykid.app.R.string.alarm_limit);
         }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.device.StandInRing;
 import stubs.server.ServerStub;
@@ -108,6 +109,46 @@ public class AlarmTest {
         DeviceFlow.await(() -> again.binding.emptyText.getVisibility() == View.VISIBLE);
         DeviceFlow.assertShown(again.binding.emptyText);
         assertEquals(View.GONE, again.binding.headerLayout.getVisibility());
+    }
+
+    /** Alarms in slots 0 and 1, slot 0 deleted: the next new alarm takes slot 0 and the kept 21:40 stays in slot 1. */
+    @Test
+    public void newAlarmAfterADeleteTakesTheFreeSlot() throws Exception {
+        AlarmActivity alarms = openAlarms();
+        DeviceFlow.await(() -> alarms.binding.emptyText.getVisibility() == View.VISIBLE);
+        add(alarms, 6, 0);
+        reload(alarms, 1);
+        add(alarms, 21, 40);
+        reload(alarms, 2);
+        DeviceFlow.tap(alarms.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        EditAlarmActivity delete = DeviceFlow.open(EditAlarmActivity.class, DeviceFlow.await(() -> shadowOf(alarms).getNextStartedActivity()));
+        DeviceFlow.tap(delete.binding.deleteAlarmTv);
+        DeviceFlow.await(() -> !ring.alarms.containsKey(0));
+        reload(alarms, 1);
+        add(alarms, 8, 15);
+
+        assertArrayEquals("slot 0", new int[]{0, 8, 15, 1}, ring.alarms.get(0));
+        assertArrayEquals("slot 1", new int[]{0, 21, 40, 1}, ring.alarms.get(1));
+        @SuppressWarnings("unchecked")
+        List<JsonObject> kept = (List<JsonObject>) user.index.get("alarmClocks");
+        assertEquals("[2140 in 1, 0815 in 0]", kept.stream().map(a -> a.get("remindHm").getAsString() + " in " + a.get("hwIndex")).collect(Collectors.toList()).toString());
+        reload(alarms, 2); // the list shows both
+    }
+
+    /** Adds an alarm at the time through the list's add control; it is saved once the ring holds it. */
+    private void add(AlarmActivity alarms, int hour, int minute) throws Exception {
+        DeviceFlow.tap(alarms.binding.titleText);
+        EditAlarmActivity edit = DeviceFlow.open(EditAlarmActivity.class, DeviceFlow.await(() -> shadowOf(alarms).getNextStartedActivity()));
+        turnTo(edit, hour, minute);
+        DeviceFlow.tap(edit.findViewById(R.id.right_text));
+        DeviceFlow.await(() -> edit.isFinishing() && ring.alarms.values().stream().anyMatch(a -> a[1] == hour && a[2] == minute));
+    }
+
+    /** Back on the list (restarted, it reloads from the server) until it shows the rows. */
+    private static void reload(AlarmActivity alarms, int rows) throws Exception {
+        RecyclerView list = alarms.binding.recyclerView;
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(alarms);
+        DeviceFlow.await(() -> list.getAdapter().getItemCount() == rows && list.findViewHolderForAdapterPosition(rows - 1) != null);
     }
 
     /** The week picker's rows (Sunday first) each set their own character of the repeat string. */

@@ -138,6 +138,7 @@ public class ServerStub {
     final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Entry> routes = new ConcurrentHashMap<>();
     private final Map<String, Page> pages = new ConcurrentHashMap<>();
+    private final Map<String, Page> redirects = new ConcurrentHashMap<>();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private HttpServer http;
 
@@ -198,6 +199,11 @@ public class ServerStub {
         pages.put(path, page);
     }
 
+    /** Adds a path ("/s") that sends the client on (302) to the address its Page gives for the query. */
+    public void redirect(String path, Page location) {
+        redirects.put(path, location);
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
@@ -223,7 +229,11 @@ public class ServerStub {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         hits.merge(path, 1, Integer::sum);
         if (pages.containsKey(path)) {
-            servePage(exchange, pages.get(path));
+            servePage(exchange, pages.get(path), false);
+            return;
+        }
+        if (redirects.containsKey(path)) {
+            servePage(exchange, redirects.get(path), true);
             return;
         }
         Entry entry = routes.get(path);
@@ -268,7 +278,7 @@ public class ServerStub {
         }
     }
 
-    private static void servePage(HttpExchange exchange, Page page) throws IOException {
+    private static void servePage(HttpExchange exchange, Page page, boolean redirect) throws IOException {
         Map<String, String> query = new java.util.HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -282,6 +292,13 @@ public class ServerStub {
         } catch (ApiError | RuntimeException e) {
             status = 404;
             html = "<html><body><p>" + e.getMessage() + "</p></body></html>";
+        }
+        if (redirect && status == 200) {
+            // A redirect's page answered the address to go on to.
+            exchange.getResponseHeaders().set("Location", html);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
         }
         byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");

@@ -103,6 +103,8 @@ public class State {
     private int nextSweetId = 1;
     /** Image-code tokens handed out by getValidCode, by phone. */
     final Map<String, String> validCodes = new ConcurrentHashMap<>();
+    /** The long addresses that shortUrl/gen shortened, by short code (the short address is /s?k=code). */
+    public final Map<String, String> shortUrls = new ConcurrentHashMap<>();
 
     /** Global config (key/value) and adverts handed out by app init; versions the server offers. */
     public final Map<String, String> globalConfig = new ConcurrentHashMap<>();

@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs.server.ServerStub): app init and the user account endpoints.
+// Part of the server stand-in (stubs.server.ServerStub): app init, the user account endpoints and short addresses.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -18,7 +18,8 @@ import stubs.server.ServerStub.Shape;
 /**
  * App init, registration status, SMS codes, register, log in (also the re-login HttpUtils does
  * when its token ran out), password reset, and the logged-in user's index, partner record and the
- * app version check.
+ * app version check; short addresses for shared links (shortUrl/gen keeps the long one under a code,
+ * /s?k=code sends the client on to it).
  */
 final class UserRoutes {
 
@@ -59,6 +60,18 @@ final class UserRoutes {
         server.route("/api/user/index", Shape.FLAT, call -> index(call.user()));
         server.route("/api/user/new/qryUserLovers", Shape.WRAPPED, call -> PartnerRoutes.couple(call.user()));
         server.route("/api/base/qryVersionInfo", Shape.FLAT, call -> versionInfo(state, call));
+        server.route("/api/base/shortUrl/gen", Shape.FLAT, call -> {
+            String code;
+            do {
+                code = Integer.toString(random.nextInt(Integer.MAX_VALUE), 36);
+            } while (state.shortUrls.putIfAbsent(code, required(call, "urlLong")) != null);
+            return java.util.Collections.singletonMap("shortUrl", server.baseUrl() + "s?k=" + code);
+        });
+        server.redirect("/s", query -> {
+            String url = state.shortUrls.get(query.get("k"));
+            if (url == null) throw new ApiError(ERROR_MISSING_FIELD, "no such short address");
+            return url;
+        });
     }
 
     private static Map<String, Object> init(State state) {

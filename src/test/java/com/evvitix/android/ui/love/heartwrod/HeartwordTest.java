@@ -186,16 +186,27 @@ public class HeartwordTest {
         });
         assertEquals("Miss you, always", received.getHeartWord());
         assertEquals(me.evvitixId, received.getUserInfo().evvitixId);
-        // Its cover is an address of the object store, which serves the cover the publisher sent;
-        // the page's share link carries it.
+        // Its cover is an address of the object store, which serves the cover the publisher sent.
         String cover = received.getFirstImgUrl();
         assertTrue(cover, cover.startsWith(AppDataCache.getOssUrl(app) + "/"));
         try (java.io.InputStream in = new java.net.URL(cover).openStream()) {
             assertArrayEquals(EncodeUtils.base64Decode(ImageEncoder.encode(draft.getImagePaths().get(0))), in.readAllBytes());
         }
-        java.lang.reflect.Method shareUrl = HeartwordActivity.class.getDeclaredMethod("buildShareUrl");
-        shareUrl.setAccessible(true);
-        assertTrue(((String) shareUrl.invoke(page)).contains("?cover=" + cover + "&"));
+        // Share: the server shortens the page's share link, which carries the cover, and the share
+        // choices open; the short address sends its visitor on to the share link.
+        TimeAlbumFlow.tap(page.findViewById(R.id.home_share_view));
+        android.app.Dialog choices = DeviceFlow.await(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.share_wechat_tv) != null ? d : null;
+        });
+        assertTrue(choices.findViewById(R.id.share_wechat_tv).isShown());
+        String code = server.state.shortUrls.entrySet().stream()
+                .filter(e -> e.getValue().contains("?cover=" + cover + "&")).findFirst().get().getKey();
+        java.net.HttpURLConnection link = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "s?k=" + code).openConnection();
+        link.setInstanceFollowRedirects(false);
+        assertEquals(302, link.getResponseCode());
+        assertEquals(server.state.shortUrls.get(code), link.getHeaderField("Location"));
+        choices.dismiss();
 
         // A tap on a page's video plays it full screen.
         DeviceFlow.idle(300);

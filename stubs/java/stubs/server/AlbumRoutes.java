@@ -98,6 +98,10 @@ public final class AlbumRoutes {
         // addresses for thumbnails (the store serves the picture whole).
         state.globalConfig.put("USER_TIME_ALBUM_ZOOM", "?x-oss-process=image/resize,m_fill,w_360,h_360");
 
+        // A shared heart word's page (H5_HEARTWORD_SHARE_URL): who sent it, when and where, its words, cover and video.
+        server.page("/h5/heartword", query -> "<html><body><h1>" + query.get("name") + "</h1><p>" + query.get("date") + " " + query.get("city")
+                + "</p><p>" + query.get("desc") + "</p><video controls poster=\"" + query.get("cover") + "\" src=\"" + query.get("media") + "\"></video></body></html>");
+
         server.route("/api/user/pageQryUserTimeAlbum", Shape.FLAT, call -> page(state, call));
         server.route("/api/user/dealUserTimeAlbum", Shape.FLAT, call -> dealAlbum(state, store, call));
         server.route("/api/user/doTimeAlbumComment", Shape.FLAT, call -> comment(state, call));

@@ -181,6 +181,7 @@ public class ServerStub {
         server.http.createContext("/", server::handle);
         server.http.setExecutor(Executors.newCachedThreadPool());
         server.http.start();
+        server.state.globalConfig.put("H5_HEARTWORD_SHARE_URL", server.baseUrl() + "h5/heartword"); // AlbumRoutes' share page
         return server;
     }
 

@@ -201,7 +201,7 @@ public class HeartwordTest {
         });
         assertTrue(choices.findViewById(R.id.share_wechat_tv).isShown());
         String code = server.state.shortUrls.entrySet().stream()
-                .filter(e -> e.getValue().contains("?cover=" + cover + "&")).findFirst().get().getKey();
+                .filter(e -> e.getValue().startsWith(server.baseUrl() + "h5/heartword?cover=" + cover + "&")).findFirst().get().getKey();
         java.net.HttpURLConnection link = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "s?k=" + code).openConnection();
         link.setInstanceFollowRedirects(false);
         assertEquals(302, link.getResponseCode());

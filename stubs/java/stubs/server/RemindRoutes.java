@@ -7,12 +7,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.ServerStub.ApiError;
 import stubs.server.ServerStub.Call;
@@ -23,8 +30,9 @@ import stubs.server.ServerStub.Shape;
  * one per switchType), "appRmdInfoList" (UserAppRmd, one per packageName), "vipInfoList" and
  * "sosInfoList" (UserVip, one per phoneId each). Counters are kept in "deviceCounts"
  * (NoFeelTecBean.DataListBean fields, oldest first, listed newest first) with each day's count in
- * "days" (yyyyMMdd to count). The apps the reminder screen offers (qryAppType) are the operator's
- * catalogue, {@link #appTypes}.
+ * "days" (yyyyMMdd to count); a counter with a preset picture has as its image that picture, the
+ * operator's, in the object store. The apps the reminder screen offers (qryAppType) are the
+ * operator's catalogue, {@link #appTypes}.
  */
 public final class RemindRoutes {
     static final int ERROR_NOT_FOUND = -1301;
@@ -91,7 +99,7 @@ public final class RemindRoutes {
                     counter.addProperty("totalNum", 0);
                     counter.addProperty("isLastOpen", false);
                     counter.add("days", new JsonObject());
-                    edit(counter, record);
+                    edit(server.state, counter, record);
                     counts.add(counter);
                     return counter;
                 }
@@ -100,7 +108,7 @@ public final class RemindRoutes {
                     counts.remove(counter);
                     return null;
                 }
-                edit(counter, record);
+                edit(server.state, counter, record);
                 return counter;
             }
         });
@@ -229,8 +237,11 @@ public final class RemindRoutes {
         return counter;
     }
 
-    /** Takes title, content and the picture (a preset imageIndex, or an uploaded image) from the record sent. */
-    private static void edit(JsonObject counter, JsonObject record) throws ApiError {
+    /**
+     * Takes title, content and the picture (a preset imageIndex, given as image the address of that
+     * preset picture in the object store, or an uploaded image) from the record sent.
+     */
+    private static void edit(State state, JsonObject counter, JsonObject record) throws ApiError {
         if (record.has("title") && !record.get("title").isJsonNull()) {
             if (record.get("title").getAsString().trim().isEmpty()) throw new ApiError(ERROR_MISSING_FIELD, "title missing");
             counter.add("title", record.get("title"));
@@ -243,6 +254,24 @@ public final class RemindRoutes {
             counter.addProperty("image", "data:image/jpeg;base64," + record.get("imageStr").getAsString());
         } else if (record.has("imageIndex") && !record.get("imageIndex").isJsonNull()) {
             counter.add("imageIndex", record.get("imageIndex"));
+            int index = record.get("imageIndex").getAsInt();
+            if (index == 1 || index == 2) counter.addProperty("image", presetPicture(state, index));
         }
+    }
+
+    /**
+     * The operator's preset picture 1 (dark pink, the screen's white text reads on it) or 2 (light
+     * blue, its purple text reads), a plain colour, stored in the object store; its address.
+     */
+    private static String presetPicture(State state, int index) {
+        BufferedImage picture = new BufferedImage(9, 16, BufferedImage.TYPE_INT_RGB);
+        Arrays.fill(((DataBufferInt) picture.getRaster().getDataBuffer()).getData(), index == 1 ? 0xAD1457 : 0xE3F2FD);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return AlbumRoutes.putObject(state, "counter/preset-" + index + ".png", png.toByteArray());
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J19: add a counter from the counter list (as the AI tab opens it), see it listed and open the statistics; choose the ring and count its presses; the form's and the list's rules. */
+/** J19: add a counter from the counter list (as the AI tab opens it), see it listed, open the statistics and its screen with the picture chosen; choose the ring and count its presses; the form's and the list's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CounterTest {
     private ServerStub server;
@@ -86,6 +86,12 @@ public class CounterTest {
         DeviceFlow.tap(list.getSupportActionBar().getCustomView().findViewById(R.id.right_text));
         NoFeelTecStatisticsActivity stats = DeviceFlow.open(NoFeelTecStatisticsActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
         DeviceFlow.assertShown(((WebViewBinding) stats.binding).webView);
+
+        // The counter's screen shows picture two as the server gives it (from the object store), not the placeholder.
+        list.openDetail(shown().get(0));
+        TecDetailActivity detail = DeviceFlow.open(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
+        DeviceFlow.await(() -> detail.binding.arrowIcon.getDrawable() != null
+                && shadowOf(detail.binding.arrowIcon.getDrawable()).getCreatedFromResId() != R.drawable.discover_pic_nofoun);
     }
 
     @Test

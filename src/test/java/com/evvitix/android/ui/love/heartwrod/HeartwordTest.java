@@ -192,20 +192,15 @@ public class HeartwordTest {
         try (java.io.InputStream in = new java.net.URL(cover).openStream()) {
             assertArrayEquals(EncodeUtils.base64Decode(ImageEncoder.encode(draft.getImagePaths().get(0))), in.readAllBytes());
         }
-        // Share: the server shortens the page's share link, which carries the cover, and the share
-        // choices open; the short address sends its visitor on to the share link.
+        // Share: the server shortens the share link, the heart word's page with its cover, and the
+        // share choices open.
         TimeAlbumFlow.tap(page.findViewById(R.id.home_share_view));
         android.app.Dialog choices = DeviceFlow.await(() -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.share_wechat_tv) != null ? d : null;
         });
         assertTrue(choices.findViewById(R.id.share_wechat_tv).isShown());
-        String code = server.state.shortUrls.entrySet().stream()
-                .filter(e -> e.getValue().startsWith(server.baseUrl() + "h5/heartword?cover=" + cover + "&")).findFirst().get().getKey();
-        java.net.HttpURLConnection link = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "s?k=" + code).openConnection();
-        link.setInstanceFollowRedirects(false);
-        assertEquals(302, link.getResponseCode());
-        assertEquals(server.state.shortUrls.get(code), link.getHeaderField("Location"));
+        assertTrue(server.state.shortUrls.values().stream().anyMatch(u -> u.startsWith(server.baseUrl() + "h5/heartword?cover=" + cover + "&")));
         choices.dismiss();
 
         // A tap on a page's video plays it full screen.

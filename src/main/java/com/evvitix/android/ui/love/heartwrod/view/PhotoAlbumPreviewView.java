@@ -46,8 +46,8 @@ public class PhotoAlbumPreviewView extends LinearLayout implements Runnable {
         inflate(getContext(), R.layout.v_photo_album_preview_view, this);
         minHeight = AppUtils.dpToPx(getContext(), 190);
         headerHeight = AppUtils.dpToPx(getContext(), 40);
-        closedIcon = BitmapUtils.decodeResource(getContext(), R.drawable.os_pub_close);
-        openedIcon = BitmapUtils.flip(closedIcon, false);
+        closedIcon = BitmapUtils.decodeResource(getContext(), R.drawable.photo_preview_expand);
+        openedIcon = BitmapUtils.decodeResource(getContext(), R.drawable.photo_preview_collapse);
         setBackgroundColor(Color.parseColor("#F0343642"));
         setClickable(true);
         topMargin = AppUtils.dpToPx(getContext(), 45);

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PersistableBundle;
+import android.view.View;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
@@ -91,6 +92,8 @@ public class ShowAmapLoactionActivty extends AndiosBaseActivity<MapViewBinding> 
 
         operationWindow.findViewById2(R.id.tangram_operation_list_item_text).setOnClickListener(new ShareWithDetailClickListener(this));
         operationWindow.findViewById2(R.id.tangram_operation_list_item_text2).setOnClickListener(new ShareClickListener(this));
+        operationWindow.findViewById2(R.id.tangram_operation_list_item_text).setVisibility(View.VISIBLE);
+        operationWindow.findViewById2(R.id.tangram_operation_list_item_text2).setVisibility(View.VISIBLE);
 
         binding.iconLeft.setOnClickListener(new ShowCloseClickListener(this));
         binding.iconBottom.setOnClickListener(new LocateClickListener(this));

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
@@ -126,6 +127,8 @@ public class ShowGoogleLocationActivity extends AndiosBaseActivity<ThreeImageBin
         operationWindow = new OperationWindow(context);
         operationWindow.findViewById2(R.id.tangram_operation_list_item_text).setOnClickListener(new SafeClickListener(this));
         operationWindow.findViewById2(R.id.tangram_operation_list_item_text2).setOnClickListener(new ConfirmLocationClick(this));
+        operationWindow.findViewById2(R.id.tangram_operation_list_item_text).setVisibility(View.VISIBLE);
+        operationWindow.findViewById2(R.id.tangram_operation_list_item_text2).setVisibility(View.VISIBLE);
         binding.rightIcon.setOnClickListener(new RefreshLocationClick(this));
         binding.leftIcon.setOnClickListener(new FinishActivityClick(this));
         binding.centerIcon.setOnClickListener(new LocationPermissionClick(this));

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -111,5 +113,15 @@ public class ChatWithPartnerTest {
         shadowOf(Looper.getMainLooper()).idle();
         String place = shown.binding.subtitleText.getText().toString(); // the description is "name-address"
         assertEquals("48.858370,2.294481", place);
+
+        // Navigate offers the map apps; Google Maps, installed, gets the place to navigate to.
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.google.android.apps.maps";
+        shadowOf(app.getPackageManager()).installPackage(maps);
+        MineTab.tap(shown.findViewById(R.id.thumb1));
+        MineTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tangram_operation_list_item_text2));
+        Intent navigation = shadowOf(shown).getNextStartedActivity();
+        assertEquals("com.google.android.apps.maps", navigation.getPackage());
+        assertTrue(navigation.getDataString().startsWith("google.navigation:q=48.8"));
     }
 }

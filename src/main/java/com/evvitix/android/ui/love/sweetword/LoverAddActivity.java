@@ -212,6 +212,7 @@ public class LoverAddActivity extends BaseActivity implements View.OnClickListen
         showToastRes(R.string.tips_bind_success);
         currentState = stateSuccess;
         switchLayout(successLayoutId);
+        findViewById(R.id.ivBack).setOnClickListener(this);
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));
         new Handler().postDelayed(new LoverAddFinishTask(this), 1500);
     }

@@ -308,7 +308,7 @@ public final class AlbumRoutes {
     /** Heart words by ring serial (the last one put on a ring replaces the one before). */
     private static final Map<State, Map<String, JsonObject>> heartWords = new ConcurrentHashMap<>();
 
-    private static Map<String, JsonObject> heartWords(State state) {
+    static Map<String, JsonObject> heartWords(State state) {
         return heartWords.computeIfAbsent(state, k -> new ConcurrentHashMap<>());
     }
 

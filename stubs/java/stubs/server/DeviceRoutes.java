@@ -225,7 +225,9 @@ public final class DeviceRoutes {
                 }
                 answer.put("userProdSwitchList", switches);
                 answer.put("blackOrWhiteDevice", state.aromaDevices.get(sn));
-                answer.put("hasUnReadHeartWord", false);
+                // The ring holds an unread heart word another user put on it.
+                JsonObject word = AlbumRoutes.heartWords(state).get(sn);
+                answer.put("hasUnReadHeartWord", word != null && word.get("evvitixId").getAsInt() != user.evvitixId && word.get("isRead").getAsInt() == 0);
                 return answer;
             case UPDATE:
                 if (known == null) {

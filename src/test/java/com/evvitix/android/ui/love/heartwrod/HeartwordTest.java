@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.EncodeUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.model.HeartWordBean;
 import com.evvitix.android.model.HeartWordDraftBean;
-import com.evvitix.android.model.UserProd;
+import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.ui.love.timealbum.TimeAlbumFlow;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -165,17 +166,35 @@ public class HeartwordTest {
             assertFalse(kept.toString().contains(ring.serial));
         }
 
-        // The partner binds the ring and opens the heart word page: it shows the heart word received.
+        // The partner binds the ring on their phone through the bind screens: the ring holds a heart
+        // word they have not read, so the main screen under the bind screens opens it on the
+        // display screen.
         DeviceFlow.closeAll();
         TimeAlbumFlow.logIn(partner);
         AppDataCache.removeHeartWordDraft(app, draft.getHwId());
-        UserProd prod = new UserProd();
-        prod.evvitixSn = ring.serial;
-        prod.macAddress = ring.address;
-        prod.name = ring.name;
-        prod.evvitixId = partner.evvitixId;
-        prod.userProdSwitchList = new ArrayList<>();
-        AppDataCache.saveUserProd(app, prod);
+        // The same ring, as the partner's phone finds it.
+        StandInRing.resetBleManager();
+        StandInRing taken = new StandInRing(ring.address, ring.name, ring.serial, ring.firmware).install();
+        DeviceFlow.startCore();
+        Intent bound = DeviceFlow.bindByScan(taken);
+        assertEquals(com.evvitix.android.ui.mine.deviceinfo.BieDeviceSuccessActivity.class.getName(), bound.getComponent().getClassName());
+        // The main screen under the success screen (opened here, as binding runs on frames as they
+        // come, and its pages animate without end: frames come only as the clock is moved on here).
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = DeviceFlow.open(MainActivity.class, new Intent(app, MainActivity.class));
+        DeviceFlow.open(com.evvitix.android.ui.mine.deviceinfo.BieDeviceSuccessActivity.class, bound);
+        Intent display = DeviceFlow.await(() -> {
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && HeartwordDisplayActivity.class.getName().equals(started.getComponent().getClassName())) return started;
+            }
+            return null;
+        });
+        HeartWordBean shown = (HeartWordBean) display.getSerializableExtra("heartword_bean");
+        assertEquals("Miss you, always", shown.getHeartWord());
+        assertEquals(me.evvitixId, shown.getUserInfo().evvitixId);
+        DeviceFlow.closeAll();
+
+        // The heart word page shows the heart word received.
         HeartwordActivity page = DeviceFlow.open(HeartwordActivity.class, new Intent(app, HeartwordActivity.class));
         HeartWordBean received = DeviceFlow.await(() -> {
             if (page.fetchedList == null) return null;
@@ -210,9 +229,7 @@ public class HeartwordTest {
         assertEquals(android.view.View.GONE, full.findViewById(R.id.is_cover_view).getVisibility());
         assertEquals(android.view.View.VISIBLE, full.findViewById(R.id.order_tv).getVisibility());
 
-        // The display screen, as the main screen opens it on a received heart word, loads that cover.
-        Intent display = new Intent(app, HeartwordDisplayActivity.class);
-        display.putExtra("heartword_bean", received);
+        // The display screen the main screen opened on the bind loads that cover.
         ImageView shownCover = DeviceFlow.open(HeartwordDisplayActivity.class, display).findViewById(R.id.heartweb_iv);
         assertEquals(cover, shownCover.getTag());
         DeviceFlow.await(() -> shownCover.getDrawable() != null);

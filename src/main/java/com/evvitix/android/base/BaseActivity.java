@@ -168,6 +168,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
         if (actionBar != null) {
             actionBar.hide();
         }
+        // The base layout's title row goes too: the screen's own header is the top bar.
+        ((View) findViewById(R.id.titleTextView).getParent()).setVisibility(View.GONE);
         setStatusBarTranslucent();
         setStatusBarFit(false);
     }

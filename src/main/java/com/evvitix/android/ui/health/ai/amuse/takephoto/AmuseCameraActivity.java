@@ -1110,8 +1110,6 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setLayoutWithVisibility(R.layout.activity_s112_takephoto, -1, false);
         setupFullScreen();
-        // The camera's own header bar is the top bar: the base layout's empty white title row goes.
-        ((View) findViewById(R.id.titleTextView).getParent()).setVisibility(View.GONE);
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
         topMaskView = findViewById(2131296690);

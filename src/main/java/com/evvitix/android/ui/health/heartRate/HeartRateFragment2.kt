@@ -425,6 +425,7 @@ class HeartRateFragment2 : BaseFragment() {
             binding.tabLayout.visibility = View.GONE
             binding.titleBarLayout.visibility = View.GONE
         })
+        binding.mainIcon.setOnClickListener(View.OnClickListener { binding.titleBarLayout.visibility = View.GONE })
         binding.backIcon.setOnClickListener(View.OnClickListener {
             activity?.onBackPressed()
         })

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.RecyclerBaseBinding;
+import com.evvitix.android.databinding.WebPageBinding;
 import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.mine.settings.MineTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import java.util.List;
 import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 
-/** J13: rates the heart-rate page uploaded are listed by day in its history. */
+/** J13: rates the heart-rate page uploaded are listed by day in its history; its hint closes. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateHistoryTest {
 
@@ -47,5 +50,18 @@ public class HeartRateHistoryTest {
         List<String> shown = HealthPages.texts(binding.recyclerView);
         assertTrue(shown.toString(), shown.contains("118"));
         assertTrue(shown.toString(), shown.contains("72"));
+    }
+
+    @Test
+    public void theHintsCloseHidesIt() throws Exception {
+        HealthPages.logIn(ServerStub.shared());
+        HeartRateFragment2 page = HealthPages.show(HeartRateFragment2.newInstance());
+        WebPageBinding binding = HeartRateFragment2.getBinding(page);
+        // A tap on the chart while not measuring shows the hint to put a fingertip on the camera.
+        HealthPages.click(binding.bodyLayout);
+        assertEquals(View.VISIBLE, binding.titleBarLayout.getVisibility());
+        assertEquals(page.getString(com.evvitix.android.R.string.WW2_Y501_Draw_text), binding.titleText.getText().toString());
+        MineTab.tap(binding.mainIcon);
+        assertEquals(View.GONE, binding.titleBarLayout.getVisibility());
     }
 }

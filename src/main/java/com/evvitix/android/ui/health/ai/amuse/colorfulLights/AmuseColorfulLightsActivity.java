@@ -212,6 +212,7 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
         findViewById(R.id.layout_bottombar_cancel).setOnClickListener(this);
         findViewById(R.id.light_color_layout).setOnClickListener(this);
         findViewById(R.id.light_mode_layout).setOnClickListener(this);
+        findViewById(R.id.title_left).setOnClickListener(this);
         // Consumes clicks on the title bar so they do not reach the views behind it.
         findViewById(R.id.layout_title).setOnClickListener(new View.OnClickListener()
         {
@@ -686,6 +687,10 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
 
             }
             break;
+
+            case R.id.title_left:
+                onBackPressed();
+                break;
 
             case R.id.layout_bottombar_cancel: {
                 // onBackPressed calls backWithAnimation again; the second call only broadcasts the

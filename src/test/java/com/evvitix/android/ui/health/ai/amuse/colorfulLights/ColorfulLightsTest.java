@@ -1,12 +1,14 @@
 package com.evvitix.android.ui.health.ai.amuse.colorfulLights;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.ui.health.ai.amuse.AmuseFlow;
+import com.evvitix.android.ui.mine.settings.MineTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import java.util.Arrays;
 
 import stubs.device.StandInRing;
 
-/** J21: colours and light modes picked on the colourful-lights screen reach the ring. */
+/** J21: colours and light modes picked on the colourful-lights screen reach the ring; the title's Back leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorfulLightsTest {
 
@@ -67,5 +69,13 @@ public class ColorfulLightsTest {
         AmuseFlow.idle(500);
         assertEquals(sent, ring.commands.size());
         assertEquals(screen.getString(R.string.colorful_light_cannot_set), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void titleBackLeavesTheScreen() throws Exception {
+        AmuseFlow.connectedRing();
+        AmuseColorfulLightsActivity screen = open();
+        MineTab.tap(screen.findViewById(R.id.title_left));
+        assertTrue(screen.isFinishing());
     }
 }

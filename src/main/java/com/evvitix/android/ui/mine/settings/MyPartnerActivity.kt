@@ -3,12 +3,14 @@ package com.evvitix.android.ui.mine.settings
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -43,7 +45,11 @@ class MyPartnerActivity : AndiosBaseActivity<ListPageBinding2>(), UMShareListene
     override fun initViews() {
         val titleBar = TitleBarHelper(this)
         titleBar.setTitleRes(R.string.my_partner)
-        titleBar.setRightIcon(R.drawable.saoyisao_icon, MyPartnerScanClickListener(this))
+        titleBar.setRightIcon(R.drawable.saoyisao_icon_word, MyPartnerScanClickListener(this))
+        // The scan art carries its word, so the control is wider than the bar's 40dp icons
+        val scan = findViewById<View>(R.id.right_first_icon)
+        scan.layoutParams.width = QMUIDisplayHelper.dp2px(this, 72)
+        scan.contentDescription = getString(R.string.mine_s5_scan)
         shareAction = ShareAction(this)
         val layoutManager = NewLinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.HORIZONTAL

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.mine.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -35,7 +36,8 @@ import stubs.server.State;
 
 /**
  * J26/J38: "My partner" on the mine tab opens the couple page of two users who registered and
- * bound each other; without a partner, the partner page asks one by id.
+ * bound each other; without a partner, the partner page asks one by id and its title bar's Scan
+ * asks for the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPartnerTest {
@@ -109,5 +111,8 @@ public class MyPartnerTest {
             }
         });
         assertTrue(request.get("extParameters").getAsString().contains("\"evvitixId\":\"" + me.evvitixId + "\""));
+        // The title bar's Scan, shown with its word, asks for the camera first.
+        MineTab.tap(page.getSupportActionBar().getCustomView().findViewById(R.id.right_first_icon));
+        assertEquals("android.permission.CAMERA", shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

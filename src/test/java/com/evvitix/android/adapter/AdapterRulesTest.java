@@ -56,10 +56,12 @@ public class AdapterRulesTest {
         adapter.onBindViewHolder(holder, 0);
         assertEquals("00:00", holder.getTimeView().getText().toString());
         assertEquals(1, bean.getSwitchValue());
-        // Set at 00:00 for 00:01, and 00:01 has passed unless the test runs in the first minute.
+        // Set at 00:00 for 00:01, and 00:01 has passed unless the test runs in the first minute (today's
+        // 00:01 is taken after the call: a day turning during it leaves the check out).
         bean.setRemindHm("0001");
-        if (System.currentTimeMillis() >= todayAt(0, 1)) {
-            adapter.turnOffIfExpired(bean);
+        long now = System.currentTimeMillis();
+        adapter.turnOffIfExpired(bean);
+        if (now >= todayAt(0, 1)) {
             assertEquals(0, bean.getSwitchValue());
         }
         assertEquals("07:30", adapter.formatTime("0730"));

@@ -44,8 +44,16 @@ public class DateUtilsTest {
         assertEquals(0, DateUtils.minutesBetween(6, 15, 6, 15));
     }
 
+    /** The checks below read the clock more than once: within a minute of midnight they wait for the new day. */
+    private static void clearOfMidnight() throws InterruptedException {
+        Calendar soon = Calendar.getInstance();
+        soon.add(Calendar.MINUTE, 1);
+        while (soon.get(Calendar.DATE) != Calendar.getInstance().get(Calendar.DATE)) Thread.sleep(50);
+    }
+
     @Test
-    public void todayAndYesterday() {
+    public void todayAndYesterday() throws InterruptedException {
+        clearOfMidnight();
         long now = System.currentTimeMillis();
         assertTrue(DateUtils.isSameDay(now));
         assertFalse(DateUtils.isYesterday(now));
@@ -57,7 +65,8 @@ public class DateUtilsTest {
     }
 
     @Test
-    public void pickerRangesCoverWholeYears() {
+    public void pickerRangesCoverWholeYears() throws InterruptedException {
+        clearOfMidnight();
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(DateUtils.yearStartOffset(50));
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 50, start.get(Calendar.YEAR));

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -59,6 +60,17 @@ public final class HealthPages {
             Intent next = shadowOf(activity).getNextStartedActivity();
             return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         });
+    }
+
+    /**
+     * For a test that reads the clock more than once and needs one minute or one day throughout: when
+     * the clock's field (Calendar.MINUTE, Calendar.DATE) turns within the seconds given, waits until it
+     * has turned.
+     */
+    public static void clearOfTurn(int field, int seconds) throws InterruptedException {
+        Calendar soon = Calendar.getInstance();
+        soon.add(Calendar.SECOND, seconds);
+        while (soon.get(field) != Calendar.getInstance().get(field)) Thread.sleep(50);
     }
 
     /** A tap, a second after the last one (the app's click listeners drop taps closer than half a second). */

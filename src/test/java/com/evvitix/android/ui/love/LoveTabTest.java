@@ -13,6 +13,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.utils.GsonUtils;
@@ -80,6 +81,8 @@ public class LoveTabTest {
         UserLoginInfoBean login = logIn(server);
         LoveFragment fragment = showLoveTab();
 
+        // The days together count to today: the day must not turn between the pick and the count.
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
         Calendar first = Calendar.getInstance();
         first.add(Calendar.DAY_OF_MONTH, -9);
         new DatePickedListener(fragment).onDateSelected(first.get(Calendar.YEAR),
@@ -97,6 +100,8 @@ public class LoveTabTest {
     public void oneDayTogetherStartsToday() throws Exception {
         logIn(ServerStub.shared());
         LoveFragment fragment = showLoveTab();
+        // The first day is counted back from today, as the check below counts it: the day must not turn between.
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
         new DaysCountCallback(fragment).onSuccess(1);
         assertEquals("1", ((TextView) fragment.findCachedView(R.id.daysTv)).getText().toString());
         assertEquals(DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd"), LoveFragment.getLoverId(fragment));

@@ -106,10 +106,13 @@ public class MissionSignInTest {
                 }
             }
         }
-        // Signed in yesterday and the day before: today is day 3 of the streak.
+        // Signed in yesterday and the day before: today is day 3 of the streak (the day must not turn
+        // meanwhile; yesterday is the day before on the calendar, 24 h back may be two days back).
+        com.evvitix.android.ui.health.HealthPages.clearOfTurn(java.util.Calendar.DATE, 60);
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DATE, -1);
         user.signInDays = 2;
-        user.lastSignInDay = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US)
-                .format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        user.lastSignInDay = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(yesterday.getTime());
 
         // Opened from the sport tab as MissionActivity.launcher does.
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();

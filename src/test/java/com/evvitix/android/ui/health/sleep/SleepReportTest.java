@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 
 import app.bluetooth.device.SleepCounterModel;
@@ -42,6 +43,8 @@ public class SleepReportTest {
         ServerStub server = ServerStub.shared();
         int id = HealthPages.logIn(server);
         AppDataCache.saveTodaySleepAnalyze(RuntimeEnvironment.getApplication(), null);
+        // The night is kept under today's date and asked for as today's: the day must not turn meanwhile.
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
         SleepUpdateModel night = new SleepUpdateModel();
         night.setEvvitixId(id);
         night.getData().setRecDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
@@ -90,6 +93,10 @@ public class SleepReportTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         AppDataCache.saveTodaySleepAnalyze(app, null);
         AppDataCache.saveStartSnapTime(app, 0L);
+        // The night's piece is worked out from its HH:mm ends, its total from the milliseconds: a minute
+        // turning between the start here and the tap that ends it would make the piece 481 min (and a
+        // day turning, the night yesterday's).
+        HealthPages.clearOfTurn(Calendar.MINUTE, 20);
         long start = System.currentTimeMillis() - 8 * 3600000L;
         AppDataCache.saveStartSleepType(app, 0L);
         AppDataCache.saveStartSleepTime(app, start);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import stubs.device.StandInRing;
@@ -56,6 +57,8 @@ public class SportStepsTest {
         ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService("sensor"));
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors.addSensor(counter);
+        // The steps count for the day the service starts on, and are looked for under today: the day must not turn meanwhile.
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
         // MainActivity starts the step service; it registers for the step counter shortly after.
         StepService service = Robolectric.buildService(StepService.class).create().get();
         HealthPages.await(() -> sensors.hasListener(service));

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import stubs.server.HealthRoutes;
@@ -36,6 +37,8 @@ public class StepChallengeTest {
     public void aJoinedChallengeCountsTheDayWalkedAndPaysItsReward() throws Exception {
         ServerStub server = ServerStub.shared();
         int id = HealthPages.logIn(server);
+        // The challenge's one day is the day it is joined, and the steps are today's: the day must not turn meanwhile.
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
         State.User user = server.state.userById(id);
         user.colorJewels = 100;
         JsonObject offered = new JsonObject();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evvitix.android.ui.health.HealthPages;
+
 import org.junit.Test;
 
 import java.util.Calendar;
@@ -44,16 +46,10 @@ public class DateUtilsTest {
         assertEquals(0, DateUtils.minutesBetween(6, 15, 6, 15));
     }
 
-    /** The checks below read the clock more than once: within a minute of midnight they wait for the new day. */
-    private static void clearOfMidnight() throws InterruptedException {
-        Calendar soon = Calendar.getInstance();
-        soon.add(Calendar.MINUTE, 1);
-        while (soon.get(Calendar.DATE) != Calendar.getInstance().get(Calendar.DATE)) Thread.sleep(50);
-    }
-
     @Test
     public void todayAndYesterday() throws InterruptedException {
-        clearOfMidnight();
+        // Reads the clock more than once: within a minute of midnight, waits for the new day.
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
         long now = System.currentTimeMillis();
         assertTrue(DateUtils.isSameDay(now));
         assertFalse(DateUtils.isYesterday(now));
@@ -66,7 +62,8 @@ public class DateUtilsTest {
 
     @Test
     public void pickerRangesCoverWholeYears() throws InterruptedException {
-        clearOfMidnight();
+        // Reads the clock more than once: within a minute of midnight, waits for the new day.
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(DateUtils.yearStartOffset(50));
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 50, start.get(Calendar.YEAR));

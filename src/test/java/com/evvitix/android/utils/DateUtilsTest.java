@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evvitix.android.ui.health.HealthPages;
+
 import org.junit.Test;
 
 import java.util.Calendar;
@@ -45,7 +47,9 @@ public class DateUtilsTest {
     }
 
     @Test
-    public void todayAndYesterday() {
+    public void todayAndYesterday() throws InterruptedException {
+        // Reads the clock more than once: within a minute of midnight, waits for the new day.
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
         long now = System.currentTimeMillis();
         assertTrue(DateUtils.isSameDay(now));
         assertFalse(DateUtils.isYesterday(now));
@@ -57,7 +61,9 @@ public class DateUtilsTest {
     }
 
     @Test
-    public void pickerRangesCoverWholeYears() {
+    public void pickerRangesCoverWholeYears() throws InterruptedException {
+        // Reads the clock more than once: within a minute of midnight, waits for the new day.
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(DateUtils.yearStartOffset(50));
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 50, start.get(Calendar.YEAR));

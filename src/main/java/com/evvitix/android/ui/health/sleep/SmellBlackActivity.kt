@@ -19,7 +19,6 @@ import com.evvitix.android.server.SmellConstants
 import com.evvitix.android.server.SmellTimer
 import com.evvitix.android.smell.presenter.SmellPresenter
 import com.evvitix.android.smell.contract.SmellView
-import com.evvitix.android.ui.MainActivity
 import com.evvitix.android.ui.health.ai.SmellWhiteActivity
 
 /**
@@ -190,12 +189,11 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.disconnect()
-        MainActivity.instance?.backWithAnimation()
     }
 
     /**
-     * The floating icon stays visible only over this screen and SmellWhiteActivity, and only while
-     * the app is in the foreground.
+     * The floating icon is hidden over this screen and SmellWhiteActivity and shows over the app's
+     * other screens while the app is in the foreground.
      */
     private fun showFloatWindow() {
         EasyFloat.with(this)
@@ -204,7 +202,7 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
             .setSidePattern(SidePattern.RESULT_SIDE) // 设置浮窗固定贴边方式
             .hasEditText(false)
             .setFilter(SmellBlackActivity::class.java, SmellWhiteActivity::class.java) //添加显示/隐藏的Activity
-            .setLayout(R.layout.float_icon) { } // 设置浮窗布局文件
+            .setLayout(R.layout.float_icon, FloatViewCreatedListener.instance) // 设置浮窗布局文件
             .show() // 构建浮窗
     }
 

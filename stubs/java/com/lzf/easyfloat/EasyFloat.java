@@ -32,17 +32,16 @@ public final class EasyFloat {
         return new Builder(activity);
     }
 
-    /** Hides the float; it stays hidden until it is built again. */
-    public static void hide(Activity activity) {
-        if (current != null) {
-            current.userHidden = true;
-            current.setVisible(false);
+    /** Removes the activity's own in-page float (ShowPattern.CURRENT_ACTIVITY); an app float stays. */
+    public static void dismiss(Activity activity) {
+        if (current != null && current.showPattern == ShowPattern.CURRENT_ACTIVITY && current.activity == activity) {
+            current.remove();
         }
     }
 
-    /** Removes the float. */
-    public static void dismiss(Activity activity) {
-        if (current != null) {
+    /** Removes the app float (any other show pattern). */
+    public static void dismissAppFloat() {
+        if (current != null && current.showPattern != ShowPattern.CURRENT_ACTIVITY) {
             current.remove();
         }
     }
@@ -61,7 +60,6 @@ public final class EasyFloat {
         private WindowManager.LayoutParams params;
         private WindowManager windowManager;
         private int started;
-        private boolean userHidden;
 
         Builder(Activity activity) {
             this.activity = activity;
@@ -137,7 +135,7 @@ public final class EasyFloat {
 
         void setVisible(boolean visible) {
             if (view != null) {
-                view.setVisibility(visible && !userHidden ? View.VISIBLE : View.GONE);
+                view.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
 

@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void hideSmellFloat() {
-        com.lzf.easyfloat.EasyFloat.dismiss(MainActivity.this);
+        com.lzf.easyfloat.EasyFloat.dismissAppFloat();
     }
 
     private void initTabs() {

@@ -19,6 +19,7 @@ import com.evvitix.android.server.SmellConstants
 import com.evvitix.android.server.SmellTimer
 import com.evvitix.android.smell.presenter.SmellPresenter
 import com.evvitix.android.smell.contract.SmellView
+import com.evvitix.android.ui.MainActivity
 import com.evvitix.android.ui.health.ai.SmellWhiteActivity
 
 /**
@@ -189,6 +190,7 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
     override fun onDestroy() {
         super.onDestroy()
         mPresenter.disconnect()
+        MainActivity.instance?.backWithAnimation()
     }
 
     /**

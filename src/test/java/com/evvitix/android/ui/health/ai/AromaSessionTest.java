@@ -78,7 +78,7 @@ public class AromaSessionTest {
     public void tearDown() {
         // A session left running, its float and the screens this test class opened itself go.
         if (SmellTimer.getInstance().isRunning()) SmellTimer.getInstance().stop();
-        com.lzf.easyfloat.EasyFloat.dismiss(null);
+        com.lzf.easyfloat.EasyFloat.dismissAppFloat();
         for (ActivityController<?> screen : Arrays.asList(page, main)) {
             try {
                 if (screen != null) screen.pause().stop().destroy();

@@ -46,6 +46,8 @@ public final class HealthRoutes {
         public volatile JsonObject temperatureConf;
         public volatile JsonObject sleepWindow;
         public volatile JsonObject sleepRemind;
+        /** The days (yyyy-MM-dd) the user took the sleep ranking's reward. */
+        public final Set<String> sleepRewardDays = ConcurrentHashMap.newKeySet();
         /** Tracks the user likes (operLikeMusic: operType 1 likes, 3 unlikes). */
         public final Set<Long> likedMusic = ConcurrentHashMap.newKeySet();
     }
@@ -86,6 +88,7 @@ public final class HealthRoutes {
     static final int HEART_LOW = 60;
     static final int HEART_HIGH = 100;
     static final double FEVER = 37.3;
+    static final int ERROR_NO_SLEEP_REWARD = -1701;
 
     private HealthRoutes() {
     }
@@ -102,6 +105,21 @@ public final class HealthRoutes {
             String recDate = call.string("recDate");
             JsonObject night = records(state, user.evvitixId).nights.get(recDate != null ? recDate : day(System.currentTimeMillis()));
             return night == null ? null : report(user, night);
+        });
+        // The sleep ranking (RankSleepBean) and its reward, taken once a day with the task's id (record).
+        server.route("/api/user/getSleepRankInfo", Shape.WRAPPED, call -> sleepRank(state, call.user(), day(System.currentTimeMillis())));
+        server.route("/api/challenge/uploadRecordTime", Shape.WRAPPED, call -> {
+            State.User user = call.user();
+            String today = day(System.currentTimeMillis());
+            synchronized (user) {
+                JsonObject rank = sleepRank(state, user, today);
+                if (rank == null || rank.get("taskId").getAsInt() != call.integer("record", -1) || rank.get("state").getAsInt() != 0) {
+                    throw new ApiError(ERROR_NO_SLEEP_REWARD, "no sleep reward to take");
+                }
+                records(state, user.evvitixId).sleepRewardDays.add(today);
+                user.jewels(Integer.parseInt(rank.get("reward").getAsString()), "Sleep ranking");
+            }
+            return null;
         });
         // Settings also go into the user's index (HomeModel), where MainActivity reads them back.
         server.route("/api/user/setSleepTime", Shape.WRAPPED, call -> {
@@ -350,6 +368,33 @@ public final class HealthRoutes {
         r.addProperty("sleepScore", score);
         r.addProperty("deviceSource", minutes(night, "deviceSource"));
         return r;
+    }
+
+    /** The score of a user's night of the day (the report's), -1 without a night. */
+    private static int score(State state, State.User user, String day) throws ApiError {
+        JsonObject night = records(state, user.evvitixId).nights.get(day);
+        return night == null ? -1 : report(user, night).get("sleepScore").getAsInt();
+    }
+
+    /**
+     * The day's sleep ranking against the operator's task (State.sleepTask; none, no answer): the
+     * user's score (none without a night), how many users' nights reached the target that day, and
+     * the reward's state: -1 not reached, 0 to take, 1 taken.
+     */
+    private static JsonObject sleepRank(State state, State.User user, String day) throws ApiError {
+        JsonObject task = state.sleepTask;
+        if (task == null) return null;
+        int target = task.get("targetValue").getAsInt();
+        int reached = 0;
+        for (int id = 10001; state.userById(id) != null; id++) {
+            if (score(state, state.userById(id), day) >= target) reached++;
+        }
+        int score = score(state, user, day);
+        JsonObject rank = task.deepCopy();
+        if (score >= 0) rank.addProperty("sleepScore", String.valueOf(score));
+        rank.addProperty("todayFinishNum", reached);
+        rank.addProperty("state", score < target ? -1 : records(state, user.evvitixId).sleepRewardDays.contains(day) ? 1 : 0);
+        return rank;
     }
 
     /** recDate as sent (milliseconds), or now. */

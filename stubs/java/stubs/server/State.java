@@ -126,6 +126,8 @@ public class State {
     public final List<JsonObject> firmwares = new ArrayList<>();
     /** The aroma rings by serial, "black" or "white" (UserProd.blackOrWhiteDevice), as the maker listed them. */
     public final Map<String, String> aromaDevices = new ConcurrentHashMap<>();
+    /** The sleep ranking's daily reward (RankSleepBean: taskId, targetValue the score to reach, reward in colour jewels), as the operator set it, null if none. */
+    public volatile JsonObject sleepTask;
     /** The notice banner of a page (deleteRecord's record: 1 sport, 2 sleep), as the operator set it. */
     public final Map<Integer, String> pageBanners = new ConcurrentHashMap<>();
     /** The step challenges offered (SportGameBean fields; type 101 step challenges), as the operator set them. */

@@ -53,6 +53,10 @@ public final class SleepStatisticsActivity extends AndiosBaseActivity<WebViewBin
 
         // The title bar action asks the page for its share info (ShareClickHandler), then shares it.
         titleBar.setRightIcon(R.drawable.evvitix, new ShareClickHandler(this));
+        // The share art carries its word, so the control is wider than the bar's 40dp icons
+        View share = findViewById(R.id.right_first_icon);
+        share.getLayoutParams().width = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 72);
+        share.setContentDescription(getString(R.string.l2_share));
     }
 
     private void prepareShare(SleepShareBean bean) {

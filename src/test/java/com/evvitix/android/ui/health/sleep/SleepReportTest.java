@@ -8,15 +8,19 @@ import android.view.View;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.databinding.DetailPanelBaseBinding;
 import com.evvitix.android.databinding.FlexFormBinding;
 import com.evvitix.android.databinding.FragmentSleepBinding;
+import com.evvitix.android.databinding.SignBaseBinding;
 import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.model.SleepUpdateModel;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
+import com.evvitix.android.ui.mine.settings.MineTab;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.SleepUtils;
 import com.google.gson.JsonObject;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,12 +166,76 @@ public class SleepReportTest {
             assertTrue(new String(html.readAllBytes(), "UTF-8").contains("function getShareInfo(type)"));
         }
 
-        HealthPages.click(stats.getSupportActionBar().getCustomView().findViewById(R.id.right_first_icon));
+        MineTab.tap(stats.getSupportActionBar().getCustomView().findViewById(R.id.right_first_icon));
         assertEquals("javascript:getShareInfo('sleep')", web.getLastEvaluatedJavascript());
         // The page's answer (its getShareInfo run in node gives this form).
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("{\"month\":\"" + month + "\",\"time\":\"\",\"avgBeginTime\":\"\",\"avgEndTime\":\"\",\"avgSleepTime\":0}");
         assertTrue(SleepStatisticsActivity.getDialog(stats).isShowing());
         assertTrue(SleepStatisticsActivity.getShareUrl(stats).contains("&record=" + month + "&"));
+    }
+
+    /** Tonight's night as the server keeps an uploaded one: 23:10 to 07:05, 2 h deep, 5 h light, 15 min awake (score 90). */
+    private static String night(ServerStub server, int id) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonObject night = new JsonObject();
+        night.addProperty("recDate", today);
+        night.addProperty("beginTime", "23:10");
+        night.addProperty("endTime", "07:05");
+        night.addProperty("deepsleepTime", 120);
+        night.addProperty("lightsleepTime", 300);
+        night.addProperty("soberTime", 15);
+        HealthRoutes.records(server, id).nights.put(today, night);
+        AppDataCache.saveTodaySleepAnalyze(RuntimeEnvironment.getApplication(), null);
+        return today;
+    }
+
+    /** J08: the Sleep tab's Share opens the share page with the night, and its WeChat control shares to WeChat. */
+    @Test
+    public void theSharePageShowsTheNight() throws Exception {
+        ServerStub server = ServerStub.shared();
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
+        night(server, HealthPages.logIn(server));
+        SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+        FragmentSleepBinding binding = SleepFragment.getBinding(page);
+        HealthPages.await(() -> SleepFragment.getTodaySleepMsg(page) != null);
+        MineTab.tap(binding.summaryText);
+        ShareSleepMsgActivity share = DeviceFlow.open(ShareSleepMsgActivity.class, HealthPages.nextStarted(page.getActivity()));
+        DetailPanelBaseBinding shown = (DetailPanelBaseBinding) share.binding;
+        assertEquals(Arrays.asList("7", "15", "23:10", "07:05", new SimpleDateFormat("MM/dd").format(new Date())), Arrays.asList(shown.hourTv.getText().toString(),
+                shown.minuteTv.getText().toString(), shown.beginTv.getText().toString(), shown.endTv.getText().toString(), shown.dateTv.getText().toString()));
+        MineTab.tap(shown.shareIcon);
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareSleepMsgActivity.getShareAction(share).getPlatform());
+        DeviceFlow.closeAll();
+    }
+
+    /** J08: the Sleep tab's Ranking shows the server's ranking for tonight's score, and taking the reward reaches the server. */
+    @Test
+    public void theRankingShowsTheScoreAndTheRewardIsTaken() throws Exception {
+        ServerStub server = ServerStub.shared();
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
+        int id = HealthPages.logIn(server);
+        String today = night(server, id);
+        JsonObject task = new JsonObject();
+        task.addProperty("taskId", 7);
+        task.addProperty("targetValue", "80");
+        task.addProperty("reward", "10");
+        server.state.sleepTask = task;
+        SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+        FragmentSleepBinding binding = SleepFragment.getBinding(page);
+        HealthPages.await(() -> binding.haveDataLayout.getRoot().getVisibility() == View.VISIBLE);
+        MineTab.tap(binding.haveDataLayout.footerView);
+        RankingActivity rank = DeviceFlow.open(RankingActivity.class, HealthPages.nextStarted(page.getActivity()));
+        SignBaseBinding shown = (SignBaseBinding) rank.binding;
+        HealthPages.await(() -> shown.titleView.length() > 0, () -> HealthPages.texts(shown.getRoot()).toString());
+        assertEquals(Arrays.asList("Sleep score of 80 or more wins the reward", "Win 10", "90", "Today's score: 90"),
+                HealthPages.texts(shown.getRoot()).subList(0, 4));
+        assertTrue(shown.dateView.getText().toString().matches("[1-9][0-9]* people reached the target today"));
+        int jewels = server.state.userById(id).colorJewels;
+        MineTab.tap(shown.titleView);
+        HealthPages.await(() -> "Claimed".equals(shown.titleView.getText().toString()));
+        assertTrue(HealthRoutes.records(server, id).sleepRewardDays.contains(today));
+        assertEquals(jewels + 10, server.state.userById(id).colorJewels);
+        DeviceFlow.closeAll();
     }
 }

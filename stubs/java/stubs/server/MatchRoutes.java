@@ -1,6 +1,6 @@
 // Part of the server stand-in (stubs.server.ServerStub): bounty matches (create, find by code, join,
 // sponsor, records, the match's web page), step challenges (offered, joined, progress from the steps
-// uploaded, reward) and the wallet's records.
+// uploaded, reward) and the wallet's records and withdrawals.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -94,6 +94,17 @@ final class MatchRoutes {
                 for (JsonObject r : user.walletRecords) rows.add(0, r);
             }
             return page(call, rows, "exitNextPage", "recordList");
+        });
+        // A withdrawal to the user's WeChat: the sum leaves the wallet at once, never more than it holds.
+        server.route("/api/wallet/wechatTransfer", Shape.WRAPPED, call -> {
+            State.User user = call.user();
+            double money = Double.parseDouble(UserRoutes.required(call, "transferMoney"));
+            synchronized (user) {
+                if (money > user.walletMoney) throw new ApiError(ShopRoutes.ERROR_NO_MONEY, "not enough money in the wallet");
+                user.walletMoney -= money;
+                record(user, "Withdrawal to WeChat", money);
+            }
+            return null;
         });
         server.page("/h5/bonusMatch", query -> matchPage(server, match(state, Integer.parseInt(query.get("groupId")))));
 
@@ -288,6 +299,17 @@ final class MatchRoutes {
         return answer;
     }
 
+    /** Adds the wallet record of money taken out. */
+    private static void record(State.User user, String what, double money) {
+        JsonObject r = new JsonObject();
+        r.addProperty("operName", what);
+        r.addProperty("operNum", "-" + ShopRoutes.money(money));
+        r.addProperty("operRecDate", System.currentTimeMillis());
+        synchronized (user.walletRecords) {
+            user.walletRecords.add(r);
+        }
+    }
+
     /** Pays money: from the wallet at once (true), or hands out the provider's payment request, which nobody confirms here. */
     private static Object pay(State.User user, int payType, double money, String what, String orderId, boolean[] paid) throws ApiError {
         switch (payType) {
@@ -295,13 +317,7 @@ final class MatchRoutes {
                 synchronized (user) {
                     if (user.walletMoney < money) return null;
                     user.walletMoney -= money;
-                    JsonObject r = new JsonObject();
-                    r.addProperty("operName", what);
-                    r.addProperty("operNum", "-" + ShopRoutes.money(money));
-                    r.addProperty("operRecDate", System.currentTimeMillis());
-                    synchronized (user.walletRecords) {
-                        user.walletRecords.add(r);
-                    }
+                    record(user, what, money);
                 }
                 paid[0] = true;
                 return "";

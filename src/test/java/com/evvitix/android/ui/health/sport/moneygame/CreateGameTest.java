@@ -40,7 +40,8 @@ import stubs.server.State;
 
 /**
  * J12: creating a bounty match: the form's rule, the confirmation and the step to paying; a match
- * paid from the wallet is found by its code by another user, whose entry paid by WeChat stays unpaid.
+ * paid from the wallet is found by its code by another user, whose entry paid by WeChat stays unpaid;
+ * a withdrawal from My wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGameTest {
@@ -162,5 +163,24 @@ public class CreateGameTest {
         assertEquals(1, match.getAsJsonArray("players").size());
         assertEquals(0, joiner.walletMoney, 0.001);
         assertFalse(entry.isFinishing());
+    }
+
+    @Test
+    public void aWithdrawalLeavesTheWalletAndIsListedOneOverTheBalanceIsRefused() throws Exception {
+        State.User user = logInWithWallet(ServerStub.shared(), 50);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        HealthPages.click(wallet.binding.valueText);
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class, HealthPages.nextStarted(wallet)).setup().get();
+        withdraw.binding.inputEdit.setText("80");
+        HealthPages.click(withdraw.binding.withDrawBtn);
+        HealthPages.await(() -> "not enough money in the wallet".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50, user.walletMoney, 0.001);
+        withdraw.binding.inputEdit.setText("12");
+        HealthPages.click(withdraw.binding.withDrawBtn);
+        HealthPages.await(() -> user.walletMoney == 38);
+
+        HealthPages.click(wallet.binding.nameText);
+        WalletDetailActivity records = Robolectric.buildActivity(WalletDetailActivity.class, HealthPages.nextStarted(wallet)).setup().get();
+        HealthPages.await(() -> HealthPages.texts(records.binding.listView).contains("-12 yuan"));
     }
 }

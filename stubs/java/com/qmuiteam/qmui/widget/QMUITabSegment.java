@@ -93,6 +93,7 @@ public class QMUITabSegment extends HorizontalScrollView {
     private ViewPager.OnPageChangeListener pageListener;
     private long lastTapTime;
     private int lastTapIndex = -1;
+    private boolean inSelectTab;
     private final int defaultTextSize;
     private final int indicatorHeight;
 
@@ -142,11 +143,14 @@ public class QMUITabSegment extends HorizontalScrollView {
         return selectedIndex;
     }
 
+    /** As the library's, a selectTab called from a listener while a selection is dispatched is ignored. */
     public void selectTab(int index) {
-        if (index < 0 || index >= tabs.size()) return;
+        if (inSelectTab || index < 0 || index >= tabs.size()) return;
+        inSelectTab = true;
         int previous = selectedIndex;
         if (previous == index) {
             for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabReselected(index);
+            inSelectTab = false;
             return;
         }
         selectedIndex = index;
@@ -158,6 +162,7 @@ public class QMUITabSegment extends HorizontalScrollView {
         if (viewPager != null && viewPager.getCurrentItem() != index) {
             viewPager.setCurrentItem(index, false);
         }
+        inSelectTab = false;
     }
 
     /** Sign counts (badges) are not drawn by this stand-in, so there is nothing to hide. */

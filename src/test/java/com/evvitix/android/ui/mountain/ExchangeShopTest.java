@@ -20,6 +20,7 @@ import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.EditFormBinding;
 import com.evvitix.android.databinding.HomeFragmentBinding;
 import com.evvitix.android.databinding.RadioGroupDetailBinding;
+import com.evvitix.android.databinding.TabPagerBinding;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.utils.AppDataCache;
@@ -47,7 +48,7 @@ import stubs.server.State;
 /**
  * J36: a good is exchanged from its detail page: count, order, address, confirm. A good paid in
  * colour jewels only is paid at once; one with a yuan part goes to the payment choice, where the
- * payment provider (a stand-in) leaves it unpaid.
+ * payment provider (a stand-in) leaves it unpaid. The shop's All items tab lists the goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeShopTest {
@@ -169,5 +170,33 @@ public class ExchangeShopTest {
         assertEquals(0, placed.get("state").getAsInt());
         assertEquals(500, user.colorJewels);
         assertFalse(pay.isFinishing());
+    }
+
+    /** The text view under root that shows text, or null. */
+    private static android.widget.TextView text(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return (android.widget.TextView) root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.widget.TextView found = text(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void allItemsTabListsTheGoodsAndAGoodOpens() throws Exception {
+        addGood("Pearl ring", "80", null);
+        // As the mountain tab's exchange card opens the shop.
+        ExchangeActivity shop = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        View tabs = ((TabPagerBinding) shop.binding).tabSegment;
+        tap(await(() -> text(tabs, shop.getString(R.string.exchange_tab_items))));
+        ExchangeListFragment all = (ExchangeListFragment) await(() -> shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExchangeListFragment).findFirst().orElse(null));
+        // The good's card, shown on the tab's page.
+        tap((View) await(() -> {
+            com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.assertShown(all.binding.recyclerView);
+            return text(all.binding.recyclerView, "Pearl ring");
+        }).getParent());
+        GoodDetailActivity detail = next(shop, GoodDetailActivity.class);
+        await(() -> "Pearl ring".equals(((HomeFragmentBinding) detail.binding).titleText.getText().toString()));
     }
 }

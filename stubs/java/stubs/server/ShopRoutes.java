@@ -1,4 +1,4 @@
-// Part of the server stand-in (stubs.server.ServerStub): the exchange shop (goods, addresses, orders, payment, the jewel records).
+// Part of the server stand-in (stubs.server.ServerStub): the exchange shop (goods, addresses, orders, payment, the jewel records) and the shops selling the rings.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -42,6 +42,12 @@ final class ShopRoutes {
                 }
             }
             return list;
+        });
+        server.route("/api/goods/qryPurchaseInfo", Shape.WRAPPED, call -> {
+            call.user();
+            synchronized (state.shops) {
+                return new ArrayList<>(state.shops);
+            }
         });
         server.route("/api/goods/qryGoodsDetail", Shape.WRAPPED, call -> good(state, call.integer("record", -1)));
         server.route("/api/colorJewel/qryColorJewelTotal", Shape.WRAPPED, call -> String.valueOf(call.user().colorJewels));

@@ -116,6 +116,8 @@ public class State {
      */
     public final List<JsonObject> goods = new ArrayList<>();
     int nextShopId = 1;
+    /** The shops where the rings are bought (ShopsBean: title, price, link to the shop's page), as the operator listed them. */
+    public final List<JsonObject> shops = new ArrayList<>();
     /** The daily sign-in rewards (SignBean.InfoListBean: dayName, energyValue), day 1 first; the streak cycles through them. */
     public final List<JsonObject> signInRewards = new ArrayList<>();
     /** The task groups offered (MissionBean: name, type, taskInfoList), as the operator set them. */

@@ -38,7 +38,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J27: shaking the phone on the sweet-word screen sends the chosen sweet word to the partner. */
+/** J27: shaking the phone on the sweet-word screen sends the chosen sweet word to the partner; its Buy a ring lists the shops. */
 @RunWith(RobolectricTestRunner.class)
 public class SweetWordTest {
 
@@ -165,5 +165,31 @@ public class SweetWordTest {
         await(() -> "no partner".equals(ShadowToast.getTextOfLatestToast()));
         shake(screen);
         await(() -> server.hits("/api/user/new/sendSweetWord") == before + 2);
+    }
+
+    @Test
+    public void buyListsTheShopsAndAShopOpensInTheAppsBrowser() throws Exception {
+        ServerStub server = ServerStub.shared();
+        boundCouple(server);
+        server.state.shops.clear();
+        for (String[] shop : new String[][]{{"Evvitix store", "199", "https://store.example/ring"}, {"Ring mall", "189", "https://mall.example/ring"}}) {
+            com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+            row.addProperty("title", shop[0]);
+            row.addProperty("price", shop[1]);
+            row.addProperty("link", shop[2]);
+            server.state.shops.add(row);
+        }
+        LoverTalkShakeActivity screen = openShakeScreen();
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.tap(screen.findViewById(R.id.buyTv));
+        android.app.Dialog buy = await(() -> {
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            TextView name = shown == null ? null : shown.findViewById(R.id.namtTv2);
+            return name != null && "Ring mall".equals(name.getText().toString()) ? shown : null;
+        });
+        assertEquals("189", ((TextView) buy.findViewById(R.id.priceTv2)).getText().toString());
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.tap(buy.findViewById(R.id.buyTv2));
+        Intent page = await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(com.evvitix.android.ui.webview.WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://mall.example/ring", page.getStringExtra("cust_url"));
     }
 }

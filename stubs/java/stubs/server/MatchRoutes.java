@@ -1,5 +1,5 @@
 // Part of the server stand-in (stubs.server.ServerStub): bounty matches (create, find by code, join,
-// sponsor, records, the match's web page), step challenges (offered, joined, progress from the steps
+// sponsor, records, the match's web page), step challenges (offered, joined, shared, progress from the steps
 // uploaded, reward) and the wallet's records.
 package stubs.server;
 
@@ -171,6 +171,26 @@ final class MatchRoutes {
                 user.jewels(Integer.parseInt(c.get("reward").getAsString()), c.get("name").getAsString());
             }
             return null;
+        });
+        // A joined challenge's share (StepChallengeShareBean): its texts tell the challenge and the
+        // days done so far, its link is the challenge's page.
+        server.route("/api/challenge/shareStepChallenge", Shape.WRAPPED, call -> {
+            State.User user = call.user();
+            JsonObject shown = progress(state, user, challenge(user, call.integer("record", -1)));
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("shareTitle", "My step challenge: " + shown.get("name").getAsString());
+            share.put("shareBody", shown.get("doneNum").getAsInt() + " of " + shown.get("totalDayNum").getAsInt()
+                    + " days done, " + shown.get("stepNum").getAsInt() + " steps a day");
+            share.put("shareUrl", server.baseUrl() + "h5/stepChallenge?evvitixId=" + user.evvitixId + "&record=" + shown.get("id").getAsInt());
+            return share;
+        });
+        server.page("/h5/stepChallenge", query -> {
+            State.User user = state.userById(Integer.parseInt(query.get("evvitixId")));
+            if (user == null) throw new ApiError(ERROR_NO_CHALLENGE, "no such challenge");
+            JsonObject shown = progress(state, user, challenge(user, Integer.parseInt(query.get("record"))));
+            return "<html><body><h1>" + shown.get("name").getAsString() + "</h1><p>" + user.info.get("nick").getAsString() + ": "
+                    + shown.get("doneNum").getAsInt() + " of " + shown.get("totalDayNum").getAsInt() + " days done, "
+                    + shown.get("stepNum").getAsInt() + " steps a day</p></body></html>";
         });
     }
 

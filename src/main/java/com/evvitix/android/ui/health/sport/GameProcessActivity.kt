@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
@@ -76,8 +77,17 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
     override fun initViews() {
         val titleBarHelper = TitleBarHelper(this)
         titleBarHelper.setTitleRes(2131756731)
-        titleBarHelper.setSecondRightIcon(2131231489) { exitWithAnimation() }
-        titleBarHelper.setRightIcon(2131232057, ChallengeIntroClickListener(this))
+        titleBarHelper.setSecondRightIcon(R.drawable.i41_challenge_share) { exitWithAnimation() }
+        titleBarHelper.setRightIcon(R.drawable.i41_challenge_rules, ChallengeIntroClickListener(this))
+        // The two icons' art carries its word (Share, Rules), so they are wider than the bar's 40dp
+        // icons, in the room of the bar's right text, which this page leaves empty
+        findViewById<View>(R.id.right_text).visibility = View.GONE
+        for ((icon, word) in arrayOf(R.id.right_second_icon to R.string.i41_challenge_share, R.id.right_first_icon to R.string.i41_challenge_rules)) {
+            val view = findViewById<View>(icon)
+            view.layoutParams.width = QMUIDisplayHelper.dp2px(this, 60)
+            view.setPadding(QMUIDisplayHelper.dp2px(this, 4), QMUIDisplayHelper.dp2px(this, 12), QMUIDisplayHelper.dp2px(this, 4), QMUIDisplayHelper.dp2px(this, 12))
+            view.contentDescription = getString(word)
+        }
         shareAction = ShareAction(this@GameProcessActivity)
         val i = intent
         // The detail request is only sent when a "record" extra is present; otherwise recordId
@@ -240,7 +250,7 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
         val end = content.indexOf(number.toString())
         defaultContent2.append(content.substring(0, end)).append(" ").toString().also { defaultContent = it }
         LogUtils.a("rogue", "defaultContent=$defaultContent")
-        val str = number.toString() + mContext.getString(2131755602)
+        val str = number.toString() + " " + mContext.getString(2131755602)
         LogUtils.a("rogue", "targetContent=$str")
         val tv1 = TextView(mContext)
         tv1.setTextColor(mContext.resources.getColor(2131100002))

@@ -1,8 +1,11 @@
 package com.evvitix.android.ui.health.sport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -11,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvitix.android.databinding.ProgressBinding;
 import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.mine.settings.MineTab;
 import com.evvitix.android.widget.custom.view.ItemSportGame;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -29,7 +35,7 @@ import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J12: a step challenge joined from the challenge list counts the day walked and pays its reward once finished. */
+/** J12: a step challenge joined from the challenge list counts the day walked, pays its reward once finished and is shared by its link. */
 @RunWith(RobolectricTestRunner.class)
 public class StepChallengeTest {
 
@@ -64,10 +70,14 @@ public class StepChallengeTest {
         // The card's footer opens the challenge.
         HealthPages.click(HealthPages.find(rows, ItemSportGame.class).findViewById(com.evvitix.android.R.id.relative_layout));
         ApplyGameActivity apply = Robolectric.buildActivity(ApplyGameActivity.class, HealthPages.nextStarted(list.getActivity())).setup().get();
-        HealthPages.click(apply.dataBinding.subtitleView);
+        // Join, shown with the join condition, asks to confirm; the server records the entry.
+        MineTab.tap(apply.dataBinding.subtitleView);
         HealthPages.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         HealthPages.await(() -> !user.challenges.isEmpty());
         assertEquals(90, user.colorJewels);
+        android.app.Dialog joined = HealthPages.await(() -> ShadowDialog.getLatestDialog().findViewById(com.evvitix.android.R.id.okBtn) != null ? ShadowDialog.getLatestDialog() : null);
+        MineTab.tap(joined.findViewById(com.evvitix.android.R.id.okBtn));
+        assertFalse(joined.isShowing());
 
         // The day's steps reached the server, as the sport tab uploads them: the challenge is done.
         JsonObject steps = new JsonObject();
@@ -85,5 +95,14 @@ public class StepChallengeTest {
         HealthPages.await(() -> page.leftText.isShown() && page.leftText.getHeight() > 0);
         HealthPages.click(page.leftText);
         HealthPages.await(() -> user.colorJewels == 140);
+
+        // Share, in the title bar, opens the share choices with the challenge's link, which Copy takes.
+        MineTab.tap(process.findViewById(com.evvitix.android.R.id.right_second_icon));
+        HealthPages.await(() -> GameProcessActivity.getShareBean(process) != null
+                && GameProcessActivity.getDialog(process).getBehavior().getState() == BottomSheetBehavior.STATE_EXPANDED);
+        String link = GameProcessActivity.getShareBean(process).getShareUrl();
+        assertTrue(new String(new URL(link).openStream().readAllBytes(), "UTF-8").contains("One good day"));
+        MineTab.tap(GameProcessActivity.getDialog(process).findViewById(com.evvitix.android.R.id.textView3));
+        assertEquals(link, ((ClipboardManager) process.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 }

@@ -77,8 +77,8 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
     override fun initViews() {
         val titleBarHelper = TitleBarHelper(this)
         titleBarHelper.setTitleRes(2131756731)
-        titleBarHelper.setSecondRightIcon(R.drawable.i41_challenge_share) { exitWithAnimation() }
-        titleBarHelper.setRightIcon(R.drawable.i41_challenge_rules, ChallengeIntroClickListener(this))
+        titleBarHelper.setSecondRightIcon(2131232057) { exitWithAnimation() }
+        titleBarHelper.setRightIcon(2131231489, ChallengeIntroClickListener(this))
         // The two icons' art carries its word (Share, Rules), so they are wider than the bar's 40dp
         // icons, in the room of the bar's right text, which this page leaves empty
         findViewById<View>(R.id.right_text).visibility = View.GONE

@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,11 +24,13 @@ import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.EditFormBinding;
 import com.evvitix.android.databinding.HomeFragmentBinding;
 import com.evvitix.android.databinding.RadioGroupDetailBinding;
+import com.evvitix.android.databinding.TextInputBinding;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
+import com.evvitix.android.utils.quote.dropview.WheelView;
 import com.evvitix.android.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +57,8 @@ import stubs.server.State;
  * payment provider (a stand-in) leaves it unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
+// The region wheels find the row they show from measured text: real text metrics.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExchangeShopTest {
     private ServerStub server;
     private State.User user;
@@ -95,7 +104,7 @@ public class ExchangeShopTest {
         AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
         user = server.state.userById(login.getUserInfo().getEvvitixId());
         user.colorJewels = 500;
-        ApiRequests.instance.addAddress("Li Lei", phone, "Guangdong", "Shenzhen", "Nanshan", "1 Keji Road").execute();
+        ApiRequests.instance.addAddress("Li Lei", phone, "广东省", "深圳市", "南山区", "1 Keji Road").execute();
     }
 
     private int addGood(String name, String jewels, String yuan) {
@@ -116,8 +125,8 @@ public class ExchangeShopTest {
         return id;
     }
 
-    /** Opens the good as the exchange list does, orders two, and confirms on the order page. */
-    private Activity orderTwoAndConfirm(int jewelId) throws Exception {
+    /** Opens the good as the exchange list does and orders two: the order page. */
+    private OrderCenterActivity orderTwo(int jewelId) throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class);
         open.putExtra("record", jewelId);
         GoodDetailActivity detail = Robolectric.buildActivity(GoodDetailActivity.class, open).setup().get();
@@ -131,7 +140,14 @@ public class ExchangeShopTest {
         OrderCenterActivity order = next(detail, OrderCenterActivity.class);
         EditFormBinding form = (EditFormBinding) order.binding;
         await(() -> order.addressId != null && "x2".equals(form.suffixText.getText().toString()));
-        assertEquals("GuangdongShenzhenNanshan1 Keji Road", form.title.getText().toString());
+        assertEquals("广东省深圳市南山区1 Keji Road", form.title.getText().toString());
+        return order;
+    }
+
+    /** Orders two and confirms on the order page. */
+    private Activity orderTwoAndConfirm(int jewelId) throws Exception {
+        OrderCenterActivity order = orderTwo(jewelId);
+        EditFormBinding form = (EditFormBinding) order.binding;
         form.inputField.setText("gift wrap please");
         tap(form.label2);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -150,6 +166,56 @@ public class ExchangeShopTest {
         assertEquals(1, placed.get("state").getAsInt());
         assertEquals("gift wrap please", placed.get("leaveMessage").getAsString());
         assertEquals(500 - 240, user.colorJewels);
+    }
+
+    /** What the wheel's middle row reads at the next frame; the wheel takes that row when drawn. */
+    private static String shown(WheelView wheel) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        wheel.draw(new Canvas(Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888)));
+        return (String) wheel.getAdapter().getItem(wheel.getCurrentItem());
+    }
+
+    /** After a pause, drags the wheel up by whole rows (down for fewer than 0) and lets go after a hold, so it stays there. */
+    private static void drag(WheelView wheel, int rows) throws Exception {
+        // A wheel that stopped may tell its choice twice (its timer's first turn can come before the wheel
+        // keeps the timer to stop it); the pause lets the other wheels settle before the finger comes.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        float x = wheel.getWidth() / 2f, from = wheel.getHeight() / 2f;
+        // Nine rows fill half a circle whose diameter is the wheel's height: a row is height * pi / 16.
+        float to = from - (float) (rows * wheel.getHeight() * Math.PI / 16);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, to, 0));
+        Thread.sleep(150); // a touch let go within 120 ms is a tap on the row under the finger
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    @Test
+    public void regionPickedInJiangsuIsSavedAsPicked() throws Exception {
+        OrderCenterActivity order = orderTwo(addGood("Pearl ring", "120", null));
+        tap(((EditFormBinding) order.binding).amountLayout);
+        RecvAddrActivity edit = next(order, RecvAddrActivity.class);
+        TextInputBinding form = (TextInputBinding) edit.binding;
+        await(() -> "广东省 深圳市 南山区".equals(form.fourthInput.getText().toString()));
+        tap(form.fourthInput);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView province = picker.findViewById(R.id.year), city = picker.findViewById(R.id.month), county = picker.findViewById(R.id.day);
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.assertShown(county);
+        // The picker opens at the saved region; Guangdong's ninth row above is Jiangsu.
+        assertEquals("广东省 深圳市 南山区", shown(province) + " " + shown(city) + " " + shown(county));
+        drag(province, -9);
+        await(() -> "江苏省".equals(shown(province)) && "南京市".equals(shown(city)));
+        drag(city, 4);
+        await(() -> "苏州市".equals(shown(city)) && "虎丘区".equals(shown(county)));
+        drag(county, 3);
+        assertEquals("姑苏区", shown(county));
+        tap(picker.findViewById(R.id.btn_confirm));
+        assertEquals("江苏省 苏州市 姑苏区", form.fourthInput.getText().toString());
+        tap(form.firstLabel);
+        await(edit::isFinishing);
+        JsonObject saved = user.addresses.get(0);
+        assertEquals("江苏省 苏州市 姑苏区", saved.get("province").getAsString() + " " + saved.get("city").getAsString() + " " + saved.get("district").getAsString());
     }
 
     @Test

@@ -47,6 +47,8 @@ public class StandInRing {
     public long clockSeconds;
     public int totalSteps;
     public int heartMode;
+    /** The wearer's pulse (beats a minute) the ring measures: sent once a second while heart mode is on. */
+    public int heartRate = 72;
     public boolean temperatureSupported = true;
     public int temperatureCentis = 3650;
     /** Alarm slots: index -> {repeat byte, hour, minute, on}. */
@@ -74,6 +76,17 @@ public class StandInRing {
     private int blockReceived;
     /** Answers worked out for the write being handled; sent after its confirmation. */
     private List<Runnable> pending = new ArrayList<>();
+    private final Handler pulse = new Handler(Looper.getMainLooper());
+    /** A heart rate measured (92 07, state 4 "ready" with the bpm), then the next one a second later. */
+    private final Runnable beat = new Runnable() {
+        @Override
+        public void run() {
+            if (heartMode == 1 && isConnected()) {
+                StandInRing.this.notify(0x92, 7, 4, heartRate);
+                pulse.postDelayed(this, 1000);
+            }
+        }
+    };
 
     public StandInRing(String address, String name, String serial, String firmware) {
         this.address = address;
@@ -324,6 +337,8 @@ public class StandInRing {
             case 0x9202:
                 heartMode = u(f, 3);
                 reply(header, sub, heartMode);
+                pulse.removeCallbacks(beat);
+                pulse.postDelayed(beat, 1000);
                 break;
             case 0x9206:
                 reply(header, 2, heartMode);

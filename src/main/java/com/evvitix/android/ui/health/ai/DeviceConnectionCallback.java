@@ -157,6 +157,7 @@ public final class DeviceConnectionCallback extends EmptyDrmSessionListener {
                     // it.
                     if (MyApp.wenDeviceModel == null) {
                         MyApp.wenDeviceModel = device;
+                        EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_CUFF_CONNECTED));
                     }
                 }
 

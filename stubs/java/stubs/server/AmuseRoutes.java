@@ -1,5 +1,5 @@
 // Part of the server stand-in (stubs.server.ServerStub): the amuse games (turntable players and
-// records, Morse passwords and their templates, throw-kiss scores and ranking, user lookup by id,
+// records, Morse passwords, their templates and their pushes, throw-kiss scores and ranking, user lookup by id,
 // the user's card pictures);
 // legacy HttpUtils endpoints, flat answers.
 package stubs.server;
@@ -161,6 +161,18 @@ public final class AmuseRoutes {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("successIdList", ids);
             return answer;
+        });
+        // The ring tapped a saved password: its message reaches its target as a password notice
+        // (pushType 3003), as a push to that user would.
+        server.route("/api/user/wenwnePassword/push", Shape.FLAT, call -> {
+            State.User user = call.user();
+            String password = UserRoutes.required(call, "evvitixPassword");
+            JsonObject saved = find(list(user, "wenwnePasswords"), "evvitixPassword", password);
+            State.User target = saved == null ? null : state.userById(saved.get("targetEvvitixId").getAsInt());
+            if (target == null) throw new ApiError(ERROR_NOT_FOUND, "no such password");
+            state.addNotice(target.evvitixId, "Morse password " + password + " from " + user.evvitixId,
+                    saved.has("content") ? saved.get("content").getAsString() : "", 3003);
+            return null;
         });
         server.route("/api/game/allKiss/updScoreInfo", Shape.FLAT, call -> {
             State.User user = call.user();

@@ -128,6 +128,13 @@ public final class HealthRoutes {
             records(state, call.user().evvitixId).steps.put(day(record.get("recDate").getAsLong()), record);
             return null;
         });
+        // The sport remind switch (legacy request; record: evvitixId, switchValue "1" on, "0" off) goes
+        // into the user's index (HomeModel.sportRemindSwitch), where MainActivity reads it back.
+        server.route("/api/user/dealUserSportRemindSwitch", Shape.FLAT, call -> {
+            State.User user = call.user();
+            user.index.put("sportRemindSwitch", Integer.parseInt(UserRoutes.required(call.object("record"), "switchValue")));
+            return null;
+        });
         // The notice banner the operator set for the sport (record 1) or sleep (2) page, none if unset.
         server.route("/api/user/deleteRecord", Shape.WRAPPED, call -> {
             call.user();

@@ -10,6 +10,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.evvitix.android.R;
 import com.evvitix.android.databinding.HomePageBinding;
@@ -39,6 +40,7 @@ import java.util.Date;
 import stubs.device.StandInRing;
 import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
+import stubs.server.State;
 
 /** J11: steps the phone's step counter counts reach the sport page and the server; a bound ring is chosen as the step source. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +104,8 @@ public class SportStepsTest {
     @Test
     public void boundRingIsChosenAsTheStepSource() throws Exception {
         ServerStub server = ServerStub.shared();
-        StandInRing ring = DeviceFlow.boundRing(server, DeviceFlow.logIn(server));
+        State.User user = DeviceFlow.logIn(server);
+        StandInRing ring = DeviceFlow.boundRing(server, user);
         Application app = RuntimeEnvironment.getApplication();
         UserProd prod = AppDataCache.findUserProd(app, ring.serial);
         prod.supportList = "canCountStep";
@@ -117,6 +120,12 @@ public class SportStepsTest {
         ListView sources = select.findViewById(R.id.step_listview);
         assertEquals(app.getString(R.string.phone_step), ((TextView) sources.getAdapter().getView(0, null, sources).findViewById(R.id.tv_jewel)).getText().toString());
         assertEquals(ring.name, ((TextView) sources.getAdapter().getView(1, null, sources).findViewById(R.id.tv_jewel)).getText().toString());
+
+        // The sport remind switch reaches the server, into the user's index the main screen reads back.
+        ToggleButton remind = select.findViewById(R.id.tb);
+        int on = remind.isChecked() ? 0 : 1;
+        DeviceFlow.tap(remind);
+        HealthPages.await(() -> Integer.valueOf(on).equals(user.index.get("sportRemindSwitch")) && AppDataCache.getSportRemindSwitch(app) == on);
 
         sources.performItemClick(null, 1, 1);
         HealthPages.click(select.findViewById(R.id.toolbar_finish));

@@ -14,9 +14,13 @@ import android.widget.TextView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.model.UserProd;
+import com.evvitix.android.model.UserProdSwitch;
 import com.evvitix.android.server.WenCoreService;
+import com.evvitix.android.server.manager.ActionGroupAnalysis;
 import com.evvitix.android.ui.health.ai.amuse.AmuseActivity;
 import com.evvitix.android.ui.health.ai.amuse.AmuseFlow;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.bluetooth.action.DeviceActions;
 import stubs.device.StandInRing;
 import stubs.server.ServerStub;
+import stubs.server.State;
 
 /** J22: a Morse password bound to a message for another user, from the hub's Morse card. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,18 @@ public class MorsePasswordTest {
     private static void noMorseCache() {
         AppDataCache.saveMorsePassword(org.robolectric.RuntimeEnvironment.getApplication(), "");
         AppDataCache.saveMorseTemplate(org.robolectric.RuntimeEnvironment.getApplication(), "");
+    }
+
+    /**
+     * The app's gesture analyser as a new app process has it (on, no quiet period running): the
+     * singleton otherwise outlives a test in Robolectric's shared class loader with another test's state.
+     */
+    private static void freshAnalysis() throws ReflectiveOperationException {
+        java.lang.reflect.Constructor<ActionGroupAnalysis> fresh = ActionGroupAnalysis.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        java.lang.reflect.Field instance = ActionGroupAnalysis.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, fresh.newInstance());
     }
 
     private static int id(Activity a, String name) {
@@ -124,6 +141,38 @@ public class MorsePasswordTest {
         ImageView mark = practice.findViewById(R.id.morseRightImg);
         assertEquals(View.VISIBLE, mark.getVisibility());
         assertEquals(R.drawable.morsecode_right, shadowOf(mark.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A saved password tapped on the bound ring (its password switch on) reaches the password's target. */
+    @Test
+    public void passwordTappedOnTheRingReachesItsTarget() throws Exception {
+        ServerStub server = AmuseFlow.server();
+        int targetId = AmuseFlow.logIn(server, false).getUserInfo().getEvvitixId();
+        State.User me = DeviceFlow.logIn(server);
+        try {
+            StandInRing ring = DeviceFlow.boundRing(server, me);
+            freshAnalysis();
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            UserProd prod = AppDataCache.findUserProd(app, ring.serial);
+            prod.userProdSwitchList.add(new UserProdSwitch(me.evvitixId, ring.serial, 17, 1));
+            AppDataCache.saveUserProd(app, prod);
+            // The password as the add screen saved it: on the server and in the app's cache.
+            JsonObject saved = new JsonParser().parse("{\"id\":9,\"evvitixPassword\":\"CALL\",\"content\":\"Call me now\",\"targetEvvitixId\":" + targetId + "}").getAsJsonObject();
+            JsonArray passwords = new JsonArray();
+            passwords.add(saved);
+            me.index.put("wenwnePasswords", passwords);
+            AppDataCache.saveMorsePassword(app, passwords.toString());
+
+            ring.pressGroup(MorseEncoder.encode("CALL").stream().mapToInt(Integer::intValue).toArray());
+            JsonObject notice = AmuseFlow.await(() -> {
+                synchronized (server.state.userById(targetId).notices) {
+                    return server.state.userById(targetId).notices.stream().filter(n -> n.get("pushType").getAsInt() == 3003).findFirst().orElse(null);
+                }
+            });
+            assertEquals("Call me now", notice.get("body").getAsString());
+        } finally {
+            DeviceFlow.closeAll();
+        }
     }
 
     @Test

@@ -41,6 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -127,6 +129,8 @@ public class HeartwordTest {
         TimeAlbumFlow.logIn(me);
         StandInRing ring = DeviceFlow.boundRing(server, me);
         HeartWordDraftBean draft = composedDraft("Miss you");
+        // The score below counts today's heart words: the day must not turn until then.
+        com.evvitix.android.ui.health.HealthPages.clearOfTurn(java.util.Calendar.DATE, 120);
         byte[] video = Files.readAllBytes(new File(draft.getMediaUrl()).toPath());
 
         // The heart word page's edit button opens the editor on the draft.
@@ -165,6 +169,18 @@ public class HeartwordTest {
         for (Object kept : (java.util.List<?>) me.index.get("userProdList")) {
             assertFalse(kept.toString().contains(ring.serial));
         }
+        // The publish screen's Sweet words shows the couple's score: the heart word just sent, today and in all.
+        TimeAlbumFlow.tap(publish.findViewById(R.id.btnSweetWord));
+        TextView total = awaitNow(() -> {
+            android.app.Dialog score = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            TextView shown = score == null ? null : score.findViewById(R.id.score_total_tv);
+            return shown != null && shown.length() > 0 ? shown : null;
+        });
+        DeviceFlow.assertShown(total);
+        assertEquals("10", total.getText().toString());
+        TextView today = total.getRootView().findViewById(R.id.score_today_tv);
+        DeviceFlow.assertShown(today);
+        assertEquals("10", today.getText().toString());
 
         // The partner binds the ring on their phone through the bind screens: the ring holds a heart
         // word they have not read, so the main screen under the bind screens opens it on the
@@ -233,6 +249,32 @@ public class HeartwordTest {
         ImageView shownCover = DeviceFlow.open(HeartwordDisplayActivity.class, display).findViewById(R.id.heartweb_iv);
         assertEquals(cover, shownCover.getTag());
         DeviceFlow.await(() -> shownCover.getDrawable() != null);
+
+        // The partner's voice reply (as the server keeps it) shows on the publisher's page: a tap plays it.
+        JsonObject reply = new JsonObject();
+        reply.addProperty("replyTime", System.currentTimeMillis());
+        reply.addProperty("mediaUrl", AppDataCache.getOssUrl(app) + "/file/reply.3gp");
+        reply.addProperty("mediaLength", 4);
+        reply.add("userInfo", partner.info);
+        word.getAsJsonArray("heartWordReplyList").add(reply);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(reply.get("mediaUrl").getAsString()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        DeviceFlow.closeAll();
+        TimeAlbumFlow.logIn(me);
+        HeartwordActivity mine = DeviceFlow.open(HeartwordActivity.class, new Intent(app, HeartwordActivity.class));
+        ListView replies = DeviceFlow.await(() -> {
+            ListView list = mine.findViewById(R.id.hw_home_reply_list);
+            return list != null && list.isShown() && list.getChildCount() == 1 ? list : null;
+        });
+        java.util.List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        replies.performItemClick(replies.getChildAt(0), 0, 0);
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
+        assertEquals(DataSource.toDataSource(reply.get("mediaUrl").getAsString()), players.get(players.size() - 1).getDataSource());
+        DeviceFlow.assertShown(replies.getChildAt(0).findViewById(R.id.iv_head));
+        // A second tap stops it.
+        Thread.sleep(800);
+        replies.performItemClick(replies.getChildAt(0), 0, 0);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
     }
 
     /**

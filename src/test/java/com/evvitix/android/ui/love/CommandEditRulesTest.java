@@ -2,11 +2,13 @@ package com.evvitix.android.ui.love;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -84,6 +86,12 @@ public class CommandEditRulesTest {
         add.performClick();
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         AddCMDActivity screen = DeviceFlow.open(AddCMDActivity.class, started.intent);
+        // The first Add tells how a command is made; Got it closes that for good.
+        androidx.fragment.app.DialogFragment intro = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("loveCmdWindow");
+        View gotIt = intro.getDialog().findViewById(R.id.label);
+        assertTrue(com.evvitix.android.ui.health.HealthPages.texts(gotIt.getRootView()).contains(screen.getString(R.string.cmd_window_intro)));
+        com.evvitix.android.ui.mine.settings.MineTab.tap(gotIt);
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("loveCmdWindow"));
 
         int[] taps = {1, 2, 1, 2, 2, 1};
         for (int tap : taps) {
@@ -108,6 +116,10 @@ public class CommandEditRulesTest {
         shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         DeviceFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        DeviceFlow.idle(1000);
+        add.performClick();
+        AddCMDActivity again = DeviceFlow.open(AddCMDActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("loveCmdWindow"));
         DeviceFlow.closeAll();
     }
 }

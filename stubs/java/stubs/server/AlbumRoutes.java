@@ -41,7 +41,7 @@ import stubs.server.ServerStub.Shape;
  * Heart words: a message (cover picture and video in the object store, text) put on a ring by its
  * serial (heartWord/bind, after validateDevice); heartWord/qry answers the heart words on the
  * serials asked for and those the caller published (type 1 the caller's own, 0 received), with
- * their replies (dealReply).
+ * their replies (dealReply); qryLoversScore scores a couple by the heart words and replies they sent.
  * <p>
  * Object store: requestAliyunCredentials hands out a temporary key and security token; the store
  * (its own loopback HTTP server, the login's ossEndpoint) keeps each PUT object signed with a key
@@ -117,6 +117,8 @@ public final class AlbumRoutes {
         server.route("/api/heartWord/bind", Shape.FLAT, call -> bindHeartWord(state, store, call));
         server.route("/api/heartWord/qry", Shape.FLAT, call -> qryHeartWords(state, call));
         server.route("/api/heartWord/dealReply", Shape.FLAT, call -> reply(state, store, call));
+        // Legacy (HttpUtils): the couple's score, beside rspInfo (QryLoversScoreDialog reads it whole).
+        server.route("/api/user/qryLoversScore", Shape.FLAT, call -> loversScore(state, call.user()));
     }
 
     // ---- time album ----
@@ -417,6 +419,44 @@ public final class AlbumRoutes {
             word.addProperty("isReply", 1);
         }
         return null;
+    }
+
+    static final int POINTS_PER_HEART_WORD = 10;
+    static final int POINTS_PER_LEVEL = 100;
+
+    /**
+     * The couple's score from the heart words they sent each other: a heart word either partner
+     * published scores, each reply to it scores again (todayScore: those of today); a level each
+     * POINTS_PER_LEVEL points (loversLevel from 1, upgradeScore the points still wanting).
+     */
+    private static Object loversScore(State state, State.User user) {
+        State.User partner = CommandRoutes.partner(state, user);
+        long today = LoveRoutes.startOfDay(System.currentTimeMillis());
+        int total = 0;
+        int todays = 0;
+        for (JsonObject word : heartWords(state).values()) {
+            int by = word.get("evvitixId").getAsInt();
+            if (by != user.evvitixId && (partner == null || by != partner.evvitixId)) {
+                continue;
+            }
+            List<Long> times = new ArrayList<>();
+            times.add(word.get("createTime").getAsLong());
+            synchronized (word) {
+                for (JsonElement reply : word.getAsJsonArray("heartWordReplyList")) {
+                    times.add(reply.getAsJsonObject().get("replyTime").getAsLong());
+                }
+            }
+            for (long time : times) {
+                total += POINTS_PER_HEART_WORD;
+                todays += time >= today ? POINTS_PER_HEART_WORD : 0;
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("todayScore", todays);
+        answer.put("totalScore", total);
+        answer.put("loversLevel", 1 + total / POINTS_PER_LEVEL);
+        answer.put("upgradeScore", POINTS_PER_LEVEL - total % POINTS_PER_LEVEL);
+        return answer;
     }
 
     // ---- object store ----

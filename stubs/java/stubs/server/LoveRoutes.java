@@ -61,7 +61,7 @@ final class LoveRoutes {
         return (int) Math.round((today - first) / 86400000.0) + 1;
     }
 
-    private static long startOfDay(long millis) {
+    static long startOfDay(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         calendar.set(Calendar.HOUR_OF_DAY, 0);

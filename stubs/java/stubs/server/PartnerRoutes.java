@@ -15,13 +15,16 @@ import stubs.server.ServerStub.Shape;
  * actType 1, kept in the asked user's index "bindRequests" with a notice, pushType 3), the asked
  * one accepts (rslt 1) or refuses (rslt 2) with confirmBindLovers, which makes both users' couple
  * record (UserLovers, loverSts 2 = bound). bindLovers actType 2 breaks up at once and tells the
- * partner; cancelBindLovers drops the caller's record of a partner who already left.
+ * partner; cancelBindLovers drops the caller's record of a partner who already left. A user's QR
+ * code (scanQrCode) finds that user.
  */
 final class PartnerRoutes {
     static final int BOUND = 2;
     static final int ERROR_NO_USER = -1301;
     static final int ERROR_ALREADY_BOUND = -1302;
     static final int ERROR_NO_REQUEST = -1303;
+    /** The scan type of a user's code (the app's MineFragment.longTimeout). */
+    static final int SCAN_USER = 20000;
 
     private PartnerRoutes() {
     }
@@ -50,6 +53,33 @@ final class PartnerRoutes {
             invitation.put("smsShareBody", "Bind with me on Evvitix: my ID is " + user.evvitixId + " " + server.baseUrl() + "h5/loverInvite?evvitixId=" + user.evvitixId);
             invitation.put("shareUrl", server.baseUrl() + "h5/loverInvite?evvitixId=" + user.evvitixId);
             return invitation;
+        });
+        // A scanned code (record): a user's own code (userInfo.userQrCode, given at sign-up) answers the
+        // user scan type with the user to ask (scanInfo, ScanLoverBean); a code that is nobody's
+        // answers resultCode -1 with its message (ScanBeanBean).
+        server.route("/api/user/scanQrCode", Shape.WRAPPED, call -> {
+            call.user();
+            String code = call.string("record");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            for (int id = 10001; state.userById(id) != null; id++) {
+                State.User owner = state.userById(id);
+                if (code != null && code.equals(owner.info.get("userQrCode").getAsString())) {
+                    JsonObject scanned = new JsonObject();
+                    scanned.addProperty("breqId", owner.evvitixId);
+                    for (String key : new String[]{"nick", "headImage"}) {
+                        if (owner.info.has(key)) {
+                            scanned.add(key, owner.info.get(key));
+                        }
+                    }
+                    answer.put("resultCode", 0);
+                    answer.put("scanType", SCAN_USER);
+                    answer.put("scanInfo", scanned.toString());
+                    return answer;
+                }
+            }
+            answer.put("resultCode", -1);
+            answer.put("resultMsg", "No Evvitix user has this code");
+            return answer;
         });
         server.page("/h5/loverInvite", query -> "<html><body><h1>Be my partner on Evvitix</h1><p>Find me by my ID "
                 + query.get("evvitixId") + " under Mine, My partner.</p></body></html>");

@@ -125,8 +125,10 @@ final class UserRoutes {
         }
         useSmsCode(state, countryCode, phoneId, required(call, "verifyCode"), 0);
         // A new account is named after its phone, the middle digits hidden (138****5678).
-        state.addUser(countryCode, phoneId, password).info.addProperty("nick",
-                phoneId.length() >= 11 ? phoneId.substring(0, 3) + "****" + phoneId.substring(7, 11) : phoneId);
+        State.User user = state.addUser(countryCode, phoneId, password);
+        user.info.addProperty("nick", phoneId.length() >= 11 ? phoneId.substring(0, 3) + "****" + phoneId.substring(7, 11) : phoneId);
+        // The account's own QR code (My partner shows it; a scan of it finds the account).
+        user.info.addProperty("userQrCode", "evvitix-user:" + UUID.randomUUID());
         return null;
     }
 

@@ -1,6 +1,7 @@
 package com.evvitix.android.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -23,5 +24,11 @@ class QrBitmapTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(Bitmap avatar, Transition<? super Bitmap> transition) {
         int size = Math.max(holder.iconImg.getWidth(), 600);
         holder.iconImg.setImageBitmap(QrCodeUtil.createQrCodeWithLogo(adapter.getUserQrCode(), size, size, avatar));
+    }
+
+    /** A user with no picture (or one that can't be loaded) gets the code without the logo. */
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        onResourceReady(null, null);
     }
 }

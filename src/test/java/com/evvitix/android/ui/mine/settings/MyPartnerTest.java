@@ -115,4 +115,44 @@ public class MyPartnerTest {
         MineTab.tap(page.getSupportActionBar().getCustomView().findViewById(R.id.right_first_icon));
         assertEquals("android.permission.CAMERA", shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
     }
+
+    /** J26: on My partner, B scans the code A's page shows: the server finds A, and B's Confirm asks A. */
+    @Test
+    public void scanningAUsersCodeAsksThatUser() throws Exception {
+        ServerStub server = ServerStub.shared();
+        DeviceFlow.freshStore();
+        State.User a = register(server);
+        State.User b = register(server);
+        logIn(a);
+        MyPartnerActivity mine = Robolectric.buildActivity(MyPartnerActivity.class).setup().get();
+        android.graphics.Bitmap code = HealthPages.await(() -> {
+            MineTab.layOut(mine.getWindow().getDecorView());
+            android.widget.ImageView shown = mine.findViewById(R.id.iconImg);
+            return shown == null || shown.getDrawable() == null ? null : ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap();
+        });
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+
+        logIn(b);
+        MyPartnerActivity page = Robolectric.buildActivity(MyPartnerActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        MineTab.tap(page.getSupportActionBar().getCustomView().findViewById(R.id.right_first_icon));
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(com.uuzuche.lib_zxing.activity.CaptureActivity.class.getName(), camera.intent.getComponent().getClassName());
+        // The scanner answers with what it read.
+        Intent scanned = new Intent().putExtra("result_type", 1).putExtra("result_string", read);
+        shadowOf(page).receiveResult(camera.intent, android.app.Activity.RESULT_OK, scanned);
+        View confirm = HealthPages.await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.badgeText));
+        assertTrue(HealthPages.texts(confirm.getRootView()).contains(a.info.get("nick").getAsString()));
+        MineTab.tap(confirm);
+        JsonObject request = HealthPages.await(() -> {
+            synchronized (a.notices) {
+                return a.notices.isEmpty() ? null : a.notices.get(a.notices.size() - 1);
+            }
+        });
+        assertTrue(request.get("extParameters").getAsString().contains("\"evvitixId\":\"" + b.evvitixId + "\""));
+    }
 }

@@ -120,10 +120,11 @@ public class MemorialModel implements Serializable, Comparable<MemorialModel> {
             Calendar calendar = Calendar.getInstance();
             int currentYear = calendar.get(Calendar.YEAR);
             calendar.setTime(new Date(this.getMemorialDate()));
-            // Only userType 0 with a past date moves to the next year. Other user types keep the
-            // stored year, so the result can be negative.
+            // Only userType 0 with a past date moves to this year's date, or next year's once that
+            // has passed. Other user types keep the stored year, so the result can be negative.
             if (getUserType() == 0 && getMemorialDate() < System.currentTimeMillis()) {//由于计算的是日历中的日期，因此此处如果不是同一天，要调整其对应的年
-                calendar.set(Calendar.YEAR, currentYear + 1);
+                calendar.set(Calendar.YEAR, currentYear);
+                if (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.set(Calendar.YEAR, currentYear + 1);
             }
 
             // 8.64E07 ms is one day. Rounding up counts 1.5 days left as 2 and a date 0.2 days

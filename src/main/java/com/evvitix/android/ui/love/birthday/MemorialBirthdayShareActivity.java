@@ -53,19 +53,19 @@ public class MemorialBirthdayShareActivity extends BaseActivity {
     public void onClick(View view) {
         SHARE_MEDIA share_media;
         switch (view.getId()) {
-            case R.id.close:
+            case R.id.membirthshare_btn_close:
                 onBackPressed();
                 return;
-            case R.id.facebook:
+            case R.id.membirthshare_btn_facebook:
                 share_media = SHARE_MEDIA.FACEBOOK;
                 break;
-            case R.id.qq:
+            case R.id.membirthshare_btn_qq:
                 share_media = SHARE_MEDIA.QQ;
                 break;
-            case R.id.twitter:
+            case R.id.membirthshare_btn_twitter:
                 share_media = SHARE_MEDIA.TWITTER;
                 break;
-            case R.id.weChat:
+            case R.id.membirthshare_btn_wechat:
                 share_media = SHARE_MEDIA.WEIXIN;
                 break;
             default:

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.love.birthday;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -193,5 +194,43 @@ public class MemorialDaysTest {
         MemorialModel model = (MemorialModel) ActivityNavigator.getSerialParamsFromIntent(toEdit);
         assertEquals("Ann Lee", model.getContent());
         assertEquals("13900001111", model.getPhoneId());
+    }
+
+    @Test
+    public void aBirthdayCardShowsItsDaysAndIsSharedFromItsSharePage() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User me = logIn(server);
+        com.evvitix.android.ui.health.HealthPages.clearOfTurn(java.util.Calendar.YEAR, 30);
+        // A birthday kept for the couple: ten days from now, born in 1994.
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        born.add(java.util.Calendar.DATE, 10);
+        born.set(java.util.Calendar.YEAR, 1994);
+        com.google.gson.JsonObject day = new com.google.gson.JsonObject();
+        day.addProperty("id", 1);
+        day.addProperty("content", "Mia");
+        day.addProperty("type", 0);
+        day.addProperty("userType", 0);
+        day.addProperty("memorialDate", born.getTimeInMillis());
+        JsonArray days = new JsonArray();
+        days.add(day);
+        server.state.couple(me).add("memorialDays", days);
+
+        MemorialBirthdayActivity list = Robolectric.buildActivity(MemorialBirthdayActivity.class).setup().get();
+        await(() -> list.memorialAdapter.getCount() == 1 && "Mia".equals(list.memorialAdapter.getItem(0).getContent()));
+        ListView shown = list.findViewById(R.id.memorial_list_view);
+        DeviceFlow.idle(50);
+        shown.performItemClick(shown.getChildAt(0), 0, 0);
+        DeviceFlow.idle(50);
+        DeviceFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.background));
+        MemorialBirthdayShareActivity share = next(list, MemorialBirthdayShareActivity.class);
+        int years = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1994 + 1;
+        assertEquals(share.getString(R.string.memorial_card_days_years, 10, years),
+                ((TextView) share.findViewById(R.id.contentTv)).getText().toString());
+
+        // QQ hands the card's picture to the share stand-in (which reaches no platform), Close closes.
+        com.evvitix.android.ui.mine.settings.MineTab.tap(share.findViewById(R.id.membirthshare_btn_qq));
+        await(() -> share.getString(R.string.action_fail).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        com.evvitix.android.ui.mine.settings.MineTab.tap(share.findViewById(R.id.membirthshare_btn_close));
+        assertTrue(share.isFinishing());
     }
 }

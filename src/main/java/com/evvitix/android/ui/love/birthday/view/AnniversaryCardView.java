@@ -29,12 +29,12 @@ public class AnniversaryCardView extends BaseCardView {
     int years = currentYear - memorialYear + 1;
     // A diff of zero days selects the same-day text; otherwise both the days left and the year
     // count are shown.
-    if (model.getDiffDays() == 0) {
+    if (model.getDay() == 0) {
       ((TextView)this.findViewById(R.id.contentTv)).setText(this.getContext().getString(R.string.memorial_card_years, new Object[]{years}));
     } else {
       TextView daysView = (TextView)this.findViewById(R.id.contentTv);
       Context context = this.getContext();
-      daysView.setText(context.getString(R.string.memorial_card_days_years, new Object[]{model.getDiffDays(), years}));
+      daysView.setText(context.getString(R.string.memorial_card_days_years, new Object[]{model.getDay(), years}));
     }
 
   }

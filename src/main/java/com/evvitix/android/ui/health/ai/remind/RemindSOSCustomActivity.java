@@ -155,12 +155,12 @@ public class RemindSOSCustomActivity extends BaseActivity {
     protected void onSingleClick(View v) {
 
         switch (v.getId()) {
-            // cancel and confirm are the ids of the dialog's buttons, which share this click
+            // button_1 and button_2 are the ids of the dialog's buttons, which share this click
             // handler.
-            case R.id.cancel:
+            case R.id.button_1:
                 onBackPressed();
                 break;
-            case R.id.confirm:
+            case R.id.button_2:
                 startActivity(new Intent(this, RemindSOSPracticeActivity.class));
                 finish();
                 break;

@@ -32,6 +32,7 @@ import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindContactListActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindPhoneloseActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSActivity;
+import com.evvitix.android.ui.health.ai.remind.RemindSOSCustomActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSPositionGoogleActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSPracticeActivity;
 import com.evvitix.android.ui.health.ai.remind.RemindSOSSmsActivity;
@@ -288,5 +289,30 @@ public class SafeCenterTest {
         assertEquals("13900001111", alert.getAsJsonArray("phones").get(0).getAsString());
         assertEquals("52.520008,13.404954", alert.get("position").getAsString());
         DeviceFlow.await(() -> app.getString(R.string.sending_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void ownSosCodeIsSavedThenPractisedOrLeft() throws Exception {
+        safe.findViewById(R.id.sosLy).performClick();
+        RemindSOSActivity sos = DeviceFlow.open(RemindSOSActivity.class, DeviceFlow.await(() -> shadowOf(safe).getNextStartedActivity()));
+        for (int button : new int[]{R.id.button_1, R.id.button_2}) {
+            com.evvitix.android.ui.mine.settings.MineTab.tap(sos.findViewById(R.id.other_sos_custom_frsdw));
+            RemindSOSCustomActivity custom = DeviceFlow.open(RemindSOSCustomActivity.class, DeviceFlow.await(() -> shadowOf(sos).getNextStartedActivity()));
+            DeviceFlow.idle(1000);
+            custom.findViewById(R.id.ai_remind_custom_save).performClick();
+            android.app.Dialog saved = DeviceFlow.await(() -> {
+                android.app.Dialog shown = ShadowDialog.getLatestDialog();
+                View message = shown.findViewById(R.id.tv_message_content);
+                return shown.isShowing() && message instanceof TextView
+                        && custom.getString(R.string.save_success).equals(((TextView) message).getText().toString()) ? shown : null;
+            });
+            assertTrue(user.index.get("extInfoList").toString().contains("\"attrCode\":17"));
+            // "Config remind" goes back; "Look after" opens the practice screen.
+            com.evvitix.android.ui.mine.settings.MineTab.tap(saved.findViewById(button));
+            assertTrue(custom.isFinishing());
+            Intent next = shadowOf(custom).getNextStartedActivity();
+            assertEquals(button == R.id.button_2 ? RemindSOSPracticeActivity.class.getName() : null,
+                    next == null ? null : next.getComponent().getClassName());
+        }
     }
 }

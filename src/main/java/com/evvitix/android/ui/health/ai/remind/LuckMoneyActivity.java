@@ -43,7 +43,7 @@ public final class LuckMoneyActivity extends AndiosBaseActivity<ToggleTextBindin
         // notification settings.
         if (!this.isNotificationListenerEnabled(this)) {
             ConfirmDialog dialog = new ConfirmDialog(this, true);
-            dialog.setAllTexts(this.getString(R.string.cancel), this.getString(R.string.open_now), this.getString(R.string.need_notification), this.getString(R.string.red_packet_tip));
+            dialog.setAllTexts(this.getString(R.string.red_packet_tip), this.getString(R.string.need_notification), this.getString(R.string.cancel), this.getString(R.string.open_now));
             dialog.setOnClickListener2(new NotificationSettingsClickListener2(this));
         }
 

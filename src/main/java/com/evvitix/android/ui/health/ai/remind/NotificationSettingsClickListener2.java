@@ -18,7 +18,7 @@ final class NotificationSettingsClickListener2
   {
     // Only the view with this id opens the system notification-listener settings. Other clicks are
     // ignored.
-    if (paramView.getId() == 2131296401)
+    if (paramView.getId() == com.evvitix.android.R.id.button_2)
     {
       Intent localIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
       activity.startActivity(localIntent);

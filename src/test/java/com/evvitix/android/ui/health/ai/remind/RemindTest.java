@@ -193,4 +193,19 @@ public class RemindTest {
         }
         return -1;
     }
+
+    @Test
+    public void redPacketReminderAsksForNotificationAccessAndOpensItsSettings() throws Exception {
+        DeviceFlow.tap(hub.findViewById(R.id.lay_luck_money));
+        LuckMoneyActivity luck = DeviceFlow.open(LuckMoneyActivity.class, DeviceFlow.await(() -> shadowOf(hub).getNextStartedActivity()));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        String[] words = new String[4];
+        int[] ids = {R.id.tv_message_title, R.id.tv_message_content, R.id.button_1, R.id.button_2};
+        for (int i = 0; i < 4; i++) words[i] = ((android.widget.TextView) ask.findViewById(ids[i])).getText().toString();
+        assertEquals(java.util.Arrays.asList(luck.getString(R.string.red_packet_tip), luck.getString(R.string.need_notification),
+                luck.getString(R.string.cancel), luck.getString(R.string.open_now)), java.util.Arrays.asList(words));
+        DeviceFlow.tap(ask.findViewById(R.id.button_2));
+        assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(luck).getNextStartedActivity().getAction());
+    }
 }

@@ -14,6 +14,7 @@ final class AccountRemoveSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != com.evvitix.android.R.id.button_2) return;
         activity.loadingDialog.dismiss();
         activity.unbindPlatform(activity.platformName);
     }

@@ -45,7 +45,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J39 log-out, about us / update check, J40 feedback and the password change, from the settings list. */
+/** J39 log-out, about us / update check, J40 feedback, the password change and unbinding a QQ account, from the settings list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private ServerStub server;
@@ -185,5 +185,25 @@ public class SettingsTest {
         String changed = Md5Utils.md5(Md5Utils.md5("newpw789") + "1a3");
         await(() -> changed.equals(user.password));
         await(reset::isFinishing);
+    }
+
+    @Test
+    public void boundQqStaysOnCancelAndGoesOnUnbind() throws Exception {
+        // A QQ account bound to this one, on the server and in the app's copy of the profile.
+        user.info.addProperty("qqNo", "qq-7788");
+        AppDataCache.updateLoginUserInfoField(RuntimeEnvironment.getApplication(), "qqNo", "qq-7788");
+
+        AccountSecurityActivity security = open(R.id.password_change, AccountSecurityActivity.class);
+        tap(security.findViewById(R.id.account_btn_qq));
+        Intent intent = await(() -> shadowOf(security).getNextStartedActivity());
+        AccountRemoveActivity remove = Robolectric.buildActivity(AccountRemoveActivity.class, intent).setup().get();
+        tap(remove.findViewById(R.id.account_remove_btn_sumbit));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_1));
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.awaitAppRequests();
+        assertEquals("qq-7788", user.info.get("qqNo").getAsString());
+        tap(remove.findViewById(R.id.account_remove_btn_sumbit));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_2));
+        await(() -> user.info.get("qqNo").getAsString().isEmpty());
+        await(() -> AppDataCache.getCurrentUserInfo(remove).qqNo.isEmpty());
     }
 }

@@ -12,7 +12,8 @@ import stubs.server.ServerStub.Shape;
 
 /**
  * Profile changes (updUser: the fields sent in userInfo replace the stored ones; the answer is the
- * whole stored profile) and feedback (dealUserAdvice: kept in the user's "advices" list, newest last).
+ * whole stored profile; updHeadImage: a new profile picture, kept in the object store) and feedback
+ * (dealUserAdvice: kept in the user's "advices" list, newest last).
  */
 final class MineRoutes {
 
@@ -24,6 +25,18 @@ final class MineRoutes {
         server.route("/api/user/updUser", Shape.FLAT, update);
         server.route("/api/user/new/updUser", Shape.FLAT, update);
         server.route("/api/user/dealUserAdvice", Shape.FLAT, MineRoutes::advice);
+        server.route("/api/user/updHeadImage", Shape.FLAT, call -> headImage(server.state, call));
+    }
+
+    /** A new profile picture (base64 in headImage): kept in the object store, its address becomes the profile's headImage. */
+    private static Map<String, Object> headImage(State state, Call call) throws ServerStub.ApiError {
+        State.User user = call.user();
+        byte[] image = java.util.Base64.getMimeDecoder().decode(UserRoutes.required(call, "headImage"));
+        String url = AlbumRoutes.putObject(state, "head/" + user.evvitixId + "/" + System.nanoTime() + ".jpg", image);
+        user.info.addProperty("headImage", url);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("headImageUrl", url);
+        return answer;
     }
 
     private static Map<String, Object> updateUser(Call call) throws ServerStub.ApiError {

@@ -117,6 +117,9 @@ public class MyApp extends Application {
         appContext = getApplicationContext();
         // utilcode's helpers (LogUtils ...) are set up here, on the main thread, before any use.
         Utils.init(this);
+        // The app hands its photos to the camera and the crop screen as file:// addresses, which the
+        // platform refuses from target SDK 24 on unless the VM policy lets them pass.
+        android.os.StrictMode.setVmPolicy(new android.os.StrictMode.VmPolicy.Builder().build());
         pushId = AppDataCache.getLastDeviceId(this);
         // LocationManager posts its timeout and results through this handler; it must be set before any start().
         LocationManager.getInstance().setHandler(new Handler(Looper.getMainLooper()));

@@ -3,11 +3,14 @@ package com.evvitix.android.ui.mine.userinfoset;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.ui.mine.settings.MineFragment;
 import com.evvitix.android.ui.mine.settings.MineTab;
+import com.evvitix.android.utils.PhoneCamera;
 import com.evvitix.android.utils.quote.dropview.WheelView;
 
 import org.junit.After;
@@ -26,13 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J38: from the mine tab's profile page, a new nickname and a picked birthday are saved and shown. */
+/** J38: from the mine tab's profile page, a new nickname, a picked birthday and a new picture taken with the camera are saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 // The date wheels find the item they show from measured text: real text metrics.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,5 +102,29 @@ public class ProfileTest {
         // Opened again, the page shows the saved birthday.
         UserPersonalDataActivity again = DeviceFlow.open(UserPersonalDataActivity.class, new Intent(profile, UserPersonalDataActivity.class));
         assertEquals("1994-08", ((TextView) again.findViewById(R.id.tx_tv_birthday)).getText().toString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = PhoneCamera.App.class)
+    public void newPictureIsTakenAndKeptOnTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PhoneCamera.install();
+        MineTab.tap(profile.findViewById(R.id.avatar_layout));
+        UserInfoSetActivity head = DeviceFlow.open(UserInfoSetActivity.class, next(profile));
+        MineTab.tap(head.findViewById(R.id.submit_text));
+        MineTab.tap(ShadowDialog.getLatestDialog().findViewById(R.id.choose_take_photo));
+        Intent camera = next(head);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        PhoneCamera.takePhoto(camera, 400);
+        shadowOf(head).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = next(head);
+        PhoneCamera.write(new java.io.File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 300);
+        shadowOf(head).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        String url = DeviceFlow.await(() -> user.info.has("headImage") && user.info.get("headImage").getAsString().startsWith("http")
+                ? user.info.get("headImage").getAsString() : null);
+        byte[] stored = new java.net.URL(url).openStream().readAllBytes();
+        assertEquals(300, android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+        assertEquals(url, com.evvitix.android.utils.AppDataCache.getCurrentUserInfo(head).headImage);
     }
 }

@@ -27,6 +27,7 @@ import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.server.LightColor;
 import com.evvitix.android.ui.health.ai.amuse.AmuseFlow;
 import com.evvitix.android.ui.mine.userinfoset.UserInfoSetActivity;
+import com.evvitix.android.utils.PhoneCamera;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -47,7 +48,7 @@ import java.util.Arrays;
 import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 
-/** J20: the turntable opened from the amuse hub lights the ring in the colour of its sector and saves the game; a player is renamed from its settings, and one is added with a photo. */
+/** J20: the turntable opened from the amuse hub lights the ring in the colour of its sector and saves the game; a player is picked in the pick dialog; a player is renamed from its settings, and one is added with a chosen or a taken photo. */
 @RunWith(RobolectricTestRunner.class)
 public class BarturnGameTest {
 
@@ -152,26 +153,47 @@ public class BarturnGameTest {
         }
     }
 
+    /** The game's player settings with the last player swiped away with its Delete button (the list of 8 is full). */
+    private static Activity playersWithRoom(BarturnActivity game) throws Exception {
+        AmuseFlow.click(game, R.id.iv_right_one);
+        Activity players = Robolectric.buildActivity(BarturnSetInfoActivity.class, AmuseFlow.started(game)).setup().get();
+        ListView list = (ListView) players.findViewById(R.id.player_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(!players.findViewById(R.id.right_btn).isEnabled());
+        ViewGroup last = (ViewGroup) list.getChildAt(7);
+        swipeLeft(list, last.getTop() + last.getHeight() / 2);
+        last.getChildAt(1).performClick();
+        assertEquals(7, game.getPlayerList().size());
+        assertTrue(players.findViewById(R.id.right_btn).isEnabled());
+        return players;
+    }
+
+    /** The crop screen keeps a 300 px square of the photo where it was asked to, and the game gets the new player with it. */
+    private static void cropAndAwaitNewPlayer(BarturnActivity game, Activity players, Intent crop) throws Exception {
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new File(cropped.getPath()).getParentFile().mkdirs();
+        picture(cropped.getPath(), 300, Color.BLUE);
+        shadowOf(players).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        // The server keeps the photo under a new picture id; the game gets the new player with it.
+        AmuseFlow.await(() -> game.getPlayerList().size() == 8);
+        com.evvitix.android.model.PlayerInfo added = game.getPlayerList().get(7);
+        assertEquals(players.getString(R.string.user), added.name);
+        assertTrue(added.imageId > 8);
+        byte[] stored = new java.net.URL(added.imageUrl).openStream().readAllBytes();
+        assertEquals(300, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+    }
+
     @Test
     public void playerIsAddedWithAChosenPhoto() throws Exception {
         ServerStub server = AmuseFlow.server();
         AmuseFlow.logIn(server, true);
         BarturnActivity game = Robolectric.buildActivity(BarturnActivity.class, AmuseFlow.openGame(R.id.club_ly)).setup().get();
         AmuseFlow.await(() -> game.getPlayerList().size() == 8);
-        AmuseFlow.click(game, R.id.iv_right_one);
-        Activity players = Robolectric.buildActivity(BarturnSetInfoActivity.class, AmuseFlow.started(game)).setup().get();
-        ListView list = (ListView) players.findViewById(R.id.player_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        // The list is full: the last player is swiped away with its Delete button.
-        assertTrue(!players.findViewById(R.id.right_btn).isEnabled());
-        ViewGroup last = (ViewGroup) list.getChildAt(7);
-        swipeLeft(list, last.getTop() + last.getHeight() / 2);
-        last.getChildAt(1).performClick();
-        assertEquals(7, game.getPlayerList().size());
+        Activity players = playersWithRoom(game);
 
         // Add player: "Choose a photo" in the sheet, the gallery's photo, then the crop.
-        assertTrue(players.findViewById(R.id.right_btn).isEnabled());
         AmuseFlow.click(players, R.id.right_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo).performClick();
         Intent pick = AmuseFlow.started(players);
@@ -181,19 +203,53 @@ public class BarturnGameTest {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
         shadowOf(players).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1")));
         Intent crop = AmuseFlow.started(players);
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(Gallery.path, crop.getData().getPath());
-        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        new File(cropped.getPath()).getParentFile().mkdirs();
-        picture(cropped.getPath(), 300, Color.BLUE);
-        shadowOf(players).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        cropAndAwaitNewPlayer(game, players, crop);
+    }
 
-        // The server keeps the photo under a new picture id; the game gets the new player with it.
+    @Test
+    @org.robolectric.annotation.Config(application = PhoneCamera.App.class)
+    public void playerIsAddedWithATakenPhoto() throws Exception {
+        AmuseFlow.logIn(AmuseFlow.server(), true);
+        BarturnActivity game = Robolectric.buildActivity(BarturnActivity.class, AmuseFlow.openGame(R.id.club_ly)).setup().get();
         AmuseFlow.await(() -> game.getPlayerList().size() == 8);
-        com.evvitix.android.model.PlayerInfo added = game.getPlayerList().get(7);
-        assertEquals(players.getString(R.string.user), added.name);
-        assertTrue(added.imageId > 8);
-        byte[] stored = new java.net.URL(added.imageUrl).openStream().readAllBytes();
-        assertEquals(300, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+        Activity players = playersWithRoom(game);
+
+        // Add player: "Take a photo" in the sheet; the camera keeps its photo where it was asked to.
+        PhoneCamera.install();
+        AmuseFlow.click(players, R.id.right_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_take_photo).performClick();
+        Intent camera = AmuseFlow.started(players);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        PhoneCamera.takePhoto(camera, 400);
+        shadowOf(players).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        cropAndAwaitNewPlayer(game, players, AmuseFlow.started(players));
+    }
+
+    @Test
+    public void aPlayerIsPickedInThePickDialog() throws Exception {
+        AmuseFlow.logIn(AmuseFlow.server(), true);
+        BarturnActivity game = Robolectric.buildActivity(BarturnActivity.class, AmuseFlow.openGame(R.id.club_ly)).setup().get();
+        AmuseFlow.await(() -> game.playerList.size() == 8);
+        // Spun until the pointer rests on a "pick two players" sector.
+        android.app.Dialog pick = null;
+        for (int spin = 0; spin < 80 && pick == null; spin++) {
+            AmuseFlow.click(game, R.id.btn_spin);
+            AmuseFlow.finishAnimations(game.getWindow().getDecorView());
+            AmuseFlow.idle(500);
+            android.app.Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest.isShowing() && latest.findViewById(R.id.grid_view) != null) pick = latest;
+        }
+        android.widget.GridView grid = pick.findViewById(R.id.grid_view);
+        int other = (game.getSelectedPosition() + 1) % 8;
+        int before = game.playerList.get(other).getPlayerCount();
+        android.view.View cell = grid.getChildAt(other);
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.assertShown(cell);
+        // A cell a finger can tap: at least 48dp high.
+        assertTrue(cell.getHeight() >= 48 * cell.getResources().getDisplayMetrics().density);
+        grid.performItemClick(cell, other, other);
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.tap(pick.findViewById(R.id.ok));
+        assertEquals(before + 1, game.playerList.get(other).getPlayerCount());
+        assertTrue(!pick.isShowing());
     }
 }

@@ -111,6 +111,8 @@ public class QryLoversScoreDialog extends BaseDialog implements View.OnClickList
    private void showScore(JSONObject score) {
       // A null result leaves the previous values showing.
       if (score != null) {
+         this.findViewById2(R.id.score_today_ly).setVisibility(View.VISIBLE);
+         this.findViewById2(R.id.score_total_ly).setVisibility(View.VISIBLE);
          ((TextView)this.findViewById2(R.id.score_today_tv)).setText(String.valueOf(score.optInt("todayScore")));
          ((TextView)this.findViewById2(R.id.score_total_tv)).setText(String.valueOf(score.optInt("totalScore")));
          ((TextView)this.findViewById2(R.id.score_upgrade_tv)).setText(this.context.getString(R.string.lovers_score_upgrade, new Object[]{score.optInt("upgradeScore")}));

@@ -16,6 +16,7 @@ final class AccountRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != com.evvitix.android.R.id.button_2) return;
         activity.loadingDialog.dismiss();
         AccountRemoveActivity.requestSmsCode(activity, phone);
     }

@@ -394,7 +394,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 AppDataCache.saveUserExtInfo(this, GsonUtils.toJson(model.extInfoList));
                 AppDataCache.saveMorseTemplate(this, GsonUtils.toJson(model.evvitixPasswordTemplateList));
                 AppDataCache.saveUserProdInfo(this, GsonUtils.toJson(model.userProdList));
-                AppDataCache.saveSleepRemindBean(this, GsonUtils.toJson(model.sleepRemindInfo));
+                // No reminder (a user who never saved one) is stored as "", so the cache answers the default one, switched off.
+                AppDataCache.saveSleepRemindBean(this, model.sleepRemindInfo == null ? "" : GsonUtils.toJson(model.sleepRemindInfo));
                 AppDataCache.saveTemperatureAutoCheckBean(this, GsonUtils.toJson(model.temperatureInfo));
                 // No bean (a user who never set a sleep period) is stored as "", so the cache answers the default settings.
                 AppDataCache.saveSleepTimeBean(this, model.sleepTimeBean == null ? "" : GsonUtils.toJson(model.sleepTimeBean));

@@ -19,6 +19,7 @@ import com.evvitix.android.model.InitModel;
 import com.evvitix.android.model.LocalDataMode;
 import com.evvitix.android.model.LoginModel;
 import com.evvitix.android.model.MusicAlbumBean;
+import com.evvitix.android.model.SleepRemindBean;
 import com.evvitix.android.model.SleepRemindInfo;
 import com.evvitix.android.model.SleepTimeIntervalSettingInfo;
 import com.evvitix.android.model.StepData;
@@ -1506,10 +1507,15 @@ public class AppDataCache {
         putValue(context, "evvitix_sleep_remind_bean", sleepRemindBean);
     }
 
+    /**
+     * Never returns null: with nothing stored, the reminder's default settings come back, switched off.
+     */
     public static SleepRemindInfo getSleepRemindInfo(Context context) {
         String byValueKey = getValue(context, "evvitix_sleep_remind_bean", "");
         if (TextUtils.isEmpty(byValueKey)) {
-            return null;
+            SleepRemindInfo info = GsonUtils.fromJson(GsonUtils.toJson(new SleepRemindBean.RecordBean()), SleepRemindInfo.class);
+            info.setSwitchValue("0");
+            return info;
         }
         return GsonUtils.fromJson(byValueKey, SleepRemindInfo.class);
     }

@@ -1,17 +1,27 @@
 package com.evvitix.android.ui.health.sleep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.FlexFormBinding;
 import com.evvitix.android.databinding.FragmentSleepBinding;
+import com.evvitix.android.databinding.SettingsPanelBinding;
 import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.model.SleepUpdateModel;
+import com.evvitix.android.server.LightColor;
+import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
@@ -23,16 +33,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
 
 import app.bluetooth.device.SleepCounterModel;
+import bluetooth.command.ShakeCommand;
+import stubs.device.StandInRing;
 import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
+import stubs.server.State;
 
 /** J08: the night the ring's data gave, uploaded as SleepUploader does, is today's report on the sleep page. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,5 +187,173 @@ public class SleepReportTest {
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("{\"month\":\"" + month + "\",\"time\":\"\",\"avgBeginTime\":\"\",\"avgEndTime\":\"\",\"avgSleepTime\":0}");
         assertTrue(SleepStatisticsActivity.getDialog(stats).isShowing());
         assertTrue(SleepStatisticsActivity.getShareUrl(stats).contains("&record=" + month + "&"));
+    }
+
+    /**
+     * J08: a new user's sleep settings, from the sleep page: the sleep time 21:00-06:00, the reminder
+     * and shake on and a colour reach the server and the ring; back on the sleep page within that
+     * time, its start-sleep control starts a sleep with the ring, whose tips show OK and don't-show-again.
+     */
+    @Test
+    public void aNewUsersSleepSettingsReachServerAndRingAndASleepStartsWithinThem() throws Exception {
+        ServerStub server = ServerStub.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        TimeZone zone = TimeZone.getDefault();
+        // The phone's clock reads 23:xx, within the sleep time set below.
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", Math.floorMod(35 - utcHour, 24) - 12)));
+        try {
+            State.User user = DeviceFlow.logIn(server);
+            ShadowChoreographer.setPaused(true);
+            StandInRing ring = DeviceFlow.boundRing(server, user);
+            ((JsonObject) ((List<?>) user.index.get("userProdList")).get(0)).addProperty("supportList", "Sleep");
+            // Main caches the user's index: this user never saved a reminder.
+            int asked = server.hits("/api/user/index");
+            DeviceFlow.open(MainActivity.class, new Intent(app, MainActivity.class));
+            DeviceFlow.await(() -> server.hits("/api/user/index") > asked);
+            DeviceFlow.awaitAppRequests();
+            DeviceFlow.idle(500);
+
+            SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+            DeviceFlow.idle(1000);
+            DeviceFlow.tap(SleepFragment.getBinding(page).emptyRecordLayout.unitView);
+            SleepSettingActivity settings = DeviceFlow.open(SleepSettingActivity.class, HealthPages.nextStarted(page.getActivity()));
+            SettingsPanelBinding set = (SettingsPanelBinding) settings.binding;
+            assertFalse(set.switchToggle.isChecked());
+            DeviceFlow.idle(1000);
+            DeviceFlow.tap(set.headerLayout);
+            Dialog range = ShadowDialog.getLatestDialog();
+            DeviceFlow.assertShown(range.findViewById(R.id.first_start_picker));
+            turn(range.findViewById(R.id.first_start_picker), -1);
+            turn(range.findViewById(R.id.first_end_picker), -2);
+            DeviceFlow.idle(1000);
+            DeviceFlow.tap(range.findViewById(R.id.confirmButton));
+            assertEquals("21:00~06:00", set.subtitleText.getText().toString());
+            tapSaving(server, set.switchToggle);
+            tapSaving(server, set.secondToggle);
+            DeviceFlow.idle(1000);
+            DeviceFlow.tap(set.switchRow);
+            Dialog colours = ShadowDialog.getLatestDialog();
+            tapSaving(server, colours.findViewById(R.id.color_btn_3));
+            tapSaving(server, colours.findViewById(R.id.color_confirm));
+            HealthRoutes.Records kept = HealthRoutes.records(server, user.evvitixId);
+            DeviceFlow.await(() -> kept.sleepRemind != null && "5".equals(kept.sleepRemind.get("jewelLightColor").getAsString()));
+            assertEquals("1", kept.sleepRemind.get("switchValue").getAsString());
+            assertEquals("1", kept.sleepRemind.get("ifJewelShock").getAsString());
+            assertEquals(21, kept.sleepWindow.get("beginTime").getAsInt());
+            assertEquals(6, kept.sleepWindow.get("endTime").getAsInt());
+            // The ring got the sleep time, a shake and the colour (shown as the user picked it).
+            LightColor five = LightColor.ofIndex(5);
+            DeviceFlow.await(() -> sent(ring, f -> Arrays.equals(f, StandInRing.frame(0x85, 0x0F, 21, 0, 6, 0, 1))));
+            DeviceFlow.await(() -> sent(ring, f -> Arrays.equals(f, new ShakeCommand.Builder().build().getFrame())));
+            DeviceFlow.await(() -> sent(ring, f -> (f[1] & 255) == 0x88 && (f[3] & 255) == five.getRed()
+                    && (f[4] & 255) == five.getGreen() && (f[5] & 255) == five.getBlue()));
+            settings.finish();
+
+            // Back on the sleep page (now within the sleep time), its start-sleep control starts a sleep with the ring.
+            SleepFragment again = HealthPages.show(SleepFragment.newInstance());
+            shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            DeviceFlow.idle(1000);
+            DeviceFlow.tap(SleepFragment.getBinding(again).firstItemIcon);
+            Intent start = HealthPages.nextStarted(again.getActivity());
+            assertEquals(1, start.getIntExtra("type", 0));
+            StartSleepActivity sleep = DeviceFlow.open(StartSleepActivity.class, start);
+            assertTrue(AppDataCache.getStartSleepTime(app) > 0);
+            // Its tips (with the ring): OK and don't-show-again worded; the latter closes them for good.
+            DeviceFlow.idle(1000);
+            Dialog tips = ShadowDialog.getLatestDialog();
+            DeviceFlow.assertShown(tips.findViewById(R.id.okBtn));
+            DeviceFlow.tap(tips.findViewById(R.id.noTipsTv));
+            assertFalse(tips.isShowing());
+            assertFalse(AppDataCache.shouldShowSleepCuffTips(app));
+            sleep.finish();
+        } finally {
+            TimeZone.setDefault(zone);
+            DeviceFlow.closeAll();
+            // The next test opens the store and the Bluetooth manager afresh.
+            DeviceFlow.freshStore();
+            StandInRing.resetBleManager();
+        }
+    }
+
+    /** J08: adjust sleep time on the report: the night read from the ring, its start moved later, is saved and reported. */
+    @Test
+    public void adjustedSleepTimeIsSavedAndReported() throws Exception {
+        ServerStub server = ServerStub.shared();
+        // The night is kept under today's date: the day must not turn meanwhile.
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        State.User user = DeviceFlow.logIn(server);
+        ShadowChoreographer.setPaused(true);
+        StandInRing ring = DeviceFlow.boundRing(server, user);
+        try {
+            // Last night on the ring, uploaded as SleepUploader does.
+            Calendar now = Calendar.getInstance();
+            ring.sleepDays.add(new int[]{now.get(Calendar.YEAR) - 2000, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)});
+            List<SleepCounterModel> records = new ArrayList<>();
+            for (int[] p : new int[][]{{0, 0, 5, 23, 10, 7, 5}, {0, 0, 2, 23, 10, 1, 10}, {0, 0, 3, 1, 10, 3, 10}, {0, 0, 1, 3, 10, 3, 25}, {0, 0, 2, 3, 25, 6, 25}}) {
+                ring.sleepPeriods.add(p);
+                records.add(new SleepCounterModel(p[0], p[1], p[2], p[3], p[4], p[5], p[6]));
+            }
+            SleepUpdateModel night = new SleepUpdateModel();
+            night.setEvvitixId(user.evvitixId);
+            night.getData().setRecDate(today);
+            SleepUtils.fillSleepModel(records, night, ring.serial);
+            ApiRequests.instance.sendSleepUpdate(night).execute();
+
+            SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+            FragmentSleepBinding binding = SleepFragment.getBinding(page);
+            HealthPages.await(() -> binding.haveDataLayout.getRoot().getVisibility() == View.VISIBLE);
+            DeviceFlow.idle(1000);
+            DeviceFlow.tap(binding.haveDataLayout.getRoot().findViewById(R.id.reportBtn));
+            SleepDetailActivity report = DeviceFlow.open(SleepDetailActivity.class, HealthPages.nextStarted(page.getActivity()));
+            FlexFormBinding detail = (FlexFormBinding) report.binding;
+            HealthPages.await(() -> detail.firstLayout.isShown());
+            // Adjust sleep time reads the night back from the ring.
+            DeviceFlow.idle(1000);
+            DeviceFlow.tap(detail.firstLayout);
+            AdjustSleepDialog adjust = DeviceFlow.await(() -> (AdjustSleepDialog) report.getSupportFragmentManager().findFragmentByTag("AdjustSleepDialog"));
+            DeviceFlow.idle(500);
+            View bar = adjust.getView().findViewById(R.id.rangSeekbar);
+            DeviceFlow.assertShown(adjust.getView().findViewById(R.id.close_image));
+            // The start (its thumb at the bar's left end) dragged a quarter of the way in.
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, bar.getHeight() / 2f, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth() / 4f, bar.getHeight() / 2f, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() / 4f, bar.getHeight() / 2f, 0));
+            String begin = SleepUtils.minutesToHourMinute(adjust.rangeStart);
+            assertNotEquals("23:10", begin);
+            // Saved: the server's night and the report begin then.
+            DeviceFlow.tap(adjust.getView().findViewById(R.id.tvCheck));
+            DeviceFlow.await(() -> begin.equals(HealthRoutes.records(server, user.evvitixId).nights.get(today).get("beginTime").getAsString()));
+            DeviceFlow.await(() -> begin.equals(detail.thirdLabel.getText().toString()));
+        } finally {
+            DeviceFlow.closeAll();
+            DeviceFlow.freshStore();
+            StandInRing.resetBleManager();
+        }
+    }
+
+    /** A tap whose reminder save reaches the server before the next tap's (the app sends each at once). */
+    private static void tapSaving(ServerStub server, View view) throws Exception {
+        int saves = server.hits("/api/user/dealUserSleepRemind");
+        DeviceFlow.tap(view);
+        DeviceFlow.await(() -> server.hits("/api/user/dealUserSleepRemind") > saves);
+    }
+
+    /** Whether the ring got a frame (copied: the app's link writes on as the clock runs). */
+    private static boolean sent(StandInRing ring, java.util.function.Predicate<byte[]> frame) {
+        return new ArrayList<>(ring.commands).stream().anyMatch(frame);
+    }
+
+    /** Turns a wheel by whole rows: up (positive) brings the later entries to the middle. */
+    private static void turn(View wheel, int rows) {
+        float row = 2.8f * (wheel.getHeight() / 7f / 2.2f);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        for (int i = 1; i <= Math.abs(rows); i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10, -Math.signum(rows) * i * row, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 9, MotionEvent.ACTION_UP, 10, -rows * row, 0));
     }
 }

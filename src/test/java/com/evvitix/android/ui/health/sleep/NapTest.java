@@ -1,11 +1,17 @@
 package com.evvitix.android.ui.health.sleep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
@@ -13,6 +19,7 @@ import com.evvitix.android.databinding.AbstractProgressItemBinding;
 import com.evvitix.android.databinding.DualImageBinding;
 import com.evvitix.android.databinding.TabViewPagerBinding;
 import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.google.gson.JsonObject;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
@@ -29,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import stubs.server.HealthRoutes;
@@ -153,5 +161,56 @@ public class NapTest {
         HealthPages.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         HealthPages.await(() -> AppDataCache.getStartSleepTime(app) == 0L);
         assertTrue(sleep.isFinishing());
+    }
+
+    /** J09: a new user's first sleep with the phone shows the tips: paged to their end, OK closes them; Back closes them too. */
+    @Test
+    public void firstPhoneSleepShowsTheTipsWhichOkAndBackClose() throws Exception {
+        HealthPages.logIn(ServerStub.shared());
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // No ring and no sleep under way; now is within the sleep time.
+        AppDataCache.saveUserProdInfo(app, "[]");
+        AppDataCache.saveStartSnapTime(app, 0L);
+        AppDataCache.saveStartSleepTime(app, 0L);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        AppDataCache.saveSleepTimeBean(app, "{\"beginTime\":" + (hour + 23) % 24 + ",\"endTime\":" + (hour + 8) % 24 + ",\"setFlag\":true}");
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        try {
+            SleepFragment page = HealthPages.show(SleepFragment.newInstance());
+            DeviceFlow.idle(1000);
+            DeviceFlow.tap(SleepFragment.getBinding(page).firstItemIcon);
+            Intent next = HealthPages.nextStarted(page.getActivity());
+            assertEquals(0, next.getIntExtra("type", -1));
+            StartSleepActivity sleep = Robolectric.buildActivity(StartSleepActivity.class, next).setup().get();
+            DeviceFlow.idle(1000);
+            Dialog tips = ShadowDialog.getLatestDialog();
+            // Swiped to the last page: OK and don't-show-again come up; OK closes the tips.
+            View pages = tips.findViewById(R.id.recyclerView);
+            DeviceFlow.assertShown(tips.findViewById(R.id.nextImg));
+            long t = SystemClock.uptimeMillis();
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 600, 0));
+            for (int i = 1; i <= 10; i++) {
+                pages.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 900 - i * 80, 600, 0));
+            }
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 100, 600, 0));
+            DeviceFlow.await(() -> tips.findViewById(R.id.okBtn).getVisibility() == View.VISIBLE);
+            DeviceFlow.assertShown(tips.findViewById(R.id.noTipsTv));
+            DeviceFlow.tap(tips.findViewById(R.id.okBtn));
+            assertFalse(tips.isShowing());
+            sleep.finish();
+
+            // The next sleep shows them again (not turned off): Back closes them.
+            AppDataCache.saveStartSleepTime(app, 0L);
+            StartSleepActivity again = Robolectric.buildActivity(StartSleepActivity.class, next).setup().get();
+            DeviceFlow.idle(1000);
+            Dialog second = ShadowDialog.getLatestDialog();
+            assertTrue(second != tips && second.isShowing());
+            second.onBackPressed();
+            assertFalse(second.isShowing());
+            again.finish();
+        } finally {
+            AppDataCache.saveStartSleepTime(app, 0L);
+            AppDataCache.saveSleepTimeBean(app, "");
+        }
     }
 }

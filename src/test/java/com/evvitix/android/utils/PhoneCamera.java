@@ -67,7 +67,7 @@ public final class PhoneCamera {
         write(file, size);
     }
 
-    /** A size x size photo in a file (as the crop screen leaves it). */
+    /** A size x size photo in a file (as the crop screen or the gallery leaves it). */
     public static void write(File file, int size) throws Exception {
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

@@ -10,9 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import java.util.Arrays;
 
@@ -135,14 +132,6 @@ public class BarturnGameTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    private static void picture(String path, int size, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     private static void swipeLeft(ViewGroup list, int y) {
         long now = SystemClock.uptimeMillis();
         int[][] moves = {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
@@ -173,8 +162,7 @@ public class BarturnGameTest {
     private static void cropAndAwaitNewPlayer(BarturnActivity game, Activity players, Intent crop) throws Exception {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        new File(cropped.getPath()).getParentFile().mkdirs();
-        picture(cropped.getPath(), 300, Color.BLUE);
+        PhoneCamera.write(new File(cropped.getPath()), 300);
         shadowOf(players).receiveResult(crop, Activity.RESULT_OK, new Intent());
         // The server keeps the photo under a new picture id; the game gets the new player with it.
         AmuseFlow.await(() -> game.getPlayerList().size() == 8);
@@ -199,7 +187,7 @@ public class BarturnGameTest {
         Intent pick = AmuseFlow.started(players);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Gallery.path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png").getPath();
-        picture(Gallery.path, 400, Color.BLUE);
+        PhoneCamera.write(new File(Gallery.path), 400);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
         shadowOf(players).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1")));
         Intent crop = AmuseFlow.started(players);

@@ -191,7 +191,7 @@ public class State {
         notice.addProperty("body", body);
         notice.addProperty("summary", body);
         notice.addProperty("pushType", pushType);
-        notice.addProperty("state", 1);
+        notice.addProperty("state", 0);
         notice.addProperty("createTime", System.currentTimeMillis());
         User user = userById(evvitixId);
         synchronized (user.notices) {

@@ -91,6 +91,7 @@ public class NoticeTabTest {
         android.view.View row = fragment.getView().findViewById(R.id.firstLayout);
         assertTrue(row.isShown() && row.getHeight() > 0);
         assertTrue(HealthPages.texts(row).contains("Partner request"));
+        assertTrue(row.findViewById(R.id.redPoint).isShown()); // a new notice shows unread
         row.performLongClick();
         AllNoticeFragment2.getOperationWindow(fragment).findViewById2(R.id.operationwindow_btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_2).performClick();

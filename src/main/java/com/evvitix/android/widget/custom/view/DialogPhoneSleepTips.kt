@@ -64,8 +64,8 @@ class DialogPhoneSleepTips constructor(context: Context, attrs: AttributeSet? = 
             val view = DialogPhoneSleepTips(context)
             val dialog = Dialog(context, R.style.FullCoverDialog)
             dialog.setContentView(view)
-            // Back leaves the tips too, besides the buttons wired in setDialog.
-            dialog.setCancelable(true)
+            // Not cancelable, so the user can only leave through the buttons wired in setDialog.
+            dialog.setCancelable(false)
             view.setDialog(dialog)
         }
     }

@@ -163,9 +163,9 @@ public class NapTest {
         assertTrue(sleep.isFinishing());
     }
 
-    /** J09: a new user's first sleep with the phone shows the tips: paged to their end, OK closes them; Back closes them too. */
+    /** J09: a new user's first sleep with the phone shows the tips, left only through their buttons at their end. */
     @Test
-    public void firstPhoneSleepShowsTheTipsWhichOkAndBackClose() throws Exception {
+    public void firstPhoneSleepShowsTheTipsWhichOnlyTheirButtonsClose() throws Exception {
         HealthPages.logIn(ServerStub.shared());
         android.app.Application app = RuntimeEnvironment.getApplication();
         // No ring and no sleep under way; now is within the sleep time.
@@ -181,33 +181,30 @@ public class NapTest {
             DeviceFlow.tap(SleepFragment.getBinding(page).firstItemIcon);
             Intent next = HealthPages.nextStarted(page.getActivity());
             assertEquals(0, next.getIntExtra("type", -1));
-            StartSleepActivity sleep = Robolectric.buildActivity(StartSleepActivity.class, next).setup().get();
-            DeviceFlow.idle(1000);
-            Dialog tips = ShadowDialog.getLatestDialog();
-            // Swiped to the last page: OK and don't-show-again come up; OK closes the tips.
-            View pages = tips.findViewById(R.id.recyclerView);
-            DeviceFlow.assertShown(tips.findViewById(R.id.nextImg));
-            long t = SystemClock.uptimeMillis();
-            pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 600, 0));
-            for (int i = 1; i <= 10; i++) {
-                pages.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 900 - i * 80, 600, 0));
+            // Back leaves the tips open; swiped to the last page, OK closes them, and the next
+            // sleep shows them again, where "don't show again" closes them for good.
+            for (int button : new int[] {R.id.okBtn, R.id.noTipsTv}) {
+                AppDataCache.saveStartSleepTime(app, 0L);
+                StartSleepActivity sleep = Robolectric.buildActivity(StartSleepActivity.class, next).setup().get();
+                DeviceFlow.idle(1000);
+                Dialog tips = ShadowDialog.getLatestDialog();
+                tips.onBackPressed();
+                assertTrue(tips.isShowing());
+                View pages = tips.findViewById(R.id.recyclerView);
+                DeviceFlow.assertShown(tips.findViewById(R.id.nextImg));
+                long t = SystemClock.uptimeMillis();
+                pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 600, 0));
+                for (int i = 1; i <= 10; i++) {
+                    pages.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 900 - i * 80, 600, 0));
+                }
+                pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 100, 600, 0));
+                DeviceFlow.await(() -> tips.findViewById(R.id.okBtn).getVisibility() == View.VISIBLE);
+                DeviceFlow.assertShown(tips.findViewById(R.id.noTipsTv));
+                DeviceFlow.tap(tips.findViewById(button));
+                assertFalse(tips.isShowing());
+                sleep.finish();
             }
-            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 100, 600, 0));
-            DeviceFlow.await(() -> tips.findViewById(R.id.okBtn).getVisibility() == View.VISIBLE);
-            DeviceFlow.assertShown(tips.findViewById(R.id.noTipsTv));
-            DeviceFlow.tap(tips.findViewById(R.id.okBtn));
-            assertFalse(tips.isShowing());
-            sleep.finish();
-
-            // The next sleep shows them again (not turned off): Back closes them.
-            AppDataCache.saveStartSleepTime(app, 0L);
-            StartSleepActivity again = Robolectric.buildActivity(StartSleepActivity.class, next).setup().get();
-            DeviceFlow.idle(1000);
-            Dialog second = ShadowDialog.getLatestDialog();
-            assertTrue(second != tips && second.isShowing());
-            second.onBackPressed();
-            assertFalse(second.isShowing());
-            again.finish();
+            assertFalse(AppDataCache.shouldShowSleepPhoneTips(app));
         } finally {
             AppDataCache.saveStartSleepTime(app, 0L);
             AppDataCache.saveSleepTimeBean(app, "");

@@ -170,6 +170,7 @@ public class MorsePasswordTest {
                 }
             });
             assertEquals("Call me now", notice.get("body").getAsString());
+            assertEquals(0, notice.get("state").getAsInt()); // unread, as the notice list takes 0
         } finally {
             DeviceFlow.closeAll();
         }

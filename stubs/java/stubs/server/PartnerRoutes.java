@@ -16,7 +16,7 @@ import stubs.server.ServerStub.Shape;
  * one accepts (rslt 1) or refuses (rslt 2) with confirmBindLovers, which makes both users' couple
  * record (UserLovers, loverSts 2 = bound). bindLovers actType 2 breaks up at once and tells the
  * partner; cancelBindLovers drops the caller's record of a partner who already left. A user's QR
- * code (scanQrCode) finds that user.
+ * code (scanQrCode) finds that user; an event code (State.eventCodes) gives its diamonds once a user.
  */
 final class PartnerRoutes {
     static final int BOUND = 2;
@@ -25,6 +25,8 @@ final class PartnerRoutes {
     static final int ERROR_NO_REQUEST = -1303;
     /** The scan type of a user's code (the app's MineFragment.longTimeout). */
     static final int SCAN_USER = 20000;
+    /** The scan type of an event code (MineFragment.shortTimeout: the reward dialog). */
+    static final int SCAN_EVENT = 10000;
 
     private PartnerRoutes() {
     }
@@ -55,12 +57,33 @@ final class PartnerRoutes {
             return invitation;
         });
         // A scanned code (record): a user's own code (userInfo.userQrCode, given at sign-up) answers the
-        // user scan type with the user to ask (scanInfo, ScanLoverBean); a code that is nobody's
-        // answers resultCode -1 with its message (ScanBeanBean).
+        // user scan type with the user to ask (scanInfo, ScanLoverBean); an event code answers, on the
+        // user's first scan, the event scan type with its words and diamonds (scanInfo,
+        // DiamondActivityBean; giveType 2 diamonds, the colour jewels, as the app's payType 2), which
+        // join the user's; a code that is nobody's or already used answers resultCode -1 with its message (ScanBeanBean).
         server.route("/api/user/scanQrCode", Shape.WRAPPED, call -> {
-            call.user();
+            State.User user = call.user();
             String code = call.string("record");
             Map<String, Object> answer = new LinkedHashMap<>();
+            JsonObject event;
+            synchronized (state.eventCodes) {
+                event = state.eventCodes.stream().filter(e -> e.get("code").getAsString().equals(code)).findFirst().orElse(null);
+            }
+            if (event != null && !user.eventCodesTaken.add(code)) {
+                answer.put("resultCode", -1);
+                answer.put("resultMsg", "You have already used this code");
+                return answer;
+            } else if (event != null) {
+                user.jewels(event.get("diamonds").getAsInt(), event.get("words").getAsString());
+                JsonObject gift = new JsonObject();
+                gift.addProperty("giveNum", event.get("diamonds").getAsInt());
+                gift.addProperty("giveType", 2);
+                answer.put("resultCode", 0);
+                answer.put("resultMsg", event.get("words").getAsString());
+                answer.put("scanType", SCAN_EVENT);
+                answer.put("scanInfo", gift.toString());
+                return answer;
+            }
             for (int id = 10001; state.userById(id) != null; id++) {
                 State.User owner = state.userById(id);
                 if (code != null && code.equals(owner.info.get("userQrCode").getAsString())) {

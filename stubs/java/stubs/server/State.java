@@ -49,6 +49,8 @@ public class State {
         public JsonObject position;
         /** The finished tasks (State.missions ids) whose reward the user took. */
         public final java.util.Set<Integer> claimedTasks = ConcurrentHashMap.newKeySet();
+        /** The event codes (State.eventCodes) whose diamonds the user took. */
+        public final java.util.Set<String> eventCodesTaken = ConcurrentHashMap.newKeySet();
         /** The pick in use (a State.picks id, 0 none) and the minerals it dug, not yet collected (id, num). */
         public int pickId;
         public final List<JsonObject> minerals = new ArrayList<>();
@@ -130,6 +132,8 @@ public class State {
     public final Map<String, String> aromaDevices = new ConcurrentHashMap<>();
     /** The sleep ranking's daily reward (RankSleepBean: taskId, targetValue the score to reach, reward in colour jewels), as the operator set it, null if none. */
     public volatile JsonObject sleepTask;
+    /** The event codes handed out (code, words, diamonds): a user's first scan of one gives its diamonds, as the operator set them. */
+    public final List<JsonObject> eventCodes = new ArrayList<>();
     /** The notice banner of a page (deleteRecord's record: 1 sport, 2 sleep), as the operator set it. */
     public final Map<Integer, String> pageBanners = new ConcurrentHashMap<>();
     /** The step challenges offered (SportGameBean fields; type 101 step challenges), as the operator set them. */

@@ -24,6 +24,8 @@ import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -154,5 +156,53 @@ public class MyPartnerTest {
             }
         });
         assertTrue(request.get("extParameters").getAsString().contains("\"evvitixId\":\"" + b.evvitixId + "\""));
+    }
+
+    /** J26: Me's Scan reads an event code: its words and diamonds in the reward dialog, then held; a second scan is refused. */
+    @Test
+    public void anEventCodeScannedOnMeGivesItsDiamondsOnce() throws Exception {
+        ServerStub server = ServerStub.shared();
+        DeviceFlow.freshStore();
+        State.User me = register(server);
+        logIn(me);
+        JsonObject event = new JsonObject();
+        event.addProperty("code", "EVENT-" + me.evvitixId);
+        event.addProperty("words", "Happy Valentine's Day from Evvitix");
+        event.addProperty("diamonds", 52);
+        synchronized (server.state.eventCodes) {
+            server.state.eventCodes.add(event);
+        }
+        int held = me.colorJewels + 52;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment tab = MineTab.show(host);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+
+        android.app.Dialog reward = scanOnMe(host, tab, "EVENT-" + me.evvitixId);
+        List<String> texts = HealthPages.texts(reward.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Happy Valentine's Day from Evvitix") && texts.contains("+52 diamonds"));
+        MineTab.tap(reward.findViewById(R.id.subtitle));
+        assertTrue(!reward.isShowing());
+        assertEquals(held, me.colorJewels);
+        // Scanned again, the code is refused with the server's message and gives nothing.
+        android.app.Dialog refused = scanOnMe(host, tab, "EVENT-" + me.evvitixId);
+        assertTrue(HealthPages.texts(refused.getWindow().getDecorView()).contains("You have already used this code"));
+        assertEquals(held, me.colorJewels);
+        // The diamonds page (the mountain tab's) shows the diamonds held and the event's record.
+        com.evvitix.android.ui.mountain.DiamondRecordActivity diamonds = Robolectric.buildActivity(com.evvitix.android.ui.mountain.DiamondRecordActivity.class).setup().get();
+        HealthPages.await(() -> {
+            MineTab.layOut(diamonds.getWindow().getDecorView());
+            List<String> shown = HealthPages.texts(diamonds.getWindow().getDecorView());
+            return shown.contains(String.valueOf(held)) && shown.contains("Happy Valentine's Day from Evvitix");
+        }, () -> HealthPages.texts(diamonds.getWindow().getDecorView()).toString());
+    }
+
+    /** Taps Me's Scan and answers the scanner with what it read; gives the dialog the app then shows. */
+    static android.app.Dialog scanOnMe(FragmentActivity host, MineFragment tab, String read) throws Exception {
+        android.app.Dialog last = ShadowDialog.getLatestDialog();
+        MineTab.tap(tab.getView().findViewById(R.id.scanBtn));
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(com.uuzuche.lib_zxing.activity.CaptureActivity.class.getName(), camera.intent.getComponent().getClassName());
+        shadowOf(host).receiveResult(camera.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", read));
+        return HealthPages.await(() -> ShadowDialog.getLatestDialog() != last ? ShadowDialog.getLatestDialog() : null);
     }
 }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J38: from the mine tab's profile page, a new nickname, a picked birthday and a new picture taken with the camera are saved and shown. */
+/** J38: from the mine tab's profile page, the user's QR code shows (without a picture too), a new nickname, a picked birthday and a new picture taken with the camera are saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 // The date wheels find the item they show from measured text: real text metrics.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +61,20 @@ public class ProfileTest {
 
     private static Intent next(Activity from) throws Exception {
         return DeviceFlow.await(() -> shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void userWithNoPictureSeesTheirQrCode() throws Exception {
+        Bitmap code = DeviceFlow.await(() -> {
+            android.graphics.drawable.Drawable shown = ((android.widget.ImageView) profile.findViewById(R.id.zxing_qrcode)).getDrawable();
+            return shown == null ? null : ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+        });
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        assertEquals(user.info.get("userQrCode").getAsString(), read);
     }
 
     @Test

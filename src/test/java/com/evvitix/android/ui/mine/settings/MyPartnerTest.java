@@ -132,11 +132,7 @@ public class MyPartnerTest {
             android.widget.ImageView shown = mine.findViewById(R.id.iconImg);
             return shown == null || shown.getDrawable() == null ? null : ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap();
         });
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
-                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        String read = read(code);
 
         logIn(b);
         MyPartnerActivity page = Robolectric.buildActivity(MyPartnerActivity.class).setup().get();
@@ -194,6 +190,15 @@ public class MyPartnerTest {
             List<String> shown = HealthPages.texts(diamonds.getWindow().getDecorView());
             return shown.contains(String.valueOf(held)) && shown.contains("Happy Valentine's Day from Evvitix");
         }, () -> HealthPages.texts(diamonds.getWindow().getDecorView()).toString());
+    }
+
+    /** What a shown QR code reads (zxing, as a phone's scanner would). */
+    public static String read(android.graphics.Bitmap code) throws Exception {
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     /** Taps Me's Scan and answers the scanner with what it read; gives the dialog the app then shows. */

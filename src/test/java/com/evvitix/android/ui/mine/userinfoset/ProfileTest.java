@@ -69,12 +69,7 @@ public class ProfileTest {
             android.graphics.drawable.Drawable shown = ((android.widget.ImageView) profile.findViewById(R.id.zxing_qrcode)).getDrawable();
             return shown == null ? null : ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
         });
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
-                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
-        assertEquals(user.info.get("userQrCode").getAsString(), read);
+        assertEquals(user.info.get("userQrCode").getAsString(), com.evvitix.android.ui.mine.settings.MyPartnerTest.read(code));
     }
 
     @Test

@@ -15,7 +15,7 @@ import stubs.server.ServerStub.Shape;
 
 /**
  * A user's love commands (CMDBean: id, content, instruction, colorType) kept in State.User.index
- * "commands"; a sweet word one partner sends is the other's last one; each partner's location
+ * "commands"; a sweet word one partner sends is the other's last one, which a ring press answers; each partner's location
  * switch, which the other sees as loverSwitch.
  */
 final class CommandRoutes {
@@ -97,9 +97,24 @@ final class CommandRoutes {
         return state.userById(user.lovers.getAsJsonObject("loversUserInfo").get("evvitixId").getAsInt());
     }
 
-    /** The sender's command commandId becomes the partner's last sweet word (LastSweetInfoBean). */
+    /**
+     * actType 1: the sender's command commandId becomes the partner's last sweet word (LastSweetInfoBean);
+     * 2: a ring press answers the user's own last sweet word (isRespond); 3: the shake page was left, only counted.
+     */
+    @SuppressWarnings("unchecked")
     private static Object sendSweetWord(State state, Call call) throws ApiError {
         State.User user = call.user();
+        if ("3".equals(call.string("actType"))) {
+            user.index.merge("shakePageExits", 1, (a, b) -> (Integer) a + (Integer) b);
+            return null;
+        }
+        if ("2".equals(call.string("actType"))) {
+            Map<String, Object> sweet = (Map<String, Object>) user.index.get("lastSweet");
+            if (sweet != null) {
+                sweet.put("isRespond", true);
+            }
+            return java.util.Collections.singletonMap("isActionSuccuess", sweet != null);
+        }
         State.User partner = partner(state, user);
         if (partner == null) {
             throw new ApiError(ERROR_NO_PARTNER, "no partner");

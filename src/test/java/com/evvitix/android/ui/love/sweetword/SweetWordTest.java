@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.love.sweetword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.bluetooth.action.DeviceActions;
+
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.CMDBean;
@@ -20,9 +23,12 @@ import com.evvitix.android.model.LastSweetInfoBean;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.ui.love.LoveFragment;
+import com.evvitix.android.ui.love.LoveResponedActivity;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
+import com.evvitix.android.utils.NotificationHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
@@ -144,6 +151,45 @@ public class SweetWordTest {
         LoverTalkShakeActivity reply = Robolectric.buildActivity(LoverTalkShakeActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("Missing you", ((TextView) reply.findViewById(R.id.sendedWordTv)).getText().toString());
+    }
+
+    /** J27 answer: closing the shake page sends the partner nothing; a ring press on the answer page answers the word. */
+    @Test
+    public void leavingTheShakePageSendsNothingAndARingPressAnswers() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User[] couple = boundCouple(server);
+        State.User partner = couple[1];
+        LoverTalkShakeActivity shake = openShakeScreen();
+        // Leaving the page: its back button ends in finish() (Robolectric's onBackPressed skips the page's own finish).
+        shake.finish();
+        await(() -> couple[0].index.get("shakePageExits"));
+        assertNull(partner.index.get("lastSweet"));
+
+        // My sweet word goes out as a code tapped on my ring sends it (ActionGroupAnalysis); the partner, with a ring, opens its notice.
+        ApiRequests.instance.sendActCommand("1", 1, "").execute();
+        logIn(partner);
+        Application app = RuntimeEnvironment.getApplication();
+        AppDataCache.saveUserLovers(app, partner.lovers.toString());
+        try {
+            StandInRing ring = DeviceFlow.boundRing(server, partner);
+            LastSweetInfoBean last = ApiRequests.instance.getLastSweetInfoNow().execute().body().getData();
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0)); // the notice's sound
+            NotificationHelper.getInstance(app).notifyLoverMessage(String.valueOf(last.getSweetId()), "Missing you");
+            android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            java.util.List<android.app.Notification> shown = shadowOf(notices).getAllNotifications();
+            shown.get(shown.size() - 1).contentIntent.send();
+            LoveResponedActivity answer = DeviceFlow.open(LoveResponedActivity.class, await(() -> shadowOf(app).getNextStartedActivity()));
+            TextView state = answer.findViewById(R.id.stateTv);
+            DeviceFlow.await(() -> state.getText().toString().startsWith("Sweet word from"));
+
+            ring.press(DeviceActions.ClickType.SINGLE_CLICK.getValue());
+            TextView answered = answer.findViewById(R.id.responeTv);
+            DeviceFlow.await(() -> answer.getString(R.string.love_respond_done).equals(answered.getText().toString()));
+            DeviceFlow.assertShown(answer.findViewById(R.id.heartView));
+            assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) partner.index.get("lastSweet")).get("isRespond"));
+        } finally {
+            DeviceFlow.closeAll();
+        }
     }
 
     @Test

@@ -134,6 +134,6 @@ public class ProfileTest {
                 ? user.info.get("headImage").getAsString() : null);
         byte[] stored = new java.net.URL(url).openStream().readAllBytes();
         assertEquals(300, android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
-        assertEquals(url, com.evvitix.android.utils.AppDataCache.getCurrentUserInfo(head).headImage);
+        DeviceFlow.await(() -> url.equals(com.evvitix.android.utils.AppDataCache.getCurrentUserInfo(head).headImage));
     }
 }

@@ -168,6 +168,7 @@ public class AlarmTest {
     }
 
     private AlarmActivity openAlarms() throws Exception {
+        Thread.sleep(800); // BaseActivity ignores a second tap on the same row within 800 ms, as a user's next visit never is
         DeviceFlow.tap(hub.findViewById(R.id.lay_alarm));
         Intent intent = DeviceFlow.await(() -> shadowOf(hub).getNextStartedActivity());
         assertEquals(AlarmActivity.class.getName(), intent.getComponent().getClassName());

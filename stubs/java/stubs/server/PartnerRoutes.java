@@ -225,8 +225,6 @@ final class PartnerRoutes {
             for (JsonObject notice : to.notices) {
                 if (notice.get("recId").getAsInt() == recId) {
                     notice.addProperty("extParameters", ext.toString());
-                    // unread until answered: the notices tab acts only on a request in state 0
-                    notice.addProperty("state", 0);
                 }
             }
         }

@@ -1,6 +1,7 @@
 // Part of the server stand-in (stubs.server.ServerStub): the state it keeps from what the app sends.
 package stubs.server;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -202,6 +203,15 @@ public class State {
             user.notices.add(notice);
         }
         return notice.get("recId").getAsInt();
+    }
+
+    /**
+     * Pushes a message (the JSON that the app's PushReceiver reads) to the phone bound to the user's
+     * account (the app binds String.valueOf(evvitixId)), as the app's server asks the push service;
+     * dropped when no phone here has bound it.
+     */
+    public static void push(User to, JsonObject message) {
+        PushServiceFactory.push(String.valueOf(to.evvitixId), false, "", message.toString(), null);
     }
 
     /** The last SMS code sent to a phone (what its owner would read), or null. */

@@ -156,6 +156,20 @@ public final class DeviceFlow {
         return server.state.userByPhone("+86", phone);
     }
 
+    /** A request from another phone logged in as the user (signed with the user's token, as HeaderInterceptor signs); the answer's text. */
+    public static String fromPhoneOf(ServerStub server, State.User user, String path, String json) throws java.io.IOException {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path.substring(1)).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setRequestProperty("EvvitixId", String.valueOf(user.evvitixId));
+        http.setRequestProperty("Signature", Md5Utils.md5(path.substring(1) + user.token));
+        http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.util.Scanner answer = new java.util.Scanner(http.getInputStream(), "UTF-8")) {
+            return answer.useDelimiter("\\A").next();
+        }
+    }
+
     /** A ring in reach with a serial of its own, its BLE manager fresh. */
     public static StandInRing ring() {
         StandInRing.resetBleManager();

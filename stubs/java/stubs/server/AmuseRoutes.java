@@ -163,15 +163,24 @@ public final class AmuseRoutes {
             return answer;
         });
         // The ring tapped a saved password: its message reaches its target as a password notice
-        // (pushType 3003), as a push to that user would.
+        // (pushType 3003) and as a push (pushType 3003, pushBigType 3) whose body, a JSON text, holds
+        // the message ("content") and the password ("evvitixPassword") the target's phone plays on its ring.
         server.route("/api/user/wenwnePassword/push", Shape.FLAT, call -> {
             State.User user = call.user();
             String password = UserRoutes.required(call, "evvitixPassword");
             JsonObject saved = find(list(user, "wenwnePasswords"), "evvitixPassword", password);
             State.User target = saved == null ? null : state.userById(saved.get("targetEvvitixId").getAsInt());
             if (target == null) throw new ApiError(ERROR_NOT_FOUND, "no such password");
-            state.addNotice(target.evvitixId, "Morse password " + password + " from " + user.evvitixId,
-                    saved.has("content") ? saved.get("content").getAsString() : "", 3003);
+            String content = saved.has("content") ? saved.get("content").getAsString() : "";
+            state.addNotice(target.evvitixId, "Morse password " + password + " from " + user.evvitixId, content, 3003);
+            JsonObject body = new JsonObject();
+            body.addProperty("content", content);
+            body.addProperty("evvitixPassword", password);
+            JsonObject push = new JsonObject();
+            push.addProperty("pushType", 3003);
+            push.addProperty("pushBigType", 3);
+            push.addProperty("body", body.toString());
+            State.push(target, push);
             return null;
         });
         server.route("/api/game/allKiss/updScoreInfo", Shape.FLAT, call -> {

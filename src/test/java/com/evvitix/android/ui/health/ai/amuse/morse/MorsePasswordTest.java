@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.evvitix.android.R;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.model.UserProd;
@@ -143,11 +144,15 @@ public class MorsePasswordTest {
         assertEquals(R.drawable.morsecode_right, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
-    /** A saved password tapped on the bound ring (its password switch on) reaches the password's target. */
+    /**
+     * A saved password tapped on the bound ring (its password switch on) reaches the password's target:
+     * a notice, and a push that vibrates the target's ring.
+     */
     @Test
     public void passwordTappedOnTheRingReachesItsTarget() throws Exception {
         ServerStub server = AmuseFlow.server();
-        int targetId = AmuseFlow.logIn(server, false).getUserInfo().getEvvitixId();
+        UserLoginInfoBean targetLogin = AmuseFlow.logIn(server, false);
+        int targetId = targetLogin.getUserInfo().getEvvitixId();
         State.User me = DeviceFlow.logIn(server);
         try {
             StandInRing ring = DeviceFlow.boundRing(server, me);
@@ -171,6 +176,15 @@ public class MorsePasswordTest {
             });
             assertEquals("Call me now", notice.get("body").getAsString());
             assertEquals(0, notice.get("state").getAsInt()); // unread, as the notice list takes 0
+
+            // The target's phone (logged in as the target, its push account and its ring bound): the password,
+            // as the sender's phone sends it, vibrates the ring (the first click of its Morse sequence).
+            AppDataCache.saveUserLoginInfo(app, targetLogin);
+            AppDataCache.saveUserProdInfo(app, "[]");
+            PushServiceFactory.getCloudPushService().bindAccount(String.valueOf(targetId), null); // as the app's log-in does
+            StandInRing targetRing = DeviceFlow.boundRing(server, server.state.userById(targetId));
+            DeviceFlow.fromPhoneOf(server, me, "/api/user/wenwnePassword/push", "{\"evvitixId\":" + me.evvitixId + ",\"evvitixPassword\":\"CALL\"}");
+            DeviceFlow.await(() -> targetRing.commands.stream().anyMatch(f -> java.util.Arrays.equals(f, StandInRing.frame(0x89, 0x0A, 14, 0, 1))));
         } finally {
             DeviceFlow.closeAll();
         }

@@ -108,7 +108,8 @@ public class ProfileTest {
         DeviceFlow.await(() -> user.info.has("birthday"));
         assertEquals("19940809", user.info.get("birthday").getAsString());
         assertEquals("1994-08", ((TextView) profile.findViewById(R.id.tx_tv_birthday)).getText().toString());
-        // Opened again, the page shows the saved birthday.
+        // Opened again, the page shows the saved birthday (from the app's copy, stored once the server answered).
+        DeviceFlow.await(() -> "19940809".equals(com.evvitix.android.utils.AppDataCache.getCurrentUserInfo(profile).birthday));
         UserPersonalDataActivity again = DeviceFlow.open(UserPersonalDataActivity.class, new Intent(profile, UserPersonalDataActivity.class));
         assertEquals("1994-08", ((TextView) again.findViewById(R.id.tx_tv_birthday)).getText().toString());
     }

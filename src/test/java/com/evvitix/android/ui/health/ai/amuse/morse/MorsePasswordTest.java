@@ -109,11 +109,13 @@ public class MorsePasswordTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         shadowOf(hub).receiveResult(listIntent, Activity.RESULT_OK, null);
         AmuseFlow.await(() -> server.hits("/api/user/wenwnePassword/qry") > 0 && server.hits("/api/user/wenwnePassword/template/qry") > 0);
-        AmuseFlow.idle(500);
-        assertTrue(AppDataCache.getMorsePassword(hub).contains("Dinner at seven"));
-        JsonObject hi = new JsonParser().parse(AppDataCache.getMorseTemplate(hub)).getAsJsonArray().get(4).getAsJsonObject();
+        // The hub keeps both answers once they arrive.
+        AmuseFlow.await(() -> String.valueOf(AppDataCache.getMorsePassword(hub)).contains("Dinner at seven"));
+        JsonObject hi = AmuseFlow.await(() -> {
+            JsonObject template = new JsonParser().parse(AppDataCache.getMorseTemplate(hub)).getAsJsonArray().get(4).getAsJsonObject();
+            return template.get("ifSetted").getAsBoolean() ? template : null;
+        });
         assertEquals("HI", hi.get("evvitixPassword").getAsString());
-        assertTrue(hi.get("ifSetted").getAsBoolean());
     }
 
     /** The password's row opens its practice; "HI" (.... ..) tapped on the ring is marked right. */

@@ -12,11 +12,13 @@ import stubs.server.ServerStub.Shape;
 
 /**
  * Partner binding: one user looks another up (qryLoversBindStatus), asks to bind (bindLovers
- * actType 1, kept in the asked user's index "bindRequests" with a notice, pushType 3), the asked
- * one accepts (rslt 1) or refuses (rslt 2) with confirmBindLovers, which makes both users' couple
- * record (UserLovers, loverSts 2 = bound). bindLovers actType 2 breaks up at once and tells the
- * partner; cancelBindLovers drops the caller's record of a partner who already left. A user's QR
- * code (scanQrCode) finds that user; an event code (State.eventCodes) gives its diamonds once a user.
+ * actType 1, kept in the asked user's index "bindRequests" with a notice and a push, pushType 3
+ * and pushBigType 3), the asked one accepts (rslt 1) or refuses (rslt 2) with confirmBindLovers,
+ * which makes both users' couple record (UserLovers, loverSts 2 = bound). bindLovers actType 2
+ * breaks up at once and tells the partner (a notice and a push, pushType 4, on which the partner's
+ * phone forgets the couple); cancelBindLovers drops the caller's record of a partner who already
+ * left. A user's QR code (scanQrCode) finds that user; an event code (State.eventCodes) gives its
+ * diamonds once a user.
  */
 final class PartnerRoutes {
     static final int BOUND = 2;
@@ -208,7 +210,10 @@ final class PartnerRoutes {
         return lovers;
     }
 
-    /** A notice to `to` about `from` (extParameters: actType, evvitixId, phoneId, nick, headImage); returns its recId. */
+    /**
+     * A notice to `to` about `from` (extParameters: actType, evvitixId, phoneId, nick, headImage) and
+     * a push to `to`'s phone (a request: pushType 3, pushBigType 3; a break-up: pushType 4); returns its recId.
+     */
     private static int notify(State state, State.User to, State.User from, String actType) {
         JsonObject ext = new JsonObject();
         ext.addProperty("actType", actType);
@@ -228,6 +233,12 @@ final class PartnerRoutes {
                 }
             }
         }
+        JsonObject push = new JsonObject();
+        push.addProperty("pushType", "1".equals(actType) ? 3 : 4);
+        if ("1".equals(actType)) {
+            push.addProperty("pushBigType", 3);
+        }
+        State.push(to, push);
         return recId;
     }
 }

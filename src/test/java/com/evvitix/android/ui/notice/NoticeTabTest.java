@@ -19,7 +19,6 @@ import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.AllNoticeBean;
 import com.evvitix.android.model.UserInfo;
-import com.evvitix.android.model.UserLovers;
 import com.evvitix.android.ui.health.GeneralFragmentActivity;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
@@ -41,7 +40,7 @@ import java.util.concurrent.Callable;
 
 import stubs.server.ServerStub;
 
-/** J34: a notice the server holds is listed in the notices tab and deleted from it; pushes reach the app. */
+/** J34: a notice the server holds is listed in the notices tab and deleted from it; a pushed notification opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTabTest {
 
@@ -102,17 +101,10 @@ public class NoticeTabTest {
     }
 
     @Test
-    public void pushesReachTheReceiverAndTheNotificationOpensItsPage() throws Exception {
+    public void aPushedNotificationIsShownAndOpensItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String account = String.valueOf(DeviceFlow.logIn(ServerStub.shared()).evvitixId);
         PushServiceFactory.getCloudPushService().bindAccount(account, null); // as the app's log-in does
-        UserLovers lovers = new UserLovers();
-        lovers.loversUserInfo = new UserInfo();
-        AppDataCache.saveLoversInfo(app, lovers);
-
-        // A message: the partner broke up, so the partner is forgotten.
-        assertTrue(PushServiceFactory.push(account, false, "", "{\"pushType\":4}", null));
-        await(() -> AppDataCache.getUserLovers(app).loversUserInfo == null);
 
         // A notification (a sleep report) is shown; opening it opens the sleep page.
         assertTrue(PushServiceFactory.push(account, true, "Sleep report", "Your report is ready", "{\"pushType\":\"3009\",\"pushBigType\":\"3\"}"));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.UserInfo;
@@ -22,6 +23,7 @@ import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.ui.love.LoveFragment;
 import com.evvitix.android.ui.notice.AllNoticeFragment2;
 import com.evvitix.android.ui.health.HealthPages;
+import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.ui.mine.lovers.AnotherActivity;
 import com.evvitix.android.ui.mine.lovers.BreakUpActivity;
 import com.evvitix.android.ui.mine.settings.MineTab;
@@ -52,7 +54,7 @@ public class PartnerBindingTest {
      */
     @org.junit.Before
     public void freshStore() throws Exception {
-        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.freshStore();
+        DeviceFlow.freshStore();
     }
 
     static <T> T await(Callable<T> probe) throws Exception {
@@ -173,9 +175,8 @@ public class PartnerBindingTest {
         await(() -> add.getString(R.string.tips_lover_not_exist).equals(((TextView) add.findViewById(R.id.tvErrorTips)).getText().toString()));
     }
 
-    @Test
-    public void breakingUpFreesBoth() throws Exception {
-        ServerStub server = ServerStub.shared();
+    /** Binds two new users; this phone is the second's (logged in, the couple in its cache); returns {partner, me}. */
+    private static State.User[] boundCouple(ServerStub server) throws Exception {
         State.User partner = register(server, phone());
         State.User me = register(server, phone());
         logIn(me);
@@ -184,6 +185,15 @@ public class PartnerBindingTest {
         ApiRequests.instance.respondRequest(partner.evvitixId, me.evvitixId, 1).execute();
         logIn(me);
         AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), me.lovers.toString());
+        return new State.User[]{partner, me};
+    }
+
+    @Test
+    public void breakingUpFreesBoth() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User[] pair = boundCouple(server);
+        State.User partner = pair[0];
+        State.User me = pair[1];
 
         // The couple page, as the mine tab's My partner opens it; its break-up row opens the break-up page.
         AnotherActivity couple = Robolectric.buildActivity(AnotherActivity.class,
@@ -198,5 +208,16 @@ public class PartnerBindingTest {
         await(() -> me.lovers == null);
         assertNull(partner.lovers);
         await(() -> AppDataCache.getUserLovers(remove) == null || AppDataCache.getUserLovers(remove).loversUserInfo == null);
+    }
+
+    @Test
+    public void thePartnersBreakUpReachesThisPhone() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User[] couple = boundCouple(server);
+        PushServiceFactory.getCloudPushService().bindAccount(String.valueOf(couple[1].evvitixId), null); // as the app's log-in does
+        // The partner breaks up on the partner's own phone (reportReqAction, actType 2); the push makes this phone forget the couple.
+        DeviceFlow.fromPhoneOf(server, couple[0], "/api/user/bindLovers",
+                "{\"reqId\":" + couple[0].evvitixId + ",\"breqId\":" + couple[1].evvitixId + ",\"actType\":2}");
+        await(() -> AppDataCache.getUserLovers(RuntimeEnvironment.getApplication()).loversUserInfo == null);
     }
 }

@@ -17,9 +17,9 @@ import stubs.server.ServerStub.Shape;
 
 /**
  * App init, registration status, SMS codes, register, log in (also the re-login HttpUtils does
- * when its token ran out), password reset, and the logged-in user's index, partner record and the
- * app version check; short addresses for shared links (shortUrl/gen keeps the long one under a code,
- * /s?k=code sends the client on to it).
+ * when its token ran out; a log-in with another pushId logs the account's last phone out), password
+ * reset, and the logged-in user's index, partner record and the app version check; short addresses
+ * for shared links (shortUrl/gen keeps the long one under a code, /s?k=code sends the client on to it).
  */
 final class UserRoutes {
 
@@ -180,6 +180,16 @@ final class UserRoutes {
         }
         JsonElement pushId = userInfo.get("pushId");
         if (pushId != null && !pushId.isJsonNull()) {
+            // A log-in from another phone tells the phone the account last gave (none when it gave
+            // none or logged out, which leaves it empty): pushType 1001, with the new phone's pushId.
+            JsonElement last = user.info.get("pushId");
+            if (last != null && !last.getAsString().isEmpty() && !last.equals(pushId)) {
+                JsonObject message = new JsonObject();
+                message.addProperty("pushType", 1001);
+                message.add("pushId", pushId);
+                message.addProperty("body", "Your account was logged in on another phone");
+                State.push(user, message);
+            }
             user.info.add("pushId", pushId);
         }
         user.token = UUID.randomUUID().toString().replace("-", "");

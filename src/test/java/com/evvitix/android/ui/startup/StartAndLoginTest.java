@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.AbstractEditSearchBinding;
@@ -26,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.ServerStub;
+import stubs.server.State;
 
 /** J01 start-up, J02 log in, J03 register, from the app's own screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +122,33 @@ public class StartAndLoginTest {
         ((FormFieldBinding) login.binding).containerLayout.performClick();
         assertEquals(MainActivity.class.getName(), AppFlow.nextStarted(login).getComponent().getClassName());
         assertEquals(1, server.state.userByPhone("+86", phone).logins);
+    }
+
+    /** J01/J34: a log-in to the same account on another phone logs this phone out with a notice; its own log-ins do not. */
+    @Test
+    public void logInOnAnotherPhoneLogsThisOneOut() throws Exception {
+        register("secret1");
+        LoginActivity login = openLogin();
+        ((FormFieldBinding) login.binding).inputField.setText("secret1");
+        ((FormFieldBinding) login.binding).containerLayout.performClick();
+        AppFlow.nextStarted(login);
+        // the app started again logs in with the cached log-in and binds the account's pushes
+        State.User user = server.state.userByPhone("+86", phone);
+        Robolectric.buildActivity(MyStartUpActivity.class).setup();
+        AppFlow.await(() -> String.valueOf(user.evvitixId).equals(PushServiceFactory.getCloudPushService().getAccount()));
+        // this phone logging in again (its own pushId) stays logged in
+        ApiRequests.instance.login(AppDataCache.getAuthUserInfo(app)).execute();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(AppDataCache.getLoginInfo(app));
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the notice's sound
+        DeviceFlow.fromPhoneOf(server, user, "/api/user/new/authUser", "{\"userInfo\":{\"countryCode\":\"+86\",\"phoneId\":\"" + phone
+                + "\",\"password\":\"" + user.password + "\",\"pushId\":\"another-phone\"}}");
+        AppFlow.await(() -> AppDataCache.getLoginInfo(app) == null);
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Your account was logged in on another phone",
+                shadowOf(notices).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(MyStartUpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -15,8 +15,8 @@ import stubs.server.ServerStub.Shape;
 
 /**
  * A user's love commands (CMDBean: id, content, instruction, colorType) kept in State.User.index
- * "commands"; a sweet word one partner sends is the other's last one, which a ring press answers; each partner's location
- * switch, which the other sees as loverSwitch.
+ * "commands"; a sweet word one partner sends is the other's last one, which a ring press answers (each pushed to
+ * the other's phone); each partner's location switch, which the other sees as loverSwitch.
  */
 final class CommandRoutes {
     static final int ADD = 1;
@@ -98,8 +98,9 @@ final class CommandRoutes {
     }
 
     /**
-     * actType 1: the sender's command commandId becomes the partner's last sweet word (LastSweetInfoBean);
-     * 2: a ring press answers the user's own last sweet word (isRespond); 3: the shake page was left, only counted.
+     * actType 1: the sender's command commandId becomes the partner's last sweet word (LastSweetInfoBean), pushed
+     * to the partner (pushType 6, sweetId, body the words); 2: a ring press answers the user's own last sweet word
+     * (isRespond), pushed to the partner who sent it (pushType 6, actType 2); 3: the shake page was left, only counted.
      */
     @SuppressWarnings("unchecked")
     private static Object sendSweetWord(State state, Call call) throws ApiError {
@@ -112,6 +113,10 @@ final class CommandRoutes {
             Map<String, Object> sweet = (Map<String, Object>) user.index.get("lastSweet");
             if (sweet != null) {
                 sweet.put("isRespond", true);
+                State.User sender = partner(state, user);
+                if (sender != null) {
+                    State.push(sender, sweetPush("actType", 2));
+                }
             }
             return java.util.Collections.singletonMap("isActionSuccuess", sweet != null);
         }
@@ -139,9 +144,20 @@ final class CommandRoutes {
         sweet.put("sweetId", state.nextSweetId());
         sweet.put("loverHasDevice", partnerHasDevice);
         partner.index.put("lastSweet", sweet);
+        JsonObject push = sweetPush("sweetId", (Integer) sweet.get("sweetId"));
+        push.addProperty("body", command.get("content").getAsString());
+        State.push(partner, push);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("isActionSuccuess", true);
         answer.put("loverHasDevice", partnerHasDevice);
         return answer;
+    }
+
+    /** A sweet-word push (pushType 6) with one field more. */
+    private static JsonObject sweetPush(String field, int value) {
+        JsonObject push = new JsonObject();
+        push.addProperty("pushType", 6);
+        push.addProperty(field, value);
+        return push;
     }
 }

@@ -16,19 +16,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.bluetooth.action.DeviceActions;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.CMDBean;
 import com.evvitix.android.model.LastSweetInfoBean;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
+import com.evvitix.android.model.UserProd;
+import com.evvitix.android.model.UserProdSwitch;
 import com.evvitix.android.ui.love.LoveFragment;
 import com.evvitix.android.ui.love.LoveResponedActivity;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
-import com.evvitix.android.utils.NotificationHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,14 @@ public class SweetWordTest {
         AppDataCache.saveUserLocation(app, here);
     }
 
+
+    /** This phone is the user's: logged in, the couple in the cache, its push account bound as the log-in does, the user's ring bound. */
+    private static StandInRing phoneOf(ServerStub server, State.User user) throws Exception {
+        logIn(user);
+        AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), user.lovers.toString());
+        PushServiceFactory.getCloudPushService().bindAccount(String.valueOf(user.evvitixId), null);
+        return DeviceFlow.boundRing(server, user);
+    }
 
     private static final Sensor ACCELEROMETER = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 
@@ -153,32 +163,32 @@ public class SweetWordTest {
         assertEquals("Missing you", ((TextView) reply.findViewById(R.id.sendedWordTv)).getText().toString());
     }
 
-    /** J27 answer: closing the shake page sends the partner nothing; a ring press on the answer page answers the word. */
+    /**
+     * J27 answer: closing the shake page sends the partner nothing; my sweet word's push shows the partner a notice
+     * whose answer page a ring press answers; the answer's push alerts my ring.
+     */
     @Test
     public void leavingTheShakePageSendsNothingAndARingPressAnswers() throws Exception {
         ServerStub server = ServerStub.shared();
         State.User[] couple = boundCouple(server);
-        State.User partner = couple[1];
+        State.User me = couple[0], partner = couple[1];
         LoverTalkShakeActivity shake = openShakeScreen();
         // Leaving the page: its back button ends in finish() (Robolectric's onBackPressed skips the page's own finish).
         shake.finish();
-        await(() -> couple[0].index.get("shakePageExits"));
+        await(() -> me.index.get("shakePageExits"));
         assertNull(partner.index.get("lastSweet"));
 
-        // My sweet word goes out as a code tapped on my ring sends it (ActionGroupAnalysis); the partner, with a ring, opens its notice.
-        ApiRequests.instance.sendActCommand("1", 1, "").execute();
-        logIn(partner);
+        // On the partner's phone: my phone sends my sweet word as a code tapped on my ring does (ApiRequests.sendActCommand).
         Application app = RuntimeEnvironment.getApplication();
-        AppDataCache.saveUserLovers(app, partner.lovers.toString());
         try {
-            StandInRing ring = DeviceFlow.boundRing(server, partner);
-            LastSweetInfoBean last = ApiRequests.instance.getLastSweetInfoNow().execute().body().getData();
+            StandInRing ring = phoneOf(server, partner);
             org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0)); // the notice's sound
-            NotificationHelper.getInstance(app).notifyLoverMessage(String.valueOf(last.getSweetId()), "Missing you");
+            DeviceFlow.fromPhoneOf(server, me, "/api/user/new/sendSweetWord", "{\"actType\":\"1\",\"commandId\":1,\"evvitixSn\":\"\",\"longitude\":121.47,\"latitude\":31.23}");
             android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            java.util.List<android.app.Notification> shown = shadowOf(notices).getAllNotifications();
-            shown.get(shown.size() - 1).contentIntent.send();
+            DeviceFlow.await(() -> !shadowOf(notices).getAllNotifications().isEmpty());
+            shadowOf(notices).getAllNotifications().get(0).contentIntent.send();
             LoveResponedActivity answer = DeviceFlow.open(LoveResponedActivity.class, await(() -> shadowOf(app).getNextStartedActivity()));
+            assertEquals("Missing you", ((TextView) answer.findViewById(R.id.sweetTv)).getText().toString());
             TextView state = answer.findViewById(R.id.stateTv);
             DeviceFlow.await(() -> state.getText().toString().startsWith("Sweet word from"));
 
@@ -187,6 +197,21 @@ public class SweetWordTest {
             DeviceFlow.await(() -> answer.getString(R.string.love_respond_done).equals(answered.getText().toString()));
             DeviceFlow.assertShown(answer.findViewById(R.id.heartView));
             assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) partner.index.get("lastSweet")).get("isRespond"));
+        } finally {
+            DeviceFlow.closeAll();
+        }
+
+        // On my phone, my ring's sweet-word switch (18) on: I send a word (PushReceiver takes answers for 15 s after); the partner's phone answers it.
+        try {
+            StandInRing ring = phoneOf(server, me);
+            UserProd prod = AppDataCache.findUserProd(app, ring.serial);
+            prod.userProdSwitchList.add(new UserProdSwitch(me.evvitixId, ring.serial, 18, 1));
+            AppDataCache.saveUserProd(app, prod);
+            ApiRequests.instance.sendActCommand("1", 1, ring.serial).execute();
+            int before = ring.commands.size();
+            DeviceFlow.fromPhoneOf(server, partner, "/api/user/new/sendSweetWord", "{\"actType\":\"2\",\"commandId\":0,\"evvitixSn\":\"\"}");
+            byte[] alert = StandInRing.frame(0x89, 0x0A, 10, 10, 2); // PushReceiver's reply alert: channel 10, index 2
+            DeviceFlow.await(() -> ring.commands.stream().skip(before).anyMatch(f -> java.util.Arrays.equals(alert, f)));
         } finally {
             DeviceFlow.closeAll();
         }

@@ -140,7 +140,7 @@ public class DeviceCommandSender {
         for (BleDeviceClient bc : bcList) {
             // Devices that have no matching entry in the cached user list are skipped, as are
             // those whose switch value is not exactly 1.
-            UserProd userProd = AppDataCache.findUserProd(MyApp.instance, bc.getDevice().getMacAddress());
+            UserProd userProd = AppDataCache.findUserProd(MyApp.instance, bc.getDevice().getSerialNumber());
             if (userProd == null) continue;
             if (userProd.getSwitchValue(switchIndex) != 1) continue;
             sendFiltered(bc, isReDownSampling, commands);

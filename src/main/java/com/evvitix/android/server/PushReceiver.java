@@ -233,10 +233,10 @@ public class PushReceiver extends MessageReceiver {
             } else if (jsonObject.optInt("pushType") == 4) {//分手
                 LogUtils.a("rogue", "收到分手推送");
                 EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_RECEIVER_NOTIFICATION));
-                EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_LOVER_EVENT));
                 //情侣信息存储为空
                 UserLovers userLovers = new UserLovers();
                 AppDataCache.saveLoversInfo(MyApp.instance, userLovers);
+                EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_LOVER_EVENT));
             } else if (jsonObject.optInt("pushType") == 1001) {//被踢下线
                 String pushId = jsonObject.optString("pushId");
                 LogUtils.a("rogue", "被踢了=" + pushId + "content" + messageContent);

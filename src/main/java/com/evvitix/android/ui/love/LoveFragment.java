@@ -319,7 +319,7 @@ public class LoveFragment extends BaseFragment implements PictureManager.Picture
         unreadTv.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /** Both avatars and the partner's name from the cached couple. */
+    /** Both avatars and the partner's name from the cached couple; with no partner cached, the partner's are cleared. */
     static void refreshLoverView(LoveFragment f) {
         if (f.getActivity() == null || f.rootView == null) return;
         f.userInfo = AppDataCache.getCurrentUserInfo(f.getActivity());
@@ -330,6 +330,11 @@ public class LoveFragment extends BaseFragment implements PictureManager.Picture
         if (lovers != null && lovers.loversUserInfo != null) {
             PictureManager.displayImage(lovers.loversUserInfo.headImage, (ImageView) f.findCachedView(R.id.loveLoverHeadIv));
             ((TextView) f.findCachedView(R.id.loveLoverNameTv)).setText(lovers.loversUserInfo.getDealNick());
+        } else {
+            ImageView loverHead = (ImageView) f.findCachedView(R.id.loveLoverHeadIv);
+            loverHead.setImageDrawable(null);
+            loverHead.setTag(null);
+            ((TextView) f.findCachedView(R.id.loveLoverNameTv)).setText("");
         }
     }
 

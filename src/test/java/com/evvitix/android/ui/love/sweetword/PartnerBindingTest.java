@@ -215,9 +215,16 @@ public class PartnerBindingTest {
         ServerStub server = ServerStub.shared();
         State.User[] couple = boundCouple(server);
         PushServiceFactory.getCloudPushService().bindAccount(String.valueOf(couple[1].evvitixId), null); // as the app's log-in does
-        // The partner breaks up on the partner's own phone (reportReqAction, actType 2); the push makes this phone forget the couple.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoveFragment love = new LoveFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, love).commitNow();
+        TextView partnerName = (TextView) love.findCachedView(R.id.loveLoverNameTv);
+        assertEquals(phone(couple[0]), partnerName.getText().toString());
+        // The partner breaks up on the partner's own phone (reportReqAction, actType 2); the push makes this phone forget the couple
+        // and its love tab show no partner.
         DeviceFlow.fromPhoneOf(server, couple[0], "/api/user/bindLovers",
                 "{\"reqId\":" + couple[0].evvitixId + ",\"breqId\":" + couple[1].evvitixId + ",\"actType\":2}");
         await(() -> AppDataCache.getUserLovers(RuntimeEnvironment.getApplication()).loversUserInfo == null);
+        await(() -> partnerName.getText().length() == 0);
     }
 }

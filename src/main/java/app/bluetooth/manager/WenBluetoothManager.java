@@ -602,8 +602,10 @@ public final class WenBluetoothManager {
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
                 BluetoothLog.log(tag, "onReceive action = " + intent.getAction() + " , state = " + state);
                 // 通知手机蓝牙状态变化
-                for (ManagerListener listener : listeners) {
-                    listener.onAdapterStateChanged(state);
+                if (state != BluetoothAdapter.STATE_ON && state != BluetoothAdapter.STATE_OFF) {
+                    for (ManagerListener listener : listeners) {
+                        listener.onAdapterStateChanged(state);
+                    }
                 }
                 switch (state) {
                     //打开蓝牙

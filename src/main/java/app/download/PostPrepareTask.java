@@ -9,9 +9,9 @@ class PostPrepareTask implements Runnable {
 
     @Override
     public void run() {
-        // A non-null listener selects the caller's callback; otherwise the manager's default
+        // A non-null caller's callback is told; otherwise the manager's default
         // callback, if any, is told.
-        if (this.task.listener != null) {
+        if (this.task.callback != null) {
             this.task.callback.onFinished();
             return;
         }

@@ -47,8 +47,7 @@ public class StepCounterManager implements BaseDeviceListener {
      */
     boolean directQuery = false;
     /**
-     * Sum of steps from frames that began today; it is never reset here, so it carries over
-     * between queries.
+     * Sum of steps from frames that began today; it is reset when a direct query starts.
      */
     int accumulatedSteps = 0;
     private int totalFrameCount = 0;
@@ -305,6 +304,7 @@ public class StepCounterManager implements BaseDeviceListener {
 
     public void queryTotalSteps() {
         this.directQuery = true;
+        this.accumulatedSteps = 0;
         // A failed send reports a frame count of -1 rather than a total.
         if (!this.sendRequest(TimeSyncCommand.presetDefault)) {
             this.logStatus("直接查询总步数 ----> 设备为空或者未连接");

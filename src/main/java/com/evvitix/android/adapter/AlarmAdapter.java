@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvitix.android.model.AlarmBean;
 import com.evvitix.android.utils.DateUtils;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -29,14 +30,20 @@ public final class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmV
         if ("00000000".equals(bean.getRemindDay())) {
             String updateHHMM = DateUtils.formatDate(bean.getUpdateTime(), "HHmm");
             String remindHm = bean.getRemindHm();
-            // Times are compared as HHmm numbers on the same day; an alarm set after its time, as
-            // in 2300 for 0700, is never switched off here.
-            if (Integer.parseInt(updateHHMM) < Integer.parseInt(remindHm)) {
-                String nowHHMM = DateUtils.formatDate(System.currentTimeMillis(), "HHmm");
-                if (Integer.parseInt(remindHm) <= Integer.parseInt(nowHHMM)) {
-                    // This changes the bean itself, so the list passed in sees the change.
-                    bean.setSwitchValue(0);
-                }
+            // The alarm is due at its time on the update day, or on the next day if it was set
+            // after its time, as in 2300 for 0700.
+            Calendar due = Calendar.getInstance();
+            due.setTimeInMillis(bean.getUpdateTime());
+            due.set(Calendar.HOUR_OF_DAY, Integer.parseInt(remindHm) / 100);
+            due.set(Calendar.MINUTE, Integer.parseInt(remindHm) % 100);
+            due.set(Calendar.SECOND, 0);
+            due.set(Calendar.MILLISECOND, 0);
+            if (Integer.parseInt(updateHHMM) >= Integer.parseInt(remindHm)) {
+                due.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            if (due.getTimeInMillis() <= System.currentTimeMillis()) {
+                // This changes the bean itself, so the list passed in sees the change.
+                bean.setSwitchValue(0);
             }
         }
 

@@ -77,6 +77,7 @@ public final class CmdAdapter extends RecyclerView.Adapter<CmdAdapter.CmdViewHol
         // Each '1' in the instruction becomes a dot and each '2' a dash, and any other character
         // is skipped. For example "1201" shows "·—·".
         int length = bean.getInstruction().length();
+        holder.getSymbolTv().setText("");
 
         for (int i = 0; i < length; ++i) {
             TextView symbolTv;
@@ -93,8 +94,8 @@ public final class CmdAdapter extends RecyclerView.Adapter<CmdAdapter.CmdViewHol
                 symbol = "—";
             }
 
-            // append adds to the existing text and never clears it, so a recycled holder keeps the
-            // symbols from its previous row.
+            // append adds to the existing text and never clears it, so the text is cleared before
+            // the loop.
             symbolTv.append(symbol);
         }
 

@@ -32,9 +32,10 @@ class ContactAdapter(private val context: Context, private var data: List<UserVi
         val user = data[position]
         val userName: String
         // Shows the last two characters of the name. For example, a four-character name shows its
-        // third and fourth, and a one-character name is shown whole.
+        // third and fourth, and a one-character name is shown whole. An empty name shows the first
+        // two characters of the phone id, as in VipAdapter.
         userName = if (user.userName.isEmpty()) {
-            user.userName.substring(0, 2)
+            user.phoneId.take(2)
         } else {
             if (user.userName.length < 2) {
                 user.userName
@@ -47,7 +48,7 @@ class ContactAdapter(private val context: Context, private var data: List<UserVi
         holder.tvName.text = userName
         holder.tvName.layoutParams = params
         // 按手机号中一个字符的编码选取背景
-        holder.tvName.setBackgroundResource(IconResources.dotIcons[user.phoneId[user.phoneId.trim { it <= ' ' }.length - 1].toInt() % IconResources.dotIcons.size])
+        holder.tvName.setBackgroundResource(IconResources.dotIcons[(user.phoneId.trim { it <= ' ' }.lastOrNull()?.toInt() ?: 0) % IconResources.dotIcons.size])
         holder.tvNick.text = user.userName
     }
 

@@ -29,11 +29,12 @@ public final class HeartRateAdapter extends ListBindingAdapter<HeartRateListBean
         // items.
         dateView.setText(DateUtils.formatDate(recDay.longValue(), "yyyy/MM/dd"));
         List records = item != null ? item.getHeartRateRecordList() : null;
+        binding.container.removeAllViews();
         if (records != null && records.size() > 0) {
             int size = records.size();
 
-            // One record view is added per record; the container is not cleared here, so any views
-            // already in it stay.
+            // One record view is added per record; the container is cleared above, so views from
+            // an earlier binding do not stay.
             for (int index = 0; index < size; index++) {
                 // attrs and style are left to the view's defaults
                 ChildHeartRecordItem recordItem = new ChildHeartRecordItem(this.context, null, 0);

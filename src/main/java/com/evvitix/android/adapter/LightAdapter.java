@@ -91,6 +91,10 @@ public final class LightAdapter extends RecyclerView.Adapter<LightAdapter.LightV
             holder.getExistTv().setVisibility(0);
             holder.getLayout().setEnabled(false);
             holder.getCheckbox().setVisibility(8);
+        } else {
+            holder.getExistTv().setVisibility(8);
+            holder.getLayout().setEnabled(true);
+            holder.getCheckbox().setVisibility(0);
         }
         // Each of the four rows shares the same first icon and differs only in the second; any
         // position beyond 3 keeps whatever images the view already had.

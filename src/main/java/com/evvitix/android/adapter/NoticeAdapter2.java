@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Notice list whose icon, text colour and red point depend on the push type and the read state.
@@ -81,7 +82,8 @@ public final class NoticeAdapter2 extends ListBindingAdapter<AllNoticeBean.DataL
                 jsonObject = new JSONObject(dataListBean.getBody());
                 if (GsonUtils.isValidJson(jsonObject.optString("body"))) {
                     TextView bodyView = binding.contentTv;
-                    bodyView.setText(jsonObject.optJSONObject("body").optString("content"));
+                    Object nested = new JSONTokener(jsonObject.optString("body")).nextValue();
+                    bodyView.setText(nested instanceof JSONObject ? ((JSONObject) nested).optString("content") : jsonObject.optString("body"));
                 } else {
                     TextView bodyView = binding.contentTv;
                     bodyView.setText(jsonObject.optString("body"));

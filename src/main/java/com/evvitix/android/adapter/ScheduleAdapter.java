@@ -112,7 +112,7 @@ public class ScheduleAdapter extends BaseListAdapter<ScheduleModel> implements S
             if (scheduleModel.getState() != 3) {
                 this.items.add(i, scheduleModel);
             }
-        } else {
+        } else if (scheduleModel.getState() != 3) {
             this.items.add(scheduleModel);
         }
         Collections.sort(this.items);

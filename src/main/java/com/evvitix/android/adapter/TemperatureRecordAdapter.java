@@ -29,20 +29,22 @@ public final class TemperatureRecordAdapter extends ListBindingAdapter<Temperatu
     @SuppressLint({"SetTextI18n"})
     public void bindItem(SimpleLinearBinding binding, TemperatureListBean.DataListBean bean, int i) {
         TextView textView = binding.labelText;
+        binding.container.removeAllViews();
         Long recDay = null;
-        // The null guard does not help: recDay.longValue() and bean.get... still dereference, so a
-        // null bean or a null recDay throws.
+        // A null bean or a null recDay leaves the label empty and the row without records.
         if (bean != null) {
             recDay = bean.getRecDay();
         }
 
-        textView.setText(DateUtils.formatDate(recDay.longValue(), "yyyy/MM/dd"));
+        textView.setText(recDay != null ? DateUtils.formatDate(recDay.longValue(), "yyyy/MM/dd") : "");
+        if (bean == null) {
+            return;
+        }
 
         if (bean.getTemperatureRecordList() != null && bean.getTemperatureRecordList().size() > 0) {
             int size = bean.getTemperatureRecordList().size();
             for (int index = 0; index < size; index++) {
-                // Children are appended without clearing the container, so a recycled binding
-                // keeps the records from its earlier rows.
+                // The container was cleared above, so a recycled binding shows only this row's records.
                 ChildTemperatureRecordItem childTemperatureRecordItem = new ChildTemperatureRecordItem(this.context, null, 0);
                 TemperatureListBean.DataListBean.TemperatureRecordListBean temperatureRecordListBean = bean.getTemperatureRecordList().get(index);
                 childTemperatureRecordItem.bindRecord(index, temperatureRecordListBean);

@@ -58,9 +58,10 @@ public class UserProdAdapter extends BaseListAdapter<UserProd> {
      */
     private void bindStatus(int position,ViewHolder holder,UserProd userProd){
         TextView tv = (TextView) holder.findView(R.id.tv_status);
-        // A recycled row that was once row 0 stays GONE here, because this branch never sets the
-        // view back to VISIBLE.
+        // A recycled row that was once row 0 may still be GONE, so this branch sets it back to
+        // VISIBLE.
         if(position > 0){
+            tv.setVisibility(View.VISIBLE);
             int resId = R.string.disconnect;
             WenBluetoothManager manager = WenBluetoothManager.getInstance();
             if(manager != null){
@@ -83,6 +84,8 @@ public class UserProdAdapter extends BaseListAdapter<UserProd> {
         ImageView imageView = (ImageView) holder.findView(R.id.iv_jewel);
         int imgRes;
         if(position == 0){
+            imageView.setVisibility(View.VISIBLE);
+            civIcon.setVisibility(View.GONE);
             TextView textView = (TextView) holder.findView(R.id.tv_jewel);
             textView.setText(R.string.phone_step);
             RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)textView.getLayoutParams();

@@ -24,7 +24,7 @@ class VipAdapter(private val context: Context, mData: List<UserVip>,   val liste
         val vip = data[postion]
         var subName: String
         if (vip.userName.isEmpty()) {
-            subName = vip.userName.substring(0, 2)
+            subName = vip.phoneId.take(2)
         } else {
             // Avatar text is the last two characters of the name, or the whole name when it is one
             // character long.
@@ -38,13 +38,13 @@ class VipAdapter(private val context: Context, mData: List<UserVip>,   val liste
         val layoutParams = RelativeLayout.LayoutParams(AppUtils.dpToPx(context, 30f), AppUtils.dpToPx(context, 30f))
         viewHolder.iconTv.setText(subName)
         viewHolder.iconTv.setLayoutParams(layoutParams)
-        // Background is chosen from the character at index (trimmed length - 1) of the untrimmed
-        // phoneId: its char code modulo the icon count. For "138 ", the index is 2, giving '8'
-        // (code 56), so icon 56 % size.
+        // Background is chosen from the last character of the trimmed phoneId: its char code modulo
+        // the icon count. For "138 ", that is '8' (code 56), so icon 56 % size; a blank phoneId
+        // gives icon 0.
         val iconResources = IconResources.dotIcons
 
         // 按号码去空格后的长度取字符，决定头像背景
-        viewHolder.iconTv.setBackgroundResource(iconResources[vip.phoneId[vip.phoneId.trim { it <= ' ' }.length - 1].toInt() % IconResources.dotIcons.size])
+        viewHolder.iconTv.setBackgroundResource(iconResources[(vip.phoneId.trim { it <= ' ' }.lastOrNull()?.toInt() ?: 0) % IconResources.dotIcons.size])
 
         viewHolder.nameTv.setText(vip.userName)
         viewHolder.phoneTv.setText(vip.phoneId)

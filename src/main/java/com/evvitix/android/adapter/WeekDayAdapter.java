@@ -103,6 +103,7 @@ public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.We
         // Reversed so that Monday through Friday (positions 1 to 5) read from reversed index
         // position-1. Sunday reads days[1] and Saturday reads days[2].
         StringBuilder reverse = new StringBuilder(this.days).reverse();
+        weekDayViewHolder.getImageView().setVisibility(View.INVISIBLE);
         for (int i2 = 0; i2 <= 7; i2++) {
             boolean z = false;
             boolean z2 = i == i2 && i == 0 && this.days.charAt(1) == '1';
@@ -110,8 +111,7 @@ public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.We
                 z = true;
             }
             if (z2 || z || (i == i2 && i != 6 && i != 0 && reverse.charAt(i - 1) == '1')) {
-                // The tick is only ever made visible here, never hidden, so a recycled holder can
-                // keep a stale tick.
+                // The tick is hidden before the loop and made visible here for a selected day.
                 weekDayViewHolder.getImageView().setVisibility(0);
             }
         }

@@ -219,6 +219,7 @@ public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppC
 
     public void showProgressDialog(int resId) {
         try {
+            if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
             QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
             builder.setTipWord(this.getString(resId));
             builder.setIconType(1);
@@ -237,6 +238,7 @@ public abstract class AndiosBaseActivity<T extends ViewDataBinding> extends AppC
 
     public void showWaitDialog(int resId) {
         try {
+            if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
             QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
             builder.setTipWord(this.getString(resId));
             builder.setIconType(1);

@@ -256,6 +256,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
             return;
         }
 
+        if (userInfo == null) {
+            return;
+        }
+
         // RESULT_OK is set before the request is sent, so the caller sees success even if the
         // request later fails. The switch is also cached locally first.
         setResult(Activity.RESULT_OK);
@@ -263,7 +267,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         CommonParams params = new CommonParams();
         List<SwitchInfo> list = new ArrayList<>();
         SwitchInfo info = new SwitchInfo();
-        // userInfo must be non-null here. It is null when no user is cached.
+        // userInfo is non-null here; without a cached user the method has returned above.
         info.evvitixId = userInfo.evvitixId;
         info.switchType = item.switchType;
         info.switchValue = item.switchValue;

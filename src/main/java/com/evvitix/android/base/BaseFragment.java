@@ -171,6 +171,12 @@ public class BaseFragment extends Fragment implements Tagged, View.OnClickListen
         tryLazyLoad();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        isResumed = false;
+    }
+
     /**
      * Does nothing once the fragment is detached from its screen.
      */

@@ -72,7 +72,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListCa
         onStart2();
 
         NetworkModel model = buildRequestModel();
-        // A null model leaves loading true, which blocks all later loads.
+        // A null model undoes the page move and clears loading, so later loads can still run.
         if (model != null) {
             // Paging values already placed by buildRequestModel are kept. They are only filled in
             // when missing.
@@ -85,6 +85,11 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListCa
             }
 
             HttpUtils.execute3(model.getTaskType(), model.getParams(), requestListener);
+        } else {
+            if (isHasMore()) {
+                --currentPage;
+            }
+            loading = false;
         }
     }
 

@@ -262,7 +262,8 @@ public class MyApp extends Application {
         @Override
         public void onActivityStopped(Activity activity) {
             startedCount--;
-            if (startedCount == 0) {
+            changingConfigurations = activity.isChangingConfigurations();
+            if (startedCount == 0 && !changingConfigurations) {
                 int unread = 0;
                 for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
                     unread += conversation.getUnreadMessageNum();
@@ -271,7 +272,6 @@ public class MyApp extends Application {
                 param.setC2cUnread(unread);
                 TIMManager.getInstance().doBackground(param, new ImSilentCallbackB(this));
             }
-            changingConfigurations = activity.isChangingConfigurations();
         }
 
         @Override

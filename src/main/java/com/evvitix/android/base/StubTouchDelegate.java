@@ -3,6 +3,7 @@ package com.evvitix.android.base;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 /**
  * Swipe-to-close for a screen: the attached view follows a rightward drag, and the screen finishes
@@ -34,7 +35,7 @@ public class StubTouchDelegate {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getRawX() - downX;
-                if (dx > 0) {
+                if (dx > 0 && (dragging || dx > ViewConfiguration.get(activity).getScaledTouchSlop())) {
                     dragging = true;
                     moveView.setTranslationX(dx);
                     return true;

@@ -59,11 +59,7 @@ public class BarturnModel {
      * it. A null playerList throws.
      */
     public void setInfoList(List<PlayerInfo> playerList) {
-        if (infoList == null) {
-            infoList = new ArrayList<>();
-        }
-        infoList.clear();
-        infoList.addAll(playerList);
+        infoList = new ArrayList<>(playerList);
     }
 
     public void setPlayernum(int playernum) {

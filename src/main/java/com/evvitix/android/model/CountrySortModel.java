@@ -67,7 +67,9 @@ public class CountrySortModel extends CountryModel implements Comparable<Country
 			}
 		} else {
 			//根据首字母排序，"@"在前，"#"在后
-			if (this.sortLetters.equals("@")|| o.sortLetters.equals("#")) {
+			if (this.sortLetters.equals(o.sortLetters)) {
+				return 0;
+			} else if (this.sortLetters.equals("@")|| o.sortLetters.equals("#")) {
 				// "@" sorts before everything and "#" after everything; the other letters compare
 				// as Strings.
 				return -1;

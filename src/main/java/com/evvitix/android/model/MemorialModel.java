@@ -142,9 +142,13 @@ public class MemorialModel implements Serializable, Comparable<MemorialModel> {
             updateCal.set(Calendar.YEAR, currentYear);
             updateCal.set(Calendar.MONTH, chineseCalandar.get(Calendar.MONTH));
             updateCal.set(Calendar.DAY_OF_MONTH, chineseCalandar.get(Calendar.DAY_OF_MONTH));
-            // If this year's solar date has already passed, the next year's date is used instead.
+            // If this year's solar date has already passed, this lunar year's date is used when it is
+            // still ahead (a late lunar month falls in the next solar year), else next lunar year's.
             if (updateCal.getTime().getTime() < System.currentTimeMillis()) {
-                updateCal.set(Calendar.YEAR, updateCal.get(Calendar.YEAR) + 1);
+                if (chineseCalandar.getTime().getTime() < System.currentTimeMillis()) {
+                    chineseCalandar.set(801, currentYear + 1);
+                }
+                updateCal.setTime(chineseCalandar.getTime());
             }
             // The cast truncates toward zero here, so 1.5 days left gives 1, unlike the rounding
             // up in the solar branch.

@@ -125,8 +125,8 @@ public class SleepPercentBean {
         }
 
         /**
-         * Minutes between start and end by absolute difference, with no midnight wrap:
-         * "23:00"–"01:00" gives 1320, not 120.
+         * Minutes between start and end, wrapping past midnight:
+         * "23:00"–"01:00" gives 120.
          */
         public long getTimelong() {
             // 两个时间之间的分钟数
@@ -141,15 +141,15 @@ public class SleepPercentBean {
                 long time1 = one.getTime();
                 long time2 = two.getTime();
                 long diff;
-                if (time1 < time2) {
+                if (time1 <= time2) {
                     diff = time2 - time1;
                 } else {
-                    diff = time1 - time2;
+                    diff = time2 - time1 + 24 * 3600 * 1000;
                 }
 
                 // Integer division truncates partial minutes.
                 minutes = (diff) / (1000 * 60);
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 // If parsing fails, the result stays 0.
                 e.printStackTrace();
             }

@@ -134,8 +134,8 @@ public class TodaySleepMsgBean {
             // recDate、sleepScore、beginTime、endTime、soberTime 必须一样
             return otherBean.recDate == this.recDate
                     && otherBean.sleepScore == this.sleepScore
-                    && otherBean.beginTime.equals(this.beginTime)
-                    && otherBean.endTime.equals(this.endTime)
+                    && (otherBean.beginTime == null ? this.beginTime == null : otherBean.beginTime.equals(this.beginTime))
+                    && (otherBean.endTime == null ? this.endTime == null : otherBean.endTime.equals(this.endTime))
                     && otherBean.soberTime == this.soberTime;
         }
         // null and objects of other types are never equal.

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested AdviceImageItem is not, so serializing with a non-empty
- * advicePicList fails at runtime.
+ * Serializable, including the nested AdviceImageItem held in advicePicList.
  */
 public class UserAdvice implements Serializable {
     public int adviceId;
@@ -23,9 +22,9 @@ public class UserAdvice implements Serializable {
     public int evvitixId;
 
     /**
-     * Holds no Serializable marker of its own; see the enclosing class.
+     * Serializable so that it can be stored in the enclosing class's advicePicList.
      */
-    public static class AdviceImageItem {
+    public static class AdviceImageItem implements Serializable {
         public String image;
         public int picFormat;
         public int picId;

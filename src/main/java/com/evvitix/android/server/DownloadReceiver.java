@@ -27,7 +27,10 @@ public class DownloadReceiver extends BroadcastReceiver {
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String fileName = Environment.getExternalStorageDirectory() + "/download/" + AppDataCache.getDownloadName(context);
 
-            install.setDataAndType(Uri.fromFile(new File(fileName)),
+            DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            Uri apkUri = downloadManager.getUriForDownloadedFile(downloadId);
+            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            install.setDataAndType(apkUri != null ? apkUri : Uri.fromFile(new File(fileName)),
                     "application/vnd.android.package-archive");
             context.startActivity(install);
 

@@ -481,7 +481,7 @@ public class PushReceiver extends MessageReceiver {
                 LogUtils.a("PushReceiverTAG", "收到密码");
                 JSONObject jsonObject2 = null;
                 try {
-                    jsonObject2 = new JSONObject(extraMap.get("pushType"));
+                    jsonObject2 = new JSONObject(extraMap.get("body"));
                     if (jsonObject2.has("content") && ActivityStack.getInstance().isActivityStackEmpty()) {
                         //弹出通知消息
                         NotificationHelper.getInstance(MyApp.instance).showNotificationRandomId(new Intent(context, MainActivity.class),

@@ -38,8 +38,11 @@ public final class SmellTimer {
      */
     @SuppressLint("HandlerLeak")
     public void startTimer() {
-        // A new handler on each start replaces the old one, but a tick already posted on the old
-        // handler is not removed here.
+        // A new handler on each start replaces the old one; a tick already posted on the old
+        // handler is removed first.
+        if (handler != null) {
+            handler.removeCallbacks(tickTask);
+        }
         handler = new SmellCountdownHandler(this);
         handler.post(tickTask);
     }

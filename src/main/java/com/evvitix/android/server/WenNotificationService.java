@@ -113,7 +113,7 @@ public class WenNotificationService extends NotificationListenerService {
 
             if (vibrateBean.switchValue == 1) { //开启了启动通知振动
                 LogUtils.a(tag, "APP提醒  " + "已开启振动");
-                builder.setVibrateChannel(10).setVibrateChannel(10).setVibrateIndex(2);
+                builder.setVibrateLength(10).setVibrateChannel(10).setVibrateIndex(2);
             } else {
                 LogUtils.a(tag, "APP提醒  " + "未开启振动");
                 // A zero vibrate length tells the device not to vibrate for this command.

@@ -124,7 +124,7 @@ public class DistanceRateController {
                         // poor is oldest minus newest, so a positive value means the distance
                         // shrank; history [900, 850, 800, 820] gives 80.
                         poor = (distanceHistory.get(0) - distanceHistory.get(distanceHistory.size() - 1));
-                        if (distanceHistory.get(distanceHistory.size() - 1) >= 100 || poor >= 60) {
+                        if (distanceHistory.get(distanceHistory.size() - 1) < 100 || poor >= 60) {
                             delay = 30000;
                         }
                     } else {

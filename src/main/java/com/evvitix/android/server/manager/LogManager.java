@@ -61,7 +61,7 @@ public class LogManager implements QueryListener {
     }
 
     /**
-     * Without a current user the method returns early, leaving the uploading flag set.
+     * Without a current user the method returns early and clears the uploading flag.
      */
     void submitLogAdvice(File file) {
         zipFile = file;
@@ -69,6 +69,7 @@ public class LogManager implements QueryListener {
         UserInfo info = AppDataCache.getCurrentUserInfo(context);
         if (info == null) {
             LogUtils.a(tag, "用户信息不存在，停止上传...");
+            uploading = false;
             return;
         }
         advice.evvitixId = info.evvitixId;

@@ -32,6 +32,7 @@ class SleepSubmitCallback extends BaseCallback<Object> {
         super.onApiError(bean);
 
         LogUtils.a("睡眠提交失败2--->🐶" + data);
+        SleepUploadState.uploadedDates.add(data);
         callback.checkUploadComplete(key);
     }
 

@@ -24,7 +24,7 @@ class ImLoginCallback implements IUIKitCallBack {
             // picks up a token a vendor receiver stored before login.
             OfflinePushTokenManager.getInstance().setEnabled(true);
             TIMOfflinePushSettings settings = new TIMOfflinePushSettings();
-            settings.setC2cMsgRemindSound(Uri.parse("android.resource://com/evvitix/android/" + R.raw.chat_sound));
+            settings.setC2cMsgRemindSound(Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.raw.chat_sound));
             TIMManager.getInstance().setOfflinePushSettings(settings);
             OfflinePushTokenManager.getInstance().uploadOfflinePushToken();
             LogUtils.a("loginIm onSuccess");

@@ -94,6 +94,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -620,7 +621,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 showProtectWindow = true;
             }
-            DeviceInfo deviceInfo = (DeviceInfo) msg.data;
+            DeviceInfo deviceInfo = msg.data instanceof DeviceInfo ? (DeviceInfo) msg.data : null;
             if (deviceInfo != null) {
                 BleDeviceClient client = deviceController.getClient(deviceInfo);
                 // Marks sleep data as requested, so the sleep events that follow the range command
@@ -755,6 +756,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void updateSmellStatus(Long time, int type) {
         if (MyApp.tipView != null) {
+            timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             String str = timeFormat.format(time);
             MyApp.tipView.setText(str);
         }

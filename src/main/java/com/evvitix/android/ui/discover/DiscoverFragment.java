@@ -200,7 +200,7 @@ public class DiscoverFragment extends BaseFragment implements TaskCallback {
                 }
                 startActivity(intent);
             } else {
-                if (url.startsWith("evvitix://getToken")) {
+                if (url.startsWith("evvitix://getToken") && isTrustedPage(view)) {
                     sendLoginInfo();
                     LogUtils.a(new Object[]{tag, "内部协议::" + url});
                 }
@@ -214,6 +214,19 @@ public class DiscoverFragment extends BaseFragment implements TaskCallback {
             CommonParams.Builder builder = new CommonParams.Builder();
             builder.add("userInfo", userInfo);
             HttpUtils.execute3(type, builder.build(), DiscoverFragment.this);
+        }
+
+        private boolean isTrustedPage(WebView view) {
+            String current = view.getUrl();
+            if (current == null) {
+                return false;
+            }
+            String home = AppDataCache.getStaticConfigValue(getActivity(), "H5_APP_DREAM_INDEX_URL");
+            Uri homeUri = Uri.parse(TextUtils.isEmpty(home) ? "https://www.wawa.com.hk/" : home);
+            Uri currentUri = Uri.parse(current);
+            return homeUri.getHost() != null
+                    && homeUri.getHost().equalsIgnoreCase(currentUri.getHost())
+                    && TextUtils.equals(homeUri.getScheme(), currentUri.getScheme());
         }
     }
 

@@ -71,9 +71,9 @@ class ApplyGameActivity : AndiosBaseActivity<ApplyGameBinding>(), QMUITabSegment
     @SuppressLint("ResourceAsColor")
     private fun addStepRow(stepNum: Int, descContent: String, listener: LinearLayout) {
         Logger.log("rogue", "indexOfNumber=" + descContent.indexOf(stepNum.toString()))
-         // If stepNum's digits do not appear in descContent, indexOf returns -1 and substring(0,
-         // -1) throws, so the description must contain the number as written by Int.toString.
-         var defaultContent = descContent.substring(0, descContent.indexOf(stepNum.toString())) +" "
+         // If stepNum's digits do not appear in descContent, indexOf returns -1 and the whole
+         // description is used as the plain text.
+         var defaultContent = descContent.substring(0, descContent.indexOf(stepNum.toString()).let { if (it < 0) descContent.length else it }) +" "
         Logger.log("rogue", "defaultContent=$defaultContent")
          val targetContent = stepNum.toString() +" "+ mContext.getString(R.string.step)
         Logger.log("rogue", "targetContent=$targetContent")

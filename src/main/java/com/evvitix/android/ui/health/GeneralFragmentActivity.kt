@@ -132,9 +132,11 @@ class GeneralFragmentActivity : AndiosBaseActivity<FrameBinding>() {
             }
             else -> return
         }
-        // Adding the fragment without a saved-state check means a recreated activity adds a second
-        // copy on top of the restored one.
-        transaction.add(R.id.content, fragment)
-        transaction.commit()
+        // The fragment is added only when the container is empty, so a recreated activity keeps
+        // the restored one.
+        if (fragmentManager.findFragmentById(R.id.content) == null) {
+            transaction.add(R.id.content, fragment)
+            transaction.commit()
+        }
     }
 }

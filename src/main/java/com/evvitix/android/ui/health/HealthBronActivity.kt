@@ -70,7 +70,7 @@ class HealthBronActivity : AndiosBaseActivity<HealthBronBinding>() {
         // This field is read by onItemSelectedListener as the base for the age difference, so it
         // holds the calendar year and not the birthday year.
         currentYear = Calendar.getInstance().get(Calendar.YEAR)
-        monthString = String.format("%02d", (Calendar.getInstance().get(Calendar.MONTH)))
+        monthString = String.format("%02d", (Calendar.getInstance().get(Calendar.MONTH) + 1))
         dayString = String.format("%02d", (Calendar.getInstance().get(Calendar.DAY_OF_MONTH)))
         // An empty birthday or one that is not exactly eight characters is replaced, so the three
         // substring calls below cannot go out of range.
@@ -216,7 +216,7 @@ class HealthBronActivity : AndiosBaseActivity<HealthBronBinding>() {
                     differenceYears.toString() + getString(R.string.yeas_old)
             } else {
                 dataBinding.confirmBtn.isEnabled =
-                    dataBinding.wheelviewDay.currentItem * 3 <= maxDay * 2 && dataBinding.wheelviewYear.currentItem * 3 <= (maxYear - minYear) * 2 && dataBinding.wheelviewMouth.currentItem <= 6
+                    differenceYears > 0
                 dataBinding.ageTv.text =
                     (differenceYears - 1).toString() + getString(R.string.yeas_old)
             }
@@ -261,7 +261,7 @@ class HealthBronActivity : AndiosBaseActivity<HealthBronBinding>() {
          */
         fun getAge(birthDay: Date): Int {
             val cal: Calendar = Calendar.getInstance()
-            if (cal.before(birthDay)) {
+            if (cal.time.before(birthDay)) {
                 throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
             }
             val yearNow: Int = cal.get(Calendar.YEAR)

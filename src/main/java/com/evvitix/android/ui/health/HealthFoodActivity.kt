@@ -72,7 +72,12 @@ class HealthFoodActivity : AndiosBaseActivity<HealthFoodBinding>() {
                         healthEditInfoBean
                     )
                 }
-                else->{}
+                else->{
+                    HealthJobActivity.start(
+                        this@HealthFoodActivity,
+                        healthEditInfoBean
+                    )
+                }
             }
         }
 

@@ -134,6 +134,7 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
      * last (index 5); otherwise it is first (index 0) and the rest shift up by one.
      */
     private final void setupTabs() {
+        if (this.fragments.isEmpty()) {
         if (AppUtils.isHealthTabsFirst(getContext())) {
             this.sportFragment = SportFragment.Companion.newInstance();
             this.fragments.add(this.sportFragment);
@@ -174,6 +175,7 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
             this.fragments.add(this.meditationFragment);
             meditationTabIndex = 5;
             
+        }
         }
 
         TabSegmentBinding2 binding = this.binding;

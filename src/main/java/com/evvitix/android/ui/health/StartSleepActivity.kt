@@ -140,6 +140,7 @@ class StartSleepActivity : AndiosBaseActivity<SleepBinding>(), i_2 {
     override fun onDestroy() {
         // The player is released before super.onDestroy() so the status listener is removed first.
         releasePlayer()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -226,6 +227,7 @@ class StartSleepActivity : AndiosBaseActivity<SleepBinding>(), i_2 {
                 } else {
                     limitMinutes = 20
                     countStartTime = System.currentTimeMillis()
+                    isCounting = playerManager.isPlaying
                     limitTv.text = limitMinutes.toString()
                     limitTv.visibility = View.VISIBLE
                     limitImg.setImageResource(2131231415)

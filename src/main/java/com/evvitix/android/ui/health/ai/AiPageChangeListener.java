@@ -24,10 +24,10 @@ public final class AiPageChangeListener implements ViewPager.OnPageChangeListene
         int size = fragment.getFragments().size();
         for (int i = 0; i < size; i++) {
             Fragment page = fragment.getFragments().get(i);
-            // Only the first device page is checked; its battery is queried when it is selected
+            // Only the selected device page is checked; its battery is queried when it is selected
             if ((page instanceof JewelryFragment)) {
                 if (i != position) {
-                    break;
+                    continue;
                 }
                 BleDeviceClient client = null;
                 WenBluetoothManager bluetoothManager = fragment.getBluetoothManager();

@@ -256,9 +256,10 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
     public void onResult2(Uri pictureUri, Intent intent)
     {
         int userId = AppDataCache.getEvvitixIdType(this);
-        // The null check covers only the preview; the upload below still dereferences pictureUri.
-        if (pictureUri != null)
-            loadPhotoAsync(pictureUri, selectedOption);
+        // Without a picture address there is nothing to preview or upload.
+        if (pictureUri == null)
+            return;
+        loadPhotoAsync(pictureUri, selectedOption);
         try
         {
             pictureHelper.uploadAmuseBackground(ImageEncoder.encode(pictureUri.getPath()), selectedOption, userId, this);

@@ -35,7 +35,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             if( AppUtils.canUseCamera() )
                 activity.startActivityWithRequestCode(new Intent(activity, item.getClazz()), 11);
             else
-                if( Build.VERSION.SDK_INT >= 23 )
+                if( Build.VERSION.SDK_INT < 23 )
                     activity.showToastRes(2131755309);
                 else
                 {

@@ -193,8 +193,7 @@ public class BarturnActivity extends AndiosBaseActivity<AbstractCustomRecyclerBi
         RotateAnimation rotateAnimation = new RotateAnimation(currentRotation, targetRotation, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // 规定时间
         rotateAnimation.setDuration(spinCount * 500);
-        // 补间动画执行完停在哪
-        animationSet.setFillAfter(true);
+        initAnimation();
         // 把补间动画添加到动画集合中
         animationSet.addAnimation(rotateAnimation);
         // 开启动画
@@ -230,6 +229,9 @@ public class BarturnActivity extends AndiosBaseActivity<AbstractCustomRecyclerBi
     }
 
     private void saveRecord() {
+        if (null == userInfo) {
+            return;
+        }
         CommonParams params = new CommonParams();
         params.put("evvitixId", userInfo.evvitixId);
         // 必传，保存玩法
@@ -447,6 +449,9 @@ public class BarturnActivity extends AndiosBaseActivity<AbstractCustomRecyclerBi
                     try {
                         defaultPlayers = (List<PlayerInfo>) GsonUtils.fromJsonType(((JSONObject) result).optString("barPlayerList"), new PlayerListTypeHolder(this).getType());
                     } catch (Exception ignored) {
+                        if (null == defaultPlayers) {
+                            defaultPlayers = new ArrayList<>();
+                        }
                     }
                     setPlayers(null);
                     scrollToCenter();
@@ -490,6 +495,7 @@ public class BarturnActivity extends AndiosBaseActivity<AbstractCustomRecyclerBi
 
     @Override
     public void onCancel(SHARE_MEDIA medium) {
+        dismissLoading();
         showToast(R.string.pay_psw_cancel);
     }
 
@@ -538,6 +544,7 @@ public class BarturnActivity extends AndiosBaseActivity<AbstractCustomRecyclerBi
 
     @Override
     public void onError(SHARE_MEDIA medium, Throwable throwable) {
+        dismissLoading();
         com.blankj.utilcode.util.LogUtils.e(ThrowableUtils.getStackTraceText(throwable));
         showToast(R.string.share_failed);
     }
@@ -581,6 +588,7 @@ public class BarturnActivity extends AndiosBaseActivity<AbstractCustomRecyclerBi
 
     @Override
     public void onResult(SHARE_MEDIA medium) {
+        dismissLoading();
         showToast(R.string.share_success);
     }
 

@@ -67,8 +67,8 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
     public int cycleIndex = 0;
 
    /**
-    * Time of the last cycle send. It is shared by all devices, so within one timer tick only the
-    * first device that passes the one-second check gets a command.
+    * Time of the last cycle send. The timer task restores the value from before the tick for each
+    * device, so every device in one tick is checked against the previous tick.
     */
    private long lastClickTime2 = 0;
 
@@ -154,7 +154,9 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
                 // deviceManager is set in onCreate. The first tick comes one second after
                 // initViews, so the null check covers only an early tick.
                 if (deviceManager != null) {
+                    long previousSendTime = lastClickTime2;
                     for (BleDeviceClient client : deviceManager.getClients()) {
+                        lastClickTime2 = previousSendTime;
                         sendColorCommand(client.getDevice());
                     }
                 }
@@ -460,6 +462,7 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
 
     @Override
     protected void onDestroy() {
+        backWithAnimation();
         super.onDestroy();
     }
 
@@ -714,9 +717,9 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
                         int btnId = getResources().getIdentifier("color_btn_" + i, "id", getPackageName());
                         int imgId = getResources().getIdentifier("color_icon_" + i, "id", getPackageName());
                         int txId = getResources().getIdentifier("color_tx_" + i, "id", getPackageName());
-                        // Compares the button position with the stored colour type, so the
-                        // highlighted button is the one at that position.
-                        if (i == AppDataCache.getColorfulLightType(this)) {
+                        // Compares the button's colour type with the stored colour type, so the
+                        // highlighted button is the one for that colour.
+                        if (colorIndexMap.get(i) == AppDataCache.getColorfulLightType(this)) {
                             ((TextView) findViewById(txId)).setTextColor(colorStateList[i]);
                         } else {
                             ((TextView) findViewById(txId)).setTextColor(colorStateList[0]);

@@ -175,10 +175,9 @@ public class MorseCodeAddActivity extends BaseActivity {
             TextView idText = this.findViewById(R.id.wwid);
             headImageUrl = editBean.targetUserInfo.headImage;
             PictureManager.displayImage(editBean.targetUserInfo.headImage, (CircleImageView) this.findViewById(R.id.pic));
-            // The masking branch assumes a phone id without "+" is at least 11 characters. It
-            // keeps characters 0-2 and 7-10, so "13812345678" shows as "138****5678". A shorter id
-            // throws StringIndexOutOfBoundsException.
-            nickText.setText(!TextUtils.isEmpty(editBean.targetUserInfo.nick) ? editBean.targetUserInfo.nick : !TextUtils.isEmpty(editBean.targetUserInfo.phoneId) ? (editBean.targetUserInfo.phoneId.contains("+") ? editBean.targetUserInfo.phoneId : (editBean.targetUserInfo.phoneId.substring(0, 3) + "****" + editBean.targetUserInfo.phoneId.substring(7, 11))) : editBean.targetUserInfo.nick);
+            // A phone id with "+", or shorter than 11 characters, is shown whole. The masking
+            // branch keeps characters 0-2 and 7-10, so "13812345678" shows as "138****5678".
+            nickText.setText(!TextUtils.isEmpty(editBean.targetUserInfo.nick) ? editBean.targetUserInfo.nick : !TextUtils.isEmpty(editBean.targetUserInfo.phoneId) ? (editBean.targetUserInfo.phoneId.contains("+") || editBean.targetUserInfo.phoneId.length() < 11 ? editBean.targetUserInfo.phoneId : (editBean.targetUserInfo.phoneId.substring(0, 3) + "****" + editBean.targetUserInfo.phoneId.substring(7, 11))) : editBean.targetUserInfo.nick);
             idText.setText(String.valueOf(editBean.targetUserInfo.evvitixId));
 
         }else {
@@ -193,9 +192,8 @@ public class MorseCodeAddActivity extends BaseActivity {
                 TextView idText = this.findViewById(R.id.wwid);
                 headImageUrl = userLover.loversUserInfo.headImage;
                 PictureManager.displayImage(userLover.loversUserInfo.headImage, (CircleImageView) this.findViewById(R.id.pic));
-                // Same masking rule as the edit branch: a phone id without "+" must have at least
-                // 11 characters, or substring throws.
-                nickText.setText(!TextUtils.isEmpty(userLover.loversUserInfo.nick) ? userLover.loversUserInfo.nick : !TextUtils.isEmpty(userLover.loversUserInfo.phoneId) ? (userLover.loversUserInfo.phoneId.contains("+") ? userLover.loversUserInfo.phoneId : (userLover.loversUserInfo.phoneId.substring(0, 3) + "****" + userLover.loversUserInfo.phoneId.substring(7, 11))) : userLover.loversUserInfo.nick);
+                // Same masking rule as the edit branch.
+                nickText.setText(!TextUtils.isEmpty(userLover.loversUserInfo.nick) ? userLover.loversUserInfo.nick : !TextUtils.isEmpty(userLover.loversUserInfo.phoneId) ? (userLover.loversUserInfo.phoneId.contains("+") || userLover.loversUserInfo.phoneId.length() < 11 ? userLover.loversUserInfo.phoneId : (userLover.loversUserInfo.phoneId.substring(0, 3) + "****" + userLover.loversUserInfo.phoneId.substring(7, 11))) : userLover.loversUserInfo.nick);
                 idText.setText(String.valueOf(userLover.loversUserInfo.evvitixId));
 
             }else {
@@ -328,8 +326,8 @@ public class MorseCodeAddActivity extends BaseActivity {
                         headImageUrl = users.get(0).headImage;
                         PictureManager.displayImage(users.get(0).headImage, (CircleImageView) this.findViewById(R.id.pic));
                         // Only the first matched user is used. The nick falls back to the masked
-                        // phone id under the same 11-character rule as in setupViews.
-                        nickText.setText(!TextUtils.isEmpty(users.get(0).nick) ? users.get(0).nick :  !TextUtils.isEmpty(users.get(0).phoneId) ? (users.get(0).phoneId.contains("+") ? users.get(0).phoneId : (users.get(0).phoneId.substring(0, 3) + "****" + users.get(0).phoneId.substring(7, 11))) : users.get(0).nick );
+                        // phone id under the same rule as in setupViews.
+                        nickText.setText(!TextUtils.isEmpty(users.get(0).nick) ? users.get(0).nick :  !TextUtils.isEmpty(users.get(0).phoneId) ? (users.get(0).phoneId.contains("+") || users.get(0).phoneId.length() < 11 ? users.get(0).phoneId : (users.get(0).phoneId.substring(0, 3) + "****" + users.get(0).phoneId.substring(7, 11))) : users.get(0).nick );
                         idText.setText(String.valueOf(users.get(0).evvitixId));
 
                         this.updateSubmitButton();
@@ -507,8 +505,8 @@ public class MorseCodeAddActivity extends BaseActivity {
         // sent.
         newItem.targetEvvitixId = Integer.parseInt(((TextView)findViewById(R.id.wwid)).getText().toString());
         newItem.content = contentInput.getText().toString();
-        // Always sent as false, whatever the checkbox shows.
-        newItem.ifSendSms = false;
+        // Sent as the checkbox shows.
+        newItem.ifSendSms = ((CheckBox)this.findViewById(R.id.checkbox)).isChecked();
         newItem.settedTime = System.currentTimeMillis();
 
         SimpleUserInfo info = new SimpleUserInfo();

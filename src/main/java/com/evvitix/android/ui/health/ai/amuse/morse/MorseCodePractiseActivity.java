@@ -11,6 +11,7 @@ import android.os.PowerManager;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -293,7 +294,10 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
                     }
 
 
-                    // Only the first successful id is used. An empty list makes get(0) throw.
+                    // Only the first successful id is used. An empty list ends the handling here.
+                    if (successIdList == null || successIdList.isEmpty()) {
+                        break;
+                    }
                     int passwordId = successIdList.get(0).intValue();
 
                     String morsePasswordData = AppDataCache.getMorsePassword(MorseCodePractiseActivity.this);
@@ -414,7 +418,7 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
                     size = 14;
                 }
 
-                tv.setTextSize(AppUtils.dpToPx(MorseCodePractiseActivity.this, size));
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(MorseCodePractiseActivity.this, size));
                 codeContainer.addView(tv, 0, params);
             }
         }

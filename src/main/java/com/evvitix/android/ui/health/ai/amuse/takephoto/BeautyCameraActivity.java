@@ -364,6 +364,7 @@ public class BeautyCameraActivity extends BaseActivity implements
                 }
                 // stop recording
                 captureBitmapAndResume();
+                isRecording = false;
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(2131296625).getLayoutParams();
                 layoutParams.height = AppUtils.dpToPx(this, 43.0F);
@@ -708,6 +709,7 @@ public class BeautyCameraActivity extends BaseActivity implements
                     }
                     // stop recording
                     captureBitmapAndResume();
+                    isRecording = false;
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(2131296625).getLayoutParams();
                     layoutParams.height = AppUtils.dpToPx(this, 43.0F);
                     layoutParams.width = AppUtils.dpToPx(this, 43.0F);

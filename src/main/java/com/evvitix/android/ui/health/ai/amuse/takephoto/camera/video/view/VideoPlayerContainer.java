@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Wraps a VideoPlayerView with a control bar; progress is shown in whole seconds on the seek bar
@@ -52,6 +53,7 @@ public class VideoPlayerContainer extends FrameLayout implements View.OnClickLis
         initView(context);
         handler = new Handler();
         timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
 
@@ -92,9 +94,8 @@ public class VideoPlayerContainer extends FrameLayout implements View.OnClickLis
 
     public void play() {
         player.play();
-        // A null token and null callback remove every pending callback on this handler, so only
-        // one progress loop runs.
-        handler.removeCallbacks(null, null);
+        // Removing any pending progress task first keeps only one progress loop running.
+        handler.removeCallbacks(progressTask);
         handler.postDelayed(progressTask, 500);
         playButton.setImageResource(R.drawable.amuse_btn_pause);
     }
@@ -176,7 +177,7 @@ public class VideoPlayerContainer extends FrameLayout implements View.OnClickLis
         // 开始播放视频
         mp.start();
         // Clears any earlier progress loop before starting one at once.
-        handler.removeCallbacks(null, null);
+        handler.removeCallbacks(progressTask);
         handler.post(progressTask);
 
 

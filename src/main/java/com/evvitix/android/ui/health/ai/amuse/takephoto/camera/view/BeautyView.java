@@ -39,6 +39,7 @@ public class BeautyView  extends MagicCameraView implements BeautyCallback  {
     int orientation;
     private boolean enabled;
     TakePicListener takePicListener;
+    private BeautyOrientationListener orientationListener;
 
     private String pendingValue;
 
@@ -77,7 +78,24 @@ public class BeautyView  extends MagicCameraView implements BeautyCallback  {
     private void initOrientationListener() {
         // The listener receives this view, so orientation changes reach it from the time the view
         // is built.
-        new BeautyOrientationListener(this, getContext()).enable();
+        orientationListener = new BeautyOrientationListener(this, getContext());
+        orientationListener.enable();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationListener != null) {
+            orientationListener.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        super.onDetachedFromWindow();
     }
 
     public int getContinuousType(Context context) {
@@ -123,12 +141,14 @@ public class BeautyView  extends MagicCameraView implements BeautyCallback  {
             List<Camera.Area> focusAreas = new ArrayList<>();
 
             // Builds a 600x600 box around the point and clamps each edge to the camera area range
-            // of -1000..1000, e.g. x=900 gives left 600, right 1000. The point is passed in view
-            // pixels, not mapped into that range first.
-            int left = point.x - 300;
-            int top = point.y - 300;
-            int right = point.x + 300;
-            int bottom = point.y + 300;
+            // of -1000..1000, e.g. x=900 gives left 600, right 1000. The point is first mapped
+            // from view pixels into that range.
+            int x = point.x * 2000 / getWidth() - 1000;
+            int y = point.y * 2000 / getHeight() - 1000;
+            int left = x - 300;
+            int top = y - 300;
+            int right = x + 300;
+            int bottom = y + 300;
             if (left < -1000) {
                 left = -1000;
             }

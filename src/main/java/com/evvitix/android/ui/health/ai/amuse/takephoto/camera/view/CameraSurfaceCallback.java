@@ -30,7 +30,7 @@ class CameraSurfaceCallback implements SurfaceHolder.Callback {
         } catch (Exception e) {
             success = false;
             Toast.makeText(cameraView.getContext(), "打开相机失败", Toast.LENGTH_SHORT).show();
-            Log.e("CameraView", e.getMessage());
+            Log.e("CameraView", String.valueOf(e.getMessage()), e);
             cameraView.setVisibility(View.GONE);
         }
         // Preview must not start when setup failed, since the camera may be missing.

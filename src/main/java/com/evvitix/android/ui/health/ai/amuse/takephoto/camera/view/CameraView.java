@@ -177,9 +177,13 @@ public class CameraView extends SurfaceView {
         try {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0 && getWidth() > 0 && getHeight() > 0) {
-                // View pixels to the camera's -1000..1000 area range, with a 200 wide box.
-                int x = point.x * 2000 / getWidth() - 1000;
-                int y = point.y * 2000 / getHeight() - 1000;
+                // View pixels to the camera's -1000..1000 area range in sensor axes (the preview is
+                // shown turned by 90 and the front camera is mirrored), with a 200 wide box.
+                int x = point.y * 2000 / getHeight() - 1000;
+                int y = 1000 - point.x * 2000 / getWidth();
+                if (isFrontCamera()) {
+                    x = -x;
+                }
                 int left = Math.max(-1000, x - 100);
                 int top = Math.max(-1000, y - 100);
                 int right = Math.min(1000, x + 100);
@@ -281,7 +285,7 @@ public class CameraView extends SurfaceView {
         Camera.Parameters parameters = camera.getParameters();
         List<String> modes = parameters.getSupportedFlashModes();
         String flash = flashParameter(flashMode);
-        if (modes == null || modes.contains(flash)) {
+        if (modes != null && modes.contains(flash)) {
             parameters.setFlashMode(flash);
             camera.setParameters(parameters);
         }

@@ -58,6 +58,7 @@ public class ImageSaveThread extends Thread {
 
         //生成缩略图
         thumbnailDir = PhotoFileUtils.buildMediaPath(context,2,"test");
+        new File(thumbnailDir).mkdirs();
         String thumbnail = thumbnailDir + File.separator+filename;
         // Centre-cropped 213x213 thumbnail, stored under the same file name as the photo so
         // deleteMedia can find it.

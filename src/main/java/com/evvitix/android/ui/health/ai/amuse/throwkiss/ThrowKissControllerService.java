@@ -35,9 +35,9 @@ public class ThrowKissControllerService extends Service implements GameMarker {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the start and end players are released here; middleAnimator is created in onCreate
-        // but not released.
+        // The start, middle and end players created in onCreate are released here.
         startAnimator.release();
+        middleAnimator.release();
         endAnimator.release();
     }
 

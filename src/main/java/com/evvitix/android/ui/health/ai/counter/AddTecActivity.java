@@ -56,6 +56,7 @@ public class AddTecActivity extends AndiosBaseActivity<EditFormBinding2> impleme
     int step = 1;
     private int imageType = imageTypeOne;
     private Uri imageUri = null;
+    private Uri cameraUri = null;
     /**
      * Passed to saveNoFeelTec unchanged. It also decides which labels initViews shows and whether
      * bindRecord fills the form.
@@ -113,6 +114,10 @@ public class AddTecActivity extends AndiosBaseActivity<EditFormBinding2> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4097 && resultCode == RESULT_OK && cameraUri != null) {
+            onResult2(cameraUri, data);
+            return;
+        }
         if (imagePicker == null) {
             imagePicker = new PictureManager(this, this, 7);
         }
@@ -212,13 +217,13 @@ public class AddTecActivity extends AndiosBaseActivity<EditFormBinding2> impleme
                         // continues in onRequestPermissionsResult.
                         if (ContextCompat.checkSelfPermission(AddTecActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 == PackageManager.PERMISSION_GRANTED) {
-                            Uri imageUri = Uri.fromFile(imagePath);
+                            Uri imageUri = cameraUri = Uri.fromFile(imagePath);
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             //指定照片保存路径（SD卡）
 
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                             // 4097 is the request code for the camera capture. The result arrives
-                            // through onActivityResult and is forwarded to imagePicker.
+                            // through onActivityResult, which shows the captured file.
                             startActivityForResult(intent, 4097);
                         } else {
                             androidx.core.app.ActivityCompat.requestPermissions(AddTecActivity.this,
@@ -261,7 +266,7 @@ public class AddTecActivity extends AndiosBaseActivity<EditFormBinding2> impleme
                 File imagePath = new File(EvvitixFileUtils.getPhotoDir(), System.currentTimeMillis() + ".jpg");
 
                 Uri imageUri;
-                imageUri = Uri.fromFile(imagePath);
+                imageUri = cameraUri = Uri.fromFile(imagePath);
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 //指定照片保存路径（SD卡）

@@ -240,6 +240,9 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
             dialog.setOnSelectListener(new ChoiceDeviceDialog.SelectListener() {
                 @Override
                 public void onSelect(UserProd device, boolean selectable, int offlineNumber) {
+                    if (device == null) {
+                        return;
+                    }
                     for (int pos = 0; pos < deviceList.size(); pos++) {
                         if (deviceList.get(pos).getUserProd() == device) {
                             selectedIndex = pos;

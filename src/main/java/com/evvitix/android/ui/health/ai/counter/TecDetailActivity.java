@@ -395,9 +395,9 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
                     break;
                 }
                 TecChoiceDeviceBean bean = new TecChoiceDeviceBean(list.get(i2));
-                // selectedDevice must be set by now; if the given mac matched no device it stays
-                // null here.
-                if (this.selectedDevice.macAddress.equals(list.get(i2).macAddress)) {
+                // If the given mac matched no device, selectedDevice stays null and no entry is
+                // checked.
+                if (this.selectedDevice != null && this.selectedDevice.macAddress.equals(list.get(i2).macAddress)) {
                     bean.setCheck(true);
                 }
                 this.choiceDevices.add(bean);
@@ -546,8 +546,8 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Re-applies the saved expanded mode once views are laid out; each call toggles, so this
-        // fires on every focus gain with the flag set.
-        if (hasFocus && AppDataCache.isShowMoreContext(MyApp.instance)) {
+        // only fires while the compact layout is still shown.
+        if (hasFocus && AppDataCache.isShowMoreContext(MyApp.instance) && !this.fullScreen) {
             updateLayoutMode();
         }
     }

@@ -42,7 +42,7 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
 
         public final void start(Activity activity, int requestCode) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-            activity.startActivityForResult(new Intent(activity, AlarmActivity.class), 1006);
+            activity.startActivityForResult(new Intent(activity, AlarmActivity.class), requestCode);
         }
 
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {

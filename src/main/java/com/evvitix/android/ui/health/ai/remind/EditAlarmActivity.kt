@@ -79,8 +79,8 @@ class EditAlarmActivity : AndiosBaseActivity<AlarmEditBinding>() {
         val hours = mutableListOf<String>()
         val mins = mutableListOf<String>()
 
-        // Hour labels run "01".."24", so label n sits at index n - 1.
-        for (i in 1..24) {
+        // Hour labels run "00".."23", so label n sits at index n.
+        for (i in 0..23) {
             if (i < 10) {
                 hours.add("%02d".format(i))
             } else {
@@ -114,9 +114,9 @@ class EditAlarmActivity : AndiosBaseActivity<AlarmEditBinding>() {
 
             val hour = time.substring(0, 2).toInt()
             val minute = time.substring(2, 4).toInt()
-            // The hour list starts at 1, so the index is one lower than the hour. For example,
-            // 09:30 selects index 8 ("09") and minute index 30.
-            dataBinding.hourPicker.setSelected(hour - 1)
+            // The hour list starts at 0, so the index equals the hour. For example,
+            // 09:30 selects index 9 ("09") and minute index 30.
+            dataBinding.hourPicker.setSelected(hour)
             dataBinding.minutePicker.setSelected(minute)
 
             // A new alarm starts at the current time, with the default title and "00000000" as its

@@ -199,7 +199,9 @@ public class RemindSOSPositionActivity extends BaseActivity implements LocationC
     }
 
     final void startLocating() {
-        addressText.setText(getString(R.string.location_get));
+        if (currentLocation == null) {
+            addressText.setText(getString(R.string.location_get));
+        }
         timeText.setText(new DateUtils("yyyy-MM-dd HH:mm:ss").formatNow());
         LocationManager.getInstance().start(this, this);
     }

@@ -212,7 +212,7 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
         mapView.setVisibility(View.VISIBLE);
         mapView.onCreate(bundle);      // 此方法必须重写
         // googleMap is assigned only once the map is ready, in the callback. Until then
-        // showLocation would throw on googleMap.
+        // showLocation updates only the text and leaves the map alone.
         mapView.getMapAsync(new RemindSosPositionGoogleMapCallback(this));
     }
 
@@ -229,7 +229,9 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
     }
 
     final void startLocating() {
-        addressText.setText(getString(R.string.location_get));
+        if (currentLocation == null) {
+            addressText.setText(getString(R.string.location_get));
+        }
         timeText.setText(new DateUtils("yyyy-MM-dd HH:mm:ss").formatNow());
 
         LocationManager.getInstance().start(this, this);
@@ -253,6 +255,9 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
         BitmapDescriptor des = BitmapDescriptorFactory.fromBitmap(bitmap);
         markerOptions.icon(des);
 
+        if (googleMap == null) {
+            return;
+        }
         googleMap.clear();
         googleMap.addMarker(markerOptions);
 

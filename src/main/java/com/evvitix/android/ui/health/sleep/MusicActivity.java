@@ -425,6 +425,10 @@ public final class MusicActivity
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (this.mPlayerManager != null) {
+            this.mPlayerManager.removePlayerStatusListener(this.playerStatusListener);
+            this.mPlayerManager.removeAdsStatusListener(this.adsStatusListener);
+        }
         // Leaving this screen marks the sleep timer as finished.
         StartSleepActivity.Companion.setTimerFinished(true);
         super.onDestroy();

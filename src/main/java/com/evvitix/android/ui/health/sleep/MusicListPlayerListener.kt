@@ -37,8 +37,8 @@ internal class MusicListPlayerListener(private val fragment: MusicListFragment) 
         if (lastModel != null && currentModel != null) {
             fragment.adapter.notifyDataSetChanged()
         }
-        // Casts without a check, so a null or non-Track model here throws.
-        MusicListFragment.setCurrentTrack(currentModel as Track)
+        // Stores the model when it is a Track, and null otherwise.
+        MusicListFragment.setCurrentTrack(currentModel as? Track)
     }
 
     override fun onBufferingStart() {}

@@ -43,7 +43,5 @@ public final class RecoverDialogCallback extends BaseCallback<Object> {
             builder.show();
             return;
         }
-        Intrinsics.throwNpe();
-        throw null;
     }
 }

@@ -24,7 +24,7 @@ class SleepAdsListener(private val activity: StartSleepActivity) : IXmAdsStatusL
     override fun onStartPlayAds(ad: Advertis, position: Int) {
         val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // The level is read before muting so it can be restored exactly.
-        savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        if (savedVolume == -1) savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND)
     }
 

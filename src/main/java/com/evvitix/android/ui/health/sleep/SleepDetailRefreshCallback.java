@@ -41,9 +41,12 @@ public final class SleepDetailRefreshCallback extends BaseCallback<TodaySleepMsg
             if (detail == null || detail.isEmpty()) {
                 hasDetail = false;
             }
-            // Unlike the first load, the rows are not cleared here, so each refresh adds its
-            // segments after the ones already shown.
+            // As on the first load, the rows are cleared here before this refresh adds its
+            // segments.
             if (hasDetail) {
+                ((FlexFormBinding) sleepDetailActivity.binding).firstFlex.removeAllViews();
+                ((FlexFormBinding) sleepDetailActivity.binding).secondFlex.removeAllViews();
+                ((FlexFormBinding) sleepDetailActivity.binding).thirdFlex.removeAllViews();
                 sleepDetailActivity.setSleepPercentBean(sleepPercentBean);
                 int size = sleepPercentBean.getDetail().size();
                 for (int i = 0; i < size; i++) {

@@ -88,7 +88,7 @@ class SleepFragment : BaseFragment(), SleepView {
         @JvmStatic fun getPresenter(f: SleepFragment): SleepPresenterImpl = f.presenter
         @JvmStatic fun getTodaySleepMsg(f: SleepFragment): TodaySleepMsgBean? = f.todaySleepMsg
         @JvmStatic fun getUserInfo(f: SleepFragment) = f.userInfo
-        @JvmStatic fun isFromDevice(f: SleepFragment): Boolean = f.isDevice
+        @JvmStatic fun isFromDevice(f: SleepFragment): Boolean = f.isDeviceRr
         @JvmStatic fun hasSleepDevice(f: SleepFragment): Boolean = f.isDevice
         @JvmStatic fun callRequestStoragePermission(f: SleepFragment, flag: Boolean) = f.requestStoragePermission(flag)
         @JvmStatic fun callResyncSleepData(f: SleepFragment) = f.resyncSleepData()
@@ -797,6 +797,8 @@ class SleepFragment : BaseFragment(), SleepView {
     }
 
     override fun onDestroyView() {
+        scheduledTimer?.cancel()
+        scheduledTimer = null
         super.onDestroyView()
     }
 

@@ -253,7 +253,9 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
             }
 
             bleDeviceClient = manager.getClientByAddress(userProd.macAddress);
-            Intrinsics.checkExpressionValueIsNotNull(bleDeviceClient, "wenBluetoothManager.getW…ient(userProd.macAddress)");
+            if (bleDeviceClient != null) {
+                Intrinsics.checkExpressionValueIsNotNull(bleDeviceClient, "wenBluetoothManager.getW…ient(userProd.macAddress)");
+            }
         } while(bleDeviceClient == null || !bleDeviceClient.isConnected());
 
         return true;

@@ -78,7 +78,7 @@ class SnapMusicActivity : AndiosBaseActivity<AbstractProgressItemBinding>() {
             if (ischeck) {
                 shootCountBack.start()
             } else {
-                shootCountBack.stop()
+                shootCountBack.pause()
             }
         }
 
@@ -133,5 +133,11 @@ class SnapMusicActivity : AndiosBaseActivity<AbstractProgressItemBinding>() {
         handler.removeCallbacksAndMessages(null)
         AppDataCache.saveStartSnapTime(context, 0L)
 
+    }
+
+    override fun onDestroy() {
+        shootCountBack.release()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

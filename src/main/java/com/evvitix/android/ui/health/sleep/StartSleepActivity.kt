@@ -265,10 +265,10 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
     }
 
     internal fun startDownload(  path:String ) {
-        // The suffix starts at the first '/', so it keeps that slash and the rest of the path. If
-        // there is no '/', indexOf returns -1 and substring throws.
-        val index = path.indexOf( "/")
-        val suffix = path.substring(index)
+        // The suffix is the part after the last '/', so it is the bare file name. If there is no
+        // '/', lastIndexOf returns -1 and the whole path is used.
+        val index = path.lastIndexOf( "/")
+        val suffix = path.substring(index + 1)
         var name = "${suffix}_download"
 
         val request = PRDownloader.download( path , mp3Dir, name ).build()
@@ -397,6 +397,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
      */
     override fun onDestroy() {
         closeMusicPlayer()
+        if( EventBus.getDefault().isRegistered(this) ) EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -86,8 +86,8 @@ internal class StartSleepPlayerListener(private val activity: StartSleepActivity
     override fun onPlayProgress(currPos: Int, duration: Int) {
         (activity.binding as PlayerBinding).seekBar.max = duration
         (activity.binding as PlayerBinding).seekBar.progress = currPos
-        (activity.binding as PlayerBinding).nameText.text = "${DateUtils.formatDate(currPos.toLong(), "mm:ss")}"
-        (activity.binding as PlayerBinding).albumText.text = "${DateUtils.formatDate(duration.toLong(), "mm:ss")}"
+        (activity.binding as PlayerBinding).nameText.text = "${DateUtils.formatDateGmt(currPos.toLong(), "mm:ss")}"
+        (activity.binding as PlayerBinding).albumText.text = "${DateUtils.formatDateGmt(duration.toLong(), "mm:ss")}"
     }
 
     override fun onSoundPrepared() {}

@@ -59,9 +59,9 @@ public final class ApplyListCallback extends RefreshablePageLoader<ApplyPersonBe
 
             result = items;
          } else {
-            // A null data list falls back to the shared backing list, and the empty text stays
+            // A null data list falls back to an empty page, and the empty text stays
             // visible.
-            result = this.dataList;
+            result = new ArrayList();
          }
 
          return (List)result;

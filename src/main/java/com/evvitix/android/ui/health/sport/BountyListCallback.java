@@ -8,6 +8,7 @@ import com.evvitix.android.model.HomeBountyBean;
 import com.evvitix.android.ui.health.sport.moneygame.BountyDetailActivity;
 import com.evvitix.android.widget.custom.view.ItemMainBountyGame;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -118,8 +119,7 @@ public final class BountyListCallback extends BaseCallback<List<HomeBountyBean>>
       // Empty list: binding with null data clears the bounty card.
       ItemMainBountyGame bountyGame = SportFragment.access$getBinding$p(this.fragment).bountyGame;
       if (list == null) {
-        Intrinsics.throwNpe();
-        throw null;
+        list = Collections.emptyList();
       }
       bountyGame.bindData(null, list);
     }

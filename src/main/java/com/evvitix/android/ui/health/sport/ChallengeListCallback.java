@@ -27,11 +27,10 @@ public final class ChallengeListCallback extends BaseCallback<List<? extends Spo
       super.onSuccess(data);
       // A null or empty result leaves the list without an adapter, and no empty state is shown.
       if (data != null && !data.isEmpty()) {
-         // Throws if the response arrives after the fragment is detached from its activity.
+         // Does nothing if the response arrives after the fragment is detached from its activity.
          FragmentActivity activity = this.fragment.getActivity();
          if (activity == null) {
-            Intrinsics.throwNpe();
-            throw null;
+            return;
          }
 
          Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");

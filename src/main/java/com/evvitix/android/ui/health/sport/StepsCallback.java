@@ -24,11 +24,10 @@ public final class StepsCallback extends EmptyPlaybackListener {
   @Override
   public void onTotalSteps(int totalStep) {
     // Device callbacks may arrive off the main thread, so the update is posted to the activity; a
-    // detached fragment has no activity and this throws.
+    // detached fragment has no activity and the update is dropped.
     Activity activity = this.fragment.getActivity();
     if (activity == null) {
-      Intrinsics.throwNpe();
-      throw null;
+      return;
     }
     activity.runOnUiThread(new TotalStepsRunnable(this, totalStep));
   }

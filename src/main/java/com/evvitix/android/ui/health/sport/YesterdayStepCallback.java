@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.sport;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.StatCntStepBean;
 import com.evvitix.android.utils.AppDataCache;
@@ -36,9 +37,8 @@ public final class YesterdayStepCallback extends BaseCallback<Object> {
             // are checked.
             AppDataCache.addStepPostedDate(activity, DateUtils.formatDate(this.stepBean.recDate, "yyyy-MM-dd"));
         } else {
-            // Throws when the fragment is detached, so the date is then never cached.
-            Intrinsics.throwNpe();
-            throw null;
+            // When the fragment is detached, the application context records the date instead.
+            AppDataCache.addStepPostedDate(Utils.getApp(), DateUtils.formatDate(this.stepBean.recDate, "yyyy-MM-dd"));
         }
     }
 }

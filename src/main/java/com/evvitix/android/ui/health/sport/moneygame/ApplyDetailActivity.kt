@@ -70,7 +70,7 @@ class ApplyDetailActivity : AndiosBaseActivity<WebDetailBinding>() {
             val language = AppDataCache.getLanguage(this)
             // The query values are concatenated without URL encoding. A value containing '&' or
             // '#' would change the parameters the page receives.
-            val playerUrl = "http://wapp.sport.example/release/racePartner?originatorHeadImage=" + bean.originatorHeadImage + "&originator=" + bean.originator + "&record=" + bean.groupId + "&lan=" + language
+            val playerUrl = "https://wapp.sport.example/release/racePartner?originatorHeadImage=" + bean.originatorHeadImage + "&originator=" + bean.originator + "&record=" + bean.groupId + "&lan=" + language
             LogUtils.a("rogue", "playerUrl=$playerUrl")
             WebHelper.configureWebView(dataBinding.webView)
             dataBinding.webView.webChromeClient = ApplyDetailChromeClient(this)

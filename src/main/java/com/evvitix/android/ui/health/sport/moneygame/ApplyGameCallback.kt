@@ -23,13 +23,17 @@ class ApplyGameCallback(val owner: PayClickListener, val actionType: Int) : Base
             // 3 runs the WeChat runnable; any other value is ignored.
             when (actionType) {
                 0 -> {
-                    // For Alipay, reserver2 must already be a String order string; any other type
-                    // throws ClassCastException, and resultCode is not checked first.
-                    var payInfo = applyGameBean.reserver2 as String
-                    val alipayRunnable = AlipayPayRunnable(this, payInfo)
-                    // The payment call runs on its own thread so it does not block the main
-                    // thread.
-                    Thread(alipayRunnable).start()
+                    // For Alipay, reserver2 must already be a String order string; any other value
+                    // shows the server message instead, and resultCode is not checked first.
+                    if (applyGameBean.reserver2 is String) {
+                        var payInfo = applyGameBean.reserver2 as String
+                        val alipayRunnable = AlipayPayRunnable(this, payInfo)
+                        // The payment call runs on its own thread so it does not block the main
+                        // thread.
+                        Thread(alipayRunnable).start()
+                    } else {
+                        owner.activity.showToastMessage(applyGameBean.resultMsg)
+                    }
                 }
                 2 -> {
                     // resultCode 0 means success; -1 shows the server message; any other code is

@@ -35,9 +35,15 @@ public final class CreateGameSubmitClickListener extends DebouncedClickListener 
         EditText editText2 = this.binding.remarkEdit;
         Intrinsics.checkExpressionValueIsNotNull(editText2, "monetEd");
         String obj2 = editText2.getText().toString();
-        // The checks run in order, so the empty test on obj2 comes before parseInt. Input that is
-        // not a number, or is too large for an int, still throws NumberFormatException.
-        if ((obj2.length() == 0) || Integer.parseInt(obj2) == 0 || (obj.length() == 0)) {
+        // Input that is not a whole number, or is too large for an int, counts as 0 and is
+        // rejected with the same message.
+        int amount;
+        try {
+            amount = Integer.parseInt(obj2);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if ((obj2.length() == 0) || amount == 0 || (obj.length() == 0)) {
             this.activity.showToastRes(R.string.input_all_info);
             return;
         }
@@ -51,7 +57,7 @@ public final class CreateGameSubmitClickListener extends DebouncedClickListener 
         int exitWithAnimation = this.activity.getDayIndex() + 1;
         LogUtils.a("startTime=" + currentTimeMillis + ",target=" + num + ",day=" + exitWithAnimation);
         CreateGameActivity createGameActivity2 = this.activity;
-        int parseInt = Integer.parseInt(obj2);
+        int parseInt = amount;
         Intrinsics.checkExpressionValueIsNotNull(num, "target");
         // The bean is stored on the activity first, because CreateGameResultCallback reads it back
         // from there later.

@@ -107,6 +107,12 @@ public class StepService extends Service implements SensorEventListener {
         this.stopForeground(true);
         DbUtils.close();
         unregisterReceiver(timeReceiver);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+            if (stepDetector != null) {
+                sensorManager.unregisterListener(stepDetector);
+            }
+        }
         sensorManager = null;
         stepDetector = null;
         Intent intent = new Intent(this, StepService.class); // 启动自己

@@ -87,7 +87,9 @@ public final class TemperatureFragment extends BaseFragment{
 
 
    private final void initViews() {
-      this.cuffeFragment = TemperatureCuffFragment.Companion.newInstance();
+      if (this.cuffeFragment == null) {
+         this.cuffeFragment = TemperatureCuffFragment.Companion.newInstance();
+      }
       TemperatureCuffFragment var10000 = this.cuffeFragment;
       if (var10000 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
@@ -98,7 +100,9 @@ public final class TemperatureFragment extends BaseFragment{
       if (var10000 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
-      this.fragments.add(var10000);
+      if (!this.fragments.contains(var10000)) {
+         this.fragments.add(var10000);
+      }
 
       FragmentManager var2 = this.getChildFragmentManager();
       Intrinsics.checkExpressionValueIsNotNull(var2, "childFragmentManager");

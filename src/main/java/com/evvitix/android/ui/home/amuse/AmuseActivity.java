@@ -423,10 +423,11 @@ public class AmuseActivity extends BaseActivity implements ImageLoader.Callback 
 	@Override
 	public void onImageSelected(Uri uri, Intent data) {
 		int half = LanguageUtils.getHalfWidth(this);
-		// A null uri skips cropping, but the upload below still reads uri.getPath().
-		if (uri != null) {
-			cropImage(uri, currentIndex);
+		// A null uri skips both cropping and the upload.
+		if (uri == null) {
+			return;
 		}
+		cropImage(uri, currentIndex);
 		try {
 			// 获取拍取到的照片
 			mediaHelper.uploadImage(PhotoAlbumUtils.loadImage(uri.getPath()), currentIndex, half, this);

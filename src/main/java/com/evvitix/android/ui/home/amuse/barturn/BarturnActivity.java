@@ -201,8 +201,7 @@ public class BarturnActivity extends BaseActivity {
 
     // 转动
     private void spin() {
-        // Every spin adds a new rotation to the same set without removing earlier ones, so the set
-        // grows with each spin.
+        // Every spin starts a fresh set holding only its own rotation.
         trackClick(R.id.line1_img);
         // 随机生成转盘的起始位置
         startAngle = (int) (Math.random() * 360);
@@ -217,7 +216,9 @@ public class BarturnActivity extends BaseActivity {
         // Half a second per turn, so a spin lasts 1.5 to 2.5 seconds.
         ra.setDuration(spinCount * 500);
 
+        animationSet = new AnimationSet(true);
         animationSet.setFillAfter(true);
+        animationSet.setAnimationListener(animationListener);
         animationSet.addAnimation(ra);
 
         // 启动动画
@@ -339,10 +340,13 @@ public class BarturnActivity extends BaseActivity {
                     LanguageUtils.saveLocalPlayers(this, playerString);
 
                     try {
-                        // A parse failure is ignored, so playerList keeps its previous value,
-                        // which may be null; setPlayers(null) then reads it.
+                        // A parse failure keeps the previous playerList, or an empty list if there
+                        // was none; setPlayers(null) then reads it.
                         playerList = (List<PlayerInfo>) JsonUtils.fromJson(((JSONObject) result).optString("barPlayerList"), new ServerPlayerTypeToken(this).getType());
                     } catch (Exception e) {
+                        if (null == playerList) {
+                            playerList = new ArrayList<PlayerInfo>();
+                        }
                     }
                     setPlayers(null);
                     scrollToCenter();
@@ -359,6 +363,9 @@ public class BarturnActivity extends BaseActivity {
 
     // 保存转盘信息
     private void saveBarturnResult() {
+        if (null == userInfo) {
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("evvitixId", userInfo.evvitixId);
         params.put("playName", getString(R.string.barturn));

@@ -62,7 +62,8 @@ public class MusicService extends Service implements DownloadListener {
         if(mainPlayer!=null){
             mainPlayer.stop();
             try {
-                String playlist = LanguageUtils.getScriptureList(this);
+                Context ctx = context != null ? context : this;
+                String playlist = LanguageUtils.getScriptureList(ctx);
                 List<BuddhistScripturesBean> scriptures;
                 if(TextUtils.isEmpty(playlist)){
                     scriptures = new ArrayList<>();
@@ -74,13 +75,13 @@ public class MusicService extends Service implements DownloadListener {
                         scriptures = new ArrayList<>();
                     }
                 }
-                int preIndex = LanguageUtils.getScriptureIndex(this);
-                ProxyCache proxyCache = MyApp.getProxyCache(getApplication());
+                int preIndex = LanguageUtils.getScriptureIndex(ctx);
+                ProxyCache proxyCache = MyApp.getProxyCache(ctx.getApplicationContext());
                 // Stops cache updates for the track that was playing before the stored index is
                 // changed to the new position.
                 proxyCache.unregisterCacheListener(MusicService.this,scriptures.get(preIndex).mediaUrl);
-                LanguageUtils.setScriptureIndex(this,position);
-                proxyCache = MyApp.getProxyCache(this);
+                LanguageUtils.setScriptureIndex(ctx,position);
+                proxyCache = MyApp.getProxyCache(ctx);
                 // A track that is already fully cached will send no more progress, so 100 is
                 // reported right away.
                 if(proxyCache.isCached(scriptures.get(position).mediaUrl)&&progressListener!=null){
@@ -98,7 +99,7 @@ public class MusicService extends Service implements DownloadListener {
                 mainPlayer.prepareAsync();
                 mainPlayer.setOnPreparedListener(new PreparedListener(this));
                 if(isPaused){
-                    mainPlayer.pause();
+                    mainPlayer.setOnPreparedListener(null);
                 }
             }catch (Exception e){
                 Log.d("hint","can't jump pre music");
@@ -211,6 +212,7 @@ public class MusicService extends Service implements DownloadListener {
     public void onDestroy() {
         mainPlayer.stop();
         mainPlayer.release();
+        mainPlayer = new MediaPlayer();
         backgroundPlayer.stop();
         backgroundPlayer.release();
         chantPlayer.stop();

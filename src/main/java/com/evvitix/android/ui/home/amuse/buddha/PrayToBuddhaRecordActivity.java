@@ -145,8 +145,8 @@ public class PrayToBuddhaRecordActivity extends BaseActivity {
                         }
                         dateLabels.add(toString.toString());
                     }
-                    // If the record list is empty, index 0 does not exist and this call throws.
-                    dateLabels.set(0,getResources().getString(R.string.today));
+                    // If the record list is empty, index 0 does not exist and no label is set.
+                    if(!dateLabels.isEmpty()) dateLabels.set(0,getResources().getString(R.string.today));
                     // around ends up as the highest daily count. A value of 0 or less means there
                     // is nothing to plot.
                     for(int i = 0; i<readTimesList.size(); i++) {

@@ -469,6 +469,9 @@ public class PrayToBuddhaStartActivity extends BaseActivity {
 
                         if (modelList.size() > 0) {
                             int focusIndex = LanguageUtils.getScriptureIndex(this);
+                            if (focusIndex >= modelList.size()) {
+                                focusIndex = 0;
+                            }
                             ((TextView) findViewById(R.id.whiteView3_currentPlaying)).setText(modelList.get(focusIndex).mediaName);
 
                             musicService.playScripture(focusIndex, true);
@@ -609,9 +612,12 @@ public class PrayToBuddhaStartActivity extends BaseActivity {
                 modelList = new ArrayList();
             }
         }
-        // focusIndex is not range-checked here.
+        // focusIndex falls back to 0 when it exceeds the stored list.
         if (modelList.size() > 0) {
             int focusIndex = LanguageUtils.getScriptureIndex(this);
+            if (focusIndex >= modelList.size()) {
+                focusIndex = 0;
+            }
             ((TextView) findViewById(R.id.whiteView3_currentPlaying)).setText(modelList.get(focusIndex).mediaName);
         } else {    //字符串为空时隐藏背景音频名字，待请求服务器返回后，里面会更新名字
             ((TextView) findViewById(R.id.whiteView3_currentPlaying)).setText("");
@@ -638,6 +644,7 @@ public class PrayToBuddhaStartActivity extends BaseActivity {
 
         powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "evvitix:My Lock");
+        wakeLock.setReferenceCounted(false);
 
         if (AmuseActivity.typeface == null) {
             String fileNamePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Evvitix/minitiejin" + ".ttf";
@@ -661,8 +668,8 @@ public class PrayToBuddhaStartActivity extends BaseActivity {
         musicService.pauseChant();
         unbindService(musicConnection);
         // The wake lock is released only when the keep-screen-on flag is 1, mirroring onResume.
-        // onResume acquires it on every resume without a matching release in onPause, so the lock
-        // count can grow.
+        // onResume acquires it on every resume without a matching release in onPause; the lock is
+        // not reference-counted, so one release frees it.
         if (LanguageUtils.getKeepScreenOnFlag(this) == 1) {
             wakeLock.release();
         }

@@ -82,7 +82,7 @@ public class ThrowKissController extends View implements ThrowKissControllable {
 	
 	private ThrowKissTracker tracker;
 	
-	private boolean debugMode = true;//debug模式，能够连续发射，自动消除symbol
+	private boolean debugMode = false;//debug模式，能够连续发射，自动消除symbol
 	
 	public ThrowKissController(Context context) {
 		super(context);
@@ -185,7 +185,7 @@ public class ThrowKissController extends View implements ThrowKissControllable {
 		boolean p1 = kiss1.getX() > kiss2.getX() && kiss1.getX() < kiss2.getX() + kiss2.getWidth();
         boolean p2 = kiss1.getY() > kiss2.getY() && kiss1.getY() < kiss2.getY() + kiss2.getHeight();
         boolean p3 = kiss1.getX() + kiss1.getWidth() > kiss2.getX() && kiss1.getX()  < kiss2.getX() + kiss2.getWidth();
-        boolean p4 = kiss1.getY() > kiss2.getY() && kiss1.getY() < kiss2.getY() + kiss2.getHeight();
+        boolean p4 = kiss1.getY() + kiss1.getHeight() > kiss2.getY() && kiss1.getY() < kiss2.getY() + kiss2.getHeight();
         return (p1 && p2) || (p3 && p4);
 	}
 	

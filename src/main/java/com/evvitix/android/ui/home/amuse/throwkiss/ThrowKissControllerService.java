@@ -43,6 +43,8 @@ public class ThrowKissControllerService extends Service implements ThrowKissCont
 
 		primaryEmitter.recycle();
 		
+		secondaryEmitter.recycle();
+		
 		tertiaryEmitter.recycle();
 	}
 

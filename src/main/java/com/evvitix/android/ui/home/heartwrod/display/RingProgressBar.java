@@ -95,8 +95,8 @@ public class RingProgressBar extends View implements Runnable {
                 (height - fillBitmap.getHeight()) / 2, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         paint.setColor(0xFF66AAFF);
-        // Clears from fillTop down, so a smaller fillTop shows less of the fill bitmap.
-        canvas.drawRect(0, fillTop, width, getBottom(), paint);
+        // Clears above fillTop, so a smaller fillTop shows more of the fill bitmap.
+        canvas.drawRect(0, 0, width, fillTop, paint);
         paint.setXfermode(null);
         canvas.restoreToCount(count);
     }

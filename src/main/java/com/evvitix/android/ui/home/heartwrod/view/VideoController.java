@@ -339,9 +339,9 @@ public class VideoController extends View {
         pictureIndex = index;
         currentPicture = index;
         currentFrame = 0;
-        // nextPicture is set to 0, not index + 1; the real follower is chosen later by the 51%
+        // nextPicture is set to -1, not index + 1; the real follower is chosen later by the 51%
         // hand-off.
-        nextPicture = 0;
+        nextPicture = -1;
         nextFrame = -2;
         selectedIndex = index;
         if (playStateListener != null) {
@@ -380,10 +380,10 @@ public class VideoController extends View {
             blurredBitmaps = new ArrayList<>();
             for (String path : bitmapPaths) {
                 Bitmap bitmap = ImageUtils.decodeFile(path);
-                // Both ratios divide by the width, so the comparison reduces to viewWidth <
-                // viewHeight: portrait views fit to width, the rest fit to height. viewWidth and
+                // The smaller of the width and height ratios decides the fit: fit to width when
+                // the width ratio is smaller, else fit to height. viewWidth and
                 // viewHeight are 0 until onLayout runs.
-                if (viewWidth * 1.0 / bitmap.getWidth() < viewHeight * 1.0 / bitmap.getWidth()) {
+                if (viewWidth * 1.0 / bitmap.getWidth() < viewHeight * 1.0 / bitmap.getHeight()) {
                     bitmap = ImageUtils.resizeWidth(bitmap, viewWidth);
                 } else {
                     bitmap = ImageUtils.resizeHeight(bitmap, viewHeight);
@@ -460,7 +460,7 @@ public class VideoController extends View {
         // If the first call fails or returns early, selectPicture still runs against whatever
         // bitmaps existed before.
         initVideo(bitmapPaths, voicePath, playbackStateListener);
-        if (defaultPosition > -1) {
+        if (defaultPosition > -1 && bitmaps != null) {
             selectPicture(defaultPosition);
         }
     }
@@ -541,7 +541,7 @@ public class VideoController extends View {
         currentFrame = 0;
         currentPicture = 0;
         selectedIndex = -1;
-        nextPicture = 0;
+        nextPicture = -1;
         nextFrame = -2;
         play();
     }

@@ -73,7 +73,7 @@ public class MotionSetTargetActivity extends BaseActivity {
 		}
 		switch (type) {
 			case TASK_TYPE_DealUserExt:
-				LanguageUtils.saveTargetSteps(this, targetWheel.getCurrentItem());
+				LanguageUtils.saveTargetSteps(this, (targetWheel.getCurrentItem() + 2) * 1000);
 				setResult(RESULT_OK);
 				finish();
 				break;
@@ -95,7 +95,7 @@ public class MotionSetTargetActivity extends BaseActivity {
 				onBackPressed();
 				break;
 			case R.id.title_bar_save:
-				saveTarget(Integer.toString(targetWheel.getCurrentItem()));
+				saveTarget(Integer.toString((targetWheel.getCurrentItem() + 2) * 1000));
 				break;
 			case R.id.fq_remind_layout:
 				// The remind switch is only stored locally, as 1 or 0, and is saved at once

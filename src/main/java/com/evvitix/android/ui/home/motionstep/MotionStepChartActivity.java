@@ -255,6 +255,25 @@ public class MotionStepChartActivity extends BaseActivity {
 		}
 
 		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			// After recreation the fragment manager may hand back a restored page instead of
+			// calling getItem, so the page fields follow the instance actually attached.
+			if (item instanceof ChartPage) {
+				ChartPage page = (ChartPage) item;
+				fragments.set(position, page);
+				if (position == 0) {
+					firstPage = page;
+				} else if (position == 1) {
+					secondPage = page;
+				} else if (position == 2) {
+					thirdPage = page;
+				}
+			}
+			return item;
+		}
+
+		@Override
 		public void finishUpdate(ViewGroup container) {
 			super.finishUpdate(container);
 			// Keeps lastPageIndex equal to the page shown after each adapter update.

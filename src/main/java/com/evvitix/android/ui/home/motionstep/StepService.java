@@ -544,6 +544,12 @@ public class StepService extends Service
         stopForeground(true);
         DbUtils.close();
         unregisterReceiver(screenReceiver); //注销广播
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+            if (stepDetector != null) {
+                sensorManager.unregisterListener(stepDetector);
+            }
+        }
         sensorManager = null;
         stepDetector = null;
         

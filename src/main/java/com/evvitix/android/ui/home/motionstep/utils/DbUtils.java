@@ -58,8 +58,8 @@ public class DbUtils {
         // The ".db" suffix is always appended, so callers pass the bare name, e.g. "steps" opens
         // "steps.db".
         dbName += ".db";
-        // Only the first call creates the instance; later calls with a different name keep the
-        // first database.
+        // Only the first call after start or close creates the instance; later calls with a
+        // different name keep the open database.
         if (liteOrm == null) {
             liteOrm = LiteOrm.newCascadeInstance(mContext, dbName);
             liteOrm.setDebugged(true);
@@ -68,7 +68,8 @@ public class DbUtils {
     }
 
     public static void close(){
-        // liteOrm is not reset to null here, so a later init call will not open it again.
+        // liteOrm is reset to null here, so a later init call opens it again.
         liteOrm.close();
+        liteOrm = null;
     }
 }

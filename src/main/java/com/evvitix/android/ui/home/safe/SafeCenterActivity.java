@@ -169,14 +169,14 @@ public final class SafeCenterActivity extends AndiosBaseActivity<SafeCenterBindi
 
         // Boxed so a null view yields null and matches no branch.
         Integer id = view != null ? view.getId() : null;
-        if (id != null && id == R.id.find_mask) {
+        if (id != null && id == R.id.find_picture_ly) {
 
             pictureType = findDeviceCode;
             mPictureManager.selectPicture(true, 1);
         } else if (id != null && id == R.id.find_device_ly) {
 
             findDevice();
-        } else if (id != null && id == R.id.phone_mask) {
+        } else if (id != null && id == R.id.phone_picture_ly) {
 
             pictureType = phoneCode;
             mPictureManager.selectPicture(true, 1);
@@ -184,7 +184,7 @@ public final class SafeCenterActivity extends AndiosBaseActivity<SafeCenterBindi
 
             Intent intent = new Intent(this, RemindPhoneloseActivity.class);
             startActivity(intent);
-        } else if (id != null && id == R.id.sos_mask) {
+        } else if (id != null && id == R.id.sos_picture_ly) {
 
             pictureType = sosCode;
             mPictureManager.selectPicture(true, 1);

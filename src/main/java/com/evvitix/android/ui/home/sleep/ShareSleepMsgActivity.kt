@@ -72,7 +72,7 @@ class ShareSleepMsgActivity : AndiosBaseActivity<ShareSleepMsgBinding>(),UMShare
             dataBinding.endTv.text = "00:00"
         }
 
-        val ddate = intent.extras!!.getLong("ddate")
+        val ddate = intent.extras!!.getLong("ddate").let { if (it == 0L) System.currentTimeMillis() else it }
         val dtype = intent.extras!!.getInt("dtype")
         when (dtype) {
             0, 1 -> {

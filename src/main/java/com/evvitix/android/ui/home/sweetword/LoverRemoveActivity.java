@@ -52,11 +52,11 @@ public class LoverRemoveActivity extends BaseActivity {
         // fails here rather than being skipped.
         ImageLoader.loadImage(partner.headImage, (CircleImageView) findViewById(R.id.cy_partner_avatar));
 
-        // With no nick, the phone id is shown instead; ids containing "+" are shown whole, others
-        // are masked to the first three and characters 7 to 10, so a local id shorter than 11
-        // characters throws.
+        // With no nick, the phone id is shown instead; ids containing "+" or shorter than 11
+        // characters are shown whole, others are masked to the first three and characters 7 to
+        // 10.
         if(TextUtils.isEmpty(partner.nick) && !TextUtils.isEmpty(partner.phoneId)){
-            if(partner.phoneId.contains("+"))
+            if(partner.phoneId.contains("+") || partner.phoneId.length() < 11)
                 ((TextView) findViewById(R.id.tv_partner_name)).setText(partner.phoneId);
             else
                 ((TextView) findViewById(R.id.tv_partner_name)).setText(partner.phoneId.substring(0, 3) + "****" + partner.phoneId.substring(7, 11));

@@ -641,7 +641,7 @@ public class LoverTalkGoogleActivity extends BaseActivity implements GoogleMap.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) mapView.onDestroy();
         polygonOptions = null;
         footprintLayer = null;
         mineHeadView = null;
@@ -823,7 +823,7 @@ public class LoverTalkGoogleActivity extends BaseActivity implements GoogleMap.O
     @Override
     public void onLocationChanged(WenLocation location) {
 
-        Logger.log("LoveTalkTAG", "onLocationChanged ：：[" + location.getLatitude() + "," + location.getLongitude() + "] => " + location.getAddress());
+        if (location != null) Logger.log("LoveTalkTAG", "onLocationChanged ：：[" + location.getLatitude() + "," + location.getLongitude() + "] => " + location.getAddress());
         // The default position is built only while the activity is alive.
         if (location != null && isAlive) {
             initDefaultPosition(location);

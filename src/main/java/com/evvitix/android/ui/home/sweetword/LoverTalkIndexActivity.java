@@ -85,7 +85,8 @@ public class LoverTalkIndexActivity extends BaseActivity{
             ((TextView) findViewById(R.id.tv_title_left)).setText(UserInfo2.nick);
 
         findViewById(R.id.tv_title_right).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.tv_title_right)).setText(userInfo.nick);
+        if(userInfo != null)
+            ((TextView) findViewById(R.id.tv_title_right)).setText(userInfo.nick);
 
         // The first page is requested before the chart views are looked up; the result arrives
         // asynchronously and uses those fields, so it must not be delivered synchronously.
@@ -149,10 +150,11 @@ public class LoverTalkIndexActivity extends BaseActivity{
                         }
                         dateList.add(sb.toString());
                     }
-                // Index 0 is overwritten with today's total score and label; an empty first
-                // response makes both lists empty and this throws.
-                scoreList.set(0, sweetWord.totalScore);
-                dateList.set(0, getResources().getString(R.string.sweetword_today));
+                // Index 0 is overwritten with today's total score and label when there are entries.
+                if(!scoreList.isEmpty()){
+                    scoreList.set(0, sweetWord.totalScore);
+                    dateList.set(0, getResources().getString(R.string.sweetword_today));
+                }
                 List<Integer> scoreList2 = new ArrayList<>();
                 List<String> dateList2 = new ArrayList<>();
 

@@ -210,9 +210,12 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         if (isActive) {
             effectPlayer!!.play(R.raw.b33_times321321_view_lottery)
         }
-        // Posting countdownTask calls this method again, so the step repeats every 350 ms for as
-        // long as the task stays queued.
-        mHandler.postDelayed(countdownTask, 350L)
+        // Posting countdownTask calls this method again, so the step repeats every 350 ms until
+        // the countdown reaches 1.
+        if (countdown > 1) {
+            countdown--
+            mHandler.postDelayed(countdownTask, 350L)
+        }
     }
 
     private fun showSendResult() {
@@ -503,6 +506,11 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         sensorManager!!.unregisterListener(this)
         MobclickAgent.onPause(this)
         MobclickAgent.onPageEnd(LoverTalkShakeActivity::class.java.name)
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onSensorChanged(sensorEvent: SensorEvent) {

@@ -109,11 +109,10 @@ public class LoverTimePublishActivity
         localArrayList.add(timeAlbumItem);
         i += 1;
       }
-    } else {
+    } else if (mediaItem != null) {
       // A single video: its path also serves as the cover, length in whole seconds (at least 1)
       TimeAlbumModel.UserTimeAlbumItem timeAlbumItem = new TimeAlbumModel.UserTimeAlbumItem();
-      // Video mode reads mediaItem without a null check, so it relies on the publish button being
-      // disabled while hasContent is false.
+      // Video mode adds an item only when a video is chosen; text alone is published without one.
       MediaItem selected = mediaItem;
       String path = timeAlbumItem.res = selected.path;
       timeAlbumItem.sortId = 0;

@@ -27,10 +27,11 @@ public class ATVideoView
   implements DownloadListener, View.OnClickListener
 {
   /**
-   * Static, so all instances share one timer; starting playback in one view replaces the timer
-   * used by the others.
+   * Static, so all instances share it; each view runs its progress updates on its own
+   * progressTimer instead.
    */
   protected static Timer timer;
+  private Timer progressTimer;
   public KissImageView coverImage;
    CenterVideoView videoView;
   // 0 idle, 1 playing, 2 downloading, 3 paused
@@ -59,7 +60,7 @@ public class ATVideoView
   {
     // Both the timer and the task are cancelled; cancelling only the task would leave a live timer
     // thread.
-    Timer timer1 = timer;
+    Timer timer1 = progressTimer;
     if (timer1 != null) {
       timer1.cancel();
     }
@@ -95,11 +96,11 @@ public class ATVideoView
   
   private void startTimer()
   {
-    timer = new Timer();
+    progressTimer = new Timer();
     progressTask = new ProgressTask();
     // Polls playback every 300 ms with no initial delay, so the seek bar moves as soon as playback
     // starts.
-    timer.schedule(progressTask, 0L, 300L);
+    progressTimer.schedule(progressTask, 0L, 300L);
   }
   
   final void resetState()
@@ -137,6 +138,8 @@ public class ATVideoView
   public void onFailed()
   {
     Logger.logWithTag("ATVideoView", "onFailed");
+    state = 0;
+    progressBar.setVisibility(8);
   }
   
   public void pause()
@@ -156,8 +159,9 @@ public class ATVideoView
       downloadTask.cancelDownload();
       return;
     }
-    if (state == 1)
+    if ((state == 1) || (state == 3))
     {
+      stopTimer();
       videoView.stopPlayer();
       videoView.setVisibility(8);
       coverImage.setVisibility(0);
@@ -218,7 +222,7 @@ public class ATVideoView
       {
         // Asks the media scanner to index the file so it shows up in the device gallery, then
         // reports its cache location.
-        getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + mediaItem.path)));
+        getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + (isRemoteUrl() ? AppUtils.getCachePath(mediaItem.path) : mediaItem.path))));
         Toast.makeText(getContext(), String.format(getContext().getString(2131757016), new Object[] { AppUtils.getCachePath(mediaItem.path) }), 0).show();
       }
     }

@@ -120,9 +120,10 @@ public class InvisibleModeActivity extends BaseActivity {
         modeDialog.setOnModeSelectListener(new ModeSelectListener(this));
 
         TextView textView = (TextView) findViewById(R.id.tv_guard);
-        // loverUser is dereferenced without a null check, so this screen expects a lover record to
-        // be cached.
-        textView.setText(getString(R.string.format_daemonmode_str, loverUser.nick));
+        // The guard text is only set when a lover record is cached.
+        if (loverUser != null) {
+            textView.setText(getString(R.string.format_daemonmode_str, loverUser.nick));
+        }
         confirmDialog = new ConfirmDialog(this, false);
         confirmDialog.setListener(new CancelDialogListener(InvisibleModeActivity.this));
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_daemon);

@@ -27,9 +27,9 @@ public final class LoveResponedDeviceListener extends EmptyDrmSessionListener {
             LoveResponedActivity.setSweetId(this.activity, deviceInfo.getMacAddress());
         }
         if (Intrinsics.areEqual((Object) deviceInfo.getMacAddress(), (Object) LoveResponedActivity.getSweetId(this.activity)) && (clickType == ClickType.DOUBLE_CLICK || clickType == ClickType.SINGLE_CLICK)) {
-            // Sends when products are present or no send is in flight; the flags are set before
+            // Sends when products are present and no send is in flight; the flags are set before
             // the request so repeated clicks don't send again.
-            if (LoveResponedActivity.hasProducts(this.activity) || !LoveResponedActivity.isBuying(this.activity)) {
+            if (LoveResponedActivity.hasProducts(this.activity) && !LoveResponedActivity.isBuying(this.activity)) {
                 LoveResponedActivity.setBuying(this.activity, true);
                 LoveResponedActivity.setHasProducts(this.activity, false);
                 // The serial number goes with the request, not the MAC address.

@@ -72,8 +72,8 @@ public class BirthChoiceView extends View {
         // Attribute 0 is read later as the indicator drawable, 1 as the normal color and 2 as the
         // selected color.
         TypedArray ta = ctx.getTheme().obtainStyledAttributes(attrs, R.styleable.RadioView, 0, 0);
-        normalColor = ta.getColor(1, 0xC9CCDB);
-        selectedColor = ta.getColor(2, 0x5F6484);
+        normalColor = ta.getColor(1, 0xFFC9CCDB);
+        selectedColor = ta.getColor(2, 0xFF5F6484);
         initPaints();
     }
 

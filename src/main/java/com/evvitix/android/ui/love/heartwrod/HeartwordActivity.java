@@ -41,6 +41,8 @@ import com.evvitix.android.widget.custom.ConfirmDialog;
 import com.evvitix.android.widget.custom.view.DynamicWave;
 import com.evvitix.android.widget.custom.view.NavigationView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -101,26 +103,37 @@ public class HeartwordActivity extends BaseActivity implements OssUploadManager.
     private ViewPager.OnPageChangeListener pageChangeListener = new HeartwordPageChangeListener(this);
 
 
+    /** URL-encodes a query value; null becomes an empty string. */
+    private static String encodeParam(Object value) {
+        if (value == null)
+            return "";
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
+    }
+
     /** 拼接分享接口url */
     private String buildShareUrl() {
-        // Parameters are appended without URL encoding; null values are written as the text
-        // "null", e.g. date for type 3 and city when empty.
+        // The text values (name, date, city, desc) are URL encoded and a null one is written as
+        // an empty string, e.g. date for type 3 and city when empty; the addresses go as they are.
         String urlBase = AppDataCache.getStaticConfigValue(this, "H5_HEARTWORD_SHARE_URL");
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(urlBase);
         urlBuilder.append("?").append("cover=" + currentWord.getFirstImgUrl() + "&");
         urlBuilder.append("media=" + currentWord.getMediaUrl() + "&");
-        urlBuilder.append("name=").append(currentWord.getUserInfo() != null ?
-                currentWord.getUserInfo().nick : getString(R.string.app_name)).append("&");
+        urlBuilder.append("name=").append(encodeParam(currentWord.getUserInfo() != null ?
+                currentWord.getUserInfo().nick : getString(R.string.app_name))).append("&");
         // Type 3 is the edit page, which has no bind date and uses a fixed placeholder
         // description.
-        urlBuilder.append("date=").append(currentWord.getType() == 3 ?
-                null : DateUtils.formatDate(currentWord.getBindTime(), "yyyy.MM.dd")).append("&");
-        urlBuilder.append("city=").append(TextUtils.isEmpty(currentWord.getCity()) ?
-                null : currentWord.getCity()).append("&");
-        urlBuilder.append("desc=").append(currentWord.getType() == 3 ?
+        urlBuilder.append("date=").append(encodeParam(currentWord.getType() == 3 ?
+                null : DateUtils.formatDate(currentWord.getBindTime(), "yyyy.MM.dd"))).append("&");
+        urlBuilder.append("city=").append(encodeParam(TextUtils.isEmpty(currentWord.getCity()) ?
+                null : currentWord.getCity())).append("&");
+        urlBuilder.append("desc=").append(encodeParam(currentWord.getType() == 3 ?
                 getString(R.string.empty_hwcontent) : (TextUtils.isEmpty(currentWord.getHeartWord()) ?
-                null : currentWord.getHeartWord())).append("&");
+                null : currentWord.getHeartWord()))).append("&");
         urlBuilder.append("headImg=").append(currentWord.getUserInfo() != null ?
                 currentWord.getUserInfo().headImage : null);
 

@@ -29,7 +29,7 @@ public class AudioFileInfo {
         stop();
         player = MediaPlayer.create(context, rawResId);
         if (player != null) {
-            player.setOnCompletionListener(MediaPlayer::release);
+            player.setOnCompletionListener(mp -> stop());
             player.start();
         }
     }

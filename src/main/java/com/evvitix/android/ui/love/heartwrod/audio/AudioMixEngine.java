@@ -107,8 +107,11 @@ public class AudioMixEngine {
                     1.5f, 2.0f, 0);
             LogUtils.a(tag, "合成结果：" + isSuccess + " , 用时：" + (System.currentTimeMillis() - start));
             state = doneState;
-            // Clears the shared slot so the next mixAudio call starts a fresh thread.
-            mixTask = null;
+            // Clears the shared slot, if it still holds this task, so the next mixAudio call
+            // starts a fresh thread.
+            if (mixTask == this) {
+                mixTask = null;
+            }
         }
 
 

@@ -21,6 +21,7 @@ public class AudioPlayer {
     private volatile boolean playing;
     private volatile boolean playFinished;
     private Thread playThread;
+    private final Object seekLock = new Object();
 
     public AudioPlayer(Handler handler) {
         this.handler = handler;
@@ -80,12 +81,17 @@ public class AudioPlayer {
     private void writeLoop() {
         AudioTrack track = audioTrack;
         while (playing && track != null && data != null && offset < data.length) {
-            int size = Math.min(bufferSize, data.length - offset);
-            int written = track.write(data, offset, size);
+            int pos = offset;
+            int size = Math.min(bufferSize, data.length - pos);
+            int written = track.write(data, pos, size);
             if (written <= 0) {
                 break;
             }
-            offset += written;
+            synchronized (seekLock) {
+                if (offset == pos) {
+                    offset = pos + written;
+                }
+            }
         }
         if (data != null && offset >= data.length) {
             playing = false;
@@ -110,6 +116,7 @@ public class AudioPlayer {
             audioTrack.stop();
         }
         offset = 0;
+        playFinished = false;
     }
 
     /** Moves the play position to the given second, aligned to whole frames. */
@@ -119,8 +126,10 @@ public class AudioPlayer {
         }
         int frame = bytesPerFrame();
         long target = (long) seconds * audioParam.sampleRate * frame;
-        offset = (int) Math.max(0, Math.min(target - target % frame, data.length));
-        playFinished = offset >= data.length;
+        synchronized (seekLock) {
+            offset = (int) Math.max(0, Math.min(target - target % frame, data.length));
+            playFinished = offset >= data.length;
+        }
     }
 
     public void release() {

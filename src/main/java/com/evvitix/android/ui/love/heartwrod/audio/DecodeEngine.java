@@ -109,17 +109,14 @@ public class DecodeEngine {
         extractor.selectTrack(0);
         BufferedOutputStream bufferedOutputStream = EvvitixFileUtils.createBufferedOutputStream(outputFilePath);
         while (!sawOutputEOS) {
-            // 输入读完后直接返回
-            if (sawInputEOS) {
-                return true;
-            }
             end = System.currentTimeMillis();
             if (end - start <= 0) {
                 end = start;
             }
             try {
                 // handle input
-                int inputBufIndex = codec.dequeueInputBuffer(kTimeOutUs);
+                // 输入读完后不再送入数据，继续取出剩余输出
+                int inputBufIndex = sawInputEOS ? -1 : codec.dequeueInputBuffer(kTimeOutUs);
 
                 if (inputBufIndex >= 0) {
                     ByteBuffer dstBuf = codecInputBuffers[inputBufIndex];
@@ -138,7 +135,7 @@ public class DecodeEngine {
                     if (!sawInputEOS)
                         extractor.advance();
 
-                } else {
+                } else if (!sawInputEOS) {
                     LogUtils.a(tag, "inputBufferIndex, " + inputBufIndex);
                 }
             } catch (Exception ignored) {

@@ -71,7 +71,7 @@ public class VideoEngine {
     private List<Integer> offsets;
     private File tempVideoFile;
     
-    private boolean running;
+    private volatile boolean running;
     ExportListener listener;
 
     int alphaIndexA = -1;
@@ -506,10 +506,10 @@ public class VideoEngine {
             for (String path : groups) {
                 bitmap0 = BitmapUtils.decodeFile(path);
 
-                // Both ratios divide by the bitmap width, so the choice between them depends only
-                // on whether videoHeight is larger than videoWidth, not on the image's own shape.
+                // The smaller of the width and height ratios decides the scaling, so the whole
+                // image fits inside the frame whatever its own shape.
                 imageRatio = videoWidth * 1.d / bitmap0.getWidth();
-                double ratio = videoHeight * 1.d / bitmap0.getWidth();
+                double ratio = videoHeight * 1.d / bitmap0.getHeight();
 
                 if (imageRatio < ratio) {
                     bitmap1 = BitmapUtils.scaleToWidth(bitmap0, videoWidth);
@@ -593,15 +593,10 @@ public class VideoEngine {
         // The render loop sees this before its next frame, flushes the encoder and returns the
         // partial file path.
         running = false;
-
-        if(encoder != null) {
-        	encoder.stop();
-        }
     	
         if(tempVideoFile != null && tempVideoFile.exists()) {
         	tempVideoFile.delete();
         }
-    	recycle();
     }
 
     public void setListener(ExportListener listener) {
@@ -636,8 +631,8 @@ public class VideoEngine {
         	offsets.clear();
         	offsets = null;
         }
-        // Suggests collection after releasing large bitmaps. Because cancel() also calls this, the
-        // render loop can hit a null list if it is still running.
+        // Suggests collection after releasing large bitmaps. The render loop calls this from its
+        // finally block once it has stopped using the lists.
         System.gc();
     }
 }

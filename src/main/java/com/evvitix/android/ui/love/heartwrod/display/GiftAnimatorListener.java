@@ -17,6 +17,20 @@ class GiftAnimatorListener extends SimpleAnimatorListener {
 
     final GiftFrameLayout layout;
 
+    private final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            layout.removeCallbacks(layout.randomHeartTask);
+            if (layout.floatAnimator != null) {
+                layout.floatAnimator.cancel();
+            }
+        }
+    };
+
     GiftAnimatorListener(GiftFrameLayout layout) {
         this.layout = layout;
     }
@@ -31,6 +45,8 @@ class GiftAnimatorListener extends SimpleAnimatorListener {
         // Removes the task before posting it, so hearts never run on two chains at once.
         layout.removeCallbacks(layout.randomHeartTask);
         layout.post(layout.randomHeartTask);
+        layout.removeOnAttachStateChangeListener(detachListener);
+        layout.addOnAttachStateChangeListener(detachListener);
         startBannerAnimation();
         startOriginAnimation();
         startRingAnimation();

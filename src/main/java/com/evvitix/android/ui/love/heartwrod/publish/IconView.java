@@ -199,6 +199,7 @@ public class IconView extends View {
         }
         rightMoving.removeAll(finished);
         leftMoving.removeAll(finished);
+        finished.clear();
         if (running) postInvalidate();
     }
 

@@ -21,8 +21,7 @@ class ExportRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only this first status call checks for a null listener; the later calls assume one is
-        // set.
+        // Each status call checks for a null listener before reporting.
         if (this.dialog.statusListener != null) {
             this.dialog.statusListener.onStatus(1, "startExport");
         }
@@ -34,9 +33,14 @@ class ExportRunnable implements Runnable {
         if (!this.dialog.engine.isIdle()) {
             LogUtils.a(new Object[]{"VideoEngineTAG", "开始合成背景音乐..."});
             // Status 2 carries the path returned by the audio merge.
-            this.dialog.statusListener.onStatus(2, this.dialog.engine.mergeAudioIntoVideo(str, this.voicePath));
+            String merged = this.dialog.engine.mergeAudioIntoVideo(str, this.voicePath);
+            if (this.dialog.statusListener != null) {
+                this.dialog.statusListener.onStatus(2, merged);
+            }
             return;
         }
-        this.dialog.statusListener.onStatus(3, "cancel success");
+        if (this.dialog.statusListener != null) {
+            this.dialog.statusListener.onStatus(3, "cancel success");
+        }
     }
 }

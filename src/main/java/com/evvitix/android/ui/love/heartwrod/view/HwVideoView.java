@@ -339,6 +339,7 @@ public class HwVideoView extends FrameLayout implements View.OnClickListener, Ru
                     boolean isMoble = !AppUtils.isWifiConnected();
                     if (isWifi || (isMoble && DeviceConstants.enabled)) {
                         playing = true;
+                        paused = false;
                         // When the download finishes, onSuccess calls play() again; the cache now
                         // exists, so the cached branch runs.
                         downloadTask = new DownloadTask(this, 1);

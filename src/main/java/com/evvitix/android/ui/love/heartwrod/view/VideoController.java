@@ -495,11 +495,10 @@ public class VideoController extends View {
 
                 originFileBitmap = BitmapUtils.decodeFile(path);
 
-                // Both ratios divide by the width, so this compares viewWidth with viewHeight. A
-                // taller view scales each image to the view width, and otherwise to the view
-                // height.
+                // The smaller of the two scale ratios decides the fit: each image is scaled to the
+                // view width when the width ratio is smaller, and otherwise to the view height.
                 if (viewWidth * 1.0 / originFileBitmap.getWidth() <
-                        viewHeight * 1.0 / originFileBitmap.getWidth()) {
+                        viewHeight * 1.0 / originFileBitmap.getHeight()) {
 
                     scaledBitmap = BitmapUtils.scaleToWidth(originFileBitmap, viewWidth);
                 } else {

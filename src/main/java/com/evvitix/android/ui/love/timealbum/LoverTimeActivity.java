@@ -83,8 +83,8 @@ public class LoverTimeActivity extends BaseActivity {
     EditText commentEdit;
 
     /**
-     * Reused for every new comment. Author and target fields are filled once in initViews. Each
-     * send sets content, time and album id again.
+     * Draft for the next new comment. Author and target fields are filled in initViews and carry
+     * over to each fresh draft. Each send sets content, time and album id again.
      */
     UserTimeAlbumCmt commentDraft;
     UserTimeAlbumCmt deletingComment;
@@ -107,12 +107,14 @@ public class LoverTimeActivity extends BaseActivity {
     SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            currentPage = 1;
             loadAlbumPage(1);
         }
     };
     private PullToRefreshBase.OnRefreshListener2<ListView> loadMoreListener = new PullToRefreshBase.OnRefreshListener2<ListView>() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            currentPage = 1;
             loadAlbumPage(1);
         }
 
@@ -306,7 +308,7 @@ public class LoverTimeActivity extends BaseActivity {
     }
 
     /**
-     * The parameter hides the currentPage field. Pull-down passes 1 and does not reset the field.
+     * The parameter hides the currentPage field. Pull-down resets the field and passes 1.
      */
     final void loadAlbumPage(int currentPage) {
         CommonParams commonParams = new CommonParams();
@@ -396,9 +398,21 @@ public class LoverTimeActivity extends BaseActivity {
         // Both refresh spinners stop for every reply, including failures.
         refreshLayout.setRefreshing(false);
         albumListView.onRefreshComplete();
-        // While a publish reload is pending, errors fall through to the switch below.
-        if (obj instanceof Throwable && !isPublishing) {
-            showToast(((Throwable) obj).getMessage());
+        // While a publish reload is pending, errors show no toast.
+        if (obj instanceof Throwable) {
+            if (!isPublishing) {
+                showToast(((Throwable) obj).getMessage());
+            }
+            if (type == TaskType.TASK_TYPE_QryUserTimeAlbum) {
+                if (appendMode) {
+                    appendMode = false;
+                    currentPage--;
+                } else {
+                    isPublishing = false;
+                }
+            } else if (type == TaskType.TASK_TYPE_DoTimeAlbumComment) {
+                dismissProgress();
+            }
             isReplying = false;
             return;
         }
@@ -457,9 +471,16 @@ public class LoverTimeActivity extends BaseActivity {
                                     if (localUserHistoryTimeAlbums.get(i).timeAlbumCmtList == null) {
                                         localUserHistoryTimeAlbums.get(i).timeAlbumCmtList = new ArrayList<>();
                                     }
-                                    // The same draft object is appended, not a copy. Later sends
-                                    // change the fields of entries already in the cache.
+                                    // The draft object is appended, and a fresh draft takes its
+                                    // place for later sends.
                                     localUserHistoryTimeAlbums.get(i).timeAlbumCmtList.add(commentDraft);
+                                    UserTimeAlbumCmt nextDraft = new UserTimeAlbumCmt();
+                                    nextDraft.evvitixId = commentDraft.evvitixId;
+                                    nextDraft.nick = commentDraft.nick;
+                                    nextDraft.headImage = commentDraft.headImage;
+                                    nextDraft.toId = commentDraft.toId;
+                                    nextDraft.timeAlbumId = commentDraft.timeAlbumId;
+                                    commentDraft = nextDraft;
                                     break;
                                 }
                             }
@@ -482,12 +503,12 @@ public class LoverTimeActivity extends BaseActivity {
                         }
                     }
 
-                    dismissProgress();
                     // The list is rebuilt from the edited history, and the same history is saved
                     // again.
                     onAlbumsLoaded(localUserHistoryTimeAlbums);
                     AppDataCache.saveUserHistoryTimeAlbums(this, localUserHistoryTimeAlbums);
                 }
+                dismissProgress();
                 // Reset even when the reply had no ids, so the next reply is read as a new
                 // comment.
                 isReplying = false;

@@ -242,11 +242,11 @@ public class LoverTimePublishActivity extends BaseActivity {
                 albumItem.sortId = i;
                 timeAlbumItemList.add(albumItem);
             }
-        } else {
+        } else if (this.mediaItem != null) {
             TimeAlbumModel.UserTimeAlbumItem timeAlbumItem = new TimeAlbumModel.UserTimeAlbumItem();
             timeAlbumItem.sortId = 0;
-            // Mode 1 needs a non-null mediaItem here. tv_right is enabled by text alone, so a post
-            // can be started without one.
+            // Mode 1 adds an item only when mediaItem is set. tv_right is enabled by text alone, so
+            // a post can be started without one.
             timeAlbumItem.res = this.mediaItem.dataPath;
             timeAlbumItem.firstImg = this.mediaItem.dataPath;
             timeAlbumItem.resType = 1;

@@ -2,7 +2,9 @@ package com.evvitix.android.ui.love.timealbum.a;
 
 import com.evvitix.android.ui.love.timealbum.view.ATVideoView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -20,21 +22,27 @@ public class VideoViewManager {
     }
 
     /**
-     * Views are only ever added, never removed, so each registered view stays referenced and is
-     * released again on every releaseAll call.
+     * Views are held weakly so the registry does not keep a view or its context alive; entries
+     * whose view has been collected are dropped on releaseAll.
      */
-    private List<ATVideoView> views = new ArrayList<>();
+    private List<WeakReference<ATVideoView>> views = new ArrayList<>();
 
     private VideoViewManager() {
     }
 
     public void register(ATVideoView videoView) {
-        views.add(videoView);
+        views.add(new WeakReference<>(videoView));
     }
 
     public void releaseAll() {
-        for (ATVideoView view: views) {
-            view.release();
+        Iterator<WeakReference<ATVideoView>> it = views.iterator();
+        while (it.hasNext()) {
+            ATVideoView view = it.next().get();
+            if (view == null) {
+                it.remove();
+            } else {
+                view.release();
+            }
         }
     }
 

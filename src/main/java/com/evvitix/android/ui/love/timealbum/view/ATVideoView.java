@@ -39,10 +39,11 @@ public class ATVideoView
     private ImageView playButton;
 
     /**
-     * The timer is static, so it is shared by all instances and a new start replaces the reference
-     * used by cancelTimers.
+     * The timer is static, so it is shared by all instances and a new start replaces it; cancelTimers
+     * uses the timer this instance started.
      */
     protected static Timer timer;
+    private Timer ownTimer;
     private ProgressTask progressTask;
     private DownloadTask downloadTask;
     private NumberCircleProgressBar downloadProgress;
@@ -76,6 +77,8 @@ public class ATVideoView
     @Override
     public void onFailure() {
         LogUtils.a(new Object[]{"ATVideoView", "onFailed"});
+        state = 0;
+        downloadProgress.setVisibility(View.GONE);
     }
 
     private boolean isRemoteUrl() {
@@ -121,14 +124,17 @@ public class ATVideoView
 
     public void release() {
         LogUtils.a(new Object[]{"ATVideoView", "onRelease"});
-        // Releasing cancels a running download, or frees the player while playing; a paused view
-        // is left as it is.
+        // Releasing cancels a running download, or frees the player while playing or paused.
         if (state == 2 && downloadTask != null) {
             downloadTask.cancelDownload();
-        } else if (state == 1) {
+        } else if (state == 1 || state == 3) {
+            cancelTimers();
+            state = 0;
             videoView.releasePlayer();
             videoView.setVisibility(View.GONE);
             thumbnail.setVisibility(View.VISIBLE);
+            playButton.setImageResource(R.drawable.video_play_black_b);
+            updateCoverVisibility();
         }
     }
 
@@ -183,14 +189,15 @@ public class ATVideoView
 
     private void startTimer() {
         // Runs every 300 ms from the start; each tick posts the UI update to the main thread.
-        timer = new Timer();
+        ownTimer = new Timer();
+        timer = ownTimer;
         progressTask = new ProgressTask();
-        timer.schedule(progressTask, 0L, 300L);
+        ownTimer.schedule(progressTask, 0L, 300L);
     }
 
     private void cancelTimers() {
-        if (timer != null) {
-            timer.cancel();
+        if (ownTimer != null) {
+            ownTimer.cancel();
         }
         if (progressTask != null) {
             progressTask.cancel();
@@ -217,7 +224,7 @@ public class ATVideoView
             case R.id.save_button:
                 getContext().sendBroadcast(new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.parse("file://" + mediaItem.dataPath)));
+                        Uri.parse("file://" + EvvitixFileUtils.getVideoCachePath(mediaItem.dataPath))));
                 String path = EvvitixFileUtils.getVideoCachePath(mediaItem.dataPath);
                 Toast.makeText(getContext(), String.format(getContext().getString(R.string.manga_cache_video), path), Toast.LENGTH_SHORT).show();
                 break;

@@ -179,7 +179,7 @@ public class PhotoPreviewDialog extends BaseDialog implements ViewPager.OnPageCh
         selectCheckBox.setChecked(MyApp.instance.queuedIds.contains(filePath));
         MediaItem item = photoAdapter.getItem(viewPager.getCurrentItem());
         selectCheckBox.setChecked(MyApp.instance.queuedIds.contains(item.dataPath));
-        findViewById2(R.id.ivDrop).setVisibility(item.mediaType == 0 ? View.VISIBLE : View.GONE);
+        findViewById2(R.id.ivDrop).setVisibility(this.mode == 1 ? View.VISIBLE : View.GONE);
         findViewById2(R.id.flVideoPlay).setVisibility(item.mediaType == 1 && MyApp.instance.queuedIds.size() > 0 && mode != 3 ? View.VISIBLE : View.GONE);
         int size = MyApp.instance.queuedIds.size();
         String text = getString(R.string.done);

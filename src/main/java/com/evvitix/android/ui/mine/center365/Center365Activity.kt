@@ -39,7 +39,7 @@ class Center365Activity : AndiosBaseActivity<WebPageBinding3>() {
             webChromeClient = ProgressChromeClient(this@Center365Activity)
             webViewClient = ActivityWebViewClient(this@Center365Activity)
         }
-        dataBinding.webview.loadUrl("http://wapp.vendor.example/activity/365")
+        dataBinding.webview.loadUrl("https://wapp.vendor.example/activity/365")
     }
 
     /**
@@ -50,7 +50,7 @@ class Center365Activity : AndiosBaseActivity<WebPageBinding3>() {
         LogUtils.a("WebTAG", "shouldOverrideUrlLoading ----- $url")
         val params = AppUtils.parseUrlParams(url)
         if (url.startsWith("evvitix://page")) {
-            when (params["type"] as String) {
+            when (params["type"] as String?) {
                 "join365" -> {
                     val code = params["code"] as String?
                     LogUtils.a("rogue", "type=" + (params["type"] as String?) + "code=" + code)

@@ -23,6 +23,7 @@ import com.evvitix.android.utils.GsonUtils
 import com.evvitix.android.widget.ListBindingAdapter
 import org.json.JSONException
 import org.json.JSONObject
+import org.json.JSONTokener
 
 /**
  * Row 0 also shows the partner chat summary in container2. Every other row, or a user without a
@@ -161,8 +162,8 @@ class NoticeAdapter(data: List<AllNoticeBean.DataListBean>, val context: Context
                 body = JSONObject(item!!.getBody())
                 val bodyStr: String
                 bodyStr = if (GsonUtils.isValidJson(body.optString("body"))) {
-                    val datas = body.optJSONObject("body")
-                    datas.optString("content")
+                    val datas = JSONTokener(body.optString("body")).nextValue()
+                    if (datas is JSONObject) datas.optString("content") else body.optString("body")
                 } else {
                     body.optString("body")
                 }

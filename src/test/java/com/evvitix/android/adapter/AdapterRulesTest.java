@@ -8,7 +8,11 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.evvitix.android.R;
+import com.evvitix.android.databinding.ProfileInfoBaseBinding;
 import com.evvitix.android.model.AlarmBean;
+import com.evvitix.android.model.AllNoticeBean;
+import com.evvitix.android.model.UserVip;
+import com.evvitix.android.widget.ListBindingAdapter;
 import com.evvitix.android.widget.RefreshablePageLoader;
 
 import org.junit.Test;
@@ -114,6 +118,33 @@ public class AdapterRulesTest {
         assertEquals(Collections.singletonList("d"), items);
         assertTrue(loader.getPageIndex() == 1);
         assertFalse(view.isLoading());
+    }
+
+    @Test
+    public void namelessContactShowsItsPhoneInTheAvatar() {
+        UserVip contact = new UserVip();
+        contact.userName = "";
+        contact.phoneId = "13900001111";
+        FrameLayout parent = new FrameLayout(context);
+        ContactAdapter contacts = new ContactAdapter(context, Collections.singletonList(contact));
+        ContactAdapter.AvatarViewHolder avatar = contacts.onCreateViewHolder(parent, 0);
+        contacts.onBindViewHolder(avatar, 0);
+        assertEquals("13", avatar.getTvName().getText().toString());
+        VipAdapter vips = new VipAdapter(context, Collections.singletonList(contact), (position, vip) -> { });
+        VipAdapter.VipViewHolder row = vips.onCreateViewHolder(parent, 0);
+        vips.onBindViewHolder(row, 0);
+        assertEquals("13", row.getIconTv().getText().toString());
+    }
+
+    @Test
+    public void noticeWhoseBodyHoldsJsonTextShowsItsContent() {
+        AllNoticeBean.DataListBean notice = new AllNoticeBean.DataListBean();
+        notice.setState(1);
+        notice.setBody("{\"body\":\"{\\\"content\\\":\\\"See you at 8\\\"}\"}");
+        NoticeAdapter2 adapter = new NoticeAdapter2(Collections.singletonList(notice), context, null);
+        ListBindingAdapter.BindingViewHolder<ProfileInfoBaseBinding> holder = adapter.onCreateViewHolder(new FrameLayout(context), 1);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("See you at 8", holder.getBinding().contentTv.getText().toString());
     }
 
     private static long todayAt(int hour, int minute) {

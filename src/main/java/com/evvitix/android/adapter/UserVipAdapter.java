@@ -44,6 +44,7 @@ public class UserVipAdapter extends BaseListAdapter<UserVip> {
             viewHolder.findView(com.tencent.qcloud.tim.uikit.R.id.view_line).setVisibility(0);
         }
         ((TextView) viewHolder.findView(R.id.icon_tv)).setText(iconText);
-        viewHolder.findView(R.id.icon_tv).setBackgroundResource(IconResources.dotIcons[this.user.phoneId.charAt(this.user.phoneId.trim().length() - 1) % IconResources.dotIcons.length]);
+        String phone = this.user.phoneId.trim();
+        viewHolder.findView(R.id.icon_tv).setBackgroundResource(IconResources.dotIcons[(phone.isEmpty() ? 0 : phone.charAt(phone.length() - 1)) % IconResources.dotIcons.length]);
     }
 }

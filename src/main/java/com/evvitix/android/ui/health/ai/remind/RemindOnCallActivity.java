@@ -123,8 +123,9 @@ public class RemindOnCallActivity extends BaseRemindActivity {
                 textView.setTextColor(Color.WHITE);
                 textView.setTextSize(14);
                 // The background is picked from the last character's code modulo the icon count,
-                // so the same number always gets the same dot colour.
-                textView.setBackgroundResource(IconResources.dotIcons[vipContacts.get(i).phoneId.charAt(vipContacts.get(i).phoneId.trim().length() - 1) % IconResources.dotIcons.length]);
+                // so the same number always gets the same dot colour; a blank number gets the first.
+                String phone = vipContacts.get(i).phoneId.trim();
+                textView.setBackgroundResource(IconResources.dotIcons[(phone.isEmpty() ? 0 : phone.charAt(phone.length() - 1)) % IconResources.dotIcons.length]);
                 layout.addView(textView);
                 if (editMode) {
                     ImageView iv = new ImageView(this);

@@ -80,6 +80,10 @@ class WebViewUrlHandler implements UrlInterceptor {
 
 
             Map<String, String> pageParams = AppUtils.parseUrlParams(url);
+            // A link without a type is consumed, as an unknown type is.
+            if (pageParams.get("type") == null) {
+                return true;
+            }
             switch (pageParams.get("type")) {
                 case "gotoMall":
                     url = pageParams.get("activityUrl");

@@ -110,9 +110,9 @@ class BountyDetailActivity : AndiosBaseActivity<WebViewBinding4>(), UMShareListe
         val params = AppUtils.parseUrlParams(url)
         when {
             url.startsWith("evvitix://page") -> {
-                // The cast throws if the "type" parameter is absent. Unknown types are still
-                // consumed, because true is returned below.
-                when (params["type"] as String) {
+                // A missing "type" parameter and unknown types are consumed, because true is
+                // returned below.
+                when (params["type"] as String?) {
                     "joinRace" -> {
 
                         val groupId = params["groupId"]

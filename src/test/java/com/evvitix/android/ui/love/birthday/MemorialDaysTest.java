@@ -34,6 +34,8 @@ import com.evvitix.android.utils.GsonUtils;
 import com.evvitix.android.utils.Md5Utils;
 import com.google.gson.JsonArray;
 
+import cn.carbs.android.gregorianlunarcalendar.library.data.ChineseCalendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -232,5 +234,36 @@ public class MemorialDaysTest {
         await(() -> share.getString(R.string.action_fail).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         com.evvitix.android.ui.mine.settings.MineTab.tap(share.findViewById(R.id.membirthshare_btn_close));
         assertTrue(share.isFinishing());
+    }
+
+    /** A lunar-dated day whose date has passed this year counts the days to next lunar year's date. */
+    @Test
+    public void aPassedLunarDayCountsToNextLunarYearsDate() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User me = logIn(server);
+        // Kept on the lunar date forty days ago, at noon.
+        ChineseCalendar kept = new ChineseCalendar();
+        kept.add(java.util.Calendar.DATE, -40);
+        kept.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        ChineseCalendar next = new ChineseCalendar();
+        next.setTime(kept.getTime());
+        next.set(ChineseCalendar.CHINESE_YEAR, next.get(ChineseCalendar.CHINESE_YEAR) + 1);
+        int days = (int) ((next.getTimeInMillis() - System.currentTimeMillis()) / 86400000L);
+        com.google.gson.JsonObject day = new com.google.gson.JsonObject();
+        day.addProperty("id", 1);
+        day.addProperty("content", "Wedding");
+        day.addProperty("type", 1);
+        day.addProperty("userType", 0);
+        day.addProperty("dateType", 1);
+        day.addProperty("memorialDate", kept.getTimeInMillis());
+        JsonArray keptDays = new JsonArray();
+        keptDays.add(day);
+        server.state.couple(me).add("memorialDays", keptDays);
+
+        MemorialBirthdayActivity list = Robolectric.buildActivity(MemorialBirthdayActivity.class).setup().get();
+        await(() -> list.memorialAdapter.getCount() == 1);
+        DeviceFlow.idle(50);
+        View row = ((ListView) list.findViewById(R.id.memorial_list_view)).getChildAt(0);
+        assertEquals(String.valueOf(days), ((TextView) row.findViewById(R.id.tvFutureDays)).getText().toString());
     }
 }

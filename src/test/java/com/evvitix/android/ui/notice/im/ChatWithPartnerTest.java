@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.notice.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +124,13 @@ public class ChatWithPartnerTest {
         Intent navigation = shadowOf(shown).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", navigation.getPackage());
         assertTrue(navigation.getDataString().startsWith("google.navigation:q=48.8"));
+    }
+
+    /** J33: the chat turned (re-created for the new orientation) keeps IM in the foreground. */
+    @Test
+    public void aTurnedChatKeepsImInTheForeground() throws Exception {
+        openChat().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(TIMManager.getInstance().isBackground());
     }
 }

@@ -92,9 +92,9 @@ class ApplyGameActivity : AndiosBaseActivity<AppBarPagerBinding>(), QMUITabSegme
     private fun addStepRow(number: Int, content: String, layout: LinearLayout) {
         LogUtils.a("rogue", "indexOfNumber=" + content.indexOf(number.toString(), 0, false))
         // Everything before the first occurrence of the step number becomes the plain prefix. If
-        // the number does not appear in content, indexOf returns -1 and substring throws. For
-        // content "Walk 8000 a day" with number 8000, the prefix is "Walk  ".
-        val defaultContent = content.substring(0, content.indexOf(number.toString(), 0, false)) + " "
+        // the number does not appear in content, indexOf returns -1 and the whole content is the
+        // prefix. For content "Walk 8000 a day" with number 8000, the prefix is "Walk  ".
+        val defaultContent = content.substring(0, content.indexOf(number.toString(), 0, false).let { if (it < 0) content.length else it }) + " "
         LogUtils.a("rogue", "defaultContent=$defaultContent")
         // The number is re-rendered with its unit rather than reusing the rest of content, so any
         // text after the number in content is dropped.

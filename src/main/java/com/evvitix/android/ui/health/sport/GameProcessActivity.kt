@@ -268,7 +268,7 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
     internal fun addStepRow(number: Int, content: String, layout: LinearLayout) {
         LogUtils.a("rogue", "indexOfNumber=" + content.indexOf(number.toString()))
         var defaultContent2 = StringBuilder()
-        val end = content.indexOf(number.toString())
+        val end = content.indexOf(number.toString()).let { if (it < 0) content.length else it }
         defaultContent2.append(content.substring(0, end)).append(" ").toString().also { LogUtils.a("rogue", "defaultContent=$it") }
         val str = number.toString() + " " + mContext.getString(2131756244)
         LogUtils.a("rogue", "targetContent=$str")

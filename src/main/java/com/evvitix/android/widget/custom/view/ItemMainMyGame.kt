@@ -99,10 +99,10 @@ class ItemMainMyGame constructor(
     ) {
 
         LogUtils.a("rogue", "indexOfNumber=${content.indexOf(stepNum.toString())}")
-        // indexOf returns -1 when the digits of stepNum are not in content, and the substring
-        // below then throws; the first match is used, so a smaller number inside the prefix text
+        // indexOf returns -1 when the digits of stepNum are not in content, and the whole content
+        // is then the prefix; the first match is used, so a smaller number inside the prefix text
         // would cut it early.
-        val indexOfNumber = content.indexOf(stepNum.toString())
+        val indexOfNumber = content.indexOf(stepNum.toString()).let { if (it < 0) content.length else it }
 
         // default
         val defaultContent = content.substring(0, indexOfNumber)

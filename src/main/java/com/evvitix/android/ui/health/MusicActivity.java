@@ -327,6 +327,10 @@ public final class MusicActivity extends AndiosBaseActivity<ActivityMusicBinding
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mPlayerManager != null) {
+            mPlayerManager.removePlayerStatusListener(playerStatusListener);
+            mPlayerManager.removeAdsStatusListener(adsStatusListener);
+        }
         super.onDestroy();
     }
 

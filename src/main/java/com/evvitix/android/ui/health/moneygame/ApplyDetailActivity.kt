@@ -83,7 +83,7 @@ class ApplyDetailActivity : AndiosBaseActivity<ApplyDetailBinding>() {
             var lan = LanguageUtils.getLanguage(this)
             // Record fields are appended without URL encoding, so reserved characters in them end
             // up in the query as they are.
-            var playerUrl = "http://app.example/release/racePartner?originatorHeadImage=" +
+            var playerUrl = "https://app.example/release/racePartner?originatorHeadImage=" +
                     bean.getOriginatorHeadImage() +
                     "&originator=" + bean.getOriginator() +
                     "&record=" + bean.getGroupId()

@@ -73,6 +73,17 @@ public class CreateGameTest {
     }
 
     @Test
+    public void aDecimalEntryFeeIsRefusedWithoutClosingTheApp() throws Exception {
+        form.inputEdit.setText("Morning walkers");
+        // The amount field takes two decimals; the match's fee is whole yuan.
+        form.remarkEdit.setText("5.5");
+        assertEquals("5.5", form.remarkEdit.getText().toString());
+        HealthPages.click(form.inputContainer);
+        assertEquals(activity.getString(R.string.input_all_info), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void aFilledFormIsConfirmedAndGoesOnToPaying() throws Exception {
         form.inputEdit.setText("Morning walkers");
         form.remarkEdit.setText("20");

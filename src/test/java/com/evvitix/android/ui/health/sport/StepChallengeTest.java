@@ -105,4 +105,19 @@ public class StepChallengeTest {
         MineTab.tap(GameProcessActivity.getDialog(process).findViewById(com.evvitix.android.R.id.textView3));
         assertEquals(link, ((ClipboardManager) process.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
+
+    @Test
+    public void aChallengeWritingItsStepsWithAGroupSeparatorOpens() throws Exception {
+        HealthPages.logIn(ServerStub.shared());
+        JsonObject offered = new JsonObject();
+        offered.addProperty("taskId", 600);
+        offered.addProperty("name", "One good day");
+        offered.addProperty("descContent", "Walk 6,000 steps today");
+        offered.addProperty("descReward", "Earn 50 colour jewels");
+        offered.addProperty("stepNum", 6000);
+        offered.addProperty("reward", "50");
+        ApplyGameActivity apply = Robolectric.buildActivity(ApplyGameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApplyGameActivity.class).putExtra("bean", offered.toString())).setup().get();
+        assertTrue(HealthPages.texts(apply.dataBinding.topContainer).contains("Walk 6,000 steps today "));
+    }
 }

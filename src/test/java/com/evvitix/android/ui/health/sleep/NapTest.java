@@ -142,6 +142,21 @@ public class NapTest {
     }
 
     @Test
+    public void napSoundTurnedOffAndOnAgainPlaysOn() throws Exception {
+        AppDataCache.saveStartSnapTime(RuntimeEnvironment.getApplication(), 0L);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        SnapMusicActivity music = Robolectric.buildActivity(SnapMusicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SnapMusicActivity.class).putExtra("type", 10)).setup().get();
+        AbstractProgressItemBinding binding = (AbstractProgressItemBinding) music.dataBinding;
+        // As a device's player does, a call in a state that doesn't allow it puts the player in error.
+        shadowOf(SnapMusicActivity.getMediaPlayer(music)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        HealthPages.click(binding.cbSelect);
+        assertFalse(SnapMusicActivity.getMediaPlayer(music).isPlaying());
+        HealthPages.click(binding.cbSelect);
+        assertTrue(SnapMusicActivity.getMediaPlayer(music).isPlaying());
+    }
+
+    @Test
     public void sleepUnderWayReopensAndEndsEarly() throws Exception {
         HealthPages.logIn(ServerStub.shared());
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -67,7 +67,7 @@ internal class PlayerStatusListener(private val activity: MeditationActivity) : 
     override fun onPlayProgress(currPos: Int, duration: Int) {
         activity.dataBinding.progressBar.setMax(duration)
         activity.dataBinding.progressBar.setProgress(currPos)
-        activity.dataBinding.playDurationTv.setText(DateUtils.formatDate(currPos.toLong(), "mm:ss"))
+        activity.dataBinding.playDurationTv.setText(DateUtils.formatDateGmt(currPos.toLong(), "mm:ss"))
     }
 
     override fun onError(exception: XmPlayerException?): Boolean = false

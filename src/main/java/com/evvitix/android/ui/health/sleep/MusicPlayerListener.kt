@@ -66,7 +66,7 @@ class MusicPlayerListener(private val activity: MusicActivity) : IXmPlayerStatus
     override fun onPlayProgress(currPos: Int, duration: Int) {
         (activity.binding as TabViewPagerBinding).progressView.max = duration
         (activity.binding as TabViewPagerBinding).progressView.progress = currPos
-        (activity.binding as TabViewPagerBinding).countText.text = DateUtils.formatDate(currPos.toLong(), "mm:ss") + " / " + DateUtils.formatDate(duration.toLong(), "mm:ss")
+        (activity.binding as TabViewPagerBinding).countText.text = DateUtils.formatDateGmt(currPos.toLong(), "mm:ss") + " / " + DateUtils.formatDateGmt(duration.toLong(), "mm:ss")
     }
 
     override fun onSoundPrepared() {}

@@ -36,6 +36,6 @@ final class MusicTrackInitializer implements Runnable {
         normalCircleProgressView.setProgress(0);
         TextView textView = ((TabViewPagerBinding) this.this$0.binding).countText;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.progressTv");
-        textView.setText("00:00 / " + DateUtils.formatDate(duration, "mm:ss"));
+        textView.setText("00:00 / " + DateUtils.formatDateGmt(duration, "mm:ss"));
     }
 }

@@ -26,6 +26,6 @@ final class TrackInfoRunnable implements Runnable {
         int total = this.track.getDuration() * 1000;
         binding.progressView.setMax(total);
         binding.progressView.setProgress(0);
-        binding.countText.setText("00:00 / " + DateUtils.formatDate(total, "mm:ss"));
+        binding.countText.setText("00:00 / " + DateUtils.formatDateGmt(total, "mm:ss"));
     }
 }

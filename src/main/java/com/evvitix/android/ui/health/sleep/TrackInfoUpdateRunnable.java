@@ -41,6 +41,6 @@ final class TrackInfoUpdateRunnable implements Runnable {
         TextView totalText = ((PlayerBinding) this.activity.dataBinding).durationText;
         Intrinsics.checkExpressionValueIsNotNull(totalText, "dataBinding.totalTimeTv");
         // The mm:ss format does not show hours, so tracks of an hour or more wrap around.
-        totalText.setText(String.valueOf(DateUtils.formatDate(total, "mm:ss")));
+        totalText.setText(String.valueOf(DateUtils.formatDateGmt(total, "mm:ss")));
     }
 }

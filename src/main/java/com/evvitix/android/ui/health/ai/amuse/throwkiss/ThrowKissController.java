@@ -119,14 +119,14 @@ public class ThrowKissController extends View implements GameMarker {
     // 精灵碰撞检测
     private boolean spritesOverlap(Sprite sprite1, Sprite sprite2) {
         // Only the top-left corner of sprite1 is tested against sprite2's box here; the return
-        // below widens the X test to sprite1's full width but keeps the Y test on its top edge.
+        // below widens both tests to sprite1's full width and height.
         boolean overlap1 = sprite1.getPositionX() > sprite2.getPositionX() && sprite1.getPositionX() < sprite2.getPositionX() + sprite2.getWidth();
         boolean overlap2 = sprite1.getPositionY() > sprite2.getPositionY() && sprite1.getPositionY() < sprite2.getPositionY() + sprite2.getHeight();
         if (overlap1 && overlap2) {
             return true;
         }
         return (sprite1.getPositionX() + sprite1.getWidth() > sprite2.getPositionX() && sprite1.getPositionX() < sprite2.getPositionX() + sprite2.getWidth())
-                && (sprite1.getPositionY() > sprite2.getPositionY() && sprite1.getPositionY() < sprite2.getPositionY() + sprite2.getHeight());
+                && (sprite1.getPositionY() + sprite1.getHeight() > sprite2.getPositionY() && sprite1.getPositionY() < sprite2.getPositionY() + sprite2.getHeight());
     }
 
     // 初始化画笔、音效与列表

@@ -94,7 +94,7 @@ public class RingProgressBar extends View implements Runnable {
         // draw color fill
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         paint.setColor(0xFF66AAFF);
-        canvas.drawRect(0, fillTop, width, getBottom(), paint);
+        canvas.drawRect(0, 0, width, fillTop, paint);
         paint.setXfermode(null);
         canvas.restoreToCount(saveCount);
     }

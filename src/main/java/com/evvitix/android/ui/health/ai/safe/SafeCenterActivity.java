@@ -132,8 +132,8 @@ public final class SafeCenterActivity extends AndiosBaseActivity<IconGridBinding
         // is reset only after the server confirms.
         mPictureManager.setButtonListener(R.id.choose_delete, new ConnectClickListener(this));
 
-        binding.iconBottom.setOnClickListener(this);
-        binding.badgeFive.setOnClickListener(this);
+        binding.badgeTwo.setOnClickListener(this);
+        binding.iconTop.setOnClickListener(this);
         binding.badgeSeven.setOnClickListener(this);
         binding.cardTop.setOnClickListener(this);
         binding.cardMiddle.setOnClickListener(this);

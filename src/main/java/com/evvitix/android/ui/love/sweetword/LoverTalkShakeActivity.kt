@@ -515,6 +515,11 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         MobclickAgent.onEvent(this, "love_honey_instructions") 
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onSingleClick(v: View) {
         super.onSingleClick(v)
         when (v.id) {

@@ -101,6 +101,17 @@ public class SafeCenterTest {
     }
 
     @Test
+    public void aTappedCardPictureOpensThePicturePicker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int picture : new int[]{R.id.badge_two, R.id.sosImg}) {
+            DeviceFlow.tap(safe.findViewById(picture));
+            android.app.Dialog picker = ShadowDialog.getLatestDialog();
+            assertTrue(picker != null && picker.isShowing() && picker.findViewById(R.id.choose_photo).isShown());
+            picker.dismiss();
+        }
+    }
+
+    @Test
     public void phoneLostAlertIsSwitchedOnInTheChosenColour() throws Exception {
         safe.findViewById(R.id.phoneLy).performClick();
         RemindPhoneloseActivity lose = DeviceFlow.open(RemindPhoneloseActivity.class, DeviceFlow.await(() -> shadowOf(safe).getNextStartedActivity()));

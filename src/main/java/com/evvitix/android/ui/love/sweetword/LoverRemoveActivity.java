@@ -144,7 +144,7 @@ public class LoverRemoveActivity extends BaseActivity {
         PictureManager.displayImage(loverInfo.headImage, (CircleImageView) findViewById(R.id.ivPartnerHeading));
         String nick = loverInfo.nick;
         if (TextUtils.isEmpty(loverInfo.nick) && !TextUtils.isEmpty(loverInfo.phoneId)) {
-            if (loverInfo.phoneId.contains("+")) {
+            if (loverInfo.phoneId.contains("+") || loverInfo.phoneId.length() < 11) {
                 nick = loverInfo.phoneId;
             } else {
                 nick = loverInfo.phoneId.substring(0, 3) + "****" + loverInfo.phoneId.substring(7, 11);

@@ -102,8 +102,8 @@ public class RadioView extends View {
         this.attributes = attrs;
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RadioView, 0, 0);
 
-        textColor = a.getColor(1, 0xC9CCDB);
-        selectedColor = a.getColor(2, 0x5F6484);
+        textColor = a.getColor(1, 0xFFC9CCDB);
+        selectedColor = a.getColor(2, 0xFF5F6484);
 
         init();
     }

@@ -178,4 +178,31 @@ public class TimeAlbumTest {
         assertTrue(left.isFinishing());
         assertEquals(1, AppDataCache.getUserTimeAlbums(app).size());
     }
+
+    /** A comment the server refuses (its album was deleted meanwhile) leaves the screen usable. */
+    @Test
+    public void aRefusedCommentTakesItsLoadingTipAway() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User me = TimeAlbumFlow.couple(server)[0];
+        TimeAlbumFlow.logIn(me);
+        Application app = RuntimeEnvironment.getApplication();
+        AppDataCache.saveUserHistoryTimeAlbums(app, new ArrayList<>());
+        DeviceFlow.fromPhoneOf(server, me, "/api/user/dealUserTimeAlbum", "{\"operType\":1,\"records\":[{\"content\":\"Picnic\"}]}");
+        LoverTimeActivity album = DeviceFlow.open(LoverTimeActivity.class, new Intent(app, LoverTimeActivity.class));
+        DeviceFlow.await(() -> album.albumAdapter.getCount() == 1);
+        int id = album.albumAdapter.getItem(0).timeAlbumId;
+        DeviceFlow.fromPhoneOf(server, me, "/api/user/dealUserTimeAlbum", "{\"operType\":3,\"records\":[{\"timeAlbumId\":" + id + "}]}");
+
+        ListView list = album.<PullToRefreshListView>findViewById(R.id.time_album_list).getRefreshableView();
+        View comment = DeviceFlow.await(() -> list.findViewById(R.id.layout_cmt));
+        comment.performClick(); // the row's comment area
+        ((EditText) album.findViewById(R.id.edt_comment)).setText("So sunny");
+        TimeAlbumFlow.tap(album.findViewById(R.id.btn_send));
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        // The refusal is told, and the loading tip goes with it.
+        DeviceFlow.await(() -> "no such album".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        DeviceFlow.idle(100);
+        assertFalse(tip.isShowing());
+    }
 }

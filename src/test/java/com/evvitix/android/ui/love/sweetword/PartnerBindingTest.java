@@ -177,7 +177,11 @@ public class PartnerBindingTest {
 
     /** Binds two new users; this phone is the second's (logged in, the couple in its cache); returns {partner, me}. */
     private static State.User[] boundCouple(ServerStub server) throws Exception {
-        State.User partner = register(server, phone());
+        return boundCouple(server, phone());
+    }
+
+    private static State.User[] boundCouple(ServerStub server, String partnersPhone) throws Exception {
+        State.User partner = register(server, partnersPhone);
         State.User me = register(server, phone());
         logIn(me);
         ApiRequests.instance.reportReqAction(me.evvitixId, partner.evvitixId, 1).execute();
@@ -226,5 +230,16 @@ public class PartnerBindingTest {
                 "{\"reqId\":" + couple[0].evvitixId + ",\"breqId\":" + couple[1].evvitixId + ",\"actType\":2}");
         await(() -> AppDataCache.getUserLovers(RuntimeEnvironment.getApplication()).loversUserInfo == null);
         await(() -> partnerName.getText().length() == 0);
+    }
+
+    /** The partner's break-up notice opens its answer page; a partner without nick and with a short phone id shows it whole. */
+    @Test
+    public void aBreakUpFromAShortPhoneIdOpensItsAnswerPage() throws Exception {
+        State.User[] pair = boundCouple(ServerStub.shared(), String.format("55%05d", System.nanoTime() % 100000));
+        pair[0].info.remove("nick"); // the partner has set no nick
+        AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), pair[1].lovers.toString());
+        Intent notice = new Intent(RuntimeEnvironment.getApplication(), LoverRemoveActivity.class).putExtra("remove_type", 2);
+        LoverRemoveActivity answer = Robolectric.buildActivity(LoverRemoveActivity.class, notice).setup().get();
+        assertEquals(pair[0].phoneId, ((TextView) answer.findViewById(R.id.tvPartnerName)).getText().toString());
     }
 }

@@ -148,4 +148,21 @@ public class CounterTest {
         DeviceFlow.await(() -> saved.get("dayNum").getAsInt() == 1);
         assertEquals(1, saved.get("totalNum").getAsInt());
     }
+
+    @Test
+    public void counterOpensWhenTheRingPickedOnTheListIsGone() throws Exception {
+        DeviceFlow.boundRing(server, user);
+        UploadCountBean record = new UploadCountBean();
+        record.setTitle("Rosary");
+        record.setImageIndex(1);
+        assertTrue(ApiRequests.instance.operateCount(user.evvitixId, 1, record).execute().isSuccessful());
+        openList();
+        DeviceFlow.await(() -> shown().size() == 1);
+        // The ring picked on the list earlier has since been unbound; another ring stays bound.
+        list.mac = "C0:11:22:33:FF:FE";
+        list.openDetail(shown().get(0));
+        TecDetailActivity detail = DeviceFlow.open(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
+        assertEquals(1, detail.choiceDevices.size());
+        assertFalse(detail.choiceDevices.get(0).isCheck());
+    }
 }

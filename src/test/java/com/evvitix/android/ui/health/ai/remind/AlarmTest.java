@@ -135,6 +135,14 @@ public class AlarmTest {
         reload(alarms, 2); // the list shows both
     }
 
+    @Test
+    public void alarmAtHalfPastMidnightReachesTheRing() throws Exception {
+        AlarmActivity alarms = openAlarms();
+        DeviceFlow.await(() -> alarms.binding.emptyText.getVisibility() == View.VISIBLE);
+        add(alarms, 0, 30);
+        assertEquals("0030", onlyAlarm().get("remindHm").getAsString());
+    }
+
     /** Adds an alarm at the time through the list's add control; it is saved once the ring holds it. */
     private void add(AlarmActivity alarms, int hour, int minute) throws Exception {
         DeviceFlow.tap(alarms.binding.titleText);
@@ -187,11 +195,11 @@ public class AlarmTest {
         ((WeekDayAdapter.WeekDayViewHolder) days.findViewHolderForAdapterPosition(row)).getLayout().performClick();
     }
 
-    /** Turns the hour wheel ("01".."24") and the minute wheel ("00".."59") up to the time, as a finger would. */
+    /** Turns the hour wheel ("00".."23") and the minute wheel ("00".."59") up to the time, as a finger would. */
     private static void turnTo(EditAlarmActivity edit, int hour, int minute) {
         String hm = edit.getBean().getRemindHm();
-        int hourRow = Math.max(Integer.parseInt(hm.substring(0, 2)) - 1, 0);
-        drag(edit.binding.hourPicker, Math.floorMod(hour - 1 - hourRow, 24));
+        int hourRow = Integer.parseInt(hm.substring(0, 2));
+        drag(edit.binding.hourPicker, Math.floorMod(hour - hourRow, 24));
         drag(edit.binding.minutePicker, Math.floorMod(minute - Integer.parseInt(hm.substring(2, 4)), 60));
         DeviceFlow.idle(1000);
         assertEquals(String.format("%02d%02d", hour, minute), edit.getBean().getRemindHm());

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -69,6 +70,28 @@ public class ColorfulLightsTest {
         AmuseFlow.idle(500);
         assertEquals(sent, ring.commands.size());
         assertEquals(screen.getString(R.string.colorful_light_cannot_set), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cycleStopsWhenTheSystemClosesTheScreen() throws Exception {
+        StandInRing ring = AmuseFlow.connectedRing();
+        AmuseFlow.logIn(AmuseFlow.server(), true);
+        ActivityController<AmuseColorfulLightsActivity> screen = Robolectric.buildActivity(AmuseColorfulLightsActivity.class, AmuseFlow.openGame(R.id.color_ly)).setup();
+        AmuseFlow.click(screen.get(), R.id.light_mode_layout);
+        AmuseFlow.finishAnimations(screen.get().getWindow().getDecorView());
+        AmuseFlow.click(screen.get(), R.id.mode_color_btn_4);
+        int before = ring.commands.size();
+        Thread.sleep(3000);
+        AmuseFlow.idle(500);
+        assertTrue(ring.commands.size() > before);
+
+        // Closed without Back (e.g. the phone turned): the ring stops cycling.
+        screen.pause().stop().destroy();
+        AmuseFlow.idle(500);
+        int sent = ring.commands.size();
+        Thread.sleep(3000);
+        AmuseFlow.idle(500);
+        assertEquals(sent, ring.commands.size());
     }
 
     @Test

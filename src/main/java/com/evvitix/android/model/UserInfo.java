@@ -52,12 +52,12 @@ public class UserInfo implements Serializable {
      */
     public String getDealNick() {
         if (TextUtils.isEmpty(nick) && !TextUtils.isEmpty(phoneId)) {
-            // Any phoneId containing a plus sign is returned whole, without masking.
-            if (phoneId.contains("+")) {
+            // Any phoneId containing a plus sign, or shorter than 11 characters, is returned whole,
+            // without masking.
+            if (phoneId.contains("+") || phoneId.length() < 11) {
                 return phoneId;
             } else {
-                // Needs at least 11 characters or substring throws; e.g. "13812345678" gives
-                // "138****5678", and characters past index 10 are dropped.
+                // E.g. "13812345678" gives "138****5678", and characters past index 10 are dropped.
                 return phoneId.substring(0, 3) + "****" + phoneId.substring(7, 11);
             }
         }

@@ -41,8 +41,8 @@ public class LoverInfoActivity extends BaseActivity {
          this.findViewById(2131298364).setOnClickListener(this);
          // Falls back to the phone number only when the nick is empty and a phone exists.
          if(TextUtils.isEmpty(this.lovers.loversUserInfo.nick) && !TextUtils.isEmpty(this.lovers.loversUserInfo.phoneId)) {
-            // Numbers containing "+" are shown in full; other numbers are masked.
-            if(this.lovers.loversUserInfo.phoneId.contains("+")) {
+            // Numbers containing "+", or shorter than 11 characters, are shown in full; other numbers are masked.
+            if(this.lovers.loversUserInfo.phoneId.contains("+") || this.lovers.loversUserInfo.phoneId.length() < 11) {
                this.nameTv.setText(this.lovers.loversUserInfo.phoneId);
             } else {
                // Mask the middle digits of the phone number

@@ -54,10 +54,9 @@ public class UserPersonalDataActivity extends BaseActivity {
         PictureManager.displayImage(userInfo.headImage, (CircleImageView) findViewById(2131299209));
 
         if (TextUtils.isEmpty(userInfo.nick)) {
-            // A number with "+" is shown in full; otherwise it is masked as the first three and
-            // digits 7 to 10, e.g. 13812345678 becomes 138****5678, so it needs at least 11
-            // characters.
-            if (userInfo.phoneId.contains("+")) {
+            // A number with "+", or shorter than 11 characters, is shown in full; otherwise it is
+            // masked as the first three and digits 7 to 10, e.g. 13812345678 becomes 138****5678.
+            if (userInfo.phoneId.contains("+") || userInfo.phoneId.length() < 11) {
                 nickView.setText(userInfo.phoneId);
 
             } else {

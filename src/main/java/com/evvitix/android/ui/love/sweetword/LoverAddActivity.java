@@ -230,11 +230,10 @@ public class LoverAddActivity extends BaseActivity implements View.OnClickListen
             PictureManager.displayImage(loverInfo.headImage, (CircleImageView) findViewById(R.id.ivHeading));
         }
         String nick = loverInfo.nick;
-        // Without a nickname, an international number (with "+") is shown whole; otherwise digits
-        // 4 to 7 are masked, e.g. 13812345678 becomes 138****5678. A non-"+" phone shorter than 11
-        // characters throws here.
+        // Without a nickname, an international number (with "+") or one shorter than 11 characters
+        // is shown whole; otherwise digits 4 to 7 are masked, e.g. 13812345678 becomes 138****5678.
         if (TextUtils.isEmpty(loverInfo.nick) && !TextUtils.isEmpty(loverInfo.phoneId)) {
-            if (loverInfo.phoneId.contains("+")) {
+            if (loverInfo.phoneId.contains("+") || loverInfo.phoneId.length() < 11) {
                 nick = loverInfo.phoneId;
             } else {
                 nick = loverInfo.phoneId.substring(0, 3) + "****" + loverInfo.phoneId.substring(7, 11);

@@ -196,10 +196,10 @@ public class MineFragment extends BaseFragment {
                 UserInfo userInfo = AppDataCache.getCurrentUserInfo(getActivity());
                 PictureManager.displayImage(userInfo.headImage, binding.avatarView);
                 nickText = binding.titleText;
-                // Without a nickname, a phoneId containing "+" is shown as is. Any other phoneId
-                // is masked, for example 13812345678 becomes 138****5678. This needs at least 11
-                // characters, or substring throws.
-                nickText.setText(TextUtils.isEmpty(userInfo.nick) ? (userInfo.phoneId.contains("+") ? userInfo.phoneId : userInfo.phoneId.substring(0, 3) + "****" + userInfo.phoneId.substring(7, 11)) : userInfo.nick);
+                // Without a nickname, a phoneId containing "+", or shorter than 11 characters, is
+                // shown as is. Any other phoneId is masked, for example 13812345678 becomes
+                // 138****5678.
+                nickText.setText(TextUtils.isEmpty(userInfo.nick) ? (userInfo.phoneId.contains("+") || userInfo.phoneId.length() < 11 ? userInfo.phoneId : userInfo.phoneId.substring(0, 3) + "****" + userInfo.phoneId.substring(7, 11)) : userInfo.nick);
                 idText = binding.subtitleText;
                 idText.setText(Integer.toString(userInfo.evvitixId));
                 break;

@@ -112,7 +112,7 @@ class EditAlarmActivity : AndiosBaseActivity<EditAlarmBinding>() {
 
             val hours = ArrayList<String>()
             val minutes = ArrayList<String>()
-            for (i in 1..24) {
+            for (i in 0..23) {
                 val hour =
                     if (i < 10) String.format("", i) else i.toString()
                 hours.add(hour)
@@ -158,7 +158,7 @@ class EditAlarmActivity : AndiosBaseActivity<EditAlarmBinding>() {
                     .toInt()
                 val minute = time.substring(2, 4)
                     .toInt()
-                dataBinding.hourPicker.setSelected(hour - 1)
+                dataBinding.hourPicker.setSelected(hour)
                 dataBinding.minutePicker.setSelected(minute)
                 mBean.remindHm = time
                 mBean.remindTitle = getString(R.string.alarm)

@@ -112,11 +112,11 @@ public final class AlarmActivity extends AndiosBaseActivity<AlarmBinding> {
 
     public static final class Launcher {
         /**
-         * The requestCode argument is ignored; the result always comes back with 1006.
+         * The result comes back with the given requestCode.
          */
         public final void start(Activity activity, int requestCode) {
             Intent intent = new Intent(activity, AlarmActivity.class);
-            activity.startActivityForResult(intent, 1006);
+            activity.startActivityForResult(intent, requestCode);
         }
 
         private Launcher() {

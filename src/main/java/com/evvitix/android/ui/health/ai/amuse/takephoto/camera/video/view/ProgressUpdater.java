@@ -15,8 +15,8 @@ class ProgressUpdater implements Runnable {
             int nowPosition = (int) Math.floor(container.getCurrentPosition() / 1000);
             container.seekBar.setProgress(nowPosition);
 
-            // The token is the currentTime view; removeCallbacks(null, null) in the container
-            // still clears it.
+            // The token is the currentTime view; removeCallbacks(progressTask) in the container
+            // clears it.
             container.handler.postAtTime(this, container.currentTime, SystemClock.uptimeMillis() + 500);
         }
     }

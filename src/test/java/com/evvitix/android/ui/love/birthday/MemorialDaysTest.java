@@ -86,6 +86,7 @@ public class MemorialDaysTest {
         UserLoginInfoBean login = ApiRequests.instance.login(user).execute().body().getData();
         AppDataCache.saveUserLoginInfo(app, login);
         AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        AppDataCache.saveAuthModelData(app, user);
         return server.state.userByPhone("+86", phone);
     }
 

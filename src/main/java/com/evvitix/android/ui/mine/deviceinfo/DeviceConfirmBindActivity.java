@@ -99,7 +99,7 @@ public class DeviceConfirmBindActivity extends BaseActivity {
         this.userProd.supportList = "";
         long now = System.currentTimeMillis();
         // shift to local wall-clock time
-        long l = Calendar.getInstance().getTimeZone().getRawOffset();
+        long l = Calendar.getInstance().getTimeZone().getOffset(now);
         now  = now + l;
         TimeSyncCommand.Builder timeBuilder = new TimeSyncCommand.Builder();
         timeBuilder.setTimestamp(now);
@@ -181,7 +181,7 @@ public class DeviceConfirmBindActivity extends BaseActivity {
 
             long millis = System.currentTimeMillis();
             // shift to local wall-clock time
-            long offset = Calendar.getInstance().getTimeZone().getRawOffset();
+            long offset = Calendar.getInstance().getTimeZone().getOffset(millis);
             TimeSyncCommand.Builder timeBuilder = new TimeSyncCommand.Builder();
             timeBuilder.setTimestamp(millis + offset);
             DeviceCommandSender.send(targetClient, timeBuilder.build());

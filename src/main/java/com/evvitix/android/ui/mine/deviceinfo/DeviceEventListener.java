@@ -51,8 +51,11 @@ class DeviceEventListener extends EmptyDrmSessionListener {
 
     @Override
     public void onClientDisconnected(BleDeviceClient client, DeviceInfo device) {
-        // The connected client becomes the page's device before polling starts, so later reads go
-        // to it.
+        // When the device shown on this page connects, its client becomes the page's device before
+        // polling starts, so later reads go to it.
+        if (!isTargetDevice(client.getDevice())) {
+            return;
+        }
         activity.device = client;
         activity.statusPoller.setDevice(client);
         activity.statusPoller.start(1500, -1);

@@ -53,15 +53,16 @@ public class FirmwareUpdateActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Calls disconnect only on clients that are already not connected. Connected devices are left
-     * untouched.
+     * Calls disconnect on connected clients other than the device being upgraded.
      */
     private void pauseDevices() {
         List<UserProd> prodList = AppDataCache.getUserProdList(this);
         WenBluetoothManager manager = WenBluetoothManager.getInstance();
+        BleDeviceClient target = manager.getClientByAddress(
+                ((NewVersionInfo) getIntent().getSerializableExtra("firmware_version")).macAddress);
         for (UserProd prod: prodList) {
             BleDeviceClient device = manager.getClientByAddress(prod.macAddress);
-            if (device != null && !device.isConnected()) {
+            if (device != null && device != target && device.isConnected()) {
                 device.disconnect();
             }
         }
@@ -131,7 +132,7 @@ public class FirmwareUpdateActivity extends BaseActivity implements View.OnClick
             uiHandler.sendEmptyMessage(msgStart);
         } else {
             // Without a connected device, the failure UI with retry is shown. upgrader stays null
-            // in this case, so retry would throw.
+            // in this case, so retry sets it up again.
             uiHandler.sendEmptyMessage(msgFailed);
         }
     }
@@ -164,8 +165,12 @@ public class FirmwareUpdateActivity extends BaseActivity implements View.OnClick
             ((TextView) findViewById(R.id.txt_tips_1)).setText(R.string.txt_equipmentUpdata_1);
             findViewById(R.id.device_update_cancel_layout).setVisibility(View.GONE);
             progressView.setProgress(0.0f);
-            // Retry reuses the same upgrader instance.
-            upgrader.start();
+            // Retry reuses the same upgrader instance, or sets one up if none exists.
+            if (upgrader == null) {
+                startUpgrade();
+            } else {
+                upgrader.start();
+            }
         }
     }
 

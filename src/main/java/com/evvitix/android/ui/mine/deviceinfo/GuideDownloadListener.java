@@ -21,18 +21,21 @@ class GuideDownloadListener extends NoOpProgressListener {
     @Override
     public void onCanceled() {
         LogUtils.a(manager.logTag, "固件下载取消，人为取消");
+        manager.checking = false;
     }
 
     @Override
     public void onFailure() {
         LogUtils.a(manager.logTag, "固件下载失败，原因不详");
+        manager.checking = false;
     }
 
     @Override
     public void onSuccess(String path) {
-        // On a guide MD5 mismatch the flow stops here without resetting checking, so later
-        // checkVersion calls return early.
+        // On a guide MD5 mismatch the flow stops here and resets checking, so later
+        // checkVersion calls can run again.
         if (!manager.checkMd5(path, manager.versionInfo.guideMd5)) {
+            manager.checking = false;
             return;
         }
 

@@ -217,8 +217,11 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
                 // A deviceIcon in the reply means an icon upload succeeded; no icon is taken as
                 // the device having been removed.
                 if (pic != null) {
+                    if (userProd.icon == null) {
+                        userProd.icon = pic;
+                    }
                     userProd.icon.storePath = pic.storePath;
-                    // Assumes userProd.icon is not null when an upload reply arrives.
+                    // A device with no stored icon takes the uploaded icon as its own.
                     userProd.icon.format = 5;
                     userProd.icon.picId = pic.picId;
                     AppDataCache.saveUserProd(this, userProd);

@@ -7,6 +7,7 @@ import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Stores the picked birthday (yyyyMMdd) and age on the user and moves on to the gender step.
@@ -30,7 +31,7 @@ final class BirthConfirmClickListener extends DebouncedClickListener {
          activity.showToastRes(com.evvitix.android.R.string.health_info_birthday_future);
          return;
       }
-      activity.mUserInfo.birthday = year + String.format("%02d", month) + String.format("%02d", day);
+      activity.mUserInfo.birthday = year + String.format(Locale.US, "%02d", month) + String.format(Locale.US, "%02d", day);
       activity.mUserInfo.age = HealthBronActivity.Companion.calculateAge(birth.getTime());
       // Kept in the stored profile, so the last step can send it with the other answers.
       AppDataCache.updateLoginUserInfo(activity, activity.mUserInfo);

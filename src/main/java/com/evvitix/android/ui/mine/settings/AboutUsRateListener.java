@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mine.settings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,6 +22,9 @@ class AboutUsRateListener implements View.OnClickListener {
         final Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 }

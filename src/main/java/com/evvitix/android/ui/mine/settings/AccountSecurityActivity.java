@@ -318,7 +318,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
             this.userInfo.wxNick = authData.get("name");
 
             // Weixin binding is written to the cache right away, before the server confirms; other
-            // platforms are saved only in onTaskResult.
+            // platforms are written to the login user info below, also before the reply.
             AppDataCache.saveAuthModelData(context, userInfo);
 
             AppDataCache.updateLoginUserInfo(context, userInfo);
@@ -332,6 +332,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
             userFields.put("twitterNo", authData.get("uid"));
             this.userInfo.twitterNo = authData.get("uid");
         }
+        AppDataCache.updateLoginUserInfo(context, userInfo);
 
         TaskType taskType = TaskType.TASK_TYPE_UMUpdUser_New;
         builder = new CommonParams.Builder();

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mine.settings;
 
+import android.text.TextUtils;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.base.EventType;
 import com.evvitix.android.model.BaseBean;
@@ -34,9 +35,9 @@ public void onSuccess(UserLovers bean) {
     UserLovers lovers = AppDataCache.getUserLovers(this.fragment.getActivity());
     // Notify when the partner's nick or avatar changed, or a partner appeared
     if (lovers != null && bean != null && lovers.loversUserInfo != null && bean.loversUserInfo != null) {
-        // equals is called on the cached nick and headImage, so a null in either field of the
-        // cached data throws here.
-        if (!lovers.loversUserInfo.nick.equals(bean.loversUserInfo.nick) || !lovers.loversUserInfo.headImage.equals(bean.loversUserInfo.headImage)) {
+        // The nick and headImage fields are compared null-safely, so a missing value in either
+        // field of the cached data counts as a plain difference.
+        if (!TextUtils.equals(lovers.loversUserInfo.nick, bean.loversUserInfo.nick) || !TextUtils.equals(lovers.loversUserInfo.headImage, bean.loversUserInfo.headImage)) {
             BluetoothEventDispatcher.post(EventType.EVENT_TYPE_LOVER_EVENT);
         }
     } else if (lovers == null && bean != null) {

@@ -13,6 +13,7 @@ import com.evvitix.android.adapter.ExchangeGoodsAdapter;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.databinding.RefreshListBinding2;
 import com.evvitix.android.model.ExchangeGoodsBean;
+import com.evvitix.android.smell.contract.ExchangeView;
 import com.evvitix.android.smell.presenter.ExchangePresenterImpl;
 import com.evvitix.android.utils.GridSpacingItemDecoration;
 import com.evvitix.android.widget.RecyclerViewBinder;
@@ -36,7 +37,13 @@ public class ExchangeListFragment extends BaseFragment {
     private RefreshablePageLoader<ExchangeGoodsBean, ExchangeGoodsBean.DataListBean> loader;
 
     /**
-     * The repository is passed in, so this fragment needs no default constructor.
+     * Used by the system when it re-creates this fragment.
+     */
+    public ExchangeListFragment() {
+    }
+
+    /**
+     * The repository is passed in by the caller.
      */
     public ExchangeListFragment(ExchangePresenterImpl repository) {
         this.repository = repository;
@@ -73,6 +80,8 @@ public class ExchangeListFragment extends BaseFragment {
         super.onAttach(context);
         // The context is saved here because the setup step that builds views needs it.
         this.context = context;
+        // A fragment re-created by the system has no repository passed in; it loads through its own.
+        if (repository == null) repository = new ExchangePresenterImpl((ExchangeView) context, context);
     }
 
     @Override

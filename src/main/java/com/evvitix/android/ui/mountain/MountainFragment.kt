@@ -125,9 +125,8 @@ class MountainFragment : BaseFragment() {
     }
 
     private fun loadTaskList() {
-        // All counters are reset before the request, but missionList and starItems are not
-        // cleared, so tasks from earlier loads stay in the lists and count toward the first 12
-        // stars.
+        // All counters are reset before the request; tasks from earlier loads are replaced when
+        // the request returns data, and mineral items stay in starItems.
         displayCount = 0
         requestCount = 0
         offset = 0
@@ -139,6 +138,8 @@ class MountainFragment : BaseFragment() {
         ApiRequests.instance.getMissions().enqueue(object : ResponseCallback<BaseBean<List<MissionBean>>>() {
             override fun onSuccess(missionBean: BaseBean<List<MissionBean>>?) {
                 if (missionBean != null && missionBean.data != null) {
+                    missionList.clear()
+                    starItems.removeAll { it is MissionBean.TaskInfoListBean }
                     val missions = missionBean.data
                     for (mission in missions) {
                         // Only categories 1, 2 and 5 count toward showing actionLayout, while
@@ -148,7 +149,7 @@ class MountainFragment : BaseFragment() {
                         }
                         for (task in mission.taskInfoList) {
                             missionList.add(task)
-                            starItems.add(task)
+                            starItems.add(missionList.size - 1, task)
                             requestCount++
                         }
                     }
@@ -485,13 +486,14 @@ class MountainFragment : BaseFragment() {
 
     private fun loadPlanetStarInfo() {
         // The lambda stores the image urls before the callback runs, so placeStars uses them only
-        // on a later pass. Mineral items are appended to starItems and never removed here, so each
-        // call adds to the list again.
+        // on a later pass. Mineral items from an earlier call are replaced in starItems by the
+        // newly returned ones.
         ApiRequests.instance.getPlanetStar().enqueue(object : ResponseCallback<BaseBean<PlanetStarBean>>() {
             override fun onSuccess(planetStarBeanBaseBean: BaseBean<PlanetStarBean>?) {
                 if (planetStarBeanBaseBean != null && planetStarBeanBaseBean.data != null) {
                     var planet = planetStarBeanBaseBean.data
                     if (planet.iconUrlList != null) imageUrls = ArrayList(planet.iconUrlList)
+                    starItems.removeAll { it is PlanetStarBean.MineralDetailListBean }
                     if (planet.mineralDetailList != null) {
                         starItems.addAll(planet.mineralDetailList)
                     }

@@ -45,8 +45,8 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
         // null id selects the new-address branch.
         if (intent.extras!!.get("addressId") != null) {
             addressId = intent.extras!!.get("addressId") as String
-            // This branch does not set localCheckRecvAddrBean or compareBean; both must be set
-            // before exitWithAnimation runs.
+            // This branch does not set localCheckRecvAddrBean or compareBean; until both are set,
+            // exitWithAnimation closes without the unsaved-changes check.
             ApiRequests.instance.getAddressList().enqueue(RecvAddrListCallback(this) as Callback<BaseBean<List<CheckRecvAddrBean>>>)
         } else {
             val bean = AppDataCache.getCurrentUserInfo(this)
@@ -77,6 +77,10 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
     }
 
     internal fun exitWithAnimation() {
+        if (!::localCheckRecvAddrBean.isInitialized || !::compareBean.isInitialized) {
+            finish()
+            return
+        }
         val name = dataBinding.secondInput.text.toString()
         val phone = dataBinding.thirdInput.text.toString()
         val addr = dataBinding.firstInput.text.toString()

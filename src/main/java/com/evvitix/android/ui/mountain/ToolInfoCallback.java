@@ -28,10 +28,10 @@ public final class ToolInfoCallback extends BaseCallback<MyToolBean> {
     public void onSuccess(MyToolBean t) {
         super.onSuccess(t);
         if (t != null) {
-            // A detached fragment has no activity. This throws instead of passing null to Glide.
+            // A detached fragment has no activity. The view update is skipped instead of passing null to Glide.
             FragmentActivity activity = fragment.getActivity();
             if (activity == null) {
-                throw new NullPointerException();
+                return;
             }
             Glide.with(activity).load(t.getIcon()).into(MountainFragment.getDataBinding(fragment).contentImage);
             TextView textView = MountainFragment.getDataBinding(fragment).extraText;

@@ -122,15 +122,15 @@ public class NoticeSystemFragment extends BaseFragment {
             case TASK_TYPE_DealPushInfo:
                 dismissLoading();
                 break;
-            // Accepting a lover invite marks the item as handled (state 2) locally first.
-            // updateItemState then sends state 2 to the server, and the lover query refreshes the
+            // Accepting a lover invite sends state 2 to the server through updateItemState, then
+            // marks the item as handled (state 2) locally, and the lover query refreshes the
             // cached lover info.
             case TASK_TYPE_ConfirmeBindLovers:
                 // selectedItem is set only by an actType "1" click in onItemClick, so this result
                 // depends on that click having happened first.
+                updateItemState(selectedItem, 2);
                 selectedItem.state = 2;
                 requestTask(TaskType.TASK_TYPE_QryUserLovers, new CommonParams(), this);
-                updateItemState(selectedItem, 2);
                 break;
             // Caches the raw lover result and broadcasts EVENT_TYPE_ADDSUCCESS so other screens
             // can refresh after a bind or removal.
@@ -210,9 +210,11 @@ public class NoticeSystemFragment extends BaseFragment {
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         PushInfo.PushInfoItem pushInfoItem = noticeAdapter.getItem(position);
         Logger.log("onItemClick = " + GsonUtils.toJson(pushInfoItem));
-        // Any tap marks the item read (state 1) on the server first. The local state is updated at
-        // the end of the method, and only for state 0.
-        updateItemState(pushInfoItem, 1);
+        // Any tap on an item not yet handled marks it read (state 1) on the server first. The local
+        // state is updated at the end of the method, and only for state 0.
+        if (pushInfoItem.state != 2) {
+            updateItemState(pushInfoItem, 1);
+        }
         switch (pushInfoItem.pushType) {
             case 1:
             case 2:

@@ -53,7 +53,7 @@ class PlaceSearchCallback implements OnCompleteListener<FindCurrentPlaceResponse
                         choiceLocationBean.setDistance(GeoDistance.distance(place.getLatLng().latitude, place.getLatLng().longitude, activity.latitude, activity.longitude));
                     }
                     activity.locations.add(choiceLocationBean);
-                } else return;
+                } else continue;
             }
             activity.adapter.notifyDataSetChanged();
         }

@@ -218,8 +218,8 @@ public class SendGoogleLocationActivity extends AndiosBaseActivity<RecyclerHeade
             return;
         }
 
-        // A toast is shown for each denied permission, yet loadCurrentPlace runs either way after
-        // the dialog closes.
+        // A toast is shown for each denied permission; loadCurrentPlace runs after the dialog
+        // closes only when all permissions are granted.
         for (int number = 0; number < permissions.length; number++) {
             if (grantResults[number] != PackageManager.PERMISSION_GRANTED) {
                 // A false rationale after a denial means the user chose not to be asked again, so
@@ -239,7 +239,9 @@ public class SendGoogleLocationActivity extends AndiosBaseActivity<RecyclerHeade
                 }
             }
         }
-        loadCurrentPlace();
+        if (!hasMissingPermission(PERMISSIONS)) {
+            loadCurrentPlace();
+        }
     }
 
     private BaseQuickAdapter.OnItemChildClickListener itemClickListener = new PlaceItemClickListener(this);

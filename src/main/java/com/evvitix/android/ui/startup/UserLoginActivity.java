@@ -221,8 +221,6 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
                     intent = new Intent(this, UserRegistOrFindPwActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("userinfo", thirdPartyInfo);
-                    AppDataCache.saveEvvitixIdType(this, thirdPartyInfo.evvitixId);
-                    AppDataCache.saveUserToken(this, thirdPartyInfo.token);
                     intent.putExtra("regist_or_findpw", 3);
                     intent.putExtras(bundle);
                     startActivity(intent);

@@ -1184,7 +1184,7 @@ public class AppDataCache {
             Type diamondlistyupey = new DiamondCacheListTypeD().getType();
             List<DiamondCacheBean> energyNumberList = GsonUtils.fromJsonType(energyList, diamondlistyupey);
             for (int i = 0; i < energyNumberList.size(); i++) {
-                if (energyNumberList.get(i).getEvvitixId() == currentUserInfo.evvitixId) {
+                if (currentUserInfo != null && energyNumberList.get(i).getEvvitixId() == currentUserInfo.evvitixId) {
                     returnEnergyNumber = energyNumberList.get(i).getDiamond();
                     return returnEnergyNumber;
                 }
@@ -1243,7 +1243,7 @@ public class AppDataCache {
             Type diamondlistyupey = new DiamondCacheListTypeB().getType();
             List<DiamondCacheBean> diamondNumberList = GsonUtils.fromJsonType(diamondList, diamondlistyupey);
             for (int i = 0; i < diamondNumberList.size(); i++) {
-                if (diamondNumberList.get(i).getEvvitixId() == currentUserInfo.evvitixId) {
+                if (currentUserInfo != null && diamondNumberList.get(i).getEvvitixId() == currentUserInfo.evvitixId) {
                     returnDiamondNumber = diamondNumberList.get(i).getDiamond();
                     return returnDiamondNumber;
                 }

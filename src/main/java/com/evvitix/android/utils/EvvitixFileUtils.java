@@ -442,7 +442,7 @@ public class EvvitixFileUtils {
             return file_data;
         }
         // Sized from the file length and filled by one read call, which may return fewer bytes
-        // than requested; the stream is never closed.
+        // than requested; the stream is closed afterwards.
         file_data = new byte[(int) file.length()];
         try {
             in.read(file_data);
@@ -450,6 +450,12 @@ public class EvvitixFileUtils {
             LogUtils.a(new Object[]{"FileUtilsTAG", path + "文件读取失败！"+e.getMessage()});
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                ignoreException(e);
+            }
         }
         return file_data;
     }

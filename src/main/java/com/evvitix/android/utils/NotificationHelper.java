@@ -110,6 +110,7 @@ public class NotificationHelper {
         player.setOnCompletionListener(new ReleasePlayerListener(this, player));
 
         notificationManager.notify(id, notification);
+        wl.release();
     }
 
     public void showNotificationRandomId(Intent intent, String title, String content) {

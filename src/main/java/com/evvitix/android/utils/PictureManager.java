@@ -41,13 +41,16 @@ import java.util.HashMap;
 public class PictureManager {
 
 	/**
-	 * Takes the frame from getVideoFrame as the cover; if no frame can be read, coverBmp is null
-	 * and getWidth throws.
+	 * Takes the frame from getVideoFrame as the cover; if no frame can be read, an IOException
+	 * is thrown.
 	 */
 	public static VideoInfo buildVideoInfo(String videoPath) throws IOException {
 		VideoInfo videoInfo = new VideoInfo();
 
 		Bitmap coverBmp = PictureManager.getVideoFrame(videoPath);
+		if (coverBmp == null) {
+			throw new IOException("Cannot read video frame: " + videoPath);
+		}
 		String base64 = PictureManager.encodeBitmapToBase64(coverBmp);
 		videoInfo.setCoverBase64(base64);
 		videoInfo.setWidth(coverBmp.getWidth());

@@ -1,6 +1,7 @@
 package com.evvitix.android.utils;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
@@ -81,9 +82,9 @@ public class WebHelper {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS); // 排版适应屏幕
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setTextZoom(100);
-        webSettings.setAllowUniversalAccessFromFileURLs(true); // 支持File同源策略
+        webSettings.setAllowUniversalAccessFromFileURLs(false); // 支持File同源策略
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setAllowFileAccess(true); //设置可以访问文件
@@ -96,7 +97,7 @@ public class WebHelper {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.requestFocus(); // 触摸焦点起作用

@@ -68,7 +68,7 @@ public class CommandHandler implements TaskCallback {
         commands.put("kiss", "kiss");
         commands.put("packagename", "packagename");
         commands.put("clear", "clear");
-        commands.put("pos#baidu", "pos#baidu");
+        commands.put("pos#gaode", "pos#gaode");
         commands.put("pos#google", "pos#google");
         commands.put("pos#auto", "pos#auto");
     }

@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -99,7 +100,11 @@ public class HttpUtils {
 					url = buildUrl(taskType);
 				}
 
-				OkHttpClient okHttpClient = new OkHttpClient();
+				OkHttpClient okHttpClient = new OkHttpClient.Builder()
+						.connectTimeout(longTimeOutSeconds, TimeUnit.SECONDS)
+						.readTimeout(longTimeOutSeconds, TimeUnit.SECONDS)
+						.writeTimeout(longTimeOutSeconds, TimeUnit.SECONDS)
+						.build();
 				Request.Builder reqBuilder = new Request.Builder();
 				reqBuilder.url(url);
 				reqBuilder.cacheControl(CacheControl.FORCE_NETWORK);
@@ -142,7 +147,7 @@ public class HttpUtils {
 					istream = response.body().byteStream();
 					String rsp = StreamUtils.readString(istream);
 
-					LogUtils.a("TaskResult:" + rsp);
+					LogUtils.a("TaskResult:" + (taskType == TaskType.TASK_TYPE_RequestAliCredentials ? "***" : rsp));
 
 					if (TextUtils.isEmpty(rsp)) {
 						result = new Error(context.getString(R.string.server_error));

@@ -32,7 +32,7 @@ public class OssUploadManager {
     }
 
     public OssUploadManager(Context cxt, OSSFederationToken federationToken) {
-        LogUtils.a("OssTAG", "OssUploadManager::" + GsonUtils.toJson(federationToken));
+        LogUtils.a("OssTAG", "OssUploadManager::init");
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15000);
         conf.setSocketTimeout(15000);

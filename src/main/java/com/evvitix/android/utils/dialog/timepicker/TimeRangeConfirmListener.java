@@ -12,8 +12,8 @@ class TimeRangeConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the four picker strings as they are, and may pass null if no value was selected
-        // or restored.
+        // Passes the four picker strings as they are; before any selection or restore they hold
+        // the preselected first entries.
         owner.callback.onConfirm(owner.startFirst, owner.startSecond, owner.endFirst, owner.endSecond);
         owner.dialog.dismiss();
     }

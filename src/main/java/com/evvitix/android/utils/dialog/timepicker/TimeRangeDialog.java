@@ -36,7 +36,7 @@ public class TimeRangeDialog {
     TimeRangeCallback callback;
 
     /**
-     * These stay null until a picker selection or restoreSelection sets them.
+     * These hold the preselected values until a picker selection or restoreSelection sets them.
      */
     String startFirst;
     String startSecond;
@@ -176,12 +176,16 @@ public class TimeRangeDialog {
         firstEndPicker.setData(firstItems);
         secondEndPicker.setData(secondItems);
 
-        // Index 0 is preselected, but the string fields stay unset until a listener fires or
+        // Index 0 is preselected, and the string fields match it until a listener fires or
         // restoreSelection sets them.
         firstStartPicker.setSelected(0);
         secondStartPicker.setSelected(0);
         firstEndPicker.setSelected(0);
         secondEndPicker.setSelected(0);
+        startFirst = firstItems.get(0);
+        startSecond = secondItems.get(0);
+        endFirst = firstItems.get(0);
+        endSecond = secondItems.get(0);
 
         enableScroll();
     }

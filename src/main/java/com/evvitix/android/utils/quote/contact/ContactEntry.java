@@ -21,7 +21,9 @@ public class ContactEntry extends ContactInfo implements
      */
     @Override
     public int compareTo(ContactEntry another) {
-        if (sortLetter.equals("@")
+        if (sortLetter.equals(another.sortLetter)) {
+            return 0;
+        } else if (sortLetter.equals("@")
                 || another.sortLetter.equals("#")) {
             return -1;
         } else if (sortLetter.equals("#")

@@ -9,6 +9,10 @@ import com.evvitix.android.base.BaseDialog;
 
 public class ActionSheetDialog extends BaseDialog {
 
+    /** Title and save texts from before mode 4 replaced them; null while mode 4 is not applied. */
+    private CharSequence titleBeforeMode4;
+    private CharSequence saveBeforeMode4;
+
     public ActionSheetDialog(Context context, int mode) {
         super(context, true, true);
 
@@ -35,8 +39,14 @@ public class ActionSheetDialog extends BaseDialog {
 
         // Mode 4 swaps the title and save row texts for its own strings.
         if (mode == 4) {
+            if (titleBeforeMode4 == null) {
+                titleBeforeMode4 = ((TextView) findViewById2(R.id.choose_photo_title)).getText();
+            }
             ((TextView) findViewById2(R.id.choose_photo_title)).setText(R
                     .string.str_moment_choose_editormoment);
+        } else if (titleBeforeMode4 != null) {
+            ((TextView) findViewById2(R.id.choose_photo_title)).setText(titleBeforeMode4);
+            titleBeforeMode4 = null;
         }
 
         this.findViewById2(R.id.choose_delete).setVisibility(
@@ -55,8 +65,14 @@ public class ActionSheetDialog extends BaseDialog {
                         View.GONE);
 
         if (mode == 4) {
+            if (saveBeforeMode4 == null) {
+                saveBeforeMode4 = ((TextView) findViewById2(R.id.choose_save_photo)).getText();
+            }
             ((TextView) findViewById2(R.id.choose_save_photo)).setText(R.string
                     .str_moment_choose_save_img);
+        } else if (saveBeforeMode4 != null) {
+            ((TextView) findViewById2(R.id.choose_save_photo)).setText(saveBeforeMode4);
+            saveBeforeMode4 = null;
         }
 
 

@@ -58,7 +58,11 @@ public class BitmapCache extends Activity {
                 new FileInputStream(new File(imagePath)));
         options.inSampleSize = (int) Math.pow(2.0D, n);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(is, null, options);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            is.close();
+        }
     }
 
     public void displayImage(final int mode, final ImageView imageView,

@@ -65,6 +65,7 @@ public class ImageEncoder {
                 new FileInputStream(new File(imagePath)));
         options.inSampleSize = (int) Math.pow(2.0D, n);
         options.inJustDecodeBounds = false;
+        bis.close();
 
         // Decodes by path using the sample size computed above.
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);

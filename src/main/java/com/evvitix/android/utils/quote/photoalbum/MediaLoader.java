@@ -125,8 +125,8 @@ public class MediaLoader {
 				}
 
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		cursor.close();
 
 		return map;
 	}
@@ -195,8 +195,8 @@ public class MediaLoader {
 				}
 
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		cursor.close();
 		return map;
 	}
 
@@ -235,7 +235,11 @@ public class MediaLoader {
 		Cursor thumbnailCursor = this.resolver.query(
 				MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
 				thumbnailColumns, null, null, null);
-		readThumbnails(thumbnailCursor);
+		try {
+			readThumbnails(thumbnailCursor);
+		} finally {
+			thumbnailCursor.close();
+		}
 	}
 
 	public List<MediaFolder> getAlbums(boolean forceReload) {

@@ -95,7 +95,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
         final int y = (int) ev.getY();
         // y is read before this shift, so lastY stays in view-local coordinates.
-        ev.offsetLocation(0, totalOffset);
+        vtev.offsetLocation(0, totalOffset);
 
         switch (actionMasked) {
             case MotionEvent.ACTION_DOWN:

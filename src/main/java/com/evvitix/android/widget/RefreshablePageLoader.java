@@ -33,7 +33,7 @@ public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implem
 
     @Override
     public void onLoadMore() {
-        // Increments before loading, so a failed load still advances the page index.
+        // Increments before loading; a failed load steps the page index back.
         loadPage(++pageIndex);
     }
 
@@ -59,6 +59,7 @@ public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implem
     @Override
     public void onApiError(BaseBean<K> errorBody) {
         super.onApiError(errorBody);
+        if (pageIndex > 1) pageIndex--;
         recyclerView.stopRefresh(false);
         recyclerView.stopLoadMore();
     }
@@ -147,6 +148,7 @@ public abstract class RefreshablePageLoader<K, L> extends BaseCallback<K> implem
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         super.onFailure(call, t);
+        if (pageIndex > 1) pageIndex--;
         recyclerView.stopRefresh(false);
         recyclerView.stopLoadMore();
     }

@@ -259,6 +259,7 @@ public class SleepCircleProgressView extends View {
         }
 
         //深睡占比 颜色
+        arcPaint.setShader(null);
         arcPaint.setColor(Color.parseColor("#661FBC"));
         canvas.drawArc(rectF, startAngle, getDeepRatio() * sweepAngle, false, arcPaint);
         ;

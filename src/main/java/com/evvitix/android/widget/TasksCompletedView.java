@@ -152,9 +152,9 @@ public class TasksCompletedView extends View {
             }
         }
 
-        // Each frame advances one step and posts another redraw until animStep passes animSteps,
+        // Each frame advances one step and posts another redraw until the shown step reaches animSteps,
         // roughly one step per 16 ms frame.
-        if (animating && animStep <= animSteps) {
+        if (animating && animStep + 1 < animSteps) {
             animStep++;
             progress = (animStep + 1) * stepValue;
             postInvalidate();

@@ -110,7 +110,7 @@ public class TimePickerPopup extends BaseDialog {
         currentYear = now.get(Calendar.YEAR);
         currentMonth = now.get(Calendar.MONTH);
         currentDay = now.get(Calendar.DATE);
-        if (TextUtils.isEmpty(date) || date.length() != 8) {
+        if (TextUtils.isEmpty(date) || date.length() != 8 || !TextUtils.isDigitsOnly(date)) {
             date = String.format(Locale.US, "%04d%02d%02d", currentYear, currentMonth + 1, currentDay);
         }
         yearWheel.setCurrentItem(Integer.parseInt(date.substring(0, 4)));

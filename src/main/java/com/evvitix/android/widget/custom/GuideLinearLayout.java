@@ -63,6 +63,9 @@ public class GuideLinearLayout extends LinearLayout implements Runnable {
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 touchDownX = event.getX();
+                if(scrollDirection == DIRECTION_STOP){
+                    scaleOffset = 0;
+                }
                 LogUtils.a("GuidePageTAG", "onTouchEvent=>ACTION_DOWN");
                 if(listener != null && canScale()){
                     listener.onTouchDown(currentPage);

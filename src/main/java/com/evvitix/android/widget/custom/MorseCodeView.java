@@ -164,9 +164,11 @@ public class MorseCodeView extends View {
     public void loadAttributes(Context context) {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MorseCodeView);
 
-        // getString returns null when the attribute is missing, and layoutMorse will then fail on
-        // morseText.length().
-        morseText = a.getString(1);
+        // getString returns null when the attribute is missing; the current text is kept then.
+        String text = a.getString(1);
+        if (text != null) {
+            morseText = text;
+        }
         dotSize = a.getInteger(2, 1);
         dashSize = a.getInteger(4, 12);
         symbolHeight = a.getInteger(3, 2);
@@ -188,6 +190,7 @@ public class MorseCodeView extends View {
     public void layoutMorse(Context context, String morse) {
         morseText = morse;
         this.context = context;
+        totalWidth = 0;
         expectedClicks = new ArrayList<Integer>();
         actualClicks = new ArrayList<Integer>();
         if (morseText.length() > 0) {

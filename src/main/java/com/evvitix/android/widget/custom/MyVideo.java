@@ -1,6 +1,7 @@
 package com.evvitix.android.widget.custom;
 
 import com.blankj.utilcode.util.LogUtils;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,9 +50,18 @@ public class MyVideo extends JzvdStd {
             Uri content_url = Uri.parse(path);
             intent.setData(content_url);
             // Pins the stock browser component, so no chooser appears; startActivity throws
-            // ActivityNotFoundException when that activity is absent.
+            // ActivityNotFoundException when that activity is absent, and any viewer is tried instead.
             intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                intent.setComponent(null);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    LogUtils.a(new Object[]{"rogue", "no activity to view path"});
+                }
+            }
         }
     }
 }

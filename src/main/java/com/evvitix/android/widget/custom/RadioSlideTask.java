@@ -38,7 +38,7 @@ class RadioSlideTask implements Runnable {
          // Close enough: snap to the target point and report completion
          msg.what = 0;
          RadioView radioView = this.view;
-         radioView.thumbPosition = radioView.points[this.view.selectedIndex];
+         radioView.thumbPosition = new PointF(radioView.points[this.view.selectedIndex].x, radioView.points[this.view.selectedIndex].y);
          this.handler.sendMessage(msg);
       }
 

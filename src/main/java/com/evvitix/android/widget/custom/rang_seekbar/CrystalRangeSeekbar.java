@@ -75,6 +75,7 @@ public class CrystalRangeSeekbar extends View {
     private int touchSlop = 8;
     private float rightLowerBound;
     private float rightInitialValue;
+    private float rawMinDistance = -1f;
     private List<SleepCounterModel> dataList;
     private DateFormat timeFormat;
 
@@ -106,6 +107,7 @@ public class CrystalRangeSeekbar extends View {
             maxValue = readMaxValue(tArray);
             leftValue = readLeftValue(tArray);
             rightValue = readRightValue(tArray);
+            rightInitialValue = rightValue;
             stepSize = readStepSize(tArray);
             minGap = readMinGap(tArray);
             minDistance = readMinDistance(tArray);
@@ -292,6 +294,7 @@ public class CrystalRangeSeekbar extends View {
         // −1 marks minDistance as unset. When set, it is capped at rangeMax, converted to percent,
         // and normMax is pinned at normMin + minDistance.
         if (minDistance != -1f) {
+            rawMinDistance = minDistance;
             minDistance = Math.min(minDistance, rangeMax);
             minDistance = minDistance / (rangeMax - rangeMin) * 100f;
             applyMinDistance(true);
@@ -1487,7 +1490,7 @@ public class CrystalRangeSeekbar extends View {
         minGap = minGap / (rangeMax - rangeMin) * 100f;
 
         if (minDistance != -1f) {
-            minDistance = Math.min(minDistance, rangeMax);
+            minDistance = Math.min(rawMinDistance, rangeMax);
             minDistance = minDistance / (rangeMax - rangeMin) * 100f;
             applyMinDistance(true);
         }
@@ -1547,9 +1550,9 @@ public class CrystalRangeSeekbar extends View {
         // Requires rightValue in (rangeMin, rangeMax] and not below rightLowerBound, which
         // setLeftValue sets. Otherwise normMax is left as it was.
         if (rightValue <= rangeMax && rightValue > rangeMin && rightValue >= rightLowerBound) {
-            // The position comes from rightInitialValue, which only setRightValue sets, not from
-            // rightValue. Before that setter runs it is 0, so the thumb is placed from max(0,
-            // rangeMin).
+            // The position comes from rightInitialValue, which the right value attribute or
+            // setRightValue sets, not from rightValue. The thumb is placed from
+            // max(rightInitialValue, rangeMin).
             rightValue = Math.max(rightInitialValue, rangeMin);
             rightValue -= rangeMin;
             rightValue = rightValue / (rangeMax - rangeMin) * 100f;

@@ -27,9 +27,9 @@ public final class BindLoverCallback extends BaseCallback<Object> {
         if (!(baseBean == null || (rspInfo = baseBean.getRspInfo()) == null)) {
             str = rspInfo.getResultDesc();
         }
-        // A missing server description is not passed on as null; the assertion fails first.
+        // A missing server description is not passed on as null; an empty message is sent instead.
         if (str == null) {
-            Intrinsics.throwNpe();
+            str = "";
         }
         listener.onFail(str);
     }

@@ -55,9 +55,9 @@ public final class DialogApplyTeam extends RelativeLayout {
         // 日期
         if (createBean.getTotalDayNum() > 1) {
             // End date is start plus (days - 1) whole days in ms; e.g. 3 days from a start on 5
-            // give dates 5 to 7. The arithmetic is int until it meets the start time's type, so a
-            // large day count may overflow before widening.
-            binding.titleText.setText(DateUtils.formatDate(createBean.getStartTime(), "M月dd日") + " ~ " + DateUtils.formatDate(createBean.getStartTime() + (createBean.getTotalDayNum() - 1) * 24 * 60 * 60 * 1000, "M月dd日"));
+            // give dates 5 to 7. The arithmetic is done in long, so a large day count does not
+            // overflow.
+            binding.titleText.setText(DateUtils.formatDate(createBean.getStartTime(), "M月dd日") + " ~ " + DateUtils.formatDate(createBean.getStartTime() + (createBean.getTotalDayNum() - 1) * 24L * 60 * 60 * 1000, "M月dd日"));
         } else {
             // A one-day (or zero or negative) game shows just the start date.
             binding.titleText.setText(DateUtils.formatDate(createBean.getStartTime(), "M月dd日") + "");

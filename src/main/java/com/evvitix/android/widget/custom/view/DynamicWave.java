@@ -221,7 +221,9 @@ public class DynamicWave extends View {
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        this.buildShader();
+        if (w > 0 && h > 0) {
+            this.buildShader();
+        }
     }
 
     public void setAmplitudeRatio(float amplitudeRatio) {

@@ -163,6 +163,7 @@ public final class MissionItem extends RelativeLayout {
         // Jump-type checks come first and id checks after, so a task that matches both keeps the
         // id listener, since each setOnClickListener replaces the last one. Jump type 13 is
         // checked last of all and overrides every earlier match.
+        this.container.setOnClickListener(null);
         if (data.getJumpType() == 1) {
             this.container.setOnClickListener(new JumpType1ClickListener(this));
         }

@@ -38,9 +38,8 @@ final class MissionTaskClick implements View.OnClickListener {
                 WenBluetoothManager manager = WenBluetoothManager.getInstance();
                 String macAddress = userProds.get(i).macAddress;
                 BleDeviceClient client = manager.getClientByAddress(macAddress);
-                // Throws if any stored address has no client, before its connection is checked.
-                Intrinsics.checkExpressionValueIsNotNull(client, "WenBluetoothManager.getB…(userProds[i].macAddress)");
-                if (client.isConnected()) {
+                // A stored address with no client yet counts as not connected.
+                if (client != null && client.isConnected()) {
                     connected = true;
                 }
 

@@ -97,7 +97,9 @@ public class NavigationView extends LinearLayout {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         setOrientation(HORIZONTAL);
-        setLayoutParams(params);
+        if (getLayoutParams() == null || getLayoutParams() instanceof LayoutParams) {
+            setLayoutParams(params);
+        }
 
         // Every cell uses the larger of the two dot sizes, so cells stay the same width when the
         // selection moves and the row does not shift.
@@ -134,7 +136,7 @@ public class NavigationView extends LinearLayout {
      * The position wraps by the dot count: with 4 dots, position 5 selects dot 1.
      */
     public void setSelection(int position) {
-        currentPosition = position % dotCount;
+        currentPosition = dotCount > 0 ? position % dotCount : 0;
         refresh();
     }
 }

@@ -121,7 +121,7 @@ public class SleepStagePercentView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int width = getRight();
+        int width = getWidth();
         int height = getHeight();
 
         int areaWidth = width;

@@ -35,9 +35,8 @@ public class WavesView extends View implements Runnable{
         paint.setColor(color);
         //设置画笔抗锯齿
         paint.setAntiAlias(true);
-        // Starts the frame loop as soon as the view is built. run() then reposts itself every 20
-        // ms with no stop condition.
-        handler.post(this);
+        // The frame loop starts when the view is attached; run() then reposts itself every 20
+        // ms until the view is detached.
     }
     /**
      * 绘制圆环
@@ -64,5 +63,18 @@ public class WavesView extends View implements Runnable{
         // The empty message is handled by WavesHandler.
         handler.sendEmptyMessage(0);
         handler.postDelayed(this, 20);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(this);
+        handler.post(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 }

@@ -296,7 +296,7 @@ public class SpotaUpgrader extends UpgradeHandler implements BaseDeviceListener,
 
     /**
      * Called by the parser when parsing is done. Code 1 continues by enabling notifications. Code
-     * -1 leaves running set to true, so a later onFail call will not restart the upgrade.
+     * -1 ends the upgrade and reports the failure to the listener.
      */
     @Override
     public final void onParseStatus(int errorCode, String message) {
@@ -307,6 +307,7 @@ public class SpotaUpgrader extends UpgradeHandler implements BaseDeviceListener,
             enableNotifications();
         } else if (errorCode == -1) {//parsing failed
             logger.report(true, device, "data blocks parsing failed , errorCode = " + errorCode + " , message = " + message);
+            abortUpgrade();
         }
     }
 
@@ -353,11 +354,10 @@ public class SpotaUpgrader extends UpgradeHandler implements BaseDeviceListener,
                                 index = 5;
                             }
                         } else {
-                            // The hex digits are parsed as decimal, so "0xb" throws
-                            // NumberFormatException and "0x10" becomes 10.
+                            // The hex digits are parsed as hexadecimal, so "0xb" becomes 11.
                             String errCode = stringValue.replace("0x", "");
                             index = -101;
-                            errorCode = Integer.parseInt(errCode);
+                            errorCode = (int) Long.parseLong(errCode, 16);
                         }
                     } else {
                         index = -1;
@@ -446,6 +446,10 @@ public class SpotaUpgrader extends UpgradeHandler implements BaseDeviceListener,
         sentBlocks = 0;
         running = true;
         blocksAcked = 0;
+        lastBlockSent = false;
+        allBlocksSent = false;
+        patchLengthSet = false;
+        endSignalSent = false;
         parser.parseFile(this);
         logger.report(true, device, "do parsing data blocks");
     }

@@ -305,10 +305,11 @@ public class WenCoreService extends WenBluetoothCoreService {
         UserProd prod = AppDataCache.findUserProd(this, client.getDevice().getSerialNumber());
         if (prod != null) {
             syncDeviceSettings(client);
-            // The device is sent local wall-clock time, which is the UTC epoch plus the raw zone
-            // offset. For UTC+8, 28,800,000 ms are added. The raw offset leaves out daylight
-            // saving.
-            long time = System.currentTimeMillis() + Calendar.getInstance().getTimeZone().getRawOffset();
+            // The device is sent local wall-clock time, which is the UTC epoch plus the zone
+            // offset at that moment. For UTC+8, 28,800,000 ms are added. The offset includes
+            // daylight saving.
+            long now = System.currentTimeMillis();
+            long time = now + Calendar.getInstance().getTimeZone().getOffset(now);
             TimeSyncCommand.Builder builder = new TimeSyncCommand.Builder();
             builder.setTimestamp(time);
             DeviceCommandSender.send(client, builder.build());

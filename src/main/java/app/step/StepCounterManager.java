@@ -131,7 +131,7 @@ public class StepCounterManager implements BaseDeviceListener {
                 long currentCountStartTimeLong3 = currentCountStartTimeLong2 + ((((charactValue[5] & 255))) << 8);
                 long currentCountStartTimeLong4 = currentCountStartTimeLong3 + ((charactValue[6] & 255));
                 long stepStartTimeStamp = currentCountStartTimeLong4 * 1000;
-                int timeZoneOffset = Calendar.getInstance().getTimeZone().getRawOffset();
+                int timeZoneOffset = Calendar.getInstance().getTimeZone().getOffset(stepStartTimeStamp);
                 // listener is not null-checked here, so after release() a late reply would throw.
                 listener.onStartTime(stepStartTimeStamp - timeZoneOffset);// 减去本地时区偏移
                 this.finishSupportCheck(true);

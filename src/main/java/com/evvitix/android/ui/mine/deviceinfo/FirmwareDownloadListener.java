@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.base.NoOpProgressListener;
 
 /**
- * Only success moves the upgrade forward; cancel and failure are just logged and leave checking as
- * it was.
+ * Only success moves the upgrade forward; cancel and failure are logged and reset checking, so a
+ * later check can run.
  */
 class FirmwareDownloadListener extends NoOpProgressListener {
     final FirmwareVersionManager manager;
@@ -17,11 +17,13 @@ class FirmwareDownloadListener extends NoOpProgressListener {
     @Override
     public void onCanceled() {
         LogUtils.a(manager.logTag, "固件下载取消，人为取消");
+        manager.checking = false;
     }
 
     @Override
     public void onFailure() {
         LogUtils.a(manager.logTag, "固件下载失败，原因不详");
+        manager.checking = false;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.evvitix.android.widget.TimePickerPopup;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 class BirthdayPickListener implements TimePickerPopup.OnDateSelectedListener {
@@ -56,7 +57,7 @@ class BirthdayPickListener implements TimePickerPopup.OnDateSelectedListener {
          birthdayView.setText(this.activity.getString(2131756858, String.valueOf(year), String.format("%02d", month)));
          CommonParams params = new CommonParams();
          // Stored as yyyyMMdd with zero padding, e.g. 1990, 3, 7 becomes "19900307".
-         this.activity.birthday = year + String.format("%02d", month) + String.format("%02d", day);
+         this.activity.birthday = year + String.format(Locale.US, "%02d", month) + String.format(Locale.US, "%02d", day);
          Map<String, Object> userInfoMap = new HashMap<>();
          userInfoMap.put("evvitixId", this.activity.userInfo.evvitixId);
          userInfoMap.put("birthday", this.activity.birthday);

@@ -15,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Date;
+import java.util.TimeZone;
+
 import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
@@ -49,5 +52,20 @@ public class DeviceBindTest {
         // The phone set the ring's clock while binding.
         assertTrue(ring.clockSeconds > 0);
         DeviceFlow.open(BieDeviceSuccessActivity.class, done);
+    }
+
+    @Test
+    public void ringClockIsSetToThePhonesSummerTime() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone keeping daylight saving today: the ring is to show the phone's wall clock.
+        TimeZone summer = TimeZone.getTimeZone(TimeZone.getTimeZone("Europe/Berlin").inDaylightTime(new Date()) ? "Europe/Berlin" : "Australia/Sydney");
+        TimeZone.setDefault(summer);
+        try {
+            DeviceFlow.bindByScan(ring);
+            long now = System.currentTimeMillis();
+            assertEquals((now + summer.getOffset(now)) / 1000, ring.clockSeconds, 600);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -62,8 +62,8 @@ public class MyPartnerTest {
         AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
     }
 
-    @Test
-    public void myPartnerOpensTheCouplePage() throws Exception {
+    /** Two new users who became a couple, the first one logged in: {me, partner}. */
+    private static State.User[] coupleLoggedIn() throws Exception {
         ServerStub server = ServerStub.shared();
         DeviceFlow.freshStore();
         State.User partner = register(server);
@@ -73,6 +73,12 @@ public class MyPartnerTest {
         logIn(partner);
         ApiRequests.instance.respondRequest(partner.evvitixId, me.evvitixId, 1).execute();
         logIn(me);
+        return new State.User[]{me, partner};
+    }
+
+    @Test
+    public void myPartnerOpensTheCouplePage() throws Exception {
+        State.User me = coupleLoggedIn()[0];
         // The couple record as the app keeps it since the log-in.
         AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), me.lovers.toString());
 
@@ -81,6 +87,22 @@ public class MyPartnerTest {
         MineTab.tap(tab.getView().findViewById(R.id.mine_btn_mypartner));
         Intent next = HealthPages.nextStarted(host);
         assertEquals(AnotherActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPartnerWhoHadNoNickWhenKeptStillOpensTheCouplePage() throws Exception {
+        State.User[] couple = coupleLoggedIn();
+        State.User me = couple[0], partner = couple[1];
+        // The app kept the couple record while the partner had no nick name; the partner has one now.
+        JsonObject kept = me.lovers.deepCopy();
+        kept.getAsJsonObject("loversUserInfo").remove("nick");
+        AppDataCache.saveUserLovers(RuntimeEnvironment.getApplication(), kept.toString());
+        partner.info.addProperty("nick", "Mia");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineTab.tap(MineTab.show(host).getView().findViewById(R.id.mine_btn_mypartner));
+        assertEquals(AnotherActivity.class.getName(), HealthPages.nextStarted(host).getComponent().getClassName());
+        assertEquals("Mia", AppDataCache.getUserLovers(host).loversUserInfo.nick);
     }
 
     @Test

@@ -11,6 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * 为请求头增加签名等信息
@@ -29,7 +30,7 @@ class HeaderInterceptor implements Interceptor {
         // Builds the Signature header from the request path and the cached user token, and adds
         // common headers to every request.
         String url = chain.request().url().url().toString();
-        String apiName = url.split(String.format("%d/", chain.request().url().port()))[1];
+        String apiName = url.split(String.format(Locale.US, "%d/", chain.request().url().port()))[1];
         String tokenKey = AppDataCache.getUserToken(MyApp.instance);
         // The signature input is the path followed by the token, so a changed path or token
         // changes the MD5.

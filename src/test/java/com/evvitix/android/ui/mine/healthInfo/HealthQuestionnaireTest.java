@@ -95,24 +95,7 @@ public class HealthQuestionnaireTest {
         UserLoginInfoBean login = logIn(server);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment mine = MineTab.show(host);
-        tap(mine.getView().findViewById(R.id.mine_btn_health));
-
-        HealthInfoActivity info = next(host, HealthInfoActivity.class);
-        tap(info.findViewById(R.id.health_info_start));
-
-        HealthBronActivity birth = next(info, HealthBronActivity.class);
-        AbstractWheelPickerBinding wheels = (AbstractWheelPickerBinding) birth.binding;
-        wheels.wheel3.setCurrentItem(1990 - birth.getMinYear());
-        wheels.wheel2.setCurrentItem(4);
-        wheels.wheel1.setCurrentItem(16);
-        // The wheels take their new position when next drawn, as a frame on the phone does: 17 May 1990.
-        android.view.View screen = birth.getWindow().getDecorView();
-        MineTab.layOut(screen);
-        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
-        tap(wheels.tvSure);
-
-        HealthGenderActivity gender = next(birth, HealthGenderActivity.class);
+        HealthGenderActivity gender = next(pickBirthday(host), HealthGenderActivity.class);
         RadioGroupBinding genderViews = (RadioGroupBinding) gender.binding;
         tap(genderViews.optionTwo);
         tap(genderViews.titleText);
@@ -158,5 +141,35 @@ public class HealthQuestionnaireTest {
         assertEquals("[\"102\",\"203\"]", saved.get("lifeBehavior").toString());
         // The stored profile now counts as complete for the mine tab.
         assertEquals(2, AppDataCache.getCurrentUserInfo(host).lifeBehavior.size());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar-rEG")
+    public void birthdayPickedOnAnArabicPhoneIsKeptAsYyyyMMdd() throws Exception {
+        logIn(ServerStub.shared());
+        HealthBronActivity birth = pickBirthday(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        next(birth, HealthGenderActivity.class);
+        assertEquals("19900517", AppDataCache.getCurrentUserInfo(birth).birthday);
+    }
+
+    /** From the mine tab to the birthday step, 17 May 1990 picked and confirmed. */
+    private static HealthBronActivity pickBirthday(FragmentActivity host) throws Exception {
+        MineFragment mine = MineTab.show(host);
+        tap(mine.getView().findViewById(R.id.mine_btn_health));
+
+        HealthInfoActivity info = next(host, HealthInfoActivity.class);
+        tap(info.findViewById(R.id.health_info_start));
+
+        HealthBronActivity birth = next(info, HealthBronActivity.class);
+        AbstractWheelPickerBinding wheels = (AbstractWheelPickerBinding) birth.binding;
+        wheels.wheel3.setCurrentItem(1990 - birth.getMinYear());
+        wheels.wheel2.setCurrentItem(4);
+        wheels.wheel1.setCurrentItem(16);
+        // The wheels take their new position when next drawn, as a frame on the phone does: 17 May 1990.
+        android.view.View screen = birth.getWindow().getDecorView();
+        MineTab.layOut(screen);
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        tap(wheels.tvSure);
+        return birth;
     }
 }

@@ -139,6 +139,15 @@ public class SettingsTest {
     }
 
     @Test
+    public void rateInShopOnAPhoneWithoutAStoreAppLeavesAboutUsOpen() throws Exception {
+        SettingsAboutUsActivity about = open(R.id.about_us, SettingsAboutUsActivity.class);
+        // No app on this phone opens market: links.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(about.findViewById(R.id.rate_in_shop));
+        assertTrue(!about.isFinishing());
+    }
+
+    @Test
     public void feedbackIsSentWithItsTagAndText() throws Exception {
         SettingsFeedbackActivity feedback = open(R.id.feedback_section, SettingsFeedbackActivity.class);
         assertTrue(!feedback.findViewById(R.id.feedback_submit).isEnabled());

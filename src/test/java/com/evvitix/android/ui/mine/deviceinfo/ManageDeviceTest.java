@@ -179,4 +179,26 @@ public class ManageDeviceTest {
         assertArrayEquals(image, java.util.Arrays.copyOf(ring.image.toByteArray(), image.length));
         assertTrue(ring.imageVerified);
     }
+
+    @Test
+    public void firmwareUpgradeFailedWithTheRingOutOfReachIsRetried() throws Exception {
+        byte[] image = new byte[600];
+        DeviceRoutes.offerFirmware(server, "V1.0." + (4 + user.evvitixId % 1000), image, "Steadier pairing");
+        SettingsDeviceActivity settings = openDevice();
+        DeviceUpdateWindow update = DeviceFlow.open(DeviceUpdateWindow.class, DeviceFlow.await(() -> shadowOf(settings).getNextStartedActivity()));
+        DeviceFlow.tap(update.findViewById(R.id.btn_ok));
+        Intent upgrade = DeviceFlow.await(() -> shadowOf(update).getNextStartedActivity());
+        // The ring goes out of reach just before the upgrade starts, so it fails and offers Retry.
+        ring.loseConnection();
+        DeviceFlow.idle(500);
+        FirmwareUpdateActivity upgrading = DeviceFlow.open(FirmwareUpdateActivity.class, upgrade);
+        DeviceFlow.idle(500);
+        DeviceFlow.assertShown(upgrading.findViewById(R.id.btn_retry));
+        // Back in reach, Retry sends the image.
+        ring.awaitConnect(3000);
+        DeviceFlow.idle(500);
+        DeviceFlow.tap(upgrading.findViewById(R.id.btn_retry));
+        DeviceFlow.await(() -> ring.rebooted);
+        assertTrue(ring.imageVerified);
+    }
 }

@@ -45,4 +45,17 @@ public class AppDataCacheLoginTest {
         assertNull(AppDataCache.getLoginModel(context));
         assertNull(AppDataCache.getUserToken(context));
     }
+
+    @Test
+    public void signedOutReadsNoCachedDiamondsOrEnergy() {
+        AppDataCache.saveLoginInfo(context, "{\"userToken\":\"abc\",\"expireTime\":1900000000000,"
+                + "\"userInfo\":{\"evvitixId\":7}}");
+        AppDataCache.saveDiamondNumber(context, "12");
+        AppDataCache.saveEnergyNumber(context, "30");
+        assertEquals("12", AppDataCache.getDiamondNumber(context));
+        // After logout the counts cached for the last user stay stored but are no one's now.
+        AppDataCache.clearLoginInfo(context);
+        assertEquals("", AppDataCache.getDiamondNumber(context));
+        assertEquals("0", AppDataCache.getEnergyNumber(context));
+    }
 }

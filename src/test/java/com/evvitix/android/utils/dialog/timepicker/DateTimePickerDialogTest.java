@@ -1,5 +1,6 @@
 package com.evvitix.android.utils.dialog.timepicker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,5 +61,18 @@ public class DateTimePickerDialogTest {
 
         // A time before the range (an empty remind label parses to 0) opens at the range start.
         assertEquals(start.getTimeInMillis(), pickAndConfirm(dialog, 0L, got));
+    }
+
+    @Test
+    public void timeRangeConfirmWithAnUnreadableLabelReportsTheShownFirstEntries() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final String[] got = new String[4];
+        TimeRangeDialog dialog = new TimeRangeDialog(activity, (startFirst, startSecond, endFirst, endSecond) -> {
+            got[0] = startFirst; got[1] = startSecond; got[2] = endFirst; got[3] = endSecond;
+        });
+        // An empty do-not-disturb label keeps the preselected first entries, which confirm reports.
+        dialog.show("");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        assertArrayEquals(new String[]{"01", "00", "01", "00"}, got);
     }
 }

@@ -11,6 +11,7 @@ import com.evvitix.android.R;
 import com.evvitix.android.databinding.ProfileInfoBaseBinding;
 import com.evvitix.android.model.AlarmBean;
 import com.evvitix.android.model.AllNoticeBean;
+import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.UserVip;
 import com.evvitix.android.widget.ListBindingAdapter;
 import com.evvitix.android.widget.RefreshablePageLoader;
@@ -94,18 +95,7 @@ public class AdapterRulesTest {
         LFRecyclerView view = new LFRecyclerView(context);
         List<String> items = new ArrayList<>();
         List<Integer> requested = new ArrayList<>();
-        RefreshablePageLoader<List<String>, String> loader = new RefreshablePageLoader<List<String>, String>(view, items) {
-            @Override
-            public void loadPage(int page) {
-                requested.add(page);
-            }
-
-            @Override
-            public List<String> extractItems(List<String> data) {
-                return data;
-            }
-        };
-        loader.setPageSize(2);
+        RefreshablePageLoader<List<String>, String> loader = pagedLoader(view, items, requested);
         loader.onSuccess(Arrays.asList("a", "b"));
         loader.onLoadMore();
         assertEquals(2, loader.getPageIndex());
@@ -118,6 +108,36 @@ public class AdapterRulesTest {
         assertEquals(Collections.singletonList("d"), items);
         assertTrue(loader.getPageIndex() == 1);
         assertFalse(view.isLoading());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() {
+        LFRecyclerView view = new LFRecyclerView(context);
+        List<Integer> requested = new ArrayList<>();
+        RefreshablePageLoader<List<String>, String> loader = pagedLoader(view, new ArrayList<>(), requested);
+        loader.onSuccess(Arrays.asList("a", "b"));
+        loader.onLoadMore();
+        // The server answers page 2 with an error; the next load-more asks for page 2 again, not 3.
+        loader.onApiError(new BaseBean<>());
+        loader.onLoadMore();
+        assertEquals(Arrays.asList(2, 2), requested);
+    }
+
+    /** A loader of pages of two that lists the pages it is asked for. */
+    private static RefreshablePageLoader<List<String>, String> pagedLoader(LFRecyclerView view, List<String> items, List<Integer> requested) {
+        RefreshablePageLoader<List<String>, String> loader = new RefreshablePageLoader<List<String>, String>(view, items) {
+            @Override
+            public void loadPage(int page) {
+                requested.add(page);
+            }
+
+            @Override
+            public List<String> extractItems(List<String> data) {
+                return data;
+            }
+        };
+        loader.setPageSize(2);
+        return loader;
     }
 
     @Test

@@ -173,9 +173,9 @@ public class UserPersonalDataActivity extends BaseActivity {
 
         // birthday is kept as yyyyMMdd; without one, today's date is used
         int year, month, day;
-        // Only an 8-character value is taken as yyyyMMdd; e.g. on 5 March 2024 the default is
+        // Only an 8-digit value is taken as yyyyMMdd; e.g. on 5 March 2024 the default is
         // "20240305".
-        if (!TextUtils.isEmpty(userInfo.birthday) && userInfo.birthday.length() == 8) {
+        if (!TextUtils.isEmpty(userInfo.birthday) && userInfo.birthday.length() == 8 && TextUtils.isDigitsOnly(userInfo.birthday)) {
             birthday = userInfo.birthday;
         } else {
             year = Calendar.getInstance().get(Calendar.YEAR);

@@ -106,7 +106,7 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
         // 如果没有出生日期，就设置为今天
         if (TextUtils.isEmpty(
                 mUserInfo.birthday
-            ) || mUserInfo.birthday.length != 8
+            ) || mUserInfo.birthday.length != 8 || !TextUtils.isDigitsOnly(mUserInfo.birthday)
         ) {
             // 用户之前未填过出生日期，用默认年份
             mUserInfo.birthday = defaultYear.toString() + birthMonth + birthDay

@@ -39,9 +39,9 @@ public final class UnDrawConfirmClickListener extends DebouncedClickListener {
         final ArrayList<UserProd> userProdList = AppDataCache.getUserProdList(Dialog365UnDraw.contextOf(this.draw));
         // Stops at the first connected device. An empty list counts as not connected.
         for (int i = 0, size = userProdList.size(); i < size; ++i) {
-            // Each stored address must map to a client; a missing client is not checked for here.
+            // A stored address with no client yet counts as not connected.
             final BleDeviceClient clientByAddress = WenBluetoothManager.getInstance().getClientByAddress(userProdList.get(i).macAddress);
-            if (clientByAddress.isConnected()) {
+            if (clientByAddress != null && clientByAddress.isConnected()) {
                 connected = true;
                 break;
             }

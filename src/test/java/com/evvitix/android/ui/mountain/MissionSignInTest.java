@@ -209,4 +209,54 @@ public class MissionSignInTest {
         assertEquals(records.getString(R.string.draw_reward_done), claimed.getText().toString());
         assertNotEquals(claimed.getCurrentTextColor(), unclaimed.getCurrentTextColor());
     }
+
+    /** The 365 task's claim needs a connected device; a listed device with no link yet counts as not connected. */
+    @Test
+    public void claimingThe365TaskWithADeviceNotYetLinkedAsksToConnect() throws Exception {
+        ServerStub server = ServerStub.shared();
+        logIn(server);
+        // The BLE core runs (as the main screen starts it); a device listed after it started has no link yet.
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.startCore();
+        com.evvitix.android.model.UserProd ring = new com.evvitix.android.model.UserProd();
+        ring.evvitixSn = "SN365";
+        ring.macAddress = "C0:FF:EE:00:03:65";
+        AppDataCache.saveUserProd(RuntimeEnvironment.getApplication(), ring);
+        JsonObject task = new JsonObject();
+        task.addProperty("id", 40001);
+        task.addProperty("name", "365 days");
+        task.addProperty("reward", "10");
+        task.addProperty("taskState", 0);
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "Daily");
+        group.addProperty("type", 2);
+        group.add("taskInfoList", new com.google.gson.JsonArray());
+        group.getAsJsonArray("taskInfoList").add(task);
+        synchronized (server.state.missions) {
+            server.state.missions.add(group);
+        }
+        try {
+            MissionActivity missions = Robolectric.buildActivity(MissionActivity.class).setup().get();
+            RecyclerView list = ((ExpandedDetailBaseBinding) missions.binding).itemList;
+            TextView claim = await(() -> {
+                com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.assertShown(list);
+                return list.getChildCount() == 0 ? null : (TextView) list.getChildAt(0).findViewById(R.id.drawTv);
+            });
+            int asked = server.hits("/api/task/acceptTaskReward");
+            // The day's reminder dialog: its confirm, then the row's claim.
+            android.app.Dialog reminder = await(org.robolectric.shadows.ShadowDialog::getLatestDialog);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.tap(reminder.findViewById(R.id.itemText));
+            assertTrue(reminder.isShowing());
+            com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.tap(claim);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(missions.getString(R.string.please_connect_device), ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast()
+                    .getView().findViewById(com.tencent.qcloud.tim.uikit.R.id.message)).getText().toString());
+            assertTrue(claim.isEnabled());
+            assertEquals(asked, server.hits("/api/task/acceptTaskReward"));
+        } finally {
+            synchronized (server.state.missions) {
+                server.state.missions.remove(group);
+            }
+        }
+    }
 }

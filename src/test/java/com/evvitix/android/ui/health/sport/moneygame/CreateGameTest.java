@@ -106,6 +106,32 @@ public class CreateGameTest {
         assertEquals(1, bean.getTotalDayNum());
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the days wheel sizes its rows by its text
+    public void aThirtyDayMatchIsConfirmedWithItsLastDay() throws Exception {
+        form.inputEdit.setText("Month walkers");
+        form.remarkEdit.setText("20");
+        // The longest length on the days wheel, 30 days.
+        HealthPages.click(form.cancelLayout);
+        android.app.Dialog days = ShadowDialog.getLatestDialog();
+        ((com.evvitix.android.utils.quote.dropview.WheelView) days.findViewById(R.id.year)).setCurrentItem(29);
+        // The wheel takes its new position when next drawn, as a frame on the phone does.
+        android.view.View picker = days.getWindow().getDecorView();
+        picker.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 1080, 1920);
+        picker.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        HealthPages.click(days.findViewById(R.id.btn_confirm));
+        HealthPages.click(form.inputContainer);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String dates = ((android.widget.TextView) dialog.findViewById(R.id.titleText)).getText().toString();
+        HealthPages.click(dialog.findViewById(R.id.extraText));
+        CreateGameBean bean = GsonUtils.fromJson(HealthPages.nextStarted(activity).getStringExtra("bean"), CreateGameBean.class);
+        assertEquals(30, bean.getTotalDayNum());
+        assertEquals(com.evvitix.android.utils.DateUtils.formatDate(bean.getStartTime(), "M月dd日") + " ~ "
+                + com.evvitix.android.utils.DateUtils.formatDate(bean.getStartTime() + 29 * 86400000L, "M月dd日"), dates);
+    }
+
     /** A new user who bound WeChat earlier (the app's WeChat sign-in has no service here), logged in. */
     private static State.User logInWithWallet(ServerStub server, double money) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -13,6 +13,7 @@ import com.evvitix.android.adapter.ExchangeGoodsAdapter;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.databinding.RecyclerListBinding;
 import com.evvitix.android.model.ExchangeGoodsBean;
+import com.evvitix.android.smell.contract.ExchangeView;
 import com.evvitix.android.smell.presenter.ExchangePresenterImpl;
 import com.evvitix.android.utils.GridSpacingItemDecoration;
 import com.evvitix.android.widget.RecyclerViewBinder;
@@ -28,6 +29,9 @@ public class ExchangeGoodsFragment extends BaseFragment {
     private RefreshablePageLoader<ExchangeGoodsBean, ExchangeGoodsBean.DataListBean> pageCallback;
     List<ExchangeGoodsBean.DataListBean> goods = new ArrayList<>();
     ExchangePresenterImpl repository;
+
+    public ExchangeGoodsFragment() {
+    }
 
     public ExchangeGoodsFragment(ExchangePresenterImpl exchangePresenterImpl) {
         this.repository = exchangePresenterImpl;
@@ -58,6 +62,7 @@ public class ExchangeGoodsFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.context = activity;
+        if (repository == null) repository = new ExchangePresenterImpl((ExchangeView) activity, activity);
     }
 
     @Override

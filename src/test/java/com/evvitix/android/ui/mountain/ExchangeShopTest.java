@@ -265,4 +265,16 @@ public class ExchangeShopTest {
         GoodDetailActivity detail = next(shop, GoodDetailActivity.class);
         await(() -> "Pearl ring".equals(((HomeFragmentBinding) detail.binding).titleText.getText().toString()));
     }
+
+    /** The shop turned (re-created by the system, its pages with it) still lists the goods. */
+    @Test
+    public void aTurnedShopStillListsTheGoods() throws Exception {
+        addGood("Coral ring", "80", null);
+        org.robolectric.android.controller.ActivityController<ExchangeActivity> opened = Robolectric.buildActivity(ExchangeActivity.class).setup();
+        await(() -> opened.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExchangeListFragment));
+        ExchangeActivity shop = opened.recreate().get();
+        ExchangeListFragment all = (ExchangeListFragment) await(() -> shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExchangeListFragment).findFirst().orElse(null));
+        await(() -> text(all.binding.recyclerView, "Coral ring"));
+    }
 }

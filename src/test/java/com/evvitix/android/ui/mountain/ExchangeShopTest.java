@@ -219,6 +219,20 @@ public class ExchangeShopTest {
         assertEquals("江苏省 苏州市 姑苏区", saved.get("province").getAsString() + " " + saved.get("city").getAsString() + " " + saved.get("district").getAsString());
     }
 
+    /** The address to edit was deleted on another phone meanwhile: Back still leaves the edit screen. */
+    @Test
+    public void backLeavesTheEditOfAnAddressDeletedElsewhere() throws Exception {
+        String id = String.valueOf(user.addresses.get(0).get("id").getAsInt());
+        synchronized (user.addresses) {
+            user.addresses.clear();
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RecvAddrActivity.class);
+        open.putExtra("addressId", id);
+        RecvAddrActivity edit = Robolectric.buildActivity(RecvAddrActivity.class, open).setup().get();
+        tap(edit.findViewById(R.id.iv_nav_back));
+        assertTrue(edit.isFinishing());
+    }
+
     @Test
     public void goodWithAYuanPartStaysUnpaidAtTheProvider() throws Exception {
         int id = addGood("Gold ring", "50", "99");

@@ -163,6 +163,46 @@ public class MissionSignInTest {
         assertTrue(texts.toString(), texts.contains(tool.getString(R.string.free, 40)));
     }
 
+    /** Moves the clock on a frame (with the frames paused, the screen draws only so), then gives value. */
+    private static <T> T clockOn(T value) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return value;
+    }
+
+    /** The mineral stars of one mineral among the mountain tab's stars. */
+    private static int starsOf(MountainFragment mountain, long mineralId) {
+        android.view.ViewGroup stars = MountainFragment.getDataBinding(mountain).statusLayout;
+        int count = 0;
+        for (int i = 0; i < stars.getChildCount(); i++) {
+            View star = stars.getChildAt(i);
+            if (star instanceof com.evvitix.android.widget.custom.PlanetStarView && ((com.evvitix.android.widget.custom.PlanetStarView) star).getRecord() == mineralId) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void aMineralShowsOnceAfterTheStarCardIsReset() throws Exception {
+        State.User user = logIn(ServerStub.shared());
+        JsonObject mineral = new JsonObject();
+        mineral.addProperty("id", 901);
+        mineral.addProperty("num", "12");
+        synchronized (user.minerals) {
+            user.minerals.add(mineral);
+        }
+        // The stars float without end: frames come only as the clock is moved on.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        MountainFragment mountain = MountainFragment.Companion.create();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> main = Robolectric.buildActivity(FragmentActivity.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mountain).commitNow();
+        View first = await(() -> clockOn(MountainFragment.getPlanetStarView(mountain)));
+        // Reset the star card: the minerals come again.
+        MountainFragment.getDataBinding(mountain).extraLayout.performClick();
+        await(() -> clockOn(MountainFragment.getPlanetStarView(mountain) != first));
+        // Back to the app: the stars are placed again.
+        main.pause().resume();
+        assertEquals(1, (int) await(() -> clockOn(starsOf(mountain, 901) > 0 ? starsOf(mountain, 901) : null)));
+    }
+
     @Test
     public void theInvitePageShowsTheLinksCodeAndListsTheInvitedFriends() throws Exception {
         ServerStub server = ServerStub.shared();

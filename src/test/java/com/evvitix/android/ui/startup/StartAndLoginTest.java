@@ -161,6 +161,18 @@ public class StartAndLoginTest {
         assertEquals(0, server.state.userByPhone("+86", phone).logins);
     }
 
+    /** A first log-in on the account screen opens the registration's next step, the server's id kept for the requests. */
+    @Test
+    public void firstLogInOnTheAccountScreenKeepsTheServersId() throws Exception {
+        register("secret1");
+        AppDataCache.putValue(app, "NAME", phone);
+        AppDataCache.putValue(app, "WENWENPSD", "secret1");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        login.findViewById(R.id.user_login_button).performClick();
+        assertEquals(UserRegistOrFindPwActivity.class.getName(), AppFlow.nextStarted(login).getComponent().getClassName());
+        assertEquals(server.state.userByPhone("+86", phone).evvitixId, AppDataCache.getEvvitixIdType(app));
+    }
+
     @Test
     public void emptyPhoneIsRefused() throws Exception {
         LoginByWechatActivity start = Robolectric.buildActivity(LoginByWechatActivity.class).setup().get();

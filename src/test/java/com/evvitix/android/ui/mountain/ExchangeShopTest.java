@@ -219,6 +219,20 @@ public class ExchangeShopTest {
         assertEquals("江苏省 苏州市 姑苏区", saved.get("province").getAsString() + " " + saved.get("city").getAsString() + " " + saved.get("district").getAsString());
     }
 
+    /** The address to edit was deleted on another phone meanwhile: Back still leaves the edit screen. */
+    @Test
+    public void backLeavesTheEditOfAnAddressDeletedElsewhere() throws Exception {
+        String id = String.valueOf(user.addresses.get(0).get("id").getAsInt());
+        synchronized (user.addresses) {
+            user.addresses.clear();
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RecvAddrActivity.class);
+        open.putExtra("addressId", id);
+        RecvAddrActivity edit = Robolectric.buildActivity(RecvAddrActivity.class, open).setup().get();
+        tap(edit.findViewById(R.id.iv_nav_back));
+        assertTrue(edit.isFinishing());
+    }
+
     @Test
     public void goodWithAYuanPartStaysUnpaidAtTheProvider() throws Exception {
         int id = addGood("Gold ring", "50", "99");
@@ -264,5 +278,17 @@ public class ExchangeShopTest {
         }).getParent());
         GoodDetailActivity detail = next(shop, GoodDetailActivity.class);
         await(() -> "Pearl ring".equals(((HomeFragmentBinding) detail.binding).titleText.getText().toString()));
+    }
+
+    /** The shop turned (re-created by the system, its pages with it) still lists the goods. */
+    @Test
+    public void aTurnedShopStillListsTheGoods() throws Exception {
+        addGood("Coral ring", "80", null);
+        org.robolectric.android.controller.ActivityController<ExchangeActivity> opened = Robolectric.buildActivity(ExchangeActivity.class).setup();
+        await(() -> opened.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExchangeListFragment));
+        ExchangeActivity shop = opened.recreate().get();
+        ExchangeListFragment all = (ExchangeListFragment) await(() -> shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExchangeListFragment).findFirst().orElse(null));
+        await(() -> text(all.binding.recyclerView, "Coral ring"));
     }
 }

@@ -163,6 +163,46 @@ public class MissionSignInTest {
         assertTrue(texts.toString(), texts.contains(tool.getString(R.string.free, 40)));
     }
 
+    /** Moves the clock on a frame (with the frames paused, the screen draws only so), then gives value. */
+    private static <T> T clockOn(T value) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return value;
+    }
+
+    /** The mineral stars of one mineral among the mountain tab's stars. */
+    private static int starsOf(MountainFragment mountain, long mineralId) {
+        android.view.ViewGroup stars = MountainFragment.getDataBinding(mountain).statusLayout;
+        int count = 0;
+        for (int i = 0; i < stars.getChildCount(); i++) {
+            View star = stars.getChildAt(i);
+            if (star instanceof com.evvitix.android.widget.custom.PlanetStarView && ((com.evvitix.android.widget.custom.PlanetStarView) star).getRecord() == mineralId) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void aMineralShowsOnceAfterTheStarCardIsReset() throws Exception {
+        State.User user = logIn(ServerStub.shared());
+        JsonObject mineral = new JsonObject();
+        mineral.addProperty("id", 901);
+        mineral.addProperty("num", "12");
+        synchronized (user.minerals) {
+            user.minerals.add(mineral);
+        }
+        // The stars float without end: frames come only as the clock is moved on.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        MountainFragment mountain = MountainFragment.Companion.create();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> main = Robolectric.buildActivity(FragmentActivity.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mountain).commitNow();
+        View first = await(() -> clockOn(MountainFragment.getPlanetStarView(mountain)));
+        // Reset the star card: the minerals come again.
+        MountainFragment.getDataBinding(mountain).extraLayout.performClick();
+        await(() -> clockOn(MountainFragment.getPlanetStarView(mountain) != first));
+        // Back to the app: the stars are placed again.
+        main.pause().resume();
+        assertEquals(1, (int) await(() -> clockOn(starsOf(mountain, 901) > 0 ? starsOf(mountain, 901) : null)));
+    }
+
     @Test
     public void theInvitePageShowsTheLinksCodeAndListsTheInvitedFriends() throws Exception {
         ServerStub server = ServerStub.shared();
@@ -208,5 +248,55 @@ public class MissionSignInTest {
         assertEquals(records.getString(R.string.withdraw_draw), unclaimed.getText().toString());
         assertEquals(records.getString(R.string.draw_reward_done), claimed.getText().toString());
         assertNotEquals(claimed.getCurrentTextColor(), unclaimed.getCurrentTextColor());
+    }
+
+    /** The 365 task's claim needs a connected device; a listed device with no link yet counts as not connected. */
+    @Test
+    public void claimingThe365TaskWithADeviceNotYetLinkedAsksToConnect() throws Exception {
+        ServerStub server = ServerStub.shared();
+        logIn(server);
+        // The BLE core runs (as the main screen starts it); a device listed after it started has no link yet.
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.startCore();
+        com.evvitix.android.model.UserProd ring = new com.evvitix.android.model.UserProd();
+        ring.evvitixSn = "SN365";
+        ring.macAddress = "C0:FF:EE:00:03:65";
+        AppDataCache.saveUserProd(RuntimeEnvironment.getApplication(), ring);
+        JsonObject task = new JsonObject();
+        task.addProperty("id", 40001);
+        task.addProperty("name", "365 days");
+        task.addProperty("reward", "10");
+        task.addProperty("taskState", 0);
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "Daily");
+        group.addProperty("type", 2);
+        group.add("taskInfoList", new com.google.gson.JsonArray());
+        group.getAsJsonArray("taskInfoList").add(task);
+        synchronized (server.state.missions) {
+            server.state.missions.add(group);
+        }
+        try {
+            MissionActivity missions = Robolectric.buildActivity(MissionActivity.class).setup().get();
+            RecyclerView list = ((ExpandedDetailBaseBinding) missions.binding).itemList;
+            TextView claim = await(() -> {
+                com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.assertShown(list);
+                return list.getChildCount() == 0 ? null : (TextView) list.getChildAt(0).findViewById(R.id.drawTv);
+            });
+            int asked = server.hits("/api/task/acceptTaskReward");
+            // The day's reminder dialog: its confirm, then the row's claim.
+            android.app.Dialog reminder = await(org.robolectric.shadows.ShadowDialog::getLatestDialog);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.tap(reminder.findViewById(R.id.itemText));
+            assertTrue(reminder.isShowing());
+            com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.tap(claim);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(missions.getString(R.string.please_connect_device), ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast()
+                    .getView().findViewById(com.tencent.qcloud.tim.uikit.R.id.message)).getText().toString());
+            assertTrue(claim.isEnabled());
+            assertEquals(asked, server.hits("/api/task/acceptTaskReward"));
+        } finally {
+            synchronized (server.state.missions) {
+                server.state.missions.remove(group);
+            }
+        }
     }
 }

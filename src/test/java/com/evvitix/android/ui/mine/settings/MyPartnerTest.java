@@ -60,6 +60,8 @@ public class MyPartnerTest {
         UserLoginInfoBean login = ApiRequests.instance.login(info).execute().body().getData();
         AppDataCache.saveUserLoginInfo(app, login);
         AppDataCache.saveLoginInfo(app, GsonUtils.toJson(login));
+        // Kept as the app's log-in keeps it: HttpUtils logs in again from it.
+        AppDataCache.saveAuthModelData(app, info);
     }
 
     /** Two new users who became a couple, the first one logged in: {me, partner}. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.model.AlarmBean;
 import com.evvitix.android.utils.DateUtils;
 
@@ -83,9 +84,9 @@ public final class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmV
         ruleView.setText(rule);
         // Only 1 counts as on; every other value shows the off image.
         if (alarmTime.getSwitchValue() == 1) {
-            holder.getSwitchView().setImageResource(2131232161);
+            holder.getSwitchView().setImageResource(R.drawable.on_switch);
         } else {
-            holder.getSwitchView().setImageResource(2131232160);
+            holder.getSwitchView().setImageResource(R.drawable.off_switch);
         }
 
         holder.itemView.setOnClickListener(new AlarmItemClickListener(this, position, alarmTime));
@@ -111,7 +112,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmV
 
     @Override
     public AlarmViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(2131493289, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_alarm, parent, false);
         return new AlarmViewHolder(view);
     }
 
@@ -136,9 +137,9 @@ public final class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmV
 
         public AlarmViewHolder(View itemView) {
             super(itemView);
-            this.timeView = (TextView) itemView.findViewById(2131299075);
-            this.ruleView = (TextView) itemView.findViewById(2131298680);
-            this.switchView = (ImageView) itemView.findViewById(2131298506);
+            this.timeView = (TextView) itemView.findViewById(R.id.timeTv);
+            this.ruleView = (TextView) itemView.findViewById(R.id.ruleTv);
+            this.switchView = (ImageView) itemView.findViewById(R.id.push_tb);
         }
 
         public final ImageView getSwitchView() {
@@ -179,50 +180,50 @@ public final class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmV
 
             String result;
             if (dayCount == 0) {
-                result = context.getString(2131756275);
+                result = context.getString(R.string.never_repeat);
             } else if (dayCount == 7) {
-                result = context.getString(2131755675);
+                result = context.getString(R.string.every_day);
             } else if (dayCount == 2 && frequent.charAt(1) == '1' && frequent.charAt(2) == '1') {
-                result = context.getString(2131757295);
+                result = context.getString(R.string.weekend);
             } else if (dayCount == 5 && frequent.charAt(1) == '0' && frequent.charAt(2) == '0') {
-                result = context.getString(2131757326);
+                result = context.getString(R.string.workdays);
             } else {
                 // Mixed days are listed from character 7 down to 1, separated by spaces.
                 StringBuilder builder = new StringBuilder();
                 if (frequent.charAt(7) == '1') {
                     // No space is added before this day, so when character 7 is off the text
                     // starts with a space.
-                    builder.append(context.getString(2131755012));
+                    builder.append(context.getString(R.string.Mon));
                 }
 
                 if (frequent.charAt(6) == '1') {
                     builder.append(" ");
-                    builder.append(context.getString(2131755018));
+                    builder.append(context.getString(R.string.Tue));
                 }
 
                 if (frequent.charAt(5) == '1') {
                     builder.append(" ");
-                    builder.append(context.getString(2131755022));
+                    builder.append(context.getString(R.string.Wed));
                 }
 
                 if (frequent.charAt(4) == '1') {
                     builder.append(" ");
-                    builder.append(context.getString(2131755017));
+                    builder.append(context.getString(R.string.Thu));
                 }
 
                 if (frequent.charAt(3) == '1') {
                     builder.append(" ");
-                    builder.append(context.getString(2131755010));
+                    builder.append(context.getString(R.string.Fri));
                 }
 
                 if (frequent.charAt(2) == '1') {
                     builder.append(" ");
-                    builder.append(context.getString(2131755014));
+                    builder.append(context.getString(R.string.Sat));
                 }
 
                 if (frequent.charAt(1) == '1') {
                     builder.append(" ");
-                    builder.append(context.getString(2131755015));
+                    builder.append(context.getString(R.string.Sun));
                 }
 
                 result = builder.toString();

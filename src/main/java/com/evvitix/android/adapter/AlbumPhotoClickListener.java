@@ -3,6 +3,7 @@ package com.evvitix.android.adapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseListAdapter;
 import com.evvitix.android.model.TimeAlbumModel;
 
@@ -26,7 +27,7 @@ class AlbumPhotoClickListener implements View.OnClickListener {
         int[] location = new int[2];
         // The raw id must match a view inside this row's layout. findView with any other id
         // returns null or another view.
-        LinearLayout commentsLayout = (LinearLayout) this.holder.findView(2131296816);
+        LinearLayout commentsLayout = (LinearLayout) this.holder.findView(R.id.commentsLy);
         commentsLayout.getLocationOnScreen(location);
         adapter.listener.onLocationClick(location, album.timeAlbumId);
     }

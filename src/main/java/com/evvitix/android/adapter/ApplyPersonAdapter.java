@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.UserBadgeBaseBinding;
 import com.evvitix.android.model.ApplyPersonBean;
 import com.evvitix.android.utils.DateUtils;
@@ -20,7 +21,7 @@ public final class ApplyPersonAdapter extends ListBindingAdapter<ApplyPersonBean
             final List<? extends ApplyPersonBean.DataListBean> list,
             final Context context,
             int mode) {
-        super(2131493293, list,0);
+        super(R.layout.item_apply_person, list,0);
         this.context = context;
         this.mode = mode;
     }
@@ -33,7 +34,7 @@ public final class ApplyPersonAdapter extends ListBindingAdapter<ApplyPersonBean
         textView.setText(bean!=null?bean.getNick():null);
         if(mode==0) {
             TextView desc = binding.nameText;
-            desc.setText(String.valueOf(context.getString(2131755185)));
+            desc.setText(String.valueOf(context.getString(R.string.apply_joined_desc)));
         }
         if((bean!=null?bean.getRecDate():null)!=null) {
             textView = binding.statusText;

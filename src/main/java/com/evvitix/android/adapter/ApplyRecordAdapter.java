@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.InfoGridBinding;
 import com.evvitix.android.model.ApplyRecordListBean;
 import com.evvitix.android.utils.DateUtils;
@@ -20,7 +21,7 @@ public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordList
     }
 
     public ApplyRecordAdapter(List<? extends ApplyRecordListBean.DataListBean> list, Context context) {
-        super(2131493294, list, 0);
+        super(R.layout.item_apply_record, list, 0);
         this.context = context;
     }
 
@@ -31,12 +32,12 @@ public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordList
 
         StringBuilder builder = (new StringBuilder())
                 .append(bean!=null?bean.getStepNum():null)
-                .append(context.getString(2131756770)).append(" - ");
+                .append(context.getString(R.string.steps_day)).append(" - ");
         Long startDate;
         if(bean!=null)  startDate = bean.getStartDate();
         else startDate=null;
         builder = builder.append(DateUtils.formatDate(startDate, ""))
-                .append(context.getString(2131756751));
+                .append(context.getString(R.string.steps_date_suffix));
         textView.setText(builder.toString());
 
         textView = binding.nameTv;
@@ -57,7 +58,7 @@ public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordList
                 TextView statusText = binding.statusTv;
                 statusText.setVisibility(0);
                 statusText = binding.statusTv;
-                statusText.setText(this.context.getString(2131756330));
+                statusText.setText(this.context.getString(R.string.not_started));
                 statusText = binding.statusTv;
                 statusText.setEnabled(false);
                 break;
@@ -68,7 +69,7 @@ public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordList
                 TextView statusText = binding.statusTv;
                 statusText.setVisibility(0);
                 statusText = binding.statusTv;
-                statusText.setText(this.context.getString(2131755759));
+                statusText.setText(this.context.getString(R.string.game_join));
                 statusText = binding.statusTv;
                 statusText.setEnabled(true);
                 break;
@@ -80,7 +81,7 @@ public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordList
                 ImageView statusImage = binding.statusImg;
                 statusImage.setVisibility(0);
                 statusImage = binding.statusImg;
-                statusImage.setImageResource(2131231506);
+                statusImage.setImageResource(R.drawable.healthy_sports_teamgame_complete_s);
                 break;
             }
             case -1: {
@@ -90,7 +91,7 @@ public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordList
                 ImageView statusImage = binding.statusImg;
                 statusImage.setVisibility(0);
                 statusImage = binding.statusImg;
-                statusImage.setImageResource(2131231508);
+                statusImage.setImageResource(R.drawable.healthy_sports_teamgame_defeated_s);
                 break;
             }
         }

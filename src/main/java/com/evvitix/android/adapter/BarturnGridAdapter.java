@@ -1,5 +1,6 @@
 package com.evvitix.android.adapter;
 
+import com.evvitix.android.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -58,14 +59,14 @@ public class BarturnGridAdapter extends BaseAdapter {
         // Reused views are rebound in full below, so highlight and image never carry over from
         // another player.
         if (convertView == null) {
-            convertView = View.inflate(context, 2131493447, null);
+            convertView = View.inflate(context, R.layout.list_item_barturn_grid, null);
         }
         PlayerInfo info = (PlayerInfo) getItem(position);
-        CircleImageView image = (CircleImageView) convertView.findViewById(2131298446);
+        CircleImageView image = (CircleImageView) convertView.findViewById(R.id.player_iv_headimage);
         // Only the selected cell gets a background; others are cleared so reused views lose an old
         // highlight.
         if (selectedPosition == position) {
-            image.setBackgroundResource(2131232394);
+            image.setBackgroundResource(R.drawable.recycleview_item_backg);
         } else {
             image.setBackground(null);
         }

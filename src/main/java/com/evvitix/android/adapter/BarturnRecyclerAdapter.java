@@ -1,5 +1,6 @@
 package com.evvitix.android.adapter;
 
+import com.evvitix.android.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -75,10 +76,10 @@ public class BarturnRecyclerAdapter extends RecyclerView.Adapter<BarturnRecycler
 
     @Override
     public BarturnViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = View.inflate(context, 2131493448, null);
+        View view = View.inflate(context, R.layout.list_item_barturn_strip, null);
         BarturnViewHolder barturnViewHolder = new BarturnViewHolder(view, itemClickListener);
-        barturnViewHolder.image = (CircleImageView) view.findViewById(2131298446);
-        barturnViewHolder.text = (TextView)view.findViewById(2131298447);
+        barturnViewHolder.image = (CircleImageView) view.findViewById(R.id.player_iv_headimage);
+        barturnViewHolder.text = (TextView)view.findViewById(R.id.player_tv_number);
         return barturnViewHolder;
     }
 

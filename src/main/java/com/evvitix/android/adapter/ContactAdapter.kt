@@ -24,7 +24,7 @@ class ContactAdapter(private val context: Context, private var data: List<UserVi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131493334, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_small_contact, parent, false)
         return AvatarViewHolder(view)
     }
 

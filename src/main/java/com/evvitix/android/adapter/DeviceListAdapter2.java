@@ -34,7 +34,7 @@ public class DeviceListAdapter2 extends BaseListAdapter<DeviceShowInfo> {
 
     @Override
     public int getLayoutId() {
-        return 2131493484;
+        return R.layout.list_item_device;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DeviceListAdapter2 extends BaseListAdapter<DeviceShowInfo> {
 
         DeviceShowInfo deviceShowInfo = getItem(byPosition);
 
-        TextView textViewName = (TextView) holder.findView(2131296590);
+        TextView textViewName = (TextView) holder.findView(R.id.btName);
         textViewName.setText(deviceShowInfo.name);
         String imgUrl = deviceShowInfo.storePath;
 
@@ -59,12 +59,12 @@ public class DeviceListAdapter2 extends BaseListAdapter<DeviceShowInfo> {
         if (null == client) {
             //未连接
             TextView textView2 = (TextView) holder.findView(R.id.status);
-            textView2.setText(2131756333);
-            holder.findView(2131299350).setVisibility(View.VISIBLE);
+            textView2.setText(R.string.not_yet_connected);
+            holder.findView(R.id.wifi_img).setVisibility(View.VISIBLE);
             holder.findView(R.id.ico_rec).setVisibility(View.GONE);
         } else {
             TextView textView = (TextView) holder.findView(R.id.status);
-            textView.setText(client.isConnected() ? 2131755465 : 2131757084);
+            textView.setText(client.isConnected() ? R.string.connected_state : R.string.unconnected);
             if (!client.isConnected()) {
                 holder.findView(R.id.ico_rec).setVisibility(View.GONE);
             }

@@ -35,7 +35,7 @@ public class FolderListAdapter extends BaseListAdapter<MediaFolder> {
         folderName.setText(mediaFolder.bucketName);
 
 
-        final ImageView cover = (ImageView) pHolder.findView(2131298392);
+        final ImageView cover = (ImageView) pHolder.findView(R.id.photo_iv_icon);
         // The cover is the folder's first item, and its dataPath is set as the tag before loading.
         // An empty folder gets a fixed drawable instead.
         if (mediaFolder.images != null && mediaFolder.images.size() > 0) {
@@ -45,7 +45,7 @@ public class FolderListAdapter extends BaseListAdapter<MediaFolder> {
                     cover);
 
         }else {
-            cover.setImageResource(2131231593);
+            cover.setImageResource(R.drawable.huanchong);
         }
     }
 }

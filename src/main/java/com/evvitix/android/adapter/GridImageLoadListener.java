@@ -3,6 +3,7 @@ package com.evvitix.android.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -25,12 +26,12 @@ class GridImageLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        imageView.setImageResource(2131231593);
+        imageView.setImageResource(R.drawable.huanchong);
     }
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        imageView.setImageResource(2131231593);
+        imageView.setImageResource(R.drawable.huanchong);
     }
 
     @Override

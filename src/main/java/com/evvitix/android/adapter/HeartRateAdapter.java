@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.TwoFieldBinding;
 import com.evvitix.android.model.HeartRateListBean;
 import com.evvitix.android.utils.DateUtils;
@@ -49,7 +50,7 @@ public final class HeartRateAdapter extends ListBindingAdapter<HeartRateListBean
 
     public HeartRateAdapter(List<? extends HeartRateListBean.DataListBean> list, Context context) {
         // The last argument is passed as 0 to the base adapter.
-        super(2131493307, list, 0);
+        super(R.layout.item_heart_record, list, 0);
         this.context = context;
     }
 }

@@ -3,6 +3,7 @@ package com.evvitix.android.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.evvitix.android.model.PlayerInfo;
@@ -24,7 +25,7 @@ class ImageLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        holder.image.setImageResource(2131231593);
+        holder.image.setImageResource(R.drawable.huanchong);
     }
 
     @Override
@@ -41,12 +42,12 @@ class ImageLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        holder.image.setImageResource(2131231593);
+        holder.image.setImageResource(R.drawable.huanchong);
     }
 
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
-        holder.image.setImageResource(2131231593);
+        holder.image.setImageResource(R.drawable.huanchong);
     }
 
 

@@ -3,6 +3,7 @@ package com.evvitix.android.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.TextTripleBinding;
 import com.evvitix.android.model.IncomeRecordBean;
 import com.evvitix.android.utils.DateUtils;
@@ -21,7 +22,7 @@ public final class IncomeRecordAdapter extends ListBindingAdapter<IncomeRecordBe
     public IncomeRecordAdapter(
             final List<? extends IncomeRecordBean.RecordListBean> list,
             final Context context) {
-        super(2131493309, list,0);
+        super(R.layout.item_income_record, list,0);
         this.context = context;
     }
 
@@ -38,9 +39,9 @@ public final class IncomeRecordAdapter extends ListBindingAdapter<IncomeRecordBe
         String operNum = bean.getOperNum();
         if(StringsKt.contains((CharSequence) operNum, (CharSequence) "", false))
         {
-            binding.secondText.setTextColor(context.getResources().getColor(2131100026));
+            binding.secondText.setTextColor(context.getResources().getColor(R.color.planet_dark));
         }else{
-            binding.secondText.setTextColor(context.getResources().getColor(2131099779));
+            binding.secondText.setTextColor(context.getResources().getColor(R.color.colorful_color_motionstep_select));
         }
 
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.model.InviteRecordBean;
 import com.evvitix.android.utils.DateUtils;
 
@@ -48,17 +49,17 @@ public final class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecord
         holder.getReward().setText("+" + item.getReward());
         TextView statusView = holder.getStatus();
         if (item.getState() == 1) {
-            statusView.setTextColor(this.context.getResources().getColor(2131099889));
-            statusView.setText(this.context.getString(2131755636));
+            statusView.setTextColor(this.context.getResources().getColor(R.color.main_font_gray_color));
+            statusView.setText(this.context.getString(R.string.draw_reward_done));
         } else {
             statusView.setTextColor(Color.parseColor("#FF6E9C"));
-            statusView.setText(this.context.getString(2131757203));
+            statusView.setText(this.context.getString(R.string.withdraw_draw));
         }
     }
 
     @Override
     public InviteRecordAdapter.InviteRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(2131493310, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_invite_record, parent, false);
         return new InviteRecordAdapter.InviteRecordViewHolder(view);
     }
 
@@ -86,13 +87,13 @@ public final class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecord
 
         public InviteRecordViewHolder(View itemView) {
             super(itemView);
-            View found = itemView.findViewById(2131299075);
+            View found = itemView.findViewById(R.id.timeTv);
             this.timeText = (TextView) found;
-            found = itemView.findViewById(2131298380);
+            found = itemView.findViewById(R.id.phoneTv);
             this.phoneText = (TextView) found;
-            found = itemView.findViewById(2131298646);
+            found = itemView.findViewById(R.id.rewardTv);
             this.rewardText = (TextView) found;
-            found = itemView.findViewById(2131298930);
+            found = itemView.findViewById(R.id.statusTv);
             this.statusText = (TextView) found;
         }
     }

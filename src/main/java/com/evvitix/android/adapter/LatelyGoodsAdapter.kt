@@ -20,7 +20,7 @@ class LatelyGoodsAdapter(val context: Activity) :
     RecyclerView.Adapter<LatelyGoodsAdapter.GoodsViewHolder>() {
 
 
-    private val requestOptions = RequestOptions().placeholder(2131231264).centerCrop()
+    private val requestOptions = RequestOptions().placeholder(R.drawable.discover_pic_nofoun).centerCrop()
 
 
     /**
@@ -34,7 +34,7 @@ class LatelyGoodsAdapter(val context: Activity) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoodsViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131493302, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_good_lately, parent, false)
         return GoodsViewHolder(view)
     }
 

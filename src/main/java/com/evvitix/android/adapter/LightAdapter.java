@@ -68,13 +68,13 @@ public final class LightAdapter extends RecyclerView.Adapter<LightAdapter.LightV
 
         public LightViewHolder(View itemView) {
             super(itemView);
-            View layoutView = itemView.findViewById(2131297698);
+            View layoutView = itemView.findViewById(R.id.content_layout_3);
             this.layout = (RelativeLayout) layoutView;
-            this.icon1 = (ImageView) itemView.findViewById(2131296478);
-            this.icon2 = (ImageView) itemView.findViewById(2131296479);
+            this.icon1 = (ImageView) itemView.findViewById(R.id.ball1);
+            this.icon2 = (ImageView) itemView.findViewById(R.id.ball2);
             View checkboxView = itemView.findViewById(R.id.checkbox);
             this.checkbox = (TextView) checkboxView;
-            View existView = itemView.findViewById(2131297127);
+            View existView = itemView.findViewById(R.id.existTv);
             this.existTv = (TextView) existView;
         }
     }
@@ -100,20 +100,20 @@ public final class LightAdapter extends RecyclerView.Adapter<LightAdapter.LightV
         // position beyond 3 keeps whatever images the view already had.
         switch (position) {
             case 0:
-                holder.getIcon1().setImageResource(2131231832);
-                holder.getIcon2().setImageResource(2131231831);
+                holder.getIcon1().setImageResource(R.drawable.light_red_ball);
+                holder.getIcon2().setImageResource(R.drawable.light_purple_ball);
                 break;
             case 1:
-                holder.getIcon1().setImageResource(2131231832);
-                holder.getIcon2().setImageResource(2131231830);
+                holder.getIcon1().setImageResource(R.drawable.light_red_ball);
+                holder.getIcon2().setImageResource(R.drawable.light_green_ball);
                 break;
             case 2:
-                holder.getIcon1().setImageResource(2131231832);
-                holder.getIcon2().setImageResource(2131231833);
+                holder.getIcon1().setImageResource(R.drawable.light_red_ball);
+                holder.getIcon2().setImageResource(R.drawable.light_yellow_ball);
                 break;
             case 3:
-                holder.getIcon1().setImageResource(2131231832);
-                holder.getIcon2().setImageResource(2131231829);
+                holder.getIcon1().setImageResource(R.drawable.light_red_ball);
+                holder.getIcon2().setImageResource(R.drawable.light_blue_ball);
                 break;
         }
         holder.getCheckbox().setEnabled(this.selected == position);
@@ -134,7 +134,7 @@ public final class LightAdapter extends RecyclerView.Adapter<LightAdapter.LightV
 
     @Override
     public LightViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(2131493311, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_light, parent, false);
         return new LightViewHolder(view);
     }
 

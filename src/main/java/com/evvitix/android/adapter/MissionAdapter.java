@@ -42,9 +42,9 @@ public final class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.Mi
 
         public MissionViewHolder(View itemView) {
             super(itemView);
-            View missionView = itemView.findViewById(2131298119);
+            View missionView = itemView.findViewById(R.id.missionLy);
             this.missionLayout = (LinearLayout) missionView;
-            View typeView = itemView.findViewById(2131299222);
+            View typeView = itemView.findViewById(R.id.typeTv);
             this.typeTv = (TextView) typeView;
         }
     }
@@ -77,17 +77,17 @@ public final class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.Mi
             missionItem.bindTask(type, taskInfoListBean);
             // Single task, first task and last task get their own background shapes
             if (missionBean.getTaskInfoList().size() == 1) {
-                missionItem.getContainer().setBackgroundResource(2131230929);
+                missionItem.getContainer().setBackgroundResource(R.drawable.bg_mission_only);
             } else {
                 // With several tasks, the first and last get edge backgrounds and middle tasks
                 // keep the default; a single task uses its own shape instead, so it never gets
                 // both.
                 if (index == 0) {
-                    missionItem.getContainer().setBackgroundResource(2131230927);
+                    missionItem.getContainer().setBackgroundResource(R.drawable.bg_mission_first);
                 }
                 List<MissionBean.TaskInfoListBean> taskList = missionBean.getTaskInfoList();
                 if (index == CollectionsKt.getLastIndex(taskList)) {
-                    missionItem.getContainer().setBackgroundResource(2131230928);
+                    missionItem.getContainer().setBackgroundResource(R.drawable.bg_mission_last);
                 }
             }
             // The first task hides its separator line (8 is View.GONE), so no line appears above

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseListAdapter;
 import com.evvitix.android.model.MorseCodeData;
 import com.evvitix.android.utils.AppDataCache;
@@ -24,7 +25,7 @@ public class MorseAdapter extends BaseListAdapter<MorseCodeData> {
 
     @Override
     public int getLayoutId() {
-        return 2131493552;
+        return R.layout.list_item_morse;
     }
 
     @Override
@@ -32,8 +33,8 @@ public class MorseAdapter extends BaseListAdapter<MorseCodeData> {
         MorseCodeData item = getItem(position);
         // Views are recycled, so the code view and morse layout are reset to their defaults first;
         // type 0 then swaps them.
-        viewHolder.findView(2131298229).setVisibility(View.VISIBLE);
-        MorseLayout morseLayout = (MorseLayout) viewHolder.findView(2131298239);
+        viewHolder.findView(R.id.morsecodeView).setVisibility(View.VISIBLE);
+        MorseLayout morseLayout = (MorseLayout) viewHolder.findView(R.id.morselayout);
         morseLayout.setVisibility(View.INVISIBLE);
         int type = item.type;
         if (type != 0) {
@@ -41,43 +42,43 @@ public class MorseAdapter extends BaseListAdapter<MorseCodeData> {
                 // A type other than 0, 1 or 2 changes only the shared views, so icon and labels
                 // keep whatever a recycled row last showed.
                 if (type == 2) {
-                    ((ImageView) viewHolder.findView(2131298188)).setImageResource(2131231999);
-                    ((TextView) viewHolder.findView(2131298199)).setText(2131757100);
-                    ((TextView) viewHolder.findView(2131298158)).setText(2131757105);
+                    ((ImageView) viewHolder.findView(R.id.morseImg)).setImageResource(R.drawable.morsecode_icon);
+                    ((TextView) viewHolder.findView(R.id.morseType)).setText(R.string.morse_code_label);
+                    ((TextView) viewHolder.findView(R.id.moreseAction)).setText(R.string.morse_action_open);
                     // Only type 2 shows the detail text; the other types hide it so recycled rows
                     // never show a stale detail.
-                    viewHolder.findView(2131298184).setVisibility(View.VISIBLE);
-                    ((TextView) viewHolder.findView(2131298184)).setText(item.moreseDetail);
+                    viewHolder.findView(R.id.morseDetail).setVisibility(View.VISIBLE);
+                    ((TextView) viewHolder.findView(R.id.morseDetail)).setText(item.moreseDetail);
                 }
             } else {
-                ((ImageView) viewHolder.findView(2131298188)).setImageResource(2131231570);
-                ((TextView) viewHolder.findView(2131298199)).setText(2131757100);
-                ((TextView) viewHolder.findView(2131298158)).setText(2131757107);
-                viewHolder.findView(2131298184).setVisibility(View.GONE);
+                ((ImageView) viewHolder.findView(R.id.morseImg)).setImageResource(R.drawable.home_loveychat_old);
+                ((TextView) viewHolder.findView(R.id.morseType)).setText(R.string.morse_code_label);
+                ((TextView) viewHolder.findView(R.id.moreseAction)).setText(R.string.morse_action_practise);
+                viewHolder.findView(R.id.morseDetail).setVisibility(View.GONE);
             }
         } else {
-            viewHolder.findView(2131298229).setVisibility(View.GONE);
+            viewHolder.findView(R.id.morsecodeView).setVisibility(View.GONE);
             morseLayout.setVisibility(View.VISIBLE);
             // Type 0 reads the pattern from the app cache rather than from the item.
             morseLayout.setMorseCode(AppDataCache.getSosMorseCode(this.context));
-            ((ImageView) viewHolder.findView(2131298188)).setImageResource(2131232459);
-            ((TextView) viewHolder.findView(2131298199)).setText(2131757100);
-            ((TextView) viewHolder.findView(2131298158)).setText(2131757106);
-            viewHolder.findView(2131298184).setVisibility(View.GONE);
+            ((ImageView) viewHolder.findView(R.id.morseImg)).setImageResource(R.drawable.remind_sos);
+            ((TextView) viewHolder.findView(R.id.morseType)).setText(R.string.morse_code_label);
+            ((TextView) viewHolder.findView(R.id.moreseAction)).setText(R.string.morse_action_edit);
+            viewHolder.findView(R.id.morseDetail).setVisibility(View.GONE);
         }
-        ((TextView) viewHolder.findView(2131298180)).setText(item.moreseStr);
-        ((TextView) viewHolder.findView(2131298182)).setText(item.moreseStr);
+        ((TextView) viewHolder.findView(R.id.morseCode)).setText(item.moreseStr);
+        ((TextView) viewHolder.findView(R.id.morseCodeMini)).setText(item.moreseStr);
         // Same view reset to VISIBLE at the top; it is filled for every type even when type 0
         // hides it.
-        MorseCodeView morseCodeView = (MorseCodeView) viewHolder.findView(2131298229);
-        morseCodeView.setSymColor(this.context.getResources().getColor(2131099950));
+        MorseCodeView morseCodeView = (MorseCodeView) viewHolder.findView(R.id.morsecodeView);
+        morseCodeView.setSymColor(this.context.getResources().getColor(R.color.morse_code_font));
         morseCodeView.setMorseCode(this.context, item.moreseStr);
         // The marker view is hidden for open entries and shown otherwise, set on every bind so
         // recycled rows stay consistent.
         if (item.open) {
-            viewHolder.findView(2131298159).setVisibility(View.GONE);
+            viewHolder.findView(R.id.moreseOpen).setVisibility(View.GONE);
         } else {
-            viewHolder.findView(2131298159).setVisibility(View.VISIBLE);
+            viewHolder.findView(R.id.moreseOpen).setVisibility(View.VISIBLE);
         }
     }
 }

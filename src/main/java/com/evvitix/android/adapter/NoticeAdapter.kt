@@ -77,8 +77,8 @@ class NoticeAdapter(data: List<AllNoticeBean.DataListBean>, val context: Context
                             binding.contentTv2.text = messageInfo.getExtra().toString()
                         }
                         when (messageInfo.getMsgType()) {
-                            48 -> binding.contentTv2.text = context.getString(2131755940)
-                            112 -> binding.contentTv2.text = context.getString(2131755936)
+                            48 -> binding.contentTv2.text = context.getString(R.string.im_msg_voice)
+                            112 -> binding.contentTv2.text = context.getString(R.string.im_msg_sticker)
                         }
                         // Only the first element is read. When it is a TIMCustomElem, its bytes
                         // are parsed as JSON into CustomMessageData and the text is picked by its
@@ -92,17 +92,17 @@ class NoticeAdapter(data: List<AllNoticeBean.DataListBean>, val context: Context
                                 val gson = Gson()
                                 val customEntity = gson.fromJson(String(custom.data), CustomMessageData::class.java) //转json为对象
                                 when (customEntity.getType()) {
-                                    274 -> binding.contentTv2.text = context.getString(2131755935)
-                                    528 -> binding.contentTv2.text = context.getString(2131755934)
-                                    529 -> binding.contentTv2.text = context.getString(2131755939)
-                                    513 -> binding.contentTv2.text = context.getString(2131755096)
-                                    514 -> binding.contentTv2.text = context.getString(2131755927)
-                                    515 -> binding.contentTv2.text = context.getString(2131757153)
-                                    516 -> binding.contentTv2.text = context.getString(2131755938)
-                                    517 -> binding.contentTv2.text = context.getString(2131755937)
+                                    274 -> binding.contentTv2.text = context.getString(R.string.im_msg_274)
+                                    528 -> binding.contentTv2.text = context.getString(R.string.im_msg_528)
+                                    529 -> binding.contentTv2.text = context.getString(R.string.im_msg_remind_location)
+                                    513 -> binding.contentTv2.text = context.getString(R.string.accepted_partner_msg)
+                                    514 -> binding.contentTv2.text = context.getString(R.string.im_msg_sweet)
+                                    515 -> binding.contentTv2.text = context.getString(R.string.time_album_msg)
+                                    516 -> binding.contentTv2.text = context.getString(R.string.im_msg_share)
+                                    517 -> binding.contentTv2.text = context.getString(R.string.im_msg_location)
                                     518 -> binding.contentTv2.text = context.getString(com.tencent.qcloud.tim.uikit.R.string.list_sos_msg)
-                                    519 -> binding.contentTv2.text = context.getString(2131755923)
-                                    520 -> binding.contentTv2.text = context.getString(2131755921)
+                                    519 -> binding.contentTv2.text = context.getString(R.string.im_msg_519)
+                                    520 -> binding.contentTv2.text = context.getString(R.string.im_msg_520)
                                 }
                             }
                         }

@@ -50,7 +50,7 @@ public final class PhotoPreviewAdapter extends RecyclerView.Adapter<com.evvitix.
 
     @Override
     public com.evvitix.android.adapter.PhotoPreviewAdapter.PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.activity).inflate(2131493306, parent, false);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_good_preview, parent, false);
         return new PhotoViewHolder(view);
     }
 

@@ -6,6 +6,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseListAdapter;
 import com.evvitix.android.utils.AppUtils;
 import com.evvitix.android.utils.BitmapUtils;
@@ -22,24 +23,24 @@ public class PhotoStripAdapter extends BaseListAdapter<String> {
 
     @Override
     public int getLayoutId() {
-        return 2131493103;
+        return R.layout.child_photo_strip;
     }
 
     @Override
     public void bindView(int position, BaseListAdapter.ViewHolder holder) {
         // Each cell is forced to 70 by 70 dp.
         holder.getRootView().setLayoutParams(new AbsListView.LayoutParams(AppUtils.dpToPx(this.context, 70.0F), AppUtils.dpToPx(this.context, 70.0F)));
-        ImageView imageView = (ImageView) holder.findView(2131297606);
+        ImageView imageView = (ImageView) holder.findView(R.id.itemImage);
         // A null item is the empty slot: it shows a fixed image and hides the control that carries
         // the click listener.
         if (this.getItem(position) != null) {
             imageView.setImageBitmap(BitmapUtils.decodeFile(this.getItem(position)));
-            holder.findView(2131297605).setVisibility(View.VISIBLE);
+            holder.findView(R.id.itemDelete).setVisibility(View.VISIBLE);
         } else {
-            imageView.setImageResource(2131231296);
-            holder.findView(2131297605).setVisibility(View.GONE);
+            imageView.setImageResource(R.drawable.feedback_addpic);
+            holder.findView(R.id.itemDelete).setVisibility(View.GONE);
         }
-        holder.findView(2131297605).setOnClickListener(new StripItemClickListener(this, position));
+        holder.findView(R.id.itemDelete).setOnClickListener(new StripItemClickListener(this, position));
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {

@@ -24,7 +24,7 @@ public class PlayerAdapter extends BaseListAdapter<PlayerInfo> {
 
 	@Override
 	public int getLayoutId() {
-		return 2131493110;
+		return R.layout.child_player_item;
 	}
 
 	@Override
@@ -46,6 +46,6 @@ public class PlayerAdapter extends BaseListAdapter<PlayerInfo> {
 		name.setText(player.name);
 		cupProgress.setMax(BarturnActivity.instance.getCupNumber());
 		cupProgress.setProgress(player.getPlayerCount());
-		count.setText(context.getString(2131757067, "" + player.getPlayerCount()));
+		count.setText(context.getString(R.string.player_cup_count, "" + player.getPlayerCount()));
 	}
 }

@@ -3,6 +3,7 @@ package com.evvitix.android.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.evvitix.android.ui.health.ai.amuse.barturn.BarturnActivity;
@@ -21,7 +22,7 @@ class PlayerImageLoadCallback implements ImageLoadingListener {
 
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        this.imageView.setImageResource(2131231593);
+        this.imageView.setImageResource(R.drawable.huanchong);
     }
 
     @Override
@@ -32,7 +33,7 @@ class PlayerImageLoadCallback implements ImageLoadingListener {
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        this.imageView.setImageResource(2131231593);
+        this.imageView.setImageResource(R.drawable.huanchong);
     }
 
     @Override

@@ -80,7 +80,7 @@ class QrCodeAdapter(
         // both are sized the same.
         return when (viewType) {
             1 -> {
-                val view = LayoutInflater.from(context).inflate(2131493010, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.activity_my_qr_code, parent, false)
                 val params = view.layoutParams
                 params.width =
                     ScreenUtils.getScreenWidth() - 180
@@ -91,7 +91,7 @@ class QrCodeAdapter(
                 )
             }
             else -> {
-                val view = LayoutInflater.from(context).inflate(2131492959, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.activity_id_input, parent, false)
                 val params = view.layoutParams
                 params.width =
                     ScreenUtils.getScreenWidth() - 180

@@ -3,6 +3,7 @@ package com.evvitix.android.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.model.PlayerInfo;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -24,12 +25,12 @@ class RecyclerImageLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        holder.image.setImageResource(2131231593);
+        holder.image.setImageResource(R.drawable.huanchong);
     }
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        holder.image.setImageResource(2131231593);
+        holder.image.setImageResource(R.drawable.huanchong);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class StepStatusAdapter extends RecyclerView.Adapter<StepStatusAdap
     public StepStatusAdapter(Activity context) {
         super();
         this.activity = context;
-        this.imageIds = new int[]{2131231441, 2131231440};
+        this.imageIds = new int[]{R.drawable.healthy_sleep_phone_explain_night, R.drawable.healthy_sleep_phone_explain_moring};
         this.stepHelper = new ItemViewHelper();
     }
 
@@ -39,7 +39,7 @@ public final class StepStatusAdapter extends RecyclerView.Adapter<StepStatusAdap
             holder.getText4().setVisibility(View.GONE);
             titleView = holder.getTitle();
             host = this.activity;
-            textRes = 2131756281;
+            textRes = R.string.night_step_title;
             titleView.setText(host.getString(textRes));
         } else {
             holder.getText1().setVisibility(View.GONE);
@@ -48,7 +48,7 @@ public final class StepStatusAdapter extends RecyclerView.Adapter<StepStatusAdap
             holder.getText4().setVisibility(View.VISIBLE);
             titleView = holder.getTitle();
             host = this.activity;
-            textRes = 2131755118;
+            textRes = R.string.awake_step_title;
             titleView.setText(host.getString(textRes));
         }
 
@@ -61,7 +61,7 @@ public final class StepStatusAdapter extends RecyclerView.Adapter<StepStatusAdap
 
     @Override
     public StepViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.activity).inflate(2131493331, parent, false);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_sleep_guide, parent, false);
         this.stepHelper.onCreateViewHolder(parent, view);
         return new StepViewHolder(view);
     }
@@ -101,7 +101,7 @@ public final class StepStatusAdapter extends RecyclerView.Adapter<StepStatusAdap
         public StepViewHolder(View itemView) {
             super(itemView);
 
-            this.icon = (ImageView) itemView.findViewById(2131297564);
+            this.icon = (ImageView) itemView.findViewById(R.id.img);
             View found = itemView.findViewById(R.id.tx1);
             this.text1 = (TextView) found;
             found = itemView.findViewById(R.id.tx2);

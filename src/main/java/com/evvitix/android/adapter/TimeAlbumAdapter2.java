@@ -3,6 +3,7 @@ package com.evvitix.android.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseListAdapter;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.ui.love.timealbum.a.ThumbnailLoader;
@@ -17,16 +18,16 @@ public class TimeAlbumAdapter2 extends BaseListAdapter<String> {
 
     @Override
     public int getLayoutId() {
-        return 2131493275;
+        return R.layout.grid_item_photo_preview;
     }
 
     @Override
     public void bindView(int position, BaseListAdapter.ViewHolder holder) {
         String uri = getItem(position);
-        ImageView imageView = (ImageView) holder.findView(2131298405);
+        ImageView imageView = (ImageView) holder.findView(R.id.photopre_iv_icon);
         // The uri is passed both as the key and as the source to load.
         ThumbnailLoader.getInstance().displayImage(0, uri, uri, imageView);
-        holder.findView(2131298404).setOnClickListener(new CallbackClickListener(this, uri));
+        holder.findView(R.id.photopre_btn_delete).setOnClickListener(new CallbackClickListener(this, uri));
     }
 
     public TimeAlbumAdapter2(Context context) {

@@ -25,7 +25,7 @@ public class TimeAlbumAdapter3 extends BaseListAdapter<TimeAlbumModel.UserTimeAl
 
 	@Override
 	public int getLayoutId() {
-		return 2131493273;
+		return R.layout.grid_item_photo_pick;
 	}
 
 	@Override

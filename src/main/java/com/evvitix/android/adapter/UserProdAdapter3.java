@@ -65,13 +65,13 @@ public final class UserProdAdapter3 extends RecyclerView.Adapter<UserProdAdapter
 
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            View layoutView = itemView.findViewById(2131297698);
+            View layoutView = itemView.findViewById(R.id.content_layout_3);
             this.layout = (RelativeLayout) layoutView;
-            View nameView = itemView.findViewById(2131298284);
+            View nameView = itemView.findViewById(R.id.nameTv);
             this.nameTv = (TextView) nameView;
-            View iconView = itemView.findViewById(2131297537);
+            View iconView = itemView.findViewById(R.id.arrow_2);
             this.iconImg = (ImageView) iconView;
-            View snView = itemView.findViewById(2131298845);
+            View snView = itemView.findViewById(R.id.snTv);
             this.snTv = (TextView) snView;
             View checkboxView = itemView.findViewById(R.id.checkbox);
             this.checkbox = (TextView) checkboxView;
@@ -133,7 +133,7 @@ public final class UserProdAdapter3 extends RecyclerView.Adapter<UserProdAdapter
 
     @Override
     public DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(2131493295, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_device_check, parent, false);
         return new DeviceViewHolder(view);
     }
 

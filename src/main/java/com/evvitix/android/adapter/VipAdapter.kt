@@ -66,7 +66,7 @@ class VipAdapter(private val context: Context, mData: List<UserVip>,   val liste
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VipViewHolder {
         // 联系人条目布局
-        return VipViewHolder(LayoutInflater.from(context).inflate(2131493298, parent, false))
+        return VipViewHolder(LayoutInflater.from(context).inflate(R.layout.item_contact_vip, parent, false))
     }
 
     inner class VipViewHolder(view: View) : RecyclerView.ViewHolder(view) {

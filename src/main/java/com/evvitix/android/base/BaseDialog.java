@@ -44,7 +44,7 @@ public abstract class BaseDialog implements View.OnClickListener, OnKeyListener 
         this.canceledOnTouchOutside = canceledOnTouchOutside;
 
         // Must run before createContentView() and setContentView, which both need the dialog.
-        dialog = new Dialog(context, 2131821204);
+        dialog = new Dialog(context, R.style.DialogTheme);
 
         contentView = createContentView();
         dialog.setContentView(contentView);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.BatteryGreenViewNew;
 
 /**
@@ -67,6 +68,6 @@ public abstract class AbstractBatteryBinding
   {
     // Inflates without a parent and unattached, so layout params from a parent are not applied;
     // the returned type is whatever binding is registered for that layout.
-    return (AbstractBatteryBinding)ViewDataBinding.inflateInternal(inflater, 2131493288, null, false, bindingComponent);
+    return (AbstractBatteryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_ai_jewelry, null, false, bindingComponent);
   }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Base binding for one layout. The fields are fixed at construction and hold the views the
@@ -61,6 +62,6 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     public static AbstractDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast only holds if the layout id resolves to a binding of this type. Passing a
         // different layout would throw ClassCastException.
-        return (AbstractDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131493313, root, attachToRoot, bindingComponent);
+        return (AbstractDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_main_sport_game, root, attachToRoot, bindingComponent);
     }
 }

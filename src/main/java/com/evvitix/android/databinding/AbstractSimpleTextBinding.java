@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Base binding for the simple text layout, with static inflate helpers.
@@ -51,6 +52,6 @@ public abstract class AbstractSimpleTextBinding extends ViewDataBinding {
     public static AbstractSimpleTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes the layout id produces a binding of this type. Any other id throws
         // ClassCastException.
-        return (AbstractSimpleTextBinding) ViewDataBinding.inflateInternal(inflater, 2131493180, root, attachToRoot, bindingComponent);
+        return (AbstractSimpleTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_buy, root, attachToRoot, bindingComponent);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Base for a two-text item layout, with inflate helpers for list items.
@@ -37,6 +38,6 @@ public abstract class AbstractTextPairItemBinding
   public static AbstractTextPairItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent)
   {
     // Passing the parent lets its layout params apply even when not attached.
-    return (AbstractTextPairItemBinding)ViewDataBinding.inflateInternal(inflater, 2131493198, parent, attachToParent, bindingComponent);
+    return (AbstractTextPairItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_smell_fun, parent, attachToParent, bindingComponent);
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Base binding for a three-text layout. The static inflate methods create it without a parent.
@@ -34,6 +35,6 @@ public abstract class AbstractTripleTextBinding extends ViewDataBinding {
     @Deprecated
     public static AbstractTripleTextBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // The layout id must belong to a binding of this type, or the cast fails.
-        return (AbstractTripleTextBinding) ViewDataBinding.inflateInternal(inflater, 2131493225, null, false, bindingComponent);
+        return (AbstractTripleTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_heart_phone, null, false, bindingComponent);
     }
 }

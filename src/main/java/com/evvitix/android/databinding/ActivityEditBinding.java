@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the edit screen, with a ScrollView root, into the ActivityFeedbackBinding fields. No
@@ -19,13 +20,13 @@ public class ActivityEditBinding extends ActivityFeedbackBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so the seven ids take slots 1 to 7 and the count is 8.
-        sViewsWithIds.put(2131299222, 1);
-        sViewsWithIds.put(2131298380, 2);
-        sViewsWithIds.put(2131296773, 3);
-        sViewsWithIds.put(2131299255, 4);
-        sViewsWithIds.put(2131298508, 5);
-        sViewsWithIds.put(2131299302, 6);
-        sViewsWithIds.put(2131297812, 7);
+        sViewsWithIds.put(R.id.typeTv, 1);
+        sViewsWithIds.put(R.id.phoneTv, 2);
+        sViewsWithIds.put(R.id.codeEd, 3);
+        sViewsWithIds.put(R.id.verifyTv, 4);
+        sViewsWithIds.put(R.id.pwdEd, 5);
+        sViewsWithIds.put(R.id.visible_toggle, 6);
+        sViewsWithIds.put(R.id.progress_holder, 7);
     }
     private final ScrollView mboundView0;
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables. The root is a QMUIRelativeLayout that the superclass exposes as
@@ -18,12 +19,12 @@ public class AvatarCardBinding2 extends QmuiAvatarCardBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Six mapped ids fill slots 1 to 6 and the root takes slot 0, matching the count of 7.
-        sViewsWithIds.put(2131297600, 1);
-        sViewsWithIds.put(2131297601, 2);
-        sViewsWithIds.put(2131297599, 3);
-        sViewsWithIds.put(2131298649, 4);
-        sViewsWithIds.put(2131296897, 5);
-        sViewsWithIds.put(2131298608, 6);
+        sViewsWithIds.put(R.id.avatar_image_3, 1);
+        sViewsWithIds.put(R.id.subtitle_text_8, 2);
+        sViewsWithIds.put(R.id.title_text_5, 3);
+        sViewsWithIds.put(R.id.rightIcon, 4);
+        sViewsWithIds.put(R.id.name_text_4, 5);
+        sViewsWithIds.put(R.id.remarkTv, 6);
     }
     private long mDirtyFlags = -1L;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.CircleImageView;
 
 /**
@@ -19,9 +20,9 @@ public class AvatarItemBindingImpl extends AbstractAvatarBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slots 1..3 for mapped ids; slot 0 is the root, giving an array of 4.
-    sViewsWithIds.put(2131297564, 1);
-    sViewsWithIds.put(2131298284, 2);
-    sViewsWithIds.put(2131297075, 3);
+    sViewsWithIds.put(R.id.img, 1);
+    sViewsWithIds.put(R.id.nameTv, 2);
+    sViewsWithIds.put(R.id.title_2, 3);
   }
   private long mDirtyFlags = -1L;
   private final LinearLayout rootLayout;

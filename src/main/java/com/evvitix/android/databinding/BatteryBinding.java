@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.BatteryGreenViewNew;
 
 /**
@@ -26,18 +27,18 @@ public class BatteryBinding
   static
   {
     // Twelve ids fill slots 1 to 12; slot 0 is the root.
-    sViewsWithIds.put(2131298788, 1);
-    sViewsWithIds.put(2131297564, 2);
-    sViewsWithIds.put(2131298284, 3);
-    sViewsWithIds.put(2131296830, 4);
-    sViewsWithIds.put(2131298455, 5);
-    sViewsWithIds.put(2131296519, 6);
-    sViewsWithIds.put(2131298456, 7);
-    sViewsWithIds.put(2131296836, 8);
-    sViewsWithIds.put(2131298313, 9);
-    sViewsWithIds.put(2131297732, 10);
-    sViewsWithIds.put(2131298789, 11);
-    sViewsWithIds.put(2131298838, 12);
+    sViewsWithIds.put(R.id.shadow, 1);
+    sViewsWithIds.put(R.id.img, 2);
+    sViewsWithIds.put(R.id.nameTv, 3);
+    sViewsWithIds.put(R.id.top_layout_2, 4);
+    sViewsWithIds.put(R.id.powerLabel, 5);
+    sViewsWithIds.put(R.id.batter_img, 6);
+    sViewsWithIds.put(R.id.powerTv, 7);
+    sViewsWithIds.put(R.id.bottom_layout_4, 8);
+    sViewsWithIds.put(R.id.notConnectLy, 9);
+    sViewsWithIds.put(R.id.icon_right_2, 10);
+    sViewsWithIds.put(R.id.shakeBtn, 11);
+    sViewsWithIds.put(R.id.smellBtn, 12);
   }
   
   public BatteryBinding(DataBindingComponent bindingComponent, View root)

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the button panel; the root RelativeLayout is itself the headerLayout field, so there is no
@@ -16,14 +17,14 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The eight ids fill slots 1 to 8, and slot 0 is the root with no id entry.
-        sViewsWithIds.put(2131297749, 1);
-        sViewsWithIds.put(2131298915, 2);
-        sViewsWithIds.put(2131298916, 3);
-        sViewsWithIds.put(2131298914, 4);
-        sViewsWithIds.put(2131298913, 5);
-        sViewsWithIds.put(2131296346, 6);
-        sViewsWithIds.put(2131297825, 7);
-        sViewsWithIds.put(2131297826, 8);
+        sViewsWithIds.put(R.id.content_layout_2, 1);
+        sViewsWithIds.put(R.id.startup_btn_login, 2);
+        sViewsWithIds.put(R.id.startup_btn_regist, 3);
+        sViewsWithIds.put(R.id.startup_background, 4);
+        sViewsWithIds.put(R.id.startup_advertise, 5);
+        sViewsWithIds.put(R.id.adTx, 6);
+        sViewsWithIds.put(R.id.footer_layout_5, 7);
+        sViewsWithIds.put(R.id.icon_right, 8);
     }
     // -1 marks every binding dirty until the first executeBindings()
     private long mDirtyFlags = -1L;

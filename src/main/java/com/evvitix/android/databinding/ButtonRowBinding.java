@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding base for a row with two labels inside a RelativeLayout container.
@@ -33,6 +34,6 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
 
   @Deprecated
   public static ButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-    return (ButtonRowBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493300, viewGroup, z, obj);
+    return (ButtonRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_energy_number, viewGroup, z, obj);
   }
 }

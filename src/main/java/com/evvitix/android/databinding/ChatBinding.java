@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 /**
@@ -23,7 +24,7 @@ public class ChatBinding extends ChatLayoutBinding   {
     static {
         viewsWithIds = new SparseIntArray();
         // The ChatLayout takes slot 1 after the root in slot 0, hence a count of 2.
-        viewsWithIds.put(2131296722, 1);
+        viewsWithIds.put(R.id.chat_layout, 1);
     }
     // views
     @NonNull

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 /**
@@ -71,6 +72,6 @@ public abstract class ContentPageBinding extends ViewDataBinding {
       Object component) {
     // Inflates with no parent and no attach, so layout params from a parent are not applied until
     // the caller adds the view.
-    return ViewDataBinding.<ContentPageBinding>inflateInternal(inflater, 2131492900, null, false, component);
+    return ViewDataBinding.<ContentPageBinding>inflateInternal(inflater, R.layout.activity_all_notice, null, false, component);
   }
 }

@@ -29,15 +29,15 @@ public class ContentPageSubBinding extends ContentPageBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.title, 1);
-    sViewsWithIds.put(2131298292, 2);
-    sViewsWithIds.put(2131298593, 3);
-    sViewsWithIds.put(2131297092, 4);
-    sViewsWithIds.put(2131296930, 5);
-    sViewsWithIds.put(2131296929, 6);
-    sViewsWithIds.put(2131296928, 7);
-    sViewsWithIds.put(2131296546, 8);
-    sViewsWithIds.put(2131296545, 9);
-    sViewsWithIds.put(2131296544, 10);
+    sViewsWithIds.put(R.id.nav_line, 2);
+    sViewsWithIds.put(R.id.recyclerView, 3);
+    sViewsWithIds.put(R.id.footer_layout, 4);
+    sViewsWithIds.put(R.id.content_layout, 5);
+    sViewsWithIds.put(R.id.more_icon, 6);
+    sViewsWithIds.put(R.id.subtitle_text_2, 7);
+    sViewsWithIds.put(R.id.birthLy, 8);
+    sViewsWithIds.put(R.id.birthImg, 9);
+    sViewsWithIds.put(R.id.birthBtn, 10);
   }
 
   public ContentPageSubBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding for the detail card. The root layout is also exposed as rootLayout in the base class, so
@@ -24,15 +25,15 @@ public class DetailCardBinding extends AbstractDetailBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 9. Slot 0 is the root, which the base stores as rootLayout.
-        sViewsWithIds.put(2131296859, 1);
-        sViewsWithIds.put(2131299089, 2);
-        sViewsWithIds.put(2131296863, 3);
-        sViewsWithIds.put(2131298645, 4);
-        sViewsWithIds.put(2131297537, 5);
-        sViewsWithIds.put(2131297071, 6);
-        sViewsWithIds.put(2131297688, 7);
-        sViewsWithIds.put(2131297693, 8);
-        sViewsWithIds.put(2131296702, 9);
+        sViewsWithIds.put(R.id.price_layout, 1);
+        sViewsWithIds.put(R.id.titleTv, 2);
+        sViewsWithIds.put(R.id.top_container_2, 3);
+        sViewsWithIds.put(R.id.rewardLy, 4);
+        sViewsWithIds.put(R.id.arrow_2, 5);
+        sViewsWithIds.put(R.id.action_row, 6);
+        sViewsWithIds.put(R.id.relative_layout, 7);
+        sViewsWithIds.put(R.id.divider_view, 8);
+        sViewsWithIds.put(R.id.causeTv, 9);
     }
 
     public DetailCardBinding(DataBindingComponent bindingComponent, View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Abstract binding for a 50-view detail page. Its only entry points are the two static inflate
@@ -213,7 +214,7 @@ public abstract class DetailPageBinding2 extends ViewDataBinding {
     public static DetailPageBinding2 inflate(LayoutInflater inflater, Object bindingComponent) {
         // The null parent and attachToRoot false mean the root gets no layout params from a
         // container.
-        return (DetailPageBinding2) ViewDataBinding.inflateInternal(inflater, 2131493018, null, false, bindingComponent);
+        return (DetailPageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_planet, null, false, bindingComponent);
     }
 
 }

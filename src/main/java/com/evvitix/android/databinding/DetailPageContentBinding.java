@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Concrete binding for the detail page. It has 50 slots, with the root RelativeLayout in slot 0,
@@ -19,57 +20,57 @@ public class DetailPageContentBinding extends DetailPageBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Every slot number from 1 to 49 is used once. Adding a view needs a new slot below the
         // count passed to mapBindings, and that count raised to match.
-        sViewsWithIds.put(2131296531, 1);
-        sViewsWithIds.put(2131298440, 2);
-        sViewsWithIds.put(2131298835, 3);
-        sViewsWithIds.put(2131298099, 4);
-        sViewsWithIds.put(2131296539, 5);
-        sViewsWithIds.put(2131297046, 6);
+        sViewsWithIds.put(R.id.bgImg, 1);
+        sViewsWithIds.put(R.id.planetView, 2);
+        sViewsWithIds.put(R.id.smallShip, 3);
+        sViewsWithIds.put(R.id.middleShip, 4);
+        sViewsWithIds.put(R.id.bigShip, 5);
+        sViewsWithIds.put(R.id.status_layout, 6);
         // This id comes from the Stetho R class. It must match the MyScrollView id in the layout,
         // or slot 7 stays null and the field is null.
         sViewsWithIds.put(com.facebook.stetho.R.id.scrollView, 7);
-        sViewsWithIds.put(2131296859, 8);
-        sViewsWithIds.put(2131297047, 9);
-        sViewsWithIds.put(2131298268, 10);
-        sViewsWithIds.put(2131298119, 11);
-        sViewsWithIds.put(2131296866, 12);
-        sViewsWithIds.put(2131297049, 13);
-        sViewsWithIds.put(2131296928, 14);
-        sViewsWithIds.put(2131298593, 15);
-        sViewsWithIds.put(2131298757, 16);
-        sViewsWithIds.put(2131296931, 17);
-        sViewsWithIds.put(2131298118, 18);
-        sViewsWithIds.put(2131298120, 19);
-        sViewsWithIds.put(2131298117, 20);
-        sViewsWithIds.put(2131298597, 21);
-        sViewsWithIds.put(2131299109, 22);
-        sViewsWithIds.put(2131299108, 23);
-        sViewsWithIds.put(2131299110, 24);
-        sViewsWithIds.put(2131297112, 25);
-        sViewsWithIds.put(2131299106, 26);
-        sViewsWithIds.put(2131297125, 27);
-        sViewsWithIds.put(2131297124, 28);
-        sViewsWithIds.put(2131297126, 29);
-        sViewsWithIds.put(2131297122, 30);
-        sViewsWithIds.put(2131299107, 31);
-        sViewsWithIds.put(2131297592, 32);
-        sViewsWithIds.put(2131297591, 33);
-        sViewsWithIds.put(2131297595, 34);
-        sViewsWithIds.put(2131297594, 35);
-        sViewsWithIds.put(2131297683, 36);
-        sViewsWithIds.put(2131296475, 37);
-        sViewsWithIds.put(2131296571, 38);
-        sViewsWithIds.put(2131297350, 39);
-        sViewsWithIds.put(2131299112, 40);
-        sViewsWithIds.put(2131299111, 41);
-        sViewsWithIds.put(2131299113, 42);
-        sViewsWithIds.put(2131297585, 43);
-        sViewsWithIds.put(2131298798, 44);
-        sViewsWithIds.put(2131298890, 45);
-        sViewsWithIds.put(2131298891, 46);
-        sViewsWithIds.put(2131299280, 47);
-        sViewsWithIds.put(2131298595, 48);
-        sViewsWithIds.put(2131296706, 49);
+        sViewsWithIds.put(R.id.price_layout, 8);
+        sViewsWithIds.put(R.id.action_layout, 9);
+        sViewsWithIds.put(R.id.myDiamondTv, 10);
+        sViewsWithIds.put(R.id.missionLy, 11);
+        sViewsWithIds.put(R.id.contentTv, 12);
+        sViewsWithIds.put(R.id.action_text_2, 13);
+        sViewsWithIds.put(R.id.subtitle_text_2, 14);
+        sViewsWithIds.put(R.id.recyclerView, 15);
+        sViewsWithIds.put(R.id.secLayout, 16);
+        sViewsWithIds.put(R.id.tag_layout, 17);
+        sViewsWithIds.put(R.id.missionIcon, 18);
+        sViewsWithIds.put(R.id.missionNameTv, 19);
+        sViewsWithIds.put(R.id.missionArrow, 20);
+        sViewsWithIds.put(R.id.redPoint, 21);
+        sViewsWithIds.put(R.id.toolEnterLy, 22);
+        sViewsWithIds.put(R.id.toolEnterIcon, 23);
+        sViewsWithIds.put(R.id.toolEnterTv, 24);
+        sViewsWithIds.put(R.id.count_text_2, 25);
+        sViewsWithIds.put(R.id.toolEnterArrow, 26);
+        sViewsWithIds.put(R.id.card_layout, 27);
+        sViewsWithIds.put(R.id.footer_layout_3, 28);
+        sViewsWithIds.put(R.id.label2, 29);
+        sViewsWithIds.put(R.id.count_icon, 30);
+        sViewsWithIds.put(R.id.toolEnterDot, 31);
+        sViewsWithIds.put(R.id.inviteLy, 32);
+        sViewsWithIds.put(R.id.banner_image, 33);
+        sViewsWithIds.put(R.id.desc_text, 34);
+        sViewsWithIds.put(R.id.subtitle_text_4, 35);
+        sViewsWithIds.put(R.id.date_text, 36);
+        sViewsWithIds.put(R.id.backLayout, 37);
+        sViewsWithIds.put(R.id.bottomTv, 38);
+        sViewsWithIds.put(R.id.banner_layout, 39);
+        sViewsWithIds.put(R.id.toolLayout, 40);
+        sViewsWithIds.put(R.id.toolImg, 41);
+        sViewsWithIds.put(R.id.toolNameTv, 42);
+        sViewsWithIds.put(R.id.introTv, 43);
+        sViewsWithIds.put(R.id.shareTv, 44);
+        sViewsWithIds.put(R.id.speedUpLy, 45);
+        sViewsWithIds.put(R.id.speedUpTv, 46);
+        sViewsWithIds.put(R.id.view365, 47);
+        sViewsWithIds.put(R.id.redBg, 48);
+        sViewsWithIds.put(R.id.centerTv, 49);
     }
     private long mDirtyFlags = -1L;
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Abstract holder for the seek-bar dialog's title, value, unit and range texts.
@@ -64,6 +65,6 @@ public abstract class DialogSeekBarBinding extends ViewDataBinding {
     public static DialogSeekBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
         // The layout resource id is fixed here. A non-null root supplies layout params even when
         // attachToRoot is false.
-        return (DialogSeekBarBinding)ViewDataBinding.inflateInternal(inflater, 2131493192, root, attachToRoot, _bindingComponent);
+        return (DialogSeekBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_music_limit, root, attachToRoot, _bindingComponent);
     }
 }

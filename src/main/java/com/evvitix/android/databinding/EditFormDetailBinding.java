@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Concrete form binding; views come from slots 1 to 14 after the root in slot 0.
@@ -26,20 +27,20 @@ public class EditFormDetailBinding extends EditFormBinding2   {
         viewsWithIds = new SparseIntArray();
         // Each id maps to a slot; the count 15 passed to mapBindings must exceed the highest slot,
         // 14.
-        viewsWithIds.put(2131296540, 1);
-        viewsWithIds.put(2131298936, 2);
-        viewsWithIds.put(2131297117, 3);
-        viewsWithIds.put(2131297116, 4);
-        viewsWithIds.put(2131298298, 5);
-        viewsWithIds.put(2131298940, 6);
-        viewsWithIds.put(2131296532, 7);
-        viewsWithIds.put(2131298762, 8);
-        viewsWithIds.put(2131296533, 9);
-        viewsWithIds.put(2131298763, 10);
-        viewsWithIds.put(2131296530, 11);
-        viewsWithIds.put(2131296529, 12);
-        viewsWithIds.put(2131298760, 13);
-        viewsWithIds.put(2131296823, 14);
+        viewsWithIds.put(R.id.bigTitle, 1);
+        viewsWithIds.put(R.id.stepOneLl, 2);
+        viewsWithIds.put(R.id.et_tec_title, 3);
+        viewsWithIds.put(R.id.et_tec_content, 4);
+        viewsWithIds.put(R.id.nextTv, 5);
+        viewsWithIds.put(R.id.stepTwoLl, 6);
+        viewsWithIds.put(R.id.bgOneRl, 7);
+        viewsWithIds.put(R.id.selectOne, 8);
+        viewsWithIds.put(R.id.bgTwoRl, 9);
+        viewsWithIds.put(R.id.selectTwo, 10);
+        viewsWithIds.put(R.id.bgAddRl, 11);
+        viewsWithIds.put(R.id.bgAddImg, 12);
+        viewsWithIds.put(R.id.selectAdd, 13);
+        viewsWithIds.put(R.id.secondLabel, 14);
     }
     // views
     @NonNull

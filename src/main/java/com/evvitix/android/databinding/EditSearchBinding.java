@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Expression-free binding for the edit-search layout whose root is a ScrollView.
@@ -27,16 +28,16 @@ public class EditSearchBinding
   static
   {
     // Ten ids fill slots 1 to 10; slot 0 is the ScrollView root.
-    sViewsWithIds.put(2131296902, 1);
-    sViewsWithIds.put(2131298374, 2);
-    sViewsWithIds.put(2131297812, 3);
-    sViewsWithIds.put(2131296392, 4);
-    sViewsWithIds.put(2131296952, 5);
-    sViewsWithIds.put(2131296953, 6);
-    sViewsWithIds.put(2131298521, 7);
-    sViewsWithIds.put(2131299327, 8);
-    sViewsWithIds.put(2131297144, 9);
-    sViewsWithIds.put(2131299197, 10);
+    sViewsWithIds.put(R.id.title_view_2, 1);
+    sViewsWithIds.put(R.id.phoneEd, 2);
+    sViewsWithIds.put(R.id.progress_holder, 3);
+    sViewsWithIds.put(R.id.agreementLy, 4);
+    sViewsWithIds.put(R.id.hint_view_2, 5);
+    sViewsWithIds.put(R.id.count_view, 6);
+    sViewsWithIds.put(R.id.qqImg, 7);
+    sViewsWithIds.put(R.id.wechatImg, 8);
+    sViewsWithIds.put(R.id.clear_icon, 9);
+    sViewsWithIds.put(R.id.twitterImg, 10);
   }
   
   public EditSearchBinding(DataBindingComponent bindingComponent, View root)

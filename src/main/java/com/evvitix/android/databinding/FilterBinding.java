@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.FlexRadioGroup;
 
 /**
@@ -27,18 +28,18 @@ public class FilterBinding extends AbstractFilterBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 12. The suffixed radio buttons sit in slots 3 to 6 and 8 to 11, around the
         // two groups in slots 2 and 7.
-        sViewsWithIds.put(2131298993, 1);
-        sViewsWithIds.put(2131298541, 2);
-        sViewsWithIds.put(2131298526, 3);
-        sViewsWithIds.put(2131298527, 4);
-        sViewsWithIds.put(2131298528, 5);
-        sViewsWithIds.put(2131298529, 6);
-        sViewsWithIds.put(2131298542, 7);
-        sViewsWithIds.put(2131298530, 8);
-        sViewsWithIds.put(2131298531, 9);
-        sViewsWithIds.put(2131298532, 10);
-        sViewsWithIds.put(2131298533, 11);
-        sViewsWithIds.put(2131298298, 12);
+        sViewsWithIds.put(R.id.text1, 1);
+        sViewsWithIds.put(R.id.radiogroup1, 2);
+        sViewsWithIds.put(R.id.radio1, 3);
+        sViewsWithIds.put(R.id.radio2, 4);
+        sViewsWithIds.put(R.id.radio3, 5);
+        sViewsWithIds.put(R.id.radio4, 6);
+        sViewsWithIds.put(R.id.radiogroup2, 7);
+        sViewsWithIds.put(R.id.radio5, 8);
+        sViewsWithIds.put(R.id.radio6, 9);
+        sViewsWithIds.put(R.id.radio7, 10);
+        sViewsWithIds.put(R.id.radio8, 11);
+        sViewsWithIds.put(R.id.nextTv, 12);
     }
 
     public FilterBinding(DataBindingComponent bindingComponent, View root) {

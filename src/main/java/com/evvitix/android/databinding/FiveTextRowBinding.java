@@ -33,10 +33,10 @@ public class FiveTextRowBinding extends TextInfoBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297288, 1);
-        sViewsWithIds.put(2131298930, 2);
+        sViewsWithIds.put(R.id.groupTv, 1);
+        sViewsWithIds.put(R.id.statusTv, 2);
         sViewsWithIds.put(R.id.name_text, 3);
-        sViewsWithIds.put(2131298982, 4);
+        sViewsWithIds.put(R.id.targetTv, 4);
         sViewsWithIds.put(R.id.title_text, 5);
     }
 

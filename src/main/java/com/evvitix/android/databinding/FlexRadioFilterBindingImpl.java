@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the radio filter layout; the four option buttons take the consecutive slots 3 to 6 and the
@@ -17,13 +18,13 @@ public class FlexRadioFilterBindingImpl extends FlexRadioFilterBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // A wrong slot in this table gives a ClassCastException at construction, because the casts
         // below depend on it.
-        sViewsWithIds.put(2131298993, 1);
-        sViewsWithIds.put(2131298540, 2);
-        sViewsWithIds.put(2131298526, 3);
-        sViewsWithIds.put(2131298527, 4);
-        sViewsWithIds.put(2131298528, 5);
-        sViewsWithIds.put(2131298529, 6);
-        sViewsWithIds.put(2131298298, 7);
+        sViewsWithIds.put(R.id.text1, 1);
+        sViewsWithIds.put(R.id.radiogroup, 2);
+        sViewsWithIds.put(R.id.radio1, 3);
+        sViewsWithIds.put(R.id.radio2, 4);
+        sViewsWithIds.put(R.id.radio3, 5);
+        sViewsWithIds.put(R.id.radio4, 6);
+        sViewsWithIds.put(R.id.nextTv, 7);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;

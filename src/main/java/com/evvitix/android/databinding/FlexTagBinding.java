@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -73,6 +74,6 @@ public abstract class FlexTagBinding extends ViewDataBinding   {
                                                  boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true the inflated layout is added to root, which must then be
         // non-null.
-        return ((FlexTagBinding)ViewDataBinding.inflateInternal(inflater, 2131493188, root, attachToRoot, component));
+        return ((FlexTagBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_get_energy, root, attachToRoot, component));
     }
 }

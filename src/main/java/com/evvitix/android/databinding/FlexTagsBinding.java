@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -76,7 +77,7 @@ public abstract class FlexTagsBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The number is the layout resource id; the cast holds only while that layout is generated as
     // this binding type.
-    return (FlexTagsBinding) ViewDataBinding.inflateInternal(inflater, 2131493195, root,
+    return (FlexTagsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sign_success, root,
         attachToRoot, component);
   }
 }

@@ -1,6 +1,7 @@
 package com.evvitix.android.databinding;
 
 import android.view.View;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables for the tag card; it only exposes views found at inflation.
@@ -11,17 +12,17 @@ public class FlexTagsBindingImpl extends FlexTagsBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Ids map to slots 1 to 11; slot 0 is the root.
-        sViewsWithIds.put(2131297990, 1);
-        sViewsWithIds.put(2131297112, 2);
-        sViewsWithIds.put(2131299127, 3);
-        sViewsWithIds.put(2131299079, 4);
-        sViewsWithIds.put(2131297593, 5);
-        sViewsWithIds.put(2131296866, 6);
-        sViewsWithIds.put(2131297180, 7);
-        sViewsWithIds.put(2131298794, 8);
-        sViewsWithIds.put(2131297111, 9);
-        sViewsWithIds.put(2131297564, 10);
-        sViewsWithIds.put(2131296763, 11);
+        sViewsWithIds.put(R.id.card_layout_2, 1);
+        sViewsWithIds.put(R.id.count_text_2, 2);
+        sViewsWithIds.put(R.id.totalTv, 3);
+        sViewsWithIds.put(R.id.timesTv, 4);
+        sViewsWithIds.put(R.id.fourth_label_2, 5);
+        sViewsWithIds.put(R.id.contentTv, 6);
+        sViewsWithIds.put(R.id.flex_container, 7);
+        sViewsWithIds.put(R.id.shareBtn, 8);
+        sViewsWithIds.put(R.id.second_label_2, 9);
+        sViewsWithIds.put(R.id.img, 10);
+        sViewsWithIds.put(R.id.closeImg, 11);
     }
     private final android.widget.RelativeLayout containerLayout;
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 
 /**
@@ -30,35 +31,35 @@ public class FormContentBinding extends EditFormBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is kept for the root and is never
         // listed here, so slots run from 1 to 29.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298244, 1);
-        sViewsWithIds.put(2131297537, 2);
-        sViewsWithIds.put(2131298282, 3);
-        sViewsWithIds.put(2131296374, 4);
-        sViewsWithIds.put(2131296444, 5);
-        sViewsWithIds.put(2131297269, 6);
-        sViewsWithIds.put(2131297268, 7);
-        sViewsWithIds.put(2131298284, 8);
-        sViewsWithIds.put(2131298824, 9);
-        sViewsWithIds.put(2131298329, 10);
-        sViewsWithIds.put(2131297773, 11);
-        sViewsWithIds.put(2131297048, 12);
-        sViewsWithIds.put(2131297050, 13);
+        sViewsWithIds.put(R.id.msgLayout, 1);
+        sViewsWithIds.put(R.id.arrow_2, 2);
+        sViewsWithIds.put(R.id.namePhoneTv, 3);
+        sViewsWithIds.put(R.id.addrTv, 4);
+        sViewsWithIds.put(R.id.arrowImg, 5);
+        sViewsWithIds.put(R.id.badge_layout, 6);
+        sViewsWithIds.put(R.id.badge_2, 7);
+        sViewsWithIds.put(R.id.nameTv, 8);
+        sViewsWithIds.put(R.id.skuTv, 9);
+        sViewsWithIds.put(R.id.numberTv, 10);
+        sViewsWithIds.put(R.id.divider_2, 11);
+        sViewsWithIds.put(R.id.footer_layout_2, 12);
+        sViewsWithIds.put(R.id.label1, 13);
         sViewsWithIds.put(butterknife.R.id.line1, 14);
-        sViewsWithIds.put(2131296414, 15);
-        sViewsWithIds.put(2131296415, 16);
-        sViewsWithIds.put(2131297775, 17);
-        sViewsWithIds.put(2131299136, 18);
-        sViewsWithIds.put(2131297690, 19);
-        sViewsWithIds.put(2131299138, 20);
-        sViewsWithIds.put(2131298607, 21);
-        sViewsWithIds.put(2131298606, 22);
-        sViewsWithIds.put(2131299140, 23);
-        sViewsWithIds.put(2131297126, 24);
-        sViewsWithIds.put(2131298146, 25);
-        sViewsWithIds.put(2131298147, 26);
-        sViewsWithIds.put(2131298453, 27);
-        sViewsWithIds.put(2131299141, 28);
-        sViewsWithIds.put(2131298454, 29);
+        sViewsWithIds.put(R.id.amountLl, 15);
+        sViewsWithIds.put(R.id.amountTv, 16);
+        sViewsWithIds.put(R.id.divider3, 17);
+        sViewsWithIds.put(R.id.transportLl, 18);
+        sViewsWithIds.put(R.id.caption, 19);
+        sViewsWithIds.put(R.id.transportMoneyTv, 20);
+        sViewsWithIds.put(R.id.remarkLayout, 21);
+        sViewsWithIds.put(R.id.remarkEt, 22);
+        sViewsWithIds.put(R.id.tv, 23);
+        sViewsWithIds.put(R.id.label2, 24);
+        sViewsWithIds.put(R.id.moneyLy, 25);
+        sViewsWithIds.put(R.id.moneyTv, 26);
+        sViewsWithIds.put(R.id.postLy, 27);
+        sViewsWithIds.put(R.id.tv1, 28);
+        sViewsWithIds.put(R.id.postTv, 29);
     }
 
     public FormContentBinding(DataBindingComponent bindingComponent, View root) {

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.view.SleepDurationView;
 
 /**
@@ -240,6 +241,6 @@ public abstract class FragmentSleepBinding extends ViewDataBinding {
     public static FragmentSleepBinding inflate(@NonNull LayoutInflater inflater, Object _bindingComponent) {
         // Inflates with a null parent and does not attach. The caller must add the returned root
         // to a container, and layout params that depend on a parent are not applied.
-        return (FragmentSleepBinding)ViewDataBinding.inflateInternal(inflater, 2131493250, null, false, _bindingComponent);
+        return (FragmentSleepBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sleep, null, false, _bindingComponent);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Concrete binding for the sleep detail fragment. It tracks three included layouts as observed
@@ -25,46 +26,46 @@ public class FragmentSleepDetailBinding extends FragmentSleepBinding {
         includes.setIncludes(1
             , new String[] {"layout_empty_sleep_record", "layout_sleep_have_data", "layout_sleep_situation"}
             , new int[] {2,3,4}
-            , new int[] {2131493355,
-                2131493367,
-                2131493368});
+            , new int[] {R.layout.layout_empty_sleep_record,
+                R.layout.layout_sleep_have_data,
+                R.layout.layout_sleep_situation});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298736, 5);
-        sViewsWithIds.put(2131297215, 6);
-        sViewsWithIds.put(2131299092, 7);
-        sViewsWithIds.put(2131298829, 8);
-        sViewsWithIds.put(2131297074, 9);
-        sViewsWithIds.put(2131297427, 10);
-        sViewsWithIds.put(2131298113, 11);
-        sViewsWithIds.put(2131299141, 12);
+        sViewsWithIds.put(R.id.scrollview, 5);
+        sViewsWithIds.put(R.id.third_label, 6);
+        sViewsWithIds.put(R.id.toTimeTv, 7);
+        sViewsWithIds.put(R.id.sleepMsgLy, 8);
+        sViewsWithIds.put(R.id.content_layout_4, 9);
+        sViewsWithIds.put(R.id.score_text, 10);
+        sViewsWithIds.put(R.id.minuteTv, 11);
+        sViewsWithIds.put(R.id.tv1, 12);
         // This id comes from another package's R class. It is still a plain int key like the
         // others.
         sViewsWithIds.put(butterknife.R.id.line1, 13);
-        sViewsWithIds.put(2131297279, 14);
-        sViewsWithIds.put(2131296964, 15);
-        sViewsWithIds.put(2131297739, 16);
-        sViewsWithIds.put(2131296470, 17);
-        sViewsWithIds.put(2131298849, 18);
-        sViewsWithIds.put(2131298976, 19);
-        sViewsWithIds.put(2131298839, 20);
-        sViewsWithIds.put(2131298977, 21);
-        sViewsWithIds.put(2131297383, 22);
-        sViewsWithIds.put(2131297683, 23);
-        sViewsWithIds.put(2131298850, 24);
-        sViewsWithIds.put(2131297686, 25);
-        sViewsWithIds.put(2131298827, 26);
-        sViewsWithIds.put(2131297685, 27);
-        sViewsWithIds.put(2131299097, 28);
-        sViewsWithIds.put(2131299323, 29);
-        sViewsWithIds.put(2131298798, 30);
-        sViewsWithIds.put(2131298826, 31);
-        sViewsWithIds.put(2131298907, 32);
-        sViewsWithIds.put(2131296593, 33);
-        sViewsWithIds.put(2131296595, 34);
-        sViewsWithIds.put(2131298830, 35);
-        sViewsWithIds.put(2131298908, 36);
-        sViewsWithIds.put(2131296599, 37);
-        sViewsWithIds.put(2131296600, 38);
+        sViewsWithIds.put(R.id.footer_layout_8, 14);
+        sViewsWithIds.put(R.id.sleep_duration_bar, 15);
+        sViewsWithIds.put(R.id.sleep_duration_summary, 16);
+        sViewsWithIds.put(R.id.awakeSleepView, 17);
+        sViewsWithIds.put(R.id.snapLLy, 18);
+        sViewsWithIds.put(R.id.tagimg1, 19);
+        sViewsWithIds.put(R.id.smellLy, 20);
+        sViewsWithIds.put(R.id.tagimg2, 21);
+        sViewsWithIds.put(R.id.header_layout_7, 22);
+        sViewsWithIds.put(R.id.date_text, 23);
+        sViewsWithIds.put(R.id.snapLy, 24);
+        sViewsWithIds.put(R.id.stage_text, 25);
+        sViewsWithIds.put(R.id.sleepCountLy, 26);
+        sViewsWithIds.put(R.id.info_text_2, 27);
+        sViewsWithIds.put(R.id.todayTv, 28);
+        sViewsWithIds.put(R.id.webview, 29);
+        sViewsWithIds.put(R.id.shareTv, 30);
+        sViewsWithIds.put(R.id.sleepBtn, 31);
+        sViewsWithIds.put(R.id.startSleepImg, 32);
+        sViewsWithIds.put(R.id.btnContent, 33);
+        sViewsWithIds.put(R.id.btnDescTv, 34);
+        sViewsWithIds.put(R.id.sleepShadowBtn, 35);
+        sViewsWithIds.put(R.id.startSleepShadowImg, 36);
+        sViewsWithIds.put(R.id.btnShadowContent, 37);
+        sViewsWithIds.put(R.id.btnShadowDescTv, 38);
     }
     @NonNull
     private final RelativeLayout mboundView0;

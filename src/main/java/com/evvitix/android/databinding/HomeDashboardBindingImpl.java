@@ -1,6 +1,7 @@
 package com.evvitix.android.databinding;
 
 import android.view.View;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables over a dashboard of 26 id-mapped views under a scrolling root.
@@ -11,32 +12,32 @@ public class HomeDashboardBindingImpl extends HomePageBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots run 1 to 26 in layout order, not in constructor order; slot 0 is the root.
-        sViewsWithIds.put(2131297070, 1);
-        sViewsWithIds.put(2131296763, 2);
-        sViewsWithIds.put(2131296866, 3);
-        sViewsWithIds.put(2131297244, 4);
-        sViewsWithIds.put(2131296938, 5);
-        sViewsWithIds.put(2131296751, 6);
-        sViewsWithIds.put(2131299071, 7);
-        sViewsWithIds.put(2131297060, 8);
-        sViewsWithIds.put(2131296679, 9);
-        sViewsWithIds.put(2131298939, 10);
-        sViewsWithIds.put(2131298113, 11);
-        sViewsWithIds.put(2131297680, 12);
-        sViewsWithIds.put(2131296682, 13);
-        sViewsWithIds.put(2131298815, 14);
-        sViewsWithIds.put(2131297286, 15);
-        sViewsWithIds.put(2131297989, 16);
-        sViewsWithIds.put(2131297598, 17);
-        sViewsWithIds.put(2131296713, 18);
-        sViewsWithIds.put(2131297988, 19);
-        sViewsWithIds.put(2131297683, 20);
-        sViewsWithIds.put(2131296712, 21);
-        sViewsWithIds.put(2131296759, 22);
-        sViewsWithIds.put(2131297685, 23);
-        sViewsWithIds.put(2131299097, 24);
-        sViewsWithIds.put(2131299323, 25);
-        sViewsWithIds.put(2131298798, 26);
+        sViewsWithIds.put(R.id.drawLy, 1);
+        sViewsWithIds.put(R.id.closeImg, 2);
+        sViewsWithIds.put(R.id.contentTv, 3);
+        sViewsWithIds.put(R.id.subtitle_text_7, 4);
+        sViewsWithIds.put(R.id.caption_text_2, 5);
+        sViewsWithIds.put(R.id.section_three, 6);
+        sViewsWithIds.put(R.id.timeCircle, 7);
+        sViewsWithIds.put(R.id.secondary_progress, 8);
+        sViewsWithIds.put(R.id.calorieCircle, 9);
+        sViewsWithIds.put(R.id.stepTv, 10);
+        sViewsWithIds.put(R.id.minuteTv, 11);
+        sViewsWithIds.put(R.id.reward_text, 12);
+        sViewsWithIds.put(R.id.calorieTv, 13);
+        sViewsWithIds.put(R.id.showSourceTv, 14);
+        sViewsWithIds.put(R.id.panel_two, 15);
+        sViewsWithIds.put(R.id.strip_two, 16);
+        sViewsWithIds.put(R.id.bounty_game, 17);
+        sViewsWithIds.put(R.id.challengeLy, 18);
+        sViewsWithIds.put(R.id.strip_one, 19);
+        sViewsWithIds.put(R.id.date_text, 20);
+        sViewsWithIds.put(R.id.challengeDetailLy, 21);
+        sViewsWithIds.put(R.id.bottom_layout_3, 22);
+        sViewsWithIds.put(R.id.info_text_2, 23);
+        sViewsWithIds.put(R.id.todayTv, 24);
+        sViewsWithIds.put(R.id.webview, 25);
+        sViewsWithIds.put(R.id.shareTv, 26);
     }
 
     public HomeDashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

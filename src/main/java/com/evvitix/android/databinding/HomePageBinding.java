@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.ui.health.sport.motionstep.RaiseNumberAnimTextView;
 import com.evvitix.android.widget.CircleProgressView;
 import com.evvitix.android.widget.custom.view.ItemMainBountyGame;
@@ -128,6 +129,6 @@ public abstract class HomePageBinding extends ViewDataBinding {
       Object component) {
     // With a null parent and attach false, root layout params are ignored until the caller adds
     // the view to a container.
-    return ViewDataBinding.<HomePageBinding>inflateInternal(inflater, 2131493252, null, false, component);
+    return ViewDataBinding.<HomePageBinding>inflateInternal(inflater, R.layout.fragment_sport, null, false, component);
   }
 }

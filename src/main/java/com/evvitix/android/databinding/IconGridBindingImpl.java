@@ -1,6 +1,7 @@
 package com.evvitix.android.databinding;
 
 import android.view.View;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables for the icon grid; views are found once at inflation.
@@ -12,24 +13,24 @@ public class IconGridBindingImpl extends IconGridBinding {
     static {
         // Ids map to slots 1 to 18; the slot numbers, not the order of the ids, decide which view
         // lands where.
-        sViewsWithIds.put(2131297166, 1);
-        sViewsWithIds.put(2131297164, 2);
-        sViewsWithIds.put(2131297167, 3);
-        sViewsWithIds.put(2131297165, 4);
-        sViewsWithIds.put(2131299141, 5);
-        sViewsWithIds.put(2131299143, 6);
-        sViewsWithIds.put(2131298377, 7);
-        sViewsWithIds.put(2131298373, 8);
-        sViewsWithIds.put(2131298378, 9);
-        sViewsWithIds.put(2131298375, 10);
-        sViewsWithIds.put(2131299144, 11);
-        sViewsWithIds.put(2131299145, 12);
-        sViewsWithIds.put(2131298859, 13);
-        sViewsWithIds.put(2131297381, 14);
-        sViewsWithIds.put(2131297384, 15);
-        sViewsWithIds.put(2131298858, 16);
-        sViewsWithIds.put(2131299146, 17);
-        sViewsWithIds.put(2131299147, 18);
+        sViewsWithIds.put(R.id.card_top, 1);
+        sViewsWithIds.put(R.id.badge_one, 2);
+        sViewsWithIds.put(R.id.badge_three, 3);
+        sViewsWithIds.put(R.id.badge_two, 4);
+        sViewsWithIds.put(R.id.tv1, 5);
+        sViewsWithIds.put(R.id.tv2, 6);
+        sViewsWithIds.put(R.id.phoneLy, 7);
+        sViewsWithIds.put(R.id.phoneBg, 8);
+        sViewsWithIds.put(R.id.phoneMask, 9);
+        sViewsWithIds.put(R.id.phoneImg, 10);
+        sViewsWithIds.put(R.id.tv3, 11);
+        sViewsWithIds.put(R.id.tv4, 12);
+        sViewsWithIds.put(R.id.sosLy, 13);
+        sViewsWithIds.put(R.id.badge_four, 14);
+        sViewsWithIds.put(R.id.badge_five, 15);
+        sViewsWithIds.put(R.id.sosImg, 16);
+        sViewsWithIds.put(R.id.tv5, 17);
+        sViewsWithIds.put(R.id.tv6, 18);
     }
     private final android.widget.ScrollView rootScrollView;
 

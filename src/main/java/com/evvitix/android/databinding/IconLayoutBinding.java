@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Holds an icon and a content LinearLayout.
@@ -35,6 +36,6 @@ public abstract class IconLayoutBinding extends ViewDataBinding {
       ViewGroup parent, boolean attachToParent, Object bindingComponent) {
     // The cast assumes the layout resource produces an IconLayoutBinding, and fails with a
     // ClassCastException otherwise.
-    return (IconLayoutBinding)inflateInternal(inflater, 2131493183, parent, attachToParent, bindingComponent);
+    return (IconLayoutBinding)inflateInternal(inflater, R.layout.dialog_chose_bounty, parent, attachToParent, bindingComponent);
   }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Base holding the three views of the item layout. Subclasses supply the views from their bindings
@@ -44,7 +45,7 @@ public abstract class IconTextItemBinding extends ViewDataBinding {
             , ViewGroup parent, boolean attachToParent
             , Object bindingComponent) {
         return (IconTextItemBinding) ViewDataBinding.inflateInternal(inflater
-                , 2131493178, parent
+                , R.layout.dialog_bind_wechat, parent
                 , attachToParent, bindingComponent);
     }
 }

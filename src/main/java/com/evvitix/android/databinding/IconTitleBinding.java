@@ -35,8 +35,8 @@ public class IconTitleBinding extends IconTextItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(2131296866, 2);
-        sViewsWithIds.put(2131298331, 3);
+        sViewsWithIds.put(R.id.contentTv, 2);
+        sViewsWithIds.put(R.id.okBtn, 3);
     }
 
     public IconTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {

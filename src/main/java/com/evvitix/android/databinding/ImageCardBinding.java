@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding for an image card; the RelativeLayout root fills containerLayout and the single
@@ -23,7 +24,7 @@ public class ImageCardBinding extends ImageLabelBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 takes the one view with an id; slot 0 is the root.
-        sViewsWithIds.put(2131296763, 1);
+        sViewsWithIds.put(R.id.closeImg, 1);
     }
 
     /**

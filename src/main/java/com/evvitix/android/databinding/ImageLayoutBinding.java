@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables. The root LinearLayout is slot 0, the ImageView is slot 1 and the
@@ -17,8 +18,8 @@ public class ImageLayoutBinding extends com.evvitix.android.databinding.IconLayo
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296763, 1);
-        sViewsWithIds.put(2131297698, 2);
+        sViewsWithIds.put(R.id.closeImg, 1);
+        sViewsWithIds.put(R.id.content_layout_3, 2);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

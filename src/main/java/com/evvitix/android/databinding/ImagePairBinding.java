@@ -35,9 +35,9 @@ public class ImagePairBinding extends DualImageBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.right_panel, 1);
-        sViewsWithIds.put(2131297535, 2);
-        sViewsWithIds.put(2131297828, 3);
-        sViewsWithIds.put(2131297536, 4);
+        sViewsWithIds.put(R.id.icon1, 2);
+        sViewsWithIds.put(R.id.left_panel, 3);
+        sViewsWithIds.put(R.id.icon2, 4);
     }
 
     public ImagePairBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Holds the icon and the three text views of an image-with-text layout.
@@ -42,6 +43,6 @@ public abstract class ImageTextBinding extends ViewDataBinding {
       ViewGroup parent, boolean attachToParent, Object bindingComponent) {
     // Casts the inflated binding; the cast fails if the layout resource does not produce an
     // ImageTextBinding.
-    return (ImageTextBinding)inflateInternal(inflater, 2131493182, parent, attachToParent, bindingComponent);
+    return (ImageTextBinding)inflateInternal(inflater, R.layout.dialog_challenge_intro, parent, attachToParent, bindingComponent);
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding for a LinearLayout-rooted item with four id'd views and no variables, so a rebind has
@@ -24,10 +25,10 @@ public class ImageTextBinding2 extends ItemViewBinding  {
     static {
         viewsWithIds = new SparseIntArray();
         // Slots 1 to 4 follow the root at slot 0, which is why mapBindings is given 5.
-        viewsWithIds.put(2131296763, 1);
-        viewsWithIds.put(2131299089, 2);
-        viewsWithIds.put(2131296866, 3);
-        viewsWithIds.put(2131298331, 4);
+        viewsWithIds.put(R.id.closeImg, 1);
+        viewsWithIds.put(R.id.titleTv, 2);
+        viewsWithIds.put(R.id.contentTv, 3);
+        viewsWithIds.put(R.id.okBtn, 4);
     }
     // views
     @NonNull

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the image-with-text layout with no variables; the slots run from 1 to 4 under a
@@ -17,10 +18,10 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot order differs from the parameter order: the detail text comes from slot 2 and the
         // title from slot 3.
-        sViewsWithIds.put(2131296763, 1);
-        sViewsWithIds.put(2131299089, 2);
-        sViewsWithIds.put(2131296866, 3);
-        sViewsWithIds.put(2131298331, 4);
+        sViewsWithIds.put(R.id.closeImg, 1);
+        sViewsWithIds.put(R.id.titleTv, 2);
+        sViewsWithIds.put(R.id.contentTv, 3);
+        sViewsWithIds.put(R.id.okBtn, 4);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

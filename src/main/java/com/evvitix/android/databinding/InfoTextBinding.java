@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Variable-free binding with four mapped views, plus the root in slot 0.
@@ -18,10 +19,10 @@ public class InfoTextBinding extends QuadTextBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 must stay below the count of 5 given to mapBindings.
-        sViewsWithIds.put(2131296866, 1);
-        sViewsWithIds.put(2131298147, 2);
-        sViewsWithIds.put(2131297050, 3);
-        sViewsWithIds.put(2131296732, 4);
+        sViewsWithIds.put(R.id.contentTv, 1);
+        sViewsWithIds.put(R.id.moneyTv, 2);
+        sViewsWithIds.put(R.id.label1, 3);
+        sViewsWithIds.put(R.id.title_text_3, 4);
     }
     // views
     private final RelativeLayout mboundView0;

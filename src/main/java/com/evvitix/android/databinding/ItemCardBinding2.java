@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables; the root LinearLayout is kept in slot 0 apart from the parent's
@@ -26,15 +27,15 @@ public class ItemCardBinding2 extends StatsSummaryBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296763, 1);
-    sViewsWithIds.put(2131298579, 2);
-    sViewsWithIds.put(2131298771, 3);
-    sViewsWithIds.put(2131298953, 4);
-    sViewsWithIds.put(2131297883, 5);
-    sViewsWithIds.put(2131298639, 6);
-    sViewsWithIds.put(2131298917, 7);
-    sViewsWithIds.put(2131297361, 8);
-    sViewsWithIds.put(2131296661, 9);
+    sViewsWithIds.put(R.id.closeImg, 1);
+    sViewsWithIds.put(R.id.readyLy, 2);
+    sViewsWithIds.put(R.id.sendLy, 3);
+    sViewsWithIds.put(R.id.sweetTv, 4);
+    sViewsWithIds.put(R.id.lovershake_iv_shakebg, 5);
+    sViewsWithIds.put(R.id.responeTv, 6);
+    sViewsWithIds.put(R.id.stateTv, 7);
+    sViewsWithIds.put(R.id.heartView, 8);
+    sViewsWithIds.put(R.id.buyTv, 9);
   }
 
   public ItemCardBinding2(DataBindingComponent bindingComponent, View root) {

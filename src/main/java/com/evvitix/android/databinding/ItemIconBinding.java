@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds a four-view icon item under a LinearLayout root through the image-text base.
@@ -18,10 +19,10 @@ public class ItemIconBinding extends ImageTextBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 4 map to these ids; the constructor reads them out of order.
-        sViewsWithIds.put(2131296763, 1);
-        sViewsWithIds.put(2131296866, 2);
-        sViewsWithIds.put(2131296776, 3);
-        sViewsWithIds.put(2131298331, 4);
+        sViewsWithIds.put(R.id.closeImg, 1);
+        sViewsWithIds.put(R.id.contentTv, 2);
+        sViewsWithIds.put(R.id.codeTv, 3);
+        sViewsWithIds.put(R.id.okBtn, 4);
     }
     // views
     private final LinearLayout mRootLayout;

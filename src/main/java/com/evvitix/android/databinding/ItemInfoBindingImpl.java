@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding for an info item layout with no variables; it only exposes the eight mapped child views.
@@ -21,14 +22,14 @@ public class ItemInfoBindingImpl extends AbstractSimpleTextBinding  {
   static {
     // Maps each view id to its bindings slot 1..8; slot 0 is the root LinearLayout, so the array
     // size is 9.
-    sViewsWithIds.put(2131296763, 1);
-    sViewsWithIds.put(2131299089, 2);
-    sViewsWithIds.put(2131298290, 3);
-    sViewsWithIds.put(2131298462, 4);
-    sViewsWithIds.put(2131296662, 5);
-    sViewsWithIds.put(2131298291, 6);
-    sViewsWithIds.put(2131298463, 7);
-    sViewsWithIds.put(2131296663, 8);
+    sViewsWithIds.put(R.id.closeImg, 1);
+    sViewsWithIds.put(R.id.titleTv, 2);
+    sViewsWithIds.put(R.id.namtTv1, 3);
+    sViewsWithIds.put(R.id.priceTv1, 4);
+    sViewsWithIds.put(R.id.buyTv1, 5);
+    sViewsWithIds.put(R.id.namtTv2, 6);
+    sViewsWithIds.put(R.id.priceTv2, 7);
+    sViewsWithIds.put(R.id.buyTv2, 8);
   }
 
   public ItemInfoBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View root) {

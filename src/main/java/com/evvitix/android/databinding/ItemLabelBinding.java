@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables; the root LinearLayout sits in slot 0.
@@ -24,10 +25,10 @@ public class ItemLabelBinding extends ItemSimpleBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296763, 1);
-    sViewsWithIds.put(2131299089, 2);
-    sViewsWithIds.put(2131296866, 3);
-    sViewsWithIds.put(2131298331, 4);
+    sViewsWithIds.put(R.id.closeImg, 1);
+    sViewsWithIds.put(R.id.titleTv, 2);
+    sViewsWithIds.put(R.id.contentTv, 3);
+    sViewsWithIds.put(R.id.okBtn, 4);
   }
 
   public ItemLabelBinding(DataBindingComponent bindingComponent, View root) {

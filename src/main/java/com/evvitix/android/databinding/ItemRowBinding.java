@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding base for a row layout with two labels, an icon and a root container; subclasses pass the
@@ -35,6 +36,6 @@ public abstract class ItemRowBinding extends ViewDataBinding {
   public static ItemRowBinding inflate(LayoutInflater layoutInflater, Object obj) {
     // Inflates with no parent and no attach, so layout params from a parent are not applied to the
     // root.
-    return (ItemRowBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493209, null, false, obj);
+    return (ItemRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_add_device, null, false, obj);
   }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Base binding for a list item with an icon and three text views.
@@ -42,6 +43,6 @@ public abstract class ItemSimpleBinding extends ViewDataBinding {
   public static ItemSimpleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Forwards the caller's root and attach flag unchanged to the inflater.
-    return ViewDataBinding.<ItemSimpleBinding>inflateInternal(inflater, 2131493194, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSimpleBinding>inflateInternal(inflater, R.layout.dialog_sign_intro, root, attachToRoot, component);
   }
 }

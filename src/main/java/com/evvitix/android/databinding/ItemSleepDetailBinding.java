@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the detail item layout's views into the FlexFormBinding fields. No variables are declared.
@@ -18,18 +19,18 @@ public class ItemSleepDetailBinding extends FlexFormBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so the twelve ids take slots 1 to 12 and the count passed is 13.
-        sViewsWithIds.put(2131297215, 1);
-        sViewsWithIds.put(2131299092, 2);
-        sViewsWithIds.put(2131299125, 3);
-        sViewsWithIds.put(2131296960, 4);
-        sViewsWithIds.put(2131296962, 5);
-        sViewsWithIds.put(2131297734, 6);
-        sViewsWithIds.put(2131297736, 7);
-        sViewsWithIds.put(2131298852, 8);
-        sViewsWithIds.put(2131298853, 9);
-        sViewsWithIds.put(2131296380, 10);
-        sViewsWithIds.put(2131296379, 11);
-        sViewsWithIds.put(2131296378, 12);
+        sViewsWithIds.put(R.id.third_label, 1);
+        sViewsWithIds.put(R.id.toTimeTv, 2);
+        sViewsWithIds.put(R.id.totalTimeLy, 3);
+        sViewsWithIds.put(R.id.second_label, 4);
+        sViewsWithIds.put(R.id.first_flex, 5);
+        sViewsWithIds.put(R.id.fourth_label, 6);
+        sViewsWithIds.put(R.id.second_flex, 7);
+        sViewsWithIds.put(R.id.soberDescTv, 8);
+        sViewsWithIds.put(R.id.soberLy, 9);
+        sViewsWithIds.put(R.id.adjustSleepTimell, 10);
+        sViewsWithIds.put(R.id.adjustSleepTimeRl, 11);
+        sViewsWithIds.put(R.id.adjustSleepTime, 12);
     }
     private final RelativeLayout mboundView0;
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the option item's two QMUIRelativeLayout views into the TwoRelativeBinding fields. No
@@ -19,8 +20,8 @@ public class ItemSleepOptionBinding extends TwoRelativeBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so these ids take slots 1 and 2, which gives a count of 3.
-        sViewsWithIds.put(2131299348, 1);
-        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(R.id.whiteLy, 1);
+        sViewsWithIds.put(R.id.first_layout, 2);
     }
     private final LinearLayout mboundView0;
 

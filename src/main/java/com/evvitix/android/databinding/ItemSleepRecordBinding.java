@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Abstract holder for one sleep record row.
@@ -84,6 +85,6 @@ public abstract class ItemSleepRecordBinding extends ViewDataBinding {
     public static ItemSleepRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
         // The layout id is fixed. The cast assumes that layout is bound by a subclass of this
         // class.
-        return (ItemSleepRecordBinding)ViewDataBinding.inflateInternal(inflater, 2131493335, root, attachToRoot, _bindingComponent);
+        return (ItemSleepRecordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_sport_game, root, attachToRoot, _bindingComponent);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the item layout's views into the fields declared by FlexTagBinding. No variables are
@@ -25,17 +26,17 @@ public class ItemSleepTagBinding extends FlexTagBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297990, 1);
-        sViewsWithIds.put(2131297112, 2);
-        sViewsWithIds.put(2131299127, 3);
-        sViewsWithIds.put(2131299079, 4);
-        sViewsWithIds.put(2131297593, 5);
-        sViewsWithIds.put(2131296866, 6);
-        sViewsWithIds.put(2131297180, 7);
-        sViewsWithIds.put(2131298794, 8);
-        sViewsWithIds.put(2131297111, 9);
-        sViewsWithIds.put(2131297564, 10);
-        sViewsWithIds.put(2131296763, 11);
+        sViewsWithIds.put(R.id.card_layout_2, 1);
+        sViewsWithIds.put(R.id.count_text_2, 2);
+        sViewsWithIds.put(R.id.totalTv, 3);
+        sViewsWithIds.put(R.id.timesTv, 4);
+        sViewsWithIds.put(R.id.fourth_label_2, 5);
+        sViewsWithIds.put(R.id.contentTv, 6);
+        sViewsWithIds.put(R.id.flex_container, 7);
+        sViewsWithIds.put(R.id.shareBtn, 8);
+        sViewsWithIds.put(R.id.second_label_2, 9);
+        sViewsWithIds.put(R.id.img, 10);
+        sViewsWithIds.put(R.id.closeImg, 11);
     }
     private final RelativeLayout mboundView0;
 

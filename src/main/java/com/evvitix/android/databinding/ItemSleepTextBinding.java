@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the text item layout's two views into the TwoTextBinding fields. No variables are
@@ -20,8 +21,8 @@ public class ItemSleepTextBinding extends TwoTextBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so the two ids fill slots 1 and 2. That is why 3 is passed to
         // mapBindings.
-        sViewsWithIds.put(2131297075, 1);
-        sViewsWithIds.put(2131298102, 2);
+        sViewsWithIds.put(R.id.title_2, 1);
+        sViewsWithIds.put(R.id.minTv, 2);
     }
     private final LinearLayout mboundView0;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds an expandable row under a RelativeLayout root through the header-row base.
@@ -19,10 +20,10 @@ public class ItemSwitchBinding extends HeaderRowBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 4; slot 1 becomes the content layout and slot 2 the header.
-        sViewsWithIds.put(2131299072, 1);
-        sViewsWithIds.put(2131296863, 2);
-        sViewsWithIds.put(2131296866, 3);
-        sViewsWithIds.put(2131297179, 4);
+        sViewsWithIds.put(R.id.timeLy, 1);
+        sViewsWithIds.put(R.id.top_container_2, 2);
+        sViewsWithIds.put(R.id.contentTv, 3);
+        sViewsWithIds.put(R.id.arrow_view, 4);
     }
     // views
     private final RelativeLayout mRootLayout;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding for one layout resource, inflated through the static methods below.
@@ -36,7 +37,7 @@ public abstract class ItemViewBinding extends ViewDataBinding {
     public static ItemViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if the layout resource is bound to this class; otherwise it throws
         // ClassCastException.
-        return (ItemViewBinding) ViewDataBinding.inflateInternal(inflater, 2131493187, root, attachToRoot, bindingComponent);
+        return (ItemViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_energy_intro, root, attachToRoot, bindingComponent);
     }
 
 }

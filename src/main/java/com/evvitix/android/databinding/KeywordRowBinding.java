@@ -29,14 +29,14 @@ public class KeywordRowBinding extends SignBaseBinding   {
         viewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array; slot 0 is the root, so ids
         // start at 1 and there are 8 of them, making 9 slots in all.
-        viewsWithIds.put(2131299089, 1);
+        viewsWithIds.put(R.id.titleTv, 1);
         viewsWithIds.put(R.id.text, 2);
-        viewsWithIds.put(2131296705, 3);
-        viewsWithIds.put(2131298725, 4);
-        viewsWithIds.put(2131298982, 5);
-        viewsWithIds.put(2131299096, 6);
-        viewsWithIds.put(2131298917, 7);
-        viewsWithIds.put(2131298592, 8);
+        viewsWithIds.put(R.id.centerLy, 3);
+        viewsWithIds.put(R.id.scoreTv, 4);
+        viewsWithIds.put(R.id.targetTv, 5);
+        viewsWithIds.put(R.id.todayScoreTv, 6);
+        viewsWithIds.put(R.id.stateTv, 7);
+        viewsWithIds.put(R.id.recvTv, 8);
     }
     // views
     @NonNull

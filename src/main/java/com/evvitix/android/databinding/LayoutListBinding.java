@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the list layout's views into the LayoutRecyclerBinding fields. No variables are declared.
@@ -18,10 +19,10 @@ public class LayoutListBinding extends LayoutRecyclerBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so the four ids take slots 1 to 4 and the count is 5.
-        sViewsWithIds.put(2131297100, 1);
-        sViewsWithIds.put(2131296939, 2);
-        sViewsWithIds.put(2131298593, 3);
-        sViewsWithIds.put(2131296348, 4);
+        sViewsWithIds.put(R.id.empty_text, 1);
+        sViewsWithIds.put(R.id.header_layout_2, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.addAlarmTv, 4);
     }
     private final RelativeLayout mboundView0;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds a layout with no variables; the superclass receives the text view at slot 1 and the linear
@@ -17,8 +18,8 @@ public class LinearTextItemBindingImpl extends SimpleRowBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array; the slot numbers must match
         // the casts in the private constructor.
-        sViewsWithIds.put(2131299222, 1);
-        sViewsWithIds.put(2131298119, 2);
+        sViewsWithIds.put(R.id.typeTv, 1);
+        sViewsWithIds.put(R.id.missionLy, 2);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

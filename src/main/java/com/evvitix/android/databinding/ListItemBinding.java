@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds a six-view layout under a LinearLayout root; no variables, so only construction marks it
@@ -19,12 +20,12 @@ public class ListItemBinding extends InfoPanelBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These ids fill slots 1 to 6 and the constructor casts depend on that layout.
-        sViewsWithIds.put(2131298967, 1);
-        sViewsWithIds.put(2131298968, 2);
-        sViewsWithIds.put(2131298506, 3);
-        sViewsWithIds.put(2131298969, 4);
-        sViewsWithIds.put(2131298970, 5);
-        sViewsWithIds.put(2131298610, 6);
+        sViewsWithIds.put(R.id.tag11, 1);
+        sViewsWithIds.put(R.id.tag12, 2);
+        sViewsWithIds.put(R.id.push_tb, 3);
+        sViewsWithIds.put(R.id.tag21, 4);
+        sViewsWithIds.put(R.id.tag22, 5);
+        sViewsWithIds.put(R.id.remindStartTv, 6);
     }
     // views
     private final LinearLayout mRootLayout;

@@ -1,6 +1,7 @@
 package com.evvitix.android.databinding;
 
 import android.view.View;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables over a list page; it only exposes the views found at inflation.
@@ -11,8 +12,8 @@ public class LoadMoreListBindingImpl extends ListPageBinding4 {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Maps view ids to binding slots 1 and 2; slot 0 is the root layout.
-        sViewsWithIds.put(2131298593, 1);
-        sViewsWithIds.put(2131297092, 2);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.footer_layout, 2);
     }
     private final android.widget.RelativeLayout containerLayout;
 

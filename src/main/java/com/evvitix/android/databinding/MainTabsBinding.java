@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import com.evvitix.android.widget.NoScrollViewPager;
 
@@ -31,34 +32,34 @@ public class MainTabsBinding extends TabPagerBinding4 {
     static {
         // Values 1 to 28 are the array slots, and each slot is used exactly once in the super call
         // below.
-        sViewsWithIds.put(2131297070, 1);
-        sViewsWithIds.put(2131296763, 2);
-        sViewsWithIds.put(2131297072, 3);
-        sViewsWithIds.put(2131297244, 4);
-        sViewsWithIds.put(2131296859, 5);
-        sViewsWithIds.put(2131296503, 6);
-        sViewsWithIds.put(2131298951, 7);
-        sViewsWithIds.put(2131298020, 8);
-        sViewsWithIds.put(2131297283, 9);
-        sViewsWithIds.put(2131296718, 10);
-        sViewsWithIds.put(2131298305, 11);
-        sViewsWithIds.put(2131298813, 12);
-        sViewsWithIds.put(2131298814, 13);
-        sViewsWithIds.put(2131299243, 14);
-        sViewsWithIds.put(2131297696, 15);
-        sViewsWithIds.put(2131298991, 16);
-        sViewsWithIds.put(2131298567, 17);
-        sViewsWithIds.put(2131298777, 18);
-        sViewsWithIds.put(2131299295, 19);
-        sViewsWithIds.put(2131296463, 20);
-        sViewsWithIds.put(2131297577, 21);
-        sViewsWithIds.put(2131299315, 22);
-        sViewsWithIds.put(2131296759, 23);
-        sViewsWithIds.put(2131297685, 24);
-        sViewsWithIds.put(2131299097, 25);
-        sViewsWithIds.put(2131299323, 26);
-        sViewsWithIds.put(2131297682, 27);
-        sViewsWithIds.put(2131297683, 28);
+        sViewsWithIds.put(R.id.drawLy, 1);
+        sViewsWithIds.put(R.id.closeImg, 2);
+        sViewsWithIds.put(R.id.title_text_4, 3);
+        sViewsWithIds.put(R.id.subtitle_text_7, 4);
+        sViewsWithIds.put(R.id.price_layout, 5);
+        sViewsWithIds.put(R.id.base, 6);
+        sViewsWithIds.put(R.id.surfaceLayout, 7);
+        sViewsWithIds.put(R.id.cover_image_2, 8);
+        sViewsWithIds.put(R.id.tab_container, 9);
+        sViewsWithIds.put(R.id.chartView, 10);
+        sViewsWithIds.put(R.id.noRecordTv, 11);
+        sViewsWithIds.put(R.id.showRateLy, 12);
+        sViewsWithIds.put(R.id.showRateTv, 13);
+        sViewsWithIds.put(R.id.unitTv, 14);
+        sViewsWithIds.put(R.id.detail_text, 15);
+        sViewsWithIds.put(R.id.testingRateLy, 16);
+        sViewsWithIds.put(R.id.rateTv, 17);
+        sViewsWithIds.put(R.id.settingBtn, 18);
+        sViewsWithIds.put(R.id.viewpager, 19);
+        sViewsWithIds.put(R.id.auto_check_tv, 20);
+        sViewsWithIds.put(R.id.page_indicator_2, 21);
+        sViewsWithIds.put(R.id.warnTv, 22);
+        sViewsWithIds.put(R.id.bottom_layout_3, 23);
+        sViewsWithIds.put(R.id.info_text_2, 24);
+        sViewsWithIds.put(R.id.todayTv, 25);
+        sViewsWithIds.put(R.id.webview, 26);
+        sViewsWithIds.put(R.id.footer_layout_7, 27);
+        sViewsWithIds.put(R.id.date_text, 28);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Abstract binding for a list with a maximum height and a title.
@@ -31,7 +32,7 @@ public abstract class MaxHeightListBinding extends ViewDataBinding {
     public static MaxHeightListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // With attachToRoot true the view is added to root. With false, root only supplies layout
         // params. root may be null.
-        return (MaxHeightListBinding) ViewDataBinding.inflateInternal(inflater, 2131493184, root, attachToRoot, bindingComponent);
+        return (MaxHeightListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_chose_device, root, attachToRoot, bindingComponent);
     }
 
 }

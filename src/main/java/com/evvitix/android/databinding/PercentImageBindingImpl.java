@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds a card layout with no variables; five id-mapped views fill slots 1 to 5 and the
@@ -17,11 +18,11 @@ public class PercentImageBindingImpl extends PercentCardBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The slot numbers decide which array entry each cast in the private constructor reads, so
         // a change here must go together with a change there.
-        sViewsWithIds.put(2131296531, 1);
-        sViewsWithIds.put(2131296385, 2);
-        sViewsWithIds.put(2131296384, 3);
-        sViewsWithIds.put(2131298822, 4);
-        sViewsWithIds.put(2131297826, 5);
+        sViewsWithIds.put(R.id.bgImg, 1);
+        sViewsWithIds.put(R.id.advLayout, 2);
+        sViewsWithIds.put(R.id.advImg, 3);
+        sViewsWithIds.put(R.id.skipTv, 4);
+        sViewsWithIds.put(R.id.icon_right, 5);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.CircleImageView;
 
 /**
@@ -80,6 +81,6 @@ public abstract class ProfileBinding extends ViewDataBinding   {
                                                  @Nullable Object component) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied to the root.
-        return ((ProfileBinding)ViewDataBinding.inflateInternal(inflater, 2131493249, null, false, component));
+        return ((ProfileBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings, null, false, component));
     }
 }

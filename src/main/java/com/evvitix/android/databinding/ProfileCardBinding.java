@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.evvitix.android.widget.custom.CircleImageView;
 
@@ -28,23 +29,23 @@ public class ProfileCardBinding extends ProfileHeaderBinding2 {
         sIncludes = null;
         // Slots 1 to 17 map view ids. Slot 0 is the root view, which is found without an id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297990, 1);
-        sViewsWithIds.put(2131297354, 2);
-        sViewsWithIds.put(2131298985, 3);
-        sViewsWithIds.put(2131297537, 4);
-        sViewsWithIds.put(2131296698, 5);
-        sViewsWithIds.put(2131296943, 6);
-        sViewsWithIds.put(2131296406, 7);
-        sViewsWithIds.put(2131298369, 8);
-        sViewsWithIds.put(2131297670, 9);
-        sViewsWithIds.put(2131296775, 10);
-        sViewsWithIds.put(2131296776, 11);
-        sViewsWithIds.put(2131298522, 12);
-        sViewsWithIds.put(2131298797, 13);
-        sViewsWithIds.put(2131299325, 14);
-        sViewsWithIds.put(2131298143, 15);
-        sViewsWithIds.put(2131298520, 16);
-        sViewsWithIds.put(2131298686, 17);
+        sViewsWithIds.put(R.id.card_layout_2, 1);
+        sViewsWithIds.put(R.id.header_layout_3, 2);
+        sViewsWithIds.put(R.id.teamNameTv, 3);
+        sViewsWithIds.put(R.id.arrow_2, 4);
+        sViewsWithIds.put(R.id.capNameTv, 5);
+        sViewsWithIds.put(R.id.t_total, 6);
+        sViewsWithIds.put(R.id.aliasTv, 7);
+        sViewsWithIds.put(R.id.peopleNumberTv, 8);
+        sViewsWithIds.put(R.id.footer_layout_6, 9);
+        sViewsWithIds.put(R.id.header_layout_6, 10);
+        sViewsWithIds.put(R.id.codeTv, 11);
+        sViewsWithIds.put(R.id.qrCodeImg, 12);
+        sViewsWithIds.put(R.id.shareLy, 13);
+        sViewsWithIds.put(R.id.wechat, 14);
+        sViewsWithIds.put(R.id.moment, 15);
+        sViewsWithIds.put(R.id.qq, 16);
+        sViewsWithIds.put(R.id.save, 17);
     }
 
     public ProfileCardBinding(DataBindingComponent bindingComponent, View root) {

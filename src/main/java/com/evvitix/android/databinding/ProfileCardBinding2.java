@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables; ten slots, the root at slot 0 and nine ids.
@@ -23,15 +24,15 @@ public class ProfileCardBinding2 extends ItemSleepRecordBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296859, 1);
-    sViewsWithIds.put(2131299089, 2);
-    sViewsWithIds.put(2131296863, 3);
-    sViewsWithIds.put(2131298645, 4);
-    sViewsWithIds.put(2131297537, 5);
-    sViewsWithIds.put(2131297071, 6);
-    sViewsWithIds.put(2131297688, 7);
-    sViewsWithIds.put(2131297693, 8);
-    sViewsWithIds.put(2131296702, 9);
+    sViewsWithIds.put(R.id.price_layout, 1);
+    sViewsWithIds.put(R.id.titleTv, 2);
+    sViewsWithIds.put(R.id.top_container_2, 3);
+    sViewsWithIds.put(R.id.rewardLy, 4);
+    sViewsWithIds.put(R.id.arrow_2, 5);
+    sViewsWithIds.put(R.id.action_row, 6);
+    sViewsWithIds.put(R.id.relative_layout, 7);
+    sViewsWithIds.put(R.id.divider_view, 8);
+    sViewsWithIds.put(R.id.causeTv, 9);
   }
 
   public ProfileCardBinding2(DataBindingComponent bindingComponent, View root) {

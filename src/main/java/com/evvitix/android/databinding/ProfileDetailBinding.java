@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.CircleImageView;
 
 /**
@@ -22,16 +23,16 @@ public class ProfileDetailBinding extends AvatarCardBinding3 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 10 are filled from these ids; slot 0 is the root.
-        sViewsWithIds.put(2131297415, 1);
-        sViewsWithIds.put(2131297416, 2);
-        sViewsWithIds.put(2131297420, 3);
-        sViewsWithIds.put(2131297421, 4);
-        sViewsWithIds.put(2131297405, 5);
-        sViewsWithIds.put(2131297400, 6);
-        sViewsWithIds.put(2131297413, 7);
-        sViewsWithIds.put(2131297412, 8);
-        sViewsWithIds.put(2131297409, 9);
-        sViewsWithIds.put(2131297395, 10);
+        sViewsWithIds.put(R.id.my_name_text, 1);
+        sViewsWithIds.put(R.id.other_name_text, 2);
+        sViewsWithIds.put(R.id.my_info_text, 3);
+        sViewsWithIds.put(R.id.other_info_text, 4);
+        sViewsWithIds.put(R.id.info_layout, 5);
+        sViewsWithIds.put(R.id.days_text, 6);
+        sViewsWithIds.put(R.id.my_avatar, 7);
+        sViewsWithIds.put(R.id.other_avatar, 8);
+        sViewsWithIds.put(R.id.gender_icon, 9);
+        sViewsWithIds.put(R.id.background_image, 10);
     }
     // dirty flag
     private  long mDirtyFlags = -1;

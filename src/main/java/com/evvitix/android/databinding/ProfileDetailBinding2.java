@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.CircleImageView;
 
 /**
@@ -27,19 +28,19 @@ public class ProfileDetailBinding2 extends ProfileBinding  {
         viewsWithIds = new SparseIntArray();
         // Slot 1 has no id entry; it is the inner LinearLayout found by the framework, and slot 0
         // is the ScrollView root.
-        viewsWithIds.put(2131298359, 2);
-        viewsWithIds.put(2131298698, 3);
-        viewsWithIds.put(2131298105, 4);
-        viewsWithIds.put(2131299209, 5);
-        viewsWithIds.put(2131298279, 6);
-        viewsWithIds.put(2131299333, 7);
-        viewsWithIds.put(2131298109, 8);
-        viewsWithIds.put(2131298104, 9);
-        viewsWithIds.put(2131298106, 10);
-        viewsWithIds.put(2131298103, 11);
-        viewsWithIds.put(2131299010, 12);
-        viewsWithIds.put(2131298108, 13);
-        viewsWithIds.put(2131298107, 14);
+        viewsWithIds.put(R.id.parent, 2);
+        viewsWithIds.put(R.id.scanBtn, 3);
+        viewsWithIds.put(R.id.mine_btn_mydetails, 4);
+        viewsWithIds.put(R.id.tx_img, 5);
+        viewsWithIds.put(R.id.name, 6);
+        viewsWithIds.put(R.id.evvitixId, 7);
+        viewsWithIds.put(R.id.mine_btn_wallet, 8);
+        viewsWithIds.put(R.id.mine_btn_health, 9);
+        viewsWithIds.put(R.id.mine_btn_mypartner, 10);
+        viewsWithIds.put(R.id.mine_btn_devices, 11);
+        viewsWithIds.put(R.id.textView5, 12);
+        viewsWithIds.put(R.id.mine_btn_shared, 13);
+        viewsWithIds.put(R.id.mine_btn_setting, 14);
     }
     // views
     @NonNull

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.evvitix.android.widget.custom.CircleImageView;
 
@@ -86,7 +87,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
             , ViewGroup parent, boolean attachToParent
             , Object bindingComponent) {
         return (ProfileHeaderBinding2) ViewDataBinding.inflateInternal(inflater
-                , 2131493179, parent
+                , R.layout.dialog_bounty_share, parent
                 , attachToParent, bindingComponent);
     }
 }

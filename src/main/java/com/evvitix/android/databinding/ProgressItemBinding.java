@@ -31,14 +31,14 @@ public class ProgressItemBinding extends AbstractProgressItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8. Slots 5 and 6 use ids from library resource classes, so these entries
         // depend on those ids staying present.
-        sViewsWithIds.put(2131296755, 1);
-        sViewsWithIds.put(2131298102, 2);
-        sViewsWithIds.put(2131296866, 3);
-        sViewsWithIds.put(2131296981, 4);
+        sViewsWithIds.put(R.id.circle_view, 1);
+        sViewsWithIds.put(R.id.minTv, 2);
+        sViewsWithIds.put(R.id.contentTv, 3);
+        sViewsWithIds.put(R.id.tv_subtitle_left, 4);
         sViewsWithIds.put(R.id.icon, 5);
         sViewsWithIds.put(com.facebook.stetho.R.id.checkbox, 6);
-        sViewsWithIds.put(2131298885, 7);
-        sViewsWithIds.put(2131297109, 8);
+        sViewsWithIds.put(R.id.sourceTv, 7);
+        sViewsWithIds.put(R.id.tv_price_right, 8);
     }
 
     public ProgressItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the progress row layout with no variables; seven id-mapped views fill slots 1 to 7.
@@ -16,13 +17,13 @@ public class ProgressItemBindingImpl extends ProgressItemBinding2 {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id decides a slot, and the casts below read those slots in the superclass order,
         // not the numeric order.
-        sViewsWithIds.put(2131298444, 1);
-        sViewsWithIds.put(2131298452, 2);
-        sViewsWithIds.put(2131298284, 3);
-        sViewsWithIds.put(2131297804, 4);
-        sViewsWithIds.put(2131297075, 5);
-        sViewsWithIds.put(2131298885, 6);
-        sViewsWithIds.put(2131297742, 7);
+        sViewsWithIds.put(R.id.playStatus, 1);
+        sViewsWithIds.put(R.id.positionTv, 2);
+        sViewsWithIds.put(R.id.nameTv, 3);
+        sViewsWithIds.put(R.id.progress_bar_2, 4);
+        sViewsWithIds.put(R.id.title_2, 5);
+        sViewsWithIds.put(R.id.sourceTv, 6);
+        sViewsWithIds.put(R.id.icon_image_2, 7);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Radio form binding; forwards the four text views, radio group, three buttons and footer text.
@@ -19,15 +20,15 @@ public class RadioFormBindingImpl extends RadioFormBinding  {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slots 1..9 for mapped ids; slot 0 is the root LinearLayout, giving 10.
-    sViewsWithIds.put(2131298147, 1);
-    sViewsWithIds.put(2131298346, 2);
-    sViewsWithIds.put(2131299328, 3);
-    sViewsWithIds.put(2131296407, 4);
-    sViewsWithIds.put(2131298535, 5);
-    sViewsWithIds.put(2131298538, 6);
-    sViewsWithIds.put(2131298539, 7);
-    sViewsWithIds.put(2131298534, 8);
-    sViewsWithIds.put(2131298366, 9);
+    sViewsWithIds.put(R.id.moneyTv, 1);
+    sViewsWithIds.put(R.id.packLy, 2);
+    sViewsWithIds.put(R.id.wechatLy, 3);
+    sViewsWithIds.put(R.id.alipayLy, 4);
+    sViewsWithIds.put(R.id.radioGroup, 5);
+    sViewsWithIds.put(R.id.radioPack, 6);
+    sViewsWithIds.put(R.id.radioWechat, 7);
+    sViewsWithIds.put(R.id.radioAlipay, 8);
+    sViewsWithIds.put(R.id.payBtn, 9);
   }
   private long mDirtyFlags = -1L;
   private final LinearLayout rootLayout;

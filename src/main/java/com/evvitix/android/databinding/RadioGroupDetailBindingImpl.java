@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the radio detail layout; nine id-mapped views fill slots 1 to 9 under a LinearLayout root.
@@ -16,15 +17,15 @@ public class RadioGroupDetailBindingImpl extends RadioGroupDetailBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Ids that are nearly consecutive do not need to map to adjacent slots; for example the
         // three radio buttons fill slots 6, 7 and 8 in a different order.
-        sViewsWithIds.put(2131298147, 1);
-        sViewsWithIds.put(2131298346, 2);
-        sViewsWithIds.put(2131299328, 3);
-        sViewsWithIds.put(2131296407, 4);
-        sViewsWithIds.put(2131298535, 5);
-        sViewsWithIds.put(2131298538, 6);
-        sViewsWithIds.put(2131298539, 7);
-        sViewsWithIds.put(2131298534, 8);
-        sViewsWithIds.put(2131298366, 9);
+        sViewsWithIds.put(R.id.moneyTv, 1);
+        sViewsWithIds.put(R.id.packLy, 2);
+        sViewsWithIds.put(R.id.wechatLy, 3);
+        sViewsWithIds.put(R.id.alipayLy, 4);
+        sViewsWithIds.put(R.id.radioGroup, 5);
+        sViewsWithIds.put(R.id.radioPack, 6);
+        sViewsWithIds.put(R.id.radioWechat, 7);
+        sViewsWithIds.put(R.id.radioAlipay, 8);
+        sViewsWithIds.put(R.id.payBtn, 9);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding for a layout with no variables. The root sits in slot 0 and the five views with ids fill
@@ -20,11 +21,11 @@ public class RadioSettingsBinding extends RadioGroupBinding {
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. The slot numbers must stay
         // below the count of 6 passed to mapBindings.
-        sViewsWithIds.put(2131298993, 1);
-        sViewsWithIds.put(2131298540, 2);
-        sViewsWithIds.put(2131298527, 3);
-        sViewsWithIds.put(2131298526, 4);
-        sViewsWithIds.put(2131298298, 5);
+        sViewsWithIds.put(R.id.text1, 1);
+        sViewsWithIds.put(R.id.radiogroup, 2);
+        sViewsWithIds.put(R.id.radio2, 3);
+        sViewsWithIds.put(R.id.radio1, 4);
+        sViewsWithIds.put(R.id.nextTv, 5);
     }
     // views
     private final RelativeLayout mboundView0;

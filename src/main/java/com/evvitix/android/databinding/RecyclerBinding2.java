@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 /**
@@ -25,8 +26,8 @@ public class RecyclerBinding2 extends RecyclerBaseBinding   {
     static {
         viewsWithIds = new SparseIntArray();
         // Root takes slot 0, so these ids use slots 1 and 2 and mapBindings gets 3.
-        viewsWithIds.put(2131298593, 1);
-        viewsWithIds.put(2131297092, 2);
+        viewsWithIds.put(R.id.recyclerView, 1);
+        viewsWithIds.put(R.id.footer_layout, 2);
     }
     // views
     @NonNull

@@ -1,6 +1,7 @@
 package com.evvitix.android.databinding;
 
 import android.view.View;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables: it only exposes the views found at inflation and never writes data
@@ -13,10 +14,10 @@ public class RecyclerCardBindingImpl extends RecyclerPageBinding2 {
     static {
         // Each entry maps a view id to its slot in the bindings array; slot 0 is taken by the
         // root, so slots start at 1.
-        sViewsWithIds.put(2131296488, 1);
-        sViewsWithIds.put(2131296474, 2);
-        sViewsWithIds.put(2131297069, 3);
-        sViewsWithIds.put(2131298593, 4);
+        sViewsWithIds.put(R.id.bar, 1);
+        sViewsWithIds.put(R.id.backImg, 2);
+        sViewsWithIds.put(R.id.label_text_2, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     private final android.widget.LinearLayout containerLayout2;
 

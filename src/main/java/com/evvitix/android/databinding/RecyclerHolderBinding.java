@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evvitix.android.R;
 
 /**
  * Binding with a RelativeLayout root and one RecyclerView; it has no expressions to evaluate.
@@ -22,7 +23,7 @@ public class RecyclerHolderBinding
   // view ids mapped to their index in the bindings array
   static
   {
-    sViewsWithIds.put(2131298593, 1);
+    sViewsWithIds.put(R.id.recyclerView, 1);
   }
   
   public RecyclerHolderBinding(DataBindingComponent bindingComponent, View root)

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.evvitix.android.R;
 
 /**
  * Binding for a list header row with a LinearLayout root and four views mapped by id.
@@ -24,10 +25,10 @@ public class RecyclerItemBinding3 extends RecyclerListBinding2 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Values 1 to 4 are array slots; slot 0 holds the root LinearLayout.
-        sViewsWithIds.put(2131298593, 1);
-        sViewsWithIds.put(2131298297, 2);
-        sViewsWithIds.put(2131298331, 3);
-        sViewsWithIds.put(2131298306, 4);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.nextImg, 2);
+        sViewsWithIds.put(R.id.okBtn, 3);
+        sViewsWithIds.put(R.id.noTipsTv, 4);
     }
 
     @NonNull

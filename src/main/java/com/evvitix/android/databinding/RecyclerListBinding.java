@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 /**
@@ -31,6 +32,6 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
       Object bindingComponent) {
     // The null parent and false attach flag are fixed, so the caller must add the root view
     // itself.
-    return (RecyclerListBinding)inflateInternal(inflater, 2131493234, null, false, bindingComponent);
+    return (RecyclerListBinding)inflateInternal(inflater, R.layout.fragment_hot_sale, null, false, bindingComponent);
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds the list layout with only one mapped view, the LFRecyclerView at slot 1.
@@ -15,7 +16,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // A single id fills slot 1, so the bindings array has exactly two entries.
-        sViewsWithIds.put(2131297271, 1);
+        sViewsWithIds.put(R.id.list_view_2, 1);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;

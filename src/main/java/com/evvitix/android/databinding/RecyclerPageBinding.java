@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 /**
@@ -21,8 +22,8 @@ public class RecyclerPageBinding extends RefreshListBaseBinding {
     static {
         // Each entry maps a view id to its slot in the bindings array; slot 0 is left for the root
         // view.
-        sViewsWithIds.put(2131298593, 1);
-        sViewsWithIds.put(2131297092, 2);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.footer_layout, 2);
     }
     // views
     private final RelativeLayout mRootLayout;

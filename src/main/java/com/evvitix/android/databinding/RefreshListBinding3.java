@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
 /**
@@ -33,9 +34,9 @@ public class RefreshListBinding3 extends ListPageBinding3 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298593, 1);
-        sViewsWithIds.put(2131298309, 2);
-        sViewsWithIds.put(2131296351, 3);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.nofeelRl, 2);
+        sViewsWithIds.put(R.id.addCaculate, 3);
     }
 
     public RefreshListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Abstract binding for a layout holding a ScrollView, an ImageView, an LFRecyclerView, a
@@ -45,7 +46,7 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
     public static RefreshListBinding4 inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with a null parent and attachToRoot false, so the root is never attached and
         // gets no parent layout params.
-        return (RefreshListBinding4) ViewDataBinding.inflateInternal(inflater, 2131493240, null, false, bindingComponent);
+        return (RefreshListBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_meditation, null, false, bindingComponent);
     }
 
 }

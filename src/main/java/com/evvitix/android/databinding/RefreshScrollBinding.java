@@ -19,12 +19,12 @@ public class RefreshScrollBinding extends RefreshListBinding4 {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297564, 1);
-        sViewsWithIds.put(2131298885, 2);
+        sViewsWithIds.put(R.id.img, 1);
+        sViewsWithIds.put(R.id.sourceTv, 2);
         // This id comes from the Stetho R class, not the app's own ids. It must match the id on
         // the NestedScrollView in the layout, or slot 3 stays null.
         sViewsWithIds.put(R.id.scrollView, 3);
-        sViewsWithIds.put(2131298593, 4);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     private long mDirtyFlags = -1L;
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Base for the seven-view item layout. The container is also the root in the subclass shown.
@@ -55,7 +56,7 @@ public abstract class RelativeItemBinding extends ViewDataBinding {
             , ViewGroup parent, boolean attachToParent
             , Object bindingComponent) {
         return (RelativeItemBinding) ViewDataBinding.inflateInternal(inflater
-                , 2131493312, parent
+                , R.layout.item_main_bounty_game, parent
                 , attachToParent, bindingComponent);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.RulerView;
 
 /**
@@ -20,11 +21,11 @@ public class RulerPageBinding extends RulerBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 5 come from these ids; slot 0 is the root.
-        sViewsWithIds.put(2131298993, 1);
-        sViewsWithIds.put(2131297564, 2);
-        sViewsWithIds.put(2131299332, 3);
-        sViewsWithIds.put(2131297380, 4);
-        sViewsWithIds.put(2131298298, 5);
+        sViewsWithIds.put(R.id.text1, 1);
+        sViewsWithIds.put(R.id.img, 2);
+        sViewsWithIds.put(R.id.weightTv, 3);
+        sViewsWithIds.put(R.id.ruler_view, 4);
+        sViewsWithIds.put(R.id.nextTv, 5);
     }
     // views
     private final RelativeLayout mRootLayout;

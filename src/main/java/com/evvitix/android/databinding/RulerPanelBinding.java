@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables. The root RelativeLayout is slot 0 and six mapped views fill slots 1
@@ -17,15 +18,15 @@ public class RulerPanelBinding extends RulerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297380, 1);
+        sViewsWithIds.put(R.id.ruler_view, 1);
         // This id also appears in RadioSettingsBinding. Each map is local to its own layout, so
         // the two do not clash.
-        sViewsWithIds.put(2131298298, 2);
-        sViewsWithIds.put(2131297773, 3);
-        sViewsWithIds.put(2131298695, 4);
+        sViewsWithIds.put(R.id.nextTv, 2);
+        sViewsWithIds.put(R.id.divider_2, 3);
+        sViewsWithIds.put(R.id.sb, 4);
         // This id also appears in RadioSettingsBinding's map, where it takes slot 1.
-        sViewsWithIds.put(2131298993, 5);
-        sViewsWithIds.put(2131298978, 6);
+        sViewsWithIds.put(R.id.text1, 5);
+        sViewsWithIds.put(R.id.tallTv, 6);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables whose root is a ScrollView kept in slot 0.
@@ -24,11 +25,11 @@ public class ScrollCardBinding extends ItemSleepIconBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297353, 1);
-    sViewsWithIds.put(2131297590, 2);
-    sViewsWithIds.put(2131296774, 3);
-    sViewsWithIds.put(2131297594, 4);
-    sViewsWithIds.put(2131298588, 5);
+    sViewsWithIds.put(R.id.headImg, 1);
+    sViewsWithIds.put(R.id.title_text_2, 2);
+    sViewsWithIds.put(R.id.left_icon, 3);
+    sViewsWithIds.put(R.id.subtitle_text_4, 4);
+    sViewsWithIds.put(R.id.recordTv, 5);
   }
 
   public ScrollCardBinding(DataBindingComponent bindingComponent, View root) {

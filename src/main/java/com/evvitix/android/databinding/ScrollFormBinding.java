@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding for a scrolling form; the root ScrollView is held here, and the twelve id-bearing views
@@ -28,18 +29,18 @@ public class ScrollFormBinding extends SearchBarBinding {
     static {
         // The value of each entry is the slot in the bindings array; slot 0 is kept for the root,
         // so the slots run from 1 to 12.
-        sViewsWithIds.put(2131299326, 1);
-        sViewsWithIds.put(2131298376, 2);
-        sViewsWithIds.put(2131296902, 3);
-        sViewsWithIds.put(2131298374, 4);
-        sViewsWithIds.put(2131297812, 5);
-        sViewsWithIds.put(2131298521, 6);
-        sViewsWithIds.put(2131299327, 7);
-        sViewsWithIds.put(2131297144, 8);
-        sViewsWithIds.put(2131299197, 9);
-        sViewsWithIds.put(2131296392, 10);
-        sViewsWithIds.put(2131296952, 11);
-        sViewsWithIds.put(2131296953, 12);
+        sViewsWithIds.put(R.id.wechatBtn, 1);
+        sViewsWithIds.put(R.id.phoneLoginBtn, 2);
+        sViewsWithIds.put(R.id.title_view_2, 3);
+        sViewsWithIds.put(R.id.phoneEd, 4);
+        sViewsWithIds.put(R.id.progress_holder, 5);
+        sViewsWithIds.put(R.id.qqImg, 6);
+        sViewsWithIds.put(R.id.wechatImg, 7);
+        sViewsWithIds.put(R.id.clear_icon, 8);
+        sViewsWithIds.put(R.id.twitterImg, 9);
+        sViewsWithIds.put(R.id.agreementLy, 10);
+        sViewsWithIds.put(R.id.hint_view_2, 11);
+        sViewsWithIds.put(R.id.count_view, 12);
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public class ScrollFormFieldBinding extends FormFieldBinding {
     sViewsWithIds.put(R.id.field_input, 2);
     sViewsWithIds.put(R.id.field_check, 3);
     sViewsWithIds.put(R.id.field_error, 4);
-    sViewsWithIds.put(2131297812, 5);
+    sViewsWithIds.put(R.id.progress_holder, 5);
   }
 
   @NonNull

@@ -28,18 +28,18 @@ public class ScrollListPageBinding extends ListPageBinding5 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131297354, 1);
-        sViewsWithIds.put(2131298966, 2);
-        sViewsWithIds.put(2131298147, 3);
-        sViewsWithIds.put(2131297671, 4);
-        sViewsWithIds.put(2131298575, 5);
-        sViewsWithIds.put(2131298576, 6);
+        sViewsWithIds.put(R.id.header_layout_3, 1);
+        sViewsWithIds.put(R.id.tag, 2);
+        sViewsWithIds.put(R.id.moneyTv, 3);
+        sViewsWithIds.put(R.id.subtitle_text_3, 4);
+        sViewsWithIds.put(R.id.reachPercentTv, 5);
+        sViewsWithIds.put(R.id.reachTimeTv, 6);
         // This entry uses an id constant from the R class imported above, while the others use raw
         // id numbers; the binding needs it to resolve to the id that the layout actually uses.
         sViewsWithIds.put(R.id.scrollView, 7);
         // Slots run from 1 to 9, and slot 0 is the root.
-        sViewsWithIds.put(2131298593, 8);
-        sViewsWithIds.put(2131297092, 9);
+        sViewsWithIds.put(R.id.recyclerView, 8);
+        sViewsWithIds.put(R.id.footer_layout, 9);
     }
 
     @NonNull

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables; slot 0 is the ScrollView root and slots 1 to 4 come from the id
@@ -25,10 +26,10 @@ public class ScrollMenuBinding extends LayoutSleepStatusBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297112, 1);
-    sViewsWithIds.put(2131297585, 2);
-    sViewsWithIds.put(2131298820, 3);
-    sViewsWithIds.put(2131299112, 4);
+    sViewsWithIds.put(R.id.count_text_2, 1);
+    sViewsWithIds.put(R.id.introTv, 2);
+    sViewsWithIds.put(R.id.signTv, 3);
+    sViewsWithIds.put(R.id.toolLayout, 4);
   }
 
   public ScrollMenuBinding(DataBindingComponent bindingComponent, View root) {

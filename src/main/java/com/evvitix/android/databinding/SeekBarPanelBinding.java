@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Concrete binding with no variables or expressions: all seven views come from the id table, so a
@@ -30,13 +31,13 @@ public class SeekBarPanelBinding extends DialogSeekBarBinding {
     sIncludes = null;
     // Each id maps to its slot in the bindings array; slot 0 is the root, which has no entry here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296697, 1);
-    sViewsWithIds.put(2131299083, 2);
-    sViewsWithIds.put(2131299369, 3);
-    sViewsWithIds.put(2131298113, 4);
-    sViewsWithIds.put(2131298102, 5);
-    sViewsWithIds.put(2131298024, 6);
-    sViewsWithIds.put(2131298758, 7);
+    sViewsWithIds.put(R.id.cancleTv, 1);
+    sViewsWithIds.put(R.id.tipsTv, 2);
+    sViewsWithIds.put(R.id.yesTv, 3);
+    sViewsWithIds.put(R.id.minuteTv, 4);
+    sViewsWithIds.put(R.id.minTv, 5);
+    sViewsWithIds.put(R.id.subtitle_text_6, 6);
+    sViewsWithIds.put(R.id.seek_bar, 7);
   }
 
   public SeekBarPanelBinding(DataBindingComponent bindingComponent, View root) {

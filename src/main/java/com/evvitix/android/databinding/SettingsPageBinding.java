@@ -11,6 +11,7 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds a settings page under a ScrollView root; thirteen id'd views fill slots 1 to 13.
@@ -22,19 +23,19 @@ public class SettingsPageBinding extends SettingsBaseBinding {
     static {
         // Some ids match ListItemBinding's, but slots here are separate; only this table sets the
         // indices.
-        sViewsWithIds.put(2131297093, 1);
-        sViewsWithIds.put(2131296770, 2);
-        sViewsWithIds.put(2131296771, 3);
-        sViewsWithIds.put(2131296696, 4);
-        sViewsWithIds.put(2131297087, 5);
-        sViewsWithIds.put(2131296743, 6);
-        sViewsWithIds.put(2131298968, 7);
-        sViewsWithIds.put(2131296480, 8);
-        sViewsWithIds.put(2131296481, 9);
-        sViewsWithIds.put(2131296444, 10);
-        sViewsWithIds.put(2131298967, 11);
-        sViewsWithIds.put(2131298790, 12);
-        sViewsWithIds.put(2131298687, 13);
+        sViewsWithIds.put(R.id.empty_cmd_line, 1);
+        sViewsWithIds.put(R.id.cmd_input_ly, 2);
+        sViewsWithIds.put(R.id.cmd_input_tv, 3);
+        sViewsWithIds.put(R.id.cancleImg, 4);
+        sViewsWithIds.put(R.id.editext, 5);
+        sViewsWithIds.put(R.id.choseLightLy, 6);
+        sViewsWithIds.put(R.id.tag12, 7);
+        sViewsWithIds.put(R.id.ballOne, 8);
+        sViewsWithIds.put(R.id.ballTwo, 9);
+        sViewsWithIds.put(R.id.arrowImg, 10);
+        sViewsWithIds.put(R.id.tag11, 11);
+        sViewsWithIds.put(R.id.shakeCb, 12);
+        sViewsWithIds.put(R.id.saveBtn, 13);
     }
     // views
     private final ScrollView mScrollView;

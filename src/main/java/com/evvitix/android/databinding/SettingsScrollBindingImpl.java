@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 
 /**
@@ -26,35 +27,35 @@ public class SettingsScrollBindingImpl extends AbstractOrderDetailBinding {
   static {
     // Each entry maps a layout view id to its slot in the bindings array; slot 0 is the root, so
     // slots run 1..29 and the count passed to mapBindings must be 30.
-    sViewsWithIds.put(2131298930, 1);
-    sViewsWithIds.put(2131299139, 2);
-    sViewsWithIds.put(2131298543, 3);
-    sViewsWithIds.put(2131297692, 4);
-    sViewsWithIds.put(2131297547, 5);
-    sViewsWithIds.put(2131297773, 6);
-    sViewsWithIds.put(2131298284, 7);
-    sViewsWithIds.put(2131298380, 8);
-    sViewsWithIds.put(2131296374, 9);
-    sViewsWithIds.put(2131297067, 10);
-    sViewsWithIds.put(2131297273, 11);
-    sViewsWithIds.put(2131297537, 12);
-    sViewsWithIds.put(2131297270, 13);
-    sViewsWithIds.put(2131298824, 14);
-    sViewsWithIds.put(2131298329, 15);
-    sViewsWithIds.put(2131298255, 16);
+    sViewsWithIds.put(R.id.statusTv, 1);
+    sViewsWithIds.put(R.id.transportTv, 2);
+    sViewsWithIds.put(R.id.radisLayout, 3);
+    sViewsWithIds.put(R.id.s_time, 4);
+    sViewsWithIds.put(R.id.s_date, 5);
+    sViewsWithIds.put(R.id.divider_2, 6);
+    sViewsWithIds.put(R.id.nameTv, 7);
+    sViewsWithIds.put(R.id.phoneTv, 8);
+    sViewsWithIds.put(R.id.addrTv, 9);
+    sViewsWithIds.put(R.id.rl_layout, 10);
+    sViewsWithIds.put(R.id.rl_menu, 11);
+    sViewsWithIds.put(R.id.arrow_2, 12);
+    sViewsWithIds.put(R.id.s_currency, 13);
+    sViewsWithIds.put(R.id.skuTv, 14);
+    sViewsWithIds.put(R.id.numberTv, 15);
+    sViewsWithIds.put(R.id.msg_layout, 16);
     sViewsWithIds.put(butterknife.R.id.line1, 17);
-    sViewsWithIds.put(2131296888, 18);
-    sViewsWithIds.put(2131296889, 19);
-    sViewsWithIds.put(2131297775, 20);
-    sViewsWithIds.put(2131299137, 21);
-    sViewsWithIds.put(2131299138, 22);
+    sViewsWithIds.put(R.id.rl_bottom, 18);
+    sViewsWithIds.put(R.id.t_name, 19);
+    sViewsWithIds.put(R.id.divider3, 20);
+    sViewsWithIds.put(R.id.transportMoneyRl, 21);
+    sViewsWithIds.put(R.id.transportMoneyTv, 22);
     sViewsWithIds.put(butterknife.R.id.line3, 23);
-    sViewsWithIds.put(2131298581, 24);
-    sViewsWithIds.put(2131298582, 25);
-    sViewsWithIds.put(2131297777, 26);
-    sViewsWithIds.put(2131296943, 27);
-    sViewsWithIds.put(2131297778, 28);
-    sViewsWithIds.put(2131298609, 29);
+    sViewsWithIds.put(R.id.realPaymentRl, 24);
+    sViewsWithIds.put(R.id.realPaymentTv, 25);
+    sViewsWithIds.put(R.id.line5, 26);
+    sViewsWithIds.put(R.id.t_total, 27);
+    sViewsWithIds.put(R.id.line6, 28);
+    sViewsWithIds.put(R.id.remarksTv, 29);
   }
 
   public SettingsScrollBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

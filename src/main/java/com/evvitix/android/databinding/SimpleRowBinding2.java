@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables; slot 0 is the root and two mapped ids fill slots 1 and 2.
@@ -23,8 +24,8 @@ public class SimpleRowBinding2 extends SimpleLinearBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296943, 1);
-    sViewsWithIds.put(2131296736, 2);
+    sViewsWithIds.put(R.id.t_total, 1);
+    sViewsWithIds.put(R.id.container_2, 2);
   }
 
   public SimpleRowBinding2(DataBindingComponent bindingComponent, View root) {

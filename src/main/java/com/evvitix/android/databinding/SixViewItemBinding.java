@@ -35,9 +35,9 @@ public class SixViewItemBinding extends RelativeItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(2131296866, 2);
-        sViewsWithIds.put(2131297090, 3);
-        sViewsWithIds.put(2131298245, 4);
+        sViewsWithIds.put(R.id.contentTv, 2);
+        sViewsWithIds.put(R.id.icon_2, 3);
+        sViewsWithIds.put(R.id.msgLy, 4);
         sViewsWithIds.put(R.id.actions, 5);
         sViewsWithIds.put(R.id.tertiary_text, 6);
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.view.SleepDurationView;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
@@ -31,13 +32,13 @@ public class SleepDurationsImplBinding extends SleepDurationsBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296409, 3);
-    sViewsWithIds.put(2131296965, 4);
-    sViewsWithIds.put(2131297740, 5);
-    sViewsWithIds.put(2131297148, 6);
-    sViewsWithIds.put(2131299314, 7);
-    sViewsWithIds.put(2131296472, 8);
-    sViewsWithIds.put(2131298593, 9);
+    sViewsWithIds.put(R.id.allTimeView, 3);
+    sViewsWithIds.put(R.id.awake_view, 4);
+    sViewsWithIds.put(R.id.nap_view, 5);
+    sViewsWithIds.put(R.id.rem_sleep_view, 6);
+    sViewsWithIds.put(R.id.wakeTimeView, 7);
+    sViewsWithIds.put(R.id.awakeTimeView, 8);
+    sViewsWithIds.put(R.id.recyclerView, 9);
   }
 
   public SleepDurationsImplBinding(DataBindingComponent bindingComponent, View root) {

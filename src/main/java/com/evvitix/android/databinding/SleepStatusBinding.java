@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.SleepCircleProgressView;
 
 /**
@@ -27,23 +28,23 @@ public class SleepStatusBinding
   static
   {
     // Slots 1 to 17 follow these ids; slot 0 is the RelativeLayout root.
-    sViewsWithIds.put(2131298545, 1);
-    sViewsWithIds.put(2131298777, 2);
-    sViewsWithIds.put(2131298958, 3);
-    sViewsWithIds.put(2131299125, 4);
-    sViewsWithIds.put(2131299124, 5);
-    sViewsWithIds.put(2131296753, 6);
-    sViewsWithIds.put(2131298724, 7);
-    sViewsWithIds.put(2131298727, 8);
-    sViewsWithIds.put(2131298725, 9);
-    sViewsWithIds.put(2131298726, 10);
-    sViewsWithIds.put(2131296383, 11);
-    sViewsWithIds.put(2131298832, 12);
-    sViewsWithIds.put(2131296471, 13);
-    sViewsWithIds.put(2131297070, 14);
-    sViewsWithIds.put(2131296763, 15);
-    sViewsWithIds.put(2131296866, 16);
-    sViewsWithIds.put(2131297244, 17);
+    sViewsWithIds.put(R.id.rankBtn, 1);
+    sViewsWithIds.put(R.id.settingBtn, 2);
+    sViewsWithIds.put(R.id.synBtn, 3);
+    sViewsWithIds.put(R.id.totalTimeLy, 4);
+    sViewsWithIds.put(R.id.totalDescTv, 5);
+    sViewsWithIds.put(R.id.circle_progress_view, 6);
+    sViewsWithIds.put(R.id.scoreRl, 7);
+    sViewsWithIds.put(R.id.scpreLl, 8);
+    sViewsWithIds.put(R.id.scoreTv, 9);
+    sViewsWithIds.put(R.id.scoreUnitTv, 10);
+    sViewsWithIds.put(R.id.adjusttHinttv, 11);
+    sViewsWithIds.put(R.id.sleepTimeTv, 12);
+    sViewsWithIds.put(R.id.awakeTimeTv, 13);
+    sViewsWithIds.put(R.id.drawLy, 14);
+    sViewsWithIds.put(R.id.closeImg, 15);
+    sViewsWithIds.put(R.id.contentTv, 16);
+    sViewsWithIds.put(R.id.subtitle_text_7, 17);
   }
   
   public SleepStatusBinding(DataBindingComponent bindingComponent, View root)

@@ -1,6 +1,7 @@
 package com.evvitix.android.databinding;
 
 import android.view.View;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables for the stats card; it only exposes views.
@@ -11,11 +12,11 @@ public class StatsCardBindingImpl extends StatsCardBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Ids map to slots 1 to 5; slot 0 is the root layout.
-        sViewsWithIds.put(2131297564, 1);
-        sViewsWithIds.put(2131296981, 2);
-        sViewsWithIds.put(2131298545, 3);
-        sViewsWithIds.put(2131298777, 4);
-        sViewsWithIds.put(2131298958, 5);
+        sViewsWithIds.put(R.id.img, 1);
+        sViewsWithIds.put(R.id.tv_subtitle_left, 2);
+        sViewsWithIds.put(R.id.rankBtn, 3);
+        sViewsWithIds.put(R.id.settingBtn, 4);
+        sViewsWithIds.put(R.id.synBtn, 5);
     }
     private final android.widget.RelativeLayout containerLayout;
 

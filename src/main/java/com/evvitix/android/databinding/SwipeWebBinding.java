@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.SwipeWebView;
 
 /**
@@ -44,6 +45,6 @@ public static SwipeWebBinding inflate(LayoutInflater inflater) {
 public static SwipeWebBinding inflate(LayoutInflater inflater, Object component) {
     // Inflates without a parent or attaching; the caller must add the returned root to a view
     // itself.
-    return (SwipeWebBinding) ViewDataBinding.inflateInternal(inflater, 2131493230, null, false, component);
+    return (SwipeWebBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_discovery, null, false, component);
 }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds a web page layout with no variables; unlike the others it also keeps an unnamed
@@ -17,12 +18,12 @@ public class SwipeWebBindingImpl extends SwipeWebBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The ids start at slot 2 because slots 0 and 1 are reserved for views without ids: the
         // root and the FrameLayout.
-        sViewsWithIds.put(2131299086, 2);
-        sViewsWithIds.put(2131299169, 3);
-        sViewsWithIds.put(2131297056, 4);
-        sViewsWithIds.put(2131296516, 5);
-        sViewsWithIds.put(2131298955, 6);
-        sViewsWithIds.put(2131297348, 7);
+        sViewsWithIds.put(R.id.titleLy, 2);
+        sViewsWithIds.put(R.id.tv_main_title, 3);
+        sViewsWithIds.put(R.id.back_icon, 4);
+        sViewsWithIds.put(R.id.base_view_line, 5);
+        sViewsWithIds.put(R.id.swipe_refresh_widget, 6);
+        sViewsWithIds.put(R.id.web_content, 7);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

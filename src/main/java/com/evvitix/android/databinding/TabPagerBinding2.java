@@ -37,12 +37,12 @@ public class TabPagerBinding2 extends TabSegmentBinding2 {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab_pager, 1);
-        sViewsWithIds.put(2131296943, 2);
-        sViewsWithIds.put(2131298987, 3);
-        sViewsWithIds.put(2131299089, 4);
-        sViewsWithIds.put(2131298988, 5);
-        sViewsWithIds.put(2131298960, 6);
-        sViewsWithIds.put(2131299295, 7);
+        sViewsWithIds.put(R.id.t_total, 2);
+        sViewsWithIds.put(R.id.tempTv, 3);
+        sViewsWithIds.put(R.id.titleTv, 4);
+        sViewsWithIds.put(R.id.temperatureTv, 5);
+        sViewsWithIds.put(R.id.tabLayout, 6);
+        sViewsWithIds.put(R.id.viewpager, 7);
     }
 
     public TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {

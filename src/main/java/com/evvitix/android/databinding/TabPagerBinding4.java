@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import com.evvitix.android.widget.NoScrollViewPager;
 
@@ -137,7 +138,7 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
   public static TabPagerBinding4 inflate(LayoutInflater inflater, Object component) {
     // The number is the layout resource id; null parent with attachToRoot false means the caller
     // must attach the root.
-    return (TabPagerBinding4) ViewDataBinding.inflateInternal(inflater, 2131493253, null, false,
+    return (TabPagerBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_temperature, null, false,
         component);
   }
 }

@@ -27,11 +27,11 @@ public class TabPagerBindingImpl2 extends TabPagerBinding3  {
     // Slots 1..5 for mapped ids; one id comes from a library R class, and it must resolve to the
     // id used in the layout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296886, 1);
-    sViewsWithIds.put(2131296489, 2);
-    sViewsWithIds.put(2131298960, 3);
+    sViewsWithIds.put(R.id.coordinator_2, 1);
+    sViewsWithIds.put(R.id.barlayout, 2);
+    sViewsWithIds.put(R.id.tabLayout, 3);
     sViewsWithIds.put(R.id.scrollView, 4);
-    sViewsWithIds.put(2131299281, 5);
+    sViewsWithIds.put(R.id.viewPager, 5);
   }
   private long mDirtyFlags = -1L;
   private final LinearLayout rootLayout;

@@ -12,18 +12,18 @@ public class TabbedScrollBindingImpl extends AppBarPagerBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131296886, 1);
-        sViewsWithIds.put(2131296489, 2);
-        sViewsWithIds.put(2131296531, 3);
-        sViewsWithIds.put(2131299089, 4);
-        sViewsWithIds.put(2131296863, 5);
-        sViewsWithIds.put(2131298645, 6);
-        sViewsWithIds.put(2131296441, 7);
-        sViewsWithIds.put(2131298960, 8);
+        sViewsWithIds.put(R.id.coordinator_2, 1);
+        sViewsWithIds.put(R.id.barlayout, 2);
+        sViewsWithIds.put(R.id.bgImg, 3);
+        sViewsWithIds.put(R.id.titleTv, 4);
+        sViewsWithIds.put(R.id.top_container_2, 5);
+        sViewsWithIds.put(R.id.rewardLy, 6);
+        sViewsWithIds.put(R.id.applyBtn, 7);
+        sViewsWithIds.put(R.id.tabLayout, 8);
         // This id comes from another library's R class, not from a literal, so it follows that
         // library's resource id.
         sViewsWithIds.put(R.id.scrollView, 9);
-        sViewsWithIds.put(2131299281, 10);
+        sViewsWithIds.put(R.id.viewPager, 10);
     }
     private final android.widget.LinearLayout containerLayout;
 

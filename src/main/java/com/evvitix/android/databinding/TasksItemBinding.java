@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.TasksCompletedView;
 
 /**
@@ -19,12 +20,12 @@ public class TasksItemBinding extends TasksBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 6; slot 2 becomes the TasksCompletedView.
-        sViewsWithIds.put(2131297698, 1);
-        sViewsWithIds.put(2131298984, 2);
-        sViewsWithIds.put(2131297683, 3);
-        sViewsWithIds.put(2131298939, 4);
-        sViewsWithIds.put(2131298982, 5);
-        sViewsWithIds.put(2131296682, 6);
+        sViewsWithIds.put(R.id.content_layout_3, 1);
+        sViewsWithIds.put(R.id.tasks_view, 2);
+        sViewsWithIds.put(R.id.date_text, 3);
+        sViewsWithIds.put(R.id.stepTv, 4);
+        sViewsWithIds.put(R.id.targetTv, 5);
+        sViewsWithIds.put(R.id.calorieTv, 6);
     }
     // dirty flag
     private  long mDirtyFlags = -1;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -25,19 +26,19 @@ public class TextInputFormBinding extends TextInputBinding   {
     static {
         viewsWithIds = new SparseIntArray();
         // The highest slot is 13, so mapBindings is given 14.
-        viewsWithIds.put(2131299141, 1);
-        viewsWithIds.put(2131298281, 2);
-        viewsWithIds.put(2131298280, 3);
-        viewsWithIds.put(2131299143, 4);
-        viewsWithIds.put(2131298377, 5);
-        viewsWithIds.put(2131298374, 6);
-        viewsWithIds.put(2131299144, 7);
-        viewsWithIds.put(2131296756, 8);
-        viewsWithIds.put(2131298761, 9);
-        viewsWithIds.put(2131299145, 10);
-        viewsWithIds.put(2131296373, 11);
-        viewsWithIds.put(2131296372, 12);
-        viewsWithIds.put(2131298691, 13);
+        viewsWithIds.put(R.id.tv1, 1);
+        viewsWithIds.put(R.id.nameLy, 2);
+        viewsWithIds.put(R.id.nameEd, 3);
+        viewsWithIds.put(R.id.tv2, 4);
+        viewsWithIds.put(R.id.phoneLy, 5);
+        viewsWithIds.put(R.id.phoneEd, 6);
+        viewsWithIds.put(R.id.tv3, 7);
+        viewsWithIds.put(R.id.cityLy, 8);
+        viewsWithIds.put(R.id.selectBtn, 9);
+        viewsWithIds.put(R.id.tv4, 10);
+        viewsWithIds.put(R.id.addrLy, 11);
+        viewsWithIds.put(R.id.addrEd, 12);
+        viewsWithIds.put(R.id.saveTv, 13);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding for a three-text row, with the root LinearLayout kept privately.
@@ -17,9 +18,9 @@ public class TextRowBindingImpl extends TextTripleBinding2  {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slots 1..3 for mapped ids; the root is slot 0, so the array holds 4.
-    sViewsWithIds.put(2131299089, 1);
-    sViewsWithIds.put(2131296866, 2);
-    sViewsWithIds.put(2131298331, 3);
+    sViewsWithIds.put(R.id.titleTv, 1);
+    sViewsWithIds.put(R.id.contentTv, 2);
+    sViewsWithIds.put(R.id.okBtn, 3);
   }
   private long mDirtyFlags = -1L;
   private final LinearLayout rootLayout;

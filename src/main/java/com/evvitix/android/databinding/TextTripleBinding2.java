@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Base binding for a layout of three text views, with inflate helpers.
@@ -32,6 +33,6 @@ public static TextTripleBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates that layout resource id; attachToRoot decides whether the result is added to root
     // or only uses its layout params.
-    return (TextTripleBinding2)ViewDataBinding.inflateInternal(inflater, 2131493181, root, attachToRoot, component);
+    return (TextTripleBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_challenge_apply, root, attachToRoot, component);
 }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Base for three text views. Inflation here takes no parent.
@@ -39,6 +40,6 @@ public abstract class ThreeTextItemBinding extends ViewDataBinding {
     public static ThreeTextItemBinding inflate(LayoutInflater inflater
             , Object bindingComponent) {
         return (ThreeTextItemBinding) ViewDataBinding.inflateInternal(inflater
-                , 2131493224, null, false, bindingComponent);
+                , R.layout.fragment_heart_cuff, null, false, bindingComponent);
     }
 }

@@ -33,8 +33,8 @@ public class ThreeTextRowBinding extends ThreeTextItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296866, 1);
-        sViewsWithIds.put(2131298337, 2);
+        sViewsWithIds.put(R.id.contentTv, 1);
+        sViewsWithIds.put(R.id.operatBtn, 2);
         sViewsWithIds.put(R.id.only_text, 3);
     }
 

@@ -9,6 +9,7 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds a toggle setting row under a LinearLayout root through the toggle base.
@@ -19,11 +20,11 @@ public class ToggleItemBinding extends ToggleSettingBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 5; slot 4 is the title and slot 2 the toggle.
-        sViewsWithIds.put(2131299066, 1);
-        sViewsWithIds.put(2131299065, 2);
-        sViewsWithIds.put(2131299067, 3);
-        sViewsWithIds.put(2131297581, 4);
-        sViewsWithIds.put(2131299068, 5);
+        sViewsWithIds.put(R.id.ti_switchLy, 1);
+        sViewsWithIds.put(R.id.ti_push_tb, 2);
+        sViewsWithIds.put(R.id.ti_timeLy, 3);
+        sViewsWithIds.put(R.id.title_view_3, 4);
+        sViewsWithIds.put(R.id.ti_time_tv, 5);
     }
     // views
     private final LinearLayout mRootLayout;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding base for a toolbar entry with an icon, a label and an arrow indicator.
@@ -37,6 +38,6 @@ public abstract class ToolbarItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static ToolbarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-    return (ToolbarItemBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493172, viewGroup, z, obj);
+    return (ToolbarItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_365_close, viewGroup, z, obj);
   }
 }

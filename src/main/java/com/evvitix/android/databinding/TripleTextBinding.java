@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding for the three-text layout. It only exposes views.
@@ -23,9 +24,9 @@ public class TripleTextBinding extends AbstractTripleTextBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 match tvDate, tvLeft and tvRight in that order.
-        sViewsWithIds.put(2131296866, 1);
-        sViewsWithIds.put(2131298337, 2);
-        sViewsWithIds.put(2131299083, 3);
+        sViewsWithIds.put(R.id.contentTv, 1);
+        sViewsWithIds.put(R.id.operatBtn, 2);
+        sViewsWithIds.put(R.id.tipsTv, 3);
     }
 
     public TripleTextBinding(DataBindingComponent bindingComponent, View root) {

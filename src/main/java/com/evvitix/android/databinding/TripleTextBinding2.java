@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no expressions: it only resolves three text views and keeps the dirty flag
@@ -24,9 +25,9 @@ public class TripleTextBinding2
   static
   {
     // Each id maps to a slot in the bindings array; slot 0 is the root, so indices start at 1.
-    sViewsWithIds.put(2131296866, 1);
-    sViewsWithIds.put(2131298337, 2);
-    sViewsWithIds.put(2131299083, 3);
+    sViewsWithIds.put(R.id.contentTv, 1);
+    sViewsWithIds.put(R.id.operatBtn, 2);
+    sViewsWithIds.put(R.id.tipsTv, 3);
   }
   
   public TripleTextBinding2(DataBindingComponent bindingComponent, View root)

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Abstract base for a layout with two TextViews, assigned in parameter order.
@@ -35,6 +36,6 @@ public abstract class TwoTextBinding extends ViewDataBinding   {
     public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                  boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, root must be non-null to receive the inflated view.
-        return ((TwoTextBinding)ViewDataBinding.inflateInternal(inflater, 2131493332, root, attachToRoot, component));
+        return ((TwoTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_sleep_quarter, root, attachToRoot, component));
     }
 }

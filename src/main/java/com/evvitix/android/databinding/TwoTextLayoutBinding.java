@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Expression-free binding for two text views under a LinearLayout root.
@@ -23,8 +24,8 @@ public class TwoTextLayoutBinding
   static
   {
     // Slots 1 and 2 become the parent's titleView and valueView in that order.
-    sViewsWithIds.put(2131296866, 1);
-    sViewsWithIds.put(2131298331, 2);
+    sViewsWithIds.put(R.id.contentTv, 1);
+    sViewsWithIds.put(R.id.okBtn, 2);
   }
   
   public TwoTextLayoutBinding(DataBindingComponent bindingComponent, View root)

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import com.evvitix.android.widget.NoScrollViewPager;
 
@@ -96,6 +97,6 @@ public static WebPageBinding inflate(LayoutInflater inflater) {
 public static WebPageBinding inflate(LayoutInflater inflater, Object component) {
     // Inflates without a parent and without attaching, so the caller must add the root view
     // itself; the int is the layout resource id.
-    return (WebPageBinding) ViewDataBinding.inflateInternal(inflater, 2131493226, null, false, component);
+    return (WebPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_heartrate, null, false, component);
 }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binding with no variables. The root LinearLayout is slot 0, the ProgressBar is slot 1 and the
@@ -19,8 +20,8 @@ public class WebPageBinding2 extends WebViewBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 holds the ProgressBar and slot 2 the WebView. The constructor must keep that
         // mapping.
-        sViewsWithIds.put(2131299324, 1);
-        sViewsWithIds.put(2131299323, 2);
+        sViewsWithIds.put(R.id.webview_progress, 1);
+        sViewsWithIds.put(R.id.webview, 2);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

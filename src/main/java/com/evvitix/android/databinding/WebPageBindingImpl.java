@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import com.evvitix.android.widget.NoScrollViewPager;
 
@@ -25,31 +26,31 @@ public class WebPageBindingImpl extends WebPageBinding  {
   private long mDirtyFlags = -1L;
   static {
     // Slots 1..25 for mapped ids, slot 0 is the root, so 26 entries in all.
-    sViewsWithIds.put(2131297070, 1);
-    sViewsWithIds.put(2131296763, 2);
-    sViewsWithIds.put(2131297072, 3);
-    sViewsWithIds.put(2131297244, 4);
-    sViewsWithIds.put(2131296859, 5);
-    sViewsWithIds.put(2131296503, 6);
-    sViewsWithIds.put(2131298951, 7);
-    sViewsWithIds.put(2131298020, 8);
-    sViewsWithIds.put(2131296718, 9);
-    sViewsWithIds.put(2131298305, 10);
-    sViewsWithIds.put(2131298813, 11);
-    sViewsWithIds.put(2131298814, 12);
-    sViewsWithIds.put(2131299243, 13);
-    sViewsWithIds.put(2131297696, 14);
-    sViewsWithIds.put(2131298991, 15);
-    sViewsWithIds.put(2131298567, 16);
-    sViewsWithIds.put(2131299295, 17);
-    sViewsWithIds.put(2131297577, 18);
-    sViewsWithIds.put(2131299315, 19);
-    sViewsWithIds.put(2131296759, 20);
-    sViewsWithIds.put(2131297685, 21);
-    sViewsWithIds.put(2131299097, 22);
-    sViewsWithIds.put(2131299323, 23);
-    sViewsWithIds.put(2131297682, 24);
-    sViewsWithIds.put(2131297683, 25);
+    sViewsWithIds.put(R.id.drawLy, 1);
+    sViewsWithIds.put(R.id.closeImg, 2);
+    sViewsWithIds.put(R.id.title_text_4, 3);
+    sViewsWithIds.put(R.id.subtitle_text_7, 4);
+    sViewsWithIds.put(R.id.price_layout, 5);
+    sViewsWithIds.put(R.id.base, 6);
+    sViewsWithIds.put(R.id.surfaceLayout, 7);
+    sViewsWithIds.put(R.id.cover_image_2, 8);
+    sViewsWithIds.put(R.id.chartView, 9);
+    sViewsWithIds.put(R.id.noRecordTv, 10);
+    sViewsWithIds.put(R.id.showRateLy, 11);
+    sViewsWithIds.put(R.id.showRateTv, 12);
+    sViewsWithIds.put(R.id.unitTv, 13);
+    sViewsWithIds.put(R.id.detail_text, 14);
+    sViewsWithIds.put(R.id.testingRateLy, 15);
+    sViewsWithIds.put(R.id.rateTv, 16);
+    sViewsWithIds.put(R.id.viewpager, 17);
+    sViewsWithIds.put(R.id.page_indicator_2, 18);
+    sViewsWithIds.put(R.id.warnTv, 19);
+    sViewsWithIds.put(R.id.bottom_layout_3, 20);
+    sViewsWithIds.put(R.id.info_text_2, 21);
+    sViewsWithIds.put(R.id.todayTv, 22);
+    sViewsWithIds.put(R.id.webview, 23);
+    sViewsWithIds.put(R.id.footer_layout_7, 24);
+    sViewsWithIds.put(R.id.date_text, 25);
   }
 
   public WebPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

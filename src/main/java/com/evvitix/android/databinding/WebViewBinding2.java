@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Binds a web page layout with a WebView and a ProgressBar under a LinearLayout root.
@@ -18,8 +19,8 @@ public class WebViewBinding2 extends WebPageBinding3 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 becomes the progress bar and slot 2 the web view, per the casts below.
-        sViewsWithIds.put(2131299324, 1);
-        sViewsWithIds.put(2131299323, 2);
+        sViewsWithIds.put(R.id.webview_progress, 1);
+        sViewsWithIds.put(R.id.webview, 2);
     }
     // views
     private final LinearLayout mRootLayout;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evvitix.android.R;
 
 /**
  * Expression-free binding that resolves twelve child views, including a WebView, below a
@@ -27,18 +28,18 @@ public class WebViewLayoutBinding
   static
   {
     // Ids map to slots 1 to 12; slot 0 stays the root.
-    sViewsWithIds.put(2131297354, 1);
-    sViewsWithIds.put(2131298959, 2);
-    sViewsWithIds.put(2131298284, 3);
-    sViewsWithIds.put(2131296406, 4);
-    sViewsWithIds.put(2131298930, 5);
-    sViewsWithIds.put(2131298929, 6);
-    sViewsWithIds.put(2131298966, 7);
-    sViewsWithIds.put(2131298147, 8);
-    sViewsWithIds.put(2131297671, 9);
-    sViewsWithIds.put(2131297147, 10);
-    sViewsWithIds.put(2131298460, 11);
-    sViewsWithIds.put(2131299319, 12);
+    sViewsWithIds.put(R.id.header_layout_3, 1);
+    sViewsWithIds.put(R.id.ta, 2);
+    sViewsWithIds.put(R.id.nameTv, 3);
+    sViewsWithIds.put(R.id.aliasTv, 4);
+    sViewsWithIds.put(R.id.statusTv, 5);
+    sViewsWithIds.put(R.id.statusImg, 6);
+    sViewsWithIds.put(R.id.tag, 7);
+    sViewsWithIds.put(R.id.moneyTv, 8);
+    sViewsWithIds.put(R.id.subtitle_text_3, 9);
+    sViewsWithIds.put(R.id.code_text, 10);
+    sViewsWithIds.put(R.id.presumeMoneyTv, 11);
+    sViewsWithIds.put(R.id.webView, 12);
   }
   
   public WebViewLayoutBinding(DataBindingComponent bindingComponent, View root)

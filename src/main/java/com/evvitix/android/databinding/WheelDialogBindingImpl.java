@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.quote.dropview.WheelView;
 
 /**
@@ -20,13 +21,13 @@ public class WheelDialogBindingImpl extends AbstractWheelPickerBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slots 1..7 for mapped ids; the root occupies slot 0, so the array holds 8.
-    sViewsWithIds.put(2131298993, 1);
-    sViewsWithIds.put(2131296390, 2);
-    sViewsWithIds.put(2131299342, 3);
-    sViewsWithIds.put(2131299346, 4);
-    sViewsWithIds.put(2131299345, 5);
-    sViewsWithIds.put(2131299343, 6);
-    sViewsWithIds.put(2131298298, 7);
+    sViewsWithIds.put(R.id.text1, 1);
+    sViewsWithIds.put(R.id.ageTv, 2);
+    sViewsWithIds.put(R.id.wheels, 3);
+    sViewsWithIds.put(R.id.wheelview_year, 4);
+    sViewsWithIds.put(R.id.wheelview_mouth, 5);
+    sViewsWithIds.put(R.id.wheelview_day, 6);
+    sViewsWithIds.put(R.id.nextTv, 7);
   }
   private long mDirtyFlags = -1L;
   private final RelativeLayout rootLayout;

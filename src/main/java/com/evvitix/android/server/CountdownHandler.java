@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.ActivityFeedbackBinding;
 import com.evvitix.android.ui.startup.RegisterForgetActivity;
 
@@ -53,7 +54,7 @@ public final class CountdownHandler extends Handler {
                     if (binding != null) {
                         TextView counterText = binding.counterText;
                         if (counterText != null) {
-                            counterText.setText(activity.getString(2131757077, new Object[]{String.valueOf(activity.getCountdownSeconds())}));
+                            counterText.setText(activity.getString(R.string.code_resend_countdown, new Object[]{String.valueOf(activity.getCountdownSeconds())}));
                         }
                     }
                     return;
@@ -70,7 +71,7 @@ public final class CountdownHandler extends Handler {
                     if (binding != null) {
                         TextView counterText = binding.counterText;
                         if (counterText != null) {
-                            counterText.setText(activity.getString(2131757047));
+                            counterText.setText(activity.getString(R.string.code_resend));
                         }
                     }
                 }

@@ -521,7 +521,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Back sends the task to the background instead of finishing, so the main screen and its
         // services stay alive.
         moveTaskToBack(true);
-        overridePendingTransition(0, 2130772043);
+        overridePendingTransition(0, R.anim.scale_fade_out);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.evvitix.android.R;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class MapNavigationUtil {
             mapIntent.setPackage("com.google.android.apps.maps");
             context.startActivity(mapIntent);
         } else {
-            ToastUtil.toastShortMessage(context.getResources().getString(2131755326));
+            ToastUtil.toastShortMessage(context.getResources().getString(R.string.google_map_not_installed));
         }
     }
 
@@ -49,7 +50,7 @@ public class MapNavigationUtil {
             intent.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=" + "name:" + sname + "|latlng:" + slat + "," + slon + "&mode=transit&sy=3&index=0&target=1"));
             context.startActivity(intent);
         } else {
-            ToastUtil.toastShortMessage(context.getResources().getString(2131755325));
+            ToastUtil.toastShortMessage(context.getResources().getString(R.string.baidu_map_not_installed));
         }
     }
 

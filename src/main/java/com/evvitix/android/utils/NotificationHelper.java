@@ -71,7 +71,7 @@ public class NotificationHelper {
         builder.setPriority(Notification.PRIORITY_MAX);
         builder.setOngoing(false);
         builder.setAutoCancel(true);
-        builder.setSmallIcon(2131232929);
+        builder.setSmallIcon(R.drawable.evvitix_icon);
         builder.setContentIntent(pendingIntent);
 
         builder.setTicker(content);
@@ -95,7 +95,7 @@ public class NotificationHelper {
                     .setContentTitle(title)
                     .setContentText(content)
                     .setContentIntent(pendingIntent)
-                    .setSmallIcon(2131623952)
+                    .setSmallIcon(R.mipmap.notification_icon)
                     .build();
         } else {
             notification = builder.build();
@@ -165,7 +165,7 @@ public class NotificationHelper {
         }
 
         showNotificationRandomId(LoveResponedActivity.Companion.createIntent(context, message, number),
-                context.getString(2131756956),
+                context.getString(R.string.lover_message_title),
                 loversName + ": " + message);
     }
 }

@@ -2,6 +2,7 @@ package com.evvitix.android.widget;
 
 import android.view.View;
 import android.widget.Toast;
+import com.evvitix.android.R;
 
 class ConfirmPickerClickListener implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ class ConfirmPickerClickListener implements View.OnClickListener {
     if(picker.yearWheel.getCurrentItem()>=picker.currentYear
         &&picker.monthWheel.getCurrentItem()>=(picker.currentMonth+1)
         &&picker.dayWheel.getCurrentItem()>picker.currentDay){
-      Toast.makeText(picker.context, 2131756871, Toast.LENGTH_SHORT).show();
+      Toast.makeText(picker.context, R.string.select_date_error, Toast.LENGTH_SHORT).show();
       return;
     }
     // With no listener set, a valid date still closes the popup.

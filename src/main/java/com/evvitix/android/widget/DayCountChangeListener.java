@@ -1,5 +1,6 @@
 package com.evvitix.android.widget;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.SuffixedNumberRangeAdapter;
 import com.evvitix.android.utils.quote.dropview.OnWheelChangedListener;
 
@@ -42,6 +43,6 @@ class DayCountChangeListener implements OnWheelChangedListener {
     }
 
     picker.dayWheel.setAdapter(
-        new SuffixedNumberRangeAdapter(1, maxDay, "%d", picker.context.getString(2131756896)));
+        new SuffixedNumberRangeAdapter(1, maxDay, "%d", picker.context.getString(R.string.suffix_day)));
   }
 }

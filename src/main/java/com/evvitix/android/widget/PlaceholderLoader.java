@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.evvitix.android.R;
 import com.github.ielse.imagewatcher.ImageWatcher;
 
 public class PlaceholderLoader implements ImageWatcher.LoadingUIProvider {
@@ -26,7 +27,7 @@ public class PlaceholderLoader implements ImageWatcher.LoadingUIProvider {
         // Gravity 17 is Gravity.CENTER.
         layoutParams.gravity = 17;
         imageView.setLayoutParams(layoutParams);
-        imageView.setImageResource(2131231837);
+        imageView.setImageResource(R.drawable.loading);
         return imageView;
     }
 

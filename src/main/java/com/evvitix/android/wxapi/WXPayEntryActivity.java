@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -38,13 +39,13 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
 
     @Override
     protected int getLayoutId() {
-        return 2131493014;
+        return R.layout.activity_pay_success;
     }
 
     @Override
     protected void initViews() {
         TitleBarHelper titleBarHelper = new TitleBarHelper(this);
-        titleBarHelper.setTitleRes(2131756393);
+        titleBarHelper.setTitleRes(R.string.pay_result);
         titleBarHelper.setBackClickListener(new ExchangeClickListener(this));
         // handleIntent must follow createWXAPI, because onResp is only delivered through this
         // handler.
@@ -106,7 +107,7 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
             if (i == -1) {
                 LogUtils.a(new Object[]{"rogue", "pay bad"});
                 finish();
-                showToastRes(2131756396);
+                showToastRes(R.string.pay_failed);
                 return;
             } else if (i != 0) {
                 return;
@@ -114,7 +115,7 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
         } else {
             LogUtils.a(new Object[]{"rogue", "pay cancle"});
             finish();
-            showToastRes(2131756392);
+            showToastRes(R.string.pay_cancelled);
             return;
         }
         LogUtils.a(new Object[]{"rogue", "pay success"});
@@ -124,14 +125,14 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
         switch (str) {
             case "REQ_WECHAT_SPONSOR_GROUP":
                 BountyDetailActivity.companion.setREFRESH_SPONSOR(true);
-                showToastRes(2131756397);
+                showToastRes(R.string.pay_succeeded);
                 break;
             case "REQ_WECHAT_JOIN_GROUP":
                 BountyDetailActivity.companion.setREFRESH_SPONSOR(true);
-                showToastRes(2131756397);
+                showToastRes(R.string.pay_succeeded);
                 break;
             case "REQ_WECHAT_CREATE_GROUP": {
-                showToastRes(2131756397);
+                showToastRes(R.string.pay_succeeded);
                 Intent intent = new Intent(this, MainActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above the existing
                 // MainActivity are closed.
@@ -146,7 +147,7 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
             case "PAY_SHOP_CENTER":
                 OrderCenterActivity.companion.setRefreshFlag(true);
                 EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_PAY_SHOP_SUCCEED, null));
-                showMessageRes(2131756397);
+                showMessageRes(R.string.pay_succeeded);
                 // Returns instead of breaking, so the shop payment path and unknown queries never
                 // call finish().
                 return;

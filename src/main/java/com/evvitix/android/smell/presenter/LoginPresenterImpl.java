@@ -2,6 +2,7 @@ package com.evvitix.android.smell.presenter;
 
 import android.content.Context;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.smell.contract.LoginPresenter;
@@ -61,7 +62,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
             api.register(countryCode, tempPw, phoneId, verifyCode).enqueue(new RegisterCallback(this,phoneId,password,countryCode));
 
         } else {
-            this.view.showToast(this.context.getString(2131756382));
+            this.view.showToast(this.context.getString(R.string.password_rule_invalid));
         }
     }
 
@@ -78,7 +79,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
             Intrinsics.checkExpressionValueIsNotNull(tempPw, "tempPw");
             api.resetPassword(countryCode, tempPw, phoneId, verifyCode).enqueue(new SendCodeCallback(this));
         } else {
-            this.view.showToast(this.context.getString(2131756382));
+            this.view.showToast(this.context.getString(R.string.password_rule_invalid));
         }
 
     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.databinding.TabSegmentBinding2;
@@ -210,13 +211,13 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.tabSegment.setDefaultSelectedColor(this.getResources().getColor(2131100007));
+        binding.tabSegment.setDefaultSelectedColor(this.getResources().getColor(R.color.pink));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        binding.tabSegment.setDefaultNormalColor(this.getResources().getColor(2131100002));
+        binding.tabSegment.setDefaultNormalColor(this.getResources().getColor(R.color.order_dark));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -247,35 +248,35 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
             StringBuilder title = new StringBuilder();
             // Three spaces on each side widen the title. Because the indicator width follows the
             // content, the indicator widens too.
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756824)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_exercise)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             tab = binding.tabSegment;
             title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756826)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_sleep)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             tab = binding.tabSegment;
             title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756825)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_heart_rate)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             tab = binding.tabSegment;
             title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756827)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_temperature)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             tab = binding.tabSegment;
             title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756144)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_meditation)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -283,7 +284,7 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
 
             tab = binding.tabSegment;
             title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756823)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_ai)).append("   ").toString()));
         } else {
             binding = this.binding;
             if (binding == null) {
@@ -292,42 +293,42 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
 
             QMUITabSegment tab = binding.tabSegment;
             StringBuilder title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756823)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_ai)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             tab = binding.tabSegment;
             title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756824)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_exercise)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             tab = binding.tabSegment;
             title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756826)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_sleep)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             tab = binding.tabSegment;
             title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756825)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_heart_rate)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             tab = binding.tabSegment;
             title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756827)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_temperature)).append("   ").toString()));
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             tab = binding.tabSegment;
             title = new StringBuilder();
-            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(2131756144)).append("   ").toString()));
+            tab.addTab(new QMUITabSegment.Tab(title.append("   ").append(getString(R.string.health_tab_meditation)).append("   ").toString()));
 
         }
 

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.R;
 import com.evvitix.android.model.WeatherBean;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,44 +52,44 @@ public final class WeatherCallback implements Callback<WeatherBean> {
             tempTv.setText(text.toString());
             String type = bean.getWea_img();
             // default icon, also used for unknown weather types
-            int iconRes = 2131232324;
+            int iconRes = R.drawable.qing;
             if (type != null) {
                 // Matching first on hashCode and then confirming with equals guards against
                 // different strings sharing a hash. Unmatched or null types keep the default icon.
                 switch(type.hashCode()) {
                     case -108138544:
                         if (type.equals("bingbao")) {
-                            iconRes = 2131230980;
+                            iconRes = R.drawable.bingbao;
                         }
                         break;
                     case 3806:
                         if (type.equals("wu")) {
-                            iconRes = 2131232949;
+                            iconRes = R.drawable.wu;
                         }
                         break;
                     case 3868:
                         if (type.equals("yu")) {
-                            iconRes = 2131232953;
+                            iconRes = R.drawable.yu;
                         }
                         break;
                     case 107024:
                         if (type.equals("lei")) {
-                            iconRes = 2131231826;
+                            iconRes = R.drawable.lei;
                         }
                         break;
                     case 119048:
                         if (type.equals("xue")) {
-                            iconRes = 2131232951;
+                            iconRes = R.drawable.xue;
                         }
                         break;
                     case 119646:
                         if (type.equals("yin")) {
-                            iconRes = 2131232952;
+                            iconRes = R.drawable.yin;
                         }
                         break;
                     case 120018:
                         if (type.equals("yun")) {
-                            iconRes = 2131232954;
+                            iconRes = R.drawable.yun;
                         }
                         break;
                     case 3470801:
@@ -97,7 +98,7 @@ public final class WeatherCallback implements Callback<WeatherBean> {
                         break;
                     case 2053773946:
                         if (type.equals("shachen")) {
-                            iconRes = 2131232554;
+                            iconRes = R.drawable.shachen;
                         }
                         break;
                     default:

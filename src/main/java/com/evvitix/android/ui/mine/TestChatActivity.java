@@ -66,7 +66,7 @@ public final class TestChatActivity extends XBaseActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2131493084;
+		return R.layout.activity_test_chat;
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.mountain;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.evvitix.android.adapter.IncomeRecordAdapter;
@@ -37,7 +38,7 @@ public final class DiamondRecordActivity extends AndiosBaseActivity<RefreshListB
 
    @Override
    protected int getLayoutId() {
-      return 2131492928;
+      return R.layout.activity_diamond_record;
    }
 
    private final void setupViews() {

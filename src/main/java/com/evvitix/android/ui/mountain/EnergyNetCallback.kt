@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.mountain
 
 import com.blankj.utilcode.util.LogUtils
+import com.evvitix.android.R
 import com.evvitix.android.api.BaseCallback
 import com.evvitix.android.model.BaseBean
 import com.evvitix.android.utils.AppDataCache
@@ -17,7 +18,7 @@ class EnergyNetCallback(private val fragment: MountainFragment) : BaseCallback<A
         val d = data as Double
         LogUtils.a("rogue123", "energy net = $data")
         val energyNet = d.toInt()
-        fragment.dataBinding.countText.text = "$energyNet ${fragment.getString(2131755654)}"
+        fragment.dataBinding.countText.text = "$energyNet ${fragment.getString(R.string.energy)}"
         AppDataCache.saveEnergyNumber(fragment.activity!!, energyNet.toString())
     }
 

@@ -48,17 +48,17 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
 
    @Override
    protected int getLayoutId() {
-      return 2131492931;
+      return R.layout.activity_exchange_place;
    }
 
    @Override
    protected void initViews() {
       TitleBarHelper titleBar = new TitleBarHelper(this);
-      titleBar.setTitleRes(2131755681);
+      titleBar.setTitleRes(R.string.exchange_shop_title);
       // Starts at "0" until the exchange number arrives.
-      titleBar.setSubtitle("0", 2131231285, this);
-      String exchangeText = this.getString(2131756258);
-      titleBar.setRightMenuText(exchangeText, 2131100007, new ExchangeClickListener(this));
+      titleBar.setSubtitle("0", R.drawable.exchange_gem, this);
+      String exchangeText = this.getString(R.string.my_exchanges);
+      titleBar.setRightMenuText(exchangeText, R.color.pink, new ExchangeClickListener(this));
       this.presenter = new ExchangePresenterImpl(this, this);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       // 0 is horizontal orientation for the recommended goods row.
@@ -103,10 +103,10 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       pager = ((TabPagerBinding)this.dataBinding).pager;
       // Page 0 is goods when present, otherwise the list.
       pager.setCurrentItem(0);
-      String goodsTitle = String.valueOf(this.getString(2131755861));
+      String goodsTitle = String.valueOf(this.getString(R.string.exchange_tab_goods));
       QMUITabSegment.Tab goodsTab = new QMUITabSegment.Tab(goodsTitle);
       goodsTab.setTextSize(QMUIDisplayHelper.sp2px(this, 14));
-      String listTitle = String.valueOf(this.getString(2131755608));
+      String listTitle = String.valueOf(this.getString(R.string.exchange_tab_items));
       QMUITabSegment.Tab listTab = new QMUITabSegment.Tab(listTitle);
       listTab.setTextSize(QMUIDisplayHelper.sp2px(this, 14));
       if (hasGoods) {
@@ -114,8 +114,8 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       }
 
       ((TabPagerBinding)this.dataBinding).tabSegment.addTab(listTab);
-      ((TabPagerBinding)this.dataBinding).tabSegment.setIndicatorDrawable(QMUIDrawableHelper.getVectorDrawable(this, 2131231684));
-      ((TabPagerBinding)this.dataBinding).tabSegment.setDefaultSelectedColor(this.getResources().getColor(2131099860));
+      ((TabPagerBinding)this.dataBinding).tabSegment.setIndicatorDrawable(QMUIDrawableHelper.getVectorDrawable(this, R.drawable.indicator_device_bottom_check));
+      ((TabPagerBinding)this.dataBinding).tabSegment.setDefaultSelectedColor(this.getResources().getColor(R.color.game_not_begin));
       ((TabPagerBinding)this.dataBinding).tabSegment.setDefaultNormalColor(this.getResources().getColor(R.color.white));
       ((TabPagerBinding)this.dataBinding).tabSegment.setIndicatorPosition(false);
       ((TabPagerBinding)this.dataBinding).tabSegment.setTypefaceProvider(this);
@@ -133,10 +133,10 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       // The title bar is rebuilt with the new number; the menu click now goes to a different
       // listener than in initViews.
       TitleBarHelper titleBar = new TitleBarHelper(this);
-      titleBar.setTitleRes(2131755681);
-      titleBar.setSubtitle(number, 2131231285, this);
-      String exchangeText = this.getString(2131756258);
-      titleBar.setRightMenuText(exchangeText, 2131100007, new ExchangeMoreClickListener(this));
+      titleBar.setTitleRes(R.string.exchange_shop_title);
+      titleBar.setSubtitle(number, R.drawable.exchange_gem, this);
+      String exchangeText = this.getString(R.string.my_exchanges);
+      titleBar.setRightMenuText(exchangeText, R.color.pink, new ExchangeMoreClickListener(this));
    }
 
    @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.ExchangeGoodsAdapter;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.databinding.RecyclerListBinding;
@@ -43,7 +44,7 @@ public class ExchangeGoodsFragment extends BaseFragment {
         pageCallback.setAutoLoadMore(true);
         GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this.context, 14), 2);
         binding.listView.addItemDecoration(gridSpacingItemDecoration);
-        binding.listView.setNoDateShow(true, getString(2131755678));
+        binding.listView.setNoDateShow(true, getString(R.string.exchange_goods_empty));
         binding.listView.setNestedScrollingEnabled(true);
         binding.listView.setAutoLoadMore(true);
         binding.listView.setLoadMore(true);

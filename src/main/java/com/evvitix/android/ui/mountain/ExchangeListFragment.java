@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.ExchangeGoodsAdapter;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.databinding.RefreshListBinding2;
@@ -59,7 +60,7 @@ public class ExchangeListFragment extends BaseFragment {
         // A 14-unit spacing converted for the device, over 2 columns to match the layout manager.
         GridSpacingItemDecoration d = new GridSpacingItemDecoration(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 14), 2);
         binding.recyclerView.addItemDecoration(d);
-        binding.recyclerView.setNoDateShow(true, getString(2131755678));
+        binding.recyclerView.setNoDateShow(true, getString(R.string.exchange_goods_empty));
         binding.recyclerView.setNestedScrollingEnabled(true);
         binding.recyclerView.setAutoLoadMore(true);
         binding.recyclerView.setLoadMore(true);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.databinding.ItemSleepIconBinding;
 import com.evvitix.android.model.BaseBean;
@@ -26,7 +27,7 @@ public final class InviteInfoCallback extends BaseCallback<InviteInfoBean> {
         InviteFriendsActivity.setInviteInfo(this.activity, inviteInfoBean);
         InviteFriendsActivity.setShareUrl(this.activity, inviteInfoBean != null ? inviteInfoBean.getInvUrl() : null);
         TextView textView = ((ItemSleepIconBinding) this.activity.binding).subtitleText;
-        textView.setText(this.activity.getString(2131756581, new Object[]{inviteInfoBean != null ? Integer.valueOf(inviteInfoBean.getRemainInvNum()) : null}));
+        textView.setText(this.activity.getString(R.string.invite_remaining_count, new Object[]{inviteInfoBean != null ? Integer.valueOf(inviteInfoBean.getRemainInvNum()) : null}));
         String invUrl = inviteInfoBean != null ? inviteInfoBean.getInvUrl() : null;
         ImageView imageView = ((ItemSleepIconBinding) this.activity.binding).leftIcon;
         int width = imageView.getWidth();

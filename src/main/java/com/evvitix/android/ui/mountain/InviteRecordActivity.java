@@ -8,6 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.InviteRecordAdapter;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.AndiosBaseActivity;
@@ -72,7 +73,7 @@ public final class InviteRecordActivity extends AndiosBaseActivity<RecyclerPageB
 
     @Override
     protected int getLayoutId() {
-        return 2131492961;
+        return R.layout.activity_invite_record;
     }
 
     @Override

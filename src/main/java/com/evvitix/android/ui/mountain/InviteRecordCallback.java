@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
@@ -16,7 +17,7 @@ public final class InviteRecordCallback extends BaseCallback<Object> {
     @Override
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
-        this.activity.showToastRes(2131755635);
+        this.activity.showToastRes(R.string.draw_reward_claimed);
         InviteRecordActivity.setPending(this.activity, false);
         InviteRecordActivity.callLoadInviteRecords(this.activity);
     }
@@ -26,6 +27,6 @@ public final class InviteRecordCallback extends BaseCallback<Object> {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(th, "t");
         super.onFailure(call, th);
-        this.activity.showToastRes(2131755632);
+        this.activity.showToastRes(R.string.draw_failed);
     }
 }

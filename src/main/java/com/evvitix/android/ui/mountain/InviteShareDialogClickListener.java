@@ -21,7 +21,7 @@ final class InviteShareDialogClickListener implements View.OnClickListener {
         InviteFriendsActivity inviteFriendsActivity = this.activity;
         InviteFriendsActivity inviteFriendsActivity2 = this.activity;
         InviteFriendsActivity.setDialog(inviteFriendsActivity, new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet(inviteFriendsActivity2));
-        View inflate = View.inflate(inviteFriendsActivity2, 2131493189, null);
+        View inflate = View.inflate(inviteFriendsActivity2, R.layout.dialog_invite_share, null);
         InviteFriendsActivity.getDialog(this.activity).addContentView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.textView1);
         TextView textView2 = (TextView) inflate.findViewById(R.id.textView2);

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.mountain;
 
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.model.InviteInfoBean;
 
 final class InviteShareLinkClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ final class InviteShareLinkClickListener implements View.OnClickListener {
             if (inviteInfoBean != null) {
                 String invUrl = inviteInfoBean.getInvUrl();
                 InviteFriendsActivity.copyTextToClipboard(inviteFriendsActivity, inviteFriendsActivity, invUrl);
-                this.host.activity.showToastRes(2131755162);
+                this.host.activity.showToastRes(R.string.copy_success);
             } else {
                 throw new NullPointerException();
             }

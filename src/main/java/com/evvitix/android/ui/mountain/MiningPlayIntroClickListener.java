@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.R;
 import com.evvitix.android.utils.ActivityNavigator;
 import com.evvitix.android.utils.AppDataCache;
 
@@ -23,7 +24,7 @@ final class MiningPlayIntroClickListener implements View.OnClickListener {
       if (url != null && url.length() > 0) {
          ActivityNavigator.openUrlWithLine((Context)this.fragment.getActivity(), url, true);
       } else {
-         this.fragment.showShortToast(2131755673);
+         this.fragment.showShortToast(R.string.mining_intro_unavailable);
       }
 
    }

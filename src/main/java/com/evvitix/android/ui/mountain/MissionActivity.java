@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvitix.android.R;
 import com.umeng.analytics.MobclickAgent;
 import com.evvitix.android.adapter.MissionAdapter;
 import com.evvitix.android.api.ApiRequests;
@@ -65,7 +66,7 @@ public final class MissionActivity extends AndiosBaseActivity<ExpandedDetailBase
 
     @Override
     protected int getLayoutId() {
-        return 2131492991;
+        return R.layout.activity_mission;
     }
 
     @Override

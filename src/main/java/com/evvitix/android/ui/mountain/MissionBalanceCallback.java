@@ -3,6 +3,7 @@ package com.evvitix.android.ui.mountain;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 
 /**
@@ -24,7 +25,7 @@ public final class MissionBalanceCallback extends BaseCallback<Object> {
          view365.setVisibility(0);
          TextView centerTv = MountainFragment.getDataBinding(this.owner).nameText;
          // The value is cut to a whole number: 12.9 shows as 12.
-         centerTv.setText(this.owner.getString(2131756578, Integer.valueOf((int) ((Number) k).doubleValue())));
+         centerTv.setText(this.owner.getString(R.string.cashback_days_left, Integer.valueOf((int) ((Number) k).doubleValue())));
       } else {
          RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).overlayLayout;
          view365.setVisibility(8);

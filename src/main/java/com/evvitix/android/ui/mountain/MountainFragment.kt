@@ -457,7 +457,7 @@ class MountainFragment : BaseFragment() {
         }
         planetStarView = PlanetStarView(activity!!, null, 0)
         dismissLoading()
-        setupContent(planetStarView!!, getString(2131756580), 2131100007, getString(R.string.treasure_map))
+        setupContent(planetStarView!!, getString(R.string.planet_star_tips), R.color.pink, getString(R.string.treasure_map))
         // The view stays invisible until it has been positioned; with show false it never becomes
         // visible, but it still takes clicks only while visible.
         planetStarView!!.visibility = View.INVISIBLE

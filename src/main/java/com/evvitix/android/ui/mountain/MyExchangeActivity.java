@@ -3,6 +3,7 @@ package com.evvitix.android.ui.mountain;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.ExchangeRecordAdapter;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.ListBinding;
@@ -41,16 +42,16 @@ public final class MyExchangeActivity extends AndiosBaseActivity<ListBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131493000;
+        return R.layout.activity_my_exchange;
     }
 
     @Override
     protected void initViews() {
         app.widget.titlebar.TitleBarHelper titleBar = new app.widget.titlebar.TitleBarHelper(this);
-        titleBar.setTitleRes(2131756258);
-        String string = getString(2131757277);
+        titleBar.setTitleRes(R.string.my_exchanges);
+        String string = getString(R.string.waiter);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.waiter)");
-        titleBar.setMenuText(2131231286, string, 2131100007, new CustomerServiceClickListener(this));
+        titleBar.setMenuText(R.drawable.exchange_kf, string, R.color.pink, new CustomerServiceClickListener(this));
         me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(((ListBinding) dataBinding).recyclerView, 1);
         ArrayList arrayList = new ArrayList();
         GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 16), 1);

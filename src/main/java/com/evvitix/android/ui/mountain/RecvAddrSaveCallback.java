@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
@@ -16,7 +17,7 @@ public final class RecvAddrSaveCallback extends BaseCallback<Object> {
    @Override
    public void onSuccess(Object k) {
       super.onSuccess(k);
-      this.owner.activity.showToastRes(2131755105);
+      this.owner.activity.showToastRes(R.string.recv_addr_saved);
       // -1 is the success result code, which tells the caller to reload its addresses.
       this.owner.activity.setResult(-1);
       this.owner.activity.finish();
@@ -25,6 +26,6 @@ public final class RecvAddrSaveCallback extends BaseCallback<Object> {
    @Override
    public void onApiError(BaseBean<Object> t) {
       super.onApiError(t);
-      this.owner.activity.showToastRes(2131755104);
+      this.owner.activity.showToastRes(R.string.recv_addr_save_failed);
    }
 }

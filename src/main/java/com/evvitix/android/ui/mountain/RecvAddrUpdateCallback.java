@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
@@ -16,7 +17,7 @@ public final class RecvAddrUpdateCallback extends BaseCallback<Object> {
    @Override
    public void onSuccess(Object k) {
       super.onSuccess(k);
-      this.owner.activity.showToastRes(2131755107);
+      this.owner.activity.showToastRes(R.string.recv_addr_updated);
       this.owner.activity.setResult(-1);
       this.owner.activity.finish();
    }
@@ -24,6 +25,6 @@ public final class RecvAddrUpdateCallback extends BaseCallback<Object> {
    @Override
    public void onApiError(BaseBean<Object> t) {
       super.onApiError(t);
-      this.owner.activity.showToastRes(2131755106);
+      this.owner.activity.showToastRes(R.string.recv_addr_update_failed);
    }
 }

@@ -31,27 +31,27 @@ public final class SaveAddressClickListener extends DebouncedClickListener {
       // Every invalid field gets its own error, so all problems are shown at once.
       if (TextUtils.isEmpty(name)) {
          TextInputEditText field = ((TextInputBinding) this.activity.binding).secondInput;
-         field.setError(this.activity.getString(2131756524));
+         field.setError(this.activity.getString(R.string.address_name_empty));
       }
 
       // A phone number must be present and also pass the format check.
       if (TextUtils.isEmpty(phone) || !com.blankj.utilcode.util.RegexUtils.isMobileSimple(phone)) {
          TextInputEditText field = ((TextInputBinding) this.activity.binding).thirdInput;
-         field.setError(this.activity.getString(2131756461));
+         field.setError(this.activity.getString(R.string.phone_invalid));
       }
 
       if (TextUtils.isEmpty(RecvAddrActivity.getProvince(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getCity(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getDistrict(this.activity))) {
-         ((TextInputBinding) this.activity.binding).fourthInput.setError(this.activity.getString(2131756473));
+         ((TextInputBinding) this.activity.binding).fourthInput.setError(this.activity.getString(R.string.address_region_empty));
       }
 
       if (TextUtils.isEmpty(detail)) {
          TextInputEditText field = ((TextInputBinding) this.activity.binding).firstInput;
-         field.setError(this.activity.getString(2131756523));
+         field.setError(this.activity.getString(R.string.address_detail_empty));
       }
 
       // Repeats every check from above; one toast stands in for all the field errors.
       if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || !com.blankj.utilcode.util.RegexUtils.isMobileSimple(phone) || TextUtils.isEmpty(detail) || TextUtils.isEmpty(RecvAddrActivity.getProvince(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getCity(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getDistrict(this.activity))) {
-         this.activity.showToastRes(2131756471);
+         this.activity.showToastRes(R.string.address_incomplete);
       } else {
          retrofit2.Call call;
          BaseCallback<Object> callback;

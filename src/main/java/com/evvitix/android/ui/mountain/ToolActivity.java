@@ -3,6 +3,7 @@ package com.evvitix.android.ui.mountain;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.LayoutSleepStatusBinding;
@@ -43,13 +44,13 @@ public final class ToolActivity extends AndiosBaseActivity<LayoutSleepStatusBind
 
     @Override
     protected int getLayoutId() {
-        return 2131493092;
+        return R.layout.activity_tool;
     }
 
 
     @Override
     protected void initViews() {
-        new app.widget.titlebar.TitleBarHelper(this).setTitleRes(2131755659);
+        new app.widget.titlebar.TitleBarHelper(this).setTitleRes(R.string.tool_cards_title);
         loadToolList();
         exitWithAnimation();
         ((LayoutSleepStatusBinding) this.binding).labelTwo.setOnClickListener(new EnergyIntroClickListener(this));

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.notice;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
@@ -23,7 +24,7 @@ public final class AcceptLoverCallback extends BaseCallback<Object> {
             BaseBean.rspInfoBean rspInfo = baseBean.getRspInfo();
             // Only result code -23 shows a toast; other API errors rely on the base handling.
             if (rspInfo != null && rspInfo.getResultCode() == -23) {
-                this.owner.activity.showShortToast(2131755975);
+                this.owner.activity.showShortToast(R.string.partner_request_expired);
             }
         }
     }

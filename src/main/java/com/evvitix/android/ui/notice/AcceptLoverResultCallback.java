@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.notice;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
@@ -23,7 +24,7 @@ public final class AcceptLoverResultCallback extends BaseCallback<Object> {
             BaseBean.rspInfoBean rspInfo = baseBean.getRspInfo();
             // Only result code -23 shows a toast; other errors are left to the base handling.
             if (rspInfo != null && rspInfo.getResultCode() == -23) {
-                this.owner.owner.listener.fragment.showShortToast(2131755975);
+                this.owner.owner.listener.fragment.showShortToast(R.string.partner_request_expired);
             }
         }
     }

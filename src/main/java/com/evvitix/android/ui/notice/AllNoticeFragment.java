@@ -289,7 +289,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             Intrinsics.throwUninitializedPropertyAccessException("mOperationWindow");
             throw null;
         }
-        View deleteItem = operationDialog.findViewById2(2131298339);
+        View deleteItem = operationDialog.findViewById2(R.id.operationwindow_btn_delete);
         if (deleteItem == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -458,7 +458,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             }
             // The delete item closes the operation menu, then shows the confirm dialog. Pressing
             // confirm there leads to the case above.
-            case 2131298339: {
+            case R.id.operationwindow_btn_delete: {
                 BaseDialog object1 = this.operationWindow;
                 if (object1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mOperationWindow");
@@ -470,9 +470,9 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
                     Intrinsics.throwUninitializedPropertyAccessException("deleteWindow");
                     throw null;
                 }
-                String string= getString(2131757137);
+                String string= getString(R.string.notice_delete_confirm);
 
-                dialog.setTextsWithButtonVisibility("",string, getString(R.string.cancel), getString(2131756353), true);
+                dialog.setTextsWithButtonVisibility("",string, getString(R.string.cancel), getString(R.string.ok), true);
                 break;
             }
         }

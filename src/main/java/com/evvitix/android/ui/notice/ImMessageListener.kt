@@ -44,21 +44,21 @@ class ImMessageListener(private val fragment: AllNoticeFragment2) : TIMMessageLi
                         snippet = when (type) {
                             513 -> {
                                 EventBus.getDefault().post(EventMessage(EventType.EVENT_TYPE_LOVER_EVENT))
-                                MyApp.mContext.getString(2131755096)
+                                MyApp.mContext.getString(R.string.accepted_partner_msg)
                             }
-                            514 -> MyApp.mContext.getString(2131755927)
+                            514 -> MyApp.mContext.getString(R.string.im_msg_sweet)
                             515 -> MyApp.mContext.getString(R.string.time_album_msg)
                             516 -> MyApp.mContext.getString(R.string.share_msg)
                             517 -> MyApp.mContext.getString(R.string.ww_location_msg)
                             518 -> MyApp.mContext.getString(R.string.sos_msg)
-                            519 -> MyApp.mContext.getString(2131755923)
-                            520 -> MyApp.mContext.getString(2131755921)
-                            274 -> MyApp.mContext.getString(2131755922)
+                            519 -> MyApp.mContext.getString(R.string.im_msg_519)
+                            520 -> MyApp.mContext.getString(R.string.im_msg_520)
+                            274 -> MyApp.mContext.getString(R.string.im_msg_sweet_reply)
                             528 -> {
                                 EventBus.getDefault().post(EventMessage(EventType.EVENT_TYPE_LOVER_EVENT))
-                                MyApp.mContext.getString(2131755498)
+                                MyApp.mContext.getString(R.string.im_msg_partner_event)
                             }
-                            529 -> MyApp.mContext.getString(2131756559)
+                            529 -> MyApp.mContext.getString(R.string.im_msg_privacy)
                             else -> snippet
                         }
                     }

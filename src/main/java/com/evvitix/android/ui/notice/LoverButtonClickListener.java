@@ -32,7 +32,7 @@ final class LoverButtonClickListener implements View.OnClickListener {
             case R.id.text_disagree:
                 // Disagree sends no request; it only fills the alert window texts, formatting the
                 // lover's phone id into the message.
-                AllNoticeFragment2.getAlertWindow(this.activity).setAllTexts("", this.activity.getString(2131756063, new Object[]{AllNoticeFragment2.getLoverPhoneId(this.activity)}), this.activity.getString(R.string.cancel), this.activity.getString(2131756353));
+                AllNoticeFragment2.getAlertWindow(this.activity).setAllTexts("", this.activity.getString(R.string.whether_call_wenwenid, new Object[]{AllNoticeFragment2.getLoverPhoneId(this.activity)}), this.activity.getString(R.string.cancel), this.activity.getString(R.string.ok));
                 return;
             case R.id.text_refuse:
                 // Response code 2 is sent here, and the same integer parsing rule applies to the

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.amap.api.maps.AMap;
 import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.R;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.utils.BitmapUtils;
 import com.evvitix.android.utils.TimMessageSender;
@@ -25,7 +26,7 @@ class ScreenShotListener implements AMap.OnMapScreenShotListener {
     public void onMapScreenShot(Bitmap bitmap) {
         // A null bitmap is ignored, with no dialog and no message shown.
         if (bitmap != null) {
-            owner.owner.activity.showWaitDialog(2131756039);
+            owner.owner.activity.showWaitDialog(R.string.saving_picture);
             Date date = new Date();
             SendAMapLocationActivity sendAMapLocationActivity = owner.owner.activity;
             // The file name is the current epoch milliseconds plus "screen.png", for example

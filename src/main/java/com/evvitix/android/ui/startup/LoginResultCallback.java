@@ -2,6 +2,7 @@ package com.evvitix.android.ui.startup;
 
 import android.content.Intent;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.UserInfo;
@@ -33,7 +34,7 @@ public final class LoginResultCallback extends BaseCallback<UserLoginInfoBean> {
             // A evvitix id of zero or less counts as no account; nothing is saved and no navigation
             // happens, but loading is still dismissed.
             if (t.getUserInfo().getEvvitixId() > 0) {
-                loginActivity.showMessage(loginActivity.getString(2131756047), false);
+                loginActivity.showMessage(loginActivity.getString(R.string.login_success), false);
                 // Every cache write finishes before MainActivity starts, so the new task can read
                 // the session at once.
                 AppDataCache.setLoginType(loginActivity, 0);
@@ -48,7 +49,7 @@ public final class LoginResultCallback extends BaseCallback<UserLoginInfoBean> {
                 // the main screen does not return here.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 loginActivity.startActivity(intent);
-                loginActivity.overridePendingTransition(2130772003, 2130771991);
+                loginActivity.overridePendingTransition(R.anim.anim_enter_bottom_in, R.anim.anim_enter_fade_in_centre);
             }
         }
         // Runs for null and non-null results alike, so the loading indicator never stays up after
@@ -59,7 +60,7 @@ public final class LoginResultCallback extends BaseCallback<UserLoginInfoBean> {
     @Override
     public void onFailure(retrofit2.Call<BaseBean<UserLoginInfoBean>> call, Throwable t) {
         super.onFailure(call, t);
-        loginActivity.showToast(loginActivity.getString(2131756272));
+        loginActivity.showToast(loginActivity.getString(R.string.sleep_upload_network_error));
     }
 
     @Override

@@ -20,9 +20,9 @@ class RegistPhoneWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Mode 3 selects a different hint from the other modes.
-        activity.showHintTip(activity.mode == 3 ? 2131756857 : 2131756457);
-        ((EditText) activity.findViewById(R.id.edtTelephone)).setTextColor(activity.getResources().getColor(2131099890));
-        activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(2131231276);
+        activity.showHintTip(activity.mode == 3 ? R.string.regist_bind_phone_tip : R.string.see_reg_enter_phone);
+        ((EditText) activity.findViewById(R.id.edtTelephone)).setTextColor(activity.getResources().getColor(R.color.main_font_input_color));
+        activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(R.drawable.edittext_normal_shape);
     }
 
     @Override

@@ -22,7 +22,7 @@ class UserLoginPasswordWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         activity.backWithAnimation();
-        activity.showNormalMessage(activity.getString(2131756455));
+        activity.showNormalMessage(activity.getString(R.string.login_password_short));
     }
 
     @Override
@@ -32,9 +32,9 @@ class UserLoginPasswordWatcher implements TextWatcher {
             // chars disables login.
             if ("+86".equalsIgnoreCase(activity.countryCode)) {
                 if (!AppUtils.isValidPhone(activity.countryCode, activity.phoneInput.getText().toString())) {
-                    activity.phoneInput.setTextColor(activity.getResources().getColor(2131099891));
-                    activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(2131231275);
-                    activity.showErrorMessage(activity.getString(2131756461));
+                    activity.phoneInput.setTextColor(activity.getResources().getColor(R.color.main_font_red_color));
+                    activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(R.drawable.edittext_error_shape);
+                    activity.showErrorMessage(activity.getString(R.string.phone_invalid));
                 } else {
                     if (s.length() < 6) {
                         activity.findViewById(R.id.user_login_button).setEnabled(false);

@@ -22,7 +22,7 @@ class UserLoginPhoneWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Any edit first clears the previous error state and restores the normal hint.
         activity.backWithAnimation();
-        activity.showNormalMessage(activity.getString(2131756950));
+        activity.showNormalMessage(activity.getString(R.string.login_enter_phone));
     }
 
     @Override
@@ -32,13 +32,13 @@ class UserLoginPhoneWatcher implements TextWatcher {
             // shorter input gets no error yet.
             if ("+86".equalsIgnoreCase(activity.countryCode) && s.length() == 11) {
                 if (!AppUtils.isValidPhone(activity.countryCode, s.toString())) {
-                    activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(2131231275);
-                    activity.phoneInput.setTextColor(activity.getResources().getColor(2131099891));
-                    activity.showErrorMessage(activity.getString(2131756461));
+                    activity.findViewById(R.id.edtPhoneLayout).setBackgroundResource(R.drawable.edittext_error_shape);
+                    activity.phoneInput.setTextColor(activity.getResources().getColor(R.color.main_font_red_color));
+                    activity.showErrorMessage(activity.getString(R.string.phone_invalid));
                 } else {
                     // The password must be at least 6 characters before login is enabled.
                     if (activity.passwordInput.getText().length() < 6) {
-                        activity.showNormalMessage(activity.getString(2131756455));
+                        activity.showNormalMessage(activity.getString(R.string.login_password_short));
                     } else {
                         activity.findViewById(R.id.user_login_button).setEnabled(true);
                     }

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.model.UserInfo;
@@ -28,39 +29,39 @@ public class UserResetPwActivity extends BaseActivity{
 
 	final void backWithAnimation()
 	{
-		this.currentPwInput.setTextColor(this.getColorCompat(2131099890));
-		this.newPwInput.setTextColor(this.getColorCompat(2131099890));
-		this.confirmPwInput.setTextColor(this.getColorCompat(2131099890));
-		this.findViewById(2131297763).setBackgroundResource(2131231276);
-		this.findViewById(2131297762).setBackgroundResource(2131231276);
-		this.findViewById(2131297764).setBackgroundResource(2131231276);
-		this.showHint(2131755339);
+		this.currentPwInput.setTextColor(this.getColorCompat(R.color.main_font_input_color));
+		this.newPwInput.setTextColor(this.getColorCompat(R.color.main_font_input_color));
+		this.confirmPwInput.setTextColor(this.getColorCompat(R.color.main_font_input_color));
+		this.findViewById(R.id.current_password_line).setBackgroundResource(R.drawable.edittext_normal_shape);
+		this.findViewById(R.id.new_password_line).setBackgroundResource(R.drawable.edittext_normal_shape);
+		this.findViewById(R.id.confirm_password_line).setBackgroundResource(R.drawable.edittext_normal_shape);
+		this.showHint(R.string.reset_pw_hint);
 	}
 
 	private void bindViews() {
-		this.currentPwInput = this.findViewById(2131298636);
-		this.newPwInput = this.findViewById(2131298635);
-		this.confirmPwInput = this.findViewById(2131298637);
+		this.currentPwInput = this.findViewById(R.id.reset_et_oldpwd);
+		this.newPwInput = this.findViewById(R.id.reset_et_newpwd);
+		this.confirmPwInput = this.findViewById(R.id.reset_et_repwd);
 		this.currentPwInput.addTextChangedListener(new ResetPwFirstWatcher(this));
 		this.newPwInput.addTextChangedListener(new ResetPwSecondWatcher(this));
 		this.confirmPwInput.addTextChangedListener(new ResetPwThirdWatcher(this));
-		this.currentPwCheck = this.findViewById(2131299300);
+		this.currentPwCheck = this.findViewById(R.id.visible_oldtoggle);
 		this.currentPwCheck.setClickable(false);
 		this.currentPwCheck.setOnCheckedChangeListener(new ResetPwVisibilityListener(this));
-		this.newPwCheck = this.findViewById(2131299299);
+		this.newPwCheck = this.findViewById(R.id.visible_newtoggle);
 		this.newPwCheck.setClickable(false);
 		this.newPwCheck.setOnCheckedChangeListener(new ResetPwVisibilityListener2(this));
-		this.confirmPwCheck = this.findViewById(2131299301);
+		this.confirmPwCheck = this.findViewById(R.id.visible_retoggle);
 		this.confirmPwCheck.setClickable(false);
 		this.confirmPwCheck.setOnCheckedChangeListener(new ResetPwConfirmVisibilityListener(this));
-		this.findViewById(2131297187).setOnClickListener(this);
-		this.findViewById(2131297186).setOnClickListener(this);
-		this.findViewById(2131297188).setOnClickListener(this);
-		this.findViewById(2131298633).setOnClickListener(this);
-		this.findViewById(2131298632).setOnClickListener(this);
-		this.findViewById(2131298634).setOnClickListener(this);
-		this.findViewById(2131296621).setOnClickListener(this);
-		this.findViewById(2131298631).setOnClickListener(this);
+		this.findViewById(R.id.btnClearPassWord).setOnClickListener(this);
+		this.findViewById(R.id.btnClearPwNew).setOnClickListener(this);
+		this.findViewById(R.id.btnClearPwNewSure).setOnClickListener(this);
+		this.findViewById(R.id.reset_btn_oldvisibile).setOnClickListener(this);
+		this.findViewById(R.id.reset_btn_newvisibile).setOnClickListener(this);
+		this.findViewById(R.id.reset_btn_revisibile).setOnClickListener(this);
+		this.findViewById(R.id.btn_reset).setOnClickListener(this);
+		this.findViewById(R.id.reset_btn_back).setOnClickListener(this);
 		this.confirmPwInput.setOnEditorActionListener(new ResetPwEditorActionListener(this));
 	}
 
@@ -84,12 +85,12 @@ public class UserResetPwActivity extends BaseActivity{
 	}
 
 	private void showError(int string) {
-		((TextView)findViewById(2131298638)).setTextColor(getColorCompat(2131099891));
+		((TextView)findViewById(R.id.reset_tv_error)).setTextColor(getColorCompat(R.color.main_font_red_color));
 		showToastRes(string);
 	}
 
 	private void showHint(int string) {
-		this.<TextView>findViewById(2131298638).setTextColor(getColorCompat(2131099888));
+		this.<TextView>findViewById(R.id.reset_tv_error).setTextColor(getColorCompat(R.color.main_font_black_color));
 		showToastRes(string);
 	}
 
@@ -97,18 +98,18 @@ public class UserResetPwActivity extends BaseActivity{
 		String newPin = this.newPwInput.getText().toString();
 		if(!AppUtils.isValidPassword(newPin))
 		{
-			showError(2131756382);
-			this.newPwInput.setTextColor(getColorCompat(2131099891));
-			this.findViewById(2131297762).setBackgroundResource(2131231275);
+			showError(R.string.password_rule_invalid);
+			this.newPwInput.setTextColor(getColorCompat(R.color.main_font_red_color));
+			this.findViewById(R.id.new_password_line).setBackgroundResource(R.drawable.edittext_error_shape);
 		}else if(!this.confirmPwInput.getText().toString().equals(newPin)){
-			showError(2131755427);
-			this.confirmPwInput.setTextColor(getColorCompat(2131099891));
-			this.findViewById(2131297764).setBackgroundResource(2131231275);
+			showError(R.string.password_mismatch);
+			this.confirmPwInput.setTextColor(getColorCompat(R.color.main_font_red_color));
+			this.findViewById(R.id.confirm_password_line).setBackgroundResource(R.drawable.edittext_error_shape);
 		}else if(!checkCurrentPassword())
 		{
-			showError(2131756355);
-			this.currentPwInput.setTextColor(getColorCompat(2131099891));
-			this.findViewById(2131297763).setBackgroundResource(2131231275);
+			showError(R.string.password_current_wrong);
+			this.currentPwInput.setTextColor(getColorCompat(R.color.main_font_red_color));
+			this.findViewById(R.id.current_password_line).setBackgroundResource(R.drawable.edittext_error_shape);
 		}else{
 			String password = this.newPwInput.getText().toString();
 			String passwordHash;
@@ -117,9 +118,9 @@ public class UserResetPwActivity extends BaseActivity{
 				passwordHash = Md5Utils.md5(new StringBuffer(password).append("1a3").toString());
 				if(passwordHash.equalsIgnoreCase(this.userInfo.password))
 				{
-					showError(2131757007);
-					this.newPwInput.setTextColor(getColorCompat(2131099891));
-					this.findViewById(2131297762).setBackgroundResource(2131231275);
+					showError(R.string.password_same_as_old);
+					this.newPwInput.setTextColor(getColorCompat(R.color.main_font_red_color));
+					this.findViewById(R.id.new_password_line).setBackgroundResource(R.drawable.edittext_error_shape);
 					return;
 				}
 			}catch (Exception ignored)
@@ -129,7 +130,7 @@ public class UserResetPwActivity extends BaseActivity{
 			this.newPasswordHash = passwordHash;
 			CommonParams params = new CommonParams();
 			params.put("userInfo", this.userInfo);
-			this.showProgressDialog(2131757044);
+			this.showProgressDialog(R.string.please_wait);
 			this.sendRequest(TaskType.TASK_TYPE_LOGIN, params, this);
 		}
 	}
@@ -158,7 +159,7 @@ public class UserResetPwActivity extends BaseActivity{
 					UserInfo authUserInfo = AppDataCache.getAuthUserInfo(this);
 					authUserInfo.password = this.newPasswordHash;
 					AppDataCache.saveAuthModelData(this, authUserInfo);
-					super.showToast(this.getString(2131757008));
+					super.showToast(this.getString(R.string.password_changed));
 					this.finish();
 					break;
 				}
@@ -171,7 +172,7 @@ public class UserResetPwActivity extends BaseActivity{
 	@Override
 	public void showToast(String string)
 	{
-		((TextView)findViewById(2131298638)).setText(string);
+		((TextView)findViewById(R.id.reset_tv_error)).setText(string);
 	}
 
 	@Override
@@ -179,7 +180,7 @@ public class UserResetPwActivity extends BaseActivity{
 	{
 		EditText editText = null;
 		int id = view.getId();
-		if (id == 2131296621)
+		if (id == R.id.btn_reset)
 		{
 			initAppState();
 		}else
@@ -189,25 +190,25 @@ public class UserResetPwActivity extends BaseActivity{
 			{
 				default:
 					return;
-				case 2131298631:
+				case R.id.reset_btn_back:
 					this.onBackPressed();
 					return;
-				case 2131298632:
+				case R.id.reset_btn_newvisibile:
 					checkBox = this.newPwCheck;
 					break;
-				case 2131298633:
+				case R.id.reset_btn_oldvisibile:
 					checkBox = this.currentPwCheck;
 					break;
-				case 2131298634:
+				case R.id.reset_btn_revisibile:
 					checkBox = this.confirmPwCheck;
 					break;
-				case 2131297187:
+				case R.id.btnClearPassWord:
 					editText = this.currentPwInput;
 					break;
-				case 2131297186:
+				case R.id.btnClearPwNew:
 					editText = this.newPwInput;
 					break;
-				case 2131297188:
+				case R.id.btnClearPwNewSure:
 					editText = this.confirmPwInput;
 					break;
 			}
@@ -225,7 +226,7 @@ public class UserResetPwActivity extends BaseActivity{
 	{
 		this.loginRequired = true;
 		super.onCreate(bundle);
-		this.setLayoutWithVisibility(2131493053, -1, false);
+		this.setLayoutWithVisibility(R.layout.activity_user_reset_pw, -1, false);
 		this.bindViews();
 	}
 }

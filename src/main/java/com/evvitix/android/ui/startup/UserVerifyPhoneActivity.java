@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.ApiException;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.base.CommonParams;
@@ -51,10 +52,10 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 	 	恢复输入框默认样式
 	 */
 	final void applyTextColors() {
-		((EditText)findViewById(2131297119)).setTextColor(getResources().getColor(2131099890));
-		((EditText) findViewById(2131298100)).setTextColor(getResources().getColor(2131099890));
-		findViewById(2131297771).setBackgroundResource(2131231276);
-		findViewById(2131297771).setBackgroundResource(2131231276);
+		((EditText)findViewById(R.id.et_verify_code)).setTextColor(getResources().getColor(R.color.main_font_input_color));
+		((EditText) findViewById(R.id.mima_edit)).setTextColor(getResources().getColor(R.color.main_font_input_color));
+		findViewById(R.id.ll_verify_code).setBackgroundResource(R.drawable.edittext_normal_shape);
+		findViewById(R.id.ll_verify_code).setBackgroundResource(R.drawable.edittext_normal_shape);
 	}
 
 	private void startCountdown() {
@@ -65,12 +66,12 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 
 	private void submitVerifyStep() {
 		UserInfo evvitixUserInfo;
-		String verifyCode = ((EditText) findViewById(2131297119)).getText().toString();
-		String inputPassword = ((EditText) findViewById(2131298100)).getText().toString();
+		String verifyCode = ((EditText) findViewById(R.id.et_verify_code)).getText().toString();
+		String inputPassword = ((EditText) findViewById(R.id.mima_edit)).getText().toString();
 		password = inputPassword;
 		if(TextUtils.isEmpty(verifyCode))
 		{
-			showToastRes(2131756449);
+			showToastRes(R.string.verify_code_empty);
 			return;
 		}
 		int type = flowType;
@@ -95,13 +96,13 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				evvitixUserInfo.reserv1 = areaName;
 				evvitixUserInfo.pushId = MyApp.instance.getPushId();
 				commonParams.put("userInfo", this.userInfo);
-				this.showProgressDialog(2131757044);
+				this.showProgressDialog(R.string.please_wait);
 				commonParams.put("verifyCode", verifyCode);
 				this.sendRequest(TaskType.TASK_TYPE_ADDUser, commonParams, this);
 				return;
 			}
-			((EditText)findViewById(2131298100)).setTextColor(getResources().getColor(2131099891));
-			showError(2131756382);
+			((EditText)findViewById(R.id.mima_edit)).setTextColor(getResources().getColor(R.color.main_font_red_color));
+			showError(R.string.password_rule_invalid);
 		}else{
 			CommonParams commonParams1;
 			if(type == 3)
@@ -116,7 +117,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				evvitixUserInfo.countryCode = countryCode;
 				evvitixUserInfo.reserv1 = areaName;
 				commonParams1.put("userInfo", this.userInfo);
-				this.showProgressDialog(2131757044);
+				this.showProgressDialog(R.string.please_wait);
 				commonParams1.put("verifyCode", verifyCode);
 				this.sendRequest(TaskType.TASK_TYPE_ADDUser, commonParams1, this);
 				return;
@@ -130,19 +131,19 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 					{
 						String hashedPassword = Md5Utils.md5(inputPassword);
 						encryptedPassword = Md5Utils.md5(new StringBuffer(hashedPassword).append("1a3").toString());
-						this.showProgressDialog(2131757044);
+						this.showProgressDialog(R.string.please_wait);
 						commonParams1 = new CommonParams();
 						commonParams1.put("phoneId", phoneNumber);
 						commonParams1.put("countryCode", countryCode);
 						commonParams1.put("verifyCode", verifyCode);
 						commonParams1.put("password", encryptedPassword);
-						this.showProgressDialog(2131757044);
+						this.showProgressDialog(R.string.please_wait);
 						this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, commonParams1, this);
 						return;
 					}else{
-						((EditText)findViewById(2131298100)).setTextColor(getResources().getColor(2131099891));
-						showError(2131756382);
-						findViewById(2131297761).setBackgroundResource(2131231275);
+						((EditText)findViewById(R.id.mima_edit)).setTextColor(getResources().getColor(R.color.main_font_red_color));
+						showError(R.string.password_rule_invalid);
+						findViewById(R.id.ll_input_pwd).setBackgroundResource(R.drawable.edittext_error_shape);
 					}
 				}
 				return;
@@ -157,14 +158,14 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				commonParams1.put("countryCode", countryCode);
 				commonParams1.put("verifyCode", verifyCode);
 				commonParams1.put("password", hashedPassword);
-				this.showProgressDialog(2131757044);
+				this.showProgressDialog(R.string.please_wait);
 				this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, commonParams1, this);
 				return;
 			}
-			((EditText)findViewById(2131298100)).setTextColor(getResources().getColor(2131099891));
-			showError(2131756382);
+			((EditText)findViewById(R.id.mima_edit)).setTextColor(getResources().getColor(R.color.main_font_red_color));
+			showError(R.string.password_rule_invalid);
 		}
-		findViewById(2131297761).setBackgroundResource(2131231275);
+		findViewById(R.id.ll_input_pwd).setBackgroundResource(R.drawable.edittext_error_shape);
 	}
 
 	private void readIntentArgs() {
@@ -195,7 +196,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 					this.userInfo = new UserInfo();
 				}
 				codeType = 4;
-				((Button) findViewById(2131296627)).setText(2131756917);
+				((Button) findViewById(R.id.btn_submit)).setText(R.string.verify_bind_phone);
 				showAgreementLink();
 			}
 		} else {
@@ -205,45 +206,45 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 			}else{
 				codeType = 5;
 			}
-			((Button)findViewById(2131296627)).setText(2131756929);
+			((Button)findViewById(R.id.btn_submit)).setText(R.string.verify_confirm);
 			showSendCodeLayout();
 		}
 	}
 
 	private void bindListeners() {
-		((EditText)findViewById(2131297119)).addTextChangedListener(new VerifyPhoneInputWatcher(this));
-		((EditText)findViewById(2131298100)).addTextChangedListener(new VerifyCodeInputWatcher(this));
-		((TextView)findViewById(2131299194)).setText(getString(2131757070, countryCode + " " + phoneNumber));
+		((EditText)findViewById(R.id.et_verify_code)).addTextChangedListener(new VerifyPhoneInputWatcher(this));
+		((EditText)findViewById(R.id.mima_edit)).addTextChangedListener(new VerifyCodeInputWatcher(this));
+		((TextView)findViewById(R.id.tv_tips)).setText(getString(R.string.verify_code_sent_to, countryCode + " " + phoneNumber));
 		/*确定按钮*/
-		findViewById(2131296627).setOnClickListener(this);
-		agreeCheckBox = (CheckBox)findViewById(2131299302);
+		findViewById(R.id.btn_submit).setOnClickListener(this);
+		agreeCheckBox = (CheckBox)findViewById(R.id.visible_toggle);
 		agreeCheckBox.setOnCheckedChangeListener(new VerifyPhonePasswordToggleListener(this));
-		sendCodeButton = (Button)findViewById(2131296620);
+		sendCodeButton = (Button)findViewById(R.id.btn_resendCode);
 		int msgIndex;
 		if(flowType == 3)
         {
-            msgIndex = 2131756449;
+            msgIndex = R.string.verify_code_empty;
         }else if(flowType == 2)
         {
-            msgIndex = 2131755665;
+            msgIndex = R.string.verify_find_password_hint;
         }else{
-            msgIndex = 2131756937;
+            msgIndex = R.string.verify_set_password_hint;
         }
 		showHint(msgIndex);
-		findViewById(2131297185).setOnClickListener(this);
-		findViewById(2131297188).setOnClickListener(this);
-		findViewById(2131297189).setOnClickListener(this);
+		findViewById(R.id.input_clear_btn).setOnClickListener(this);
+		findViewById(R.id.btnClearPwNewSure).setOnClickListener(this);
+		findViewById(R.id.input_pwd_visible).setOnClickListener(this);
 		/*关闭输入法*/
-		findViewById(2131298003).setOnClickListener(this);
+		findViewById(R.id.keyboard_hide_layout).setOnClickListener(this);
 		/*返回按钮*/
-		findViewById(2131299256).setOnClickListener(this);
+		findViewById(R.id.verify_btn_back).setOnClickListener(this);
 		sendCodeButton.setOnClickListener(this);
 		startCountdown();
 	}
 
 	private void showAgreementLink() {
-		findViewById(2131299160).setVisibility(0);
-		SpannableString ss = new SpannableString(Html.fromHtml(getString(2131756852)));
+		findViewById(R.id.tv_agreeenebt).setVisibility(0);
+		SpannableString ss = new SpannableString(Html.fromHtml(getString(R.string.verify_agreement)));
 		/*添加自定义处理过程，需要指定开始位置和结束位置，以及处理Click的Listener*/
 		int pos;
 		String language = AppDataCache.getLanguage(this);
@@ -256,19 +257,19 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 		}
 		ss.setSpan(new ProtocolSpan(this), ss.length()-pos, ss.length(), 0x21);
 		ss.setSpan(new ForegroundColorSpan(Color.parseColor("#03a9f4")), ss.length()-pos, ss.length(), 0x21);
-		((TextView) findViewById(2131299160)).setText(ss);
+		((TextView) findViewById(R.id.tv_agreeenebt)).setText(ss);
 		//设置TextView展示HTML的超链接，指定HTML的View之后，超链接默认是没有点击功能，必须加上这句话，才会有点击的功能。
-		((TextView) findViewById(2131299160)).setMovementMethod(LinkMovementMethod.getInstance());
-		findViewById(2131297761).setVisibility(8);
+		((TextView) findViewById(R.id.tv_agreeenebt)).setMovementMethod(LinkMovementMethod.getInstance());
+		findViewById(R.id.ll_input_pwd).setVisibility(8);
 		}
 
 	private void showSendCodeLayout() {
-		findViewById(2131299160).setVisibility(8);
-		findViewById(2131297761).setVisibility(0);
+		findViewById(R.id.tv_agreeenebt).setVisibility(8);
+		findViewById(R.id.ll_input_pwd).setVisibility(0);
 	}
 
 	final void showPolicyLink() {
-		SpannableString ss = new SpannableString(Html.fromHtml(getString(2131756983)));
+		SpannableString ss = new SpannableString(Html.fromHtml(getString(R.string.verify_policy_notice)));
 		int startPos;
 		int endPos;
 		/*添加自定义处理过程，需要指定开始位置和结束位置，以及处理Click的Listener*/
@@ -286,17 +287,17 @@ public class UserVerifyPhoneActivity extends BaseActivity {
         ss.setSpan(new ProtocolSpan(this), startPos, endPos, 33);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#63677F")), startPos, endPos, 33);
         /*设置TextView展示HTML的超链接，指定HTML的View之后，超链接默认是没有点击功能，必须加上这句话，才会有点击的功能。*/
-        ((TextView)findViewById(2131299194)).setText(ss);
-        ((TextView)findViewById(2131299194)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView)findViewById(R.id.tv_tips)).setText(ss);
+        ((TextView)findViewById(R.id.tv_tips)).setMovementMethod(LinkMovementMethod.getInstance());
 	}
 
 	private void showError(int string) {
-		((TextView)findViewById(2131299257)).setTextColor(getResources().getColor(2131099891));
+		((TextView)findViewById(R.id.verify_tv_error)).setTextColor(getResources().getColor(R.color.main_font_red_color));
 		showToast(getString(string));
 	}
 
 	final void showHint(int string)  {
-		this.<TextView>findViewById(2131299257).setTextColor(getResources().getColor(2131099888));
+		this.<TextView>findViewById(R.id.verify_tv_error).setTextColor(getResources().getColor(R.color.main_font_black_color));
 		showToast(getString(string));
 	}
 
@@ -309,9 +310,9 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				if(((ApiException)obj).getCode() == -75)
 				{
 					this.dismissProgress();
-					((EditText)findViewById(2131297119)).setTextColor(getResources().getColor(2131099891));
-					findViewById(2131297771).setBackgroundResource(2131231275);
-					showError(2131755672);
+					((EditText)findViewById(R.id.et_verify_code)).setTextColor(getResources().getColor(R.color.main_font_red_color));
+					findViewById(R.id.ll_verify_code).setBackgroundResource(R.drawable.edittext_error_shape);
+					showError(R.string.verify_code_wrong);
 				}else{
 					this.showTextAndDismiss(((Throwable)obj).getMessage());
 				}
@@ -347,7 +348,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 					CommonParams params;
 					if(flowType == 1)
 					{
-						super.showToast(getString(2131756551));
+						super.showToast(getString(R.string.register_success));
 						this.dismissProgress();
 						try {
 							password = Md5Utils.md5(password);
@@ -367,7 +368,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						this.pendingUserInfo.password = password;
 						pendingUserInfo.countryCode = countryCode;
 						params.put("userInfo", loginUserInfo);
-						this.showProgressDialog(2131756050);
+						this.showProgressDialog(R.string.logging_in);
 						AppDataCache.setLoginType(this, 0);
 					}else{
 						//登录前设置pushId
@@ -384,7 +385,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 					if(flowType == 2)
 					{
 						/*修改密码,需要退出登录，重新登录*/
-						super.showToast(getString(2131757028));
+						super.showToast(getString(R.string.password_changed_login_again));
 						AppDataCache.clearLoginInfo(this);
 						AppDataCache.saveAuthModelData((Context) this, (UserInfo) null);
 						SharedPreferences sharedPreferences = this.getSharedPreferences("EVVITIX_INFO", 0);
@@ -395,7 +396,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						startActivity(intent);
 						org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_PASSWORD_RESET));
 					}else {
-						super.showToast(getString(2131756576));
+						super.showToast(getString(R.string.password_reset_success));
 					}
 					if(!TextUtils.isEmpty(encryptedPassword))
 					{
@@ -407,9 +408,9 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 					if(sendCount == 0)
 					{
 						this.dismissProgress();
-						((TextView)findViewById(2131299194)).setText(getString(2131757070,new Object[]{countryCode+" "+phoneNumber}));
+						((TextView)findViewById(R.id.tv_tips)).setText(getString(R.string.verify_code_sent_to,new Object[]{countryCode+" "+phoneNumber}));
 					}else {
-						super.showToast(getString(2131756855));
+						super.showToast(getString(R.string.verify_code_resent));
 						this.dismissProgress();
 					}
 					startCountdown();
@@ -423,7 +424,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 
 	@Override
 	public void showToast(String string) {
-		((TextView)findViewById(2131299257)).setText(string);
+		((TextView)findViewById(R.id.verify_tv_error)).setText(string);
 	}
 
 	@Override
@@ -433,7 +434,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 		int id = view.getId();
 		switch(id)
 		{
-			case 2131296620:
+			case R.id.btn_resendCode:
 			{
 				/*发送验证码*/
 				sendCount = 0;
@@ -443,31 +444,31 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				params.put("countryCode", countryCode);
 				params.put("smstype", 0);
 				params.put("codeType", codeType);
-				showProgressDialog(2131757044);
+				showProgressDialog(R.string.please_wait);
 				sendRequest(TaskType.TASK_TYPE_SendSmsCode, params, this);
 				break;
 			}
-			case 2131296627:
+			case R.id.btn_submit:
 				/*确定*/
 				applyTextColors();
 				submitVerifyStep();
 				break;
-			case 2131297185:
-				editText = (EditText)findViewById(2131297119);
+			case R.id.input_clear_btn:
+				editText = (EditText)findViewById(R.id.et_verify_code);
 				editText.setText(null);
 				return;
-			case 2131297188:
-				editText = (EditText)findViewById(2131298100);
+			case R.id.btnClearPwNewSure:
+				editText = (EditText)findViewById(R.id.mima_edit);
 				editText.setText(null);
 				return;
-			case 2131297189:
+			case R.id.input_pwd_visible:
 				agreeCheckBox.setChecked(!agreeCheckBox.isChecked());
 				break;
-			case 2131298003:
+			case R.id.keyboard_hide_layout:
 				/*关闭输入法*/
 				AppUtils.hideKeyboard(UserVerifyPhoneActivity.this);
 				break;
-			case 2131299256:
+			case R.id.verify_btn_back:
 				/*返回*/
 				onBackPressed();
 				break;
@@ -480,7 +481,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 	protected void onCreate(Bundle bundle)
 	{
 		super.onCreate(bundle);
-		this.setLayoutWithVisibility(2131493095, -1, false);
+		this.setLayoutWithVisibility(R.layout.activity_user_verify_phone, -1, false);
 		this.readIntentArgs();
 	}
 }

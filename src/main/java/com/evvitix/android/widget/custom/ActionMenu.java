@@ -18,7 +18,7 @@ public class ActionMenu extends BaseDialog implements View.OnClickListener {
 
     @Override
     public View createContentView() {
-        return LayoutInflater.from(context).inflate(2131493553, null);
+        return LayoutInflater.from(context).inflate(R.layout.view_menu_action, null);
     }
 
 

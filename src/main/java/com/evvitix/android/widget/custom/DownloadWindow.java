@@ -3,6 +3,7 @@ package com.evvitix.android.widget.custom;
 import android.content.Context;
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseDialog;
 import com.evvitix.android.utils.EvvitixFileUtils;
 import com.evvitix.android.utils.upload.listener.DownloadTask;
@@ -21,19 +22,19 @@ public class DownloadWindow extends BaseDialog {
         super(context);
 
         loadingDialog = new LoadingDialog(context);
-        this.findViewById2(2131298419).setOnClickListener(this);
-        this.findViewById2(2131298418).setOnClickListener(this);
+        this.findViewById2(R.id.picwindow_btn_save).setOnClickListener(this);
+        this.findViewById2(R.id.picwindow_btn_cancel).setOnClickListener(this);
 
     }
 
     @Override
     protected void onViewClick(View view) {
-        if (view.getId() == 2131298419) {
+        if (view.getId() == R.id.picwindow_btn_save) {
             // An existing file only triggers a toast, and no task is started.
             if (EvvitixFileUtils.photoExists(path)) {
-                showToastRes(2131757013);
+                showToastRes(R.string.window_pic_exists);
             } else {
-                loadingDialog.showMessageById(2131757016);
+                loadingDialog.showMessageById(R.string.window_pic_saving);
                 // A fresh task is built per click, reusing the same callback.
                 downloadTask = new DownloadTask(callback, 2);
                 downloadTask.execute(new String[] { path });
@@ -47,7 +48,7 @@ public class DownloadWindow extends BaseDialog {
 
     @Override
     public View createContentView() {
-        return View.inflate(context, 2131493568, null);
+        return View.inflate(context, R.layout.window_download_pic, null);
     }
 
     /**

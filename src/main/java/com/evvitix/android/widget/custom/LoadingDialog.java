@@ -13,7 +13,7 @@ public class LoadingDialog extends com.evvitix.android.base.BaseDialog {
 
     @Override
     public View createContentView() {
-        return View.inflate(this.context, 2131493543, null);
+        return View.inflate(this.context, R.layout.view_loading_dialog, null);
     }
 
     /**
@@ -21,7 +21,7 @@ public class LoadingDialog extends com.evvitix.android.base.BaseDialog {
      * instead. The text is set before the dialog is shown.
      */
     public void showMessage(int id, boolean showDefaultLoadingMessage) {
-        ((TextView) this.findViewById2(R.id.loading_message)).setText(showDefaultLoadingMessage ? 2131757096 : id);
+        ((TextView) this.findViewById2(R.id.loading_message)).setText(showDefaultLoadingMessage ? R.string.waiting : id);
         super.show2();
     }
 

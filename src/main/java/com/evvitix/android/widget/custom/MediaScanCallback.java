@@ -3,6 +3,7 @@ package com.evvitix.android.widget.custom;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.NoOpProgressListener;
 
 /**
@@ -25,7 +26,7 @@ class MediaScanCallback extends NoOpProgressListener {
     @Override
     public void onFailure() {
         owner.loadingDialog.dismiss();
-        owner.showToastRes(2131757014);
+        owner.showToastRes(R.string.window_pic_save_failed);
     }
 
     @Override
@@ -33,6 +34,6 @@ class MediaScanCallback extends NoOpProgressListener {
         scanFile(path);
         owner.loadingDialog.dismiss();
         // The string resource takes the saved path as its only format argument.
-        owner.showToast(String.format(owner.getString(2131757015), new Object[]{path}));
+        owner.showToast(String.format(owner.getString(R.string.window_pic_saved), new Object[]{path}));
     }
 }

@@ -100,7 +100,7 @@ public final class MissionStarView extends TextView {
         setGravity(Gravity.CENTER);
         setTextSize(12);
         setTextColor(context.getResources().getColor(R.color.white));
-        setBackgroundResource(2131230946);
+        setBackgroundResource(R.drawable.bg_trans_black_radis);
         setGravity(Gravity.CENTER);//内容居中
         setLetterSpacing(0.06F);//字间距
         int horizontalPadding = QMUIDisplayHelper.dp2px(context, 12);

@@ -54,10 +54,10 @@ public class MorseCodeView extends View {
 
     public MorseCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        symColor = getResources().getColor(2131100532);
-        matchColor = getResources().getColor(2131099948);
-        mismatchColor = getResources().getColor(2131099949);
-        pendingColor = getResources().getColor(2131099957);
+        symColor = getResources().getColor(R.color.white_text);
+        matchColor = getResources().getColor(R.color.morse_click);
+        mismatchColor = getResources().getColor(R.color.morse_click_error);
+        pendingColor = getResources().getColor(R.color.morseblack);
         this.attrs = attrs;
         loadAttributes(context);
         layoutMorse(context, morseText);
@@ -65,28 +65,28 @@ public class MorseCodeView extends View {
 
     public MorseCodeView(Context context, String morse) {
         super(context);
-        symColor = getResources().getColor(2131100532);
-        matchColor = getResources().getColor(2131099948);
-        mismatchColor = getResources().getColor(2131099949);
-        pendingColor = getResources().getColor(2131099957);
+        symColor = getResources().getColor(R.color.white_text);
+        matchColor = getResources().getColor(R.color.morse_click);
+        mismatchColor = getResources().getColor(R.color.morse_click_error);
+        pendingColor = getResources().getColor(R.color.morseblack);
         layoutMorse(context, morse);
     }
 
     public MorseCodeView(Context context, int dotSize, int dashSize, int symbolHeight, int gap, int letterGap, String morse) {
         super(context);
-        symColor = getResources().getColor(2131100532);
-        matchColor = getResources().getColor(2131099948);
-        mismatchColor = getResources().getColor(2131099949);
-        pendingColor = getResources().getColor(2131099957);
+        symColor = getResources().getColor(R.color.white_text);
+        matchColor = getResources().getColor(R.color.morse_click);
+        mismatchColor = getResources().getColor(R.color.morse_click_error);
+        pendingColor = getResources().getColor(R.color.morseblack);
         configure(context, dotSize, dashSize, symbolHeight, gap, letterGap, morse);
     }
 
     public MorseCodeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        symColor = getResources().getColor(2131100532);
-        matchColor = getResources().getColor(2131099948);
-        mismatchColor = getResources().getColor(2131099949);
-        pendingColor = getResources().getColor(2131099957);
+        symColor = getResources().getColor(R.color.white_text);
+        matchColor = getResources().getColor(R.color.morse_click);
+        mismatchColor = getResources().getColor(R.color.morse_click_error);
+        pendingColor = getResources().getColor(R.color.morseblack);
         this.attrs = attrs;
         loadAttributes(context);
         layoutMorse(context, morseText);

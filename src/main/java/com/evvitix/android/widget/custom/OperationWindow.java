@@ -58,7 +58,7 @@ public class OperationWindow extends BaseDialog {
 
         TextView shootBtn = (TextView) findViewById2(R.id.memorial_shoot_tv);
         shootBtn.setText(R.string.enter_full_screen);
-        TextView lastWindowBtn = (TextView) findViewById2(2131298339);
+        TextView lastWindowBtn = (TextView) findViewById2(R.id.operationwindow_btn_delete);
         lastWindowBtn.setText(R.string.last_window);
 
         show2();

@@ -39,8 +39,8 @@ public class OptionDialog extends BaseDialog {
         // Single-button mode keeps the layout's own title and confirm text. Only two-button mode
         // replaces them.
         if (!isSingleButton) {
-            titleView.setText(2131756879);
-            confirmView.setText(2131756353);
+            titleView.setText(R.string.tips_option_title);
+            confirmView.setText(R.string.ok);
         }
 
 
@@ -67,7 +67,7 @@ public class OptionDialog extends BaseDialog {
 
     @Override
     public View createContentView() {
-        return View.inflate(context, 2131493383, null);
+        return View.inflate(context, R.layout.layout_tips_option, null);
     }
 
 

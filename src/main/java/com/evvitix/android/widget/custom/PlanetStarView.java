@@ -29,7 +29,7 @@ public final class PlanetStarView extends TextView {
     /**
      * Same drawable as starDrawables[1], shown until setImageRes or setImageUrl replaces it.
      */
-    private int imageRes = 2131232263;
+    private int imageRes = R.drawable.planet_amethyst;
     private Listener listener;
     private final int picWidth = 123;
     private long record ;
@@ -54,18 +54,18 @@ public final class PlanetStarView extends TextView {
      * Valid setImageRes indexes are 0 to 11.
      */
     private static final int[] starDrawables = new int[]{
-            2131232270,
-            2131232263,
-            2131232286,
-            2131232273,
-            2131232264,
-            2131232274,
-            2131232284,
-            2131232271,
-            2131232285,
-            2131232289,
-            2131232295,
-            2131232288
+            R.drawable.planet_citrine,
+            R.drawable.planet_amethyst,
+            R.drawable.planet_peridot,
+            R.drawable.planet_emerald,
+            R.drawable.planet_aquamarine,
+            R.drawable.planet_garnet,
+            R.drawable.planet_opal,
+            R.drawable.planet_diamond,
+            R.drawable.planet_pearl,
+            R.drawable.planet_sapphire,
+            R.drawable.planet_turquoise,
+            R.drawable.planet_ruby
     };
 
     final void playShootAnimation() {

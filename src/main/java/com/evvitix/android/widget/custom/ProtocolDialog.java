@@ -35,7 +35,7 @@ public class ProtocolDialog extends BaseDialog {
 
     @Override
     public View createContentView() {
-        return View.inflate(context, 2131493570, null);
+        return View.inflate(context, R.layout.window_protocol, null);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class RadioView extends View {
     int animDelay = 5;
     private Bitmap iconBitmap;
     private Drawable icon;
-    private int selectDrawableId = 2131232440;
+    private int selectDrawableId = R.drawable.remind_delaychose;
 
     public interface ItemClickListener {
         void onItemClick(int position);

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
@@ -73,7 +74,7 @@ public final class JewelryFragment extends BaseFragment {
 
     private final void initViews() {
         TextView nameTv = binding.percentText;
-        nameTv.setText(getString(2131755560) + " : " + deviceShowInfo.name);
+        nameTv.setText(getString(R.string.settings_deviceNameTitle) + " : " + deviceShowInfo.name);
         binding.iconRight.setOnClickListener(new FirstActionClickListener(this));
         binding.arrowLeft.setOnClickListener(new SecondActionClickListener(this));
         CharSequence storePath = deviceShowInfo.storePath;

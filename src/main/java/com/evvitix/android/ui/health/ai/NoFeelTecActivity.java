@@ -3,17 +3,18 @@ package com.evvitix.android.ui.health.ai;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.XBaseActivity;
 
 public final class NoFeelTecActivity extends XBaseActivity {
 
     @Override public int getLayoutId() {
-        return 2131493014;
+        return R.layout.activity_pay_success;
     }
 
     @Override public void initViews() {
         app.widget.titlebar.TitleBarHelper builder = new app.widget.titlebar.TitleBarHelper(this);
-        builder.setTitleRes(2131756269);
+        builder.setTitleRes(R.string.noFeelTec);
     }
 
     public static final class Companion {

@@ -526,7 +526,7 @@ class HeartRateFragment2 : BaseFragment() {
     private fun addHintView() {
         val view = TextView(mContext)
         view.setTextColor(resources.getColor(com.tencent.qcloud.tim.uikit.R.color.white))
-        view.text = getString(2131756774)
+        view.text = getString(R.string.heart_rate_finger_hint)
         binding.imageLayout.addView(view)
         // The cast relies on previewContainer being a RelativeLayout, since addView assigns the
         // parent's default layout params.

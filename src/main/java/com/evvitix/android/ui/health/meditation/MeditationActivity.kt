@@ -196,7 +196,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), IXmDownl
     }
 
     private fun resumePlayback() {
-        dataBinding.btnImg.setImageResource(2131231371)
+        dataBinding.btnImg.setImageResource(R.drawable.healthy_muse_music_stop)
         playerManager.play()
     }
 

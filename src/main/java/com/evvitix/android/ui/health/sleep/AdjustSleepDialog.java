@@ -23,6 +23,7 @@ import app.bluetooth.device.SleepCounterModel;
 import app.bluetooth.manager.BleDeviceClient;
 import bluetooth.command.SettingsCommand;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.base.MyApp;
@@ -170,14 +171,14 @@ public class AdjustSleepDialog
         // Throws if the host is not an AndiosBaseActivity; the wait dialog has to show before the
         // request is enqueued.
         AndiosBaseActivity activity = (AndiosBaseActivity) this.getActivity();
-        activity.showWaitDialog(2131757272);
+        activity.showWaitDialog(R.string.sleep_adjust_saving);
 
         ApiRequests.service.updateSleep(request).enqueue(new CalibrateSubmitCallback(this, activity, request, formattedDate));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493176, container);
+        View view = inflater.inflate(R.layout.dialog_adjust_sleep, container);
         ButterKnife.bind(this, view);
         initSeekbar();
         return view;
@@ -209,9 +210,9 @@ public class AdjustSleepDialog
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131296762) {
+        if (id == R.id.close_image) {
             this.dismiss();
-        } else if (id == 2131299151) {
+        } else if (id == R.id.tvCheck) {
             // Uses the last values from the seekbar listener; until a drag happens these stay 0,
             // so the three-hour check fails.
             this.validateAndSubmit(this.sleepRecords, this.rangeStart, this.rangeEnd, this.rangeLength);
@@ -251,7 +252,7 @@ public class AdjustSleepDialog
             int hours = (int) (AdjustSleepDialog.this.rangeLength / 60);
             int minutes = (int) (AdjustSleepDialog.this.rangeLength % 60);
 
-            tv_timeLong.setText(AdjustSleepDialog.this.getContext().getString(2131757181, hours, minutes));
+            tv_timeLong.setText(AdjustSleepDialog.this.getContext().getString(R.string.sleep_duration_hm, hours, minutes));
 
 
         });

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.rang_seekbar.CrystalRangeSeekbar;
 
 /**
@@ -22,15 +23,15 @@ public class AdjustSleepDialog_ViewBinding
     public AdjustSleepDialog_ViewBinding(AdjustSleepDialog target, View source) {
         this.target = target;
         // findRequiredView throws, naming the field, when the layout has no view with this id.
-        View closeView = Utils.findRequiredView(source, 2131296762, "field 'close' and method 'onViewClicked'");
-        target.close = Utils.castView(closeView, 2131296762, "field 'close'", ImageView.class);
+        View closeView = Utils.findRequiredView(source, R.id.close_image, "field 'close' and method 'onViewClicked'");
+        target.close = Utils.castView(closeView, R.id.close_image, "field 'close'", ImageView.class);
         this.closeView = closeView;
         // The listener holds both the binding and the dialog.
         closeView.setOnClickListener(new AdjustSleepClickAction(this, target));
-        target.tv_timeLong = Utils.findRequiredViewAsType(source, 2131299193, "field 'tv_timeLong'", TextView.class);
-        target.rangeSeekbar = Utils.findRequiredViewAsType(source, 2131298544, "field 'rangeSeekbar'", CrystalRangeSeekbar.class);
-        View checkView = Utils.findRequiredView(source, 2131299151, "field 'tvCheck' and method 'onViewClicked'");
-        target.tvCheck = Utils.castView(checkView, 2131299151, "field 'tvCheck'", TextView.class);
+        target.tv_timeLong = Utils.findRequiredViewAsType(source, R.id.tv_timeLong, "field 'tv_timeLong'", TextView.class);
+        target.rangeSeekbar = Utils.findRequiredViewAsType(source, R.id.rangSeekbar, "field 'rangeSeekbar'", CrystalRangeSeekbar.class);
+        View checkView = Utils.findRequiredView(source, R.id.tvCheck, "field 'tvCheck' and method 'onViewClicked'");
+        target.tvCheck = Utils.castView(checkView, R.id.tvCheck, "field 'tvCheck'", TextView.class);
         this.checkView = checkView;
         checkView.setOnClickListener(new AdjustSleepClickAction2(this, target));
     }

@@ -66,7 +66,7 @@ public final class AlbumListCallback extends BaseCallback<List<MusicAlbumBean>> 
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         viewPager2.setAdapter(new FragmentListAdapter(supportFragmentManager, MusicActivity.getFragments(this.activity)));
         ((TabViewPagerBinding) this.activity.binding).tabSegment.setHasIndicator(true);
-        ((TabViewPagerBinding) this.activity.binding).tabSegment.setDefaultSelectedColor(this.activity.getResources().getColor(2131100007));
+        ((TabViewPagerBinding) this.activity.binding).tabSegment.setDefaultSelectedColor(this.activity.getResources().getColor(R.color.pink));
         ((TabViewPagerBinding) this.activity.binding).tabSegment.setDefaultNormalColor(this.activity.getResources().getColor(R.color.white));
         ((TabViewPagerBinding) this.activity.binding).tabSegment.setIndicatorWidthAdjustContent(false);
         ((TabViewPagerBinding) this.activity.binding).tabSegment.setIndicatorPosition(false);

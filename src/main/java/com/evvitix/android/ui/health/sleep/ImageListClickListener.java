@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.DebouncedClickListener;
 import com.evvitix.android.widget.pictureviewer.ImagePagerActivity;
@@ -36,7 +37,7 @@ public final class ImageListClickListener extends DebouncedClickListener {
       }
 
       if (empty) {
-         this.owner.activity.showToastRes(2131756272);
+         this.owner.activity.showToastRes(R.string.sleep_upload_network_error);
       } else {
          ImageListCallback callback = this.owner;
          // Storing the list in the shared reference lets the fallback listener reuse it after a

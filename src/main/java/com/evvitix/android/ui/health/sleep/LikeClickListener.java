@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.sleep;
 import android.view.View;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.utils.DebouncedClickListener;
@@ -24,7 +25,7 @@ public final class LikeClickListener extends DebouncedClickListener {
     protected void onSafeClick(View view) {
         // When the check fails, a toast is shown and no request is sent.
         if (!NetworkUtils.isConnected()) {
-            this.activity.showToastRes(2131756273);
+            this.activity.showToastRes(R.string.music_like_no_network);
             return;
         }
         Track currentTrack = MyApp.currentTrack;

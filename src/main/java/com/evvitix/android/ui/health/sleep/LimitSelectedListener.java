@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.custom.view.DialogMusicLimitTips;
 
@@ -33,14 +34,14 @@ public final class LimitSelectedListener implements DialogMusicLimitTips.OnMinut
             Intrinsics.checkExpressionValueIsNotNull(limitTv2, "limitTv");
             // 0 is View.VISIBLE and 8 is View.GONE.
             limitTv2.setVisibility(0);
-            parent.binding.pauseImage.setImageResource(2131231438);
+            parent.binding.pauseImage.setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_set);
             StartSleepActivity.Companion.setTimerStartTime(System.currentTimeMillis());
         } else {
             StartSleepActivity.Companion.setTimerStart(false);
             TextView limitTv3 = parent.binding.durationText;
             Intrinsics.checkExpressionValueIsNotNull(limitTv3, "limitTv");
             limitTv3.setVisibility(8);
-            parent.binding.pauseImage.setImageResource(2131231439);
+            parent.binding.pauseImage.setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_unset);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class LimitTipsCallback implements DialogMusicLimitTips.OnMinuteSel
             TextView limitTv2 = (TextView) this.owner.activity.findViewCached(R.id.limitTv);
             Intrinsics.checkExpressionValueIsNotNull(limitTv2, "limitTv");
             limitTv2.setVisibility(0);
-            ((ImageView) this.owner.activity.findViewCached(R.id.limitBtn)).setImageResource(2131231438);
+            ((ImageView) this.owner.activity.findViewCached(R.id.limitBtn)).setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_set);
             StartSleepActivity.Companion.setTimerStartTime(System.currentTimeMillis());
             return;
         }
@@ -43,6 +43,6 @@ public final class LimitTipsCallback implements DialogMusicLimitTips.OnMinuteSel
         TextView limitTv3 = (TextView) this.owner.activity.findViewCached(R.id.limitTv);
         Intrinsics.checkExpressionValueIsNotNull(limitTv3, "limitTv");
         limitTv3.setVisibility(8);
-        ((ImageView) this.owner.activity.findViewCached(R.id.limitBtn)).setImageResource(2131231439);
+        ((ImageView) this.owner.activity.findViewCached(R.id.limitBtn)).setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_unset);
     }
 }

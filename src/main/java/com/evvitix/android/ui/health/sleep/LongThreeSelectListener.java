@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.view.DialogTimeLimitTips;
 
 /**
@@ -18,6 +19,6 @@ public final class LongThreeSelectListener implements DialogTimeLimitTips.OnMinu
     public void onSelected(int minutes) {
         SmellBlackActivity.setLongThreeTime(this.listener.activity, minutes);
         TextView longThreeTv = this.listener.binding.longThreeTv;
-        longThreeTv.setText(minutes + this.listener.activity.mContext.getString(2131756157));
+        longThreeTv.setText(minutes + this.listener.activity.mContext.getString(R.string.minute));
     }
 }

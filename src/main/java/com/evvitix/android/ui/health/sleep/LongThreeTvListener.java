@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.view.DialogTimeLimitTips;
 
 /**
@@ -21,7 +22,7 @@ public final class LongThreeTvListener implements DialogTimeLimitTips.OnMinuteSe
       StringBuilder text = new StringBuilder();
       text.append(minutes);
       // The same unit string follows the number as in the second time limit.
-      text.append(this.parent.activity.mContext.getString(2131756158));
+      text.append(this.parent.activity.mContext.getString(R.string.smell_minute_unit));
       longThreeTv.setText(text.toString());
    }
 }

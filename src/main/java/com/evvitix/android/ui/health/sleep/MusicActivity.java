@@ -77,7 +77,7 @@ public final class MusicActivity
 
         public final void start(Activity activity) {
             activity.startActivity(new Intent(activity, MusicActivity.class));
-            activity.overridePendingTransition(2130771995, 2130771996);
+            activity.overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_bottom);
         }
 
         /**
@@ -90,14 +90,14 @@ public final class MusicActivity
             intent.putExtra("duration", duration);
             intent.putExtra("currPos", currPos);
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130771995, 2130771996);
+            activity.overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_bottom);
         }
     }
 
 
     @Override
     protected int getLayoutId() {
-        return 2131492998;
+        return R.layout.activity_music;
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class MusicActivity
             playerManager.removeAdsStatusListener(this.adsStatusListener);
         }
 
-        this.overridePendingTransition(2130771987, 2130771986);
+        this.overridePendingTransition(R.anim.back_reenter, R.anim.back_exit);
     }
 
     @Override
@@ -246,13 +246,13 @@ public final class MusicActivity
                 animator.start();
             }
 
-            this.binding.commentIcon.setImageResource(2131231435);
+            this.binding.commentIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_stop);
         } else {
             // Restore the progress handed over by the launching screen
             int duration = this.getIntent().getIntExtra("duration", 0);
             int currPos = this.getIntent().getIntExtra("currPos", 0);
             this.playerStatusListener.onPlayProgress(currPos, duration);
-            this.binding.commentIcon.setImageResource(2131231430);
+            this.binding.commentIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_play);
         }
 
     }
@@ -267,13 +267,13 @@ public final class MusicActivity
         // Icon of the current play mode
         switch (StartSleepActivity.Companion.getMCurrPlayModeIndex() % 3) {
             case 1:
-                this.binding.playModeIcon.setImageResource(2131231434);
+                this.binding.playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_song_cycle);
                 break;
             case 2:
-                this.binding.playModeIcon.setImageResource(2131231426);
+                this.binding.playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_listing_loop);
                 break;
             case 0:
-                this.binding.playModeIcon.setImageResource(2131231427);
+                this.binding.playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_listing_shuf);
                 break;
         }
 
@@ -287,7 +287,7 @@ public final class MusicActivity
         NormalCircleProgressView circleView = binding.progressView;
         circleView.setShowTick(false);
         circleView.setNormalColor(circleView.getResources().getColor(R.color.white));
-        circleView.setProgressColor(circleView.getResources().getColor(2131100007));
+        circleView.setProgressColor(circleView.getResources().getColor(R.color.pink));
         circleView.setLabelTextColor(circleView.getResources().getColor(R.color.white));
         circleView.setmCirclePadding(0.0F);
         Activity activity = this.getActivity2();
@@ -299,11 +299,11 @@ public final class MusicActivity
         if (StartSleepActivity.Companion.getLimitMax() > 0) {
             limitText = this.binding.limitTv;
             limitText.setVisibility(0);
-            this.binding.menuIcon.setImageResource(2131231438);
+            this.binding.menuIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_set);
         } else {
             limitText = this.binding.limitTv;
             limitText.setVisibility(8);
-            this.binding.menuIcon.setImageResource(2131231439);
+            this.binding.menuIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_unset);
         }
 
         ((ImageView) this.findViewCached(com.evvitix.android.R.id.limitBtn))
@@ -321,7 +321,7 @@ public final class MusicActivity
      * running. The start time is the current wall clock.
      */
     private final void onPlayerStarted() {
-        this.binding.commentIcon.setImageResource(2131231435);
+        this.binding.commentIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_stop);
         LogUtils.a("rogue", "onPlayerStart");
         if (!StartSleepActivity.Companion.getTimerStart()) {
             if (StartSleepActivity.Companion.getLimitMax() > 0) {
@@ -356,7 +356,7 @@ public final class MusicActivity
     }
 
     private final void onPlayerPaused() {
-        this.binding.commentIcon.setImageResource(2131231430);
+        this.binding.commentIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_play);
         LogUtils.a("rogue", "onPlayerPause");
         ObjectAnimator animator = this.rotateAnimator;
         if (animator != null) {
@@ -377,9 +377,9 @@ public final class MusicActivity
 
     private final void updateShakeIcon(boolean like) {
         if (like) {
-            this.binding.searchIcon.setImageResource(2131231425);
+            this.binding.searchIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_like);
         } else {
-            this.binding.searchIcon.setImageResource(2131231437);
+            this.binding.searchIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_unlike);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.ToastHelper;
 
 /**
@@ -39,14 +40,14 @@ public final class PermissionCallback implements com.yxp.permission.util.lib.cal
     public void onPermissionDenied(String... permissions) {
         FragmentActivity activity = this.fragment.getActivity();
         Activity resourcesActivity = this.fragment.getActivity();
-        ToastHelper.showToast(activity, resourcesActivity.getResources().getString(2131756570));
+        ToastHelper.showToast(activity, resourcesActivity.getResources().getString(R.string.sleep_storage_permission));
     }
 
     @Override
     public void onRationalShow(String... permissions) {
         FragmentActivity activity = this.fragment.getActivity();
         Activity resourcesActivity = this.fragment.getActivity();
-        ToastHelper.showToast(activity, resourcesActivity.getResources().getString(2131756570));
+        ToastHelper.showToast(activity, resourcesActivity.getResources().getString(R.string.sleep_storage_permission));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.databinding.TabViewPagerBinding;
@@ -38,22 +39,22 @@ final class PlayModeClickListener2 implements View.OnClickListener {
                 }
                 AppDataCache.saveMusicPlayMode(MyApp.instance, 2);
                 MusicActivity.getPlayerManager(activity).setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_LIST_LOOP);
-                ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(2131231426);
+                ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_listing_loop);
                 activity1 = activity;
-                messageRes = 2131756434;
+                messageRes = R.string.music_mode_list_loop;
             } else {
                 AppDataCache.saveMusicPlayMode(MyApp.instance, 1);
                 MusicActivity.getPlayerManager(activity).setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_SINGLE_LOOP);
-                ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(2131231434);
+                ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_song_cycle);
                 activity1 = activity;
-                messageRes = 2131756435;
+                messageRes = R.string.music_mode_single_loop;
             }
         } else {
             AppDataCache.saveMusicPlayMode(MyApp.instance, 0);
             MusicActivity.getPlayerManager(activity).setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_RANDOM);
-            ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(2131231427);
+            ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_listing_shuf);
             activity1 = activity;
-            messageRes = 2131756436;
+            messageRes = R.string.music_mode_random;
         }
         activity1.showToastRes(messageRes);
     }

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.sleep;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.databinding.SignBaseBinding;
 import com.evvitix.android.model.RankSleepBean;
@@ -28,10 +29,10 @@ public final class RankSleepCallback extends BaseCallback<RankSleepBean> {
         if (result != null) {
             TextView dialogContent = ((SignBaseBinding) activity.binding).contentView;
             Intrinsics.checkExpressionValueIsNotNull(dialogContent, "dataBinding.titleTv");
-            dialogContent.setText(activity.getString(2131756518, result.getTargetValue()));
+            dialogContent.setText(activity.getString(R.string.sleep_rank_target, result.getTargetValue()));
             TextView dialogTitle = ((SignBaseBinding) activity.binding).keywordView;
             Intrinsics.checkExpressionValueIsNotNull(dialogTitle, "dataBinding.text");
-            dialogTitle.setText(activity.getString(2131756683, result.getReward()));
+            dialogTitle.setText(activity.getString(R.string.sleep_rank_reward_title, result.getReward()));
             ((SignBaseBinding) activity.binding).keywordView.setSignText(result.getReward());
             TextView scoreText = ((SignBaseBinding) activity.binding).leftLabel;
             Intrinsics.checkExpressionValueIsNotNull(scoreText, "dataBinding.scoreTv");
@@ -41,22 +42,22 @@ public final class RankSleepCallback extends BaseCallback<RankSleepBean> {
             if (result.getSleepSorce() == null) {
                 TextView todayScore = ((SignBaseBinding) activity.binding).footerView;
                 Intrinsics.checkExpressionValueIsNotNull(todayScore, "dataBinding.todayScoreTv");
-                todayScore.setText(activity.getString(2131757169));
+                todayScore.setText(activity.getString(R.string.sleep_rank_no_score));
                 score = "\u2014 \u2014";
             } else {
                 TextView todayScore = ((SignBaseBinding) activity.binding).footerView;
                 Intrinsics.checkExpressionValueIsNotNull(todayScore, "dataBinding.todayScoreTv");
-                todayScore.setText(activity.getString(2131756684, result.getSleepSorce()));
+                todayScore.setText(activity.getString(R.string.sleep_rank_today_score, result.getSleepSorce()));
                 score = result.getSleepSorce();
             }
             scoreText.setText(score);
             TextView textView = ((SignBaseBinding) activity.binding).dateView;
             Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.targetTv");
-            String string = activity.getString(2131756544, result.getTodayFinishNum());
+            String string = activity.getString(R.string.sleep_rank_finish_num, result.getTodayFinishNum());
             textView.setText(string);
             TextView recvText = ((SignBaseBinding) activity.binding).titleView;
             Intrinsics.checkExpressionValueIsNotNull(recvText, "dataBinding.recvTv");
-            String string2 = activity.getString(2131756543, result.getReward());
+            String string2 = activity.getString(R.string.sleep_rank_reward, result.getReward());
             recvText.setText(string2);
             // State -1 disables both the reward button and the state label; 0 lets the reward be
             // claimed; any other value is treated as already received.
@@ -69,7 +70,7 @@ public final class RankSleepCallback extends BaseCallback<RankSleepBean> {
                 stateText.setEnabled(false);
                 stateText = ((SignBaseBinding) activity.binding).rightLabel;
                 Intrinsics.checkExpressionValueIsNotNull(stateText, "dataBinding.stateTv");
-                stateText.setText(activity.getString(2131756342));
+                stateText.setText(activity.getString(R.string.sleep_reward_not_qualified));
             } else {
                 TextView currentState = ((SignBaseBinding) activity.binding).rightLabel;
                 Intrinsics.checkExpressionValueIsNotNull(currentState, "dataBinding.stateTv");
@@ -84,7 +85,7 @@ public final class RankSleepCallback extends BaseCallback<RankSleepBean> {
                     recvTv.setEnabled(false);
                     TextView recvText2 = ((SignBaseBinding) activity.binding).titleView;
                     Intrinsics.checkExpressionValueIsNotNull(recvText2, "dataBinding.recvTv");
-                    recvText2.setText(activity.getString(2131755636));
+                    recvText2.setText(activity.getString(R.string.draw_reward_done));
                     Context self = activity.context;
                     String time = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
                     // Stores today's date, formatted yyyy-MM-dd, as the day the sleep reward was
@@ -93,7 +94,7 @@ public final class RankSleepCallback extends BaseCallback<RankSleepBean> {
                 }
                 TextView stateTv = ((SignBaseBinding) activity.binding).rightLabel;
                 Intrinsics.checkExpressionValueIsNotNull(stateTv, "dataBinding.stateTv");
-                stateTv.setText(activity.getString(2131755170));
+                stateTv.setText(activity.getString(R.string.sleep_reward_receive));
             }
             ((SignBaseBinding) activity.binding).titleView.setOnClickListener(new RankReceiveClick(this, result));
         }

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.PlayerBinding;
 import com.evvitix.android.widget.RecordButton;
 
@@ -20,7 +21,7 @@ public final class RecordListener implements RecordButton.OnRecordListener {
       PlayerBinding binding = (PlayerBinding)this.activity.binding;
       View endImg = binding.recordButton;
       endImg.setAlpha(1.0F);
-      binding.coverImage.setImageResource(2131231406);
+      binding.coverImage.setImageResource(R.drawable.healthy_sleep_button_stop_big);
    }
 
    @Override
@@ -29,7 +30,7 @@ public final class RecordListener implements RecordButton.OnRecordListener {
       View endImg = binding.recordButton;
       // Alpha 0 hides the record button again while it stays in the layout.
       endImg.setAlpha(0.0F);
-      binding.coverImage.setImageResource(2131231405);
+      binding.coverImage.setImageResource(R.drawable.healthy_sleep_button_stop);
       // The sleep period is stored only when the exit check passes.
       if (StartSleepActivity.confirmExitFor(this.activity)) {
          long endTime = System.currentTimeMillis();

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.sleep;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.utils.AppDataCache;
@@ -35,10 +36,10 @@ public final class RecoverDialogCallback extends BaseCallback<Object> {
             // The dialog cannot be cancelled. Only its positive button opens the general fragment
             // screen.
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setTitle(2131757147);
-            builder.setMessage(2131756687);
-            builder.setPositiveButton(2131755804, new GeneralFragmentDialogListener(this));
-            builder.setNegativeButton(2131755349, ConfirmDialogListener.instance);
+            builder.setTitle(R.string.app_tip_p08);
+            builder.setMessage(R.string.sleep_uploading);
+            builder.setPositiveButton(R.string.sleep_view_report, new GeneralFragmentDialogListener(this));
+            builder.setNegativeButton(R.string.cancel_p08, ConfirmDialogListener.instance);
             builder.setCancelable(false);
             builder.show();
             return;

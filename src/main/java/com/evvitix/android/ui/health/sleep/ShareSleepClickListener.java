@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.model.TodaySleepMsgBean;
 import com.evvitix.android.utils.DebouncedClickListener;
 
@@ -46,6 +47,6 @@ public final class ShareSleepClickListener extends DebouncedClickListener {
 
         // Both branches apply the same transition animation once the share screen has been
         // started.
-        activity.overridePendingTransition(2130771995, 2130771996);
+        activity.overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_bottom);
     }
 }

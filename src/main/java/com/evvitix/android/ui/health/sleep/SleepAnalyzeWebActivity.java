@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.evvitix.android.R;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.PreAgentWeb;
 import com.just.agentweb.WebCreator;
@@ -27,7 +28,7 @@ public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabel
 
    @Override
    protected int getLayoutId() {
-      return 2131493098;
+      return R.layout.activity_web;
    }
 
    @Override
@@ -45,12 +46,12 @@ public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabel
       app.widget.titlebar.TitleBarHelper titleBar = new app.widget.titlebar.TitleBarHelper(this);
       value = this.title;
       titleBar.setTitle(value);
-      View backView = this.findViewById(2131297625);
+      View backView = this.findViewById(R.id.back_view);
       // 8 is View.GONE. The standard back view is hidden, and the icon view closes the page
       // instead.
       backView.setVisibility(8);
       ((ImageLabelBinding)this.binding).iconView.setOnClickListener(new CloseClickListener(this));
-      PreAgentWeb preAgentWeb = AgentWeb.with(this).setAgentWebParent(((ImageLabelBinding)this.binding).containerLayout, params).useDefaultIndicator(ContextCompat.getColor(this, 2131099816)).createAgentWeb();
+      PreAgentWeb preAgentWeb = AgentWeb.with(this).setAgentWebParent(((ImageLabelBinding)this.binding).containerLayout, params).useDefaultIndicator(ContextCompat.getColor(this, R.color.cpb_red)).createAgentWeb();
       preAgentWeb.ready();
       value = this.url;
       this.agentWeb = preAgentWeb.go(value);
@@ -71,7 +72,7 @@ public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabel
    public void finish() {
       super.finish();
       // The custom exit animation is applied after super.finish(), when Android expects it.
-      this.overridePendingTransition(2130771987, 2130771986);
+      this.overridePendingTransition(R.anim.back_reenter, R.anim.back_exit);
    }
 
    @Override

@@ -70,12 +70,12 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
     private final String formatDuration(int minutes) {
         int h = minutes / 60;
         int m = minutes % 60;
-        return minutes < 60 ? minutes + this.getString(2131756158) : h + this.getString(2131755862) + m + this.getString(2131756158);
+        return minutes < 60 ? minutes + this.getString(R.string.smell_minute_unit) : h + this.getString(R.string.hour) + m + this.getString(R.string.smell_minute_unit);
     }
 
     @Override
     protected void initViews() {
-        (new TitleBarHelper(this)).setTitleRes(2131756674);
+        (new TitleBarHelper(this)).setTitleRes(R.string.sleep_detail_title);
         // isSyncing is still false here unless a callback has already set it, so the adjust row
         // starts hidden. The row only appears after the sync flag is set and updateAdjustView runs
         // again.
@@ -127,7 +127,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
             tempLabel01.setText(String.valueOf(timeMinutes));
             StringBuilder unitText = (new StringBuilder()).append(" ");
             Context ctx = this.context;
-            tempTextLabel02.setText(unitText.append(ctx.getString(2131756157)).toString());
+            tempTextLabel02.setText(unitText.append(ctx.getString(R.string.minute)).toString());
             timeLayout.addView(tempLabel01);
             timeLayout.addView(tempTextLabel02);
         } else {
@@ -143,7 +143,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
             int h = timeMinutes / 60;
             int m = timeMinutes % 60;
             tempLabel01.setText(String.valueOf(h));
-            tempTextLabel02.setText(" " + this.context.getString(2131755862));
+            tempTextLabel02.setText(" " + this.context.getString(R.string.hour));
             timeLayout.addView(tempLabel01);
             timeLayout.addView(tempTextLabel02);
             tempLabel01 = new TextView(this.context);
@@ -159,7 +159,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
             tempLabel01.setText(" " + m);
             StringBuilder unitText = (new StringBuilder()).append(" ");
             Context ctx = this.context;
-            tempTextLabel02.setText(unitText.append(ctx.getString(2131756157)).toString());
+            tempTextLabel02.setText(unitText.append(ctx.getString(R.string.minute)).toString());
             timeLayout.addView(tempLabel01);
             timeLayout.addView(tempTextLabel02);
         }
@@ -203,7 +203,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
                 RelativeLayout adjustSleepTimeRl = (RelativeLayout)this.findViewCached(com.evvitix.android.R.id.adjustSleepTimeRl);
                 Intrinsics.checkExpressionValueIsNotNull(adjustSleepTimeRl, "adjustSleepTimeRl");
                 adjustSleepTimeRl.setEnabled(false);
-                Drawable drawable = this.getDrawable(2131231409);
+                Drawable drawable = this.getDrawable(R.drawable.healthy_sleep_correct_byhandok);
                 Intrinsics.checkExpressionValueIsNotNull(drawable, "getDrawable(R.drawable.h…y_sleep_correct_byhandok)");
                 // Fixed 30x30 bounds, but setCompoundDrawablesWithIntrinsicBounds below resets the
                 // bounds to the drawable's intrinsic size.
@@ -212,19 +212,19 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
                 adjustSleepTime.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 adjustSleepTime = (TextView)this.findViewCached(com.evvitix.android.R.id.adjustSleepTime);
                 Intrinsics.checkExpressionValueIsNotNull(adjustSleepTime, "adjustSleepTime");
-                adjustSleepTime.setText(this.context.getString(2131755484));
+                adjustSleepTime.setText(this.context.getString(R.string.sleep_adjusted_today));
             } else {
                 RelativeLayout adjustSleepTimeRl = (RelativeLayout)this.findViewCached(com.evvitix.android.R.id.adjustSleepTimeRl);
                 Intrinsics.checkExpressionValueIsNotNull(adjustSleepTimeRl, "adjustSleepTimeRl");
                 adjustSleepTimeRl.setEnabled(true);
-                Drawable drawable = this.getDrawable(2131231408);
+                Drawable drawable = this.getDrawable(R.drawable.healthy_sleep_correct_byhand);
                 Intrinsics.checkExpressionValueIsNotNull(drawable, "getDrawable(R.drawable.h…thy_sleep_correct_byhand)");
                 drawable.setBounds(new Rect(0, 0, 30, 30));
                 TextView adjustSleepTime = (TextView)this.findViewCached(com.evvitix.android.R.id.adjustSleepTime);
                 adjustSleepTime.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 adjustSleepTime = (TextView)this.findViewCached(com.evvitix.android.R.id.adjustSleepTime);
                 Intrinsics.checkExpressionValueIsNotNull(adjustSleepTime, "adjustSleepTime");
-                adjustSleepTime.setText(this.context.getString(2131756105));
+                adjustSleepTime.setText(this.context.getString(R.string.sleep_adjust_by_hand));
             }
         }
 
@@ -265,7 +265,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
 
     @Override
     protected int getLayoutId() {
-        return 2131493091;
+        return R.layout.activity_today_sleep_detail;
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.bluetooth.manager.WenBluetoothManager;
 import bluetooth.command.Command;
 import bluetooth.command.RangeCommand;
 
+import com.evvitix.android.R;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.evvitix.android.base.MyApp;
 import com.evvitix.android.model.UserProd;
@@ -32,7 +33,7 @@ public final class SleepDetailClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        this.activity.showWaitDialog(2131756040);
+        this.activity.showWaitDialog(R.string.sleep_syncing_device);
 
         ArrayList<UserProd> prodList = AppDataCache.getUserProdList(activity.context);
         boolean isFound = false;
@@ -63,7 +64,7 @@ public final class SleepDetailClickListener extends DebouncedClickListener {
                     }
 
                     activity.dismissLoading();
-                    ToastUtil.toastShortMessage(activity.context.getString(2131755564));
+                    ToastUtil.toastShortMessage(activity.context.getString(R.string.sleep_remind_need_connect));
                     return;
                 }
             }
@@ -71,7 +72,7 @@ public final class SleepDetailClickListener extends DebouncedClickListener {
             // No bound device matched this serial number
             if (!isFound) {
                 activity.dismissLoading();
-                ToastUtil.toastShortMessage(activity.context.getString(2131756326));
+                ToastUtil.toastShortMessage(activity.context.getString(R.string.sleep_device_not_bound));
             }
         }
     }

@@ -331,7 +331,7 @@ class SleepFragment : BaseFragment(), SleepView {
     private fun showDuration(minutes: Int, layout: LinearLayout) {
         layout.removeAllViews()
         val numberColor = resources.getColor(R.color.color_2EB7B5)
-        val unitColor = resources.getColor(2131100004)
+        val unitColor = resources.getColor(R.color.order_gray)
         if (minutes < 60) {
             val numberView = TextView(mContext)
             val unitView = TextView(mContext)
@@ -342,7 +342,7 @@ class SleepFragment : BaseFragment(), SleepView {
             unitView.textSize = 12.0f
             unitView.setTextColor(unitColor)
             numberView.text = minutes.toString()
-            unitView.text = " " + mContext.getString(2131756157)
+            unitView.text = " " + mContext.getString(R.string.minute)
             layout.addView(numberView)
             layout.addView(unitView)
         } else {
@@ -357,7 +357,7 @@ class SleepFragment : BaseFragment(), SleepView {
             val hours = minutes / 60
             val restMinutes = minutes % 60
             hourView.text = hours.toString()
-            hourUnitView.text = " " + mContext.getString(2131755862)
+            hourUnitView.text = " " + mContext.getString(R.string.hour)
             layout.addView(hourView)
             layout.addView(hourUnitView)
             val minuteView = TextView(mContext)
@@ -369,7 +369,7 @@ class SleepFragment : BaseFragment(), SleepView {
             minuteUnitView.textSize = 12.0f
             minuteUnitView.setTextColor(unitColor)
             minuteView.text = " $restMinutes"
-            minuteUnitView.text = " " + mContext.getString(2131756157)
+            minuteUnitView.text = " " + mContext.getString(R.string.minute)
             layout.addView(minuteView)
             layout.addView(minuteUnitView)
         }
@@ -505,7 +505,7 @@ class SleepFragment : BaseFragment(), SleepView {
         if (AppDataCache.isShareTodaySleepData(mContext)) {
             val msg = todaySleepMsg
             if (msg != null) {
-                val shareText = mContext.getString(2131756691, msg.sleepScore,
+                val shareText = mContext.getString(R.string.sleep_share_text, msg.sleepScore,
                         todaySleepMsg?.beginTime, todaySleepMsg?.endTime)
                 val shareUrl = "http://share.example/release/share/sleepStatis?evvitixId=" + userInfo.evvitixId +
                         "&record=" + DateUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd") +

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.SettingsPanelBinding;
@@ -181,7 +182,7 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
             dndTimeTv.setText(timeText);
         }
 
-        (new TitleBarHelper(this)).setTitle(this.getString(2131756641));
+        (new TitleBarHelper(this)).setTitle(this.getString(R.string.sleep_setting_title));
         this.updateRemindMode();
         ImageView colorImage = ((SettingsPanelBinding)this.binding).iconImage;
         int[] colorIcons = IconResources.gridIconsPrimary;
@@ -223,7 +224,7 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
 
     @Override
     protected int getLayoutId() {
-        return 2131493069;
+        return R.layout.activity_sleep_setting;
     }
 
     /**

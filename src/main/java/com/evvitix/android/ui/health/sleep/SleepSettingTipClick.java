@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.sleep;
 import android.content.Context;
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.utils.DebouncedClickListener;
 import com.evvitix.android.utils.ToastHelper;
@@ -26,7 +27,7 @@ public final class SleepSettingTipClick extends DebouncedClickListener {
             Context context = andiosBaseActivity.context;
             // Fails fast when the activity's context is null, before the string resource is read.
             Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
-            ToastHelper.showTip(andiosBaseActivity, context.getResources().getString(2131755564));
+            ToastHelper.showTip(andiosBaseActivity, context.getResources().getString(R.string.sleep_remind_need_connect));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sleep;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.SleepTimeIntervalSettingBean;
@@ -52,6 +53,6 @@ public final class SleepTimeSaveCallback extends BaseCallback<Object> {
         Intrinsics.checkParameterIsNotNull(t, "t");
         super.onFailure(call, t);
         // On failure the local info, cache and devices stay unchanged; only a toast is shown.
-        activity.showToastRes(2131756270);
+        activity.showToastRes(R.string.sleep_window_save_failed);
     }
 }

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.sleep;
 
 import android.content.DialogInterface;
+import com.evvitix.android.R;
 
 /**
  * Dialog button handler that switches the smell black mode after confirmation.
@@ -22,7 +23,7 @@ final class SmellBlackModeDialogListener implements DialogInterface.OnClickListe
         SmellBlackActivity.setMode(this.activity, this.mode);
         // Only mode 1 shows an extra toast.
         if (this.mode == 1) {
-            this.activity.showToastRes(2131756752);
+            this.activity.showToastRes(R.string.smell_choose_mode);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.sleep;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.BatteryPanelBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +40,7 @@ final class SmellBlackPowerTask implements Runnable {
         disconnectedTv.setVisibility(8);
         TextView nameTv = ((BatteryPanelBinding) this.activity.binding).nameTv;
         Intrinsics.checkExpressionValueIsNotNull(nameTv, "dataBinding.nameTv");
-        nameTv.setText(this.activity.getString(2131755561) + " : " + name);
+        nameTv.setText(this.activity.getString(R.string.smell_device_name) + " : " + name);
         ((BatteryPanelBinding) this.activity.binding).batteryView.setPower(power);
         TextView powerText;
         String text;

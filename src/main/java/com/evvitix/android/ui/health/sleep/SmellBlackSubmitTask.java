@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sleep;
 
+import com.evvitix.android.R;
 import com.evvitix.android.server.SmellTimer;
 
 /**
@@ -24,7 +25,7 @@ final class SmellBlackSubmitTask implements Runnable {
             timerMode = 3;
             if (mode != 3) {
                 // Any mode other than 2 or 3 only shows a toast and starts nothing.
-                this.activity.showToastRes(2131756752);
+                this.activity.showToastRes(R.string.smell_choose_mode);
                 return;
             }
             if (SmellBlackActivity.getMac(this.activity).length() != 0) {
@@ -34,7 +35,7 @@ final class SmellBlackSubmitTask implements Runnable {
             if (macEmpty) {
                 return;
             }
-            this.activity.showToastRes(2131756753);
+            this.activity.showToastRes(R.string.smell_mode_three_started);
             SmellBlackActivity.triggerFloatWindow(this.activity);
             timer = SmellTimer.getInstance();
             time = SmellBlackActivity.getLongThreeTime(this.activity);
@@ -45,7 +46,7 @@ final class SmellBlackSubmitTask implements Runnable {
             if (macEmpty) {
                 return;
             }
-            this.activity.showToastRes(2131756754);
+            this.activity.showToastRes(R.string.smell_mode_two_started);
             SmellBlackActivity.triggerFloatWindow(this.activity);
             timer = SmellTimer.getInstance();
             time = SmellBlackActivity.getLongTwoTime(this.activity);

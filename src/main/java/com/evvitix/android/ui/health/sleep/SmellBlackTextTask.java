@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.health.sleep;
 
+import com.evvitix.android.R;
+
 /**
  * Shows a toast built from a format string and the current mode label.
  */
@@ -13,6 +15,6 @@ final class SmellBlackTextTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SmellBlackActivity smellBlackActivity = this.activity;
-        smellBlackActivity.showToast(smellBlackActivity.getString(2131755554, SmellBlackActivity.getModeLabelOf(smellBlackActivity)));
+        smellBlackActivity.showToast(smellBlackActivity.getString(R.string.smell_mode_running, SmellBlackActivity.getModeLabelOf(smellBlackActivity)));
     }
 }

@@ -75,7 +75,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
 
     //恢复播放
     internal fun resumePlay(){
-        dataBinding.playImage.setImageResource( 2131231436 )
+        dataBinding.playImage.setImageResource( R.drawable.healthy_sleep_musicplayer_button_stop_small )
 
         //如果计时没有开始，则开始计时
         if( !timerStart && limitMax > 0 ){
@@ -146,10 +146,10 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
 
         if (elapsedTime < thresholdTime) {
             AlertDialog.Builder(this).apply {
-                setTitle(2131756678)
-                setMessage(2131756679)
-                setNegativeButton(2131755476, NoOpDialogClickListener.instance)
-                setPositiveButton(2131755653, StartSleepDialogListener(this@StartSleepActivity))
+                setTitle(R.string.sleep_end_early_title)
+                setMessage(R.string.sleep_end_early_message)
+                setNegativeButton(R.string.sleep_keep_sleeping, NoOpDialogClickListener.instance)
+                setPositiveButton(R.string.sleep_end_anyway, StartSleepDialogListener(this@StartSleepActivity))
                 show()
             }
             return false
@@ -160,9 +160,9 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
         if(NetworkUtils.isConnected()) return true
 
         AlertDialog.Builder(this).apply {
-            setTitle(2131757147)
-            setMessage(2131756445)
-            setNegativeButton(2131755924, NoOpDialogClick.INSTANCE)
+            setTitle(R.string.app_tip_p08)
+            setMessage(R.string.sleep_need_network_to_end)
+            setNegativeButton(R.string.sleep_ok_p08, NoOpDialogClick.INSTANCE)
             show()
         }
         return false
@@ -191,7 +191,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
     private fun getSleepTheme() {
         Glide.with(this)
             .asDrawable()
-            .load(2131231235) // 直接从资源文件加载
+            .load(R.drawable.default_gif) // 直接从资源文件加载
             .into(dataBinding.coverImage)
 
         var sleepTips: List<String>? = AppDataCache.getSleepPicCache(this)
@@ -242,8 +242,8 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
         // flag again, so the two must stay paired.
         if( !isPhoneMode ) DeviceCommandSender.filterRogueCommands = true
 
-        dataBinding.infoContainer.findViewById<TextView>(R.id.titleTV).text =  if(isPhoneMode) getString(2131756159)
-            else getString(2131755270)
+        dataBinding.infoContainer.findViewById<TextView>(R.id.titleTV).text =  if(isPhoneMode) getString(R.string.sleep_phone_mode_title)
+            else getString(R.string.sleep_cuff_mode_title)
 
         sleepEndTime = computeSleepEndTime( sleepStartTime )
     }
@@ -254,7 +254,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
         // shown if the music stream is muted.
         if( 0 == (getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(
                 AudioManager.STREAM_MUSIC)){
-            showMessageRes(2131757268)
+            showMessageRes(R.string.music_volume_muted)
         }
 
         volumeChecked = true
@@ -352,7 +352,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
     }
 
     override fun getLayoutId(): Int {
-        return 2131493068
+        return R.layout.activity_sleep_music
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -366,7 +366,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
     }
 
     private fun listener(){
-        dataBinding.repeatImage.setImageResource(2131231426)
+        dataBinding.repeatImage.setImageResource(R.drawable.healthy_sleep_musicplayer_button_listing_loop)
         dataBinding.apply {
             lengthText.text = limitMax.toString()
             moreImage.setOnClickListener(LimitClick(this, this@StartSleepActivity))
@@ -414,7 +414,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
         if( !isPhoneMode ) DeviceCommandSender.filterRogueCommands = false
 
         handler.removeCallbacksAndMessages(null)
-        overridePendingTransition(2130771987, 2130771986)
+        overridePendingTransition(R.anim.back_reenter, R.anim.back_exit)
     }
 
 
@@ -438,7 +438,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
 
     //切换为暂停状态
     internal fun pausePlay() {
-        dataBinding.playImage.setImageResource(2131231431)
+        dataBinding.playImage.setImageResource(R.drawable.healthy_sleep_musicplayer_button_play_small)
         rotateAnim?.pause()
         timerStart = false
         timerStartTime = 0
@@ -454,17 +454,17 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
             0 -> {
                 //1.随机播放
                 if (playerReady) mPlayerManager.setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_RANDOM)
-                icon = 2131231427
+                icon = R.drawable.healthy_sleep_musicplayer_button_listing_shuf
             }
             1 -> {
                 //2.单曲循环
                 if (playerReady) mPlayerManager.setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_SINGLE_LOOP)
-                icon = 2131231434
+                icon = R.drawable.healthy_sleep_musicplayer_button_song_cycle
             }
             2 -> {
                 //3.列表循环
                 if (playerReady) mPlayerManager.setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_LIST_LOOP)
-                icon = 2131231426
+                icon = R.drawable.healthy_sleep_musicplayer_button_listing_loop
             }
             else -> return
         }
@@ -517,7 +517,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
             mPlayerManager.pause()
         }
 
-        showWaitDialog( 2131756687 )
+        showWaitDialog( R.string.sleep_uploading )
 
         ApiRequests.instance.queryByDateRange( startTime , endTime ).enqueue( StartSleepCallback(this) )
 
@@ -542,10 +542,10 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
 
         if( limitMax > 0 ){
             dataBinding.lengthText.visibility = View.VISIBLE
-            dataBinding.moreImage.setImageResource( 2131231438 )
+            dataBinding.moreImage.setImageResource( R.drawable.healthy_sleep_musicplayer_timing_button_set )
         }else{
             dataBinding.lengthText.visibility = View.GONE
-            dataBinding.moreImage.setImageResource( 2131231439 )
+            dataBinding.moreImage.setImageResource( R.drawable.healthy_sleep_musicplayer_timing_button_unset )
         }
 
     }
@@ -626,7 +626,7 @@ class StartSleepActivity : AndiosBaseActivity<PlayerBinding>() , IXmDownloadTrac
             }else if( type == 1 ){
                 context.startActivityForResult(intent, 1001)
             }
-            context.overridePendingTransition(2130771995, 2130771996)
+            context.overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_bottom)
         }
     }
 

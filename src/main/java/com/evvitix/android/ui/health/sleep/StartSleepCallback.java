@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sleep;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.utils.AppDataCache;
@@ -21,14 +22,14 @@ public final class StartSleepCallback extends BaseCallback<Object> {
     public void onApiError(BaseBean<Object> bean) {
         super.onApiError(bean);
         this.activity.dismissLoading();
-        this.activity.showToastRes(2131756688);
+        this.activity.showToastRes(R.string.sleep_upload_failed);
     }
 
     @Override
     public void onSuccess(Object data) {
         super.onSuccess(data);
         this.activity.dismissLoading();
-        this.activity.showToastRes(2131756689);
+        this.activity.showToastRes(R.string.sleep_upload_succeeded);
         // Resets the saved start time to 0. Today's date is recorded as yyyy-MM-dd in local time
         // so the same day is known as posted, and the caller receives RESULT_OK (-1).
         AppDataCache.saveStartSleepTime(activity, 0L);
@@ -43,7 +44,7 @@ public final class StartSleepCallback extends BaseCallback<Object> {
     public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
         super.onFailure(call, t);
         this.activity.dismissLoading();
-        this.activity.showToastRes(2131756272);
+        this.activity.showToastRes(R.string.sleep_upload_network_error);
     }
 
 }

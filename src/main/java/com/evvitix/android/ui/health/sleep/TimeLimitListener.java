@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.view.DialogTimeLimitTips;
 
 /**
@@ -23,7 +24,7 @@ public final class TimeLimitListener implements DialogTimeLimitTips.OnMinuteSele
       text.append(minutes);
       // The label is the number followed directly by a unit string from resources, with no space
       // added.
-      text.append(this.parent.activity.mContext.getString(2131756158));
+      text.append(this.parent.activity.mContext.getString(R.string.smell_minute_unit));
       longTv.setText(text.toString());
    }
 }

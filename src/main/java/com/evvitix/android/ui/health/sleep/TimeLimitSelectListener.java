@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.view.DialogTimeLimitTips;
 
 /**
@@ -18,6 +19,6 @@ public final class TimeLimitSelectListener implements DialogTimeLimitTips.OnMinu
     public void onSelected(int minutes) {
         SmellBlackActivity.setLongTwoTime(this.listener.activity, minutes);
         TextView longTv = this.listener.binding.longTv;
-        longTv.setText(minutes + this.listener.activity.mContext.getString(2131756157));
+        longTv.setText(minutes + this.listener.activity.mContext.getString(R.string.minute));
     }
 }

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 /**
@@ -18,6 +19,6 @@ public final class ToastClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View v) {
-        this.fragment.showLongToast(2131756359);
+        this.fragment.showLongToast(R.string.sleep_feature_tip);
     }
 }

@@ -27,7 +27,7 @@ public final class ApplyGameClick extends DebouncedClickListener {
         // The join condition text is placed into the prompt string.
         alertDialogBuilder.setMessage(applyGameActivity.getString(R.string.apply_ensure_hint, ApplyGameActivity.getBean(applyGameActivity).getDescJoinCond()));
         alertDialogBuilder.setPositiveButton(R.string.confirm, new ApplyConfirmClick(this));
-        alertDialogBuilder.setNegativeButton(2131755321, NoOpDialogClick.INSTANCE);
+        alertDialogBuilder.setNegativeButton(R.string.cancel, NoOpDialogClick.INSTANCE);
         alertDialogBuilder.show();
     }
 }

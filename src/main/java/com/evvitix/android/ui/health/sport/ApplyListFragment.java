@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.ApplyPersonAdapter;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.databinding.ListFragmentBinding;
@@ -73,12 +74,12 @@ public final class ApplyListFragment extends BaseFragment {
          case 0:
             emptyView = this.binding.titleText;
             Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptyTv");
-            emptyView.setText((CharSequence)this.getString(2131756289));
+            emptyView.setText((CharSequence)this.getString(R.string.apply_list_empty_joined));
             break;
          case 1:
             emptyView = this.binding.titleText;
             Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptyTv");
-            emptyView.setText((CharSequence)this.getString(2131756288));
+            emptyView.setText((CharSequence)this.getString(R.string.apply_list_empty_completed));
          }
       }
 

@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.databinding.ProgressBinding;
 import com.evvitix.android.model.BaseBean;
@@ -64,7 +65,7 @@ public final class ChallengeDetailCallback extends BaseCallback<MyChallenteBean>
          Intrinsics.checkExpressionValueIsNotNull(rewardView, "dataBinding.rewardTv");
          GameProcessActivity context = this.activity;
          Object[] args = new Object[]{Integer.parseInt(GameProcessActivity.getBean(this.activity).getReward())};
-         String rewardText = context.getString(2131755633, args);
+         String rewardText = context.getString(R.string.draw_reward, args);
          rewardView.setText((CharSequence)rewardText);
          RopeProgressBar progressBar = ((ProgressBinding)this.activity.binding).progressBar;
          Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.progressBar");

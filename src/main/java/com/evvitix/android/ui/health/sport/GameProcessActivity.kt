@@ -71,14 +71,14 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
     }
 
     override fun getLayoutId(): Int {
-        return 2131492938
+        return R.layout.activity_game_process
     }
 
     override fun initViews() {
         val titleBarHelper = TitleBarHelper(this)
-        titleBarHelper.setTitleRes(2131756731)
-        titleBarHelper.setSecondRightIcon(2131232057) { exitWithAnimation() }
-        titleBarHelper.setRightIcon(2131231489, ChallengeIntroClickListener(this))
+        titleBarHelper.setTitleRes(R.string.challenge_title)
+        titleBarHelper.setSecondRightIcon(R.drawable.my_icon_share) { exitWithAnimation() }
+        titleBarHelper.setRightIcon(R.drawable.healthy_sports_challenge_icon_state, ChallengeIntroClickListener(this))
         // The two icons' art carries its word (Share, Rules), so they are wider than the bar's 40dp
         // icons, in the room of the bar's right text, which this page leaves empty
         findViewById<View>(R.id.right_text).visibility = View.GONE
@@ -112,7 +112,7 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
     fun shareToPlatform(which: Int) {
         // Nothing is shared without a share URL, because the web media object is built from it.
         if (shareBean?.shareUrl.isNullOrEmpty()) {
-            showToastRes(2131756651)
+            showToastRes(R.string.challenge_share_unavailable)
             return
         }
         if (which == 1) {
@@ -123,7 +123,7 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
         val title = shareBean?.shareTitle
         val url = shareBean?.shareUrl
         val web = UMWeb(url)
-        val bitmap = BitmapFactory.decodeResource(MyApp.mContext.resources, 2131231089)
+        val bitmap = BitmapFactory.decodeResource(MyApp.mContext.resources, R.drawable.challenge_share_pic)
         web.setThumb(UMImage(this@GameProcessActivity, bitmap))
         web.title = title
         web.description = shareBean?.shareBody
@@ -142,12 +142,12 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
     }
 
     override fun onResult(share_media: SHARE_MEDIA) {
-        showToastRes(2131757068)
+        showToastRes(R.string.share_success)
         dialog.cancel()
     }
 
     override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
-        showToastRes(2131757065)
+        showToastRes(R.string.share_failed)
         dialog.cancel()
     }
 
@@ -171,36 +171,36 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
     internal fun setStatusViews(status: Int, substatus: Int) {
         when (status) {
             1 -> {
-                highlightText(dataBinding.titleText, getString(R.string.nice_you_finish_challenge), 2131099749, getString(R.string.already_finish))
-                dataBinding.subtitleText.text = getString(2131756733)
+                highlightText(dataBinding.titleText, getString(R.string.nice_you_finish_challenge), R.color.challenge_green, getString(R.string.already_finish))
+                dataBinding.subtitleText.text = getString(R.string.challenge_finished_subtitle)
                 dataBinding.leftText.isEnabled = true
             }
             2 -> {
-                highlightText(dataBinding.titleText, getString(R.string.nice_you_finish_challenge), 2131099749, getString(R.string.already_finish))
-                dataBinding.subtitleText.text = getString(2131756733)
+                highlightText(dataBinding.titleText, getString(R.string.nice_you_finish_challenge), R.color.challenge_green, getString(R.string.already_finish))
+                dataBinding.subtitleText.text = getString(R.string.challenge_finished_subtitle)
             }
             0 -> when (substatus) {
                 1 -> {
-                    highlightText(dataBinding.titleText, getString(R.string.today_finish_challenge), 2131099749, getString(R.string.already_finish))
-                    dataBinding.subtitleText.text = getString(2131757166)
+                    highlightText(dataBinding.titleText, getString(R.string.today_finish_challenge), R.color.challenge_green, getString(R.string.already_finish))
+                    dataBinding.subtitleText.text = getString(R.string.challenge_today_done_subtitle)
                 }
                 0 -> {
                     // The same lackStepNum appears both in the sentence and in the highlight
                     // target. For example, with 300 steps missing, the "300" followed by the unit
                     // is coloured wherever it occurs in that sentence.
-                    val content = getString(2131757167, bean.lackStepNum)
-                    val target = bean.lackStepNum.toString() + " " + getString(2131756244)
-                    highlightText(dataBinding.titleText, content, 2131099751, target)
-                    dataBinding.subtitleText.text = getString(2131757168)
+                    val content = getString(R.string.challenge_steps_left, bean.lackStepNum)
+                    val target = bean.lackStepNum.toString() + " " + getString(R.string.motion_steps)
+                    highlightText(dataBinding.titleText, content, R.color.challenge_yellow, target)
+                    dataBinding.subtitleText.text = getString(R.string.challenge_keep_walking)
                 }
                 -1 -> {
-                    dataBinding.titleText.text = getString(2131755191)
-                    dataBinding.subtitleText.text = getString(2131755353)
+                    dataBinding.titleText.text = getString(R.string.challenge_joined)
+                    dataBinding.subtitleText.text = getString(R.string.challenge_starts_soon)
                 }
             }
             -1 -> {
-                highlightText(dataBinding.titleText, getString(R.string.challenge_failed), 2131099750, getString(R.string.failed))
-                dataBinding.subtitleText.text = getString(2131756282)
+                highlightText(dataBinding.titleText, getString(R.string.challenge_failed), R.color.challenge_red, getString(R.string.failed))
+                dataBinding.subtitleText.text = getString(R.string.challenge_failed_subtitle)
                 dataBinding.percentText.visibility = View.INVISIBLE
                 dataBinding.leftText.visibility = View.INVISIBLE
             }
@@ -209,15 +209,15 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
 
     internal fun setStatusImage(status: Int, substatus: Int) {
         when (status) {
-            1 -> dataBinding.playIcon.setImageResource(2131231490)
-            2 -> dataBinding.playIcon.setImageResource(2131231490)
-            -1 -> dataBinding.playIcon.setImageResource(2131231492)
+            1 -> dataBinding.playIcon.setImageResource(R.drawable.healthy_sports_challenge_icon_taskresponse_allcomplete)
+            2 -> dataBinding.playIcon.setImageResource(R.drawable.healthy_sports_challenge_icon_taskresponse_allcomplete)
+            -1 -> dataBinding.playIcon.setImageResource(R.drawable.healthy_sports_challenge_icon_taskresponse_defeat)
             0 -> {
                 val imageResId: Int
                 when (substatus) {
-                    -1 -> imageResId = 2131231488
-                    0 -> imageResId = 2131231493
-                    1 -> imageResId = 2131231491
+                    -1 -> imageResId = R.drawable.healthy_sports_challenge_icon_registration_succeed
+                    0 -> imageResId = R.drawable.healthy_sports_challenge_icon_taskresponse_underway
+                    1 -> imageResId = R.drawable.healthy_sports_challenge_icon_taskresponse_complete
                     else -> return
                 }
                 dataBinding.playIcon.setImageResource(imageResId)
@@ -250,14 +250,14 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
         val end = content.indexOf(number.toString())
         defaultContent2.append(content.substring(0, end)).append(" ").toString().also { defaultContent = it }
         LogUtils.a("rogue", "defaultContent=$defaultContent")
-        val str = number.toString() + " " + mContext.getString(2131755602)
+        val str = number.toString() + " " + mContext.getString(R.string.coupon)
         LogUtils.a("rogue", "targetContent=$str")
         val tv1 = TextView(mContext)
-        tv1.setTextColor(mContext.resources.getColor(2131100002))
+        tv1.setTextColor(mContext.resources.getColor(R.color.order_dark))
         tv1.textSize = 12f
         tv1.text = defaultContent
         val tv2 = TextView(mContext)
-        tv2.setTextColor(mContext.resources.getColor(2131100007))
+        tv2.setTextColor(mContext.resources.getColor(R.color.pink))
         tv2.textSize = 12f
         tv2.text = str
         layout.addView(tv1)
@@ -270,14 +270,14 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
         var defaultContent2 = StringBuilder()
         val end = content.indexOf(number.toString()).let { if (it < 0) content.length else it }
         defaultContent2.append(content.substring(0, end)).append(" ").toString().also { LogUtils.a("rogue", "defaultContent=$it") }
-        val str = number.toString() + " " + mContext.getString(2131756244)
+        val str = number.toString() + " " + mContext.getString(R.string.motion_steps)
         LogUtils.a("rogue", "targetContent=$str")
         val tv1 = TextView(mContext)
-        tv1.setTextColor(mContext.resources.getColor(2131100002))
+        tv1.setTextColor(mContext.resources.getColor(R.color.order_dark))
         tv1.textSize = 12f
         tv1.text = defaultContent2.toString()
         val tv2 = TextView(mContext)
-        tv2.setTextColor(mContext.resources.getColor(2131100007))
+        tv2.setTextColor(mContext.resources.getColor(R.color.pink))
         tv2.textSize = 12f
         tv2.text = str
         layout.addView(tv1)

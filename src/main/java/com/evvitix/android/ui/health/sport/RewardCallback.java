@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sport;
 
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.ProgressBinding;
 import com.evvitix.android.model.BaseBean;
 
@@ -27,7 +28,7 @@ public final class RewardCallback implements Callback<BaseBean<Object>> {
       Intrinsics.checkParameterIsNotNull(t, "t");
       // A network failure shows a toast and leaves the claim button enabled, so the user can
       // retry.
-      owner.parent.activity.showToastRes(2131755632);
+      owner.parent.activity.showToastRes(R.string.draw_failed);
    }
 
    @Override
@@ -53,7 +54,7 @@ public final class RewardCallback implements Callback<BaseBean<Object>> {
             TextView rewardView = ((ProgressBinding)owner.parent.activity.binding).leftText;
             Intrinsics.checkExpressionValueIsNotNull(rewardView, "dataBinding.rewardTv");
             rewardView.setEnabled(false);
-            owner.parent.activity.showToastRes(2131755635);
+            owner.parent.activity.showToastRes(R.string.draw_reward_claimed);
             // RESULT_OK tells the caller the claim succeeded.
             owner.parent.activity.setResult(-1);
          }

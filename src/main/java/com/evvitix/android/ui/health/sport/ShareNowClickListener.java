@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sport;
 
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.model.StepChallengeShareBean;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ final class ShareNowClickListener implements View.OnClickListener {
          Intrinsics.checkExpressionValueIsNotNull(clipText, "shareBean!!.shareUrl");
          // The activity is passed both as the owner and as the Context for the clipboard.
          GameProcessActivity.copyToClipboard(target, target, clipText);
-         owner.activity.showToastRes(2131755162);
+         owner.activity.showToastRes(R.string.copy_success);
       }
 
       GameProcessActivity.getDialog(owner.activity).dismiss();

@@ -122,7 +122,7 @@ public final class SportFragment extends BaseFragment implements UMShareListener
                 // stepModel comes from the cache for this address and is dereferenced without a
                 // null check.
                 this.updateStepViews(stepModel.getStepNum());
-                source = this.getString(2131756333);
+                source = this.getString(R.string.not_yet_connected);
             }
         } else {
             Activity activity = this.getActivity();
@@ -282,13 +282,13 @@ public final class SportFragment extends BaseFragment implements UMShareListener
     private final void showShareDialog() {
         String date = DateUtils.formatDate(System.currentTimeMillis(), "M/d");
         // The dialog is created anew on each share and kept in mShareDialog.
-        this.mShareDialog = new StepResultDialog(this.mContext, 5, 0, this.getString(2131757162), this.stepCount, date);
+        this.mShareDialog = new StepResultDialog(this.mContext, 5, 0, this.getString(R.string.step_share_today), this.stepCount, date);
         String shareUrl = "http://wapp.example/release/share/sportStatis?evvitixId=" + this.userInfo.evvitixId + "&record=" + DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd") + "&type=0" + "&lan=" + AppDataCache.getLanguage(this.getActivity());
         String title = this.getString(R.string.sport_share_title_p09);
         String desc = this.getString(R.string.sport_share_desc_p09);
         BaseMediaObject media = new UMWeb(shareUrl);
         FragmentActivity activity = this.getActivity();
-        media.setThumb(new UMImage(activity, 2131231529));
+        media.setThumb(new UMImage(activity, R.drawable.healthy_sports_wechat_share_icon));
         ShareDialog dialog = this.mShareDialog;
         dialog.shareWithTitle(title, desc, shareUrl, media, this);
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import com.evvitix.android.R
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITabSegment
 import com.evvitix.android.base.AndiosBaseActivity
@@ -20,27 +21,27 @@ class SportGameActivity : AndiosBaseActivity<TabPagerBinding3>(), QMUITabSegment
 	private val fragments = arrayListOf<Fragment>()
 
 	override fun getLayoutId(): Int {
-		return 2131493075
+		return R.layout.activity_sport_game
 	}
 
 	override fun initViews() {
 		val titleBarHelper = TitleBarHelper(this)
-		titleBarHelper.setTitleRes(2131756731)
-		titleBarHelper.setRightIcon(2131231489, ChallengeIntroClick(this@SportGameActivity))
+		titleBarHelper.setTitleRes(R.string.challenge_title)
+		titleBarHelper.setRightIcon(R.drawable.healthy_sports_challenge_icon_state, ChallengeIntroClick(this@SportGameActivity))
 
 		fragments.add(ChallengeListFragment.companion.newInstance())
 		fragments.add(MyChallengeListFragment.companion.newInstance())
 
 		dataBinding.tabSegment.setHasIndicator(true)
-		dataBinding.tabSegment.setDefaultSelectedColor(resources.getColor(2131100007))
-		dataBinding.tabSegment.setDefaultNormalColor(resources.getColor(2131100002))
+		dataBinding.tabSegment.setDefaultSelectedColor(resources.getColor(R.color.pink))
+		dataBinding.tabSegment.setDefaultNormalColor(resources.getColor(R.color.order_dark))
 		dataBinding.tabSegment.setIndicatorPosition(false)
 		dataBinding.tabSegment.setTypefaceProvider(this)
 		dataBinding.tabSegment.setIndicatorWidthAdjustContent(true)
 		dataBinding.tabSegment.setMode(QMUITabSegment.MODE_FIXED)
-		val tab = QMUITabSegment.Tab(getString(2131755727))
+		val tab = QMUITabSegment.Tab(getString(R.string.challenge_tab_all))
 		tab.setTextSize(QMUIDisplayHelper.sp2px(this, 14))
-		val tab1 = QMUITabSegment.Tab(getString(2131756251))
+		val tab1 = QMUITabSegment.Tab(getString(R.string.challenge_tab_mine))
 		tab1.setTextSize(QMUIDisplayHelper.sp2px(this, 14))
 		dataBinding.tabSegment.addTab(tab)
 		dataBinding.tabSegment.addTab(tab1)

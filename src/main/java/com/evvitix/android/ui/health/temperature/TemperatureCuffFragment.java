@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseFragment;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
@@ -101,7 +102,7 @@ public final class TemperatureCuffFragment extends BaseFragment {
 
                     contentTV = connectedBinding.titleText;
                     Intrinsics.checkExpressionValueIsNotNull(contentTV, "binding.contentTv");
-                    textRes = 2131756832;
+                    textRes = R.string.temperature_watch_connected;
                     break;
                 }
                 case EVENT_TYPE_TEMP_WATCH_CONNECT_FAILED: {
@@ -113,7 +114,7 @@ public final class TemperatureCuffFragment extends BaseFragment {
 
                     contentTV = failedBinding.titleText;
                     Intrinsics.checkExpressionValueIsNotNull(contentTV, "binding.contentTv");
-                    textRes = 2131756476;
+                    textRes = R.string.temperature_watch_connect_failed;
                     break;
                 }
                 default:

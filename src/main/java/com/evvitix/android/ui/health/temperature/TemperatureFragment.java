@@ -253,7 +253,7 @@ public final class TemperatureFragment extends BaseFragment{
 
       TextView var5 = var3.nameView;
       Intrinsics.checkExpressionValueIsNotNull(var5, "binding.drawcontentTv");
-      var5.setText(this.getString(2131755504));
+      var5.setText(this.getString(R.string.temperature_draw_tip));
    }
 
    private final void showNoRecord() {
@@ -414,7 +414,7 @@ public final class TemperatureFragment extends BaseFragment{
                  // array. For example, an interval of "3" shows the third label. A non-numeric
                  // value makes Integer.parseInt throw here and above.
                  var10[0] = var3[Integer.parseInt(var6) - 1];
-                 var7.setText(var4.getString(2131757282, var10));
+                 var7.setText(var4.getString(R.string.temperature_auto_check_every, var10));
                  return;
               }
            }
@@ -430,7 +430,7 @@ public final class TemperatureFragment extends BaseFragment{
             if (var12 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mContext");
             }
-            var11.setText(var12.getResources().getString(2131757281));
+            var11.setText(var12.getResources().getString(R.string.temperature_auto_check_off));
          }
       }
    }
@@ -455,7 +455,7 @@ public final class TemperatureFragment extends BaseFragment{
 
       TextView var4 = var10000.getBinding().valueText;
       Intrinsics.checkExpressionValueIsNotNull(var4, "cuffeTemperatureFragment.binding.operatBtn");
-      var4.setText(this.getString(2131756764));
+      var4.setText(this.getString(R.string.temperature_start_measure));
       this.measuring = false;
    }
 
@@ -530,14 +530,14 @@ public final class TemperatureFragment extends BaseFragment{
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
          var9 = var3.tabContainer;
-         var9.setBackgroundResource(2131231537);
+         var9.setBackgroundResource(R.drawable.healthy_temperature_bg_gridding_green);
       } else if (37.4 < rate && rate < 38) {
          var3 = this.binding;
          if (var3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
          var9 = var3.tabContainer;
-         var9.setBackgroundResource(2131231538);
+         var9.setBackgroundResource(R.drawable.healthy_temperature_bg_gridding_orange);
       } else if (38 <= rate ) {
          var3 = this.binding;
          if (var3 == null) {
@@ -545,7 +545,7 @@ public final class TemperatureFragment extends BaseFragment{
          }
 
          var9 = var3.tabContainer;
-         var9.setBackgroundResource(2131231539);
+         var9.setBackgroundResource(R.drawable.healthy_temperature_bg_gridding_red);
       } else {
          var3 = this.binding;
          if (var3 == null) {
@@ -553,7 +553,7 @@ public final class TemperatureFragment extends BaseFragment{
          }
 
          var9 = var3.tabContainer;
-         var9.setBackgroundResource(2131231342);
+         var9.setBackgroundResource(R.drawable.healthy_heartrate_bg_gridding);
       }
 
       // When saveIt is true, the chart and status row are shown and the "last" label is hidden.
@@ -591,7 +591,7 @@ public final class TemperatureFragment extends BaseFragment{
 
          TextView var11 = var3.nameView;
          Intrinsics.checkExpressionValueIsNotNull(var11, "binding.drawcontentTv");
-         var11.setText(this.getString(2131756833));
+         var11.setText(this.getString(R.string.temperature_measuring));
       } else {
          var3 = this.binding;
          if (var3 == null) {
@@ -665,7 +665,7 @@ public final class TemperatureFragment extends BaseFragment{
    private final void stopMeasuring(boolean noSavedData) {
       if (noSavedData) {
          this.measuring = false;
-         this.showLongToast(2131756838);
+         this.showLongToast(R.string.temperature_no_data);
          // A zero lastPostedRate is treated as "nothing measured yet", so the no-record layout is
          // shown instead. A real reading of exactly 0.0 would be indistinguishable from this.
          if (lastPostedRate != 0.0) {
@@ -694,7 +694,7 @@ public final class TemperatureFragment extends BaseFragment{
 
          TextView var5 = var10000.getBinding().valueText;
          Intrinsics.checkExpressionValueIsNotNull(var5, "cuffeTemperatureFragment.binding.operatBtn");
-         var5.setText(this.getString(2131756764));
+         var5.setText(this.getString(R.string.temperature_start_measure));
       }
 
    }

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.temperature;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.TemperatureRecordAdapter;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.RefreshListBaseBinding;
@@ -29,12 +30,12 @@ public final class TemperatureRecordActivity extends AndiosBaseActivity<RefreshL
 
     @Override
     protected int getLayoutId() {
-        return 2131493082;
+        return R.layout.activity_temperature_record;
     }
 
     @Override
     protected void initViews() {
-        (new TitleBarHelper(this)).setTitleRes(2131755815);
+        (new TitleBarHelper(this)).setTitleRes(R.string.temperature_history);
         RecyclerLayoutHelper.setLayoutType(((RefreshListBaseBinding) this.dataBinding).recyclerView, 1);
         // The same list instance is passed to both the loader and the adapter, so pages the loader
         // adds show up in the adapter without copying.

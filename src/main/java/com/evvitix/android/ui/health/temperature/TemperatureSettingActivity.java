@@ -71,12 +71,12 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
 
     @Override
     protected int getLayoutId() {
-        return 2131493083;
+        return R.layout.activity_temperature_setting;
     }
 
     @Override
     protected void initViews() {
-        (new TitleBarHelper(this)).setTitle(this.getString(2131757283));
+        (new TitleBarHelper(this)).setTitle(this.getString(R.string.temperature_setting_title));
         // evvitixId must be read before any save, since exitWithAnimation copies it into the
         // request.
         this.evvitixId = AppDataCache.getEvvitixIdType(this);

@@ -26,7 +26,7 @@ class Center365Activity : AndiosBaseActivity<WebPageBinding3>() {
         fun getUserInfo(activity: Center365Activity): UserInfo = activity.mUserInfo
     }
 
-    override fun getLayoutId(): Int = 2131492892
+    override fun getLayoutId(): Int = R.layout.activity_365_center
 
     override fun initViews() {
         // 设置标题

@@ -49,7 +49,7 @@ public class BieDeviceFailActivity extends BaseActivity {
                 // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
                 // setContentView.
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131492911);
+                dialog.setContentView(R.layout.dialog_bind_help);
                 dialog.findViewById(R.id.know).setOnClickListener(new DialogDismissListener(this, dialog));
                 // The help dialog closes via its button or the back key, but not by touching
                 // outside it.

@@ -15,7 +15,7 @@ public class BindHelpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
-        setLayout(2131492911, -1);
+        setLayout(R.layout.dialog_bind_help, -1);
         confirmButton = (Button) findViewById(R.id.know);
         confirmButton.setOnClickListener(new FinishClickListener(this));
     }

@@ -5,6 +5,7 @@ import app.bluetooth.manager.BleDeviceClient;
 import app.bluetooth.action.DeviceActions;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.R;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
 /**
@@ -38,7 +39,7 @@ class DeviceSearchCallback extends EmptyDrmSessionListener {
         if (this.isCurrentDevice(client.getDevice())) {
             LogUtils.a("onConnectFailed = " + client.getDevice().toString());
             // Event -2 gets its own message; every other failure event shares one.
-            activity.showToastRes(event == -2 ? 2131756032 : 2131755553);
+            activity.showToastRes(event == -2 ? R.string.device_connect_timeout : R.string.device_connect_failed);
             // Clearing the selection touches the adapter, so it is posted to the UI thread.
             this.notifyOnUiThread(client.getDevice());
         }

@@ -91,7 +91,7 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
         findViewById(R.id.iv_setting_sos_location).setEnabled(isConnected);
         findViewById(R.id.iv_setting_friendinfo).setEnabled(isConnected);
         findViewById(R.id.iv_setting_set_function).setEnabled(isConnected);
-        findViewById(2131297007).setEnabled(isConnected);
+        findViewById(R.id.device_setting_connected).setEnabled(isConnected);
 
         findViewById(R.id.rl_disconnect).setVisibility(!isConnected ? View.VISIBLE : View.GONE);
         (findViewById(R.id.tv_dis_electricity)).setVisibility(isConnected ? View.VISIBLE : View.GONE);
@@ -164,7 +164,7 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
             loadingDialog = new ConfirmDialog(this, false);
             loadingDialog.setOnClickListener2(new BindClickListener(this));
         }
-        loadingDialog.setAllTexts(getString(2131755429), getString(R.string.setting_unbind), getString(R.string.confirm), getString(R.string.cancel));
+        loadingDialog.setAllTexts(getString(R.string.dialog_tip), getString(R.string.setting_unbind), getString(R.string.confirm), getString(R.string.cancel));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.mine.healthInfo;
 
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.FlexRadioFilterBinding;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.FlexRadioGroup;
@@ -21,16 +22,16 @@ final class EatingHabitsCheckListener implements FlexRadioGroup.OnCheckedIdChang
       // An id outside the four cases leaves the stored habit unchanged, but the next button is
       // still enabled below.
       switch(checkedId) {
-      case 2131298526:
+      case R.id.radio1:
          this.activity.mUserInfo.eatingHabits = 1;
          break;
-      case 2131298527:
+      case R.id.radio2:
          this.activity.mUserInfo.eatingHabits = 2;
          break;
-      case 2131298528:
+      case R.id.radio3:
          this.activity.mUserInfo.eatingHabits = 3;
          break;
-      case 2131298529:
+      case R.id.radio4:
          this.activity.mUserInfo.eatingHabits = 4;
       }
       // Kept in the stored profile, so the last step can send it with the other answers.

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.mine.healthInfo;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.RadioGroupBinding;
 import com.evvitix.android.model.HealthEditInfoBean;
 
@@ -22,10 +23,10 @@ final class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener 
       HealthEditInfoBean bean = HealthGenderActivity.getHealthEditInfo(this.activity);
       int sex;
       switch(checkedId) {
-      case 2131298526:
+      case R.id.radio1:
          sex = 1;
          break;
-      case 2131298527:
+      case R.id.radio2:
          sex = 2;
          break;
       default:

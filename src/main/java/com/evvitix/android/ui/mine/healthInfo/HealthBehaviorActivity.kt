@@ -34,7 +34,7 @@ class HealthBehaviorActivity : AndiosBaseActivity<AbstractFilterBinding>() {
 
     }
 
-    override fun getLayoutId(): Int = 2131492942
+    override fun getLayoutId(): Int = R.layout.activity_health_behavior
 
     override fun initViews() {
         // 标题栏

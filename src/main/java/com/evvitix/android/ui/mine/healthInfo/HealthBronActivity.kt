@@ -73,14 +73,14 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
 
     fun exitWithAnimation() {
         val builder = AlertDialog.Builder(this)
-        builder.setTitle(2131757147)
+        builder.setTitle(R.string.app_tip_p08)
         builder.setMessage(R.string.health_info_exit_hint)
         builder.setPositiveButton(R.string.ok, ExitDialogConfirmListener(this))
         builder.setNegativeButton(R.string.cancel, NoOpClickListener())
         builder.show()
     }
 
-    override fun getLayoutId(): Int = 2131492943
+    override fun getLayoutId(): Int = R.layout.activity_health_born
 
     override fun initViews() {
 
@@ -188,7 +188,7 @@ class HealthBronActivity : AndiosBaseActivity<AbstractWheelPickerBinding>() {
                     "%02d"
                 )
             )
-            setLabel(this@HealthBronActivity.context.getString(2131756896))
+            setLabel(this@HealthBronActivity.context.getString(R.string.suffix_day))
             setGravity(Gravity.CENTER)
             setTextSizes(24f, 14f)
             setLineSpacingMultiplier(1.5f)

@@ -17,7 +17,7 @@ class HealthFoodActivity : AndiosBaseActivity<FlexRadioFilterBinding>() {
 
     lateinit var healthEditInfoBean: HealthEditInfoBean
 
-    override fun getLayoutId(): Int = 2131492944
+    override fun getLayoutId(): Int = R.layout.activity_health_food
 
     companion object {
         @JvmStatic

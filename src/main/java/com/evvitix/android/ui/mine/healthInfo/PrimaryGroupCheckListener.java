@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mine.healthInfo;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.FlexRadioGroup;
 
 /**
@@ -16,16 +17,16 @@ final class PrimaryGroupCheckListener implements FlexRadioGroup.OnCheckedIdChang
    @Override
    public void onCheckedIdChanged(int checkedId) {
       switch (checkedId) {
-      case 2131298526:
+      case R.id.radio1:
          activity.setFirstLifeBehavior("101");
          break;
-      case 2131298527:
+      case R.id.radio2:
          activity.setFirstLifeBehavior("102");
          break;
-      case 2131298528:
+      case R.id.radio3:
          activity.setFirstLifeBehavior("103");
          break;
-      case 2131298529:
+      case R.id.radio4:
          activity.setFirstLifeBehavior("104");
          break;
       default:

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mine.healthInfo;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.FlexRadioGroup;
 
 /**
@@ -16,16 +17,16 @@ final class SecondaryGroupCheckListener implements FlexRadioGroup.OnCheckedIdCha
    @Override
    public void onCheckedIdChanged(int checkedId) {
       switch (checkedId) {
-      case 2131298530:
+      case R.id.radio5:
          activity.setSecondLifeBehavior("201");
          break;
-      case 2131298531:
+      case R.id.radio6:
          activity.setSecondLifeBehavior("202");
          break;
-      case 2131298532:
+      case R.id.radio7:
          activity.setSecondLifeBehavior("203");
          break;
-      case 2131298533:
+      case R.id.radio8:
          activity.setSecondLifeBehavior("204");
          break;
       default:

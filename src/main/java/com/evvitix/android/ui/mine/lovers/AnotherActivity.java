@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.evvitix.android.R;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.evvitix.android.base.AndiosBaseActivity;
@@ -22,7 +23,7 @@ public final class AnotherActivity extends AndiosBaseActivity<UserCardBinding> {
 
    @Override
    protected int getLayoutId() {
-      return 2131492999;
+      return R.layout.activity_my_another;
    }
 
    @Override
@@ -48,10 +49,10 @@ public final class AnotherActivity extends AndiosBaseActivity<UserCardBinding> {
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cancleTv, "dataBinding.cancleTv");
          // The text is formatted with the partner's id, so loversUserInfo must still be present in
          // this state.
-         cancleTv.setText((CharSequence)this.getString(2131755324, new Object[]{Integer.valueOf(lovers.loversUserInfo.evvitixId)}));
+         cancleTv.setText((CharSequence)this.getString(R.string.partner_ended_unbind, new Object[]{Integer.valueOf(lovers.loversUserInfo.evvitixId)}));
          ((UserCardBinding)this.binding).newsText.setOnClickListener(new UnbindClickListener(this));
       } else {
-         (new app.widget.titlebar.TitleBarHelper(this)).setTitleRes(2131756262);
+         (new app.widget.titlebar.TitleBarHelper(this)).setTitleRes(R.string.my_partner_title);
          LinearLayout noDataLayout = ((UserCardBinding)this.binding).contentContainer;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(noDataLayout, "dataBinding.loverinfoNodataLayout");
          noDataLayout.setVisibility(8);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.evvitix.android.R;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.UserAvatarRowBaseBinding;
 import com.evvitix.android.model.UserLovers;
@@ -18,12 +19,12 @@ public final class BreakUpActivity extends AndiosBaseActivity<UserAvatarRowBaseB
 
    @Override
    protected int getLayoutId() {
-      return 2131492913;
+      return R.layout.activity_break_up;
    }
 
    @Override
    protected void initViews() {
-      (new app.widget.titlebar.TitleBarHelper(this)).setTitleRes(2131756262);
+      (new app.widget.titlebar.TitleBarHelper(this)).setTitleRes(R.string.my_partner_title);
       // Expects cached partner data; loversUserInfo is dereferenced without a check.
       UserLovers lovers = AppDataCache.getUserLovers(this);
       Glide.with(this).load(lovers.loversUserInfo.headImage).into(((UserAvatarRowBaseBinding)this.binding).rightAvatar);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.base.EventMessage;
 import com.evvitix.android.base.EventType;
@@ -33,12 +34,12 @@ public class LoverInfoActivity extends BaseActivity {
       this.lovers = AppDataCache.getUserLovers(this);
       // Status 1 only wires the back view; the partner fields are left unloaded.
       if(this.lovers.loverSts == 1) {
-         this.findViewById(2131297854).setOnClickListener(this);
+         this.findViewById(R.id.partner_nodata_back).setOnClickListener(this);
       } else {
-         this.nameTv = (TextView)this.findViewById(2131299215);
-         this.idTv = (TextView)this.findViewById(2131299154);
-         PictureManager.displayImage(this.lovers.loversUserInfo.headImage, (CircleImageView)this.findViewById(2131299209));
-         this.findViewById(2131298364).setOnClickListener(this);
+         this.nameTv = (TextView)this.findViewById(R.id.tx_tv_nickname);
+         this.idTv = (TextView)this.findViewById(R.id.tvId);
+         PictureManager.displayImage(this.lovers.loversUserInfo.headImage, (CircleImageView)this.findViewById(R.id.tx_img));
+         this.findViewById(R.id.partner_btn_unfriend).setOnClickListener(this);
          // Falls back to the phone number only when the nick is empty and a phone exists.
          if(TextUtils.isEmpty(this.lovers.loversUserInfo.nick) && !TextUtils.isEmpty(this.lovers.loversUserInfo.phoneId)) {
             // Numbers containing "+", or shorter than 11 characters, are shown in full; other numbers are masked.
@@ -56,9 +57,9 @@ public class LoverInfoActivity extends BaseActivity {
          // Status 3 and the other statuses give this button different labels and actions, as in
          // onClick.
          if(this.lovers.loverSts == 3) {
-            ((TextView)this.findViewById(2131298364)).setText(2131756064);
+            ((TextView)this.findViewById(R.id.partner_btn_unfriend)).setText(R.string.partner_bind_request);
          } else {
-            ((TextView)this.findViewById(2131298364)).setText(2131756954);
+            ((TextView)this.findViewById(R.id.partner_btn_unfriend)).setText(R.string.partner_unbind);
          }
       }
 
@@ -67,14 +68,14 @@ public class LoverInfoActivity extends BaseActivity {
    @Override
    public void onClick(View view) {
       switch(view.getId()) {
-      case 2131297854:
+      case R.id.partner_nodata_back:
          this.onBackPressed();
          break;
-      case 2131298364:
+      case R.id.partner_btn_unfriend:
          // Status 3 sends a bind request; any other status opens the removal screen with
          // remove_type 1.
          if(this.lovers.loverSts == 3) {
-            this.showProgressDialog(2131757044);
+            this.showProgressDialog(R.string.please_wait);
             SweetWordRequests.sendBindLovers(userInfo.evvitixId, this.lovers.loversUserInfo.evvitixId, this);
          } else {
             Intent intent = new Intent(this, LoverRemoveActivity.class);
@@ -94,13 +95,13 @@ public class LoverInfoActivity extends BaseActivity {
       // Read again in loadLoverInfo; both reads come from the same cache.
       this.lovers = AppDataCache.getUserLovers(this);
       if(this.lovers.loverSts == 1) {
-         this.setLayout(2131493011, -1);
-         this.findViewById(2131297856).setVisibility(0);
-         this.findViewById(2131297855).setVisibility(8);
+         this.setLayout(R.layout.activity_partner_info, -1);
+         this.findViewById(R.id.partner_nodata_layout).setVisibility(0);
+         this.findViewById(R.id.partner_info_layout).setVisibility(8);
       } else {
-         this.setLayout(2131493011, 2131756262);
-         this.findViewById(2131297856).setVisibility(8);
-         this.findViewById(2131297855).setVisibility(0);
+         this.setLayout(R.layout.activity_partner_info, R.string.my_partner_title);
+         this.findViewById(R.id.partner_nodata_layout).setVisibility(8);
+         this.findViewById(R.id.partner_info_layout).setVisibility(0);
       }
 
       this.loadLoverInfo();
@@ -121,7 +122,7 @@ public class LoverInfoActivity extends BaseActivity {
       } else {
          switch(taskType) {
          case TASK_TYPE_ConfirmeBindLovers:
-            this.showErrorAndDismiss(2131756869);
+            this.showErrorAndDismiss(R.string.partner_bind_success);
             // Clearing the cached partner and posting the add-success event come before finish, so
             // other screens can refresh.
             AppDataCache.saveUserLovers(this, "");

@@ -38,9 +38,9 @@ public final class UnbindRequestCallback extends BaseCallback<Object> {
       // Only a successful reply shows the confirmation dialog; cancel changes nothing.
       super.onSuccess(result);
       AlertDialog.Builder builder = new AlertDialog.Builder(this.unbindListener.activity.context);
-      builder.setTitle(2131757147);
-      builder.setMessage(2131755323);
-      builder.setPositiveButton(2131756802, new MyPartnerDialogOkListener(this));
+      builder.setTitle(R.string.app_tip_p08);
+      builder.setMessage(R.string.partner_unbound_message);
+      builder.setPositiveButton(R.string.partner_unbind_ok, new MyPartnerDialogOkListener(this));
       builder.setNegativeButton(R.string.cancel, NoOpDialogClickListener.INSTANCE);
       builder.show();
    }

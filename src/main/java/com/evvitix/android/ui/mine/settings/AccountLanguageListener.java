@@ -2,6 +2,7 @@ package com.evvitix.android.ui.mine.settings;
 
 import android.widget.RadioGroup;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.AppDataCache;
 
 /**
@@ -18,11 +19,11 @@ final class AccountLanguageListener implements RadioGroup.OnCheckedChangeListene
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // the same four buttons showLanguageView checks for each stored language
         String language;
-        if (checkedId == 2131298568) {
+        if (checkedId == R.id.rd_lan_chinese) {
             language = "zh_CN";
-        } else if (checkedId == 2131298569) {
+        } else if (checkedId == R.id.rd_lan_chinesetw) {
             language = "zh_TW";
-        } else if (checkedId == 2131298573) {
+        } else if (checkedId == R.id.rd_lan_russian) {
             language = "ru_RU";
         } else {
             language = "en_US";

@@ -30,17 +30,17 @@ public class AccountRemoveActivity extends BaseActivity {
     String platformName;
 
     private void initViews() {
-        setContentView(2131492893);
+        setContentView(R.layout.activity_account_remove);
 
-        setTitleRes(2131755070);
+        setTitleRes(R.string.account_remove_title);
 
-        phoneInput = (EditText) findViewById(2131296305);
+        phoneInput = (EditText) findViewById(R.id.account_remove_et_input);
         phoneInput.addTextChangedListener(phoneWatcher);
 
-        findViewById(2131297185).setOnClickListener(this);
-        findViewById(2131296622).setOnClickListener(this);
-        findViewById(2131296307).setOnClickListener(this);
-        findViewById(2131298003).setOnClickListener(this);
+        findViewById(R.id.input_clear_btn).setOnClickListener(this);
+        findViewById(R.id.btn_sendCode).setOnClickListener(this);
+        findViewById(R.id.account_remove_tv_areacode).setOnClickListener(this);
+        findViewById(R.id.keyboard_hide_layout).setOnClickListener(this);
     }
 
     private void onSubmitPhone() {
@@ -52,9 +52,9 @@ public class AccountRemoveActivity extends BaseActivity {
 
             showPhoneConfirmDialog(phoneContent);
         } else {
-            showToastRes(2131756461);
-            phoneInput.setTextColor(getColorCompat(2131099891));
-            findViewById(2131297755).setBackgroundResource(2131231275);
+            showToastRes(R.string.phone_invalid);
+            phoneInput.setTextColor(getColorCompat(R.color.main_font_red_color));
+            findViewById(R.id.phone_input_layout).setBackgroundResource(R.drawable.edittext_error_shape);
         }
     }
 
@@ -67,8 +67,8 @@ public class AccountRemoveActivity extends BaseActivity {
             loadingDialog.setOnClickListener2(new AccountRemoveSubmitListener(this));
         }
 
-        loadingDialog.setAllTexts("", getString(2131755071, platformLabel),
-                getString(R.string.cancel), getString(2131757204));
+        loadingDialog.setAllTexts("", getString(R.string.account_unbind_message, platformLabel),
+                getString(R.string.cancel), getString(R.string.account_unbind_confirm));
     }
 
     /**
@@ -117,7 +117,7 @@ public class AccountRemoveActivity extends BaseActivity {
             this.userInfo.twitterNo = "";
         }
 
-        showProgressDialog(2131756452);
+        showProgressDialog(R.string.unbinding);
         TaskType taskType=TaskType.TASK_TYPE_UMUpdUser_New;
 
         CommonParams.Builder builder=new CommonParams.Builder();
@@ -128,30 +128,30 @@ public class AccountRemoveActivity extends BaseActivity {
     private void initPlatformView(String platform) {
         // Defaults to the first icon, so an unmatched platform shows that icon with an empty
         // label.
-        int iconRes = 2131230978;
-        this.setContentView(2131492894);
+        int iconRes = R.drawable.binding_wechat;
+        this.setContentView(R.layout.activity_account_remove_platform);
 
         if (platform.equalsIgnoreCase(SHARE_MEDIA.WEIXIN.getName())) {
-            this.platformLabel = this.getString(2131757098);
-            iconRes = 2131230978;
+            this.platformLabel = this.getString(R.string.platform_wechat);
+            iconRes = R.drawable.binding_wechat;
         } else if (platform.equalsIgnoreCase(SHARE_MEDIA.QQ.getName())) {
-            this.platformLabel = this.getString(2131757029);
-            iconRes = 2131230976;
+            this.platformLabel = this.getString(R.string.platform_qq);
+            iconRes = R.drawable.binding_qq;
         } else if (platform.equalsIgnoreCase(SHARE_MEDIA.FACEBOOK.getName())) {
-            this.platformLabel = this.getString(2131756923);
-            iconRes = 2131230972;
+            this.platformLabel = this.getString(R.string.platform_facebook);
+            iconRes = R.drawable.binding_facebook;
         } else if (platform.equalsIgnoreCase(SHARE_MEDIA.TWITTER.getName())) {
-            this.platformLabel = this.getString(2131757082);
-            iconRes = 2131230977;
+            this.platformLabel = this.getString(R.string.platform_twitter);
+            iconRes = R.drawable.binding_twitter;
         }
 
-        this.setTitleText(this.getString(2131755073, platformLabel));
-        TextView descView = (TextView) this.findViewById(2131296308);
+        this.setTitleText(this.getString(R.string.account_unbind_title, platformLabel));
+        TextView descView = (TextView) this.findViewById(R.id.account_remove_tv_tips);
         // The description format takes the platform label twice.
         Object[] formatArgs = new Object[]{platformLabel, platformLabel};
-        descView.setText(this.getString(2131755072, formatArgs));
-        ((ImageView) this.findViewById(2131296306)).setImageResource(iconRes);
-        this.findViewById(2131296304).setOnClickListener(this);
+        descView.setText(this.getString(R.string.account_unbind_desc, formatArgs));
+        ((ImageView) this.findViewById(R.id.account_remove_iv_icon)).setImageResource(iconRes);
+        this.findViewById(R.id.account_remove_btn_sumbit).setOnClickListener(this);
     }
 
     private void showPhoneConfirmDialog(String phone) {
@@ -163,7 +163,7 @@ public class AccountRemoveActivity extends BaseActivity {
         }
 
         loadingDialog.setAllTexts("确认手机号码", "我们将发送验证码短信到这个号码：\n" + phone,
-                getString(R.string.cancel), getString(2131756353));
+                getString(R.string.cancel), getString(R.string.ok));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class AccountRemoveActivity extends BaseActivity {
         // unchanged.
         if (requestCode == 12 && resultCode == -1) {
             countryCode = data.getExtras().getString("countryNumber");
-            ((TextView) this.findViewById(2131296307)).setText(this.countryCode);
+            ((TextView) this.findViewById(R.id.account_remove_tv_areacode)).setText(this.countryCode);
         }
     }
 
@@ -237,26 +237,26 @@ public class AccountRemoveActivity extends BaseActivity {
         switch (view.getId()) {
 
             // Only present in the platform layout; opens the unbind confirmation.
-            case 2131296304:
+            case R.id.account_remove_btn_sumbit:
                 this.showCancelDialog();
                 break;
             // Result comes back in onActivityResult under request code 12.
-            case 2131296307:
+            case R.id.account_remove_tv_areacode:
                 intent = new Intent();
                 intent.setClass(this, SettingsCountryActivity.class);
                 this.startActivityForResult(intent, 12);
                 break;
-            case 2131296622:
+            case R.id.btn_sendCode:
                 this.onSubmitPhone();
                 break;
             // Clears the number and restores the normal text and underline styling set after a
             // validation error.
-            case 2131297185:
-                ((EditText) this.findViewById(2131296305)).setText(null);
-                ((EditText) this.findViewById(2131296305)).setTextColor(this.getResources().getColor(2131099890));
-                this.findViewById(2131297755).setBackgroundResource(2131231276);
+            case R.id.input_clear_btn:
+                ((EditText) this.findViewById(R.id.account_remove_et_input)).setText(null);
+                ((EditText) this.findViewById(R.id.account_remove_et_input)).setTextColor(this.getResources().getColor(R.color.main_font_input_color));
+                this.findViewById(R.id.phone_input_layout).setBackgroundResource(R.drawable.edittext_normal_shape);
                 break;
-            case 2131298003:
+            case R.id.keyboard_hide_layout:
                 AppUtils.hideKeyboard(this);
                 break;
             default:

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.evvitix.android.api.ApiRequests;
@@ -44,19 +45,19 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
         this.userInfo = AppDataCache.getCurrentUserInfo(this);
 
         boolean bound = this.isPlatformBound(SHARE_MEDIA.WEIXIN.getName());
-        int boundColor = this.getColorCompat(2131099888);
-        int unboundColor = this.getColorCompat(2131099889);
-        ((TextView) this.findViewById(2131296313)).setText(bound ? 2131755074 : 2131757083);
-        ((TextView) this.findViewById(2131296313)).setTextColor(bound ? boundColor : unboundColor);
+        int boundColor = this.getColorCompat(R.color.main_font_black_color);
+        int unboundColor = this.getColorCompat(R.color.main_font_gray_color);
+        ((TextView) this.findViewById(R.id.account_status_wechat)).setText(bound ? R.string.account_bound : R.string.account_not_bound);
+        ((TextView) this.findViewById(R.id.account_status_wechat)).setTextColor(bound ? boundColor : unboundColor);
         bound = this.isPlatformBound(SHARE_MEDIA.QQ.getName());
-        ((TextView) this.findViewById(2131296311)).setText(bound ? 2131755074 : 2131757083);
-        ((TextView) this.findViewById(2131296311)).setTextColor(bound ? boundColor : unboundColor);
+        ((TextView) this.findViewById(R.id.account_status_qq)).setText(bound ? R.string.account_bound : R.string.account_not_bound);
+        ((TextView) this.findViewById(R.id.account_status_qq)).setTextColor(bound ? boundColor : unboundColor);
         bound = this.isPlatformBound(SHARE_MEDIA.FACEBOOK.getName());
-        ((TextView) this.findViewById(2131296310)).setText(bound ? 2131755074 : 2131757083);
-        ((TextView) this.findViewById(2131296310)).setTextColor(bound ? boundColor : unboundColor);
+        ((TextView) this.findViewById(R.id.account_status_facebook)).setText(bound ? R.string.account_bound : R.string.account_not_bound);
+        ((TextView) this.findViewById(R.id.account_status_facebook)).setTextColor(bound ? boundColor : unboundColor);
         bound = this.isPlatformBound(SHARE_MEDIA.TWITTER.getName());
-        ((TextView) this.findViewById(2131296312)).setText(bound ? 2131755074 : 2131757083);
-        ((TextView) this.findViewById(2131296312)).setTextColor(bound ? boundColor : unboundColor);
+        ((TextView) this.findViewById(R.id.account_status_twitter)).setText(bound ? R.string.account_bound : R.string.account_not_bound);
+        ((TextView) this.findViewById(R.id.account_status_twitter)).setTextColor(bound ? boundColor : unboundColor);
     }
 
     /**
@@ -123,59 +124,59 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
         params.put("smstype", Integer.valueOf(0));
         // codeType 5 for this flow; the result opens the phone verification screen.
         params.put("codeType", Integer.valueOf(5));
-        this.showProgressDialog(2131757044);
+        this.showProgressDialog(R.string.please_wait);
         this.sendRequest(TaskType.TASK_TYPE_SendSmsCode, params, this);
     }
 
     private void showAccountView() {
-        this.setTitleRes(2131757345);
-        this.findViewById(2131296309).setVisibility(0);
-        this.findViewById(2131298536).setVisibility(8);
+        this.setTitleRes(R.string.account_security_title);
+        this.findViewById(R.id.account_set_layout).setVisibility(0);
+        this.findViewById(R.id.radioGroup_language_select).setVisibility(8);
         // Russian locales hide the QQ binding row.
         if (AppDataCache.getLanguage(this).startsWith("ru_")) {
-            this.findViewById(2131296299).setVisibility(8);
+            this.findViewById(R.id.account_btn_qq).setVisibility(8);
         }
 
-        TextView phoneView = (TextView) this.findViewById(2131298382);
+        TextView phoneView = (TextView) this.findViewById(R.id.phone_tx);
         String phoneText;
         // With no phone bound, the row shows the unbound label instead of an empty text.
         if (TextUtils.isEmpty(this.userInfo.phoneId)) {
-            phoneText = this.getString(2131757083);
+            phoneText = this.getString(R.string.account_not_bound);
         } else {
             phoneText = this.userInfo.phoneId;
         }
 
         phoneView.setText(phoneText);
-        this.findViewById(2131296301).setOnClickListener(this);
-        this.findViewById(2131296303).setOnClickListener(this);
-        this.findViewById(2131296299).setOnClickListener(this);
-        this.findViewById(2131296298).setOnClickListener(this);
-        this.findViewById(2131296302).setOnClickListener(this);
+        this.findViewById(R.id.account_btn_resetpw).setOnClickListener(this);
+        this.findViewById(R.id.account_btn_wechat).setOnClickListener(this);
+        this.findViewById(R.id.account_btn_qq).setOnClickListener(this);
+        this.findViewById(R.id.account_btn_facebook).setOnClickListener(this);
+        this.findViewById(R.id.account_btn_twitter).setOnClickListener(this);
         // Runs on every onResume, so returning from the unbind screen refreshes the status.
         this.refreshBindingStatus();
     }
 
     private void showLanguageView() {
-        this.setTitleRes(2131756004);
-        this.findViewById(2131296309).setVisibility(8);
-        this.findViewById(2131298536).setVisibility(0);
-        this.languageGroup = (RadioGroup) this.findViewById(2131298536);
+        this.setTitleRes(R.string.language_title);
+        this.findViewById(R.id.account_set_layout).setVisibility(8);
+        this.findViewById(R.id.radioGroup_language_select).setVisibility(0);
+        this.languageGroup = (RadioGroup) this.findViewById(R.id.radioGroup_language_select);
         String language = AppDataCache.getLanguage(this);
         RadioGroup group;
         int checkedId;
         // Languages other than zh_CN, zh_TW and ru_RU fall back to the default radio button.
         if ("zh_CN".equalsIgnoreCase(language)) {
             group = this.languageGroup;
-            checkedId = 2131298568;
+            checkedId = R.id.rd_lan_chinese;
         } else if ("zh_TW".equalsIgnoreCase(language)) {
             group = this.languageGroup;
-            checkedId = 2131298569;
+            checkedId = R.id.rd_lan_chinesetw;
         } else if ("ru_RU".equalsIgnoreCase(language)) {
             group = this.languageGroup;
-            checkedId = 2131298573;
+            checkedId = R.id.rd_lan_russian;
         } else {
             group = this.languageGroup;
-            checkedId = 2131298570;
+            checkedId = R.id.rd_lan_english;
         }
 
         // The listener is attached after check, so setting the initial selection does not fire a
@@ -202,13 +203,13 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
         int labelRes;
         String label;
         if (media.getName().equalsIgnoreCase(SHARE_MEDIA.QQ.getName())) {
-            labelRes = 2131757029;
+            labelRes = R.string.platform_qq;
         } else if (media.getName().equalsIgnoreCase(SHARE_MEDIA.WEIXIN.getName())) {
-            labelRes = 2131757098;
+            labelRes = R.string.platform_wechat;
         } else if (media.getName().equalsIgnoreCase(SHARE_MEDIA.FACEBOOK.getName())) {
-            labelRes = 2131756923;
+            labelRes = R.string.platform_facebook;
         } else {
-            labelRes = 2131757082;
+            labelRes = R.string.platform_twitter;
         }
 
         label = this.getString(labelRes);
@@ -223,7 +224,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
         if (this.isPlatformBound(media.getName())) {
             this.onPlatformClicked(media);
         } else {
-            this.showProgressDialog(2131757044);
+            this.showProgressDialog(R.string.please_wait);
             LogoutUtils.fetchPlatformInfo(this, media, this);
         }
 
@@ -256,7 +257,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
             this.loadingDialog = new ConfirmDialog(this, false);
         }
 
-        this.loadingDialog.showToast(this.getString(2131755068, platformLabel));
+        this.loadingDialog.showToast(this.getString(R.string.account_only_login_method, platformLabel));
     }
 
     @Override
@@ -345,7 +346,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
         // Set before super.onCreate so the base class sees it during creation.
         this.loginRequired = true;
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
+        setContentView(R.layout.activity_account_security);
         try {
             this.setType = this.getIntent().getIntExtra("set_type", 1);
         } catch (Exception e) {
@@ -376,15 +377,15 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
 
         SHARE_MEDIA platform;
         switch (view.getId()) {
-            case 2131296298:
+            case R.id.account_btn_facebook:
                 platform = SHARE_MEDIA.FACEBOOK;
                 break;
-            case 2131296299:
+            case R.id.account_btn_qq:
                 platform = SHARE_MEDIA.QQ;
                 break;
             // A user with phone and password goes to password reset; one with a phone but no
             // password gets a verification code first; with no phone nothing happens.
-            case 2131296301:
+            case R.id.account_btn_resetpw:
                 UserInfo user = this.userInfo;
                 String phoneId = user.phoneId;
                 String pw = user.password;
@@ -396,10 +397,10 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
                     this.sendVerifyCode();
                 }
                 return;
-            case 2131296302:
+            case R.id.account_btn_twitter:
                 platform = SHARE_MEDIA.TWITTER;
                 break;
-            case 2131296303:
+            case R.id.account_btn_wechat:
                 platform = SHARE_MEDIA.WEIXIN;
                 break;
             default:
@@ -410,7 +411,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
 
     @Override
     public void onStart(SHARE_MEDIA media) {
-        this.showProgressDialog(2131757096);
+        this.showProgressDialog(R.string.waiting);
     }
 
 }

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.mine.settings;
 
 import android.content.Intent;
 
+import com.evvitix.android.R;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.evvitix.android.utils.ToastHelper;
 import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
@@ -24,7 +25,7 @@ class CapturePermissionListener implements PermissionResultCallBack {
         this.fragment.startActivityForResult(intent, 12333);
         // Must follow startActivityForResult so that the custom animations apply to that
         // transition.
-        this.fragment.getActivity().overridePendingTransition(2130771995, 2130771996);
+        this.fragment.getActivity().overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_bottom);
     }
 
     @Override
@@ -33,7 +34,7 @@ class CapturePermissionListener implements PermissionResultCallBack {
 
     @Override
     public void onPermissionDenied(String... permissions) {
-        ToastHelper.showToast(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131756604));
+        ToastHelper.showToast(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.scan_camera_permission_denied));
     }
 
     @Override
@@ -41,6 +42,6 @@ class CapturePermissionListener implements PermissionResultCallBack {
     }
 
     public void onDeniedForever(String... permissions) {
-        ToastHelper.showToast(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(2131756604));
+        ToastHelper.showToast(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.scan_camera_permission_denied));
     }
 }

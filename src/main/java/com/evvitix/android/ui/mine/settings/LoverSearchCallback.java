@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mine.settings;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.SearchLoverBean;
 import com.evvitix.android.widget.custom.view.DialogBindLover;
@@ -21,14 +22,14 @@ class LoverSearchCallback extends BaseCallback<SearchLoverBean> {
         super.onSuccess(body);
         if (body != null && body.getUserInfo() != null) {
             if (body.getLoverSts() == 2) {
-                this.host.fragment.showShortToast(2131757088);
+                this.host.fragment.showShortToast(R.string.lover_search_has_partner);
             } else {
                 // Unlike the activity path, there is no null check on getActivity here, so a
                 // detached fragment hands null to the dialog.
                 DialogBindLover.Companion.show(this.host.fragment.getActivity(), body.getUserInfo(), new BindLoverListener(this));
             }
         } else {
-            this.host.fragment.showShortToast(2131757089);
+            this.host.fragment.showShortToast(R.string.lover_search_not_found);
         }
 
     }

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.mine.settings;
 
 import android.app.Activity;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.SearchLoverBean;
 import com.evvitix.android.widget.custom.view.DialogBindLover;
@@ -24,7 +25,7 @@ public final class ScanLoverSearchCallback extends BaseCallback<SearchLoverBean>
         if (t != null && t.getUserInfo() != null) {
             // Status 2 blocks binding, so only a toast is shown and no dialog opens.
             if (t.getLoverSts() == 2) {
-                this.scanCallback.activity.showToastRes(2131757088);
+                this.scanCallback.activity.showToastRes(R.string.lover_search_has_partner);
             } else {
                 DialogBindLover.Companion companion = DialogBindLover.Companion;
                 Activity activity = this.scanCallback.activity.getActivity2();
@@ -39,7 +40,7 @@ public final class ScanLoverSearchCallback extends BaseCallback<SearchLoverBean>
                 companion.show(activity, userInfo, new BindLoverDialogCallback(this));
             }
         } else {
-            this.scanCallback.activity.showToastRes(2131757089);
+            this.scanCallback.activity.showToastRes(R.string.lover_search_not_found);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mine.settings;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
@@ -49,10 +50,10 @@ class ScanResultCallback extends BaseCallback<ScanBeanBean> {
                 }
             } else if (result.getResultCode().intValue() == -1) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.getActivity());
-                builder.setTitle(2131757147);
+                builder.setTitle(R.string.app_tip_p08);
                 builder.setMessage(result.getResultMsg());
                 // The alert's only button just closes it.
-                builder.setPositiveButton(2131755925, new DismissDialogListener(this));
+                builder.setPositiveButton(R.string.app_know, new DismissDialogListener(this));
                 builder.show();
             }
 

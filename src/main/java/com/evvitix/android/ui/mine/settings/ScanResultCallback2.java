@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.base.AndiosBaseActivity;
@@ -88,10 +89,10 @@ public final class ScanResultCallback2 extends BaseCallback<ScanBeanBean> {
                     }
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(dialogActivity);
-                    builder.setTitle(2131757147);
+                    builder.setTitle(R.string.app_tip_p08);
                     builder.setMessage(t.getResultMsg());
                     // The one button only closes the dialog and does nothing else.
-                    builder.setPositiveButton(2131755925, DismissListener.INSTANCE);
+                    builder.setPositiveButton(R.string.app_know, DismissListener.INSTANCE);
                     builder.show();
                 }
             }

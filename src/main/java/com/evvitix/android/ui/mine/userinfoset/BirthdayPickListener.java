@@ -3,6 +3,7 @@ package com.evvitix.android.ui.mine.userinfoset;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.R;
 import com.evvitix.android.base.CommonParams;
 import com.evvitix.android.utils.colors.TaskType;
 import com.evvitix.android.widget.TimePickerPopup;
@@ -50,11 +51,11 @@ class BirthdayPickListener implements TimePickerPopup.OnDateSelectedListener {
 
       if (!valid) {
          LogUtils.a("日期不正确");
-         this.activity.showToastRes(2131756871);
+         this.activity.showToastRes(R.string.select_date_error);
       } else {
-         TextView birthdayView = (TextView)this.activity.findViewById(2131299213);
+         TextView birthdayView = (TextView)this.activity.findViewById(R.id.tx_tv_birthday);
          // Only year and padded month are displayed; the day goes into the stored value alone.
-         birthdayView.setText(this.activity.getString(2131756858, String.valueOf(year), String.format("%02d", month)));
+         birthdayView.setText(this.activity.getString(R.string.birthday_year_month, String.valueOf(year), String.format("%02d", month)));
          CommonParams params = new CommonParams();
          // Stored as yyyyMMdd with zero padding, e.g. 1990, 3, 7 becomes "19900307".
          this.activity.birthday = year + String.format(Locale.US, "%02d", month) + String.format(Locale.US, "%02d", day);
@@ -63,7 +64,7 @@ class BirthdayPickListener implements TimePickerPopup.OnDateSelectedListener {
          userInfoMap.put("birthday", this.activity.birthday);
          params.put("userInfo", userInfoMap);
          // The progress dialog is shown before the update request so it covers the whole call.
-         this.activity.showProgressDialog(2131757044);
+         this.activity.showProgressDialog(R.string.please_wait);
          UserPersonalDataActivity requester = this.activity;
          requester.sendRequest(TaskType.TASK_TYPE_UMUpdUser, params, requester);
       }

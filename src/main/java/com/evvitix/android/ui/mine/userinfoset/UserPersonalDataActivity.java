@@ -51,7 +51,7 @@ public class UserPersonalDataActivity extends BaseActivity {
             org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_USERINFO_CHANGE));
         }
         userInfo = AppDataCache.getCurrentUserInfo(this);
-        PictureManager.displayImage(userInfo.headImage, (CircleImageView) findViewById(2131299209));
+        PictureManager.displayImage(userInfo.headImage, (CircleImageView) findViewById(R.id.tx_img));
 
         if (TextUtils.isEmpty(userInfo.nick)) {
             // A number with "+", or shorter than 11 characters, is shown in full; otherwise it is
@@ -169,7 +169,7 @@ public class UserPersonalDataActivity extends BaseActivity {
         if (userInfo.headImage == null) {
             userInfo.headImage = "http://img-server.example/default/headpic.png";
         }
-        PictureManager.displayImage(userInfo.headImage, (CircleImageView) findViewById(2131299209));
+        PictureManager.displayImage(userInfo.headImage, (CircleImageView) findViewById(R.id.tx_img));
 
         // birthday is kept as yyyyMMdd; without one, today's date is used
         int year, month, day;

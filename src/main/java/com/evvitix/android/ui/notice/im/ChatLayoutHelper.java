@@ -31,7 +31,7 @@ public class ChatLayoutHelper {
 
         final MessageLayout messageLayout = chatLayout.getMessageLayout();
         messageLayout.setBackground(context.getDrawable(R.drawable.message_talk_bg));
-        messageLayout.setAvatar(2131232443);
+        messageLayout.setAvatar(R.drawable.remind_headpic_big);
         messageLayout.setAvatarRadius(50);
         messageLayout.setAvatarSize(new int[]{48, 48});
         messageLayout.setNameFontSize(12);

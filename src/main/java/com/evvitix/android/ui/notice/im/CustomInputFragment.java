@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evvitix.android.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.BaseInputFragment;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public final class CustomInputFragment extends BaseInputFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493236, container, false);
+        View view = inflater.inflate(R.layout.fragment_input_custom, container, false);
         return view;
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.evvitix.android.ui.love.LoveCmdActivity;
@@ -30,7 +31,7 @@ final class ImMessageListener implements MessageLayout.OnItemClickListener {
             switch (data){
                 case 514:
                     context.startActivity(new Intent(context, LoverTalkShakeActivity.class));
-                    ((Activity)context).overridePendingTransition(2130772003,2130771991);
+                    ((Activity)context).overridePendingTransition(R.anim.anim_enter_bottom_in,R.anim.anim_enter_fade_in_centre);
                     break;
                 case 516:
                     ChatLayoutHelper.openShare(context,messageInfo);

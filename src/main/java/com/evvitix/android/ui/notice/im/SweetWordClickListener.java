@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evvitix.android.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayoutUI;
 import com.evvitix.android.ui.love.sweetword.LoverTalkShakeActivity;
 
@@ -19,6 +20,6 @@ final class SweetWordClickListener implements InputLayoutUI.SweetClickListener{
     public void onCLick() {
         TestChatActivity.Companion.setShouldRefresh(true);
         context.startActivity(new Intent(context, LoverTalkShakeActivity.class));
-        ((Activity)context).overridePendingTransition(2130772003,2130771991);
+        ((Activity)context).overridePendingTransition(R.anim.anim_enter_bottom_in,R.anim.anim_enter_fade_in_centre);
     }
 }

@@ -33,7 +33,7 @@ public final class TestChatActivity extends AndiosBaseActivity<ChatLayoutBinding
 
         @Override
     protected int getLayoutId() {
-        return 2131493084;
+        return R.layout.activity_test_chat;
     }
 
     @Override

@@ -126,14 +126,14 @@ public class TimeRangeDialog {
 
     private void createDialog(){
         if (dialog == null){
-            dialog = new Dialog(context, 2131821202);
+            dialog = new Dialog(context, R.style.TimeDialog);
             dialog.setCancelable(true);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(2131493205);
+            dialog.setContentView(R.layout.dialog_time_range);
 
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
-            dialogWindow.setWindowAnimations(2131821185);
+            dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
             lp.width = ScreenUtils.getInstance(context).getScreenWidth();

@@ -48,7 +48,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactEntry> implements
 
     @Override
     public int getLayoutId() {
-        return 2131493297;
+        return R.layout.item_contact;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public class SideBar extends View {
     private void init() {
         // Loaded once at construction. onDraw appends it after every letter, and the appended text
         // counts toward each row's measured width.
-        unit = getContext().getResources().getString(2131755229);
+        unit = getContext().getResources().getString(R.string.sidebar_unit);
     }
 
     /**
@@ -78,7 +79,7 @@ public class SideBar extends View {
                 break;
 
             default:
-                setBackgroundResource(2131232590);
+                setBackgroundResource(R.drawable.sidebar_background);
                 // 当前触摸处于另一个字母内
                 if (oldSelectedIndex != index && index >= 0 && index < letters.size()) {
                     if (temp != null) {

@@ -105,11 +105,11 @@ public class WheelView extends View {
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         normalTextColor = getResources()
-                .getColor(2131099889);
+                .getColor(R.color.main_font_gray_color);
         selectedTextColor = getResources()
-                .getColor(2131100002);
+                .getColor(R.color.order_dark);
         dividerColor = getResources()
-                .getColor(2131099882);
+                .getColor(R.color.line_color);
 
         if (attrs != null) {
             TypedArray typedArray = context

@@ -245,7 +245,7 @@ public class CrystalRangeSeekbar extends View {
 
     protected float readThumbDiameter(TypedArray tArray) {
         int size = tArray.getDimensionPixelSize(28,
-                getResources().getDimensionPixelSize(2131165638));
+                getResources().getDimensionPixelSize(R.dimen.range_thumb_diameter));
         return size;
     }
 
@@ -338,7 +338,7 @@ public class CrystalRangeSeekbar extends View {
         if (thumbDiameter > 0) {
             return thumbDiameter;
         } else {
-            return getResources().getDimension(2131165639);
+            return getResources().getDimension(R.dimen.range_thumb_diameter_default);
         }
     }
 
@@ -588,7 +588,7 @@ public class CrystalRangeSeekbar extends View {
         canvas.translate(0, (getHeight() + barHeight) / 2 + 20);
         paint.setTextSize(SizeUtils.sp2px(12));
 
-        float greekTextWidth = paint.measureText(context.getString(2131756015));
+        float greekTextWidth = paint.measureText(context.getString(R.string.left_right_swipe));
 
         rect.left = 0;
         rect.top = 40;
@@ -604,7 +604,7 @@ public class CrystalRangeSeekbar extends View {
         float top = fontMetrics.top;//基线到字体上边框的距离
         float bottom = fontMetrics.bottom;//基线到字体下边框的距离
         int baseLineY = (int) (rect.centerY() - top / 2 - bottom / 2);//基线中间点的y轴计算公式
-        canvas.drawText(context.getString(2131756015), rect.centerX(), baseLineY, paint);
+        canvas.drawText(context.getString(R.string.left_right_swipe), rect.centerX(), baseLineY, paint);
 
     }
 
@@ -768,7 +768,7 @@ public class CrystalRangeSeekbar extends View {
      * Draws a scaled icon centered below the bar
      */
     private void drawIconBitmap(Canvas canvas, Paint paint, RectF rect) {
-        Bitmap bitmapCompass = BitmapFactory.decodeResource(getContext().getResources(), 2131231412);
+        Bitmap bitmapCompass = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.healthy_sleep_correct_slide);
         // Offsets and the 0.3 scale apply only between this translate and its exact reverse.
         canvas.translate((getWidth() - thumbWidth) / 2, (getHeight() + barHeight) / 2 + 20);
         Matrix matrixTwo = new Matrix();
@@ -940,7 +940,7 @@ public class CrystalRangeSeekbar extends View {
     }
 
     protected void drawLeftThumbBitmap(Canvas canvas, Paint paint, RectF leftThumbRect) {
-        Bitmap bitmapCompass = BitmapFactory.decodeResource(getContext().getResources(), 2131231410);
+        Bitmap bitmapCompass = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.healthy_sleep_correct_left);
         int width = bitmapCompass.getWidth();
         // The whole bitmap is drawn at its own width but stretched to the rect height
         // (thumbHeight, 280).
@@ -949,7 +949,7 @@ public class CrystalRangeSeekbar extends View {
     }
 
     protected void drawRightThumbBitmap(Canvas canvas, Paint paint, RectF rightThumbRect) {
-        Bitmap bitmapCompass = BitmapFactory.decodeResource(getContext().getResources(), 2131231411);
+        Bitmap bitmapCompass = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.healthy_sleep_correct_right);
         int width = bitmapCompass.getWidth();
         canvas.drawBitmap(bitmapCompass, new Rect(0, 0, bitmapCompass.getWidth(), bitmapCompass.getHeight()),
                 new Rect((int) rightThumbRect.left, (int) rightThumbRect.top, (int) rightThumbRect.left + width, (int) rightThumbRect.bottom), paint);

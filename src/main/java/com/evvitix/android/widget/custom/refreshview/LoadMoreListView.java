@@ -34,7 +34,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 	public LoadMoreListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		footerView = LayoutInflater.from(context).inflate(2131493544, this, false);
+		footerView = LayoutInflater.from(context).inflate(R.layout.view_loadmore_footer, this, false);
 		progressBar = (ProgressBar) footerView.findViewById(R.id.progress_bar);
 		footerText = (TextView) footerView.findViewById(R.id.loading_text);
 
@@ -88,10 +88,10 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 		this.hasMore = hasMore;
 
 		if (!hasMore) {
-			footerText.setText(2131756340);
+			footerText.setText(R.string.no_more_data);
 			progressBar.setVisibility(GONE);
 		} else {
-			footerText.setText(2131756038);
+			footerText.setText(R.string.loading_more);
 			progressBar.setVisibility(View.VISIBLE);
 		}
 	}

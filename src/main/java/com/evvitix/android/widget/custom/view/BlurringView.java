@@ -50,9 +50,9 @@ public class BlurringView extends View {
         super(context, attrs);
 
         final Resources defaults = getResources();
-        final int defaultBlurRadius = defaults.getInteger(2131361798);
-        final int defaultDownsampleFactor = defaults.getInteger(2131361799);
-        final int defaultOverlayColor = defaults.getColor(2131099827);
+        final int defaultBlurRadius = defaults.getInteger(R.integer.default_blur_radius);
+        final int defaultDownsampleFactor = defaults.getInteger(R.integer.default_downsample_factor);
+        final int defaultOverlayColor = defaults.getColor(R.color.default_overlay_color);
 
         // Must run before setBlurRadius below, which calls into blurScript.
         initRenderScript(context);

@@ -70,7 +70,7 @@ public final class Dialog365Activity extends RelativeLayout {
         String content = mContext.getString(R.string.activity_365_content);
         String[] values = new String[1];
         values[0] = mContext.getString(R.string.daily_mission);
-        setHighlightText(contentTv, content, 2131100007, values);
+        setHighlightText(contentTv, content, R.color.pink, values);
     }
 
     static {

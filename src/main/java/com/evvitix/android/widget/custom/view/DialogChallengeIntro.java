@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.databinding.ImageTextBinding;
 
@@ -91,23 +92,23 @@ public final class DialogChallengeIntro extends RelativeLayout {
         binding = _binding;
 
         // Every keyword must appear in this string; highlightText relies on that.
-        String totalString = context.getString(2131755331);
+        String totalString = context.getString(R.string.challenge_intro);
         TextView contentView = binding.titleText;
         Intrinsics.checkExpressionValueIsNotNull(contentView, "binding.contentTv");
         Intrinsics.checkExpressionValueIsNotNull(totalString, "totalString");
 
-        CharSequence pink1 = context.getString(2131755332);
+        CharSequence pink1 = context.getString(R.string.challenge_intro_pink1);
         Intrinsics.checkExpressionValueIsNotNull(pink1, "mContext.getString(R.string.challenge_intro_pink1)");
-        CharSequence pink2 = context.getString(2131755333);
+        CharSequence pink2 = context.getString(R.string.challenge_intro_pink2);
         Intrinsics.checkExpressionValueIsNotNull(pink2, "mContext.getString(R.string.challenge_intro_pink2)");
-        CharSequence pink3 = context.getString(2131755334);
+        CharSequence pink3 = context.getString(R.string.challenge_intro_pink3);
         Intrinsics.checkExpressionValueIsNotNull(pink3, "mContext.getString(R.string.challenge_intro_pink3)");
-        CharSequence pink4 = context.getString(2131755335);
+        CharSequence pink4 = context.getString(R.string.challenge_intro_pink4);
         Intrinsics.checkExpressionValueIsNotNull(pink4, "mContext.getString(R.string.challenge_intro_pink4)");
         // The order here is the order in which spans are added; overlapping keywords would each
         // still get their own span.
         String[] pinkWords = new String[]{pink1.toString(), pink2.toString(), pink3.toString(), pink4.toString()};
-        highlightText(contentView, totalString, 2131100007, pinkWords);
+        highlightText(contentView, totalString, R.color.pink, pinkWords);
     }
 
     // 将 text 中每个关键字首次出现处染成 colorId 的颜色

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.databinding.IconLayoutBinding;
 import com.evvitix.android.model.HomeBountyBean;
@@ -116,12 +117,12 @@ public final class DialogChoseGame extends RelativeLayout {
                 Context itemContext = this.mContext;
                 if (itemContext != null) {
                     View itemView = LayoutInflater.from(itemContext)
-                            .inflate(2131493305, null);
+                            .inflate(R.layout.item_game_chose, null);
                     // Rows are added at their list index, so their order on screen matches datas
                     // as long as contentLayout starts out empty.
                     binding.contentLayout.addView(itemView, index);
                     HomeBountyBean bean = datas.get(index);
-                    View foundView = itemView.findViewById(2131297288);
+                    View foundView = itemView.findViewById(R.id.groupTv);
                     Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.groupTv)");
                     TextView groupView = (TextView)foundView;
                     // The group label is built from step count, a unit string, " - ", the start
@@ -129,42 +130,42 @@ public final class DialogChoseGame extends RelativeLayout {
                     StringBuilder builder = (new StringBuilder()).append(bean.getStepNum());
                     itemContext = this.mContext;
                     if (itemContext != null) {
-                        StringBuilder dateBuilder = builder.append(itemContext.getString(2131756770))
+                        StringBuilder dateBuilder = builder.append(itemContext.getString(R.string.steps_day))
                                 .append(" - ");
                         String startDate = com.evvitix.android.utils.DateUtils.formatDate(bean.getStartDate(), "MMdd");
                         builder = dateBuilder.append(startDate);
                         itemContext = this.mContext;
                         if (itemContext != null) {
-                            String suffix = itemContext.getString(2131756751);
+                            String suffix = itemContext.getString(R.string.steps_date_suffix);
                             groupView.setText(builder.append(suffix).toString());
                             // State 1 turns the status view on and state 0 turns it off; any other
                             // state leaves the view's enabled state and text as the layout sets
                             // them.
                             if (bean.getState() == 1) {
-                                foundView = itemView.findViewById(2131298930);
+                                foundView = itemView.findViewById(R.id.statusTv);
                                 Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.statusTv)");
                                 ((TextView)foundView).setEnabled(true);
-                                foundView = itemView.findViewById(2131298930);
+                                foundView = itemView.findViewById(R.id.statusTv);
                                 Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.statusTv)");
                                 TextView statusView = (TextView)foundView;
                                 Context statusContext = this.mContext;
                                 if (statusContext != null) {
-                                    String statusText = statusContext.getString(2131755759);
+                                    String statusText = statusContext.getString(R.string.game_join);
                                     statusView.setText(statusText);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                     throw null;
                                 }
                             } else if (bean.getState() == 0) {
-                                foundView = itemView.findViewById(2131298930);
+                                foundView = itemView.findViewById(R.id.statusTv);
                                 Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.statusTv)");
                                 ((TextView)foundView).setEnabled(false);
-                                foundView = itemView.findViewById(2131298930);
+                                foundView = itemView.findViewById(R.id.statusTv);
                                 Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.statusTv)");
                                 TextView statusView = (TextView)foundView;
                                 Context statusContext = this.mContext;
                                 if (statusContext != null) {
-                                    String statusText = statusContext.getString(2131756330);
+                                    String statusText = statusContext.getString(R.string.not_started);
                                     statusView.setText(statusText);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -172,7 +173,7 @@ public final class DialogChoseGame extends RelativeLayout {
                                 }
                             }
 
-                            foundView = itemView.findViewById(2131296585);
+                            foundView = itemView.findViewById(R.id.bountyTv);
                             Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.bountyTv)");
                             TextView bountyView = (TextView)foundView;
                             // The amount is appended as it is, with no formatting; for example 50
@@ -180,7 +181,7 @@ public final class DialogChoseGame extends RelativeLayout {
                             builder = (new StringBuilder()).append("￥");
                             bountyView.setText(builder.append(bean.getTotalMoney())
                                     .toString());
-                            foundView = itemView.findViewById(2131296699);
+                            foundView = itemView.findViewById(R.id.captainTv);
                             Intrinsics.checkExpressionValueIsNotNull(foundView, "findViewById<TextView>(R.id.captainTv)");
                             // String.valueOf turns a null originator into the text "null".
                             String originator = String.valueOf(bean.getOriginator());

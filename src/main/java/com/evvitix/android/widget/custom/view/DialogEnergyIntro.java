@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.evvitix.android.databinding.ItemViewBinding;
 
@@ -85,19 +86,19 @@ public final class DialogEnergyIntro extends RelativeLayout {
         binding = _binding;
 
         // Both keywords must appear in this string, or highlightText throws.
-        String totalString = context.getString(2131755655);
+        String totalString = context.getString(R.string.energy_intro);
         TextView contentView = binding.titleView;
         Intrinsics.checkExpressionValueIsNotNull(contentView, "binding.contentTv");
         Intrinsics.checkExpressionValueIsNotNull(totalString, "totalString");
 
-        CharSequence pink1 = context.getString(2131755656);
+        CharSequence pink1 = context.getString(R.string.energy_intro_pink1);
         Intrinsics.checkExpressionValueIsNotNull(pink1, "mContext.getString(R.string.energy_intro_pink1)");
 
-        CharSequence pink2 = context.getString(2131755657);
+        CharSequence pink2 = context.getString(R.string.energy_intro_pink2);
         Intrinsics.checkExpressionValueIsNotNull(pink2, "mContext.getString(R.string.energy_intro_pink2)");
 
         String[] pinkWords = new String[]{pink1.toString(), pink2.toString()};
-        highlightText(contentView, totalString, 2131100007, pinkWords);
+        highlightText(contentView, totalString, R.color.pink, pinkWords);
     }
 
     // 将 text 中每个关键字首次出现处染成 colorId 的颜色

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.LightAdapter;
 import com.evvitix.android.databinding.ImageListBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -46,7 +47,7 @@ public final class DialogLightChoose extends RelativeLayout {
       Intrinsics.checkParameterIsNotNull(listener, "listener");
       // Mask 6 sets bits 2 and 4, so the helper constructor passes null attrs and a zero style.
       DialogLightChoose cv = new DialogLightChoose(context, null, 0, 6, null);
-      Dialog dialog = new Dialog(context, 2131820775);
+      Dialog dialog = new Dialog(context, R.style.Dialog_Tips_Bottom);
       dialog.setContentView(cv);
       dialog.setCancelable(false);
       cv.show(dialog, selected, intArray, listener);

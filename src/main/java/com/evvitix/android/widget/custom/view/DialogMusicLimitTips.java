@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.DialogSeekBarBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +40,7 @@ public final class DialogMusicLimitTips extends RelativeLayout {
       Intrinsics.checkParameterIsNotNull(min, "min");
       Intrinsics.checkParameterIsNotNull(callback, "callback");
       DialogMusicLimitTips cv = new DialogMusicLimitTips(context, null, 0, 6, null);
-      Dialog dialog = new Dialog(context, 2131820774);
+      Dialog dialog = new Dialog(context, R.style.Dialog_Tips);
       dialog.setContentView(cv);
       dialog.setCancelable(false);
       cv.show(dialog, min, callback);
@@ -110,7 +111,7 @@ public final class DialogMusicLimitTips extends RelativeLayout {
       throw null;
     }
     // The label reads as the given minutes followed by a unit string, e.g. "30" plus the suffix.
-    sb.append(context.getString(2131756157));
+    sb.append(context.getString(R.string.minute));
     textView.setText(sb.toString());
     SeekBar seekBar = binding.seekBar;
     Intrinsics.checkExpressionValueIsNotNull(seekBar, "binding.seekBar");

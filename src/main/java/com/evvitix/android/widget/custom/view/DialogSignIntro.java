@@ -66,7 +66,7 @@ public final class DialogSignIntro extends RelativeLayout {
     this.binding = inflate;
     Context context2 = this.context;
     if (context2 != null) {
-      String string = context2.getString(2131756661);
+      String string = context2.getString(R.string.sign_intro);
       ItemSimpleBinding binding = this.binding;
       if (binding != null) {
         TextView textView = binding.titleText;
@@ -80,7 +80,7 @@ public final class DialogSignIntro extends RelativeLayout {
           strArr[0] = string2;
           // The pink phrase must occur inside the full string, or highlightText receives a start
           // index of -1.
-          highlightText(textView, string, 2131100007, strArr);
+          highlightText(textView, string, R.color.pink, strArr);
           return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mContext");

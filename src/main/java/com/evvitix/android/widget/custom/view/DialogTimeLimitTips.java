@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.SeekBarBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +39,7 @@ public final class DialogTimeLimitTips extends RelativeLayout {
       Intrinsics.checkParameterIsNotNull(min, "min");
       Intrinsics.checkParameterIsNotNull(callback, "callback");
       DialogTimeLimitTips cv = new DialogTimeLimitTips(context, null, 0, 6, null);
-      Dialog dialog = new Dialog(context, 2131820774);
+      Dialog dialog = new Dialog(context, R.style.Dialog_Tips);
       dialog.setContentView(cv);
       dialog.setCancelable(false);
       cv.show(dialog, min, callback);
@@ -106,7 +107,7 @@ public final class DialogTimeLimitTips extends RelativeLayout {
       Intrinsics.throwUninitializedPropertyAccessException("mContext");
       throw null;
     }
-    sb.append(context.getString(2131756157));
+    sb.append(context.getString(R.string.minute));
     textView.setText(sb.toString());
     SeekBar seekBar = binding.seekBar;
     Intrinsics.checkExpressionValueIsNotNull(seekBar, "binding.seekBar");

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.ButtonRowBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -74,7 +75,7 @@ public final class EnergyNumberItem extends RelativeLayout {
                 Intrinsics.checkExpressionValueIsNotNull(dayText, "binding.dayTv");
                 Context currentContext = this.context;
                 if (this.context != null) {
-                    dayText.setText(currentContext.getString(2131755968, new Object[]{day}));
+                    dayText.setText(currentContext.getString(R.string.invite_day, new Object[]{day}));
                     return;
                 }
 

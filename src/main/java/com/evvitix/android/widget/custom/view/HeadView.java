@@ -18,7 +18,7 @@ public class HeadView extends FrameLayout {
     private void initView(Context context) {
         // The context is stored after inflating, so setHeadImageUrl can only rely on it once the
         // constructor has finished.
-        inflate(context, 2131493534, this);
+        inflate(context, R.layout.view_head, this);
         this.context = context;
     }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.RelativeItemBinding;
 import com.evvitix.android.model.HomeBountyBean;
 import com.evvitix.android.utils.AppDataCache;
@@ -117,7 +118,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                 throw null;
             }
 
-            nameText.setText(builder.append(currentContext.getString(2131756771)).toString());
+            nameText.setText(builder.append(currentContext.getString(R.string.steps_group)).toString());
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -145,7 +146,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                     throw null;
                 }
 
-                statusView.setText(currentContext.getString(2131756330));
+                statusView.setText(currentContext.getString(R.string.not_started));
             } else {
                 currentBinding = this.binding;
                 if (currentBinding == null) {
@@ -161,7 +162,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
                     throw null;
                 }
 
-                statusView.setText(currentContext.getString(2131755759));
+                statusView.setText(currentContext.getString(R.string.game_join));
             }
 
             // Click handler receives the full list and the selected bean.

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
+import com.evvitix.android.R
 import com.evvitix.android.databinding.AbstractDetailBinding
 import com.evvitix.android.model.SportGameBean
 
@@ -36,16 +37,16 @@ class ItemMainSportGame(
 
         // The number is rebuilt from reward, not cut from descReward, so any text after the number
         // is dropped. Reward 50 gives "50 " plus the unit string.
-        val targetContent = "$reward ${mContext.getString(2131755602)}"
+        val targetContent = "$reward ${mContext.getString(R.string.coupon)}"
         LogUtils.a("rogue", "targetContent=" + targetContent)
 
         val desc1TextView = TextView(mContext)
-        desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
+        desc1TextView.setTextColor(mContext.resources.getColor(R.color.order_dark))
         desc1TextView.textSize = 12F
         desc1TextView.text = defaultContent
 
         val desc2TextView = TextView(mContext)
-        desc2TextView.setTextColor(mContext.resources.getColor(2131100007))
+        desc2TextView.setTextColor(mContext.resources.getColor(R.color.pink))
         desc2TextView.textSize = 12F
         desc2TextView.text = targetContent
         // Views are appended, never cleared, so each further call adds another pair to the row.
@@ -70,16 +71,16 @@ class ItemMainSportGame(
         val defaultContent = descContent.substring(0, descContent.indexOf(stepNum.toString())) + " "
         LogUtils.a("rogue", "defaultContent=" + defaultContent)
 
-        val targetContent = "$stepNum ${mContext.getString(2131756244)}"
+        val targetContent = "$stepNum ${mContext.getString(R.string.motion_steps)}"
         LogUtils.a("rogue", "targetContent=" + targetContent)
 
         val desc1TextView = TextView(mContext)
-        desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
+        desc1TextView.setTextColor(mContext.resources.getColor(R.color.order_dark))
         desc1TextView.textSize = 12F
         desc1TextView.text = defaultContent
 
         val desc2TextView = TextView(mContext)
-        desc2TextView.setTextColor(mContext.resources.getColor(2131100007))
+        desc2TextView.setTextColor(mContext.resources.getColor(R.color.pink))
         desc2TextView.textSize = 12F
         desc2TextView.text = targetContent
         itemLayout.addView(desc1TextView)
@@ -104,11 +105,11 @@ class ItemMainSportGame(
         // Only a limit of exactly 1 gets the second background and the limit suffix. Any other
         // value, zero included, shows the join condition alone.
         if (data.limitTimes == 1) {
-            binding.footerLayout.setBackgroundResource(2131231482)
+            binding.footerLayout.setBackgroundResource(R.drawable.healthy_sports_challenge_banner_tag_common_long)
             binding.buttonRow.text =
-                data.descJoinCond + " | " + mContext.getString(2131756030, data.limitTimes)
+                data.descJoinCond + " | " + mContext.getString(R.string.limit_game_reward, data.limitTimes)
         } else {
-            binding.footerLayout.setBackgroundResource(2131231483)
+            binding.footerLayout.setBackgroundResource(R.drawable.healthy_sports_challenge_banner_tag_common_short)
             binding.buttonRow.text = data.descJoinCond
         }
 

@@ -49,11 +49,11 @@ class ItemMyGame(
         val defaultContent = descReward.substring(0, descReward.indexOf(reward.toString()))
         LogUtils.a("rogue", "defaultContent=" + defaultContent)
 
-        val targetContent = "$reward ${mContext.getString(2131755602)}"
+        val targetContent = "$reward ${mContext.getString(R.string.coupon)}"
         LogUtils.a("rogue", "targetContent=" + targetContent)
 
         val desc1TextView = TextView(mContext)
-        desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
+        desc1TextView.setTextColor(mContext.resources.getColor(R.color.order_dark))
         desc1TextView.textSize = 12F
         desc1TextView.text = defaultContent
 
@@ -61,8 +61,8 @@ class ItemMyGame(
         // Only state 0 gets the first highlight color. -1, 1, 2 and any other value share the
         // second.
         when (state) {
-            0 -> desc2TextView.setTextColor(mContext.resources.getColor(2131100007))
-            else -> desc2TextView.setTextColor(mContext.resources.getColor(2131100004))
+            0 -> desc2TextView.setTextColor(mContext.resources.getColor(R.color.pink))
+            else -> desc2TextView.setTextColor(mContext.resources.getColor(R.color.order_gray))
         }
         desc2TextView.textSize = 12F
         desc2TextView.text = targetContent
@@ -103,18 +103,18 @@ class ItemMyGame(
         val defaultContent = descContent.substring(0, descContent.indexOf(stepNum.toString()))
         LogUtils.a("rogue", "defaultContent=" + defaultContent)
 
-        val targetContent = "$stepNum ${mContext.getString(2131756244)}"
+        val targetContent = "$stepNum ${mContext.getString(R.string.motion_steps)}"
         LogUtils.a("rogue", "targetContent=" + targetContent)
 
         val desc1TextView = TextView(mContext)
-        desc1TextView.setTextColor(mContext.resources.getColor(2131100002))
+        desc1TextView.setTextColor(mContext.resources.getColor(R.color.order_dark))
         desc1TextView.textSize = 12F
         desc1TextView.text = defaultContent
 
         val desc2TextView = TextView(mContext)
         when (state) {
-            0 -> desc2TextView.setTextColor(mContext.resources.getColor(2131100007))
-            else -> desc2TextView.setTextColor(mContext.resources.getColor(2131100004))
+            0 -> desc2TextView.setTextColor(mContext.resources.getColor(R.color.pink))
+            else -> desc2TextView.setTextColor(mContext.resources.getColor(R.color.order_gray))
         }
         desc2TextView.textSize = 12F
         desc2TextView.text = targetContent
@@ -143,21 +143,21 @@ class ItemMyGame(
         // text. No branch resets drawTv or iconImg, so values set by an earlier state remain.
         when (data.state) {
             -1 -> {
-                binding.headerLayout.setBackgroundResource(2131231485)
-                binding.titleText.text = mContext.getString(2131755691)
+                binding.headerLayout.setBackgroundResource(R.drawable.healthy_sports_challenge_banner_tag_defeat)
+                binding.titleText.text = mContext.getString(R.string.game_failed)
                 binding.titleText.setTextColor(Color.parseColor("#777777"))
                 alignRight(binding.titleText)
             }
             0 -> {
-                binding.headerLayout.setBackgroundResource(2131231482)
+                binding.headerLayout.setBackgroundResource(R.drawable.healthy_sports_challenge_banner_tag_common_long)
                 binding.titleText.setTextColor(Color.parseColor("#E54233"))
                 // Formats done and total days into the string, for example 3 and 7 as progress.
                 binding.titleText.text =
-                    mContext.getString(2131755458, data.doneNum, data.totalDayNum)
+                    mContext.getString(R.string.completed_progress, data.doneNum, data.totalDayNum)
             }
             1 -> {
-                binding.headerLayout.setBackgroundResource(2131231484)
-                binding.titleText.text = mContext.getString(2131755456)
+                binding.headerLayout.setBackgroundResource(R.drawable.healthy_sports_challenge_banner_tag_complete)
+                binding.titleText.text = mContext.getString(R.string.completed)
                 binding.titleText.setTextColor(Color.parseColor("#1D8648"))
                 binding.iconImage.visibility = View.GONE
                 alignRight(binding.titleText)
@@ -166,21 +166,21 @@ class ItemMyGame(
                 // The amount shown is reward truncated to Int, the same value used in the reward
                 // row.
                 binding.subtitleText.text =
-                    mContext.getString(2131755633, data.reward.toInt())
+                    mContext.getString(R.string.draw_reward, data.reward.toInt())
                 // Only state 1 enables the draw button and attaches a claim listener. State 2
                 // shows it disabled with no listener set here.
                 binding.subtitleText.isEnabled = true
                 binding.subtitleText.setOnClickListener(MyGameItemClick(this, data))
             }
             2 -> {
-                binding.headerLayout.setBackgroundResource(2131231484)
-                binding.titleText.text = mContext.getString(2131755456)
+                binding.headerLayout.setBackgroundResource(R.drawable.healthy_sports_challenge_banner_tag_complete)
+                binding.titleText.text = mContext.getString(R.string.completed)
                 binding.titleText.setTextColor(Color.parseColor("#1D8648"))
                 binding.iconImage.visibility = View.GONE
                 alignRight(binding.titleText)
 
                 binding.subtitleText.visibility = View.VISIBLE
-                binding.subtitleText.text = mContext.getString(2131755636)
+                binding.subtitleText.text = mContext.getString(R.string.draw_reward_done)
                 binding.subtitleText.isEnabled = false
             }
         }

@@ -61,7 +61,7 @@ public final class MissionItem extends RelativeLayout {
 
     private final void initViews(Context context) {
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(2131493316, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mission_row, this);
         this.container = (RelativeLayout) view.findViewById(R.id.container);
         this.iconImage = (ImageView) view.findViewById(R.id.img);
         this.nameView = (TextView) view.findViewById(R.id.name);
@@ -110,13 +110,13 @@ public final class MissionItem extends RelativeLayout {
             if (taskState != 0) {
                 if (taskState == 1) {
                     this.drawView.setEnabled(false);
-                    this.drawView.setText(this.context.getString(2131755636));
+                    this.drawView.setText(this.context.getString(R.string.draw_reward_done));
                     this.drawView.setVisibility(0);
                     this.progressView.setVisibility(8);
                 }
             } else {
                 this.drawView.setEnabled(true);
-                this.drawView.setText(this.context.getString(2131757203));
+                this.drawView.setText(this.context.getString(R.string.withdraw_draw));
                 this.drawView.setVisibility(0);
                 this.progressView.setVisibility(8);
             }
@@ -155,8 +155,8 @@ public final class MissionItem extends RelativeLayout {
         this.nameView.setText(data.getName());
 
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231664)
-                .error(2131231664);
+                .placeholder(R.drawable.icon1)
+                .error(R.drawable.icon1);
         RequestBuilder<Drawable> builder = Glide.with(this.getContext()).load(data.getIcon()).apply(options);
         builder.into(this.iconImage);
 

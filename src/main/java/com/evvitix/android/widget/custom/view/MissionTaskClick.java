@@ -2,6 +2,7 @@ package com.evvitix.android.widget.custom.view;
 
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.MissionBean;
@@ -52,7 +53,7 @@ final class MissionTaskClick implements View.OnClickListener {
             // No connected device (or an empty product list): show a message and leave without
             // calling the server.
             if (!anyConnected) {
-                com.evvitix.android.widget.custom.ToastUtil2.show(MissionItem.getAppContext(this.item), 2131756474);
+                com.evvitix.android.widget.custom.ToastUtil2.show(MissionItem.getAppContext(this.item), R.string.please_connect_device);
                 return;
             }
         }

@@ -355,8 +355,8 @@ public class MorseLayout extends LinearLayout {
             this.strokeWidth = strokeWidth;
             this.type = type;
             this.colors = colors;
-            wrongColor = getResources().getColor(2131099949);
-            correctColor = getResources().getColor(2131099948);
+            wrongColor = getResources().getColor(R.color.morse_click_error);
+            correctColor = getResources().getColor(R.color.morse_click);
             initPaint();
             initAnimation();
         }

@@ -3,6 +3,7 @@ package com.evvitix.android.widget.custom.view;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.evvitix.android.R;
 import com.evvitix.android.model.BaseBean;
 
 import retrofit2.Call;
@@ -19,7 +20,7 @@ public final class MyGameResultCallback implements Callback<BaseBean<Object>> {
     @Override
     public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
         // A failure only shows a toast. The draw button is left as it was.
-        Toast.makeText(ItemMyGame.getHostContext(clickListener.game), 2131755632, 0).show();
+        Toast.makeText(ItemMyGame.getHostContext(clickListener.game), R.string.draw_failed, 0).show();
     }
 
     @Override
@@ -34,8 +35,8 @@ public final class MyGameResultCallback implements Callback<BaseBean<Object>> {
                 TextView textView = ItemMyGame.getBinding(clickListener.game).subtitleText;
                 textView.setEnabled(false);
                 TextView textView2 = ItemMyGame.getBinding(clickListener.game).subtitleText;
-                textView2.setText(ItemMyGame.getHostContext(clickListener.game).getString(2131755636));
-                Toast.makeText(ItemMyGame.getHostContext(clickListener.game), 2131755635, 0).show();
+                textView2.setText(ItemMyGame.getHostContext(clickListener.game).getString(R.string.draw_reward_done));
+                Toast.makeText(ItemMyGame.getHostContext(clickListener.game), R.string.draw_reward_claimed, 0).show();
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.AppUtils;
 
 /**
@@ -18,9 +19,9 @@ public class NavigationView extends LinearLayout {
     private int dotSpacing = 10;
     private int dotCount = 4;
     private int normalSize = 8;
-    private int normalColor = 2131232071;
+    private int normalColor = R.drawable.nav_shape_noselect;
     private int selectedSize = 12;
-    private int selectedColor = 2131232072;
+    private int selectedColor = R.drawable.nav_shape_select;
     private int currentPosition = 0;
 
     public NavigationView(Context context) {

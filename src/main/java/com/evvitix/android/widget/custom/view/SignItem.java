@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.databinding.ItemSignBinding;
 import com.evvitix.android.model.SignBean;
 
@@ -49,7 +50,7 @@ public final class SignItem extends RelativeLayout {
                 throw null;
             }
             iconImage = binding.iconImage;
-            iconRes = 2131231975;
+            iconRes = R.drawable.mission_icon_signin_successfully;
         } else {
             ItemSignBinding binding = this.binding;
             if (binding == null) {
@@ -65,7 +66,7 @@ public final class SignItem extends RelativeLayout {
                 throw null;
             }
             iconImage = binding.iconImage;
-            iconRes = 2131231126;
+            iconRes = R.drawable.circle_wine_shape;
         }
         // Only the icon resource differs between the two branches, and it is applied once here.
         iconImage.setImageResource(iconRes);

@@ -74,15 +74,15 @@ public class SleepAnalyzeView extends RelativeLayout {
                 // below is still shown.
                 switch (detail.get(i).getDataType()){
                     case 1:
-                        binding.titleText.setText(context.getString(2131756631));
+                        binding.titleText.setText(context.getString(R.string.sleep_stage_valuable));
                         binding.titleText.setTextColor(getResources().getColor(R.color.white));
                         break;
                     case 2:
-                        binding.titleText.setText(context.getString(2131756616));
+                        binding.titleText.setText(context.getString(R.string.sleep_stage_deep));
                         binding.titleText.setTextColor(getResources().getColor(R.color.white));
                         break;
                     case 3:
-                        binding.titleText.setText(context.getString(2131756613));
+                        binding.titleText.setText(context.getString(R.string.sleep_stage_light));
                         binding.titleText.setTextColor(getResources().getColor(R.color.white));
                         break;
                 }
@@ -114,13 +114,13 @@ public class SleepAnalyzeView extends RelativeLayout {
         binding.priceText.setVisibility(VISIBLE);
         switch (mSleepYe) {
             case 1:
-                binding.subtitleText.setText(2131755526);
+                binding.subtitleText.setText(R.string.memorial_day_date_label);
                 break;
             case 2:
-                binding.subtitleText.setText(2131755523);
+                binding.subtitleText.setText(R.string.sleep_type_nap);
                 break;
             case 3:
-                binding.subtitleText.setText(2131756618);
+                binding.subtitleText.setText(R.string.sleep_type_sleep);
                 break;
             default:
                 break;
@@ -194,13 +194,13 @@ public class SleepAnalyzeView extends RelativeLayout {
             View v = new View(context);
             switch (detail.get(i).getDataType()){
                 case 1:
-                    v.setBackgroundColor(getResources().getColor(2131100476));
+                    v.setBackgroundColor(getResources().getColor(R.color.smell_white_mode3));
                     break;
                 case 2:
-                    v.setBackgroundColor(getResources().getColor(2131100479));
+                    v.setBackgroundColor(getResources().getColor(R.color.sport_gray));
                     break;
                 case 3:
-                    v.setBackgroundColor(getResources().getColor(2131100478));
+                    v.setBackgroundColor(getResources().getColor(R.color.sport_dark));
                     break;
             }
             segmentViews.add(v);
@@ -261,13 +261,13 @@ public class SleepAnalyzeView extends RelativeLayout {
         this.mSleepYe = mSleepTye;
         switch (mSleepYe) {
             case 1:
-                binding.subtitleText.setText(2131755526);
+                binding.subtitleText.setText(R.string.memorial_day_date_label);
                 break;
             case 2:
-                binding.subtitleText.setText(2131755523);
+                binding.subtitleText.setText(R.string.sleep_type_nap);
                 break;
             case 3:
-                binding.subtitleText.setText(2131756618);
+                binding.subtitleText.setText(R.string.sleep_type_sleep);
                 break;
             default:
                 break;

@@ -123,7 +123,7 @@ public class SleepDurationView extends RelativeLayout {
 
     private void initView(Context context) {
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(2131493329, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_sleep_duration_view, this);
         container = view.findViewById(R.id.sleep_dura_container);
         contentLayout = view.findViewById(R.id.sleep_content_ll);
         contentText = view.findViewById(R.id.sleep_content_text);
@@ -173,7 +173,7 @@ public class SleepDurationView extends RelativeLayout {
             unitText.setTextSize(unitTextSize);
             unitText.setTextColor(unitColor);
             timeText.setText(timeStr);
-            unitText.setText(" " + context.getString(2131756157));
+            unitText.setText(" " + context.getString(R.string.minute));
 
             container.addView(timeText);
             container.addView(unitText);
@@ -190,7 +190,7 @@ public class SleepDurationView extends RelativeLayout {
             int minute = minutes % 60;
 
             houText.setText(String.valueOf(hours));
-            houUnit.setText(" " + context.getString(2131755862));
+            houUnit.setText(" " + context.getString(R.string.hour));
             container.addView(houText);
             container.addView(houUnit);
 
@@ -204,7 +204,7 @@ public class SleepDurationView extends RelativeLayout {
 
             // The leading space separates the minutes from the hour unit.
             minuText.setText(" " + String.valueOf(minute));
-            minuUnit.setText(" " + context.getString(2131756157));
+            minuUnit.setText(" " + context.getString(R.string.minute));
             container.addView(minuText);
             container.addView(minuUnit);
 

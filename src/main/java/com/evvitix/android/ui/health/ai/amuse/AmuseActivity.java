@@ -125,7 +125,7 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setLayoutWithVisibility(2131493214, 2131756940, false);
+        setLayoutWithVisibility(R.layout.fragment_amuse, R.string.amuse_title_p11a, false);
         // Binding must run before initLayoutsAndLoadOptions, which dereferences the bound layouts.
         ButterKnife.bind(this);
 
@@ -148,7 +148,7 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
         // Must exist before any click or permission result, since several handlers call
         // pictureHelper without a null check.
         pictureHelper = new PictureManager(this, this, 6);
-        pictureHelper.setTitleRes(2131755338);
+        pictureHelper.setTitleRes(R.string.amuse_change_card_bg_p11a);
         pictureHelper.setButtonListener(R.id.choose_delete, new ClearClickListener(this));
 
         initAmuseItems();
@@ -171,15 +171,15 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
         amuseItems = new ArrayList<>();
         // The order matters: ItemClickListener treats position 0 as the camera entry and checks
         // camera availability only for it.
-        amuseItems.add(new AmuseItem(2131230844, 2131757063, 2131755173,
+        amuseItems.add(new AmuseItem(R.drawable.amuse_takephoto, R.string.amuse_camera_title_p11a, R.string.amuse_camera_desc_p11a,
                         BeautyCameraActivity.class));
         amuseItems
-        .add(new AmuseItem(2131230839, 2131755403, 2131755406, AmuseColorfulLightsActivity.class));
+        .add(new AmuseItem(R.drawable.amuse_colorful, R.string.amuse_lights_title_p11a, R.string.amuse_lights_desc_p11a, AmuseColorfulLightsActivity.class));
         amuseItems
-        .add(new AmuseItem(2131230832, 2131757188, 2131757189, ThrowKissGameActivity.class));
+        .add(new AmuseItem(R.drawable.amuse_allkiss, R.string.amuse_kiss_title_p11a, R.string.amuse_kiss_desc_p11a, ThrowKissGameActivity.class));
         amuseItems
-        .add(new AmuseItem(2131230846, 2131757100, 2131757101, AmuseMorseCodeActivity.class));
-        amuseItems.add(new AmuseItem(2131230835, 2131755211, 2131755213, BarturnActivity.class));
+        .add(new AmuseItem(R.drawable.amuse_wenwencode, R.string.morse_code_label, R.string.amuse_morse_desc_p11a, AmuseMorseCodeActivity.class));
+        amuseItems.add(new AmuseItem(R.drawable.amuse_barturn, R.string.amuse_turntable_title_p11a, R.string.amuse_turntable_desc_p11a, BarturnActivity.class));
     }
 
     private void initListView()
@@ -219,27 +219,27 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
         switch (option)
         {
         case 1001:
-            photoBg.setImageResource(2131230862);
+            photoBg.setImageResource(R.drawable.amusement_photo);
             maskImage = photoMask;
             break;
 
         case 1003:
-            kissBg.setImageResource(2131230860);
+            kissBg.setImageResource(R.drawable.amusement_kiss);
             maskImage = kissMask;
             break;
 
         case 1005:
-            clubBg.setImageResource(2131230849);
+            clubBg.setImageResource(R.drawable.amusement_bar);
             maskImage = clubMask;
             break;
 
         case 1002:
-            colorBg.setImageResource(2131230858);
+            colorBg.setImageResource(R.drawable.amusement_jewl);
             maskImage = colorMask;
             break;
 
         case 1004:
-            pwdBg.setImageResource(2131230853);
+            pwdBg.setImageResource(R.drawable.amusement_code);
             maskImage = pwdMask;
             break;
         default:
@@ -365,7 +365,7 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, 100);
-                    showLongToastRes(2131756366);
+                    showLongToastRes(R.string.amuse_camera_permission_p11a);
                 }
                 return;
 
@@ -423,7 +423,7 @@ public class AmuseActivity extends BaseActivity implements PictureManager.Pictur
         if (100 == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    showLongToastRes(2131756366);
+                    showLongToastRes(R.string.amuse_camera_permission_p11a);
                     return;
                 }
             }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.amuse;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
@@ -28,6 +29,6 @@ class ClearBgCallback extends BaseCallback<Object> {
     @Override
     public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
         super.onFailure(call, t);
-        clickListener.activity.showLongToastRes(2131756272);
+        clickListener.activity.showLongToastRes(R.string.sleep_upload_network_error);
     }
 }

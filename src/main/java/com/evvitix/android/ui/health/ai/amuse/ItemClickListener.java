@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import androidx.core.app.ActivityCompat;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.AmuseAdapter;
 import com.evvitix.android.model.AmuseItem;
 import com.evvitix.android.utils.AppUtils;
@@ -36,10 +37,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                 activity.startActivityWithRequestCode(new Intent(activity, item.getClazz()), 11);
             else
                 if( Build.VERSION.SDK_INT < 23 )
-                    activity.showToastRes(2131755309);
+                    activity.showToastRes(R.string.amuse_camera_unavailable_p11a);
                 else
                 {
-                    activity.showToastRes(2131756867);
+                    activity.showToastRes(R.string.amuse_camera_permission_ask_p11a);
                     ActivityCompat
                     .requestPermissions(activity, new String[] { android.Manifest.permission.CAMERA }, 100);
                 }

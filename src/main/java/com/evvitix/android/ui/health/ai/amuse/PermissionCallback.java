@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.amuse;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.ToastHelper;
 import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
 
@@ -23,12 +24,12 @@ class PermissionCallback implements PermissionResultCallBack {
 
     @Override
     public void onPermissionDenied(String... permissions) {
-        ToastHelper.showToast(activity, activity.getResources().getString(2131756567));
+        ToastHelper.showToast(activity, activity.getResources().getString(R.string.lack_of_permission));
     }
 
     @Override
     public void onRationalShow(String... permissions) {
-        ToastHelper.showToast(activity, activity.getResources().getString(2131756567));
+        ToastHelper.showToast(activity, activity.getResources().getString(R.string.lack_of_permission));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
     /**
      * Glide request options applied to every detail image load below.
      */
-    private com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(2131231264).centerCrop();
+    private com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.discover_pic_nofoun).centerCrop();
     UserProd selectedDevice = null;
     BleDeviceClient device = null;
     private int dayNum = 0;

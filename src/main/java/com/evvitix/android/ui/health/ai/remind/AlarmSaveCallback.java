@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.remind;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
@@ -29,6 +30,6 @@ public final class AlarmSaveCallback extends BaseCallback<Object> {
     public void onFailure(retrofit2.Call<BaseBean<Object>> call, Throwable t) {
         super.onFailure(call, t);
         outer.activity.dismissLoading();
-        outer.activity.showToast(outer.activity.getString(2131756270));
+        outer.activity.showToast(outer.activity.getString(R.string.sleep_window_save_failed));
     }
 }

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.ai.remind;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import com.evvitix.android.R;
 
 class AppItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -19,6 +20,6 @@ class AppItemClickListener implements AdapterView.OnItemClickListener
     // After the toggle, the label shows how many apps are now selected.
     activity.adapter.toggleSelection(paramInt);
     TextView localTextView = (TextView)activity.findViewById(com.evvitix.android.R.id.txt_right);
-    localTextView.setText(activity.getString(2131756990, new Object[] { Integer.valueOf(activity.adapter.getSelectedItems().size()) }));
+    localTextView.setText(activity.getString(R.string.remind_apps_selected, new Object[] { Integer.valueOf(activity.adapter.getSelectedItems().size()) }));
   }
 }

@@ -53,8 +53,8 @@ class EditAlarmActivity : AndiosBaseActivity<AlarmEditBinding>() {
     override fun initViews() {
         val helper = TitleBarHelper(this)
         helper.setTitle(this.getString(R.string.alarm_clock_edit))
-        helper.setLeftText(this.getString(R.string.cancle), 2131099755, EditAlarmCancelClickListener(this))
-        helper.setRightMenuText(this.getString(R.string.save), 2131099755, EditAlarmSaveClickListener(this))
+        helper.setLeftText(this.getString(R.string.cancle), R.color.colorAccent, EditAlarmCancelClickListener(this))
+        helper.setRightMenuText(this.getString(R.string.save), R.color.colorAccent, EditAlarmSaveClickListener(this))
         mColorChoiceWindow = ColorPickerDialog(this)
         mColorChoiceWindow.setListener(colorChoiceListener)
 

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.ai.remind;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.utils.ProdBluetoothHelper;
 
@@ -29,7 +30,7 @@ public final class NordicConnectCallback
     LogUtils.d(new Object[] { "rogue", "noNordic" });
     activity.dismissLoading();
     EditAlarmActivity localEditAlarmActivity = activity;
-    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131755624));
+    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(R.string.tip_set_failed));
   }
   
   @Override
@@ -38,7 +39,7 @@ public final class NordicConnectCallback
     LogUtils.d(new Object[] { "rogue", "noNordic" });
     activity.dismissLoading();
     EditAlarmActivity localEditAlarmActivity = activity;
-    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131755623));
+    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(R.string.tip_device_prod_not_found));
   }
   
   @Override
@@ -54,6 +55,6 @@ public final class NordicConnectCallback
     LogUtils.d(new Object[] { "rogue", "jewelryNotConnect" });
     activity.dismissLoading();
     EditAlarmActivity localEditAlarmActivity = activity;
-    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131755623));
+    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(R.string.tip_device_prod_not_found));
   }
 }

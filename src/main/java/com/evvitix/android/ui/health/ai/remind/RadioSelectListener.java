@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.ai.remind;
 
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.widget.custom.RadioView;
 
 class RadioSelectListener implements RadioView.ItemClickListener
@@ -16,7 +17,7 @@ class RadioSelectListener implements RadioView.ItemClickListener
   @Override
   public void onItemClick(int paramInt)
   {
-    ((TextView)activity.findViewById(2131296675)).setText(activity.getString(2131756865, new Object[] { String.valueOf(paramInt) }));
+    ((TextView)activity.findViewById(R.id.call_tv_delay)).setText(activity.getString(R.string.remind_call_interval, new Object[] { String.valueOf(paramInt) }));
     activity.intervalSwitch.switchValue = paramInt;
     activity.submitSwitchInfo(activity.intervalSwitch);
   }

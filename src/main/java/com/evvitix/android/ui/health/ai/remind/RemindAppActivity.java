@@ -118,7 +118,7 @@ public class RemindAppActivity extends BaseRemindActivity {
                        13), AppUtils.dpToPx(this, 13));
                imgBtnParams.setMargins(0, 0, 0, 0);
                imageButton.setLayoutParams(imgBtnParams);
-               imageButton.setImageResource(2131232441);
+               imageButton.setImageResource(R.drawable.remind_headdelete);
                frame.addView(imageButton);
                
                frame.setOnClickListener(new RemindAppDeleteClickListener(this, i));
@@ -187,38 +187,38 @@ public class RemindAppActivity extends BaseRemindActivity {
       // notification settings.
       if (!isNotificationListenerEnabled(this)) {
          loadingDialog = new ConfirmDialog(this, true);
-         loadingDialog.setAllTexts(getString(2131756347),
-                                 getString(2131756553),
-                                 getString(2131756982),
-                                 getString(2131756912));
+         loadingDialog.setAllTexts(getString(R.string.remind_notice_access),
+                                 getString(R.string.remind_notice_access_msg),
+                                 getString(R.string.remind_not_now),
+                                 getString(R.string.remind_go_settings));
          loadingDialog.setOnClickListener2(new NotificationSettingsIdClickListener(this));
       }
    
       colorPickerDialog = new ColorPickerDialog(this);
-      toggleButton1 = (ToggleButton) findViewById(2131296437);
+      toggleButton1 = (ToggleButton) findViewById(R.id.app_tb_shake);
       // Toggles are not clickable themselves; their parent rows handle the taps.
       toggleButton1.setClickable(false);
-      findViewById(2131296435).setOnClickListener(new AppSwitchClickListener
+      findViewById(R.id.app_btn_shake).setOnClickListener(new AppSwitchClickListener
               (this));
       // Only a value of 1 shows as checked.
       toggleButton1.setChecked(toggleSwitchOne.switchValue == 1);
       
-      toggleButton2 = (ToggleButton) findViewById(2131296436);
+      toggleButton2 = (ToggleButton) findViewById(R.id.app_tb_closescreen);
       toggleButton2.setClickable(false);
-      findViewById(2131296432).setOnClickListener(new AppOtherSwitchClickListener
+      findViewById(R.id.app_btn_closescreen).setOnClickListener(new AppOtherSwitchClickListener
               (this));
       toggleButton2.setChecked(toggleSwitchTwo.switchValue == 1);
    
       colorPickerDialog.setListener(new AppSwitchCallback(this));
    
-      ((ImageView)findViewById(2131296434)).setImageResource(IconResources
+      ((ImageView)findViewById(R.id.app_btn_color_icon)).setImageResource(IconResources
                                                                        .gridIconsPrimary[iconSwitch.switchValue]);
-      findViewById(2131296433).setOnClickListener(new AppNotifyClickListener
+      findViewById(R.id.app_btn_color).setOnClickListener(new AppNotifyClickListener
               (this));
       
-      findViewById(2131297746).setOnClickListener(new AppDeviceClickListener(this));
+      findViewById(R.id.lin_device).setOnClickListener(new AppDeviceClickListener(this));
       // Must be set before onResume calls initAppState.
-      appContainer = (LinearLayout) findViewById(2131297745);
+      appContainer = (LinearLayout) findViewById(R.id.lin_app_list);
    }
    
    /**
@@ -236,9 +236,9 @@ public class RemindAppActivity extends BaseRemindActivity {
       textView.setHeight(126);
       textView.setGravity(Gravity.CENTER);
       textView.setTextSize(12);
-      textView.setTextColor(getResources().getColor(2131099803));
-      textView.setText(2131755640);
-      textView.setBackgroundResource(2131231266);
+      textView.setTextColor(getResources().getColor(R.color.common_text_color));
+      textView.setText(R.string.remind_app_add);
+      textView.setBackgroundResource(R.drawable.dot_circle);
       textView.setOnClickListener(new AddAppClickListener(this));
       
       linearLayout.addView(textView, params);
@@ -252,11 +252,11 @@ public class RemindAppActivity extends BaseRemindActivity {
       loadingDialog = new ConfirmDialog(RemindAppActivity.this, false);
       loadingDialog.setOnClickListener2(new AppRmdDeleteClickListener(this,
                                                                position));
-      loadingDialog.setAllTexts(getString(2131755429),
-              getString(2131756555,
+      loadingDialog.setAllTexts(getString(R.string.dialog_tip),
+              getString(R.string.remind_app_delete,
                       ((UserAppRmd) appList.get(position)).appName),
               getString(R.string.cancel),
-              getString(2131756353));
+              getString(R.string.ok));
    }
    
    @Override
@@ -285,11 +285,11 @@ public class RemindAppActivity extends BaseRemindActivity {
       // Set before super.onCreate so the base class sees it during setup.
       loginRequired = true;
       super.onCreate(savedInstanceState);
-      setLayout(2131493031, 2131755181);
+      setLayout(R.layout.activity_remind_app, R.string.remind_app_title);
       
-      ((TextView) findViewById(2131296514)).setText(2131756347);
-      findViewById(2131296507).setVisibility(View.GONE);
-      findViewById(2131296507).setOnClickListener(new NotificationSettingsClickListener(this));
+      ((TextView) findViewById(R.id.base_right_name)).setText(R.string.remind_notice_access);
+      findViewById(R.id.base_fm_btn_right).setVisibility(View.GONE);
+      findViewById(R.id.base_fm_btn_right).setOnClickListener(new NotificationSettingsClickListener(this));
       
       // Switch info must load before setupViews reads its values.
       backWithAnimation();

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.ToastHelper;
 
 class RemindPermissionCallback implements com.yxp.permission.util.lib.callback.PermissionResultCallBack
@@ -29,14 +30,14 @@ class RemindPermissionCallback implements com.yxp.permission.util.lib.callback.P
   public void onPermissionGranted(String... paramVarArgs)
   {
     AppCompatActivity localAppCompatActivity = activity;
-    ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(2131756569));
+    ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(R.string.remind_call_permission));
   }
   
   @Override
   public void onPermissionDenied(String... paramVarArgs)
   {
     AppCompatActivity localAppCompatActivity = activity;
-    ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(2131756569));
+    ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(R.string.remind_call_permission));
   }
   
   @Override

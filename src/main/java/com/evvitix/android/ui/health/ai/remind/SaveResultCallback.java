@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.remind;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
@@ -23,7 +24,7 @@ public final class SaveResultCallback
     super.onApiError(paramBaseBean);
     owner.activity.dismissLoading();
     EditAlarmActivity localEditAlarmActivity = owner.activity;
-    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131756270));
+    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(R.string.sleep_window_save_failed));
   }
   
   @Override
@@ -44,6 +45,6 @@ public final class SaveResultCallback
     super.onFailure(paramCall, paramThrowable);
     owner.activity.dismissLoading();
     EditAlarmActivity localEditAlarmActivity = owner.activity;
-    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(2131756270));
+    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(R.string.sleep_window_save_failed));
   }
 }

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.ai.remind;
 
 import android.widget.ImageView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.server.LightColor;
 import com.evvitix.android.utils.colors.IconResources;
 import com.evvitix.android.widget.custom.ColorPickerDialog;
@@ -25,7 +26,7 @@ class SwitchValueCallback implements ColorPickerDialog.ColorSelectListener
     if (paramBoolean)
     {
       activity.callModeSwitch.switchValue = paramInt;
-      ((ImageView)activity.findViewById(2131296668)).setImageResource(IconResources.gridIconsPrimary[activity.callModeSwitch.switchValue]);
+      ((ImageView)activity.findViewById(R.id.call_btn_color_icon)).setImageResource(IconResources.gridIconsPrimary[activity.callModeSwitch.switchValue]);
       activity.setResult(-1);
       activity.submitSwitchInfo(activity.callModeSwitch);
       return;

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.ai.remind;
 
 import android.view.animation.Animation;
+import com.evvitix.android.R;
 
 class VisibilityAnimationListener implements Animation.AnimationListener
 {
@@ -20,7 +21,7 @@ class VisibilityAnimationListener implements Animation.AnimationListener
     // not be seen.
     if (!visible)
     {
-      activity.findViewById(2131296671).setVisibility(8);
+      activity.findViewById(R.id.call_line_vip).setVisibility(8);
       activity.contactPanel.setVisibility(8);
     }
   }
@@ -35,7 +36,7 @@ class VisibilityAnimationListener implements Animation.AnimationListener
     // draw.
     if (visible)
     {
-      activity.findViewById(2131296671).setVisibility(0);
+      activity.findViewById(R.id.call_line_vip).setVisibility(0);
       activity.contactPanel.setVisibility(0);
     }
   }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.safe;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.ToastHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,13 +24,13 @@ public final class PermissionCallback implements com.yxp.permission.util.lib.cal
     @Override
     public void onPermissionDenied(String... permissions) {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
-        ToastHelper.showToast(this.activity, this.activity.context.getResources().getString(2131756567));
+        ToastHelper.showToast(this.activity, this.activity.context.getResources().getString(R.string.lack_of_permission));
     }
 
     @Override
     public void onPermissionGranted(String... permissions) {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
-        ToastHelper.showToast(this.activity, this.activity.context.getResources().getString(2131756567));
+        ToastHelper.showToast(this.activity, this.activity.context.getResources().getString(R.string.lack_of_permission));
     }
 
     @Override

@@ -98,18 +98,18 @@ public final class SafeCenterActivity extends AndiosBaseActivity<IconGridBinding
     private void resetMask(int optionId) {
         ImageView mask;
         if (optionId == FIND_PHONE_OPTION_ID) {
-            binding.iconTop.setImageResource(2131232480);
+            binding.iconTop.setImageResource(R.drawable.safe_find);
             mask = binding.badgeOne;
             Intrinsics.checkExpressionValueIsNotNull(mask, "dataBinding.findMask");
         } else if (optionId == PHONE_LOST_OPTION_ID) {
-            binding.badgeFour.setImageResource(2131232484);
+            binding.badgeFour.setImageResource(R.drawable.safe_phone);
             mask = binding.badgeSix;
             Intrinsics.checkExpressionValueIsNotNull(mask, "dataBinding.phoneMask");
         } else {
             if (optionId != SOS_OPTION_ID) {
                 return;
             }
-            binding.badgeTwo.setImageResource(2131232482);
+            binding.badgeTwo.setImageResource(R.drawable.safe_help);
             mask = binding.badgeThree;
             Intrinsics.checkExpressionValueIsNotNull(mask, "dataBinding.helpMask");
         }
@@ -118,7 +118,7 @@ public final class SafeCenterActivity extends AndiosBaseActivity<IconGridBinding
 
     @Override
     protected int getLayoutId() {
-        return 2131493040;
+        return R.layout.activity_safe;
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class SafeCenterActivity extends AndiosBaseActivity<IconGridBinding
         // The picker is reused for all three options; mSelectedOptionId decides which option a
         // picked picture belongs to.
         mPictureManager = new PictureManager(this, this, 6);
-        mPictureManager.setTitleRes(2131755338);
+        mPictureManager.setTitleRes(R.string.amuse_change_card_bg_p11a);
         // This button removes the picture of the currently selected option on the server. The mask
         // is reset only after the server confirms.
         mPictureManager.setButtonListener(R.id.choose_delete, new ConnectClickListener(this));
@@ -213,20 +213,20 @@ public final class SafeCenterActivity extends AndiosBaseActivity<IconGridBinding
         if (v != null) {
             id = v.getId();
         }
-        if (id == null || id != 2131297165) {
-            if (id != null && id == 2131297166) {
+        if (id == null || id != R.id.badge_two) {
+            if (id != null && id == R.id.card_top) {
                 checkBluetoothAndShowDeviceWindow();
                 return;
             }
 
-            if (id == null || id != 2131298375) {
-                if (id != null && id == 2131298377) {
+            if (id == null || id != R.id.phoneImg) {
+                if (id != null && id == R.id.phoneLy) {
                     Intent intent = new Intent(this, RemindPhoneloseActivity.class);
                     startActivity(intent);
                     return;
                 }
-                if (id == null || id != 2131298858) {
-                    if (id == null || id != 2131298859) {
+                if (id == null || id != R.id.sosImg) {
+                    if (id == null || id != R.id.sosLy) {
                         return;
                     }
                     Intent intent = new Intent(this, RemindSOSActivity.class);

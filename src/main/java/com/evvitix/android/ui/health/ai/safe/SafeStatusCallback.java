@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.safe;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,6 +34,6 @@ public final class SafeStatusCallback extends BaseCallback<Object> {
         Intrinsics.checkParameterIsNotNull(t, "t");
         super.onFailure(call, t);
         // On failure the picture and mask stay as they were, and only a toast is shown.
-        listener.activity.showToastRes(2131756272);
+        listener.activity.showToastRes(R.string.sleep_upload_network_error);
     }
 }

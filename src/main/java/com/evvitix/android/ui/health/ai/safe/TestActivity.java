@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 
 /**
@@ -26,7 +27,7 @@ public class TestActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493040);
+        setContentView(R.layout.activity_safe);
         ButterKnife.bind(this);
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.evvitix.android.R;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 
 public class TestActivity_ViewBinding implements Unbinder {
@@ -29,34 +30,34 @@ public class TestActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv1 = Utils.findRequiredViewAsType(source, 2131299141, "field 'tv1'", TextView.class);
-        target.tv2 = Utils.findRequiredViewAsType(source, 2131299143, "field 'tv2'", TextView.class);
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
         // The same view is looked up once, then cast, so a wrong view type gives a clear error
         // naming the field.
-        view = Utils.findRequiredView(source, 2131297166, "field 'findDeviceLy' and method 'onViewClicked'");
-        target.findDeviceLy = Utils.castView(view, 2131297166, "field 'findDeviceLy'", QMUIRelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.card_top, "field 'findDeviceLy' and method 'onViewClicked'");
+        target.findDeviceLy = Utils.castView(view, R.id.card_top, "field 'findDeviceLy'", QMUIRelativeLayout.class);
         view2131297166 = view;
         view.setOnClickListener(new FindDeviceClickListener(this, target));
-        target.tv3 = Utils.findRequiredViewAsType(source, 2131299144, "field 'tv3'", TextView.class);
-        target.tv4 = Utils.findRequiredViewAsType(source, 2131299145, "field 'tv4'", TextView.class);
-        view = Utils.findRequiredView(source, 2131298377, "field 'phoneLy' and method 'onViewClicked'");
-        target.phoneLy = Utils.castView(view, 2131298377, "field 'phoneLy'", QMUIRelativeLayout.class);
+        target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+        target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.phoneLy, "field 'phoneLy' and method 'onViewClicked'");
+        target.phoneLy = Utils.castView(view, R.id.phoneLy, "field 'phoneLy'", QMUIRelativeLayout.class);
         view2131298377 = view;
         view.setOnClickListener(new PhoneLyClickListener(this, target));
-        target.tv5 = Utils.findRequiredViewAsType(source, 2131299146, "field 'tv5'", TextView.class);
-        target.tv6 = Utils.findRequiredViewAsType(source, 2131299147, "field 'tv6'", TextView.class);
-        view = Utils.findRequiredView(source, 2131298859, "field 'sosLy' and method 'onViewClicked'");
-        target.sosLy = Utils.castView(view, 2131298859, "field 'sosLy'", QMUIRelativeLayout.class);
+        target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+        target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sosLy, "field 'sosLy' and method 'onViewClicked'");
+        target.sosLy = Utils.castView(view, R.id.sosLy, "field 'sosLy'", QMUIRelativeLayout.class);
         view2131298859 = view;
         view.setOnClickListener(new SosLyClickListener(this, target));
         // These three views only get a click handler and are not stored on the target.
-        view = Utils.findRequiredView(source, 2131297165, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.badge_two, "method 'onViewClicked'");
         view2131297165 = view;
         view.setOnClickListener(new FirstOptionClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131298375, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.phoneImg, "method 'onViewClicked'");
         view2131298375 = view;
         view.setOnClickListener(new PhoneOptionClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131298858, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sosImg, "method 'onViewClicked'");
         view2131298858 = view;
         view.setOnClickListener(new HelpOptionClickListener(this, target));
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.ApplyRecordAdapter;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.AndiosBaseActivity;
@@ -40,12 +41,12 @@ public final class ApplyGroupRecordActivity extends AndiosBaseActivity<ListPageB
 
   @Override
   protected int getLayoutId() {
-    return 2131492902;
+    return R.layout.activity_apply_record;
   }
 
   @Override
   protected void initViews() {
-    (new TitleBarHelper(this)).setTitleRes(2131755189);
+    (new TitleBarHelper(this)).setTitleRes(R.string.apply_records);
     this.initRecyclerView();
     this.loadRecordHead();
     this.initPlaceholder();

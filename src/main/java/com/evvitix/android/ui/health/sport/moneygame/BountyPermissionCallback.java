@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
+import com.evvitix.android.R;
 import com.yxp.permission.util.lib.callback.PermissionResultCallBack;
 
 import com.evvitix.android.utils.ToastHelper;
@@ -25,13 +26,13 @@ public final class BountyPermissionCallback implements PermissionResultCallBack 
     @Override
     public void onPermissionGranted(String... permissions) {
         BountyDetailActivity bountyDetailActivity = this.activity;
-        ToastHelper.showToast(bountyDetailActivity, bountyDetailActivity.getResources().getString(2131756570));
+        ToastHelper.showToast(bountyDetailActivity, bountyDetailActivity.getResources().getString(R.string.sleep_storage_permission));
     }
 
     @Override
     public void onPermissionDenied(String... permissions) {
         BountyDetailActivity bountyDetailActivity = this.activity;
-        ToastHelper.showToast(bountyDetailActivity, bountyDetailActivity.getResources().getString(2131756570));
+        ToastHelper.showToast(bountyDetailActivity, bountyDetailActivity.getResources().getString(R.string.sleep_storage_permission));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sport.moneygame;
 
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.databinding.RadioFormBinding;
 import com.evvitix.android.model.BaseBean;
@@ -28,7 +29,7 @@ public final class PackPriceCallback extends BaseCallback<Object> {
     if (t != null) {
       TextView packLabel = ((RadioFormBinding) this.activity.binding).labelText;
       Intrinsics.checkExpressionValueIsNotNull(packLabel, "dataBinding.packLy");
-      packLabel.setText(this.activity.getString(2131757304, t.toString()));
+      packLabel.setText(this.activity.getString(R.string.wallet_pay_balance, t.toString()));
     }
   }
 }

@@ -29,12 +29,12 @@ public final class SearchGroupActivity extends AndiosBaseActivity<SearchBarBindi
     TitleBarHelper titleBar = new TitleBarHelper(this);
     titleBar.setTitleRes(R.string.search_group_title_p09);
     // The title bar's right text opens the application records.
-    titleBar.setRightText(R.string.apply_records_title_p09, this.getResources().getColor(2131100002), new OpenApplyRecordClickListener(this));
+    titleBar.setRightText(R.string.apply_records_title_p09, this.getResources().getColor(R.color.order_dark), new OpenApplyRecordClickListener(this));
     ((SearchBarBinding2) this.binding).labelText.setOnClickListener(new SearchClickListener(this));
     ((SearchBarBinding2) this.binding).sectionLayout.setOnClickListener(new OpenCreateGameClickListener(this));
     // The English locale uses a different icon image.
     if (this.isEnglishLocale()) {
-      ((SearchBarBinding2) this.binding).iconView.setImageResource(2131230905);
+      ((SearchBarBinding2) this.binding).iconView.setImageResource(R.drawable.bg_font_en);
     }
   }
 

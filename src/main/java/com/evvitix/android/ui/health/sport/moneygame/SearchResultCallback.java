@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sport.moneygame;
 
 import android.content.Context;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.SearchBountyResultBean;
 
@@ -26,10 +27,10 @@ public final class SearchResultCallback extends BaseCallback<SearchBountyResultB
         Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
         companion.launch(context, t);
       } else if (t.getState() == -1) {
-        this.activity.showToastRes(2131755775);
+        this.activity.showToastRes(R.string.search_group_unavailable);
       }
     } else {
-      this.activity.showToastRes(2131755784);
+      this.activity.showToastRes(R.string.search_group_not_found);
     }
   }
 }

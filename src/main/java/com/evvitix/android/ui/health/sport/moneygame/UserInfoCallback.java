@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.utils.AppDataCache;
@@ -19,7 +20,7 @@ public final class UserInfoCallback extends BaseCallback<UserInfo> {
     this.activity.dismissLoading();
     if (t != null) {
       AppDataCache.updateLoginUserInfo(this.activity.context, PayApplyActivity.getUserInfo(this.activity));
-      this.activity.showToastRes(2131755237);
+      this.activity.showToastRes(R.string.wechat_bind_success);
     }
   }
 }

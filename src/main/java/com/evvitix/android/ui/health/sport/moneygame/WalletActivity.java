@@ -4,6 +4,7 @@ import app.widget.titlebar.TitleBarHelper;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.FourTextBinding;
@@ -16,12 +17,12 @@ public final class WalletActivity extends AndiosBaseActivity<FourTextBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131493003;
+        return R.layout.activity_my_wallet;
     }
 
     @Override
     protected void initViews() {
-        (new TitleBarHelper(this)).setTitleRes(2131756265);
+        (new TitleBarHelper(this)).setTitleRes(R.string.my_wallet_title_p09);
         ((FourTextBinding) this.binding).valueText.setOnClickListener(new OpenWithdrawClick(this));
         ((FourTextBinding) this.binding).nameText.setOnClickListener(new OpenWalletDetailClick(this));
     }

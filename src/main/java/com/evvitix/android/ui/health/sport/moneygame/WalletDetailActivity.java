@@ -4,6 +4,7 @@ import app.widget.titlebar.TitleBarHelper;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evvitix.android.R;
 import com.evvitix.android.adapter.WalletRecordAdapter;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.databinding.ListPageBinding4;
@@ -42,12 +43,12 @@ public final class WalletDetailActivity extends AndiosBaseActivity<ListPageBindi
 
     @Override
     protected int getLayoutId() {
-        return 2131493097;
+        return R.layout.activity_wallet_record;
     }
 
     @Override
     protected void initViews() {
-        (new TitleBarHelper(this)).setTitleRes(2131755531);
+        (new TitleBarHelper(this)).setTitleRes(R.string.wallet_records_title_p09);
         this.initRecyclerView();
     }
 

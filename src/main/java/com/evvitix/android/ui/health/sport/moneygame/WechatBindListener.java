@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
+import com.evvitix.android.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.evvitix.android.utils.LogoutUtils;
 import com.evvitix.android.widget.custom.view.DialogBindWechat;
@@ -15,7 +16,7 @@ public final class WechatBindListener implements DialogBindWechat.BindWechatList
   public void onConfirm() {
     // The wait dialog stays up while platform info is fetched; the activity receives the result as
     // listener.
-    this.activity.showWaitDialog(2131757044);
+    this.activity.showWaitDialog(R.string.please_wait);
     PayApplyActivity activity = this.activity;
     LogoutUtils.fetchPlatformInfo(activity.context, SHARE_MEDIA.WEIXIN, activity);
   }

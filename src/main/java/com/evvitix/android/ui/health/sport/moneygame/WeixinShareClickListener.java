@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.sport.moneygame;
 
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.evvitix.android.utils.LogoutUtils;
 
@@ -18,7 +19,7 @@ final class WeixinShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.showWaitDialog(2131757044);
+        this.activity.showWaitDialog(R.string.please_wait);
         WithDrawActivity withDrawActivity = this.activity;
         LogoutUtils.fetchPlatformInfo(withDrawActivity, SHARE_MEDIA.WEIXIN, withDrawActivity);
     }

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.sport.moneygame;
 import android.view.View;
 import android.widget.EditText;
 
+import com.evvitix.android.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.RadioFormBinding2;
@@ -24,7 +25,7 @@ public final class WithdrawSubmitClick extends DebouncedClickListener {
         String name = SHARE_MEDIA.WEIXIN.getName();
         // A withdrawal needs a bound WeChat account.
         if (!WithDrawActivity.checkAccountBound(withDrawActivity, name)) {
-            this.activity.showToastRes(2131756470);
+            this.activity.showToastRes(R.string.withdraw_bind_wechat_first);
             return;
         }
         EditText editText = ((RadioFormBinding2) this.activity.binding).inputEdit;
@@ -32,16 +33,16 @@ public final class WithdrawSubmitClick extends DebouncedClickListener {
         com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "withDrawMoney=" + money});
         // An empty input is rejected before parsing, since parseFloat would throw on it.
         if (money == null || money.length() == 0) {
-            this.activity.showToastRes(2131757321);
+            this.activity.showToastRes(R.string.withdraw_min_amount);
             return;
         }
         // amounts below 10 are rejected
         if (Float.parseFloat(money) < 10) {
-            this.activity.showToastRes(2131757321);
+            this.activity.showToastRes(R.string.withdraw_min_amount);
             return;
         }
         // The wait dialog is dismissed by every path of WithdrawRequestCallback.
-        this.activity.showWaitDialog(2131757272);
+        this.activity.showWaitDialog(R.string.sleep_adjust_saving);
         ApiRequests.instance.transferMoney(Float.parseFloat(money)).enqueue(new WithdrawRequestCallback(this));
     }
 }

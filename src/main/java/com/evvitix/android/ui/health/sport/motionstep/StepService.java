@@ -224,7 +224,7 @@ public class StepService extends Service implements SensorEventListener {
         // Corrected first so that the event and the notification show the same value.
         correctStepCount();
         EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_STEP_SERVER, String.valueOf(StepCounter.stepCount)));
-        updateNotification(getString(2131756202) + StepCounter.stepCount);
+        updateNotification(getString(R.string.step_notification_today) + StepCounter.stepCount);
     }
 
     /**
@@ -313,14 +313,14 @@ public class StepService extends Service implements SensorEventListener {
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder = new NotificationCompat.Builder(this);
-        notificationBuilder.setContentTitle(getString(2131756203));
-        notificationBuilder.setContentText(getString(2131756202) + StepCounter.stepCount);
+        notificationBuilder.setContentTitle(getString(R.string.step_notification_title));
+        notificationBuilder.setContentText(getString(R.string.step_notification_today) + StepCounter.stepCount);
         notificationBuilder.setContentIntent(pendingIntent);
         notificationBuilder.setWhen(System.currentTimeMillis());
         notificationBuilder.setPriority(0);
         notificationBuilder.setAutoCancel(false);
         notificationBuilder.setOngoing(true);
-        notificationBuilder.setSmallIcon(2131623952);
+        notificationBuilder.setSmallIcon(R.mipmap.notification_icon);
         Notification notification = notificationBuilder.build();
 
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -345,9 +345,9 @@ public class StepService extends Service implements SensorEventListener {
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_ALL) // requires VIBRATE permission
                     .setShowWhen(false)
-                    .setContentTitle(getString(2131756203))
-                    .setContentText(getString(2131756202) + StepCounter.stepCount)
-                    .setSmallIcon(2131623952)
+                    .setContentTitle(getString(R.string.step_notification_title))
+                    .setContentText(getString(R.string.step_notification_today) + StepCounter.stepCount)
+                    .setSmallIcon(R.mipmap.notification_icon)
                     .setSound(null)
                     .setContentIntent(pendingIntent)
                     .setFullScreenIntent(pendingIntent, false)
@@ -489,7 +489,7 @@ public class StepService extends Service implements SensorEventListener {
        // Reuses the builder made in showForegroundNotification, so that must run first.
        NotificationCompat.Builder builder = notificationBuilder;
 
-        builder.setContentTitle(getString(2131756203));
+        builder.setContentTitle(getString(R.string.step_notification_title));
         builder.setWhen(System.currentTimeMillis());
         builder.setContentText(content);
         builder.setContentIntent(pendingNotificationIntent);
@@ -509,9 +509,9 @@ public class StepService extends Service implements SensorEventListener {
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_ALL) // requires VIBRATE permission
                     .setShowWhen(false)
-                    .setContentTitle(getString(2131756203))
-                    .setContentText(getString(2131756202) + StepCounter.stepCount)
-                    .setSmallIcon(2131623952)
+                    .setContentTitle(getString(R.string.step_notification_title))
+                    .setContentText(getString(R.string.step_notification_today) + StepCounter.stepCount)
+                    .setSmallIcon(R.mipmap.notification_icon)
                     .setContentIntent(pendingNotificationIntent)
                     .setFullScreenIntent(pendingNotificationIntent, false)
                     .setSound(null)

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.ai.amuse.morse;
 
 import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.action.DeviceActions.ClickType;
+import com.evvitix.android.R;
 import com.evvitix.android.base.EmptyDrmSessionListener;
 
 import java.util.Calendar;
@@ -36,8 +37,8 @@ class MorseInputListener extends EmptyDrmSessionListener {
                         // presses only record input.
                         if (activity3.state == 1) {
                             activity3.state = 2;
-                            this.activity.findViewById(2131298195).setAlpha(0.5f);
-                            this.activity.findViewById(2131298457).setAlpha(0.5f);
+                            this.activity.findViewById(R.id.morseRingImg).setAlpha(0.5f);
+                            this.activity.findViewById(R.id.practiseTx).setAlpha(0.5f);
                         }
                         MorseInputTracker.getInstance().recordPress(System.currentTimeMillis(), clickType);
                         // The message is handled by the activity's handler, which uses what 0 for
@@ -48,8 +49,8 @@ class MorseInputListener extends EmptyDrmSessionListener {
                     MorseCodePractiseActivity activity4 = this.activity;
                     if (activity4.state == 1) {
                         activity4.state = 2;
-                        this.activity.findViewById(2131298195).setAlpha(0.5f);
-                        this.activity.findViewById(2131298457).setAlpha(0.5f);
+                        this.activity.findViewById(R.id.morseRingImg).setAlpha(0.5f);
+                        this.activity.findViewById(R.id.practiseTx).setAlpha(0.5f);
                     }
                     MorseInputTracker.getInstance().recordPress(System.currentTimeMillis(), clickType);
                     this.activity.postUiMessage(1);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.AppUtils;
 import app.bluetooth.action.DeviceActions.ClickType;
 
@@ -36,7 +37,7 @@ class MorsePlaybackHandler extends Handler {
             this.activity.showMorseCode(this.activity.morseText, this.activity.morseView.recordClick(ClickType.SINGLE_CLICK));
             this.activity.backWithAnimation();
         }
-        // Match status 0 moves the result icon to the right of view 2131298152 with a 10 dp left
+        // Match status 0 moves the result icon to the right of view moreCodeViewRl with a 10 dp left
         // margin. Status 1 shows the next button, the icon and a toast. Status 2 shows the next
         // button and the icon. Any other value leaves the icon untouched.
         if (this.activity.morseView != null) {
@@ -44,26 +45,26 @@ class MorsePlaybackHandler extends Handler {
             if (morseMatchStatus != 0) {
                 if (morseMatchStatus == 1) {
                     this.activity.showNextButton();
-                    ((ImageView) this.activity.findViewById(2131298194)).setImageResource(2131231998);
-                    this.activity.findViewById(2131298194).setVisibility(View.VISIBLE);
-                    this.activity.showToastRes(2131756187);
+                    ((ImageView) this.activity.findViewById(R.id.morseRightImg)).setImageResource(R.drawable.morsecode_fault);
+                    this.activity.findViewById(R.id.morseRightImg).setVisibility(View.VISIBLE);
+                    this.activity.showToastRes(R.string.morse_all_right_p11a);
                     // Returns early because the icon has already been made visible just above.
                     return;
                 } else if (morseMatchStatus != 2) {
                     return;
                 }
                 this.activity.showNextButton();
-                ((ImageView) this.activity.findViewById(2131298194)).setImageResource(2131231998);
+                ((ImageView) this.activity.findViewById(R.id.morseRightImg)).setImageResource(R.drawable.morsecode_fault);
             } else {
-                ((ImageView) this.activity.findViewById(2131298194)).setImageResource(2131232001);
+                ((ImageView) this.activity.findViewById(R.id.morseRightImg)).setImageResource(R.drawable.morsecode_right);
                 // The layout rule is added to the existing params on each call, so repeated
                 // status-0 messages reapply the same rule.
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ImageView) this.activity.findViewById(2131298194)).getLayoutParams();
-                layoutParams.addRule(1, 2131298152);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ImageView) this.activity.findViewById(R.id.morseRightImg)).getLayoutParams();
+                layoutParams.addRule(1, R.id.moreCodeViewRl);
                 layoutParams.setMargins(AppUtils.dpToPx(this.activity, 10.0f), AppUtils.dpToPx(this.activity, 0.0f), 0, 0);
-                this.activity.findViewById(2131298194).setLayoutParams(layoutParams);
+                this.activity.findViewById(R.id.morseRightImg).setLayoutParams(layoutParams);
             }
-            this.activity.findViewById(2131298194).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.morseRightImg).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -55,7 +55,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
             this.loadingDialog = new ConfirmDialog(this, false);
         }
         this.loadingDialog.setOnClickListener2(new AlbumItemBackClickListener(this));
-        this.loadingDialog.setAllTexts("", getString(2131755298), getString(R.string.cancel), getString(2131755546));
+        this.loadingDialog.setAllTexts("", getString(R.string.amuse_album_delete_tips), getString(R.string.cancel), getString(R.string.amuse_album_delete_confirm));
     }
 
     void animateToolbars(boolean isShowing) {
@@ -67,7 +67,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
         TranslateAnimation translateAnimation = !isShowing ? new TranslateAnimation(0.0f, 0.0f, 0.0f, AppUtils.dpToPx(this, -46.0f)) : new TranslateAnimation(0.0f, 0.0f, AppUtils.dpToPx(this, -46.0f), 0.0f);
         animSet.setAnimationListener(new AlbumItemBottomAnimListener(this, isShowing));
         animSet.addAnimation(translateAnimation);
-        findViewById(2131297357).startAnimation(animSet);
+        findViewById(R.id.menu_bottom).startAnimation(animSet);
         AnimationSet animSet2 = new AnimationSet(true);
         animSet2.setFillAfter(true);
         animSet2.setDuration(150);
@@ -75,7 +75,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
         TranslateAnimation translateAnimation2 = !isShowing ? new TranslateAnimation(0.0f, 0.0f, 0.0f, AppUtils.dpToPx(this, 62.0f)) : new TranslateAnimation(0.0f, 0.0f, AppUtils.dpToPx(this, 62.0f), 0.0f);
         animSet2.setAnimationListener(new AlbumItemTopAnimListener(this, isShowing));
         animSet2.addAnimation(translateAnimation2);
-        findViewById(2131296572).startAnimation(animSet2);
+        findViewById(R.id.bottom_bar_photo_browse).startAnimation(animSet2);
     }
 
     /**
@@ -134,9 +134,9 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
                 textView.setText(sb.toString());
                 // Paths containing "video" hide the share icon.
                 if (this.albumPager.getCurrentPath().contains("video")) {
-                    ((ImageView) findViewById(2131298796)).setVisibility(View.GONE);
+                    ((ImageView) findViewById(R.id.shareImg)).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) findViewById(2131298796)).setVisibility(View.VISIBLE);
+                    ((ImageView) findViewById(R.id.shareImg)).setVisibility(View.VISIBLE);
                 }
             } else {
                 // Cannot be reached: mediaList comes from a non-empty array. Other handlers treat
@@ -190,7 +190,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
                 loadAlbum(this.albumKey, temp);
             }
         } else if (requestCode == 103 && resultCode == -1) {
-            showToastRes(2131756506);
+            showToastRes(R.string.amuse_album_publish_success);
         }
     }
 
@@ -209,24 +209,24 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
         Intent intent = null;
         int requestCode = 0;
         switch (v.getId()) {
-            case 2131297356:
+            case R.id.album_back_iv:
                 finish();
                 return;
-            case 2131296977:
+            case R.id.album_delete_btn:
                 // The delete, album and share actions do nothing while the counter reads "0/0".
                 if (this.countText.getText().toString().equals("0/0")) {
                     return;
                 }
                 backWithAnimation();
                 return;
-            case 2131298386:
+            case R.id.photoAlbumRl:
                 if (this.countText.getText().toString().equals("0/0")) {
                     return;
                 }
                 intent = new Intent(this, CameraAlbumActivity.class);
                 requestCode = 11;
                 break;
-            case 2131298670:
+            case R.id.romanImg:
                 Intent intent2 = new Intent(this, LoverTimePublishActivity.class);
                 // Reads index 0 without a check, so queuedIds must have been filled by loadAlbum.
                 String path = MyApp.instance.queuedIds.get(0);
@@ -239,7 +239,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
                 intent2.putExtras(bundle);
                 startActivityForResult(intent2, 103);
                 return;
-            case 2131298796:
+            case R.id.shareImg:
                 if (this.countText.getText().toString().equals("0/0")) {
                     return;
                 }
@@ -256,18 +256,18 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // 1024 is FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
-        setLayout(2131493106, -1);
+        setLayout(R.layout.camera_album_browse, -1);
         new CameraMaskStep(new FullScreenDialog(this)).execute();
-        this.albumPager = (AlbumViewPager) findViewById(2131296398);
-        this.videoContainer = (VideoPlayerContainer) findViewById(2131299278);
-        this.backButton = (ImageView) findViewById(2131297356);
-        this.countText = (TextView) findViewById(2131297358);
+        this.albumPager = (AlbumViewPager) findViewById(R.id.albumviewpager);
+        this.videoContainer = (VideoPlayerContainer) findViewById(R.id.videoview);
+        this.backButton = (ImageView) findViewById(R.id.album_back_iv);
+        this.countText = (TextView) findViewById(R.id.album_count_tv);
         this.backButton.setOnClickListener(this);
         this.countText.setOnClickListener(this);
-        findViewById(2131298386).setOnClickListener(this);
-        findViewById(2131296977).setOnClickListener(this);
-        findViewById(2131298796).setOnClickListener(this);
-        findViewById(2131298670).setOnClickListener(this);
+        findViewById(R.id.photoAlbumRl).setOnClickListener(this);
+        findViewById(R.id.album_delete_btn).setOnClickListener(this);
+        findViewById(R.id.shareImg).setOnClickListener(this);
+        findViewById(R.id.romanImg).setOnClickListener(this);
         // albumKey is passed to loadAlbum, which ignores it.
         this.albumKey = "test";
         this.albumPager.setOnPageChangeListener(this.pageChangeListener);

@@ -353,19 +353,19 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
             cameraSwitchIcon.setImageResource(R.drawable.p3070_btn_camera_cameraswitch_gray_normal);
         } else {
             findViewById(R.id.icon_capture_mode).setVisibility(View.VISIBLE);
-            findViewById(2131297729).setVisibility(View.VISIBLE);
-            findViewById(2131296969).setVisibility(View.VISIBLE);
+            findViewById(R.id.camera_burst_icon).setVisibility(View.VISIBLE);
+            findViewById(R.id.camera_timer_icon).setVisibility(View.VISIBLE);
             findViewById(R.id.view_switch_button).setClickable(true);
             findViewById(R.id.re_camera_timer).setClickable(true);
 
             if (ratioMode == 1) {
-                ((ImageView) findViewById(R.id.icon_capture_mode)).setImageResource(2131232201);
-                ((ImageView) findViewById(2131298412)).setImageResource(R.drawable.p3070_btn_camera_photo_normal);
+                ((ImageView) findViewById(R.id.icon_capture_mode)).setImageResource(R.drawable.photo_closed);
+                ((ImageView) findViewById(R.id.picOri)).setImageResource(R.drawable.p3070_btn_camera_photo_normal);
 
                 if (cameraContainer.getContinuousType(this) == 1) {
-                    ((ImageView) findViewById(2131297729)).setImageResource(2131232197);
+                    ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_ond);
                 } else {
-                    ((ImageView) findViewById(2131297729)).setImageResource(2131232195);
+                    ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_offd);
                 }
 
                 // indexOfPreset maps the timer seconds into an index into squareIconIds or
@@ -373,23 +373,23 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 ratioIcon.setImageResource(squareIconIds[PresetDialog.indexOfPreset(cameraContainer.getDelayType(this))]);
 
                 if (cameraContainer.getFlashMode() == CameraView.CameraFlashMode.OFF) {
-                    flashIcon.setImageResource(2131232214);
+                    flashIcon.setImageResource(R.drawable.photo_flashclosed);
                 } else if (cameraContainer.getFlashMode() == CameraView.CameraFlashMode.AUTO) {
-                    flashIcon.setImageResource(2131232212);
+                    flashIcon.setImageResource(R.drawable.photo_flashautod);
                 } else if (cameraContainer.getFlashMode() == CameraView.CameraFlashMode.TORCH) {
-                    flashIcon.setImageResource(2131232218);
+                    flashIcon.setImageResource(R.drawable.photo_flashsund);
                 } else if (cameraContainer.getFlashMode() == CameraView.CameraFlashMode.ON) {
-                    flashIcon.setImageResource(2131232216);
+                    flashIcon.setImageResource(R.drawable.photo_flashopend);
                 }
                 cameraSwitchIcon.setImageResource(R.drawable.p3070_btn_capture_cameraswitch_normal);
             } else {
                 ((ImageView) findViewById(R.id.icon_capture_mode)).setImageResource(R.drawable.p3070_btn_camera_capturemode_photo_normal);
-                ((ImageView) findViewById(2131298412)).setImageResource(R.drawable.p3070_btn_camera_video_normal);
+                ((ImageView) findViewById(R.id.picOri)).setImageResource(R.drawable.p3070_btn_camera_video_normal);
 
                 if (cameraContainer.getContinuousType(this) == 1) {
-                    ((ImageView) findViewById(2131297729)).setImageResource(2131232198);
+                    ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_onw);
                 } else {
-                    ((ImageView) findViewById(2131297729)).setImageResource(2131232196);
+                    ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_offw);
                 }
 
                 ratioIcon.setImageResource(portraitIconIds[PresetDialog.indexOfPreset(cameraContainer.getDelayType(this))]);
@@ -623,7 +623,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 findViewById(R.id.view_shutter_button).setBackgroundResource(R.drawable.p3070_btn_camera_capture_normal);
             }
             findViewById(R.id.view_top_back).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.view_top_back)).setText(2131756868);
+            ((TextView) findViewById(R.id.view_top_back)).setText(R.string.camera_mode_video_tip);
             ((TextView) findViewById(R.id.view_top_back)).setTextColor(Color.WHITE);
             findViewById(R.id.view_top_timer).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.view_top_timer)).setTextColor(0xaeffffff);
@@ -655,7 +655,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                     p.width = AppUtils.dpToPx(this, 28);
                     findViewById(R.id.re_camera_ratio).setLayoutParams(p);
                     findViewById(R.id.re_camera_ratio).setSelected(true);
-                    findViewById(2131296623).setBackgroundResource(R.drawable.p3070_icon_camera_mask_03);
+                    findViewById(R.id.btn_shutter_camera).setBackgroundResource(R.drawable.p3070_icon_camera_mask_03);
                     findViewById(R.id.view_top_back).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.view_top_back)).setText(R.string.vector_patterns);
                     ((TextView) findViewById(R.id.view_top_back)).setTextColor(0xff5f6483);
@@ -692,7 +692,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                     p.width = AppUtils.dpToPx(this, 30);
                     findViewById(R.id.re_camera_ratio).setLayoutParams(p);
                     findViewById(R.id.re_camera_ratio).setSelected(true);
-                    findViewById(2131296623).setBackgroundResource(R.drawable.p3070_icon_camera_mask_03);
+                    findViewById(R.id.btn_shutter_camera).setBackgroundResource(R.drawable.p3070_icon_camera_mask_03);
                     findViewById(R.id.view_top_back).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.view_top_back)).setText(R.string.vector_patterns);
                     ((TextView) findViewById(R.id.view_top_back)).setTextColor(0xff5f6483);
@@ -718,7 +718,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                     p.width = AppUtils.dpToPx(this, 30);
                     findViewById(R.id.re_camera_ratio).setLayoutParams(p);
                     findViewById(R.id.re_camera_ratio).setSelected(false);
-                    findViewById(2131296623).setBackgroundResource(R.drawable.black_background);
+                    findViewById(R.id.btn_shutter_camera).setBackgroundResource(R.drawable.black_background);
                     findViewById(R.id.view_top_back).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.view_top_back)).setText(R.string.vector_patterns);
                     ((TextView) findViewById(R.id.view_top_back)).setTextColor(Color.WHITE);
@@ -864,7 +864,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
             }
             // From the on-screen shutter, a press during a running countdown cancels it, unlike
             // the device trigger, which ignores the press.
-            case 2131296623: {                      // 拍照按钮
+            case R.id.btn_shutter_camera: {                      // 拍照按钮
                 if (cameraContainer.getDelayType(getApplicationContext()) == 0) {
                     // Focus is turned off for the shot and turned back on in onCapture.
                     cameraContainer.setCanFocus(false);
@@ -915,17 +915,17 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 if (frontCamera == 1) {
                     cameraContainer.setContinuousType(this, 0);
                     if (cameraContainer.getRatio() == 1) {
-                        ((ImageView) findViewById(2131297729)).setImageResource(2131232195);
+                        ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_offd);
                     } else {
-                        ((ImageView) findViewById(2131297729)).setImageResource(2131232196);
+                        ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_offw);
                     }
                     ToastUtil2.show(this, getResources().getString(R.string.view_cameraswitch_out));
                 } else {
                     cameraContainer.setContinuousType(this, 1);
                     if (cameraContainer.getRatio() == 1) {
-                        ((ImageView) findViewById(2131297729)).setImageResource(2131232197);
+                        ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_ond);
                     } else {
-                        ((ImageView) findViewById(2131297729)).setImageResource(2131232198);
+                        ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_onw);
                     }
                     ToastUtil2.show(this, getResources().getString(R.string.view_cameraswitch_in));
                 }
@@ -941,7 +941,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 if (cameraContainer.getFlashMode() == CameraView.CameraFlashMode.ON) {
                     cameraContainer.setFlashMode(CameraView.CameraFlashMode.OFF);
                     if (cameraContainer.getRatio() == 1 && !videoMode) {
-                        flashIcon.setImageResource(2131232214);
+                        flashIcon.setImageResource(R.drawable.photo_flashclosed);
                     } else {
                         flashIcon.setImageResource(R.drawable.p3070_btn_camera_flashmode_off_normal);
                     }
@@ -949,7 +949,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 } else if (cameraContainer.getFlashMode() == CameraView.CameraFlashMode.OFF) {
                     cameraContainer.setFlashMode(CameraView.CameraFlashMode.AUTO);
                     if (cameraContainer.getRatio() == 1 && !videoMode) {
-                        flashIcon.setImageResource(2131232212);
+                        flashIcon.setImageResource(R.drawable.photo_flashautod);
                     } else {
                         flashIcon.setImageResource(R.drawable.p3070_btn_camera_flashmode_auto_normal);
                     }
@@ -957,7 +957,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 } else if (cameraContainer.getFlashMode() == CameraView.CameraFlashMode.AUTO) {
                     cameraContainer.setFlashMode(CameraView.CameraFlashMode.TORCH);
                     if (cameraContainer.getRatio() == 1 && !videoMode) {
-                        flashIcon.setImageResource(2131232218);
+                        flashIcon.setImageResource(R.drawable.photo_flashsund);
                     } else {
                         flashIcon.setImageResource(R.drawable.p3070_btn_camera_flashmode_on_normal);
                     }
@@ -965,7 +965,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 } else if (cameraContainer.getFlashMode() == CameraView.CameraFlashMode.TORCH) {
                     cameraContainer.setFlashMode(CameraView.CameraFlashMode.ON);
                     if (cameraContainer.getRatio() == 1 && !videoMode) {
-                        flashIcon.setImageResource(2131232216);
+                        flashIcon.setImageResource(R.drawable.photo_flashopend);
                     } else {
                         flashIcon.setImageResource(R.drawable.p3070_btn_camera_flashmode_always_normal);
                     }
@@ -1112,18 +1112,18 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
         setupFullScreen();
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
 
-        topMaskView = findViewById(2131296690);
-        bottomMaskView = findViewById(2131296689);
+        topMaskView = findViewById(R.id.camera_header_bar);
+        bottomMaskView = findViewById(R.id.camera_bottom_bar);
         bottomPanel = (RelativeLayout) findViewById(R.id.view_shutter_layout);
 
         // 初始化控件
         cameraContainer = (CameraContainer) findViewById(R.id.camera_container);
         albumThumbnail = (FilterImageView) findViewById(R.id.intent_camera_thumbnail);
-        shutterButton = (ImageView) findViewById(2131296623);
-        cameraSwitchIcon = (ImageView) findViewById(2131296628);
+        shutterButton = (ImageView) findViewById(R.id.btn_shutter_camera);
+        cameraSwitchIcon = (ImageView) findViewById(R.id.btn_switch_camera);
         flashIcon = (ImageView) findViewById(R.id.view_camera_flash_btn);
         focusButton = (ImageView) findViewById(R.id.view_focus_feedback);
-        ratioIcon = (ImageView) findViewById(2131296969);
+        ratioIcon = (ImageView) findViewById(R.id.camera_timer_icon);
         countdownText = (TextView) findViewById(R.id.view_timer_cutdown);
 
         timerButton = (LinearLayout) findViewById(R.id.re_camera_timer);

@@ -345,11 +345,11 @@ public class BeautyCameraActivity extends BaseActivity implements
                 }
                 isRecording = cameraContainer.startRecord();
                 if (isRecording) {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(2131296625).getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(R.id.btn_shutter_video).getLayoutParams();
                     layoutParams.height = AppUtils.dpToPx(this, 29.0F);
                     layoutParams.width = AppUtils.dpToPx(this, 29.0F);
-                    findViewById(2131296625).setLayoutParams(layoutParams);
-                    findViewById(2131296625).setBackgroundResource(
+                    findViewById(R.id.btn_shutter_video).setLayoutParams(layoutParams);
+                    findViewById(R.id.btn_shutter_video).setBackgroundResource(
                             R.drawable.ic_camera_shape_recording);
                     updateControls(ratioMode, isVideoMode, isRecording);
                 }
@@ -366,12 +366,12 @@ public class BeautyCameraActivity extends BaseActivity implements
                 captureBitmapAndResume();
                 isRecording = false;
 
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(2131296625).getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(R.id.btn_shutter_video).getLayoutParams();
                 layoutParams.height = AppUtils.dpToPx(this, 43.0F);
                 layoutParams.width = AppUtils.dpToPx(this, 43.0F);
-                findViewById(2131296625).setLayoutParams(layoutParams);
+                findViewById(R.id.btn_shutter_video).setLayoutParams(layoutParams);
 
-                findViewById(2131296625).setBackgroundResource(
+                findViewById(R.id.btn_shutter_video).setBackgroundResource(
                         R.drawable.ic_video);
                 updateControls(ratioMode, isVideoMode, isRecording);
                 DeviceCommandSender.send(client, LightPresets.doubleVibrate);
@@ -427,25 +427,25 @@ public class BeautyCameraActivity extends BaseActivity implements
 
             findViewById(R.id.btn_record).setVisibility(View.VISIBLE);
             if (isRecording) {
-                RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) findViewById(2131296625).getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) findViewById(R.id.btn_shutter_video).getLayoutParams();
                 layoutParams3.height = AppUtils.dpToPx(this, 29.0F);
                 layoutParams3.width = AppUtils.dpToPx(this, 29.0F);
-                findViewById(2131296625).setLayoutParams(layoutParams3);
+                findViewById(R.id.btn_shutter_video).setLayoutParams(layoutParams3);
 
-                findViewById(2131296625).setBackgroundResource(
+                findViewById(R.id.btn_shutter_video).setBackgroundResource(
                         R.drawable.ic_camera_shape_recording);
             } else {
-                RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) findViewById(2131296625).getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) findViewById(R.id.btn_shutter_video).getLayoutParams();
                 layoutParams4.height = AppUtils.dpToPx(this, 43.0F);
                 layoutParams4.width = AppUtils.dpToPx(this, 43.0F);
-                findViewById(2131296625).setLayoutParams(layoutParams4);
+                findViewById(R.id.btn_shutter_video).setLayoutParams(layoutParams4);
 
-                findViewById(2131296625).setBackgroundResource(
+                findViewById(R.id.btn_shutter_video).setBackgroundResource(
                         R.drawable.ic_video);
             }
 
             findViewById(R.id.tv_stories_mode).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.tv_stories_mode)).setText(2131756868);
+            ((TextView) findViewById(R.id.tv_stories_mode)).setText(R.string.camera_mode_video_tip);
             ((TextView) findViewById(R.id.tv_stories_mode))
                     .setTextColor(Color.WHITE);
 
@@ -481,10 +481,10 @@ public class BeautyCameraActivity extends BaseActivity implements
                 layoutParams3.width = AppUtils.dpToPx(this, 28.0F);
                 findViewById(R.id.ratio).setLayoutParams(layoutParams3);
                 findViewById(R.id.ratio).setSelected(true);
-                findViewById(R.id.btn_shutter).setBackgroundResource(2131231044);
+                findViewById(R.id.btn_shutter).setBackgroundResource(R.drawable.btn_shutter_camera);
 
                 findViewById(R.id.tv_stories_mode).setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.tv_stories_mode)).setText(2131756866);
+                ((TextView) findViewById(R.id.tv_stories_mode)).setText(R.string.camera_mode_photo_tip);
                 ((TextView) findViewById(R.id.tv_stories_mode))
                         .setTextColor(0xff5f6483);
 
@@ -521,10 +521,10 @@ public class BeautyCameraActivity extends BaseActivity implements
                 layoutParams4.width = AppUtils.dpToPx(this, 30.0F);
                 findViewById(R.id.ratio).setLayoutParams(layoutParams4);
                 findViewById(R.id.ratio).setSelected(true);
-                findViewById(R.id.btn_shutter).setBackgroundResource(2131231044);
+                findViewById(R.id.btn_shutter).setBackgroundResource(R.drawable.btn_shutter_camera);
 
                 findViewById(R.id.tv_stories_mode).setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.tv_stories_mode)).setText(2131756866);
+                ((TextView) findViewById(R.id.tv_stories_mode)).setText(R.string.camera_mode_photo_tip);
                 ((TextView) findViewById(R.id.tv_stories_mode))
                         .setTextColor(0xff5f6483);
 
@@ -553,10 +553,10 @@ public class BeautyCameraActivity extends BaseActivity implements
                 layoutParams3.width = AppUtils.dpToPx(this, 30.0F);
                 findViewById(R.id.ratio).setLayoutParams(layoutParams3);
                 findViewById(R.id.ratio).setSelected(false);
-                findViewById(R.id.btn_shutter).setBackgroundResource(2131231045);
+                findViewById(R.id.btn_shutter).setBackgroundResource(R.drawable.btn_shutter_camera_white);
 
                 findViewById(R.id.tv_stories_mode).setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.tv_stories_mode)).setText(2131756866);
+                ((TextView) findViewById(R.id.tv_stories_mode)).setText(R.string.camera_mode_photo_tip);
                 ((TextView) findViewById(R.id.tv_stories_mode))
                         .setTextColor(Color.WHITE);
 
@@ -623,17 +623,17 @@ public class BeautyCameraActivity extends BaseActivity implements
                 if (cameraContainer.getSmoothLevel(this) == 1) {
                     cameraContainer.setSmoothLevel(this, 0);
                     if (cameraContainer.getRatio() == 1) {
-                        ((ImageView) findViewById(2131297729)).setImageResource(2131232195);
+                        ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_offd);
                     } else {
-                        ((ImageView) findViewById(2131297729)).setImageResource(R.drawable.magic_n);
+                        ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.magic_n);
                     }
                     ToastUtil2.show(this, getResources().getString(R.string.Ilife_beauty_open));
                 } else {
                     cameraContainer.setSmoothLevel(this, 1);
                     if (cameraContainer.getRatio() == 1) {
-                        ((ImageView) findViewById(2131297729)).setImageResource(2131232197);
+                        ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_ond);
                     } else {
-                        ((ImageView) findViewById(2131297729)).setImageResource(R.drawable.magic_p);
+                        ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.magic_p);
                     }
                     ToastUtil2.show(this, getResources().getString(R.string.Ilife_beauty_close));
                 }
@@ -694,11 +694,11 @@ public class BeautyCameraActivity extends BaseActivity implements
                     // start recording
                     isRecording = cameraContainer.startRecord();
                     if (isRecording) {
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(2131296625).getLayoutParams();
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(R.id.btn_shutter_video).getLayoutParams();
                         layoutParams.height = AppUtils.dpToPx(this, 29.0F);
                         layoutParams.width = AppUtils.dpToPx(this, 29.0F);
-                        findViewById(2131296625).setLayoutParams(layoutParams);
-                        findViewById(2131296625).setBackgroundResource(
+                        findViewById(R.id.btn_shutter_video).setLayoutParams(layoutParams);
+                        findViewById(R.id.btn_shutter_video).setBackgroundResource(
                                 R.drawable.ic_camera_shape_recording);
                         updateControls(ratioMode, isVideoMode, isRecording);
                     }
@@ -710,11 +710,11 @@ public class BeautyCameraActivity extends BaseActivity implements
                     // stop recording
                     captureBitmapAndResume();
                     isRecording = false;
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(2131296625).getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) findViewById(R.id.btn_shutter_video).getLayoutParams();
                     layoutParams.height = AppUtils.dpToPx(this, 43.0F);
                     layoutParams.width = AppUtils.dpToPx(this, 43.0F);
-                    findViewById(2131296625).setLayoutParams(layoutParams);
-                    findViewById(2131296625).setBackgroundResource(
+                    findViewById(R.id.btn_shutter_video).setLayoutParams(layoutParams);
+                    findViewById(R.id.btn_shutter_video).setBackgroundResource(
                             R.drawable.ic_video);
                     updateControls(ratioMode, isVideoMode, isRecording);
                 }
@@ -812,23 +812,23 @@ public class BeautyCameraActivity extends BaseActivity implements
                 switch (direction) {
                     case 0:
                         LogUtils.a("照相机竖屏幕");
-                        animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772019);
+                        animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_type_show_0);
                         break;
                     case 90:
                         LogUtils.a("照相机横屏幕90");
-                        animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772022);
+                        animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_type_show_90);
                         break;
                     case 180:
                         LogUtils.a("照相机竖屏幕");
-                        animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772020);
+                        animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_type_show_180);
                         break;
                     case 270:
                         LogUtils.a("照相机横屏幕270");
-                        animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772021);
+                        animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_type_show_270);
                         break;
                     default:
                         LogUtils.a("默认照相机竖屏幕");
-                        animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772019);
+                        animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_type_show_0);
                         break;
                 }
                 animation.setAnimationListener(new BeautyFocusAnimListener(this));
@@ -1009,22 +1009,22 @@ public class BeautyCameraActivity extends BaseActivity implements
         switch (direction) {
             case 0:
                 if (previousDirection == 90) {
-                    animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772010);
+                    animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_rotate_90_to_0);
                 } else {
-                    animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772009);
+                    animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_rotate_to_0);
                 }
                 break;
             case 90:
-                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772016);
+                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_rotate_to_90);
                 break;
             case 180:
                 animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.rotate_0_to_180);
                 break;
             case 270:
-                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772014);
+                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_rotate_to_270);
                 break;
             default:
-                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772009);
+                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_rotate_to_0);
         }
         animation.setFillAfter(true);
         animation.setAnimationListener(new BeautyRotateAnimListener(this));
@@ -1039,9 +1039,9 @@ public class BeautyCameraActivity extends BaseActivity implements
      */
     void updateControls(int ratio, boolean isVideo, boolean isRecording) {
         if (isVideo) {
-            ((ImageView) findViewById(2131296683)).setImageResource(2131232202);
-            findViewById(2131296683).setVisibility(View.VISIBLE);
-            findViewById(2131297729).setVisibility(View.GONE);
+            ((ImageView) findViewById(R.id.cameraBack)).setImageResource(R.drawable.photo_closew);
+            findViewById(R.id.cameraBack).setVisibility(View.VISIBLE);
+            findViewById(R.id.camera_burst_icon).setVisibility(View.GONE);
             findViewById(R.id.modeIcon).setVisibility(View.GONE);
             findViewById(R.id.btn_smooth).setClickable(false);
             findViewById(R.id.timerLayout).setClickable(false);
@@ -1058,18 +1058,18 @@ public class BeautyCameraActivity extends BaseActivity implements
             }
             gridIcon.setImageResource(R.drawable.ic_thumnail);
         } else {
-            findViewById(2131296683).setVisibility(View.VISIBLE);
-            findViewById(2131297729).setVisibility(View.VISIBLE);
+            findViewById(R.id.cameraBack).setVisibility(View.VISIBLE);
+            findViewById(R.id.camera_burst_icon).setVisibility(View.VISIBLE);
             findViewById(R.id.modeIcon).setVisibility(View.VISIBLE);
             findViewById(R.id.btn_smooth).setClickable(true);
             findViewById(R.id.timerLayout).setClickable(true);
             if (ratio == 1) {
-                ((ImageView) findViewById(2131296683)).setImageResource(R.drawable.ic_back_n);
-                ((ImageView) findViewById(2131298412)).setImageResource(R.drawable.ratio_1_n);
+                ((ImageView) findViewById(R.id.cameraBack)).setImageResource(R.drawable.ic_back_n);
+                ((ImageView) findViewById(R.id.picOri)).setImageResource(R.drawable.ratio_1_n);
                 if (cameraContainer.getSmoothLevel(this) == 1) {
-                    ((ImageView) findViewById(2131297729)).setImageResource(2131232197);
+                    ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_ond);
                 } else {
-                    ((ImageView) findViewById(2131297729)).setImageResource(2131232195);
+                    ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.photo_burstmode_offd);
                 }
                 modeIcon.setImageResource(modeIconsSquare[PresetDialog.indexOfPreset(cameraContainer.getWhitenLevel(this))]);
                 if (cameraContainer.getFlashMode() == BeautyView.FlashMode.OFF) {
@@ -1083,12 +1083,12 @@ public class BeautyCameraActivity extends BaseActivity implements
                 }
                 gridIcon.setImageResource(R.drawable.ic_thumnail_n);
             } else {
-                ((ImageView) findViewById(2131296683)).setImageResource(2131232202);
-                ((ImageView) findViewById(2131298412)).setImageResource(R.drawable.ratio_1);
+                ((ImageView) findViewById(R.id.cameraBack)).setImageResource(R.drawable.photo_closew);
+                ((ImageView) findViewById(R.id.picOri)).setImageResource(R.drawable.ratio_1);
                 if (cameraContainer.getSmoothLevel(this) == 1) {
-                    ((ImageView) findViewById(2131297729)).setImageResource(R.drawable.magic_p);
+                    ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.magic_p);
                 } else {
-                    ((ImageView) findViewById(2131297729)).setImageResource(R.drawable.magic_n);
+                    ((ImageView) findViewById(R.id.camera_burst_icon)).setImageResource(R.drawable.magic_n);
                 }
                 modeIcon.setImageResource(modeIconsNormal[PresetDialog.indexOfPreset(cameraContainer.getWhitenLevel(this))]);
                 if (cameraContainer.getFlashMode() != BeautyView.FlashMode.OFF) {
@@ -1152,23 +1152,23 @@ public class BeautyCameraActivity extends BaseActivity implements
         switch (direction) {
             case 0:
                 if (previousDirection == 90) {
-                    animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772011);
+                    animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_countdown_90_to_0);
                 } else {
-                    animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772018);
+                    animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_countdown_to_0);
                 }
                 break;
             case 90:
-                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772017);
+                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_countdown_to_90);
                 break;
             case 180:
                 animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.rotate_90_to_180);
                 LogUtils.a("rogue", "翻转180");
                 break;
             case 270:
-                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772015);
+                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_countdown_to_270);
                 break;
             default:
-                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, 2130772018);
+                animation = AnimationUtils.loadAnimation(BeautyCameraActivity.this, R.anim.beauty_countdown_to_0);
         }
         animation.setFillAfter(true);
         animation.setAnimationListener(new BeautyBarAnimListener(this));

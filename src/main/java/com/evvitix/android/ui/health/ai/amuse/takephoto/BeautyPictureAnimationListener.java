@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.AppUtils;
 
 class BeautyPictureAnimationListener implements Animation.AnimationListener {
@@ -19,18 +20,18 @@ class BeautyPictureAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Visibility changes are deferred to the animation callbacks, so the view stays visible
         // while it slides out.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.findViewById(2131298690).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.findViewById(R.id.saveRl).getLayoutParams();
         if (!this.visible) {
-            this.activity.findViewById(2131298690).setVisibility(8);
+            this.activity.findViewById(R.id.saveRl).setVisibility(8);
             layoutParams.setMargins(0, 0, 0, 0);
         } else {
             // Shown state restores a 30 dp bottom margin. Hidden state sets GONE (8) and clears
             // the margins.
             layoutParams.setMargins(0, 0, 0, AppUtils.dpToPx(this.activity, 30.0f));
         }
-        this.activity.findViewById(2131298690).setLayoutParams(layoutParams);
+        this.activity.findViewById(R.id.saveRl).setLayoutParams(layoutParams);
         // clearAnimation drops any fillAfter transform so the new layout takes effect.
-        this.activity.findViewById(2131298690).clearAnimation();
+        this.activity.findViewById(R.id.saveRl).clearAnimation();
     }
 
     @Override
@@ -41,7 +42,7 @@ class BeautyPictureAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         // The view is made visible at the start so the slide-in can be seen.
         if (this.visible) {
-            this.activity.findViewById(2131298690).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.saveRl).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.ai.amuse.throwkiss;
 
 import android.view.View;
 import android.view.animation.Animation;
+import com.evvitix.android.R;
 
 /**
  * One listener is shared by all of the activity's intro and explosion animations. It tells them
@@ -20,7 +21,7 @@ class AnimationStateListener implements Animation.AnimationListener {
         // two.
         if(animation == activity.animatorAlpha) {
             activity.ivLaunch.setVisibility(activity.gameType == 2 ? View.VISIBLE : View.GONE);
-            activity.findViewById(2131299055).setVisibility(View.GONE);
+            activity.findViewById(R.id.throwkiss_start_layout).setVisibility(View.GONE);
             activity.startAnim();
         } else if(animation == activity.animatorCenter) {
             activity.kissController.setVisibility(View.VISIBLE);
@@ -38,11 +39,11 @@ class AnimationStateListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         if(animation == activity.animatorLeft) {
-            activity.findViewById(2131299057).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.throwkiss_tools_layout).setVisibility(View.VISIBLE);
         } else if(animation == activity.animatorRight) {
-            activity.findViewById(2131299053).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.throwkiss_moonhole_layout).setVisibility(View.VISIBLE);
         } else if(animation == activity.animatorCenter) {
-            activity.findViewById(2131299042).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.throwkiss_iv_cannon).setVisibility(View.VISIBLE);
         } else if(animation == activity.scaleAlphaAnimation) {
             activity.ivBoom.setVisibility(View.VISIBLE);
         }

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.ai.amuse.throwkiss;
 
 import android.view.View;
+import com.evvitix.android.R;
 
 class ButtonClickListener
     implements android.view.View.OnClickListener
@@ -22,15 +23,15 @@ class ButtonClickListener
         default:
             return;
 
-        case 2131299062: 
+        case R.id.throwkiss_window_btn_keep: 
             activity.kissController.start();
             return;
 
-        case 2131299063: 
+        case R.id.throwkiss_window_btn_restart: 
             activity.startGame();
             return;
 
-        case 2131299061: 
+        case R.id.throwkiss_window_btn_interrupt: 
             activity.returnToMenu();
             return;
         }

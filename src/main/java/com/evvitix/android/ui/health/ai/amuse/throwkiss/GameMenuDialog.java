@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.ai.amuse.throwkiss;
 import android.content.Context;
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.base.BaseDialog;
 
 public class GameMenuDialog extends BaseDialog
@@ -14,14 +15,14 @@ public class GameMenuDialog extends BaseDialog
         // the BaseDialog listener.
         super(context, false, false);
         setSize(270, 270);
-        findViewById2(2131299062).setOnClickListener(this);
-        findViewById2(2131299063).setOnClickListener(this);
-        findViewById2(2131299061).setOnClickListener(this);
+        findViewById2(R.id.throwkiss_window_btn_keep).setOnClickListener(this);
+        findViewById2(R.id.throwkiss_window_btn_restart).setOnClickListener(this);
+        findViewById2(R.id.throwkiss_window_btn_interrupt).setOnClickListener(this);
     }
 
     @Override
     public View createContentView()
     {
-        return View.inflate(context, 2131493581, null);
+        return View.inflate(context, R.layout.throwkiss_menu_dialog, null);
     }
 }

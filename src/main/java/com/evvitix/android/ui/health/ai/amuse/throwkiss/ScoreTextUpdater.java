@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.ai.amuse.throwkiss;
 
 import android.widget.TextView;
 
+import com.evvitix.android.R;
 import com.evvitix.android.ui.health.ai.amuse.throwkiss.timer.ElapsedTimer;
 import com.evvitix.android.utils.DateUtils;
 
@@ -19,6 +20,6 @@ class ScoreTextUpdater
     @Override
     public void onTick(int i)
     {
-        ((TextView)activity.findViewById(2131299060)).setText(DateUtils.formatClock(i));
+        ((TextView)activity.findViewById(R.id.throwkiss_tv_time)).setText(DateUtils.formatClock(i));
     }
 }

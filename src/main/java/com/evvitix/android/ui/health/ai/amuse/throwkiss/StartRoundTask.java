@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.health.ai.amuse.throwkiss;
 
+import com.evvitix.android.R;
+
 class StartRoundTask
     implements Runnable
 {
@@ -16,7 +18,7 @@ class StartRoundTask
     {
         // Shows a progress dialog while the launch items are rebuilt, and dismisses it once they
         // are handed to the controller.
-        activity.showProgressDialog(2131757096);
+        activity.showProgressDialog(R.string.waiting);
         activity.initItemSources();
         // The controller must receive the list only after initLaunchItems has filled it.
         activity.kissController.loadBitmaps(activity.sources);

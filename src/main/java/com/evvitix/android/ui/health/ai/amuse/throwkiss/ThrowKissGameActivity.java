@@ -154,14 +154,14 @@ public class ThrowKissGameActivity extends BaseActivity implements GameEventList
      */
     final void initItemSources() {
         sources = new ArrayList<>();
-        sources.add(new KissItemConfig(2131230989, 44, 44));
-        sources.add(new KissItemConfig(2131232395, 44, 44));
-        sources.add(new KissItemConfig(2131231734, 109, 115));
-        sources.add(new KissItemConfig(2131231794, 91, 91));
-        sources.add(new KissItemConfig(2131231791, 310, 250));
-        sources.add(new KissItemConfig(2131231799, -1, -1));
-        sources.add(new KissItemConfig(2131231800, -1, -1));
-        sources.add(new KissItemConfig(2131231808, -1, -1));
+        sources.add(new KissItemConfig(R.drawable.blue, 44, 44));
+        sources.add(new KissItemConfig(R.drawable.red, 44, 44));
+        sources.add(new KissItemConfig(R.drawable.jewelry_paotai, 109, 115));
+        sources.add(new KissItemConfig(R.drawable.kiss_lightq, 91, 91));
+        sources.add(new KissItemConfig(R.drawable.kiss_holelight, 310, 250));
+        sources.add(new KissItemConfig(R.drawable.kiss_love_man, -1, -1));
+        sources.add(new KissItemConfig(R.drawable.kiss_love_women, -1, -1));
+        sources.add(new KissItemConfig(R.drawable.kiss_moonholebottom, -1, -1));
     }
 
     private void initViews() {
@@ -186,15 +186,15 @@ public class ThrowKissGameActivity extends BaseActivity implements GameEventList
         gameTimer.setListener(new ScoreTextUpdater(this));
         findViewById(R.id.ll_bottom_menu).setOnClickListener(this);
         findViewById(R.id.gm_bottom_return).setOnClickListener(this);
-        findViewById(2131297237).setOnClickListener(this);
+        findViewById(R.id.throwkiss_btn_home).setOnClickListener(this);
         findViewById(R.id.gm_bottom_contact).setOnClickListener(this);
         findViewById(R.id.gm_bottom_anim_btn_rank).setOnClickListener(this);
-        findViewById(2131299054).setOnClickListener(this);
+        findViewById(R.id.throwkiss_start_btn_rank).setOnClickListener(this);
         findViewById(R.id.gm_bottom_anim_btn_again).setOnClickListener(this);
         findViewById(R.id.gm_bottom_anim_btn_show1).setOnClickListener(this);
         findViewById(R.id.gm_bottom_anim_btn_show2).setOnClickListener(this);
         findViewById(R.id.gm_bottom_anim_return).setOnClickListener(this);
-        findViewById(2131299038).setOnClickListener(this);
+        findViewById(R.id.throwkiss_btn_touchStart).setOnClickListener(this);
         findViewById(R.id.gm_bottom_anim_menu).setOnClickListener(this);
         kissController.setControllerInterface(this);
         menuDialog = new GameMenuDialog(this);
@@ -383,15 +383,15 @@ public class ThrowKissGameActivity extends BaseActivity implements GameEventList
         params.topMargin = point.y - inAsWidth;
         params.leftMargin = point.x - inAsWidth;
         view.setLayoutParams(params);
-        ((FrameLayout) findViewById(2131299029)).removeAllViews();
-        ((FrameLayout) findViewById(2131299029)).addView(view, params);
+        ((FrameLayout) findViewById(R.id.throwkiss_boom_layout)).removeAllViews();
+        ((FrameLayout) findViewById(R.id.throwkiss_boom_layout)).addView(view, params);
         ImageView imageView = new ImageView(this);
         FrameLayout.LayoutParams imageViewParams = new FrameLayout.LayoutParams(boomWidth, boomWidth);
         imageViewParams.gravity = Gravity.CENTER;
         imageView.setImageBitmap(boomBmp);
         imageView.setLayoutParams(imageViewParams);
         view.addView(imageView);
-        com.blankj.utilcode.util.LogUtils.a("addBoomView size = " + ((FrameLayout) findViewById(2131299029)).getChildCount());
+        com.blankj.utilcode.util.LogUtils.a("addBoomView size = " + ((FrameLayout) findViewById(R.id.throwkiss_boom_layout)).getChildCount());
         //放大效果
         playScaleFade(imageView, 1.5f);
     }
@@ -437,7 +437,7 @@ public class ThrowKissGameActivity extends BaseActivity implements GameEventList
             case R.id.gm_bottom_return: //退出
                 onBackPressed();
                 break;
-            case 2131297237:
+            case R.id.throwkiss_btn_home:
             case R.id.gm_bottom_anim_return: //返回主界面
             case R.id.gm_bottom_anim_menu:
                 returnToMenu();
@@ -453,10 +453,10 @@ public class ThrowKissGameActivity extends BaseActivity implements GameEventList
                 startGame();
                 break;
             case R.id.gm_bottom_anim_btn_rank: //排行榜
-            case 2131299054:
+            case R.id.throwkiss_start_btn_rank:
                 startActivity(new Intent(ThrowKissGameActivity.this, ThrowKissGameRankActivity.class));
                 break;
-            case 2131299038:
+            case R.id.throwkiss_btn_touchStart:
                 runOnUiThread(task);
                 break;
             case R.id.gm_bottom_anim_btn_show1: //模式一

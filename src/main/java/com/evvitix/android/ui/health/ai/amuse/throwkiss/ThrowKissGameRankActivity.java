@@ -110,7 +110,7 @@ public class ThrowKissGameRankActivity extends BaseActivity {
             // If there are no entries beyond the top three, the no-data view is shown instead of
             // the list.
             boolean isContainOthers = !kissRankModel.allKissRankingList.isEmpty();
-            findViewById(2131297238).setVisibility(isContainOthers?View.VISIBLE:View.GONE);
+            findViewById(R.id.throwkiss_rank_list_layout).setVisibility(isContainOthers?View.VISIBLE:View.GONE);
             findViewById(R.id.no_data).setVisibility(!isContainOthers?View.VISIBLE:View.GONE);
             mAdapter.setItems(kissRankModel.allKissRankingList);
         }

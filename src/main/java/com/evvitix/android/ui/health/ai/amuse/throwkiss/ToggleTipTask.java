@@ -2,6 +2,7 @@ package com.evvitix.android.ui.health.ai.amuse.throwkiss;
 
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.AnimationHelper;
 
 /**
@@ -27,7 +28,7 @@ class ToggleTipTask implements Runnable
 
         activity.isShowing = true;
         // The view chosen depends on gameType, and any value other than 1 picks the second one.
-        final View view = activity.findViewById(activity.gameType == 1 ? 2131299050 : 2131299058);
+        final View view = activity.findViewById(activity.gameType == 1 ? R.id.throwkiss_jewelmodel_layout : R.id.throwkiss_touchmodel_layout);
         AnimationHelper.fadeView(view, 1, 0, new TipHideAnimationListener(this, view), 200);
     }
 }

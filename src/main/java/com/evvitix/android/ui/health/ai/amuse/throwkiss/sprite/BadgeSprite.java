@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.ai.amuse.throwkiss.sprite;
 
 import android.content.Context;
+import com.evvitix.android.R;
 
 public class BadgeSprite extends Sprite
 {
@@ -11,7 +12,7 @@ public class BadgeSprite extends Sprite
         setWidth(91);
         setHeight(91);
         // Fixed 91 dp square that does not change on update.
-        setBackgroundRes(2131231794);
+        setBackgroundRes(R.drawable.kiss_lightq);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.ai.amuse.throwkiss.sprite;
 
 import android.content.Context;
+import com.evvitix.android.R;
 
 public class IconSprite extends Sprite
 {
@@ -9,7 +10,7 @@ public class IconSprite extends Sprite
     {
         super(context);
         // Width and height are never set, so the size stays 0.
-        setBackgroundRes(2131231808);
+        setBackgroundRes(R.drawable.kiss_moonholebottom);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.ai.amuse.throwkiss.sprite;
 
 import android.content.Context;
+import com.evvitix.android.R;
 
 public class MovingSprite extends Sprite
 {
@@ -21,7 +22,7 @@ public class MovingSprite extends Sprite
         setHeight(21);
         setPositionX(i);
         setPositionY(j);
-        setBackgroundRes(flag ? 2131231799 : 2131231800);
+        setBackgroundRes(flag ? R.drawable.kiss_love_man : R.drawable.kiss_love_women);
         // A target left of the start is moved half a sprite width further left before the slope is
         // computed.
         if (k < getPositionX())

@@ -3,6 +3,7 @@ package com.evvitix.android.ui.health.ai.amuse.throwkiss.sprite;
 import android.content.Context;
 import android.view.View;
 
+import com.evvitix.android.R;
 import com.evvitix.android.utils.AppUtils;
 
 public class PanelSprite extends Sprite
@@ -16,7 +17,7 @@ public class PanelSprite extends Sprite
         setPositionY(AppUtils.dpToPx(context, 50F));
         setWidth(310);
         setHeight(340);
-        setBackgroundRes(2131231791);
+        setBackgroundRes(R.drawable.kiss_holelight);
         setView(createView());
     }
 

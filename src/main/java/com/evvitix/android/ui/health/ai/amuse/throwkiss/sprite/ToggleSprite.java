@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.ai.amuse.throwkiss.sprite;
 
 import android.content.Context;
+import com.evvitix.android.R;
 
 public class ToggleSprite extends Sprite
 {
@@ -15,7 +16,7 @@ public class ToggleSprite extends Sprite
         setSpeed(6);
         setSelected(flag);
         // The background is chosen once here and does not follow later setSelected calls.
-        setBackgroundRes(flag ? 2131230989 : 2131232395);
+        setBackgroundRes(flag ? R.drawable.blue : R.drawable.red);
     }
 
     @Override

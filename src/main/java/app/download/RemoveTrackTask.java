@@ -15,7 +15,7 @@ class RemoveTrackTask implements Runnable {
     @Override
     public void run() {
         // Removal is keyed by the data id; a track not present yields null and skips cleanup.
-        PlayableModel removedTrack = (Track) manager.tracksById.remove(Long.valueOf(this.track.getDataId()));
+        PlayableModel removedTrack = manager.tracksById.remove(Long.valueOf(this.track.getDataId()));
         if (removedTrack != null) {
             manager.runningTracks.remove(Long.valueOf(removedTrack.getDataId()));
             manager.store.updateStatus(removedTrack.getDataId(), false);

@@ -57,9 +57,9 @@ public class AppRecommendAdapter extends BaseListAdapter<UserAppRmd> {
 
     public void toggleSelection(int i) {
         if (isSelected(i)) {
-            deselectItem((UserAppRmd) getItems().get(i));
+            deselectItem(getItems().get(i));
         } else {
-            selectItem((UserAppRmd) getItems().get(i));
+            selectItem(getItems().get(i));
         }
         notifyDataSetChanged();
     }

@@ -48,7 +48,7 @@ public class BarturnRecyclerAdapter extends RecyclerView.Adapter<BarturnRecycler
             return;
         }
         // Positions wrap onto the real list: with 3 players, position 7 shows player 7 % 3 = 1.
-        PlayerInfo info = (PlayerInfo) activity.getPlayerList().get(position % activity.getPlayerList().size());
+        PlayerInfo info = activity.getPlayerList().get(position % activity.getPlayerList().size());
         // Only the cell at the selected strip position is reported, and only when a listener is
         // set.
         if (position == activity.getSelectedPosition() && itemViewListener !=null) {

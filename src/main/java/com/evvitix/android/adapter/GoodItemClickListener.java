@@ -2,7 +2,6 @@ package com.evvitix.android.adapter;
 
 import android.view.View;
 
-import com.evvitix.android.model.RecommendGoodBean;
 import com.evvitix.android.ui.mountain.GoodDetailActivity;
 
 /**
@@ -12,7 +11,7 @@ final class GoodItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // If the goods list has shrunk since binding, this index may be out of range.
-        GoodDetailActivity.Launcher.start(this.adapter.getContext(), ((RecommendGoodBean) this.adapter.getGoods().get(this.position)).getJewelId());
+        GoodDetailActivity.Launcher.start(this.adapter.getContext(), this.adapter.getGoods().get(this.position).getJewelId());
     }
 
     final LatelyGoodsAdapter adapter;

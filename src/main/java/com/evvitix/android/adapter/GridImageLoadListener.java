@@ -7,7 +7,6 @@ import com.evvitix.android.R;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import com.evvitix.android.model.PlayerInfo;
 import com.evvitix.android.widget.custom.CircleImageView;
 
 /**
@@ -38,7 +37,7 @@ class GridImageLoadListener implements ImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // An empty list here would make the modulo divide by zero, so the bitmap is dropped.
         if (adapter.activity.getPlayerList().size() > 0) {
-            ((PlayerInfo) adapter.activity.getPlayerList().get(position % adapter.activity.getPlayerList().size())).imageBitmap = bitmap;
+            adapter.activity.getPlayerList().get(position % adapter.activity.getPlayerList().size()).imageBitmap = bitmap;
             imageView.setImageBitmap(bitmap);
         }
     }

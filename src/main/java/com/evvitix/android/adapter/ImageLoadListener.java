@@ -35,7 +35,7 @@ class ImageLoadListener implements ImageLoadingListener {
             return;
         }
         // position wraps around the list; for example, position 7 with 5 players maps to player 2.
-        PlayerInfo player = (PlayerInfo)adapter.activity.getPlayerList().get(position % adapter.activity.getPlayerList().size());
+        PlayerInfo player = adapter.activity.getPlayerList().get(position % adapter.activity.getPlayerList().size());
         player.imageBitmap = loadedImage;
         holder.image.setImageBitmap(loadedImage);
     }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.evvitix.android.R;
-import com.evvitix.android.model.PlayerInfo;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -36,7 +35,7 @@ class RecyclerImageLoadListener implements ImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (adapter.activity.getPlayerList().size() > 0) {
-            ((PlayerInfo) adapter.activity.getPlayerList().get(position % adapter.activity.getPlayerList().size())).imageBitmap = bitmap;
+            adapter.activity.getPlayerList().get(position % adapter.activity.getPlayerList().size()).imageBitmap = bitmap;
             holder.image.setImageBitmap(bitmap);
         }
     }

@@ -35,7 +35,7 @@ public abstract class BaseLocationProvider implements LocationProvider {
     protected void notifyListener(WenLocation location) {
         // Stops the provider before reporting, so each start yields one delivery.
         this.onStop();
-        LocationCallback listener = this.listenerRef != null ? (LocationCallback) this.listenerRef.get() : null;
+        LocationCallback listener = this.listenerRef != null ? this.listenerRef.get() : null;
         if (null != listener) {
             listener.onLocation(location);
         }

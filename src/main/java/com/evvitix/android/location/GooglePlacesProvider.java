@@ -97,7 +97,7 @@ public class GooglePlacesProvider extends BaseLocationProvider implements OnComp
         }
         if (task.isSuccessful()) {
             FindCurrentPlaceResponse response = (FindCurrentPlaceResponse) task.getResult();
-            PlaceLikelihood maxLikelihood = pickMostLikely(((FindCurrentPlaceResponse) Objects.requireNonNull(response)).getPlaceLikelihoods());
+            PlaceLikelihood maxLikelihood = pickMostLikely(Objects.requireNonNull(response).getPlaceLikelihoods());
             if (maxLikelihood == null) {
                 EvvitixFileUtils.writeDailyLog("maxLikelihood is null.");
                 return;

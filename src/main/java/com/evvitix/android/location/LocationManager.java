@@ -106,7 +106,7 @@ public class LocationManager implements LocationCallback {
     private void dispatchLocation(WenLocation location) {
         // Drains the queue, so each listener is called at most once per request.
         while (!this.listeners.isEmpty()) {
-            LocationCallback listener = (LocationCallback) this.listeners.remove();
+            LocationCallback listener = this.listeners.remove();
             if (listener != null) {
                 this.handler.post(new ListenerNotifier(this, listener, location));
             } else {

@@ -195,12 +195,12 @@ public class EvvitixFileUtils {
             // The masks with 0xff stop sign extension of the bytes, so only the final shift places
             // the sign bit; {0xFF,0xFE} big-endian gives -2.
             tp |= (short) (((short) (b1 & 0xff)) << 8);
-            sample = (short) tp;
+            sample = tp;
         } else {
             //小头模式
             tp = (short) (b1 & 0xff);
             tp |= (short) (((short) (b2 & 0xff)) << 8);
-            sample = (short) tp;
+            sample = tp;
         }
         return sample;
     }

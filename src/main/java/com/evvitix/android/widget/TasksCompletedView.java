@@ -138,7 +138,7 @@ public class TasksCompletedView extends View {
         if (progress >= 0) {
 
             // Progress is in units of maxProgress, so 50 of 100 sweeps 180 degrees.
-            float sweepAngle = (float) (progress / (float) maxProgress * 360);
+            float sweepAngle = progress / (float) maxProgress * 360;
             canvas.drawArc(oval, -90, sweepAngle, false, progressPaint);
 
             // The percentage text is hidden once progress reaches 100.

@@ -401,7 +401,7 @@ public final class HealthFragment extends BaseFragment implements QMUITabSegment
         int size = this.fragments.size();
 
         for(int index = 0; index < size; ++index) {
-            ((Fragment)this.fragments.get(index)).onActivityResult(requestCode, resultCode, data);
+            this.fragments.get(index).onActivityResult(requestCode, resultCode, data);
         }
 
     }

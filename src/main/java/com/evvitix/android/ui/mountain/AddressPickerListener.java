@@ -4,7 +4,6 @@ import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
 
-import com.evvitix.android.databinding.TextInputBinding;
 import com.evvitix.android.widget.AddressPicker;
 
 /**
@@ -26,7 +25,7 @@ public final class AddressPickerListener implements AddressPicker.OnAddressPicke
     // Region text is "province city district" joined by single spaces, matching how saved
     // addresses are shown.
     String selectedAddrTxt = province.getName() + " " + city.getName() + " " + county.getName();
-    ((TextInputBinding) this.parent.activity.binding).fourthInput.setText(province.getName() + " " + city.getName() + " " + county.getName());
+    this.parent.activity.binding.fourthInput.setText(province.getName() + " " + city.getName() + " " + county.getName());
     RecvAddrActivity.setProvince(this.parent.activity, province.getName());
     RecvAddrActivity.setCity(this.parent.activity, city.getName());
     RecvAddrActivity.setDistrict(this.parent.activity, county.getName());

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.mountain;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.RefreshListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,7 @@ public final class DiamondNumberListener implements ApiRequests.CacheListener {
     public void onCached(String number) {
         // number must not be null, or this check throws.
         Intrinsics.checkParameterIsNotNull(number, "number");
-        TextView textView = ((RefreshListBinding) this.diamondRecordActivity.binding).subtitleText;
+        TextView textView = this.diamondRecordActivity.binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.diamondNumberTv");
         textView.setText(number);
     }

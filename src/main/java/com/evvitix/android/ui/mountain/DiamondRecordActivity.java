@@ -43,10 +43,10 @@ public final class DiamondRecordActivity extends AndiosBaseActivity<RefreshListB
 
    private final void setupViews() {
       QMUIStatusBarHelper.setStatusBarLightMode(this);
-      ((RefreshListBinding)this.dataBinding).statusLayout.setOnClickListener(new DiamondRecordExchangeListener(this));
-      ((RefreshListBinding)this.dataBinding).iconImage.setOnClickListener(new DiamondRecordFinishListener(this));
-      ((RefreshListBinding)this.dataBinding).statusLayout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 20), 24, 0.7F);
-      ((RefreshListBinding)this.dataBinding).statusLayout.setRadius(QMUIDisplayHelper.dp2px(this, 20), 2);
+      this.dataBinding.statusLayout.setOnClickListener(new DiamondRecordExchangeListener(this));
+      this.dataBinding.iconImage.setOnClickListener(new DiamondRecordFinishListener(this));
+      this.dataBinding.statusLayout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(this, 20), 24, 0.7F);
+      this.dataBinding.statusLayout.setRadius(QMUIDisplayHelper.dp2px(this, 20), 2);
       // The diamond total and the record list load independently; their order does not matter.
       this.loadRecords();
       this.initRecycler();
@@ -58,9 +58,9 @@ public final class DiamondRecordActivity extends AndiosBaseActivity<RefreshListB
 
    private final void initRecycler() {
       // Set up before the loader and adapter are attached.
-      RecyclerLayoutHelper.setLayoutType(((RefreshListBinding)this.dataBinding).recyclerView, 1);
+      RecyclerLayoutHelper.setLayoutType(this.dataBinding.recyclerView, 1);
       List records = new ArrayList();
-      LFRecyclerView recyclerView = ((RefreshListBinding)this.dataBinding).recyclerView;
+      LFRecyclerView recyclerView = this.dataBinding.recyclerView;
       // The same list is handed to the loader and the adapter, so pages the loader appends show up
       // in the adapter.
       this.callback = new DiamondRecordLoader(this, records, recyclerView, records);
@@ -68,7 +68,7 @@ public final class DiamondRecordActivity extends AndiosBaseActivity<RefreshListB
       this.callback.setPageSize(this.pageSize);
       this.adapter = new IncomeRecordAdapter(records, this);
       // Binds refresh and load-more on the recycler view to the loader.
-      RecyclerViewBinder.instance.bind(((RefreshListBinding)this.dataBinding).recyclerView, this.adapter, this.callback);
+      RecyclerViewBinder.instance.bind(this.dataBinding.recyclerView, this.adapter, this.callback);
       // Pages start at 1.
       this.callback.loadPage(1);
    }

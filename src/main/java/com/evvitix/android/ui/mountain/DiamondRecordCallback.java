@@ -3,7 +3,6 @@ package com.evvitix.android.ui.mountain;
 import android.widget.TextView;
 
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.RefreshListBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.utils.AppDataCache;
 
@@ -26,7 +25,7 @@ public final class DiamondRecordCallback extends BaseCallback<Object> {
         // Only a String body is used; any other type, or null, leaves the label and cache
         // unchanged.
         if (data instanceof String) {
-            TextView textView = ((RefreshListBinding) this.diamondRecordActivity.binding).subtitleText;
+            TextView textView = this.diamondRecordActivity.binding.subtitleText;
             Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.diamondNumberTv");
             textView.setText(data.toString());
             // The cached value is what DiamondNumberListener shows on the next visit.

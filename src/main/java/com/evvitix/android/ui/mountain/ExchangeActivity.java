@@ -63,13 +63,13 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       // 0 is horizontal orientation for the recommended goods row.
       layoutManager.setOrientation(0);
-      RecyclerView recyclerView = ((TabPagerBinding)this.dataBinding).recyclerView;
+      RecyclerView recyclerView = this.dataBinding.recyclerView;
       recyclerView.setLayoutManager(layoutManager);
       this.redAdapter = new LatelyGoodsAdapter(this);
-      recyclerView = ((TabPagerBinding)this.dataBinding).recyclerView;
+      recyclerView = this.dataBinding.recyclerView;
       recyclerView.setAdapter(this.redAdapter);
       // Snapping attaches after the adapter so the row stops on whole items.
-      this.helper.attachToRecyclerView(((TabPagerBinding)this.dataBinding).recyclerView);
+      this.helper.attachToRecyclerView(this.dataBinding.recyclerView);
       // Recommended goods, exchange count and first page are requested together.
       this.presenter.loadRecommendGoods();
       this.presenter.loadExchangeNumber();
@@ -97,10 +97,10 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
          this.fragments.add(new ExchangeListFragment(this.presenter));
       }
 
-      ViewPager pager = ((TabPagerBinding)this.dataBinding).pager;
+      ViewPager pager = this.dataBinding.pager;
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       pager.setAdapter(new FragmentListAdapter(fragmentManager, this.fragments));
-      pager = ((TabPagerBinding)this.dataBinding).pager;
+      pager = this.dataBinding.pager;
       // Page 0 is goods when present, otherwise the list.
       pager.setCurrentItem(0);
       String goodsTitle = String.valueOf(this.getString(R.string.exchange_tab_goods));
@@ -110,22 +110,22 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       QMUITabSegment.Tab listTab = new QMUITabSegment.Tab(listTitle);
       listTab.setTextSize(QMUIDisplayHelper.sp2px(this, 14));
       if (hasGoods) {
-         ((TabPagerBinding)this.dataBinding).tabSegment.addTab(goodsTab);
+         this.dataBinding.tabSegment.addTab(goodsTab);
       }
 
-      ((TabPagerBinding)this.dataBinding).tabSegment.addTab(listTab);
-      ((TabPagerBinding)this.dataBinding).tabSegment.setIndicatorDrawable(QMUIDrawableHelper.getVectorDrawable(this, R.drawable.indicator_device_bottom_check));
-      ((TabPagerBinding)this.dataBinding).tabSegment.setDefaultSelectedColor(this.getResources().getColor(R.color.game_not_begin));
-      ((TabPagerBinding)this.dataBinding).tabSegment.setDefaultNormalColor(this.getResources().getColor(R.color.white));
-      ((TabPagerBinding)this.dataBinding).tabSegment.setIndicatorPosition(false);
-      ((TabPagerBinding)this.dataBinding).tabSegment.setTypefaceProvider(this);
-      ((TabPagerBinding)this.dataBinding).tabSegment.setIndicatorWidthAdjustContent(true);
-      ((TabPagerBinding)this.dataBinding).tabSegment.setHasIndicator(true);
-      QMUITabSegment tabLayout = ((TabPagerBinding)this.dataBinding).tabSegment;
+      this.dataBinding.tabSegment.addTab(listTab);
+      this.dataBinding.tabSegment.setIndicatorDrawable(QMUIDrawableHelper.getVectorDrawable(this, R.drawable.indicator_device_bottom_check));
+      this.dataBinding.tabSegment.setDefaultSelectedColor(this.getResources().getColor(R.color.game_not_begin));
+      this.dataBinding.tabSegment.setDefaultNormalColor(this.getResources().getColor(R.color.white));
+      this.dataBinding.tabSegment.setIndicatorPosition(false);
+      this.dataBinding.tabSegment.setTypefaceProvider(this);
+      this.dataBinding.tabSegment.setIndicatorWidthAdjustContent(true);
+      this.dataBinding.tabSegment.setHasIndicator(true);
+      QMUITabSegment tabLayout = this.dataBinding.tabSegment;
       // 0 is the scrollable tab mode.
       tabLayout.setMode(0);
-      ((TabPagerBinding)this.dataBinding).tabSegment.setupWithViewPager(((TabPagerBinding)this.dataBinding).pager, false);
-      ((TabPagerBinding)this.dataBinding).tabSegment.addOnTabSelectedListener(new ExchangeTabListener(this));
+      this.dataBinding.tabSegment.setupWithViewPager(this.dataBinding.pager, false);
+      this.dataBinding.tabSegment.addOnTabSelectedListener(new ExchangeTabListener(this));
    }
 
    @Override

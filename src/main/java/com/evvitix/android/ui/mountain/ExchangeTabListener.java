@@ -1,7 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
 import com.qmuiteam.qmui.widget.QMUITabSegment;
-import com.evvitix.android.databinding.TabPagerBinding;
 
 /**
  * Keeps the tab segment's selection in step with the tab events it receives.
@@ -22,12 +21,12 @@ public final class ExchangeTabListener implements QMUITabSegment.OnTabSelectedLi
     */
    @Override
    public void onTabSelected(int index) {
-      ((TabPagerBinding) this.activity.binding).tabSegment.selectTab(index);
+      this.activity.binding.tabSegment.selectTab(index);
    }
 
    @Override
    public void onTabReselected(int index) {
-      ((TabPagerBinding) this.activity.binding).tabSegment.selectTab(index);
+      this.activity.binding.tabSegment.selectTab(index);
    }
 
    @Override

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.mountain;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.evvitix.android.databinding.HomeFragmentBinding;
 
 /**
  * Only the end of the animation matters; start and repeat do nothing.
@@ -17,7 +16,7 @@ public final class GoodDetailAnimationListener implements Animation.AnimationLis
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      ImageView background = ((HomeFragmentBinding)this.activity.dataBinding).headerImage;
+      ImageView background = this.activity.dataBinding.headerImage;
       // 4 is View.INVISIBLE: the background keeps its layout space once the animation ends.
       background.setVisibility(4);
    }

@@ -2,7 +2,6 @@ package com.evvitix.android.ui.mountain;
 
 import android.view.View;
 
-import com.evvitix.android.databinding.HomeFragmentBinding;
 
 final class GoodDetailClickListener implements View.OnClickListener {
    final GoodDetailActivity activity;
@@ -13,8 +12,8 @@ final class GoodDetailClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ((HomeFragmentBinding)this.activity.dataBinding).photoView.startAnimation(this.activity.exitWithAnimation());
+      this.activity.dataBinding.photoView.startAnimation(this.activity.exitWithAnimation());
       // Animate back to the original photo bounds, then hide the overlay
-      ((HomeFragmentBinding)this.activity.dataBinding).photoView.animaTo(GoodDetailActivity.getPhotoInfo(this.activity), new HideParentRunnable(this));
+      this.activity.dataBinding.photoView.animaTo(GoodDetailActivity.getPhotoInfo(this.activity), new HideParentRunnable(this));
    }
 }

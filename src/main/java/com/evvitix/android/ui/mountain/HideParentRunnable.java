@@ -2,7 +2,6 @@ package com.evvitix.android.ui.mountain;
 
 import android.widget.FrameLayout;
 
-import com.evvitix.android.databinding.HomeFragmentBinding;
 
 /**
  * Run after the photo has animated back to its start bounds.
@@ -16,7 +15,7 @@ final class HideParentRunnable implements Runnable {
 
    @Override
    public final void run() {
-      FrameLayout parent = ((HomeFragmentBinding)this.host.activity.dataBinding).contentFrame;
+      FrameLayout parent = this.host.activity.dataBinding.contentFrame;
       // 8 is View.GONE, so the overlay stops taking layout space.
       parent.setVisibility(8);
    }

@@ -2,7 +2,6 @@ package com.evvitix.android.ui.mountain;
 
 import android.widget.FrameLayout;
 
-import com.evvitix.android.databinding.HomeFragmentBinding;
 
 final class HideParentRunnable2 implements Runnable {
     final GoodDetailActivity activity;
@@ -13,7 +12,7 @@ final class HideParentRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        FrameLayout frameLayout = ((HomeFragmentBinding) this.activity.dataBinding).contentFrame;
+        FrameLayout frameLayout = this.activity.dataBinding.contentFrame;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.parent");
         frameLayout.setVisibility(8);
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.ItemSleepIconBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.InviteInfoBean;
 import com.evvitix.android.utils.QrCodeUtil;
@@ -26,14 +25,14 @@ public final class InviteInfoCallback extends BaseCallback<InviteInfoBean> {
         super.onSuccess(inviteInfoBean);
         InviteFriendsActivity.setInviteInfo(this.activity, inviteInfoBean);
         InviteFriendsActivity.setShareUrl(this.activity, inviteInfoBean != null ? inviteInfoBean.getInvUrl() : null);
-        TextView textView = ((ItemSleepIconBinding) this.activity.binding).subtitleText;
+        TextView textView = this.activity.binding.subtitleText;
         textView.setText(this.activity.getString(R.string.invite_remaining_count, new Object[]{inviteInfoBean != null ? Integer.valueOf(inviteInfoBean.getRemainInvNum()) : null}));
         String invUrl = inviteInfoBean != null ? inviteInfoBean.getInvUrl() : null;
-        ImageView imageView = ((ItemSleepIconBinding) this.activity.binding).leftIcon;
+        ImageView imageView = this.activity.binding.leftIcon;
         int width = imageView.getWidth();
-        ImageView imageView2 = ((ItemSleepIconBinding) this.activity.binding).leftIcon;
+        ImageView imageView2 = this.activity.binding.leftIcon;
         Bitmap createQrCodeWithLogo = QrCodeUtil.createQrCodeWithLogo(invUrl, width, imageView2.getHeight(), null);
-        ((ItemSleepIconBinding) this.activity.binding).leftIcon.setImageBitmap(createQrCodeWithLogo);
+        this.activity.binding.leftIcon.setImageBitmap(createQrCodeWithLogo);
     }
 
     @Override

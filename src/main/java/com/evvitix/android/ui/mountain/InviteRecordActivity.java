@@ -86,21 +86,21 @@ public final class InviteRecordActivity extends AndiosBaseActivity<RecyclerPageB
         applyFitsSystemWindows(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.adapter = new InviteRecordAdapter(this);
-        RecyclerView recyclerView = ((RecyclerPageBinding2) dataBinding).listView;
+        RecyclerView recyclerView = dataBinding.listView;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
         recyclerView.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView2 = ((RecyclerPageBinding2) dataBinding).listView;
+        RecyclerView recyclerView2 = dataBinding.listView;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "dataBinding.recyclerView");
         InviteRecordAdapter inviteRecordAdapter = this.adapter;
         if (inviteRecordAdapter != null) {
             recyclerView2.setAdapter(inviteRecordAdapter);
             loadInviteRecords();
-            ((RecyclerPageBinding2) dataBinding).iconImage.setOnClickListener(new InviteRecordFinishListener(this));
-            ((RecyclerPageBinding2) dataBinding).labelText.setOnClickListener(new InviteRecordInviteClickListener(this));
+            dataBinding.iconImage.setOnClickListener(new InviteRecordFinishListener(this));
+            dataBinding.labelText.setOnClickListener(new InviteRecordInviteClickListener(this));
             String language = AppDataCache.getLanguage(this);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(language, "SPUtils.getLanguage(this)");
             if (kotlin.text.StringsKt.contains(language, "", false)) {
-                TextView textView = ((RecyclerPageBinding2) dataBinding).labelText;
+                TextView textView = dataBinding.labelText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.drawAllTv");
                 textView.setMaxEms(3);
                 return;

@@ -74,25 +74,25 @@ public final class MissionActivity extends AndiosBaseActivity<ExpandedDetailBase
         setupImmersiveLayout();
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        RecyclerView recyclerView = ((ExpandedDetailBaseBinding) dataBinding).itemList;
+        RecyclerView recyclerView = dataBinding.itemList;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
         recyclerView.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView2 = ((ExpandedDetailBaseBinding) dataBinding).itemList;
+        RecyclerView recyclerView2 = dataBinding.itemList;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "dataBinding.recyclerView");
         recyclerView2.setNestedScrollingEnabled(false);
-        ((ExpandedDetailBaseBinding) dataBinding).icon.setOnClickListener(new MissionFinishListener(this));
+        dataBinding.icon.setOnClickListener(new MissionFinishListener(this));
         this.adapter = new MissionAdapter(this, new MissionRefreshListener(this));
         // The sign button is the one the sign-in state enables and labels (signTv).
-        ((ExpandedDetailBaseBinding) dataBinding).signTv.setOnClickListener(new MissionSignClickListener(this));
-        ((ExpandedDetailBaseBinding) dataBinding).thumbImage.setOnClickListener(new MissionSignIntroClickListener(this));
-        RecyclerView recyclerView3 = ((ExpandedDetailBaseBinding) dataBinding).itemList;
+        dataBinding.signTv.setOnClickListener(new MissionSignClickListener(this));
+        dataBinding.thumbImage.setOnClickListener(new MissionSignIntroClickListener(this));
+        RecyclerView recyclerView3 = dataBinding.itemList;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "dataBinding.recyclerView");
         MissionAdapter missionAdapter = this.adapter;
         if (missionAdapter != null) {
             recyclerView3.setAdapter(missionAdapter);
-            ((ExpandedDetailBaseBinding) dataBinding).cardLayout.setOnClickListener(new MissionClickListener(this));
-            ((ExpandedDetailBaseBinding) dataBinding).cardLayout.setRadiusAndShadow(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 20), 24, 0.7f);
-            ((ExpandedDetailBaseBinding) dataBinding).cardLayout.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 20), 2);
+            dataBinding.cardLayout.setOnClickListener(new MissionClickListener(this));
+            dataBinding.cardLayout.setRadiusAndShadow(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 20), 24, 0.7f);
+            dataBinding.cardLayout.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 20), 2);
             refreshMissions();
             loadDailyTasks();
             initPlaceholder();

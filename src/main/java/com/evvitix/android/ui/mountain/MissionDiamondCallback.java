@@ -3,7 +3,6 @@ package com.evvitix.android.ui.mountain;
 import android.widget.TextView;
 
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.ExpandedDetailBaseBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.utils.AppDataCache;
 
@@ -19,7 +18,7 @@ public final class MissionDiamondCallback extends BaseCallback<Object> {
       super.onSuccess(k);
       // Only a String result is shown; other types leave the caption unchanged.
       if (k instanceof String) {
-         TextView view = ((ExpandedDetailBaseBinding) this.activity.binding).captionText;
+         TextView view = this.activity.binding.captionText;
          view.setText(k.toString());
          // Cached so that the cache listener can show this value when the screen next opens.
          AppDataCache.saveDiamondNumber(this.activity.context, (String) k);

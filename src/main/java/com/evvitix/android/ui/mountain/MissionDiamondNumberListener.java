@@ -3,7 +3,6 @@ package com.evvitix.android.ui.mountain;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.ExpandedDetailBaseBinding;
 
 /**
  * Shows the cached diamond count at once, before any fresh value arrives.
@@ -17,7 +16,7 @@ public final class MissionDiamondNumberListener implements ApiRequests.CacheList
 
    @Override
    public void onCached(String number) {
-      TextView view = ((ExpandedDetailBaseBinding) this.activity.binding).captionText;
+      TextView view = this.activity.binding.captionText;
       view.setText(number);
    }
 }

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.ExpandedDetailBaseBinding;
 import com.evvitix.android.model.SignBean;
 import com.evvitix.android.widget.custom.view.SignItem;
 
@@ -26,7 +25,7 @@ public final class MissionSignCallback extends BaseCallback<SignBean> {
         super.onSuccess(data);
         if (data != null) {
             SignBean t = data;
-            ((ExpandedDetailBaseBinding) this.missionActivity.binding).flexTags.removeAllViews();
+            this.missionActivity.binding.flexTags.removeAllViews();
             // infoList must not be null, or size() throws here.
             int length = t.getInfoList().size();
             while (i < length) {
@@ -37,24 +36,24 @@ public final class MissionSignCallback extends BaseCallback<SignBean> {
                 // Each item gets its index and the total signed days so it can mark days already
                 // signed.
                 signItem.bindDay(i, signInDays, (com.evvitix.android.model.SignBean.InfoListBean) obj);
-                ((ExpandedDetailBaseBinding) this.missionActivity.binding).flexTags.addView(signItem);
+                this.missionActivity.binding.flexTags.addView(signItem);
                 i++;
             }
             // Tab index starts at the signed day count; SignCallback adds one after a successful
             // sign-in.
             MissionActivity.setTabIndex(this.missionActivity, t.getSignInDays());
-            TextView textView = ((ExpandedDetailBaseBinding) this.missionActivity.binding).signTv;
+            TextView textView = this.missionActivity.binding.signTv;
             Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.signTv");
             // The button is disabled once today is signed, so sign-in cannot be sent twice a day.
             textView.setEnabled(!t.isTodayIsSignIn());
             if (t.isTodayIsSignIn()) {
-                textView = ((ExpandedDetailBaseBinding) this.missionActivity.binding).signTv;
+                textView = this.missionActivity.binding.signTv;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.signTv");
                 textView.setText(this.missionActivity.getString(R.string.signed));
             }
             // With zero days the day label keeps its layout text.
             if (t.getSignInDays() > 0) {
-                textView = ((ExpandedDetailBaseBinding) this.missionActivity.binding).dayTv;
+                textView = this.missionActivity.binding.dayTv;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.dayTv");
                 textView.setText(this.missionActivity.getString(R.string.continuous_days, new Object[]{String.valueOf(t.getSignInDays())}));
             }

@@ -52,11 +52,11 @@ public final class MyExchangeActivity extends AndiosBaseActivity<ListBinding> {
         String string = getString(R.string.waiter);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.waiter)");
         titleBar.setMenuText(R.drawable.exchange_kf, string, R.color.pink, new CustomerServiceClickListener(this));
-        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(((ListBinding) dataBinding).recyclerView, 1);
+        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(dataBinding.recyclerView, 1);
         ArrayList arrayList = new ArrayList();
         GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 16), 1);
-        ((ListBinding) dataBinding).recyclerView.addItemDecoration(gridSpacingItemDecoration);
-        LFRecyclerView lFRecyclerView = ((ListBinding) dataBinding).recyclerView;
+        dataBinding.recyclerView.addItemDecoration(gridSpacingItemDecoration);
+        LFRecyclerView lFRecyclerView = dataBinding.recyclerView;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lFRecyclerView, "dataBinding.recyclerView");
         this.pageCallback = new MyExchangePageCallback(this, arrayList, lFRecyclerView, arrayList);
         RefreshablePageLoader<MyExchangBean, MyExchangBean.DataListBean> refreshablePageLoader = this.pageCallback;
@@ -64,7 +64,7 @@ public final class MyExchangeActivity extends AndiosBaseActivity<ListBinding> {
             refreshablePageLoader.setPageSize(this.pageSize);
             this.adapter = new ExchangeRecordAdapter(arrayList, this);
             RecyclerViewBinder recyclerViewBinder = RecyclerViewBinder.instance;
-            LFRecyclerView lFRecyclerView2 = ((ListBinding) dataBinding).recyclerView;
+            LFRecyclerView lFRecyclerView2 = dataBinding.recyclerView;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lFRecyclerView2, "dataBinding.recyclerView");
             ExchangeRecordAdapter exchangeRecordAdapter = this.adapter;
             if (exchangeRecordAdapter != null) {

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.mountain;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.ListBinding;
 import com.evvitix.android.model.MyExchangBean;
 import com.evvitix.android.widget.RefreshablePageLoader;
 
@@ -27,7 +26,7 @@ public final class MyExchangePageCallback extends RefreshablePageLoader<MyExchan
         List dataList;
         if (myExchangBean != null) {
             if (myExchangBean.getDataList() != null) {
-                TextView textView = ((ListBinding) this.activity.dataBinding).titleText;
+                TextView textView = this.activity.dataBinding.titleText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.emptyView");
                 textView.setVisibility(8);
                 dataList = myExchangBean.getDataList();

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.mountain;
 import android.widget.TextView;
 
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.EditFormBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.CheckRecvAddrBean;
 
@@ -33,14 +32,14 @@ public final class OrderAddressCallback extends BaseCallback {
         super.onSuccess(list);
         if (!(list == null || list.isEmpty())) {
             CheckRecvAddrBean checkRecvAddrBean = list.get(0);
-            TextView textView = ((EditFormBinding) this.activity.binding).priceText;
+            TextView textView = this.activity.binding.priceText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.namePhoneTv");
             StringBuilder sb = new StringBuilder();
             sb.append(checkRecvAddrBean.getName());
             sb.append("  ");
             sb.append(checkRecvAddrBean.getPhoneId());
             textView.setText(sb.toString());
-            TextView textView2 = ((EditFormBinding) this.activity.binding).title;
+            TextView textView2 = this.activity.binding.title;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.addrTv");
             textView2.setText(checkRecvAddrBean.getProvince() + checkRecvAddrBean.getCity() + checkRecvAddrBean.getDistrict() + checkRecvAddrBean.getDetailAddress());
             OrderCenterActivity orderCenterActivity = this.activity;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.base.MyApp;
-import com.evvitix.android.databinding.EditFormBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.CreateOrderCenterBean;
 import com.evvitix.android.utils.colors.StreamUtils;
@@ -30,77 +29,77 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
     public void onSuccess(CreateOrderCenterBean createOrderCenterBean) {
         super.onSuccess(createOrderCenterBean);
         if (createOrderCenterBean != null) {
-            Glide.with(this.activity).load(createOrderCenterBean.getJewelSImg()).into(((EditFormBinding) this.activity.binding).badge);
-            TextView textView = ((EditFormBinding) this.activity.binding).unitText;
+            Glide.with(this.activity).load(createOrderCenterBean.getJewelSImg()).into(this.activity.binding.badge);
+            TextView textView = this.activity.binding.unitText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.nameTv");
             textView.setText(createOrderCenterBean.getJewelName());
             if (createOrderCenterBean.getSpecValue() != null) {
-                TextView textView2 = ((EditFormBinding) this.activity.binding).hintText;
+                TextView textView2 = this.activity.binding.hintText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.skuTv");
                 textView2.setVisibility(0);
-                TextView textView3 = ((EditFormBinding) this.activity.binding).hintText;
+                TextView textView3 = this.activity.binding.hintText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView3, "dataBinding.skuTv");
                 textView3.setText(createOrderCenterBean.getSpecValue());
             } else {
-                TextView textView4 = ((EditFormBinding) this.activity.binding).hintText;
+                TextView textView4 = this.activity.binding.hintText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView4, "dataBinding.skuTv");
                 textView4.setVisibility(8);
             }
-            TextView textView5 = ((EditFormBinding) this.activity.binding).suffixText;
+            TextView textView5 = this.activity.binding.suffixText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView5, "dataBinding.numberTv");
             textView5.setText("x" + createOrderCenterBean.getJewelCount());
             if (StreamUtils.isEmpty(createOrderCenterBean.getJewelPrice())) {
-                LinearLayout linearLayout = ((EditFormBinding) this.activity.binding).footerLayout;
+                LinearLayout linearLayout = this.activity.binding.footerLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "dataBinding.diamondLl");
                 linearLayout.setVisibility(8);
             } else {
-                LinearLayout linearLayout2 = ((EditFormBinding) this.activity.binding).footerLayout;
+                LinearLayout linearLayout2 = this.activity.binding.footerLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "dataBinding.diamondLl");
                 linearLayout2.setVisibility(0);
             }
-            TextView textView6 = ((EditFormBinding) this.activity.binding).label1;
+            TextView textView6 = this.activity.binding.label1;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView6, "dataBinding.diamondTv");
             textView6.setText(createOrderCenterBean.getJewelPrice());
             if (StreamUtils.isEmpty(createOrderCenterBean.getJewelRmbPrice())) {
-                LinearLayout linearLayout3 = ((EditFormBinding) this.activity.binding).headerLayout;
+                LinearLayout linearLayout3 = this.activity.binding.headerLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "dataBinding.amountLl");
                 linearLayout3.setVisibility(8);
-                TextView textView7 = ((EditFormBinding) this.activity.binding).subtitle;
+                TextView textView7 = this.activity.binding.subtitle;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView7, "dataBinding.amountTv");
                 textView7.setText("￥" + createOrderCenterBean.getJewelRmbPrice());
             } else {
-                LinearLayout linearLayout4 = ((EditFormBinding) this.activity.binding).headerLayout;
+                LinearLayout linearLayout4 = this.activity.binding.headerLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout4, "dataBinding.amountLl");
                 linearLayout4.setVisibility(0);
-                TextView textView8 = ((EditFormBinding) this.activity.binding).subtitle;
+                TextView textView8 = this.activity.binding.subtitle;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView8, "dataBinding.amountTv");
                 textView8.setText("￥" + createOrderCenterBean.getJewelRmbPrice());
             }
             if (StreamUtils.isEmpty(createOrderCenterBean.getPostFee())) {
-                LinearLayout linearLayout5 = ((EditFormBinding) this.activity.binding).buttonLayout;
+                LinearLayout linearLayout5 = this.activity.binding.buttonLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout5, "dataBinding.transportLl");
                 linearLayout5.setVisibility(8);
-                TextView textView9 = ((EditFormBinding) this.activity.binding).statusText;
+                TextView textView9 = this.activity.binding.statusText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView9, "dataBinding.transportMoneyTv");
                 textView9.setText("￥" + createOrderCenterBean.getPostFee());
             } else {
-                LinearLayout linearLayout6 = ((EditFormBinding) this.activity.binding).buttonLayout;
+                LinearLayout linearLayout6 = this.activity.binding.buttonLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout6, "dataBinding.transportLl");
                 linearLayout6.setVisibility(0);
-                TextView textView10 = ((EditFormBinding) this.activity.binding).statusText;
+                TextView textView10 = this.activity.binding.statusText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView10, "dataBinding.transportMoneyTv");
                 textView10.setText("￥" + createOrderCenterBean.getPostFee());
             }
             if (StreamUtils.isEmpty(createOrderCenterBean.getColorJewelFee())) {
-                LinearLayout linearLayout7 = ((EditFormBinding) this.activity.binding).bottomLayout;
+                LinearLayout linearLayout7 = this.activity.binding.bottomLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout7, "dataBinding.moneyLy");
                 linearLayout7.setVisibility(8);
             } else {
-                LinearLayout linearLayout8 = ((EditFormBinding) this.activity.binding).bottomLayout;
+                LinearLayout linearLayout8 = this.activity.binding.bottomLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout8, "dataBinding.moneyLy");
                 linearLayout8.setVisibility(0);
             }
-            TextView textView11 = ((EditFormBinding) this.activity.binding).amountText;
+            TextView textView11 = this.activity.binding.amountText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView11, "dataBinding.moneyTv");
             textView11.setText(String.valueOf(createOrderCenterBean.getColorJewelFee()));
             MyApp.accessToken = createOrderCenterBean.getPostFee();
@@ -111,17 +110,17 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
                 String totalFee = createOrderCenterBean.getTotalFee();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(totalFee, "t.totalFee");
                 if (Double.parseDouble(totalFee) > 0.0d) {
-                    LinearLayout linearLayout9 = ((EditFormBinding) this.activity.binding).extraLayout;
+                    LinearLayout linearLayout9 = this.activity.binding.extraLayout;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout9, "dataBinding.postLy");
                     linearLayout9.setVisibility(0);
-                    ((EditFormBinding) this.activity.binding).label2.setBackgroundResource(com.evvitix.android.R.drawable.bg_green_radis);
-                    LinearLayout linearLayout10 = ((EditFormBinding) this.activity.binding).extraLayout;
+                    this.activity.binding.label2.setBackgroundResource(com.evvitix.android.R.drawable.bg_green_radis);
+                    LinearLayout linearLayout10 = this.activity.binding.extraLayout;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout10, "dataBinding.postLy");
                     linearLayout10.setVisibility(0);
-                    TextView textView12 = ((EditFormBinding) this.activity.binding).label2;
+                    TextView textView12 = this.activity.binding.label2;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView12, "dataBinding.exchangeTv");
                     textView12.setText(this.activity.getString(com.evvitix.android.R.string.order_go_pay));
-                    TextView textView13 = ((EditFormBinding) this.activity.binding).extraText;
+                    TextView textView13 = this.activity.binding.extraText;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView13, "dataBinding.postTv");
                     textView13.setText("￥" + createOrderCenterBean.getTotalFee());
                     OrderCenterActivity orderCenterActivity = this.activity;
@@ -136,11 +135,11 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             String totalFee3 = createOrderCenterBean.getTotalFee();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(totalFee3, "t.totalFee");
             orderCenterActivity2.totalMoney = totalFee3;
-            LinearLayout linearLayout11 = ((EditFormBinding) this.activity.binding).extraLayout;
+            LinearLayout linearLayout11 = this.activity.binding.extraLayout;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout11, "dataBinding.postLy");
             linearLayout11.setVisibility(8);
-            ((EditFormBinding) this.activity.binding).label2.setBackgroundResource(com.evvitix.android.R.drawable.bg_green_radis);
-            TextView textView14 = ((EditFormBinding) this.activity.binding).label2;
+            this.activity.binding.label2.setBackgroundResource(com.evvitix.android.R.drawable.bg_green_radis);
+            TextView textView14 = this.activity.binding.label2;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView14, "dataBinding.exchangeTv");
             textView14.setText(this.activity.getString(com.evvitix.android.R.string.confirm_exchange));
             this.activity.paid = false;

@@ -46,12 +46,12 @@ public class PayChoiceActivity extends AndiosBaseActivity<RadioGroupDetailBindin
         this.addressId = getIntent().getIntExtra("addressId", 0);
         this.remark = getIntent().getStringExtra("remark");
         this.totalMoney = getIntent().getStringExtra("totalMoney");
-        ((RadioGroupDetailBinding) this.binding).labelTwo.setText("￥" + this.totalMoney);
-        ((RadioGroupDetailBinding) this.binding).valueOne.setOnClickListener(new PayChoiceFirstRadioCheck(this));
-        ((RadioGroupDetailBinding) this.binding).footerText.setOnClickListener(new PayChoiceSecondRadioCheck(this));
-        ((RadioGroupDetailBinding) this.binding).labelOne.setOnClickListener(new PayChoiceThirdRadioCheck(this));
+        this.binding.labelTwo.setText("￥" + this.totalMoney);
+        this.binding.valueOne.setOnClickListener(new PayChoiceFirstRadioCheck(this));
+        this.binding.footerText.setOnClickListener(new PayChoiceSecondRadioCheck(this));
+        this.binding.labelOne.setOnClickListener(new PayChoiceThirdRadioCheck(this));
         ApiRequests.instance.commitNoArg().enqueue(new PayChoiceAmountCallback(this));
-        ((RadioGroupDetailBinding) this.binding).valueTwo.setOnClickListener(new PayChoiceSubmitListener(this));
+        this.binding.valueTwo.setOnClickListener(new PayChoiceSubmitListener(this));
     }
 
 

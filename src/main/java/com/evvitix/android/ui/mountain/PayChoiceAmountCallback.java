@@ -2,7 +2,6 @@ package com.evvitix.android.ui.mountain;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.RadioGroupDetailBinding;
 import com.evvitix.android.model.BaseBean;
 
 /**
@@ -24,7 +23,7 @@ class PayChoiceAmountCallback extends BaseCallback<Object> {
     public void onSuccess(Object t) {
         super.onSuccess(t);
         if (t != null) {
-            ((RadioGroupDetailBinding) this.payChoiceActivity.binding).valueOne.setText(this.payChoiceActivity.getString(R.string.you_have_jewel, new Object[]{t.toString()}));
+            this.payChoiceActivity.binding.valueOne.setText(this.payChoiceActivity.getString(R.string.you_have_jewel, new Object[]{t.toString()}));
         }
     }
 }

@@ -2,7 +2,6 @@ package com.evvitix.android.ui.mountain;
 
 import android.view.View;
 
-import com.evvitix.android.databinding.RadioGroupDetailBinding;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 /**
@@ -20,6 +19,6 @@ class PayChoiceSecondRadioCheck extends DebouncedClickListener {
      */
     @Override
     protected void onSafeClick(View view) {
-        ((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionThree.setChecked(true);
+        this.payChoiceActivity.binding.optionThree.setChecked(true);
     }
 }

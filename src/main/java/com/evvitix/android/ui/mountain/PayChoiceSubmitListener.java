@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.RadioGroupDetailBinding;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 /**
@@ -22,11 +21,11 @@ class PayChoiceSubmitListener extends DebouncedClickListener {
         int payMode;
         // The wait dialog is dismissed by PayResultCallback on any outcome.
         this.payChoiceActivity.showWaitDialog(R.string.submitting);
-        if (((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionGroup.getCheckedRadioButtonId() == ((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionTwo.getId()) {
+        if (this.payChoiceActivity.binding.optionGroup.getCheckedRadioButtonId() == this.payChoiceActivity.binding.optionTwo.getId()) {
             payMode = 2;
-        } else if (((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionGroup.getCheckedRadioButtonId() == ((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionThree.getId()) {
+        } else if (this.payChoiceActivity.binding.optionGroup.getCheckedRadioButtonId() == this.payChoiceActivity.binding.optionThree.getId()) {
             payMode = 3;
-        } else if (((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionGroup.getCheckedRadioButtonId() == ((RadioGroupDetailBinding) this.payChoiceActivity.binding).optionOne.getId()) {
+        } else if (this.payChoiceActivity.binding.optionGroup.getCheckedRadioButtonId() == this.payChoiceActivity.binding.optionOne.getId()) {
             payMode = 0;
         } else {
             payMode = 0;

@@ -1,7 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.TextInputBinding;
 import com.evvitix.android.model.CheckRecvAddrBean;
 import com.evvitix.android.utils.GsonUtils;
 
@@ -29,11 +28,11 @@ public final class RecvAddrListCallback extends BaseCallback {
             int id = bean.getId();
             // The address id is parsed on every pass, so a null or non-numeric id throws here.
             if (id == Integer.parseInt(RecvAddrActivity.getAddressId(this.activity))) {
-               ((TextInputBinding) this.activity.binding).secondInput.setText(bean.getName());
-               ((TextInputBinding) this.activity.binding).thirdInput.setText(bean.getPhoneId());
-               ((TextInputBinding) this.activity.binding).fourthInput
+               this.activity.binding.secondInput.setText(bean.getName());
+               this.activity.binding.thirdInput.setText(bean.getPhoneId());
+               this.activity.binding.fourthInput
                      .setText(bean.getProvince() + " " + bean.getCity() + " " + bean.getDistrict());
-               ((TextInputBinding) this.activity.binding).firstInput.setText(bean.getDetailAddress());
+               this.activity.binding.firstInput.setText(bean.getDetailAddress());
                // The parts are stored apart from the text field so that saving can check each one.
                RecvAddrActivity.setProvince(this.activity, bean.getProvince());
                RecvAddrActivity.setCity(this.activity, bean.getCity());

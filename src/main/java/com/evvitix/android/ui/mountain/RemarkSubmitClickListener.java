@@ -5,7 +5,6 @@ import com.evvitix.android.R;
 import android.view.View;
 import android.widget.EditText;
 
-import com.evvitix.android.databinding.EditFormBinding;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 public final class RemarkSubmitClickListener extends DebouncedClickListener {
@@ -22,7 +21,7 @@ public final class RemarkSubmitClickListener extends DebouncedClickListener {
     @Override
     protected void onSafeClick(View view) {
         OrderCenterActivity orderCenterActivity = this.activity;
-        EditText remarkEditText = ((EditFormBinding) orderCenterActivity.binding).inputField;
+        EditText remarkEditText = orderCenterActivity.binding.inputField;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(remarkEditText, "dataBinding.remarkEt");
         orderCenterActivity.remark = remarkEditText.getText().toString();
         if (this.activity.addressId != null) {

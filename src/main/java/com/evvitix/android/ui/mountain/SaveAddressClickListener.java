@@ -7,7 +7,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.TextInputBinding;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 /**
@@ -22,30 +21,30 @@ public final class SaveAddressClickListener extends DebouncedClickListener {
 
    @Override
    protected void onSafeClick(View v) {
-      TextInputEditText nameEd = ((TextInputBinding) this.activity.binding).secondInput;
+      TextInputEditText nameEd = this.activity.binding.secondInput;
       String name = String.valueOf(nameEd.getText());
-      TextInputEditText phoneEd = ((TextInputBinding) this.activity.binding).thirdInput;
+      TextInputEditText phoneEd = this.activity.binding.thirdInput;
       String phone = String.valueOf(phoneEd.getText());
-      TextInputEditText addrEd = ((TextInputBinding) this.activity.binding).firstInput;
+      TextInputEditText addrEd = this.activity.binding.firstInput;
       String detail = String.valueOf(addrEd.getText());
       // Every invalid field gets its own error, so all problems are shown at once.
       if (TextUtils.isEmpty(name)) {
-         TextInputEditText field = ((TextInputBinding) this.activity.binding).secondInput;
+         TextInputEditText field = this.activity.binding.secondInput;
          field.setError(this.activity.getString(R.string.address_name_empty));
       }
 
       // A phone number must be present and also pass the format check.
       if (TextUtils.isEmpty(phone) || !com.blankj.utilcode.util.RegexUtils.isMobileSimple(phone)) {
-         TextInputEditText field = ((TextInputBinding) this.activity.binding).thirdInput;
+         TextInputEditText field = this.activity.binding.thirdInput;
          field.setError(this.activity.getString(R.string.phone_invalid));
       }
 
       if (TextUtils.isEmpty(RecvAddrActivity.getProvince(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getCity(this.activity)) || TextUtils.isEmpty(RecvAddrActivity.getDistrict(this.activity))) {
-         ((TextInputBinding) this.activity.binding).fourthInput.setError(this.activity.getString(R.string.address_region_empty));
+         this.activity.binding.fourthInput.setError(this.activity.getString(R.string.address_region_empty));
       }
 
       if (TextUtils.isEmpty(detail)) {
-         TextInputEditText field = ((TextInputBinding) this.activity.binding).firstInput;
+         TextInputEditText field = this.activity.binding.firstInput;
          field.setError(this.activity.getString(R.string.address_detail_empty));
       }
 

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.ExpandedDetailBaseBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.SignResultBean;
 import com.evvitix.android.utils.AppDataCache;
@@ -38,10 +37,10 @@ public final class SignCallback extends BaseCallback<SignResultBean> {
             // Adds one day to the tab index set by MissionSignCallback; the day label later reads
             // this new value.
             MissionActivity.setTabIndex(this.signClickListener.missionActivity, MissionActivity.getTabIndex(this.signClickListener.missionActivity) + 1);
-            TextView textView = ((ExpandedDetailBaseBinding) this.signClickListener.missionActivity.binding).signTv;
+            TextView textView = this.signClickListener.missionActivity.binding.signTv;
             Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.signTv");
             textView.setEnabled(false);
-            textView = ((ExpandedDetailBaseBinding) this.signClickListener.missionActivity.binding).signTv;
+            textView = this.signClickListener.missionActivity.binding.signTv;
             Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.signTv");
             textView.setText(this.signClickListener.missionActivity.getString(R.string.signed));
             Activity activity2 = this.signClickListener.missionActivity.getActivity();
@@ -55,7 +54,7 @@ public final class SignCallback extends BaseCallback<SignResultBean> {
             // RESULT_OK (-1) tells the caller that data changed.
             this.signClickListener.missionActivity.setResult(-1);
             DialogSignSuccessIntro.Companion.show(this.signClickListener.missionActivity, t);
-            TextView textView2 = ((ExpandedDetailBaseBinding) this.signClickListener.missionActivity.binding).dayTv;
+            TextView textView2 = this.signClickListener.missionActivity.binding.dayTv;
             Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.dayTv");
             MissionActivity context = this.signClickListener.missionActivity;
             textView2.setText(context.getString(R.string.continuous_days, new Object[]{String.valueOf(MissionActivity.getTabIndex(context))}));

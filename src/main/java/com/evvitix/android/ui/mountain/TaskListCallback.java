@@ -46,7 +46,7 @@ public final class TaskListCallback extends BaseCallback {
                     MountainFragment.setStarItems(fragment, new ArrayList());
                     int taskSize = t.get(i).getTaskInfoList().size();
                     for (int index = 0; index < taskSize; index++) {
-                        MissionBean.TaskInfoListBean bean = (MissionBean.TaskInfoListBean) t.get(i).getTaskInfoList().get(index);
+                        MissionBean.TaskInfoListBean bean = t.get(i).getTaskInfoList().get(index);
                         // Only tasks with state 0 are kept and counted.
                         if (bean.getTaskState() == 0) {
                             MountainFragment.getStarItems(fragment).add(bean);

@@ -53,8 +53,8 @@ public final class ToolActivity extends AndiosBaseActivity<LayoutSleepStatusBind
         new app.widget.titlebar.TitleBarHelper(this).setTitleRes(R.string.tool_cards_title);
         loadToolList();
         exitWithAnimation();
-        ((LayoutSleepStatusBinding) this.binding).labelTwo.setOnClickListener(new EnergyIntroClickListener(this));
-        ((LayoutSleepStatusBinding) this.binding).valueText.setOnClickListener(new SignClickListener(this));
+        this.binding.labelTwo.setOnClickListener(new EnergyIntroClickListener(this));
+        this.binding.valueText.setOnClickListener(new SignClickListener(this));
     }
 
 

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.mountain;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.LayoutSleepStatusBinding;
 
 /**
  * Shows the cached energy count on the tool screen.
@@ -17,7 +16,7 @@ public final class ToolEnergyNumberListener implements ApiRequests.CacheListener
 
    @Override
    public void onCached(String number) {
-      TextView view = ((LayoutSleepStatusBinding) this.activity.binding).labelOne;
+      TextView view = this.activity.binding.labelOne;
       view.setText(String.valueOf(number));
    }
 }

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.FrameLayout;
 
-import com.evvitix.android.databinding.SearchBarBinding;
 
 /**
  * Enables the submit control only while the input is non-empty.
@@ -24,7 +23,7 @@ public final class LoginButtonWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        FrameLayout loginBtn = ((SearchBarBinding)activity.binding).progressHolder;
+        FrameLayout loginBtn = activity.binding.progressHolder;
         Integer n = charSequence != null ? charSequence.length() : null;
         // A null text sequence fails fast here rather than leaving the button in a stale state.
         if (n == null) {

@@ -5,7 +5,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.evvitix.android.databinding.FormFieldBinding;
 
 /**
  * Checked shows the password in plain text; unchecked masks it again.
@@ -23,10 +22,10 @@ final class LoginPasswordToggleListener implements CompoundButton.OnCheckedChang
         if (isChecked) {
             // Changing the transformation method only alters how inputField shows its text; the
             // text itself stays the same.
-            editText = ((FormFieldBinding) this.activity.binding).inputField;
+            editText = this.activity.binding.inputField;
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            editText = ((FormFieldBinding) this.activity.binding).inputField;
+            editText = this.activity.binding.inputField;
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.FrameLayout;
 
-import com.evvitix.android.databinding.FormFieldBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +23,7 @@ public final class LoginTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        FrameLayout frameLayout = ((FormFieldBinding)activity.binding).containerLayout;
+        FrameLayout frameLayout = activity.binding.containerLayout;
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.containerLayout");
         Integer length = charSequence == null ? null : Integer.valueOf(charSequence.length());
         if (length == null) {

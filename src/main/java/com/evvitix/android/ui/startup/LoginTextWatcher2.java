@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.FrameLayout;
 
-import com.evvitix.android.databinding.AbstractEditSearchBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,7 @@ public final class LoginTextWatcher2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-        FrameLayout frameLayout = ((AbstractEditSearchBinding) this.activity.binding).contentFrame;
+        FrameLayout frameLayout = this.activity.binding.contentFrame;
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.loginBtn");
         // A null sequence ends in a NullPointerException instead of a state change.
         if (charSequence != null) {

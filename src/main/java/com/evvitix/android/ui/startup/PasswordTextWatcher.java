@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.evvitix.android.databinding.ActivityFeedbackBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +25,7 @@ public final class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        FrameLayout frameLayout = ((ActivityFeedbackBinding)activity.binding).inputContainer;
+        FrameLayout frameLayout = activity.binding.inputContainer;
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.inputContainer");
         Integer length = charSequence == null ? null : Integer.valueOf(charSequence.length());
         if (length == null) {
@@ -35,7 +34,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         }
         boolean enabled = length > 0;
         if (enabled) {
-            EditText editText = ((ActivityFeedbackBinding)activity.binding).contentInput;
+            EditText editText = activity.binding.contentInput;
             Intrinsics.checkExpressionValueIsNotNull(editText, "dataBinding.contentInput");
             CharSequence passwordText = editText.getText();
             Intrinsics.checkExpressionValueIsNotNull(passwordText, "dataBinding.contentInput.text");

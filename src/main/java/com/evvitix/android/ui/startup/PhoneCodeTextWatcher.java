@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.evvitix.android.databinding.ActivityFeedbackBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +26,7 @@ public final class PhoneCodeTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The label says loginBtn but the field is inputContainer; only the text is checked, and
         // the label has no effect on behaviour.
-        FrameLayout frameLayout = ((ActivityFeedbackBinding)activity.binding).inputContainer;
+        FrameLayout frameLayout = activity.binding.inputContainer;
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.inputContainer");
         // A null charSequence goes through Intrinsics.throwNpe() and then a null throw, so null text
         // raises an exception here.
@@ -38,7 +37,7 @@ public final class PhoneCodeTextWatcher implements TextWatcher {
         }
         boolean enabled = false;
         if (length > 0) {
-            EditText editText = ((ActivityFeedbackBinding) activity.binding).nameInput;
+            EditText editText = activity.binding.nameInput;
             Intrinsics.checkExpressionValueIsNotNull(editText, "dataBinding.codeEd");
             if (editText.getText().length() > 0) enabled = true;
         }

@@ -5,7 +5,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.evvitix.android.databinding.ActivityFeedbackBinding;
 
 /**
  * Same toggle as the login one, applied to contentInput.
@@ -21,10 +20,10 @@ final class RegisterPasswordToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EditText editText;
         if (isChecked) {
-            editText = ((ActivityFeedbackBinding) this.activity.binding).contentInput;
+            editText = this.activity.binding.contentInput;
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            editText = ((ActivityFeedbackBinding) this.activity.binding).contentInput;
+            editText = this.activity.binding.contentInput;
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evvitix.android.R;
-import com.evvitix.android.databinding.ActivityFeedbackBinding;
 import com.evvitix.android.smell.presenter.LoginPresenterImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +26,7 @@ implements View.OnClickListener {
         if (activity.isRegister()) {
             LoginPresenterImpl loginPresenterImpl = activity.getPresenter();
             String countryCode = this.activity.getCountryCode();
-            EditText editText = ((ActivityFeedbackBinding)this.activity.binding).contentInput;
+            EditText editText = this.activity.binding.contentInput;
             Intrinsics.checkExpressionValueIsNotNull(editText, "dataBinding.contentInput");
             String password = editText.getText().toString();
             String phone = this.activity.getPhone();
@@ -38,7 +37,7 @@ implements View.OnClickListener {
         } else {
             LoginPresenterImpl loginPresenterImpl = this.activity.getPresenter();
             String countryCode = this.activity.getCountryCode();
-            EditText editText = ((ActivityFeedbackBinding)this.activity.binding).contentInput;
+            EditText editText = this.activity.binding.contentInput;
             Intrinsics.checkExpressionValueIsNotNull(editText, "dataBinding.contentInput");
             String password = editText.getText().toString();
             String phone = this.activity.getPhone();

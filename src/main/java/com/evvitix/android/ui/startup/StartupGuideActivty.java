@@ -200,8 +200,8 @@ public class StartupGuideActivty extends BaseActivity {
             }
             // Icon interpolation runs on width and height: at absOffset 0.5, a 100 to 200 width
             // change gives 150.
-            int iconDistanceX = (int) (iconPositions[toPage].x - iconPositions[fromPage].x);
-            int iconDistanceY = (int) (iconPositions[toPage].y - iconPositions[fromPage].y);
+            int iconDistanceX = iconPositions[toPage].x - iconPositions[fromPage].x;
+            int iconDistanceY = iconPositions[toPage].y - iconPositions[fromPage].y;
 
 
             fromIcon.setAlpha(1 - absOffset);

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.startup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.evvitix.android.databinding.TabPanelBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,7 @@ public final class WelcomeHideLabelAnimationListener implements Animation.Animat
 
     @Override
     public void onAnimationStart(Animation animation) {
-        ImageView imageView = ((TabPanelBinding) this.activity.binding).avatarImage;
+        ImageView imageView = this.activity.binding.avatarImage;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.label");
         imageView.setVisibility(8);
     }

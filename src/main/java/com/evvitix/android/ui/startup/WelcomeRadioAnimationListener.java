@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.evvitix.android.databinding.TabPanelBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,7 @@ public final class WelcomeRadioAnimationListener implements Animation.AnimationL
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ImageView imageView = ((TabPanelBinding) this.activity.binding).avatarImage;
+        ImageView imageView = this.activity.binding.avatarImage;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.label");
         imageView.setVisibility(0);
     }
@@ -33,13 +32,13 @@ public final class WelcomeRadioAnimationListener implements Animation.AnimationL
 
     @Override
     public void onAnimationStart(Animation animation) {
-        ImageView imageView = ((TabPanelBinding) this.activity.binding).badgeIcon;
+        ImageView imageView = this.activity.binding.badgeIcon;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.people");
         imageView.setVisibility(8);
-        TextView textView = ((TabPanelBinding) this.activity.binding).subtitleText;
+        TextView textView = this.activity.binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.button");
         textView.setVisibility(8);
-        RadioGroup radioGroup = ((TabPanelBinding) this.activity.binding).radioGroup;
+        RadioGroup radioGroup = this.activity.binding.radioGroup;
         Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radiogroup");
         radioGroup.setVisibility(0);
     }

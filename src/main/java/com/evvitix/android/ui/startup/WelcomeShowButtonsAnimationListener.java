@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.evvitix.android.databinding.TabPanelBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +21,10 @@ public final class WelcomeShowButtonsAnimationListener implements Animation.Anim
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ImageView imageView = ((TabPanelBinding) this.activity.binding).badgeIcon;
+        ImageView imageView = this.activity.binding.badgeIcon;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.people");
         imageView.setVisibility(0);
-        TextView textView = ((TabPanelBinding) this.activity.binding).subtitleText;
+        TextView textView = this.activity.binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.button");
         textView.setVisibility(0);
     }
@@ -36,7 +35,7 @@ public final class WelcomeShowButtonsAnimationListener implements Animation.Anim
 
     @Override
     public void onAnimationStart(Animation animation) {
-        RadioGroup radioGroup = ((TabPanelBinding) this.activity.binding).radioGroup;
+        RadioGroup radioGroup = this.activity.binding.radioGroup;
         Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radiogroup");
         radioGroup.setVisibility(8);
     }

@@ -4,7 +4,6 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import com.evvitix.android.databinding.TabPanelBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,14 +30,14 @@ public final class WelcomeTextAnimationListener implements Animation.AnimationLi
 
     @Override
     public void onAnimationEnd(Animation animation2) {
-        ((TabPanelBinding) this.activity.binding).titleText.startAnimation(this.animation);
-        ((TabPanelBinding) this.activity.binding).hintText.startAnimation(this.animation);
+        this.activity.binding.titleText.startAnimation(this.animation);
+        this.activity.binding.hintText.startAnimation(this.animation);
         // The text changes right after startAnimation, so the new strings appear under the
         // restarted animation.
-        TextView textView = ((TabPanelBinding) this.activity.binding).titleText;
+        TextView textView = this.activity.binding.titleText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.bigContentTv");
         textView.setText(this.activity.getString(this.bigContentResId));
-        TextView textView2 = ((TabPanelBinding) this.activity.binding).hintText;
+        TextView textView2 = this.activity.binding.hintText;
         Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.smallContentTv");
         textView2.setText(this.activity.getString(this.smallContentResId));
     }

@@ -75,12 +75,12 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
         Context context = this.mContext;
         ArrayList prodList = AppDataCache.getUserProdList(context);
         // Only update the existing pages while the device count still matches them
-        if (((ArrayList) prodList).size() == maxDevices) {
-            if (((ArrayList) prodList).size() == fragments.size()) {
+        if (prodList.size() == maxDevices) {
+            if (prodList.size() == fragments.size()) {
                 refreshShowInfos();
                 return;
             }
-        } else if (((ArrayList) prodList).size() == fragments.size() - 1 && ((ArrayList) prodList).size() > 0) {
+        } else if (prodList.size() == fragments.size() - 1 && prodList.size() > 0) {
             refreshShowInfos();
             return;
         }
@@ -90,7 +90,7 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
         fragments.clear();
         showInfos.clear();
 
-        Iterator iterprodList = ((ArrayList) prodList).iterator();
+        Iterator iterprodList = prodList.iterator();
         while (iterprodList.hasNext()) {
             UserProd prod = (UserProd) iterprodList.next();
             DeviceShowInfo deviceShowInfo = new DeviceShowInfo();
@@ -123,7 +123,7 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
 
         int count = showInfos.size();
         for (int i = 0; i < count; ++i) {
-            JewelryFragment fragment = JewelryFragment.FACTORY.newInstance((DeviceShowInfo) showInfos.get(i));
+            JewelryFragment fragment = JewelryFragment.FACTORY.newInstance(showInfos.get(i));
             fragments.add(fragment);
         }
 
@@ -191,7 +191,7 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
             if (client != null) {
                 client.queryElectricity();
             }
-            DeviceShowInfo deviceShowInfo = (DeviceShowInfo) showInfos.get(i);
+            DeviceShowInfo deviceShowInfo = showInfos.get(i);
             deviceShowInfo.deviceID = prod.evvitixSn;
             deviceShowInfo.name = prod.name;
             deviceShowInfo.macAddress = prod.macAddress;

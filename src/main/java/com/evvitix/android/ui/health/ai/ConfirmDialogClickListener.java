@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.ai;
 
 import android.content.DialogInterface;
 
-import com.evvitix.android.databinding.BatterySettingsBinding;
 
 /**
  * Confirm button of the turn-off dialog in ConnectClickListener.
@@ -19,6 +18,6 @@ final class ConfirmDialogClickListener
     public final void onClick(DialogInterface dialogInterface, int n) {
         // Stops the presenter first, then clicks footerText1 so its own handler runs as if tapped.
         SmellWhiteActivity.getPresenter(owner.activity).stopSmell();
-        ((BatterySettingsBinding) owner.activity.binding).footerText1.performClick();
+        owner.activity.binding.footerText1.performClick();
     }
 }

@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.ai;
 
 import android.content.DialogInterface;
 
-import com.evvitix.android.databinding.BatterySettingsBinding;
 
 /**
  * Confirm button of the reconnect dialog in ReconnectClickListener; it stops the presenter and
@@ -19,6 +18,6 @@ final class ConfirmDismissListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         SmellWhiteActivity.getPresenter(owner.activity).stopSmell();
-        ((BatterySettingsBinding) owner.activity.binding).footerText1.performClick();
+        owner.activity.binding.footerText1.performClick();
     }
 }

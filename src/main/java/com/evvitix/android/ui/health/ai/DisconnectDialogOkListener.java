@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.ai;
 
 import android.content.DialogInterface;
 
-import com.evvitix.android.databinding.BatterySettingsBinding;
 
 final class DisconnectDialogOkListener implements DialogInterface.OnClickListener {
     final ShowDisconnectedStateTask dialog;
@@ -19,6 +18,6 @@ final class DisconnectDialogOkListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface p1, int p2) {
         SmellWhiteActivity.getPresenter(dialog.activity).disconnect();
         SmellWhiteActivity.setMode(dialog.activity, 1);
-        ((BatterySettingsBinding) this.dialog.activity.binding).footerText1.performClick();
+        this.dialog.activity.binding.footerText1.performClick();
     }
 }

@@ -23,8 +23,8 @@ public final class InnerFunActivity extends AndiosBaseActivity<com.evvitix.andro
         // Sets the screen title to inner_function.
         app.widget.titlebar.TitleBarHelper helper = new app.widget.titlebar.TitleBarHelper(this);
         helper.setTitleRes(R.string.inner_function);
-        ((TwoRelativeBinding) binding).firstLayout.setOnClickListener(new TipDialogClickListener(this));
-        ((TwoRelativeBinding) binding).secondLayout.setOnClickListener(new TipDialogFlagClickListener(this));
+        binding.firstLayout.setOnClickListener(new TipDialogClickListener(this));
+        binding.secondLayout.setOnClickListener(new TipDialogFlagClickListener(this));
     }
 
     /**

@@ -316,7 +316,7 @@ public final class JewelryFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // getArguments() must carry "showInfo", as set by Companion.newInstance. Otherwise
         // arguments is null, or the JSON yields no object, and initialization fails.
-        deviceShowInfo = (DeviceShowInfo) GsonUtils.fromJson(arguments.getString("showInfo"), DeviceShowInfo.class);
+        deviceShowInfo = GsonUtils.fromJson(arguments.getString("showInfo"), DeviceShowInfo.class);
         LogUtils.d("rogue", "deviceShowInfo name = " + getArguments().getString("showInfo"));
         // initBluetooth runs before initViews, matching showDevice. Both need binding, so inflate
         // must come first.

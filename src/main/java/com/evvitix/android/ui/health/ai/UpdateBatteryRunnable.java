@@ -23,7 +23,7 @@ final class UpdateBatteryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BatterySettingsBinding binding = (BatterySettingsBinding) activity.binding;
+        BatterySettingsBinding binding = activity.binding;
         View batteryImg = binding.batteryView;
         // The battery views are shown and the disconnected text is hidden before any text is set.
         batteryImg.setVisibility(View.VISIBLE);
@@ -31,22 +31,22 @@ final class UpdateBatteryRunnable implements Runnable {
         textView.setVisibility(View.VISIBLE);
         textView = binding.leftSubtitle;
         textView.setVisibility(View.GONE);
-        binding = (BatterySettingsBinding) activity.binding;
+        binding = activity.binding;
         textView = binding.footerText4;
         String label = activity.getString(R.string.equipment_sn);
         // Name label reads as equipment_sn, " : ", then the name, e.g. "SN : abc".
         textView.setText(label + " : " + this.name);
-        binding = (BatterySettingsBinding) activity.binding;
+        binding = activity.binding;
         // The image gets the raw level even when it is 253.
         binding.batteryView.setPower(this.power);
         CharSequence powerText;
         TextView powerView;
         // 253 means the battery level is unknown, so no percentage is shown
         if (this.power == 253) {
-            powerView = ((BatterySettingsBinding) activity.binding).footerText5;
+            powerView = activity.binding.footerText5;
             powerText = "";
         } else {
-            powerView = ((BatterySettingsBinding) activity.binding).footerText5;
+            powerView = activity.binding.footerText5;
             // Any other level is shown as a percentage, e.g. 80 gives "80%"; the value is not
             // range checked.
             powerText = this.power + "%";

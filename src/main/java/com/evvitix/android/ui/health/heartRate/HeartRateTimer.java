@@ -32,7 +32,7 @@ public final class HeartRateTimer implements Runnable {
             HeartRateFragment2.setTickCount(heartRateFragment2, HeartRateFragment2.getTickCount(heartRateFragment2) + 1);
             // The noise hint is shown once, on the first tick of a measuring session.
             if (HeartRateFragment2.getTickCount(this.fragment) == 1 && HeartRateFragment2.isMeasuring(this.fragment)) {
-                this.fragment.showLongToast(HeartRateFragment2.isSoundEnabled(this.fragment) ? (int) R.string.noise_environment_hint : R.string.no_noise_environment_hint);
+                this.fragment.showLongToast(HeartRateFragment2.isSoundEnabled(this.fragment) ? R.string.noise_environment_hint : R.string.no_noise_environment_hint);
             }
             // When the tick count reaches the post delay, the measurement stops, the handler is
             // dropped and the count resets to 0.

@@ -48,11 +48,11 @@ public final class HeartRecordActivity extends AndiosBaseActivity<RecyclerBaseBi
     @Override
     protected void initViews() {
         new app.widget.titlebar.TitleBarHelper(this).setTitleRes(R.string.heart_rate_history);
-        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(((RecyclerBaseBinding) this.dataBinding).recyclerView, 1);
+        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(this.dataBinding.recyclerView, 1);
         // One list is shared by the loader and the adapter, so loaded pages appear in the adapter
         // without copying.
         ArrayList arrayList = new ArrayList();
-        LFRecyclerView lFRecyclerView = ((RecyclerBaseBinding) this.dataBinding).recyclerView;
+        LFRecyclerView lFRecyclerView = this.dataBinding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull((Object) lFRecyclerView, "dataBinding.recyclerView");
         // The same list is passed twice: once as the fallback for empty responses, once as the
         // loader's item store.
@@ -66,7 +66,7 @@ public final class HeartRecordActivity extends AndiosBaseActivity<RecyclerBaseBi
         refreshablePageLoader.setPageSize(this.pageSize);
         this.adapter = new HeartRateAdapter(arrayList, this);
         RecyclerViewBinder recyclerViewBinder = RecyclerViewBinder.instance;
-        lFRecyclerView = ((RecyclerBaseBinding) this.dataBinding).recyclerView;
+        lFRecyclerView = this.dataBinding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull((Object) lFRecyclerView, "dataBinding.recyclerView");
         HeartRateAdapter heartRateAdapter = this.adapter;
         if (heartRateAdapter == null) {

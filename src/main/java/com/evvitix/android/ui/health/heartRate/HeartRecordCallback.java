@@ -3,7 +3,6 @@ package com.evvitix.android.ui.health.heartRate;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.RecyclerBaseBinding;
 import com.evvitix.android.model.HeartRateListBean;
 import com.evvitix.android.widget.RefreshablePageLoader;
 
@@ -36,7 +35,7 @@ public final class HeartRecordCallback extends RefreshablePageLoader<HeartRateLi
         // A non-null data list hides the empty view; its visibility is never set back to visible
         // here.
         if (heartRateListBean.getDataList() != null) {
-            TextView textView = ((RecyclerBaseBinding) this.activity.dataBinding).titleView;
+            TextView textView = this.activity.dataBinding.titleView;
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.emptyView");
             textView.setVisibility(8);
             dataList = heartRateListBean.getDataList();

@@ -204,7 +204,7 @@ public class AdjustSleepDialog
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         // Full screen width with wrap-content height, anchored to the bottom by the gravity above.
-        window.setLayout((int) (1 * dm.widthPixels), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout((1 * dm.widthPixels), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 

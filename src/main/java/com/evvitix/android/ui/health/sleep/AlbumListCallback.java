@@ -12,7 +12,6 @@ import com.tencent.qcloud.tim.uikit.R;
 import com.evvitix.android.adapter.FragmentListAdapter;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.base.MyApp;
-import com.evvitix.android.databinding.TabViewPagerBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.MusicAlbumBean;
 import com.evvitix.android.utils.AppDataCache;
@@ -50,33 +49,33 @@ public final class AlbumListCallback extends BaseCallback<List<MusicAlbumBean>> 
                 // If the host activity is null, the method throws partway through, after earlier
                 // tabs have already been added.
                 tab.setTextSize(QMUIDisplayHelper.sp2px(hostActivity, 12));
-                ((TabViewPagerBinding) this.activity.binding).tabSegment.addTab(tab);
+                this.activity.binding.tabSegment.addTab(tab);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
             }
         }
-        ViewPager viewPager = ((TabViewPagerBinding) this.activity.binding).viewPager;
+        ViewPager viewPager = this.activity.binding.viewPager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "dataBinding.viewpager");
         // The offscreen limit equals the fragment count, so every album page stays loaded.
         viewPager.setOffscreenPageLimit(MusicActivity.getFragments(this.activity).size());
-        ViewPager viewPager2 = ((TabViewPagerBinding) this.activity.binding).viewPager;
+        ViewPager viewPager2 = this.activity.binding.viewPager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager2, "dataBinding.viewpager");
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         viewPager2.setAdapter(new FragmentListAdapter(supportFragmentManager, MusicActivity.getFragments(this.activity)));
-        ((TabViewPagerBinding) this.activity.binding).tabSegment.setHasIndicator(true);
-        ((TabViewPagerBinding) this.activity.binding).tabSegment.setDefaultSelectedColor(this.activity.getResources().getColor(R.color.pink));
-        ((TabViewPagerBinding) this.activity.binding).tabSegment.setDefaultNormalColor(this.activity.getResources().getColor(R.color.white));
-        ((TabViewPagerBinding) this.activity.binding).tabSegment.setIndicatorWidthAdjustContent(false);
-        ((TabViewPagerBinding) this.activity.binding).tabSegment.setIndicatorPosition(false);
-        ((TabViewPagerBinding) this.activity.binding).tabSegment.setTypefaceProvider(this.activity);
-        ((TabViewPagerBinding) this.activity.binding).tabSegment.setupWithViewPager(((TabViewPagerBinding) this.activity.binding).viewPager, false);
-        QMUITabSegment tabSegment = ((TabViewPagerBinding) this.activity.binding).tabSegment;
+        this.activity.binding.tabSegment.setHasIndicator(true);
+        this.activity.binding.tabSegment.setDefaultSelectedColor(this.activity.getResources().getColor(R.color.pink));
+        this.activity.binding.tabSegment.setDefaultNormalColor(this.activity.getResources().getColor(R.color.white));
+        this.activity.binding.tabSegment.setIndicatorWidthAdjustContent(false);
+        this.activity.binding.tabSegment.setIndicatorPosition(false);
+        this.activity.binding.tabSegment.setTypefaceProvider(this.activity);
+        this.activity.binding.tabSegment.setupWithViewPager(this.activity.binding.viewPager, false);
+        QMUITabSegment tabSegment = this.activity.binding.tabSegment;
         Intrinsics.checkExpressionValueIsNotNull(tabSegment, "dataBinding.tabLayout");
         tabSegment.setMode(0);
-        ((TabViewPagerBinding) this.activity.binding).tabSegment.selectTab(AppDataCache.getMusicSelectTabIndex(MyApp.instance));
-        ((TabViewPagerBinding) this.activity.binding).tabSegment.addOnTabSelectedListener(new TabSelectListener(this));
+        this.activity.binding.tabSegment.selectTab(AppDataCache.getMusicSelectTabIndex(MyApp.instance));
+        this.activity.binding.tabSegment.addOnTabSelectedListener(new TabSelectListener(this));
     }
 
     @Override // com.evvitix.android.api.BaseCallback

@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.content.DialogInterface;
 
-import com.evvitix.android.databinding.BatteryPanelBinding;
 
 /**
  * Confirms through the presenter and then clicks value3 in code, so that its own handler runs
@@ -19,6 +18,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SmellBlackActivity.getPresenter(this.listener.activity).stopSmell();
-        ((BatteryPanelBinding) this.listener.activity.dataBinding).value3.performClick();
+        this.listener.activity.dataBinding.value3.performClick();
     }
 }

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.health.sleep;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evvitix.android.databinding.SettingsPanelBinding;
 import com.evvitix.android.utils.dialog.timepicker.TimeRangeDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,7 @@ final class DndTimeClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TimeRangeDialog timeRangeDialog = SleepSettingActivity.getDndTimeSelector(activity);
-        TextView dndTv = ((SettingsPanelBinding) activity.binding).subtitleText;
+        TextView dndTv = activity.binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull(dndTv, "dataBinding.dndTimeTv");
         // The label text is passed as is; the picker has to parse that format.
         timeRangeDialog.show(dndTv.getText().toString());

@@ -22,19 +22,19 @@ public final class DownloadListener implements IDoSomethingProgress<AddDownloadE
 
     @Override
     public void fail(AddDownloadException ex) {
-        String message = "开始失败" + ((Track) this.trackRef.element).getTrackTitle();
+        String message = "开始失败" + this.trackRef.element.getTrackTitle();
         LogUtils.d("rogue", message);
     }
 
     @Override
     public void begin() {
-        String message = "开始下载" + ((Track) this.trackRef.element).getTrackTitle();
+        String message = "开始下载" + this.trackRef.element.getTrackTitle();
         LogUtils.d("rogue", message);
     }
 
     @Override
     public void success() {
-        String message = "开始成功" + ((Track) this.trackRef.element).getTrackTitle();
+        String message = "开始成功" + this.trackRef.element.getTrackTitle();
         LogUtils.d("rogue", message);
     }
 }

@@ -1,7 +1,6 @@
 package com.evvitix.android.ui.health.sleep;
 
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.PlayerBinding;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public final class ImageListCallback extends BaseCallback {
 
    public void bindList(List<String> list) {
       ImageListClickListener listener = new ImageListClickListener(this, list);
-      ((PlayerBinding)this.activity.binding).playImage.setOnClickListener((android.view.View.OnClickListener)listener);
+      this.activity.binding.playImage.setOnClickListener((android.view.View.OnClickListener)listener);
    }
 
    @Override
@@ -30,7 +29,7 @@ public final class ImageListCallback extends BaseCallback {
       // On failure, the click still opens the viewer using whatever list the shared reference last
       // held.
       ImageViewClickListener listener = new ImageViewClickListener(this);
-      ((PlayerBinding)this.activity.binding).playImage.setOnClickListener((android.view.View.OnClickListener)listener);
+      this.activity.binding.playImage.setOnClickListener((android.view.View.OnClickListener)listener);
    }
 
    @Override

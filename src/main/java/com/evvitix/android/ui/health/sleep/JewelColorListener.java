@@ -1,6 +1,5 @@
 package com.evvitix.android.ui.health.sleep;
 
-import com.evvitix.android.databinding.SettingsPanelBinding;
 import com.evvitix.android.model.SleepRemindBean;
 import com.evvitix.android.server.LightColor;
 import com.evvitix.android.utils.DeviceCommandSender;
@@ -28,7 +27,7 @@ final class JewelColorListener implements ColorPickerDialog.ColorSelectListener 
             SleepRemindBean.RecordBean record = SleepSettingActivity.getRemindBean(activity).record;
             Intrinsics.checkExpressionValueIsNotNull(record, "bean.record");
             record.setJewelLightColor(String.valueOf(position));
-            ((SettingsPanelBinding) activity.binding).iconImage.setImageResource(IconResources.gridIconsPrimary[position]);
+            activity.binding.iconImage.setImageResource(IconResources.gridIconsPrimary[position]);
         } else {
             LightColor color = LightColor.ofIndex(position);
             ConfigCommand.Builder builder = new ConfigCommand.Builder();

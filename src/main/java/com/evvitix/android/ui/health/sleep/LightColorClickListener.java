@@ -6,7 +6,6 @@ import android.widget.ToggleButton;
 
 import com.evvitix.android.R;
 import com.evvitix.android.base.AndiosBaseActivity;
-import com.evvitix.android.databinding.SettingsPanelBinding;
 import com.evvitix.android.model.SleepRemindBean;
 import com.evvitix.android.utils.ToastHelper;
 import com.evvitix.android.widget.custom.ColorPickerDialog;
@@ -27,7 +26,7 @@ final class LightColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ColorPickerDialog colorChoiceWindow;
         if (SleepSettingActivity.getRemindMode(this.this$0) == 2) {
-            ToggleButton toggleButton = ((SettingsPanelBinding) this.this$0.binding).switchToggle;
+            ToggleButton toggleButton = this.this$0.binding.switchToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.pushTb");
             if (toggleButton.isChecked()) {
                 colorChoiceWindow = SleepSettingActivity.getColorChoiceWindow(this.this$0);

@@ -19,7 +19,7 @@ public final class MusicClickListener extends DebouncedClickListener {
         AndiosBaseActivity activity = this.activity;
         SeekBar seekBar = ((PlayerBinding) activity.dataBinding).seekBar;
         int max = seekBar.getMax();
-        SeekBar currentSeekBar = ((PlayerBinding) this.activity.dataBinding).seekBar;
+        SeekBar currentSeekBar = this.activity.dataBinding.seekBar;
         launcher.startWithProgress(activity, max, currentSeekBar.getProgress());
     }
 

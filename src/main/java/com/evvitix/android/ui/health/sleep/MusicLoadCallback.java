@@ -41,11 +41,11 @@ public final class MusicLoadCallback extends BaseCallback<XiMaMusicBean> {
          MusicTrack musicTrack = (MusicTrack)iterator.next();
          // Each item is read back by index from the same list the iterator walks, so the list must
          // not change during the loop.
-         if (((MusicTrack)bean.getDataList().get(index)).getPlayUrl64() == null) {
-            ((MusicTrack)bean.getDataList().get(index)).setKind("track");
+         if (bean.getDataList().get(index).getPlayUrl64() == null) {
+            bean.getDataList().get(index).setKind("track");
          } else {
-            ((MusicTrack)bean.getDataList().get(index)).setKind("paid_track");
-            MusicTrack target = (MusicTrack)bean.getDataList().get(index);
+            bean.getDataList().get(index).setKind("paid_track");
+            MusicTrack target = bean.getDataList().get(index);
             target.setPlayUrl64(musicTrack.getPlayUrl64());
          }
       }

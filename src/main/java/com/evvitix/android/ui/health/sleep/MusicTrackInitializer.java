@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.widget.TextView;
 
-import com.evvitix.android.databinding.TabViewPagerBinding;
 import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.widget.NormalCircleProgressView;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
@@ -26,15 +25,15 @@ final class MusicTrackInitializer implements Runnable {
         MusicActivity.setShakeIcon(this.this$0, this.$it.isLike());
         // Track duration is in seconds, the progress view counts milliseconds
         int duration = this.$it.getDuration() * 1000;
-        NormalCircleProgressView normalCircleProgressView = ((TabViewPagerBinding) this.this$0.binding).progressView;
+        NormalCircleProgressView normalCircleProgressView = this.this$0.binding.progressView;
         Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
         // Max must be set before progress; for a 90 second track the max is 90000 and the label
         // reads "00:00 / 01:30".
         normalCircleProgressView.setMax(duration);
-        normalCircleProgressView = ((TabViewPagerBinding) this.this$0.binding).progressView;
+        normalCircleProgressView = this.this$0.binding.progressView;
         Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
         normalCircleProgressView.setProgress(0);
-        TextView textView = ((TabViewPagerBinding) this.this$0.binding).countText;
+        TextView textView = this.this$0.binding.countText;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.progressTv");
         textView.setText("00:00 / " + DateUtils.formatDateGmt(duration, "mm:ss"));
     }

@@ -55,17 +55,17 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
                 Intrinsics.checkExpressionValueIsNotNull((Object) xiMaMusicBean.getDataList().get(i), "t.dataList[i]");
                 // Tracks without a 64 kbps URL are plain tracks; those with one are marked paid
                 // and may point at a local file.
-                if (((MusicTrack) xiMaMusicBean.getDataList().get(i)).getPlayUrl64() == null) {
-                    ((MusicTrack) xiMaMusicBean.getDataList().get(i)).setKind("track");
+                if (xiMaMusicBean.getDataList().get(i).getPlayUrl64() == null) {
+                    xiMaMusicBean.getDataList().get(i).setKind("track");
                 } else {
-                    ((MusicTrack) xiMaMusicBean.getDataList().get(i)).setKind("paid_track");
-                    MusicTrack musicTrack2 = (MusicTrack) xiMaMusicBean.getDataList().get(i);
+                    xiMaMusicBean.getDataList().get(i).setKind("paid_track");
+                    MusicTrack musicTrack2 = xiMaMusicBean.getDataList().get(i);
                     Intrinsics.checkExpressionValueIsNotNull((Object) musicTrack, "musicTrack");
                     musicTrack2.setPlayUrl64(musicTrack.getPlayUrl64());
                     // Point already downloaded tracks at their local file
                     if (EvvitixFileUtils.existsInImageCache(musicTrack.getPlayUrl64())) {
                         String str = MusicListFragment.getTag(this.this$0);
-                        ((MusicTrack) xiMaMusicBean.getDataList().get(i)).setDownloadedSaveFilePath(str + EvvitixFileUtils.getFileName(musicTrack.getPlayUrl64()));
+                        xiMaMusicBean.getDataList().get(i).setDownloadedSaveFilePath(str + EvvitixFileUtils.getFileName(musicTrack.getPlayUrl64()));
                     }
                 }
                 i = i2;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.evvitix.android.R;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.base.MyApp;
-import com.evvitix.android.databinding.TabViewPagerBinding;
 import com.evvitix.android.utils.AppDataCache;
 import com.ximalaya.ting.android.opensdk.player.service.XmPlayListControl;
 
@@ -39,20 +38,20 @@ final class PlayModeClickListener2 implements View.OnClickListener {
                 }
                 AppDataCache.saveMusicPlayMode(MyApp.instance, 2);
                 MusicActivity.getPlayerManager(activity).setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_LIST_LOOP);
-                ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_listing_loop);
+                activity.binding.playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_listing_loop);
                 activity1 = activity;
                 messageRes = R.string.music_mode_list_loop;
             } else {
                 AppDataCache.saveMusicPlayMode(MyApp.instance, 1);
                 MusicActivity.getPlayerManager(activity).setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_SINGLE_LOOP);
-                ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_song_cycle);
+                activity.binding.playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_song_cycle);
                 activity1 = activity;
                 messageRes = R.string.music_mode_single_loop;
             }
         } else {
             AppDataCache.saveMusicPlayMode(MyApp.instance, 0);
             MusicActivity.getPlayerManager(activity).setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_RANDOM);
-            ((TabViewPagerBinding) activity.binding).playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_listing_shuf);
+            activity.binding.playModeIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_button_listing_shuf);
             activity1 = activity;
             messageRes = R.string.music_mode_random;
         }

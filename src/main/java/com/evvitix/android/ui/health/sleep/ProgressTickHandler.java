@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.evvitix.android.databinding.AbstractProgressItemBinding;
 import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.widget.NormalCircleProgressView;
 
@@ -38,13 +37,13 @@ public final class ProgressTickHandler extends Handler {
         // Position is in milliseconds, matching the progress view max; after 5 ticks it reads
         // 5000.
         intRef.element += 1000;
-        NormalCircleProgressView normalCircleProgressView = ((AbstractProgressItemBinding) this.this$0.binding).circleView;
+        NormalCircleProgressView normalCircleProgressView = this.this$0.binding.circleView;
         Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
         normalCircleProgressView.setProgress(this.$position.element);
         // Reposting happens before the completion check, so one more tick is already queued when
         // the screen closes.
         SnapMusicActivity.getHandler(this.this$0).post(this.$r);
-        normalCircleProgressView = ((AbstractProgressItemBinding) this.this$0.binding).circleView;
+        normalCircleProgressView = this.this$0.binding.circleView;
         Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
         // Playback finished: return to the main screen
         if (normalCircleProgressView.getProgressPercent() == 100) {

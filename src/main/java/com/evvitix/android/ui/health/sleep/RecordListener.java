@@ -18,7 +18,7 @@ public final class RecordListener implements RecordButton.OnRecordListener {
 
    @Override
    public void onRecordStart() {
-      PlayerBinding binding = (PlayerBinding)this.activity.binding;
+      PlayerBinding binding = this.activity.binding;
       View endImg = binding.recordButton;
       endImg.setAlpha(1.0F);
       binding.coverImage.setImageResource(R.drawable.healthy_sleep_button_stop_big);
@@ -26,7 +26,7 @@ public final class RecordListener implements RecordButton.OnRecordListener {
 
    @Override
    public void onRecordEnd(int duration) {
-      PlayerBinding binding = (PlayerBinding)this.activity.binding;
+      PlayerBinding binding = this.activity.binding;
       View endImg = binding.recordButton;
       // Alpha 0 hides the record button again while it stays in the layout.
       endImg.setAlpha(0.0F);

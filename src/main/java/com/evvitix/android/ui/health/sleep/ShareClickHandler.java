@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.view.View;
 
-import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 /**
@@ -18,6 +17,6 @@ public final class ShareClickHandler extends DebouncedClickListener {
     @Override
     protected void onSafeClick(View view) {
         // Ask the page for its share data; the result arrives as a JSON string
-        ((WebViewBinding) this.activity.binding).webView.evaluateJavascript("javascript:getShareInfo('sleep')", new ShareInfoCallback<>(this));
+        this.activity.binding.webView.evaluateJavascript("javascript:getShareInfo('sleep')", new ShareInfoCallback<>(this));
     }
 }

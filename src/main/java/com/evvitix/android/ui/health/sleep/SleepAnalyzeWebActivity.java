@@ -50,8 +50,8 @@ public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabel
       // 8 is View.GONE. The standard back view is hidden, and the icon view closes the page
       // instead.
       backView.setVisibility(8);
-      ((ImageLabelBinding)this.binding).iconView.setOnClickListener(new CloseClickListener(this));
-      PreAgentWeb preAgentWeb = AgentWeb.with(this).setAgentWebParent(((ImageLabelBinding)this.binding).containerLayout, params).useDefaultIndicator(ContextCompat.getColor(this, R.color.cpb_red)).createAgentWeb();
+      this.binding.iconView.setOnClickListener(new CloseClickListener(this));
+      PreAgentWeb preAgentWeb = AgentWeb.with(this).setAgentWebParent(this.binding.containerLayout, params).useDefaultIndicator(ContextCompat.getColor(this, R.color.cpb_red)).createAgentWeb();
       preAgentWeb.ready();
       value = this.url;
       this.agentWeb = preAgentWeb.go(value);
@@ -65,7 +65,7 @@ public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabel
       settings.setDomStorageEnabled(true);
       // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow.
       webView.setOverScrollMode(2);
-      ((ImageLabelBinding)this.binding).iconView.bringToFront();
+      this.binding.iconView.bringToFront();
    }
 
    @Override

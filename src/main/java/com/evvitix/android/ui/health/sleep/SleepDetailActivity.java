@@ -81,7 +81,7 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
         // again.
         this.updateAdjustView(AppDataCache.isSleepAdjustDate(this.context, DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")), this.isSyncing);
         ApiRequests.instance.getTodaySleepMsg().enqueue(new SleepDetailRefreshCallback(this));
-        ((FlexFormBinding)this.binding).firstLayout.setOnClickListener(new SleepDetailClickListener(this));
+        this.binding.firstLayout.setOnClickListener(new SleepDetailClickListener(this));
     }
 
     public final int getSelectedIndex() {

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.FlexFormBinding;
 import com.evvitix.android.model.SleepPercentBean;
 import com.evvitix.android.model.TodaySleepMsgBean;
 import com.evvitix.android.utils.AppDataCache;
@@ -45,12 +44,12 @@ public final class SleepDetailDataCallback extends BaseCallback<TodaySleepMsgBea
                 // The rows are cleared before refilling, so a repeated load does not add duplicate
                 // segments.
                 sleepDetailActivity.setSleepPercentBean(sleepPercentBean);
-                ((FlexFormBinding) sleepDetailActivity.binding).secondFlex.removeAllViews();
-                ((FlexFormBinding) sleepDetailActivity.binding).thirdFlex.removeAllViews();
-                ((FlexFormBinding) sleepDetailActivity.binding).firstFlex.removeAllViews();
+                sleepDetailActivity.binding.secondFlex.removeAllViews();
+                sleepDetailActivity.binding.thirdFlex.removeAllViews();
+                sleepDetailActivity.binding.firstFlex.removeAllViews();
                 int size = sleepPercentBean.getDetail().size();
                 for (int i = 0; i < size; i++) {
-                    int dataType = ((SleepPercentBean.DetailBean) sleepPercentBean.getDetail().get(i)).getDataType();
+                    int dataType = sleepPercentBean.getDetail().get(i).getDataType();
                     // Built with only the context; the remaining arguments take the view's
                     // defaults.
                     ItemSleepQuarter itemSleepQuarter = new ItemSleepQuarter(sleepDetailActivity, null, 0);
@@ -63,29 +62,29 @@ public final class SleepDetailDataCallback extends BaseCallback<TodaySleepMsgBea
                             // first; any other type is dropped but still takes part in nothing
                             // shown.
                             if (dataType == 3) {
-                                ((FlexFormBinding) sleepDetailActivity.binding).firstFlex.addView(itemSleepQuarter);
+                                sleepDetailActivity.binding.firstFlex.addView(itemSleepQuarter);
                             }
                         } else {
-                            ((FlexFormBinding) sleepDetailActivity.binding).thirdFlex.addView(itemSleepQuarter);
+                            sleepDetailActivity.binding.thirdFlex.addView(itemSleepQuarter);
                         }
                     } else {
-                        ((FlexFormBinding) sleepDetailActivity.binding).secondFlex.addView(itemSleepQuarter);
+                        sleepDetailActivity.binding.secondFlex.addView(itemSleepQuarter);
                     }
                 }
             }
-            TextView textView = ((FlexFormBinding) this.activity.binding).secondLabel;
+            TextView textView = this.activity.binding.secondLabel;
             textView.setText(this.activity.getString(R.string.sleep_type_deep) + " " + SleepDetailActivity.getSleepTimeText(this.activity, todaySleepMsgBean.getDeepsleepTime()));
-            TextView textView2 = ((FlexFormBinding) this.activity.binding).fifthLabel;
+            TextView textView2 = this.activity.binding.fifthLabel;
             textView2.setText(this.activity.getString(R.string.sleep_type_sober) + " " + SleepDetailActivity.getSleepTimeText(this.activity, todaySleepMsgBean.getSoberTime()));
-            TextView textView3 = ((FlexFormBinding) this.activity.binding).fourthLabel;
+            TextView textView3 = this.activity.binding.fourthLabel;
             textView3.setText(this.activity.getString(R.string.sleep_type_light) + " " + SleepDetailActivity.getSleepTimeText(this.activity, todaySleepMsgBean.getLightsleepTime()));
-            TextView textView4 = ((FlexFormBinding) this.activity.binding).thirdLabel;
+            TextView textView4 = this.activity.binding.thirdLabel;
             // Begin and end times are shown just as they come, with no formatting.
             textView4.setText(String.valueOf(todaySleepMsgBean.getBeginTime()));
-            TextView textView5 = ((FlexFormBinding) this.activity.binding).sixthLabel;
+            TextView textView5 = this.activity.binding.sixthLabel;
             textView5.setText(String.valueOf(todaySleepMsgBean.getEndTime()));
             int totalTime = todaySleepMsgBean.getTotalTime();
-            LinearLayout linearLayout = ((FlexFormBinding) this.activity.binding).thirdLayout;
+            LinearLayout linearLayout = this.activity.binding.thirdLayout;
             this.activity.addTimeViews(totalTime, linearLayout);
             // The cache is written only on this path, never when the data was missing.
             AppDataCache.saveTodaySleepAnalyze(this.activity.context, todaySleepMsgBean);

@@ -25,12 +25,12 @@ public final class SleepDownloadListener implements OnDownloadListener {
     public void onDownloadComplete() {
         LogUtils.d("rogue", "onDownloadComplete");
         // Drop the temporary "_download" marker from the finished file's name
-        new File(StartSleepActivity.getDownloadDir(this.activity) + ((String) this.path.element)).renameTo(new File(StartSleepActivity.getDownloadDir(this.activity) + StringsKt.replace((String) this.path.element, "_download", "", false)));
+        new File(StartSleepActivity.getDownloadDir(this.activity) + this.path.element).renameTo(new File(StartSleepActivity.getDownloadDir(this.activity) + StringsKt.replace(this.path.element, "_download", "", false)));
     }
 
     @Override
     public void onError(Error error) {
         // On error only the file name is logged; the partial file is left where it is.
-        StartSleepActivity.logMessageFor(this.activity, (String) this.path.element);
+        StartSleepActivity.logMessageFor(this.activity, this.path.element);
     }
 }

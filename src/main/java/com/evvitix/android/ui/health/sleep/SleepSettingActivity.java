@@ -122,12 +122,12 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         Intrinsics.checkExpressionValueIsNotNull(userProds, "SPUtils.getUserProds(mContext)");
         if (!userProds.isEmpty()) {
             this.remindMode = this.hasConnectedDevice(userProds) ? 2 : 1;
-            ((SettingsPanelBinding)this.binding).switchRow.setBackgroundColor(-1);
-            ((SettingsPanelBinding)this.binding).actionRow.setBackgroundColor(-1);
+            this.binding.switchRow.setBackgroundColor(-1);
+            this.binding.actionRow.setBackgroundColor(-1);
         } else {
             this.remindMode = 0;
-            ((SettingsPanelBinding)this.binding).switchRow.setBackgroundColor(Color.parseColor("#eeeeee"));
-            ((SettingsPanelBinding)this.binding).actionRow.setBackgroundColor(Color.parseColor("#eeeeee"));
+            this.binding.switchRow.setBackgroundColor(Color.parseColor("#eeeeee"));
+            this.binding.actionRow.setBackgroundColor(Color.parseColor("#eeeeee"));
         }
 
     }
@@ -177,21 +177,21 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
             String formatted = String.format(format, Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(formatted, "java.lang.String.format(format, *args)");
             String timeText = formatted;
-            TextView dndTimeTv = ((SettingsPanelBinding)this.binding).subtitleText;
+            TextView dndTimeTv = this.binding.subtitleText;
             Intrinsics.checkExpressionValueIsNotNull(dndTimeTv, "dataBinding.dndTimeTv");
             dndTimeTv.setText(timeText);
         }
 
         (new TitleBarHelper(this)).setTitle(this.getString(R.string.sleep_setting_title));
         this.updateRemindMode();
-        ImageView colorImage = ((SettingsPanelBinding)this.binding).iconImage;
+        ImageView colorImage = this.binding.iconImage;
         int[] colorIcons = IconResources.gridIconsPrimary;
         String value = this.remindBean.record.getJewelLightColor();
         Intrinsics.checkExpressionValueIsNotNull(value, "bean.record.jewelLightColor");
         // The colour string is used directly as an index into gridIconsPrimary. A value outside
         // that array's range throws.
         colorImage.setImageResource(colorIcons[Integer.parseInt(value)]);
-        ToggleButton shakeToggle = ((SettingsPanelBinding)this.binding).secondToggle;
+        ToggleButton shakeToggle = this.binding.secondToggle;
         Intrinsics.checkExpressionValueIsNotNull(shakeToggle, "dataBinding.shakeCb");
         value = this.remindBean.record.getIfJewelShock();
         Intrinsics.checkExpressionValueIsNotNull(value, "bean.record.ifJewelShock");
@@ -204,7 +204,7 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         }
 
         shakeToggle.setChecked(checked);
-        ToggleButton pushToggle = ((SettingsPanelBinding)this.binding).switchToggle;
+        ToggleButton pushToggle = this.binding.switchToggle;
         Intrinsics.checkExpressionValueIsNotNull(pushToggle, "dataBinding.pushTb");
         value = this.remindBean.record.getSwitchValue();
         Intrinsics.checkExpressionValueIsNotNull(value, "bean.record.switchValue");
@@ -215,11 +215,11 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         }
 
         pushToggle.setChecked(checked);
-        ((SettingsPanelBinding)this.binding).secondToggle.setOnCheckedChangeListener(new SleepSettingCheckListener(this));
-        ((SettingsPanelBinding)this.binding).switchToggle.setOnCheckedChangeListener(new SleepSwitchListener(this));
-        ((SettingsPanelBinding)this.binding).switchRow.setOnClickListener(new LightColorClickListener(this));
-        ((SettingsPanelBinding)this.binding).actionRow.setOnClickListener(new SleepSettingTipClick(this));
-        ((SettingsPanelBinding)this.binding).headerLayout.setOnClickListener(new DndTimeClick(this));
+        this.binding.secondToggle.setOnCheckedChangeListener(new SleepSettingCheckListener(this));
+        this.binding.switchToggle.setOnCheckedChangeListener(new SleepSwitchListener(this));
+        this.binding.switchRow.setOnClickListener(new LightColorClickListener(this));
+        this.binding.actionRow.setOnClickListener(new SleepSettingTipClick(this));
+        this.binding.headerLayout.setOnClickListener(new DndTimeClick(this));
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.ToggleButton;
 import bluetooth.command.ShakeCommand;
 import com.evvitix.android.R;
 import com.evvitix.android.base.AndiosBaseActivity;
-import com.evvitix.android.databinding.SettingsPanelBinding;
 import com.evvitix.android.model.SleepRemindBean;
 import com.evvitix.android.utils.DeviceCommandSender;
 import com.evvitix.android.utils.ToastHelper;
@@ -28,7 +27,7 @@ final class SleepSettingCheckListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         String str;
         if (SleepSettingActivity.getRemindMode(this.this$0) == 2) {
-            ToggleButton toggleButton = ((SettingsPanelBinding) this.this$0.binding).switchToggle;
+            ToggleButton toggleButton = this.this$0.binding.switchToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.pushTb");
             if (toggleButton.isChecked()) {
                 SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
@@ -45,9 +44,9 @@ final class SleepSettingCheckListener implements CompoundButton.OnCheckedChangeL
                 SleepSettingActivity.syncRemind(this.this$0);
             }
         } else if (SleepSettingActivity.getRemindMode(this.this$0) == 1) {
-            ToggleButton toggleButton = ((SettingsPanelBinding) this.this$0.binding).secondToggle;
+            ToggleButton toggleButton = this.this$0.binding.secondToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
-            ToggleButton toggleButton2 = ((SettingsPanelBinding) this.this$0.binding).secondToggle;
+            ToggleButton toggleButton2 = this.this$0.binding.secondToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton2, "dataBinding.shakeCb");
             // Flipping the box again triggers this listener a second time with the opposite state.
             toggleButton.setChecked(!toggleButton2.isChecked());
@@ -56,9 +55,9 @@ final class SleepSettingCheckListener implements CompoundButton.OnCheckedChangeL
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "mContext");
             ToastHelper.showTip(andiosBaseActivity, context.getResources().getString(R.string.single_jewel_remind));
         } else {
-            ToggleButton toggleButton = ((SettingsPanelBinding) this.this$0.binding).secondToggle;
+            ToggleButton toggleButton = this.this$0.binding.secondToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
-            ToggleButton toggleButton3 = ((SettingsPanelBinding) this.this$0.binding).secondToggle;
+            ToggleButton toggleButton3 = this.this$0.binding.secondToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton3, "dataBinding.shakeCb");
             toggleButton.setChecked(!toggleButton3.isChecked());
         }

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.health.sleep;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
-import com.evvitix.android.databinding.SettingsPanelBinding;
 import com.evvitix.android.model.SleepRemindBean;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,7 @@ final class SleepSwitchListener implements CompoundButton.OnCheckedChangeListene
             str = "0";
         }
         recordBean.setSwitchValue(str);
-        ToggleButton toggleButton = ((SettingsPanelBinding) this.this$0.binding).secondToggle;
+        ToggleButton toggleButton = this.this$0.binding.secondToggle;
         Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
         toggleButton.setEnabled(z);
         SleepSettingActivity.syncRemind(this.this$0);

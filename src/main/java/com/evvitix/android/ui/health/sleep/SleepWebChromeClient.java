@@ -4,7 +4,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.evvitix.android.databinding.WebViewBinding;
 
 import app.widget.titlebar.TitleBarHelper;
 
@@ -26,14 +25,14 @@ public final class SleepWebChromeClient extends WebChromeClient {
         // At 100 the bar is hidden and left unchanged; any lower value shows it again, so a reload
         // brings it back.
         if (i == 100) {
-            ProgressBar progressBar = ((WebViewBinding) activity.binding).progressBar;
+            ProgressBar progressBar = activity.binding.progressBar;
             // 8 is View.GONE and 0 below is View.VISIBLE.
             progressBar.setVisibility(8);
             return;
         }
-        ProgressBar progressBar2 = ((WebViewBinding) activity.binding).progressBar;
+        ProgressBar progressBar2 = activity.binding.progressBar;
         progressBar2.setVisibility(0);
-        ProgressBar progressBar3 = ((WebViewBinding) activity.binding).progressBar;
+        ProgressBar progressBar3 = activity.binding.progressBar;
         progressBar3.setProgress(i);
     }
 

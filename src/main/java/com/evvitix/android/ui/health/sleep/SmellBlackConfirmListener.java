@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.content.DialogInterface;
 
-import com.evvitix.android.databinding.BatteryPanelBinding;
 
 /**
  * Stops the smell output, then clicks value3 to bring the panel state back in line.
@@ -17,6 +16,6 @@ final class SmellBlackConfirmListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         SmellBlackActivity.getPresenter(this.listener.activity).stopSmell();
-        ((BatteryPanelBinding) this.listener.activity.dataBinding).value3.performClick();
+        this.listener.activity.dataBinding.value3.performClick();
     }
 }

@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.content.DialogInterface;
 
-import com.evvitix.android.databinding.BatteryPanelBinding;
 
 /**
  * After the disconnect notice, resets the presenter, switches to mode 1 and clicks the third value
@@ -19,6 +18,6 @@ final class SmellBlackDisconnectDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         SmellBlackActivity.getPresenter(runnable.activity).stopSmell();
         SmellBlackActivity.setMode(runnable.activity, 1);
-        ((BatteryPanelBinding) runnable.activity.binding).value3.performClick();
+        runnable.activity.binding.value3.performClick();
     }
 }

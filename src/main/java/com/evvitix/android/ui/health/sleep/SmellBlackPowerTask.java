@@ -38,20 +38,20 @@ final class SmellBlackPowerTask implements Runnable {
         TextView disconnectedTv = binding.getDeviceTv;
         Intrinsics.checkExpressionValueIsNotNull(disconnectedTv, "disConnectedTv");
         disconnectedTv.setVisibility(8);
-        TextView nameTv = ((BatteryPanelBinding) this.activity.binding).nameTv;
+        TextView nameTv = this.activity.binding.nameTv;
         Intrinsics.checkExpressionValueIsNotNull(nameTv, "dataBinding.nameTv");
         nameTv.setText(this.activity.getString(R.string.smell_device_name) + " : " + name);
-        ((BatteryPanelBinding) this.activity.binding).batteryView.setPower(power);
+        this.activity.binding.batteryView.setPower(power);
         TextView powerText;
         String text;
         // Power 253 leaves the percentage text empty, while the battery view above still receives
         // the raw value.
         if (power == 253) {
-            powerText = ((BatteryPanelBinding) this.activity.binding).powerTv;
+            powerText = this.activity.binding.powerTv;
             Intrinsics.checkExpressionValueIsNotNull(powerText, "dataBinding.powerTv");
             text = "";
         } else {
-            powerText = ((BatteryPanelBinding) this.activity.binding).powerTv;
+            powerText = this.activity.binding.powerTv;
             Intrinsics.checkExpressionValueIsNotNull(powerText, "dataBinding.powerTv");
             // For example, power 80 displays "80%".
             text = power + "%";

@@ -5,7 +5,6 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.evvitix.android.base.EventType;
-import com.evvitix.android.databinding.PlayerBinding;
 import com.evvitix.android.utils.BluetoothEventDispatcher;
 import com.evvitix.android.utils.DateUtils;
 
@@ -43,7 +42,7 @@ public final class StartSleepTimerHandler extends Handler {
                 break;
             case 2:
                 BluetoothEventDispatcher.post(EventType.EVENT_TYPE_MUSIC_PLAYING_SHAKE_LIMIT_TIME_OFF);
-                TextView limitTv2 = ((PlayerBinding) activity.dataBinding).lengthText;
+                TextView limitTv2 = activity.dataBinding.lengthText;
                 Intrinsics.checkExpressionValueIsNotNull(limitTv2, "dataBinding.limitTv");
                 limitTv2.setText(String.valueOf(StartSleepActivity.Companion.getLimitMax()));
                 break;
@@ -52,7 +51,7 @@ public final class StartSleepTimerHandler extends Handler {
             case 0:
                 long currentTime = System.currentTimeMillis();
                 long diffTime = currentTime - StartSleepActivity.getSleepStartTime();
-                TextView leftTv1 = ((PlayerBinding) activity.dataBinding).timeText;
+                TextView leftTv1 = activity.dataBinding.timeText;
                 Intrinsics.checkExpressionValueIsNotNull(leftTv1, "dataBinding.timeTv");
                 // Elapsed time is formatted in GMT so a millisecond difference shows as a
                 // duration; 3,723,000 ms reads as 01:02:03.
@@ -62,7 +61,7 @@ public final class StartSleepTimerHandler extends Handler {
                 if (StartSleepActivity.Companion.getTimerStart() && StartSleepActivity.Companion.getLimitMax() > 0) {
                     long diff = currentTime - StartSleepActivity.Companion.getTimerStartTime();
                     if (StartSleepActivity.getPlayerManager(activity).isPlaying()) {
-                        TextView limitTv3 = ((PlayerBinding) activity.dataBinding).lengthText;
+                        TextView limitTv3 = activity.dataBinding.lengthText;
                         Intrinsics.checkExpressionValueIsNotNull(limitTv3, "dataBinding.limitTv");
                         limitTv3.setText("");
                         BluetoothEventDispatcher.post(EventType.EVENT_TYPE_MUSIC_PLAYING_SHAKE_LIMIT_TIME_ON);
@@ -78,7 +77,7 @@ public final class StartSleepTimerHandler extends Handler {
                     // later ticks skip this block.
                     if (diff > limitDiff) {
                         StartSleepActivity.Companion.setTimerStart(false);
-                        TextView limitTv = ((PlayerBinding) activity.dataBinding).lengthText;
+                        TextView limitTv = activity.dataBinding.lengthText;
                         Intrinsics.checkExpressionValueIsNotNull(limitTv, "dataBinding.limitTv");
                         limitTv.setText(String.valueOf(StartSleepActivity.Companion.getLimitMax()));
                         if (StartSleepActivity.getPlayerManager(activity).isPlaying()) {

@@ -1,7 +1,6 @@
 package com.evvitix.android.ui.health.sleep;
 
 import com.qmuiteam.qmui.widget.QMUITabSegment;
-import com.evvitix.android.databinding.TabViewPagerBinding;
 
 /**
  * Tab listener that forwards the b and c events for an index to the tab segment's b call. The a
@@ -20,12 +19,12 @@ public final class TabSelectListener implements QMUITabSegment.OnTabSelectedList
 
     @Override
     public void onTabSelected(int index) {
-        ((TabViewPagerBinding) this.owner.activity.binding).tabSegment.hideSignCountView(index);
+        this.owner.activity.binding.tabSegment.hideSignCountView(index);
     }
 
     @Override
     public void onTabReselected(int index) {
-        ((TabViewPagerBinding) this.owner.activity.binding).tabSegment.hideSignCountView(index);
+        this.owner.activity.binding.tabSegment.hideSignCountView(index);
     }
 
     @Override

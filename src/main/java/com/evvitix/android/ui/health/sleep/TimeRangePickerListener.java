@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.sleep;
 
 import android.widget.TextView;
 
-import com.evvitix.android.databinding.SettingsPanelBinding;
 import com.evvitix.android.model.SleepTimeIntervalSettingBean;
 import com.evvitix.android.utils.dialog.timepicker.TimeRangeDialog;
 
@@ -28,7 +27,7 @@ final class TimeRangePickerListener implements TimeRangeDialog.TimeRangeCallback
         Object[] objArr = new Object[]{str, str2, str3, str4};
         String format = String.format(str5, Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
-        TextView textView = ((SettingsPanelBinding) this.this$0.binding).subtitleText;
+        TextView textView = this.this$0.binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.dndTimeTv");
         textView.setText(format);
         SleepTimeIntervalSettingBean.RecordBean recordBean = SleepSettingActivity.getTimeBean(this.this$0).record;

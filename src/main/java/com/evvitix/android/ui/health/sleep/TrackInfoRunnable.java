@@ -19,7 +19,7 @@ final class TrackInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TabViewPagerBinding binding = (TabViewPagerBinding) this.activity.binding;
+        TabViewPagerBinding binding = this.activity.binding;
         binding.titleText.setText(this.track.getTrackTitle());
         MusicActivity.setShakeIcon(this.activity, this.track.isLike());
         // The track duration is in seconds; the ring counts milliseconds like onPlayProgress.

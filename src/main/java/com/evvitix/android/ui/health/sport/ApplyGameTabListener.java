@@ -1,7 +1,6 @@
 package com.evvitix.android.ui.health.sport;
 
 import com.qmuiteam.qmui.widget.QMUITabSegment;
-import com.evvitix.android.databinding.AppBarPagerBinding;
 
 /**
  * Tab listener for the apply screen; selecting or reselecting a tab hides its sign count.
@@ -19,12 +18,12 @@ public final class ApplyGameTabListener implements QMUITabSegment.OnTabSelectedL
 
     @Override
     public void onTabSelected(int i) {
-        ((AppBarPagerBinding) this.activity.dataBinding).tabSegment.hideSignCountView(i);
+        this.activity.dataBinding.tabSegment.hideSignCountView(i);
     }
 
     @Override
     public void onTabReselected(int i) {
-        ((AppBarPagerBinding) this.activity.dataBinding).tabSegment.hideSignCountView(i);
+        this.activity.dataBinding.tabSegment.hideSignCountView(i);
     }
 
     @Override

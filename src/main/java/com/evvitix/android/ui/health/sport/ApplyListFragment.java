@@ -122,14 +122,14 @@ public final class ApplyListFragment extends BaseFragment {
                } else {
                   // The adapter and loader are bound before refresh(), so the first page has a
                   // view to land in.
-                  binder.bind((LFRecyclerView)listView, listAdapter, loader);
+                  binder.bind(listView, listAdapter, loader);
                   this.refresh();
                   ListFragmentBinding currentBinding = this.binding;
                   if (currentBinding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   } else {
-                     return (View)currentBinding.getRoot();
+                     return currentBinding.getRoot();
                   }
                }
             }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.ProgressBinding;
 import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.MyChallenteBean;
 import com.evvitix.android.widget.RopeProgressBar;
@@ -31,15 +30,15 @@ public final class ChallengeDetailCallback extends BaseCallback<MyChallenteBean>
          // The bean is stored first, because every later read and the claim listener go through
          // getBean.
          GameProcessActivity.setBean(this.activity, data);
-         Glide.with(this.activity).load(GameProcessActivity.getBean(this.activity).getBackgroudImg()).into(((ProgressBinding)this.activity.binding).iconImage);
-         TextView titleView = ((ProgressBinding)this.activity.binding).rightText;
+         Glide.with(this.activity).load(GameProcessActivity.getBean(this.activity).getBackgroudImg()).into(this.activity.binding.iconImage);
+         TextView titleView = this.activity.binding.rightText;
          Intrinsics.checkExpressionValueIsNotNull(titleView, "dataBinding.titleTv");
          titleView.setText((CharSequence)GameProcessActivity.getBean(this.activity).getName());
          int number = GameProcessActivity.getBean(this.activity).getStepNum();
          GameProcessActivity target = this.activity;
          String description = GameProcessActivity.getBean(this.activity).getDescContent();
          Intrinsics.checkExpressionValueIsNotNull(description, "bean.descContent");
-         LinearLayout contentLayout = ((ProgressBinding)this.activity.binding).infoContainer;
+         LinearLayout contentLayout = this.activity.binding.infoContainer;
          Intrinsics.checkExpressionValueIsNotNull(contentLayout, "dataBinding.contentLy");
          GameProcessActivity.addStepRow(target, number, description, contentLayout);
          // The reward arrives as a string. A non-numeric value throws NumberFormatException and
@@ -48,40 +47,40 @@ public final class ChallengeDetailCallback extends BaseCallback<MyChallenteBean>
          target = this.activity;
          description = GameProcessActivity.getBean(this.activity).getDescReward();
          Intrinsics.checkExpressionValueIsNotNull(description, "bean.descReward");
-         LinearLayout rewardLayout = ((ProgressBinding)this.activity.binding).actionContainer;
+         LinearLayout rewardLayout = this.activity.binding.actionContainer;
          Intrinsics.checkExpressionValueIsNotNull(rewardLayout, "dataBinding.rewardLy");
          GameProcessActivity.addHighlightRow(target, number, description, rewardLayout);
          GameProcessActivity.setStatusImage(this.activity, GameProcessActivity.getBean(this.activity).getState(), GameProcessActivity.getBean(this.activity).getTodayChallengeState());
-         TextView totalDayView = ((ProgressBinding)this.activity.binding).footerLeftText;
+         TextView totalDayView = this.activity.binding.footerLeftText;
          Intrinsics.checkExpressionValueIsNotNull(totalDayView, "dataBinding.totalDayTv");
          // The total is shown after the done count, for example "3" and " / 7" together show 3 /
          // 7.
          totalDayView.setText((CharSequence)(" / " + GameProcessActivity.getBean(this.activity).getTotalDayNum()));
-         TextView doneNumView = ((ProgressBinding)this.activity.binding).timeText;
+         TextView doneNumView = this.activity.binding.timeText;
          Intrinsics.checkExpressionValueIsNotNull(doneNumView, "dataBinding.doneNumTv");
          doneNumView.setText((CharSequence)String.valueOf(GameProcessActivity.getBean(this.activity).getDoneNum()));
          GameProcessActivity.setStatusViews(this.activity, GameProcessActivity.getBean(this.activity).getState(), GameProcessActivity.getBean(this.activity).getTodayChallengeState());
-         TextView rewardView = ((ProgressBinding)this.activity.binding).leftText;
+         TextView rewardView = this.activity.binding.leftText;
          Intrinsics.checkExpressionValueIsNotNull(rewardView, "dataBinding.rewardTv");
          GameProcessActivity context = this.activity;
          Object[] args = new Object[]{Integer.parseInt(GameProcessActivity.getBean(this.activity).getReward())};
          String rewardText = context.getString(R.string.draw_reward, args);
          rewardView.setText((CharSequence)rewardText);
-         RopeProgressBar progressBar = ((ProgressBinding)this.activity.binding).progressBar;
+         RopeProgressBar progressBar = this.activity.binding.progressBar;
          Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.progressBar");
          // Max is set before progress so the progress is not clamped against the old maximum.
          progressBar.setMax(GameProcessActivity.getBean(this.activity).getTotalDayNum());
-         progressBar = ((ProgressBinding)this.activity.binding).progressBar;
+         progressBar = this.activity.binding.progressBar;
          Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.progressBar");
          progressBar.setProgress(GameProcessActivity.getBean(this.activity).getDoneNum());
-         progressBar = ((ProgressBinding)this.activity.binding).progressBar;
+         progressBar = this.activity.binding.progressBar;
          Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.progressBar");
          // The returned value is discarded.
          progressBar.getBubbleText();
-         TextView rewardContentView = ((ProgressBinding)this.activity.binding).percentText;
+         TextView rewardContentView = this.activity.binding.percentText;
          Intrinsics.checkExpressionValueIsNotNull(rewardContentView, "dataBinding.rewardContentTv");
          rewardContentView.setText((CharSequence)GameProcessActivity.getBean(this.activity).getDescReward());
-         ((ProgressBinding)this.activity.binding).leftText.setOnClickListener(new ClaimRewardClickListener(this));
+         this.activity.binding.leftText.setOnClickListener(new ClaimRewardClickListener(this));
       }
 
    }

@@ -43,7 +43,7 @@ public final class ChallengeListFragment extends BaseFragment {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
-         return (View)currentBinding.getRoot();
+         return currentBinding.getRoot();
       }
    }
 

@@ -41,7 +41,7 @@ public final class MyChallengeListFragment extends BaseFragment {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
-         return (View)currentBinding.getRoot();
+         return currentBinding.getRoot();
       }
    }
 

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.health.sport;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
-import com.evvitix.android.databinding.ProgressBinding;
 import com.evvitix.android.model.BaseBean;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +50,7 @@ public final class RewardCallback implements Callback<BaseBean<Object>> {
          }
 
          if (rspInfo.getResultCode() == 0) {
-            TextView rewardView = ((ProgressBinding)owner.parent.activity.binding).leftText;
+            TextView rewardView = owner.parent.activity.binding.leftText;
             Intrinsics.checkExpressionValueIsNotNull(rewardView, "dataBinding.rewardTv");
             rewardView.setEnabled(false);
             owner.parent.activity.showToastRes(R.string.draw_reward_claimed);

@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.sport;
 
 import android.view.View;
 
-import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 /**
@@ -19,6 +18,6 @@ public final class ShareButtonClick extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        ((WebViewBinding) this.activity.dataBinding).webView.evaluateJavascript("javascript:getShareInfo('sport')", new ShareInfoCallback<>(this));
+        this.activity.dataBinding.webView.evaluateJavascript("javascript:getShareInfo('sport')", new ShareInfoCallback<>(this));
     }
 }

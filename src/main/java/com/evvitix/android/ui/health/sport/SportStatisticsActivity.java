@@ -138,8 +138,8 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
     @Override
     protected void initViews() {
         TitleBarHelper titleBarHelper = new TitleBarHelper(this);
-        WebHelper.configureWebView(((WebViewBinding) this.dataBinding).webView);
-        WebView webView = ((WebViewBinding) this.dataBinding).webView;
+        WebHelper.configureWebView(this.dataBinding.webView);
+        WebView webView = this.dataBinding.webView;
         Intrinsics.checkExpressionValueIsNotNull(webView, "dataBinding.webview");
         // The chrome client must be set before loadUrl so the first progress and title events are
         // caught.
@@ -155,7 +155,7 @@ public final class SportStatisticsActivity extends AndiosBaseActivity<WebViewBin
         stringBuilder2.append("&lan=");
         stringBuilder2.append(language);
         stringBuilder2.append("&pro=true");
-        ((WebViewBinding) this.dataBinding).webView.loadUrl(stringBuilder2.toString());
+        this.dataBinding.webView.loadUrl(stringBuilder2.toString());
         titleBarHelper.setRightIcon(R.drawable.ic_share_icon, new ShareButtonClick(this));
     }
 

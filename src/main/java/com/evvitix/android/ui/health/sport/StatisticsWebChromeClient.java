@@ -4,7 +4,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.evvitix.android.databinding.WebViewBinding;
 
 import app.widget.titlebar.TitleBarHelper;
 
@@ -27,15 +26,15 @@ public final class StatisticsWebChromeClient extends WebChromeClient {
         super.onProgressChanged(webView, i);
         // At 100 the bar is hidden; any other value shows it and sets that progress.
         if (i == 100) {
-            ProgressBar progressBar = ((WebViewBinding) this.activity.dataBinding).progressBar;
+            ProgressBar progressBar = this.activity.dataBinding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             progressBar.setVisibility(8);
             return;
         }
-        ProgressBar progressBar2 = ((WebViewBinding) this.activity.dataBinding).progressBar;
+        ProgressBar progressBar2 = this.activity.dataBinding.progressBar;
         Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
         progressBar2.setVisibility(0);
-        progressBar2 = ((WebViewBinding) this.activity.dataBinding).progressBar;
+        progressBar2 = this.activity.dataBinding.progressBar;
         Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
         progressBar2.setProgress(i);
     }

@@ -36,11 +36,11 @@ public final class TemperatureRecordActivity extends AndiosBaseActivity<RefreshL
     @Override
     protected void initViews() {
         (new TitleBarHelper(this)).setTitleRes(R.string.temperature_history);
-        RecyclerLayoutHelper.setLayoutType(((RefreshListBaseBinding) this.dataBinding).recyclerView, 1);
+        RecyclerLayoutHelper.setLayoutType(this.dataBinding.recyclerView, 1);
         // The same list instance is passed to both the loader and the adapter, so pages the loader
         // adds show up in the adapter without copying.
         ArrayList dataList = new ArrayList<>();
-        LFRecyclerView recyclerView = ((RefreshListBaseBinding) this.dataBinding).recyclerView;
+        LFRecyclerView recyclerView = this.dataBinding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
         this.callback = new TemperatureRecordListAdapter(this, dataList, recyclerView, dataList);
         RefreshablePageLoader<TemperatureListBean, TemperatureListBean.DataListBean> pageLoader = this.callback;
@@ -56,7 +56,7 @@ public final class TemperatureRecordActivity extends AndiosBaseActivity<RefreshL
         pageLoader.setPageSize(this.pageSize);
         this.adapter = new TemperatureRecordAdapter(dataList, this);
         RecyclerViewBinder binder = RecyclerViewBinder.instance;
-        LFRecyclerView listView = ((RefreshListBaseBinding) this.dataBinding).recyclerView;
+        LFRecyclerView listView = this.dataBinding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(listView, "dataBinding.recyclerView");
         TemperatureRecordAdapter recordAdapter = this.adapter;
         if (recordAdapter == null) {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.RefreshListBaseBinding;
 import com.evvitix.android.model.TemperatureListBean;
 import com.evvitix.android.widget.RefreshablePageLoader;
 
@@ -36,7 +35,7 @@ public final class TemperatureRecordListAdapter extends RefreshablePageLoader<Te
           }
           if (temperatureListBean.getDataList() != null) {
                // The empty view is hidden whenever a data list is present, even an empty one.
-               TextView emptyView = ((RefreshListBaseBinding) this.activity.dataBinding).emptyView;
+               TextView emptyView = this.activity.dataBinding.emptyView;
                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emptyView, "dataBinding.emptyView");
                emptyView.setVisibility(View.GONE);
                dataList = temperatureListBean.getDataList();

@@ -56,7 +56,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         // intervalOption is the 1-based form of intervalIndex; for example, index 2 gives option
         // 3.
         this.intervalOption = this.intervalIndex + 1;
-        TextView valueTv = ((ToggleSettingBaseBinding) this.dataBinding).valueView;
+        TextView valueTv = this.dataBinding.valueView;
         Intrinsics.checkExpressionValueIsNotNull(valueTv, "dataBinding.tiTimeTv");
         String[] statuses = this.intervalTimeStatus;
         if (statuses == null) {
@@ -130,7 +130,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         Intrinsics.checkExpressionValueIsNotNull(intervalTime, "autoCheckInfo.intervalTime");
         // parseInt throws if the saved interval is not numeric.
         this.selectInterval(Integer.parseInt(intervalTime));
-        ToggleButton pushSwitch = ((ToggleSettingBaseBinding) this.dataBinding).toggleButton;
+        ToggleButton pushSwitch = this.dataBinding.toggleButton;
         Intrinsics.checkExpressionValueIsNotNull(pushSwitch, "dataBinding.tiPushTb");
         TemperatureAutoCheckBean.RecordBean switchRecord = this.bean.record;
         Intrinsics.checkExpressionValueIsNotNull(switchRecord, "bean.record");
@@ -138,8 +138,8 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         Intrinsics.checkExpressionValueIsNotNull(switchValue, "bean.record.switchValue");
         // The switch is on only when the stored value parses to 1.
         pushSwitch.setChecked(Integer.parseInt(switchValue) == 1);
-        ((ToggleSettingBaseBinding) this.dataBinding).toggleButton.setOnCheckedChangeListener(new SwitchCheckedListener(this));
-        ((ToggleSettingBaseBinding) this.dataBinding).secondRow.setOnClickListener(new IntervalPickerClickListener(this));
+        this.dataBinding.toggleButton.setOnCheckedChangeListener(new SwitchCheckedListener(this));
+        this.dataBinding.secondRow.setOnClickListener(new IntervalPickerClickListener(this));
         // The popup is created after the row listener is set, but the listener only reads it
         // through getTimePopup when the row is clicked.
         this.mTimePopupWindow = new TimePickerPopup(this, 3);

@@ -22,7 +22,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The tapped contact starts a new birthday of type 0, prefilled with its name and phone
     // number.
-    ContactEntry entry = (ContactEntry) activity.adapter.getItem(position);
+    ContactEntry entry = activity.adapter.getItem(position);
 
     MemorialModel model = new MemorialModel();
     model.setContent(entry.name);

@@ -25,7 +25,7 @@ class HeartwordPublishItemClickListener implements AdapterView.OnItemClickListen
         // callback resolves.
         activity.deviceManager.stopScan();
         activity.loadingDialog4.showMessage(R.string.store_loading, false);
-        DeviceInfo deviceInfo = (DeviceInfo) activity.deviceAdapter.getItem(i);
+        DeviceInfo deviceInfo = activity.deviceAdapter.getItem(i);
         BleDeviceClient deviceClient = activity.deviceManager.getClient(deviceInfo);
         // Reuses an existing client if there is one; a client that is already connected goes
         // straight to onConnected without reconnecting.

@@ -26,7 +26,7 @@ class MemorialItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-    	CommonRemindModel model = (CommonRemindModel) activity.adapter.getItem(position);
+    	CommonRemindModel model = activity.adapter.getItem(position);
         // Type 0 opens a to-do item; any other type opens a memorial or birthday.
         if (activity.type == 0) {
             // Request code -1 means no result is expected back.

@@ -62,7 +62,7 @@ class LoverTimeAdapterCallback implements TimeAlbumAdapter.TimeAlbumListener {
             m.mediaType = item.resType;
             mediaItems.add(m);
         }
-        TimeAlbumModel.UserTimeAlbum detail = (TimeAlbumModel.UserTimeAlbum) activity.albumAdapter.getItem(parentIndex);
+        TimeAlbumModel.UserTimeAlbum detail = activity.albumAdapter.getItem(parentIndex);
         activity.albumPicker.showAlbumPhotos(mediaItems, position, detail);
     }
 

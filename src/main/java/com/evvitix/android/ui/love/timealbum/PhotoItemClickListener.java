@@ -20,7 +20,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MediaItem item = (MediaItem) activity.gridAdapter.getItem(position);
+        MediaItem item = activity.gridAdapter.getItem(position);
         if (item.mediaType == 1 && MyApp.instance.queuedIds.size() > 0) {
             activity.tipsView.showTip(activity.getString(R.string.add_media_error));
             return;

@@ -4,7 +4,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.evvitix.android.databinding.WebPageBinding3;
 
 /**
  * Shows the page loading progress in the progress bar.
@@ -23,16 +22,16 @@ public final class ProgressChromeClient extends WebChromeClient {
         // Progress 100 hides the bar; any other value shows it and sets its progress, so the bar
         // reappears if a new load starts.
         if (newProgress == 100) {
-            ProgressBar progressBar = ((WebPageBinding3) this.activity.dataBinding).webviewProgress;
+            ProgressBar progressBar = this.activity.dataBinding.webviewProgress;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             // 8 is View.GONE, so the bar takes no layout space once loading finishes.
             progressBar.setVisibility(8);
         } else {
-            ProgressBar progressBar = ((WebPageBinding3) this.activity.dataBinding).webviewProgress;
+            ProgressBar progressBar = this.activity.dataBinding.webviewProgress;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             // 0 is View.VISIBLE.
             progressBar.setVisibility(0);
-            ProgressBar progressBar2 = ((WebPageBinding3) this.activity.dataBinding).webviewProgress;
+            ProgressBar progressBar2 = this.activity.dataBinding.webviewProgress;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
             progressBar2.setProgress(newProgress);
         }

@@ -22,7 +22,7 @@ class ProdItemClickListener implements android.widget.AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The adapter item is cast to UserProd, so every list item must be a UserProd.
-        UserProd itemInfo = (UserProd) activity.adapter.getItem(pos);
+        UserProd itemInfo = activity.adapter.getItem(pos);
         Bundle settingBundle = new Bundle();
         // Passed under the key "userProd", which the settings page must read back with that same
         // key.

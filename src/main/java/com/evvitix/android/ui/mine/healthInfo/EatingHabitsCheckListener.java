@@ -3,7 +3,6 @@ package com.evvitix.android.ui.mine.healthInfo;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
-import com.evvitix.android.databinding.FlexRadioFilterBinding;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.FlexRadioGroup;
 
@@ -37,12 +36,12 @@ final class EatingHabitsCheckListener implements FlexRadioGroup.OnCheckedIdChang
       // Kept in the stored profile, so the last step can send it with the other answers.
       AppDataCache.updateLoginUserInfo(this.activity, this.activity.mUserInfo);
 
-      TextView nextTv = ((FlexRadioFilterBinding)this.activity.binding).labelOne;
+      TextView nextTv = this.activity.binding.labelOne;
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextTv, "dataBinding.nextTv");
       // The button only ever goes from disabled to enabled here; nothing in this listener disables
       // it again.
       if(!nextTv.isEnabled()) {
-         TextView nextButton = ((FlexRadioFilterBinding)this.activity.binding).labelOne;
+         TextView nextButton = this.activity.binding.labelOne;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextButton, "dataBinding.nextTv");
          nextButton.setEnabled(true);
       }

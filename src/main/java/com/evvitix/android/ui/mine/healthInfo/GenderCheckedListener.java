@@ -4,7 +4,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
-import com.evvitix.android.databinding.RadioGroupBinding;
 import com.evvitix.android.model.HealthEditInfoBean;
 
 /**
@@ -36,11 +35,11 @@ final class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener 
       // Written before the button is enabled, so a following next click always sees the chosen
       // sex.
       bean.setSex(sex);
-      TextView nextTv = ((RadioGroupBinding)this.activity.binding).titleText;
+      TextView nextTv = this.activity.binding.titleText;
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextTv, "dataBinding.nextTv");
       // Once any choice is made the next button stays enabled, even if sex fell back to 0.
       if(!nextTv.isEnabled()) {
-         TextView nextButton = ((RadioGroupBinding)this.activity.binding).titleText;
+         TextView nextButton = this.activity.binding.titleText;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextButton, "dataBinding.nextTv");
          nextButton.setEnabled(true);
       }

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.mine.healthInfo;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.evvitix.android.databinding.RulerBinding;
 
 /**
  * Presets the height ruler once, after it is first laid out.
@@ -32,8 +31,8 @@ public final class HeightRulerLayoutListener implements ViewTreeObserver.OnGloba
          }
       }
 
-      ((RulerBinding)this.activity.binding).rulerView.setSelectedValue(height);
-      View heightRuler = ((RulerBinding)this.activity.binding).rulerView;
+      this.activity.binding.rulerView.setSelectedValue(height);
+      View heightRuler = this.activity.binding.rulerView;
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(heightRuler, "dataBinding.heightRuler");
       // Removing itself keeps later layout passes from resetting a value the user has already
       // moved.

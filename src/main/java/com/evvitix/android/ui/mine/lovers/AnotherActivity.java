@@ -28,16 +28,16 @@ public final class AnotherActivity extends AndiosBaseActivity<UserCardBinding> {
 
    @Override
    protected void initViews() {
-      ((UserCardBinding)this.binding).rootContainer.setOnClickListener(new AnotherToBreakUpClickListener(this));
+      this.binding.rootContainer.setOnClickListener(new AnotherToBreakUpClickListener(this));
       UserLovers lovers = AppDataCache.getUserLovers(this);
       // Status 1 is treated as the partner having ended the relation: this shows the empty layout
       // and offers to unbind.
       if(lovers.loverSts == 1) {
          (new app.widget.titlebar.TitleBarHelper(this)).setTitle("");
-         LinearLayout noDataLayout = ((UserCardBinding)this.binding).contentContainer;
+         LinearLayout noDataLayout = this.binding.contentContainer;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(noDataLayout, "dataBinding.loverinfoNodataLayout");
          noDataLayout.setVisibility(0);
-         LinearLayout loverInfo = ((UserCardBinding)this.binding).parentContainer;
+         LinearLayout loverInfo = this.binding.parentContainer;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(loverInfo, "dataBinding.loverInfo");
          loverInfo.setVisibility(8);
          // The partner is gone: drop both chat conversations and their local messages
@@ -45,28 +45,28 @@ public final class AnotherActivity extends AndiosBaseActivity<UserCardBinding> {
          TIMManager.getInstance().deleteConversation(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(this.userInfo.evvitixId)));
          TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(lovers.loversUserInfo.evvitixId)));
          TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(this.userInfo.evvitixId)));
-         TextView cancleTv = ((UserCardBinding)this.binding).newsText;
+         TextView cancleTv = this.binding.newsText;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cancleTv, "dataBinding.cancleTv");
          // The text is formatted with the partner's id, so loversUserInfo must still be present in
          // this state.
          cancleTv.setText((CharSequence)this.getString(R.string.partner_ended_unbind, new Object[]{Integer.valueOf(lovers.loversUserInfo.evvitixId)}));
-         ((UserCardBinding)this.binding).newsText.setOnClickListener(new UnbindClickListener(this));
+         this.binding.newsText.setOnClickListener(new UnbindClickListener(this));
       } else {
          (new app.widget.titlebar.TitleBarHelper(this)).setTitleRes(R.string.my_partner_title);
-         LinearLayout noDataLayout = ((UserCardBinding)this.binding).contentContainer;
+         LinearLayout noDataLayout = this.binding.contentContainer;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(noDataLayout, "dataBinding.loverinfoNodataLayout");
          noDataLayout.setVisibility(8);
-         LinearLayout loverInfo = ((UserCardBinding)this.binding).parentContainer;
+         LinearLayout loverInfo = this.binding.parentContainer;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(loverInfo, "dataBinding.loverInfo");
          loverInfo.setVisibility(0);
-         Glide.with(this.context).load(lovers.loversUserInfo.headImage).into(((UserCardBinding)this.binding).avatar);
-         TextView nameTv = ((UserCardBinding)this.binding).nameText;
+         Glide.with(this.context).load(lovers.loversUserInfo.headImage).into(this.binding.avatar);
+         TextView nameTv = this.binding.nameText;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nameTv, "dataBinding.nameTv");
          nameTv.setText(lovers.loversUserInfo.nick);
-         TextView idTv = ((UserCardBinding)this.binding).detailText;
+         TextView idTv = this.binding.detailText;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(idTv, "dataBinding.idTv");
          idTv.setText(String.valueOf(lovers.loversUserInfo.evvitixId));
-         TextView phoneTv = ((UserCardBinding)this.binding).extraText;
+         TextView phoneTv = this.binding.extraText;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(phoneTv, "dataBinding.phoneTv");
          phoneTv.setText(lovers.loversUserInfo.phoneId);
       }

@@ -27,15 +27,15 @@ public final class BreakUpActivity extends AndiosBaseActivity<UserAvatarRowBaseB
       (new app.widget.titlebar.TitleBarHelper(this)).setTitleRes(R.string.my_partner_title);
       // Expects cached partner data; loversUserInfo is dereferenced without a check.
       UserLovers lovers = AppDataCache.getUserLovers(this);
-      Glide.with(this).load(lovers.loversUserInfo.headImage).into(((UserAvatarRowBaseBinding)this.binding).rightAvatar);
-      Glide.with(this).load(this.userInfo.headImage).into(((UserAvatarRowBaseBinding)this.binding).leftAvatar);
-      TextView myNameTv = ((UserAvatarRowBaseBinding)this.binding).myNameTv;
+      Glide.with(this).load(lovers.loversUserInfo.headImage).into(this.binding.rightAvatar);
+      Glide.with(this).load(this.userInfo.headImage).into(this.binding.leftAvatar);
+      TextView myNameTv = this.binding.myNameTv;
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(myNameTv, "dataBinding.myNameTv");
       myNameTv.setText(this.userInfo.nick);
-      TextView otherNameTv = ((UserAvatarRowBaseBinding)this.binding).otherNameTv;
+      TextView otherNameTv = this.binding.otherNameTv;
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(otherNameTv, "dataBinding.otherNameTv");
       otherNameTv.setText(lovers.loversUserInfo.nick);
-      ((UserAvatarRowBaseBinding)this.binding).titleText.setOnClickListener(new BreakUpClickListener(this));
+      this.binding.titleText.setOnClickListener(new BreakUpClickListener(this));
    }
 
    public static final class BreakUpActivityLauncher {

@@ -57,12 +57,12 @@ public final class NewVideoListActivity extends AndiosBaseActivity<ActivityNewVi
 		TitleBarHelper titleBar = new TitleBarHelper(this);
 		titleBar.setTitle(this.getString(R.string.new_video_list_title));
 		LinearLayoutManager layoutManager = new LinearLayoutManager((Context) this);
-		RecyclerView recyclerView = ((ActivityNewVideoListBinding) this.dataBinding).recyclerView;
+		RecyclerView recyclerView = this.dataBinding.recyclerView;
 		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
 		recyclerView.setLayoutManager(layoutManager);
 		// The adapter is created before the request and receiver, both of which depend on it.
 		this.adapter = new NewVideoAdapter(this);
-		RecyclerView adapterRecyclerView = ((ActivityNewVideoListBinding) this.dataBinding).recyclerView;
+		RecyclerView adapterRecyclerView = this.dataBinding.recyclerView;
 		Intrinsics.checkExpressionValueIsNotNull(adapterRecyclerView, "dataBinding.recyclerView");
 		NewVideoAdapter currentAdapter = this.adapter;
 		// Adapter was just assigned, so this check cannot fire; it mirrors a late-initialised

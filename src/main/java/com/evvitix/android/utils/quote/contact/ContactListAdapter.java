@@ -54,7 +54,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactEntry> implements
     @Override
     public void bindView(int paramInt, ViewHolder holder) {
         ContactInfo contact = (ContactInfo) getItem(paramInt);
-        ContactEntry entry = (ContactEntry) getItem(paramInt);
+        ContactEntry entry = getItem(paramInt);
         // The letter header is shown only on the first row of its section. Every entry's
         // sortLetter must be non-empty.
         if (paramInt == getPositionForSection(getSectionForPosition(paramInt))) {

@@ -642,7 +642,7 @@ public class WheelView extends View {
                     double L = Math.acos((radius - y) / radius)
                             * radius;// 圆周长度
                     float itemHeightTemp = scrollY % itemHeight; // 获取偏移量（scrollY等于偏移量 表示已经滚动的距离
-                    float itemOffset = (float) ((itemHeightTemp + itemHeight) % itemHeight);
+                    float itemOffset = (itemHeightTemp + itemHeight) % itemHeight;
                     // 滚动条目数
                     int lineIndex = (int) ((L + itemHeight / 2.0F) / itemHeight);
                     // 计算所处的条目位置的Y偏移量

@@ -49,7 +49,7 @@ public class MediaLoader {
 			HashMap<String, MediaFolder> bucketMap) {
 		List<MediaFolder> list = new ArrayList<MediaFolder>();
 		for (Map.Entry<String, MediaFolder> bucketEntry : bucketMap.entrySet()) {
-			if (((MediaFolder) bucketEntry.getValue()).images.size() > 0) {
+			if (bucketEntry.getValue().images.size() > 0) {
 				list.add(bucketEntry.getValue());
 			}
 		}
@@ -100,7 +100,7 @@ public class MediaLoader {
 
 				// Buckets are keyed by bucket_id. The name is taken from the first row seen for
 				// that bucket.
-				MediaFolder bucket = (MediaFolder) map.get(bucketId);
+				MediaFolder bucket = map.get(bucketId);
 				if (bucket == null) {
 					bucket = new MediaFolder();
 					map.put(bucketId, bucket);
@@ -114,7 +114,7 @@ public class MediaLoader {
 				imageItem.mediaType = 0;
 				imageItem.dataPath = data;
 				imageItem.size = size;
-				imageItem.thumbnailPath = ((String) this.thumbnailPaths.get(id));
+				imageItem.thumbnailPath = this.thumbnailPaths.get(id);
 
 				imageItem.dateAdded = dateAdded;
 
@@ -159,7 +159,7 @@ public class MediaLoader {
 				long duration = cursor.getLong(durationCol);
 				long size = cursor.getLong(sizeCol);
 
-				MediaFolder bucket = (MediaFolder) map.get(bucketId);
+				MediaFolder bucket = map.get(bucketId);
 				if (bucket == null) {
 					bucket = new MediaFolder();
 					map.put(bucketId, bucket);

@@ -492,7 +492,7 @@ public class CrystalRangeSeekbar extends View {
         // Shifts the box left by the overflow. Example: maxRight 1100 in a 1080-wide view moves it
         // 20 px left.
         if (maxRight > getWidth()) {
-            offsetX = (float) Math.abs(maxRight - getWidth());
+            offsetX = Math.abs(maxRight - getWidth());
         }
 
         float left = percentToX(normMax) - getThumbWidth() - barPadding * 2 - greekTextWidth - offsetX;

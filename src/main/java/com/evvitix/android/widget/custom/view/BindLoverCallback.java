@@ -42,7 +42,7 @@ public final class BindLoverCallback extends BaseCallback<Object> {
         bindLoverClickListener = this.clickListener;
         // On success the user is told to wait for the other side to confirm, using a localized
         // string.
-        String string = DialogBindLover.contextOf(bindLoverClickListener.dialog).getString((int) R.string.text_wait_bind_confirm);
+        String string = DialogBindLover.contextOf(bindLoverClickListener.dialog).getString(R.string.text_wait_bind_confirm);
         listener.success(string);
     }
 }

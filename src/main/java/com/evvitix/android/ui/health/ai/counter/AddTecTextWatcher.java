@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.evvitix.android.databinding.EditFormBinding2;
 
 /**
  * Enables valueLabel only while secondInput holds text other than whitespace.
@@ -27,10 +26,10 @@ class AddTecTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable s) {
         // Trims so a field with only spaces counts as empty.
-        if (TextUtils.isEmpty(((EditFormBinding2) this.activity.binding).secondInput.getText().toString().trim())) {
-            ((EditFormBinding2) this.activity.binding).valueLabel.setEnabled(false);
+        if (TextUtils.isEmpty(this.activity.binding.secondInput.getText().toString().trim())) {
+            this.activity.binding.valueLabel.setEnabled(false);
         } else {
-            ((EditFormBinding2) this.activity.binding).valueLabel.setEnabled(true);
+            this.activity.binding.valueLabel.setEnabled(true);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.health.ai.counter;
 import android.view.View;
 
 import com.evvitix.android.R;
-import com.evvitix.android.databinding.DeviceSettingsBinding;
 import com.evvitix.android.model.UserProd;
 
 /**
@@ -28,19 +27,19 @@ class DeviceBindListener implements ChoiceDeviceDialog.SelectListener {
         // check below handles.
         this.activity.device = this.activity.bluetoothManager.getClientByAddress(macAddress);
         String format = String.format(this.activity.getResources().getString(R.string.row_device_desc), deviceName);
-        ((DeviceSettingsBinding) this.activity.binding).summaryText.setText(format);
-        ((DeviceSettingsBinding) this.activity.binding).rowFour.setVisibility(View.GONE);
-        ((DeviceSettingsBinding) this.activity.binding).rowThree.setVisibility(View.VISIBLE);
+        this.activity.binding.summaryText.setText(format);
+        this.activity.binding.rowFour.setVisibility(View.GONE);
+        this.activity.binding.rowThree.setVisibility(View.VISIBLE);
         // A missing or disconnected client shows only the footer panel and skips the power query.
         if (this.activity.device == null || !this.activity.device.isConnected()) {
-            ((DeviceSettingsBinding) this.activity.binding).topPanel.setVisibility(View.GONE);
-            ((DeviceSettingsBinding) this.activity.binding).bottomPanel.setVisibility(View.GONE);
-            ((DeviceSettingsBinding) this.activity.binding).footerPanel.setVisibility(View.VISIBLE);
+            this.activity.binding.topPanel.setVisibility(View.GONE);
+            this.activity.binding.bottomPanel.setVisibility(View.GONE);
+            this.activity.binding.footerPanel.setVisibility(View.VISIBLE);
             return;
         }
-        ((DeviceSettingsBinding) this.activity.binding).topPanel.setVisibility(View.VISIBLE);
-        ((DeviceSettingsBinding) this.activity.binding).bottomPanel.setVisibility(View.GONE);
-        ((DeviceSettingsBinding) this.activity.binding).footerPanel.setVisibility(View.GONE);
+        this.activity.binding.topPanel.setVisibility(View.VISIBLE);
+        this.activity.binding.bottomPanel.setVisibility(View.GONE);
+        this.activity.binding.footerPanel.setVisibility(View.GONE);
         // The power query runs only on a connected client. Its reply arrives through
         // DetailDeviceCallback.onDeviceValue.
         this.activity.device.queryElectricity();

@@ -1,7 +1,6 @@
 package com.evvitix.android.ui.health.ai.counter;
 
 import com.evvitix.android.base.MyApp;
-import com.evvitix.android.databinding.DeviceSettingsBinding;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.custom.RadioView;
 
@@ -20,7 +19,7 @@ class FontSizeChangeListener implements RadioView.ItemClickListener {
      */
     @Override
     public void onItemClick(int index) {
-        ((DeviceSettingsBinding) activity.binding).titleText.setTextSize(index + 14);
+        activity.binding.titleText.setTextSize(index + 14);
         AppDataCache.saveFontValue(MyApp.instance, index);
     }
 }

@@ -5,7 +5,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.evvitix.android.databinding.WebViewBinding;
 
 import app.widget.titlebar.TitleBarHelper;
 
@@ -27,12 +26,12 @@ public final class ProgressWebChromeClient extends WebChromeClient {
         super.onProgressChanged(view, newProgress);
         // At 100 the bar is hidden. Any other value shows it again, so a new load brings it back.
         if (newProgress == 100) {
-            ProgressBar progressBar = ((WebViewBinding) activity.binding).progressBar;
+            ProgressBar progressBar = activity.binding.progressBar;
             progressBar.setVisibility(View.GONE);
         } else {
-            ProgressBar progressBar = ((WebViewBinding) activity.binding).progressBar;
+            ProgressBar progressBar = activity.binding.progressBar;
             progressBar.setVisibility(View.VISIBLE);
-            ProgressBar progressBar2 = ((WebViewBinding) activity.binding).progressBar;
+            ProgressBar progressBar2 = activity.binding.progressBar;
             progressBar2.setProgress(newProgress);
         }
     }

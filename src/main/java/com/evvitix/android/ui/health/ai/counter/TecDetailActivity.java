@@ -74,20 +74,20 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         // The item may be absent from the intent; showDetail then leaves the views untouched.
         this.noFeelBean = (NoFeelTecBean.DataListBean) getIntent().getSerializableExtra("detail");
         this.mac = getIntent().getStringExtra("mac");
-        ((DeviceSettingsBinding) this.binding).titleText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        ((DeviceSettingsBinding) this.binding).leftIcon.setOnClickListener(this.clickListener);
-        ((DeviceSettingsBinding) this.binding).badgeIcon.setOnClickListener(this.clickListener);
-        ((DeviceSettingsBinding) this.binding).checkIcon.setOnClickListener(this.clickListener);
-        ((DeviceSettingsBinding) this.binding).valueText.setOnClickListener(this.clickListener);
-        ((DeviceSettingsBinding) this.binding).avatarIcon.setOnClickListener(this.clickListener);
-        ((DeviceSettingsBinding) this.binding).thumbIcon.setOnClickListener(this.clickListener);
-        ((DeviceSettingsBinding) this.binding).actionButton.setOnClickListener(this.clickListener);
-        ((DeviceSettingsBinding) this.binding).radioView.setTexts(new int[]{0, 2, 4, 6, 8});
-        ((DeviceSettingsBinding) this.binding).radioView.setOnItemClickListener(new FontSizeChangeListener(this));
+        this.binding.titleText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        this.binding.leftIcon.setOnClickListener(this.clickListener);
+        this.binding.badgeIcon.setOnClickListener(this.clickListener);
+        this.binding.checkIcon.setOnClickListener(this.clickListener);
+        this.binding.valueText.setOnClickListener(this.clickListener);
+        this.binding.avatarIcon.setOnClickListener(this.clickListener);
+        this.binding.thumbIcon.setOnClickListener(this.clickListener);
+        this.binding.actionButton.setOnClickListener(this.clickListener);
+        this.binding.radioView.setTexts(new int[]{0, 2, 4, 6, 8});
+        this.binding.radioView.setOnItemClickListener(new FontSizeChangeListener(this));
         // The stored font step is added to 14 for the title size, e.g. step 4 gives 18sp.
         int global_text_size = AppDataCache.getFontValue(MyApp.instance);
-        ((DeviceSettingsBinding) this.binding).radioView.setSelectId(global_text_size);
-        ((DeviceSettingsBinding) this.binding).titleText.setTextSize((float) (global_text_size + 14));
+        this.binding.radioView.setSelectId(global_text_size);
+        this.binding.titleText.setTextSize((float) (global_text_size + 14));
         // The manager must be set before refreshDeviceList, which looks up clients through it.
         this.bluetoothManager = WenBluetoothManager.getInstance();
         showDetail(this.noFeelBean);
@@ -110,7 +110,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
      */
     void increaseDayNum() {
         this.dayNum++;
-        ((DeviceSettingsBinding) this.binding).dateText.setText(this.dayNum + "");
+        this.binding.dateText.setText(this.dayNum + "");
     }
 
     private void clearOfflineData() {
@@ -131,62 +131,62 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         float listTopMap2 = getResources().getDimension(R.dimen.dimen_9);
         AppDataCache.saveShowMoreContextFlag(MyApp.instance, this.fullScreen);
         if (this.fullScreen) {
-            ((DeviceSettingsBinding) this.binding).radioView.setVisibility(0);
-            ((DeviceSettingsBinding) this.binding).actionButton.setBackgroundResource(R.mipmap.select_bg);
-            ((DeviceSettingsBinding) this.binding).rowTwo.setBackgroundResource(0);
-            LinearLayout.LayoutParams paramsFive = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowFive.getLayoutParams());
+            this.binding.radioView.setVisibility(0);
+            this.binding.actionButton.setBackgroundResource(R.mipmap.select_bg);
+            this.binding.rowTwo.setBackgroundResource(0);
+            LinearLayout.LayoutParams paramsFive = new LinearLayout.LayoutParams(this.binding.rowFive.getLayoutParams());
             int _20_i = (int) listTopMap;
             paramsFive.setMargins(_20_i, 0, _20_i, 0);
-            ((DeviceSettingsBinding) this.binding).rowFive.setLayoutParams(paramsFive);
+            this.binding.rowFive.setLayoutParams(paramsFive);
             int padding = com.blankj.utilcode.util.ConvertUtils.px2dp(getResources().getDimension(R.dimen.dimen_17));
-            LinearLayout.LayoutParams paramsOne = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowOne.getLayoutParams());
+            LinearLayout.LayoutParams paramsOne = new LinearLayout.LayoutParams(this.binding.rowOne.getLayoutParams());
             // The expanded row fills the screen below timeText minus padding; it reads
             // getBottom(), so it needs a laid-out view.
-            paramsOne.height = (getDisplayMetrics(this).heightPixels - ((DeviceSettingsBinding) this.binding).timeText.getBottom()) - padding;
+            paramsOne.height = (getDisplayMetrics(this).heightPixels - this.binding.timeText.getBottom()) - padding;
             paramsOne.setMargins(_20_i, (int) listTopMap2, _20_i, 0);
-            ((DeviceSettingsBinding) this.binding).rowOne.setLayoutParams(paramsOne);
-            LinearLayout.LayoutParams pditToText = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).statusText.getLayoutParams());
+            this.binding.rowOne.setLayoutParams(paramsOne);
+            LinearLayout.LayoutParams pditToText = new LinearLayout.LayoutParams(this.binding.statusText.getLayoutParams());
             pditToText.setMargins(0, (int) getResources().getDimension(R.dimen.dimen_13), 0, 0);
-            ((DeviceSettingsBinding) this.binding).statusText.setLayoutParams(pditToText);
+            this.binding.statusText.setLayoutParams(pditToText);
         } else {
             float height = getResources().getDimension(R.dimen.dimen_25);
-            ((DeviceSettingsBinding) this.binding).radioView.setVisibility(4);
-            ((DeviceSettingsBinding) this.binding).actionButton.setBackgroundResource(R.mipmap.diff_bg);
-            ((DeviceSettingsBinding) this.binding).rowTwo.setBackgroundResource(R.mipmap.no_feel_diff_bg);
-            LinearLayout.LayoutParams paramsFive2 = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowFive.getLayoutParams());
+            this.binding.radioView.setVisibility(4);
+            this.binding.actionButton.setBackgroundResource(R.mipmap.diff_bg);
+            this.binding.rowTwo.setBackgroundResource(R.mipmap.no_feel_diff_bg);
+            LinearLayout.LayoutParams paramsFive2 = new LinearLayout.LayoutParams(this.binding.rowFive.getLayoutParams());
             // A negative top margin of dimen_25 pulls rowFive up over the row above it in compact
             // mode.
             paramsFive2.setMargins((int) listTopMap, -((int) height), (int) listTopMap, 0);
-            ((DeviceSettingsBinding) this.binding).rowFive.setLayoutParams(paramsFive2);
+            this.binding.rowFive.setLayoutParams(paramsFive2);
             float tec_HEIGHT = getResources().getDimension(R.dimen.dimen_39);
-            LinearLayout.LayoutParams paramsOne2 = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowOne.getLayoutParams());
+            LinearLayout.LayoutParams paramsOne2 = new LinearLayout.LayoutParams(this.binding.rowOne.getLayoutParams());
             paramsOne2.height = (int) tec_HEIGHT;
             paramsOne2.setMargins((int) listTopMap, (int) listTopMap2, (int) listTopMap, 0);
-            ((DeviceSettingsBinding) this.binding).rowOne.setLayoutParams(paramsOne2);
-            LinearLayout.LayoutParams pditToText2 = new LinearLayout.LayoutParams(((DeviceSettingsBinding) this.binding).statusText.getLayoutParams());
+            this.binding.rowOne.setLayoutParams(paramsOne2);
+            LinearLayout.LayoutParams pditToText2 = new LinearLayout.LayoutParams(this.binding.statusText.getLayoutParams());
             pditToText2.setMargins(0, (int) height, 0, 0);
-            ((DeviceSettingsBinding) this.binding).statusText.setLayoutParams(pditToText2);
+            this.binding.statusText.setLayoutParams(pditToText2);
         }
         if (this.fullScreen) {
             float right = getResources().getDimension(R.dimen.dimen_22);
             float bottom = getResources().getDimension(R.dimen.dimen_39);
-            RelativeLayout.LayoutParams paramsSix = new RelativeLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowSix.getLayoutParams());
+            RelativeLayout.LayoutParams paramsSix = new RelativeLayout.LayoutParams(this.binding.rowSix.getLayoutParams());
             paramsSix.setMargins(0, 0, (int) right, (int) bottom);
             // 11 and 12 are RelativeLayout ALIGN_PARENT_RIGHT and ALIGN_PARENT_BOTTOM, with -1
             // meaning TRUE.
             paramsSix.addRule(11, -1);
             paramsSix.addRule(12, -1);
-            ((DeviceSettingsBinding) this.binding).rowSix.setLayoutParams(paramsSix);
+            this.binding.rowSix.setLayoutParams(paramsSix);
         } else {
             float right2 = getResources().getDimension(R.dimen.dimen_52);
-            RelativeLayout.LayoutParams paramsSix2 = new RelativeLayout.LayoutParams(((DeviceSettingsBinding) this.binding).rowSix.getLayoutParams());
+            RelativeLayout.LayoutParams paramsSix2 = new RelativeLayout.LayoutParams(this.binding.rowSix.getLayoutParams());
             paramsSix2.setMargins(0, 0, 0, (int) right2);
             // 13 is CENTER_IN_PARENT; together with 12 the row sits centred at the bottom.
             paramsSix2.addRule(13, -1);
             paramsSix2.addRule(12, -1);
-            ((DeviceSettingsBinding) this.binding).rowSix.setLayoutParams(paramsSix2);
+            this.binding.rowSix.setLayoutParams(paramsSix2);
         }
-        ((DeviceSettingsBinding) this.binding).titleText.invalidate();
+        this.binding.titleText.invalidate();
     }
 
     void fetchDevices() {
@@ -216,11 +216,11 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         // With no stored devices the empty row shows; otherwise the device row shows and one
         // device is picked by mac or by first connection.
         if (userProdList == null || userProdList.size() == 0) {
-            ((DeviceSettingsBinding) this.binding).rowFour.setVisibility(View.VISIBLE);
-            ((DeviceSettingsBinding) this.binding).rowThree.setVisibility(View.GONE);
+            this.binding.rowFour.setVisibility(View.VISIBLE);
+            this.binding.rowThree.setVisibility(View.GONE);
         } else {
-            ((DeviceSettingsBinding) this.binding).rowFour.setVisibility(View.GONE);
-            ((DeviceSettingsBinding) this.binding).rowThree.setVisibility(View.VISIBLE);
+            this.binding.rowFour.setVisibility(View.GONE);
+            this.binding.rowThree.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(this.mac)) {
                 connectFirstDevice(userProdList);
             } else {
@@ -232,9 +232,9 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
     }
 
     void showDisconnectedState() {
-        ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.GONE);
-        ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
-        ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.VISIBLE);
+        this.binding.topPanel.setVisibility(View.GONE);
+        this.binding.bottomPanel.setVisibility(View.GONE);
+        this.binding.footerPanel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -255,25 +255,25 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         // dayNum.
         if (this.isRunning) {
             this.isRunning = false;
-            ((DeviceSettingsBinding) this.binding).nameText.setText(this.context.getString(R.string.start_work_btn));
-            ((DeviceSettingsBinding) this.binding).thumbIcon.setImageResource(R.mipmap.btn_start_icon);
-            ((DeviceSettingsBinding) this.binding).leftIcon.setVisibility(View.VISIBLE);
-            ((DeviceSettingsBinding) this.binding).badgeIcon.setVisibility(View.VISIBLE);
-            ((DeviceSettingsBinding) this.binding).checkIcon.setVisibility(View.VISIBLE);
-            ((DeviceSettingsBinding) this.binding).timeText.setVisibility(View.INVISIBLE);
+            this.binding.nameText.setText(this.context.getString(R.string.start_work_btn));
+            this.binding.thumbIcon.setImageResource(R.mipmap.btn_start_icon);
+            this.binding.leftIcon.setVisibility(View.VISIBLE);
+            this.binding.badgeIcon.setVisibility(View.VISIBLE);
+            this.binding.checkIcon.setVisibility(View.VISIBLE);
+            this.binding.timeText.setVisibility(View.INVISIBLE);
             ActionGroupAnalysis.getInstance().setEnabled(true);
             ApiRequests.instance.updateCount(userInfo.evvitixId, this.noFeelBean.getId(), this.dayNum).enqueue(new SubmitCallback(this));
             return;
         }
         this.isRunning = true;
-        ((DeviceSettingsBinding) this.binding).nameText.setText(this.context.getString(R.string.end_word_btn));
-        ((DeviceSettingsBinding) this.binding).thumbIcon.setImageResource(R.mipmap.btn_stop_icon);
+        this.binding.nameText.setText(this.context.getString(R.string.end_word_btn));
+        this.binding.thumbIcon.setImageResource(R.mipmap.btn_stop_icon);
         // Starting disables ActionGroupAnalysis until the session is stopped.
         ActionGroupAnalysis.getInstance().setEnabled(false);
-        ((DeviceSettingsBinding) this.binding).leftIcon.setVisibility(View.INVISIBLE);
-        ((DeviceSettingsBinding) this.binding).badgeIcon.setVisibility(View.GONE);
-        ((DeviceSettingsBinding) this.binding).checkIcon.setVisibility(View.GONE);
-        ((DeviceSettingsBinding) this.binding).timeText.setVisibility(View.VISIBLE);
+        this.binding.leftIcon.setVisibility(View.INVISIBLE);
+        this.binding.badgeIcon.setVisibility(View.GONE);
+        this.binding.checkIcon.setVisibility(View.GONE);
+        this.binding.timeText.setVisibility(View.VISIBLE);
     }
 
     private void setTextColorRes(TextView textView, int i) {
@@ -289,18 +289,18 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         BleDeviceClient bleDeviceClient = this.device;
         if (bleDeviceClient != null) {
             if (bleDeviceClient.isConnected()) {
-                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(0);
-                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(8);
+                this.binding.topPanel.setVisibility(0);
+                this.binding.bottomPanel.setVisibility(8);
             } else {
-                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(8);
-                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(0);
+                this.binding.topPanel.setVisibility(8);
+                this.binding.bottomPanel.setVisibility(0);
             }
-            ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(8);
+            this.binding.footerPanel.setVisibility(8);
             return;
         }
-        ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(8);
-        ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(8);
-        ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(0);
+        this.binding.topPanel.setVisibility(8);
+        this.binding.bottomPanel.setVisibility(8);
+        this.binding.footerPanel.setVisibility(0);
     }
 
     private void showDetail(NoFeelTecBean.DataListBean dataListBean) {
@@ -308,22 +308,22 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
             // Image index 1 picks the white theme and 2 the dark theme; any other value leaves
             // theming to ImageLoadListener after the image loads.
             if (dataListBean.getImageIndex() == 1) {
-                com.bumptech.glide.Glide.with(this.context).load(dataListBean.getImage()).apply(this.requestOptions).into(((DeviceSettingsBinding) this.binding).arrowIcon);
+                com.bumptech.glide.Glide.with(this.context).load(dataListBean.getImage()).apply(this.requestOptions).into(this.binding.arrowIcon);
                 applyTheme(true);
             } else if (dataListBean.getImageIndex() == 2) {
-                com.bumptech.glide.Glide.with(this.context).load(dataListBean.getImage()).apply(this.requestOptions).into(((DeviceSettingsBinding) this.binding).arrowIcon);
+                com.bumptech.glide.Glide.with(this.context).load(dataListBean.getImage()).apply(this.requestOptions).into(this.binding.arrowIcon);
                 applyTheme(false);
             } else {
                 com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this.context).load(dataListBean.getImage()).apply(this.requestOptions);
                 requestBuilder.listener(new ImageLoadListener(this));
-                requestBuilder.into(((DeviceSettingsBinding) this.binding).arrowIcon);
+                requestBuilder.into(this.binding.arrowIcon);
             }
             // Resets the local counter from the item, so an item reloaded by event discards unsent
             // increments.
             this.dayNum = dataListBean.getDayNum();
-            ((DeviceSettingsBinding) this.binding).extraText.setText(dataListBean.getTitle());
-            ((DeviceSettingsBinding) this.binding).titleText.setText(dataListBean.getContent());
-            ((DeviceSettingsBinding) this.binding).dateText.setText(this.dayNum + "");
+            this.binding.extraText.setText(dataListBean.getTitle());
+            this.binding.titleText.setText(dataListBean.getContent());
+            this.binding.dateText.setText(this.dayNum + "");
         }
     }
 
@@ -339,19 +339,19 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
                 String deviceName = this.selectedDevice.name;
                 this.device = this.bluetoothManager.getClientByAddress(mac);
                 String deviceNameTxt = String.format(getResources().getString(R.string.en_device_name), new Object[]{deviceName});
-                ((DeviceSettingsBinding) this.binding).summaryText.setText(deviceNameTxt);
+                this.binding.summaryText.setText(deviceNameTxt);
                 BleDeviceClient bleDeviceClient = this.device;
                 // A matched but unconnected device shows only footerPanel and no battery query is
                 // sent.
                 if (bleDeviceClient == null || !bleDeviceClient.isConnected()) {
-                    ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.GONE);
-                    ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
-                    ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.VISIBLE);
+                    this.binding.topPanel.setVisibility(View.GONE);
+                    this.binding.bottomPanel.setVisibility(View.GONE);
+                    this.binding.footerPanel.setVisibility(View.VISIBLE);
                     return;
                 }
-                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.VISIBLE);
-                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
-                ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.GONE);
+                this.binding.topPanel.setVisibility(View.VISIBLE);
+                this.binding.bottomPanel.setVisibility(View.GONE);
+                this.binding.footerPanel.setVisibility(View.GONE);
                 this.device.queryElectricity();
                 return;
             }
@@ -367,18 +367,18 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         BleDeviceClient bleDeviceClient = this.device;
         if (bleDeviceClient != null) {
             if (bleDeviceClient.isConnected()) {
-                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.VISIBLE);
-                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
+                this.binding.topPanel.setVisibility(View.VISIBLE);
+                this.binding.bottomPanel.setVisibility(View.GONE);
             } else {
-                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.GONE);
-                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.VISIBLE);
+                this.binding.topPanel.setVisibility(View.GONE);
+                this.binding.bottomPanel.setVisibility(View.VISIBLE);
             }
-            ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.GONE);
+            this.binding.footerPanel.setVisibility(View.GONE);
             return;
         }
-        ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.GONE);
-        ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
-        ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.VISIBLE);
+        this.binding.topPanel.setVisibility(View.GONE);
+        this.binding.bottomPanel.setVisibility(View.GONE);
+        this.binding.footerPanel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -432,10 +432,10 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
                 this.selectedDevice = list.get(i);
                 String deviceName = list.get(i).name;
                 String deviceNameTxt = String.format(getResources().getString(R.string.en_device_name), new Object[]{deviceName});
-                ((DeviceSettingsBinding) this.binding).summaryText.setText(deviceNameTxt);
-                ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(View.VISIBLE);
-                ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(View.GONE);
-                ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(View.GONE);
+                this.binding.summaryText.setText(deviceNameTxt);
+                this.binding.topPanel.setVisibility(View.VISIBLE);
+                this.binding.bottomPanel.setVisibility(View.GONE);
+                this.binding.footerPanel.setVisibility(View.GONE);
                 this.device.queryElectricity();
                 return;
             }
@@ -447,10 +447,10 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         connectedMac = this.selectedDevice.macAddress;
         this.device = this.bluetoothManager.getClientByAddress(connectedMac);
         String deviceNameTxt2 = String.format(getResources().getString(R.string.en_device_name), new Object[]{deviceName2});
-        ((DeviceSettingsBinding) this.binding).summaryText.setText(deviceNameTxt2);
-        ((DeviceSettingsBinding) this.binding).topPanel.setVisibility(8);
-        ((DeviceSettingsBinding) this.binding).bottomPanel.setVisibility(8);
-        ((DeviceSettingsBinding) this.binding).footerPanel.setVisibility(0);
+        this.binding.summaryText.setText(deviceNameTxt2);
+        this.binding.topPanel.setVisibility(8);
+        this.binding.bottomPanel.setVisibility(8);
+        this.binding.footerPanel.setVisibility(0);
     }
 
     void showDeviceChooser(List<TecChoiceDeviceBean> list) {
@@ -470,27 +470,27 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
      */
     void applyTheme(boolean isCustom) {
         if (isCustom) {
-            ((DeviceSettingsBinding) this.binding).leftIcon.setImageResource(R.mipmap.message_icon_menu);
-            setTextColorRes(((DeviceSettingsBinding) this.binding).extraText, R.color.white);
-            ((DeviceSettingsBinding) this.binding).badgeIcon.setImageResource(R.mipmap.ic_white_red_badge);
-            ((DeviceSettingsBinding) this.binding).checkIcon.setImageResource(R.mipmap.ic_white_checked_icon);
-            setTextColorRes(((DeviceSettingsBinding) this.binding).titleText, R.color.white);
-            setTextColorRes(((DeviceSettingsBinding) this.binding).statusText, R.color.white);
-            setTextColorRes(((DeviceSettingsBinding) this.binding).dateText, R.color.white);
-            setTextColorRes(((DeviceSettingsBinding) this.binding).timeText, R.color.white);
-            ((DeviceSettingsBinding) this.binding).rowOne.setBackgroundResource(R.drawable.outline_with_area_bg);
+            this.binding.leftIcon.setImageResource(R.mipmap.message_icon_menu);
+            setTextColorRes(this.binding.extraText, R.color.white);
+            this.binding.badgeIcon.setImageResource(R.mipmap.ic_white_red_badge);
+            this.binding.checkIcon.setImageResource(R.mipmap.ic_white_checked_icon);
+            setTextColorRes(this.binding.titleText, R.color.white);
+            setTextColorRes(this.binding.statusText, R.color.white);
+            setTextColorRes(this.binding.dateText, R.color.white);
+            setTextColorRes(this.binding.timeText, R.color.white);
+            this.binding.rowOne.setBackgroundResource(R.drawable.outline_with_area_bg);
             com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
             return;
         }
-        ((DeviceSettingsBinding) this.binding).leftIcon.setImageResource(R.mipmap.global_more_menu);
-        setTextColorRes(((DeviceSettingsBinding) this.binding).extraText, R.color.global_color);
-        ((DeviceSettingsBinding) this.binding).badgeIcon.setImageResource(R.mipmap.ic_ex_red_badge);
-        ((DeviceSettingsBinding) this.binding).checkIcon.setImageResource(R.mipmap.ic_ex_checked_icon);
-        setTextColorRes(((DeviceSettingsBinding) this.binding).titleText, R.color.global_color);
-        setTextColorRes(((DeviceSettingsBinding) this.binding).statusText, R.color.global_color);
-        setTextColorRes(((DeviceSettingsBinding) this.binding).dateText, R.color.global_color);
-        setTextColorRes(((DeviceSettingsBinding) this.binding).timeText, R.color.global_color);
-        ((DeviceSettingsBinding) this.binding).rowOne.setBackgroundResource(R.drawable.outline_bg);
+        this.binding.leftIcon.setImageResource(R.mipmap.global_more_menu);
+        setTextColorRes(this.binding.extraText, R.color.global_color);
+        this.binding.badgeIcon.setImageResource(R.mipmap.ic_ex_red_badge);
+        this.binding.checkIcon.setImageResource(R.mipmap.ic_ex_checked_icon);
+        setTextColorRes(this.binding.titleText, R.color.global_color);
+        setTextColorRes(this.binding.statusText, R.color.global_color);
+        setTextColorRes(this.binding.dateText, R.color.global_color);
+        setTextColorRes(this.binding.timeText, R.color.global_color);
+        this.binding.rowOne.setBackgroundResource(R.drawable.outline_bg);
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
 
@@ -499,19 +499,19 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
      * at "100%", e.g. 120 shows "100%".
      */
     void updatePower(int power) {
-        ((DeviceSettingsBinding) this.binding).batteryView.setPower(power);
+        this.binding.batteryView.setPower(power);
         if (power == 254) {
-            ((DeviceSettingsBinding) this.binding).detailText.setText("0%");
-            ((DeviceSettingsBinding) this.binding).detailText.setVisibility(View.VISIBLE);
+            this.binding.detailText.setText("0%");
+            this.binding.detailText.setVisibility(View.VISIBLE);
         } else if (power == 253) {
-            ((DeviceSettingsBinding) this.binding).detailText.setText("");
-            ((DeviceSettingsBinding) this.binding).detailText.setVisibility(View.GONE);
+            this.binding.detailText.setText("");
+            this.binding.detailText.setVisibility(View.GONE);
         } else if (power < 100) {
-            ((DeviceSettingsBinding) this.binding).detailText.setText(power + "%");
-            ((DeviceSettingsBinding) this.binding).detailText.setVisibility(View.VISIBLE);
+            this.binding.detailText.setText(power + "%");
+            this.binding.detailText.setVisibility(View.VISIBLE);
         } else {
-            ((DeviceSettingsBinding) this.binding).detailText.setText("100%");
-            ((DeviceSettingsBinding) this.binding).detailText.setVisibility(View.VISIBLE);
+            this.binding.detailText.setText("100%");
+            this.binding.detailText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -66,15 +66,15 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1 is LinearLayoutManager.VERTICAL.
         layoutManager.setOrientation(1);
-        RecyclerView recyclerView = ((LayoutRecyclerBinding) dataBinding).recyclerView;
+        RecyclerView recyclerView = dataBinding.recyclerView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView = ((LayoutRecyclerBinding) dataBinding).recyclerView;
+        recyclerView = dataBinding.recyclerView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
         recyclerView.setAdapter(adapter);
         TitleBarHelper titleBarHelper = new TitleBarHelper(this);
         titleBarHelper.setTitle(this.getString(R.string.set_clock));
-        ((LayoutRecyclerBinding) dataBinding).titleText.setOnClickListener(new AlarmAddClickListener(this));
+        dataBinding.titleText.setOnClickListener(new AlarmAddClickListener(this));
         loadAlarms();
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.evvitix.android.adapter.AlarmAdapter;
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.LayoutRecyclerBinding;
 import com.evvitix.android.model.AlarmBean;
 import com.evvitix.android.utils.AppDataCache;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,20 +32,20 @@ public final class AlarmDataCallback extends BaseCallback {
 
     public void showAlarms(List<AlarmBean> data) {
         super.onSuccess(data);
-        TextView empty = ((LayoutRecyclerBinding) this.activity.binding).emptyText;
+        TextView empty = this.activity.binding.emptyText;
         Intrinsics.checkNotNullExpressionValue(empty, "dataBinding.emtyView");
         // The list is shown by default and is hidden again below when the result is empty.
         empty.setVisibility(View.GONE);
-        RelativeLayout headerView = ((LayoutRecyclerBinding) this.activity.binding).headerLayout;
+        RelativeLayout headerView = this.activity.binding.headerLayout;
         Intrinsics.checkNotNullExpressionValue( headerView, "dataBinding.dataView");
         headerView.setVisibility(View.VISIBLE);
         // A null or empty result shows the empty text and stores an empty cached list, so an old
         // cache is not shown later.
         if (data == null || data.isEmpty()) {
-            empty = ((LayoutRecyclerBinding) this.activity.binding).emptyText;
+            empty = this.activity.binding.emptyText;
             Intrinsics.checkNotNullExpressionValue( empty, "dataBinding.emtyView");
             empty.setVisibility(View.VISIBLE);
-            headerView = ((LayoutRecyclerBinding) this.activity.binding).headerLayout;
+            headerView = this.activity.binding.headerLayout;
             Intrinsics.checkNotNullExpressionValue(headerView, "dataBinding.dataView");
             headerView.setVisibility(View.GONE);
             AppDataCache.saveAlarmList(this.activity, new ArrayList());
@@ -71,18 +70,18 @@ public final class AlarmDataCallback extends BaseCallback {
             AlarmAdapter adapter = this.activity.exitWithAnimation();
             Intrinsics.checkNotNullExpressionValue( list, "list");
             adapter.setData(list);
-            TextView empty = ((LayoutRecyclerBinding) this.activity.binding).emptyText;
+            TextView empty = this.activity.binding.emptyText;
             Intrinsics.checkNotNullExpressionValue( empty, "dataBinding.emtyView");
             empty.setVisibility(View.GONE);
-            RelativeLayout headerView = ((LayoutRecyclerBinding) this.activity.binding).headerLayout;
+            RelativeLayout headerView = this.activity.binding.headerLayout;
             Intrinsics.checkNotNullExpressionValue( headerView, "dataBinding.dataView");
             headerView.setVisibility(View.VISIBLE);
         } else {
             // With no cached alarms the empty text is shown and the header is hidden.
-            TextView empty = ((LayoutRecyclerBinding) this.activity.binding).emptyText;
+            TextView empty = this.activity.binding.emptyText;
             Intrinsics.checkNotNullExpressionValue( empty, "dataBinding.emtyView");
             empty.setVisibility(View.VISIBLE);
-            RelativeLayout headerView = ((LayoutRecyclerBinding) this.activity.binding).headerLayout;
+            RelativeLayout headerView = this.activity.binding.headerLayout;
             Intrinsics.checkNotNullExpressionValue( headerView, "dataBinding.dataView");
             headerView.setVisibility(View.GONE);
         }

@@ -21,7 +21,7 @@ public final class AlarmSwitchCallback extends BaseCallback<Object> {
     public void onSuccess(Object data) {
         this.holder.activity.sendAlarmSwitch(this.holder.alarm);
         // Relies on the current index set in onSwitchClick still pointing at the same row.
-        AlarmBean currentAlarm = (AlarmBean) this.holder.activity.exitWithAnimation().getData().get(this.holder.activity.getCurrentIndex());
+        AlarmBean currentAlarm = this.holder.activity.exitWithAnimation().getData().get(this.holder.activity.getCurrentIndex());
         currentAlarm.setSwitchValue(this.holder.alarm.getSwitchValue());
         this.holder.activity.exitWithAnimation().notifyDataSetChanged();
         super.onSuccess(data);

@@ -1,6 +1,5 @@
 package com.evvitix.android.ui.health.ai.remind;
 
-import com.evvitix.android.databinding.AlarmEditBinding;
 import com.evvitix.android.server.LightColor;
 import com.evvitix.android.utils.DeviceCommandSender;
 import com.evvitix.android.utils.colors.IconResources;
@@ -25,7 +24,7 @@ final class ColorPickerCallback implements ColorPickerDialog.ColorSelectListener
     if (paramBoolean)
     {
       activity.getBean().setJewelLightColor(paramInt);
-      ((AlarmEditBinding)activity.binding).iconImage.setImageResource(IconResources.gridIconsPrimary[paramInt]);
+      activity.binding.iconImage.setImageResource(IconResources.gridIconsPrimary[paramInt]);
       return;
     }
     // Not confirmed yet: light the jewel in the chosen color as a preview

@@ -28,7 +28,7 @@ class ContactListItemClickListener implements AdapterView.OnItemClickListener {
         if (!activity.contactAdapter.isPositionSelected(i)) {
             // Only rows being newly selected are checked for duplicates, so an already selected
             // row can always be unselected.
-            ContactEntry ce = (ContactEntry) activity.contactAdapter.getItems().get(i);
+            ContactEntry ce = activity.contactAdapter.getItems().get(i);
 
             // 是否已存在，检测手机号
             for (ContactEntry tempCe : activity.contactAdapter.getSelectedItems()) {

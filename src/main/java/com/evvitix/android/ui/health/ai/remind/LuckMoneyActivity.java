@@ -34,11 +34,11 @@ public final class LuckMoneyActivity extends AndiosBaseActivity<ToggleTextBindin
     protected void initViews() {
         TitleBarHelper titleBarHelper = new TitleBarHelper(this);
         titleBarHelper.setTitle(this.getString(R.string.redpacket_remind));
-        ToggleButton pushTb = ((ToggleTextBinding) dataBinding).pushTb;
+        ToggleButton pushTb = dataBinding.pushTb;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pushTb, "dataBinding.pushTb");
         // The toggle starts from the cached lucky-money setting.
         pushTb.setChecked(AppDataCache.isLuckyMoneyRemind(this));
-        ((ToggleTextBinding) dataBinding).pushTb.setOnCheckedChangeListener(new LuckMoneyCheckedListener(this));
+        dataBinding.pushTb.setOnCheckedChangeListener(new LuckMoneyCheckedListener(this));
         // Without listener access, a dialog is prepared whose confirm button leads to the
         // notification settings.
         if (!this.isNotificationListenerEnabled(this)) {

@@ -254,7 +254,7 @@ public class RemindAppActivity extends BaseRemindActivity {
                                                                position));
       loadingDialog.setAllTexts(getString(R.string.dialog_tip),
               getString(R.string.remind_app_delete,
-                      ((UserAppRmd) appList.get(position)).appName),
+                      appList.get(position).appName),
               getString(R.string.cancel),
               getString(R.string.ok));
    }

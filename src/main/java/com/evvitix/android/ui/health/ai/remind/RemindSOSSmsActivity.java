@@ -30,7 +30,7 @@ public class RemindSOSSmsActivity extends BaseActivity {
         setLayout(R.layout.activity_remind_send_sms, R.string.sms_content_title);
         try {
             // A missing extra yields null, which leaves the edit box empty.
-            this.smsContent = (String) getIntent().getStringExtra("sos_msg");
+            this.smsContent = getIntent().getStringExtra("sos_msg");
         } catch (Exception e) {
             this.smsContent = null;
         }

@@ -2,7 +2,6 @@ package com.evvitix.android.ui.health.ai.safe;
 
 import android.widget.ImageView;
 
-import com.evvitix.android.databinding.IconGridBinding;
 import com.evvitix.android.utils.PictureManager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,20 +24,20 @@ final class MaskUpdateRunnable implements Runnable {
         String maskName;
         // Uses the same id-to-view pairs as resetMask, so the two must be changed together.
         if(optionId==SafeCenterActivity.getFindDeviceOptionId(this.loader.activity)){
-            PictureManager.displayImageWithDefault(this.loader.photoUri.toString(), ((IconGridBinding) this.loader.activity.binding).iconTop);
-            mask=((IconGridBinding) this.loader.activity.binding).badgeOne;
+            PictureManager.displayImageWithDefault(this.loader.photoUri.toString(), this.loader.activity.binding.iconTop);
+            mask=this.loader.activity.binding.badgeOne;
             maskName="dataBinding.findMask";
         } else if(optionId==SafeCenterActivity.getPhoneOptionId(this.loader.activity)){
-            PictureManager.displayImageWithDefault(this.loader.photoUri.toString(), ((IconGridBinding) this.loader.activity.binding).badgeFour);
-            mask=((IconGridBinding) this.loader.activity.binding).badgeSix;
+            PictureManager.displayImageWithDefault(this.loader.photoUri.toString(), this.loader.activity.binding.badgeFour);
+            mask=this.loader.activity.binding.badgeSix;
             maskName="dataBinding.phoneMask";
         } else{
             // Ids from the server that match no option are ignored.
             if(optionId!=SafeCenterActivity.getHelpOptionId(this.loader.activity)){
                 return;
             }
-            PictureManager.displayImageWithDefault(this.loader.photoUri.toString(), ((IconGridBinding) this.loader.activity.binding).badgeTwo);
-            mask=((IconGridBinding) this.loader.activity.binding).badgeThree;
+            PictureManager.displayImageWithDefault(this.loader.photoUri.toString(), this.loader.activity.binding.badgeTwo);
+            mask=this.loader.activity.binding.badgeThree;
             maskName="dataBinding.helpMask";
         }
         Intrinsics.checkExpressionValueIsNotNull(mask, maskName);

@@ -57,17 +57,17 @@ public final class ApplyGroupRecordActivity extends AndiosBaseActivity<ListPageB
 
   private final void initRecyclerView() {
     ArrayList listCache = new ArrayList();
-    RecyclerLayoutHelper.setLayoutType(((ListPageBinding5) this.binding).listView, 1);
-    LFRecyclerView listView = ((ListPageBinding5) this.binding).listView;
+    RecyclerLayoutHelper.setLayoutType(this.binding.listView, 1);
+    LFRecyclerView listView = this.binding.listView;
     Intrinsics.checkExpressionValueIsNotNull(listView, "dataBinding.recyclerView");
     // The same list instance is given to the loader and the adapter, so pages the loader adds
     // become visible to the adapter.
     this.callback = new ApplyRecordListCallback(this, listCache, listView, listCache);
-    RecyclerView nestedView = ((ListPageBinding5) this.binding).listView;
+    RecyclerView nestedView = this.binding.listView;
     Intrinsics.checkExpressionValueIsNotNull(nestedView, "dataBinding.recyclerView");
     // Disabled so the list does not take part in nested scrolling with its parent.
     nestedView.setNestedScrollingEnabled(false);
-    ((ListPageBinding5) this.binding).listView.setAutoLoadMore(true);
+    this.binding.listView.setAutoLoadMore(true);
     if (this.callback == null) {
       Intrinsics.throwUninitializedPropertyAccessException("callback");
       throw null;
@@ -83,7 +83,7 @@ public final class ApplyGroupRecordActivity extends AndiosBaseActivity<ListPageB
     this.callback.setPageSize(this.pageSize);
     this.adapter = new ApplyRecordAdapter(listCache, this);
     RecyclerViewBinder binder = RecyclerViewBinder.instance;
-    LFRecyclerView boundView = ((ListPageBinding5) this.binding).listView;
+    LFRecyclerView boundView = this.binding.listView;
     Intrinsics.checkExpressionValueIsNotNull(boundView, "dataBinding.recyclerView");
     if (this.adapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -24,13 +24,13 @@ public final class ApplyRecordHeadCallback extends BaseCallback<ApplyRecordHeadB
         // On a null result the header keeps its previous values.
         if (applyRecordHeadBean != null) {
             ListPageBinding5 listPageBinding5 = this.activity.binding;
-            TextView textView = ((ListPageBinding5) listPageBinding5).emptyText;
+            TextView textView = listPageBinding5.emptyText;
             textView.setText(applyRecordHeadBean.getTotalReward());
-            TextView textView2 = ((ListPageBinding5) listPageBinding5).subtitleText;
+            TextView textView2 = listPageBinding5.subtitleText;
             textView2.setText(String.valueOf(applyRecordHeadBean.getTotalNum()));
-            TextView textView3 = ((ListPageBinding5) listPageBinding5).noteText;
+            TextView textView3 = listPageBinding5.noteText;
             textView3.setText(String.valueOf(applyRecordHeadBean.getFinishNum()));
-            TextView textView4 = ((ListPageBinding5) listPageBinding5).countText;
+            TextView textView4 = listPageBinding5.countText;
             textView4.setText(applyRecordHeadBean.getRate());
         }
     }

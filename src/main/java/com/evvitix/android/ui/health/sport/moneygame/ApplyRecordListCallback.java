@@ -3,7 +3,6 @@ package com.evvitix.android.ui.health.sport.moneygame;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.ListPageBinding5;
 import com.evvitix.android.model.ApplyRecordListBean;
 import com.evvitix.android.widget.RefreshablePageLoader;
 
@@ -32,7 +31,7 @@ public final class ApplyRecordListCallback extends RefreshablePageLoader<ApplyRe
         if (applyRecordListBean == null) {
             throw new NullPointerException();
         } else if (applyRecordListBean.getDataList() != null) {
-            TextView textView = ((ListPageBinding5) this.activity.binding).topText;
+            TextView textView = this.activity.binding.topText;
             // 8 is View.GONE.
             textView.setVisibility(8);
             list2 = applyRecordListBean.getDataList();

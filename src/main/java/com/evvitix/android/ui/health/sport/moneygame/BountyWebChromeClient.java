@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 
 import app.widget.titlebar.TitleBarHelper;
 
-import com.evvitix.android.databinding.WebViewBinding4;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,7 @@ public final class BountyWebChromeClient extends WebChromeClient {
         super.onProgressChanged(webView, i);
         // WebView reports progress from 0 to 100, and 100 means the page has finished loading.
         if (i == 100) {
-            ProgressBar progressBar = ((WebViewBinding4) this.activity.binding).progressBar;
+            ProgressBar progressBar = this.activity.binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             // 8 is View.GONE, so the hidden bar takes up no layout space.
             progressBar.setVisibility(8);
@@ -46,17 +45,17 @@ public final class BountyWebChromeClient extends WebChromeClient {
                     // The refresh flag is set right after the modal is shown, so later progress
                     // callbacks at 100 do not show it a second time.
                     if (Intrinsics.areEqual(intent3.getExtras().get("create"), Boolean.valueOf(true)) && !BountyDetailActivity.getShouldRefresh(this.activity)) {
-                        ((WebViewBinding4) this.activity.binding).webview.loadUrl("javascript:showSuccessModal(0)");
+                        this.activity.binding.webview.loadUrl("javascript:showSuccessModal(0)");
                         BountyDetailActivity.setShouldRefresh(this.activity, true);
                     }
                 }
             }
         } else {
-            ProgressBar progressBar2 = ((WebViewBinding4) this.activity.binding).progressBar;
+            ProgressBar progressBar2 = this.activity.binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
             // 0 is View.VISIBLE.
             progressBar2.setVisibility(0);
-            ProgressBar progressBar3 = ((WebViewBinding4) this.activity.binding).progressBar;
+            ProgressBar progressBar3 = this.activity.binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar3, "dataBinding.webviewProgress");
             progressBar3.setProgress(i);
         }

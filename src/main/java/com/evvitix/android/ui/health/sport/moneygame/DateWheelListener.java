@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
-import com.evvitix.android.databinding.FormBinding;
 import com.evvitix.android.utils.DateUtils;
 import com.evvitix.android.widget.WheelPickerDialog;
 
@@ -23,11 +22,11 @@ final class DateWheelListener implements WheelPickerDialog.OnWheelSelectedListen
     @Override
     public final void onSelected(int i) {
         this.parent.parent.setStarIndex(i);
-        TextView textView = ((FormBinding) this.parent.parent.binding).dateTv;
+        TextView textView = this.parent.parent.binding.dateTv;
         Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.dateTv");
         // Index i means i+1 days from now, so index 0 is tomorrow. One day is 86,400,000 ms.
         textView.setText(DateUtils.formatDate(System.currentTimeMillis() + (i + 1) * 86400000L, "MM月dd日"));
-        TextView textView2 = ((FormBinding) this.parent.parent.binding).timeNumberTv;
+        TextView textView2 = this.parent.parent.binding.timeNumberTv;
         Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.timeNumberTv");
         Context context = this.parent.parent.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "mContext");

@@ -19,13 +19,13 @@ public final class FillMoneyClick extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        EditText editText = ((RadioFormBinding2) this.activity.binding).inputEdit;
-        TextView textView = ((RadioFormBinding2) this.activity.binding).labelText;
+        EditText editText = this.activity.binding.inputEdit;
+        TextView textView = this.activity.binding.labelText;
         CharSequence text = textView.getText();
-        TextView textView2 = ((RadioFormBinding2) this.activity.binding).labelText;
+        TextView textView2 = this.activity.binding.labelText;
         // The subsequence covers the whole label text, so the input gets all of it.
         editText.setText(text.subSequence(0, textView2.getText().length()));
-        RadioFormBinding2 binding = (RadioFormBinding2) this.activity.binding;
+        RadioFormBinding2 binding = this.activity.binding;
         // Moves the cursor to the end so typing adds to the copied amount.
         binding.inputEdit.setSelection(binding.inputEdit.length());
     }

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.RadioFormBinding;
 import com.evvitix.android.model.BaseBean;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +26,7 @@ public final class PackPriceCallback extends BaseCallback<Object> {
     // A null price leaves the label unchanged; otherwise the value is inserted into a formatted
     // string resource.
     if (t != null) {
-      TextView packLabel = ((RadioFormBinding) this.activity.binding).labelText;
+      TextView packLabel = this.activity.binding.labelText;
       Intrinsics.checkExpressionValueIsNotNull(packLabel, "dataBinding.packLy");
       packLabel.setText(this.activity.getString(R.string.wallet_pay_balance, t.toString()));
     }

@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.RadioFormBinding;
 import com.evvitix.android.model.CreateGameBean;
 import com.evvitix.android.utils.DebouncedClickListener;
 
@@ -33,7 +32,7 @@ public final class PayApplyClickListener extends DebouncedClickListener {
             this.activity.dismissLoading();
             return;
         }
-        RadioGroup radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
+        RadioGroup radioGroup = this.activity.binding.radioGroup;
         Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radioGroup");
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         // Pay type is 2 for the wallet, 3 for WeChat, and 0 for any other choice (Alipay) or no
@@ -42,12 +41,12 @@ public final class PayApplyClickListener extends DebouncedClickListener {
         if (checkedRadioButtonId == R.id.radioPack) {
             i = 2;
         } else {
-            RadioGroup radioGroup2 = ((RadioFormBinding) this.activity.binding).radioGroup;
+            RadioGroup radioGroup2 = this.activity.binding.radioGroup;
             Intrinsics.checkExpressionValueIsNotNull(radioGroup2, "dataBinding.radioGroup");
             if (radioGroup2.getCheckedRadioButtonId() == R.id.radioWechat) {
                 i = 3;
             } else {
-                RadioGroup radioGroup3 = ((RadioFormBinding) this.activity.binding).radioGroup;
+                RadioGroup radioGroup3 = this.activity.binding.radioGroup;
                 Intrinsics.checkExpressionValueIsNotNull(radioGroup3, "dataBinding.radioGroup");
                 radioGroup3.getCheckedRadioButtonId();
             }

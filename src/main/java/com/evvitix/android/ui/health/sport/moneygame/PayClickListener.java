@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.RadioFormBinding;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,17 +26,17 @@ public final class PayClickListener extends DebouncedClickListener {
     }
     // 2 = wallet, 3 = WeChat, 0 = Alipay or nothing selected
     int selType;
-    RadioGroup radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
+    RadioGroup radioGroup = this.activity.binding.radioGroup;
     Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radioGroup");
     if (radioGroup.getCheckedRadioButtonId() == R.id.radioPack) {
       selType = 2;
     } else {
-      radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
+      radioGroup = this.activity.binding.radioGroup;
       Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radioGroup");
       if (radioGroup.getCheckedRadioButtonId() == R.id.radioWechat) {
         selType = 3;
       } else {
-        radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
+        radioGroup = this.activity.binding.radioGroup;
         Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radioGroup");
         // The checked id is read but not used; any other selection becomes 0.
         radioGroup.getCheckedRadioButtonId();

@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.RadioFormBinding;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,17 +34,17 @@ public final class PayWithProfileClickListener extends DebouncedClickListener {
   protected void onSafeClick(View view) {
     // 2 = Alipay, 3 = WeChat, 0 = nothing selected
     int selType;
-    RadioGroup radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
+    RadioGroup radioGroup = this.activity.binding.radioGroup;
     Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radioGroup");
     if (radioGroup.getCheckedRadioButtonId() == R.id.radioAlipay) {
       selType = 2;
     } else {
-      radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
+      radioGroup = this.activity.binding.radioGroup;
       Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radioGroup");
       if (radioGroup.getCheckedRadioButtonId() == R.id.radioWechat) {
         selType = 3;
       } else {
-        radioGroup = ((RadioFormBinding) this.activity.binding).radioGroup;
+        radioGroup = this.activity.binding.radioGroup;
         Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radioGroup");
         radioGroup.getCheckedRadioButtonId();
         selType = 0;

@@ -3,7 +3,6 @@ package com.evvitix.android.ui.health.sport.moneygame;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
-import com.evvitix.android.databinding.FormBinding;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.WheelPickerDialog;
 
@@ -28,7 +27,7 @@ final class PlayerCountWheelListener implements WheelPickerDialog.OnWheelSelecte
         if (AppDataCache.isNonChineseLanguage(this.parent.activity.context) && i != 0) {
             valueOf = valueOf + "s";
         }
-        TextView textView = ((FormBinding) this.parent.activity.binding).numberTv;
+        TextView textView = this.parent.activity.binding.numberTv;
         Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.numberTv");
         textView.setText((i + 1) + " " + valueOf);
     }

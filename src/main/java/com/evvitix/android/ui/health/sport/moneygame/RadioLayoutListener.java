@@ -20,12 +20,12 @@ public final class RadioLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public void onGlobalLayout() {
         com.blankj.utilcode.util.LogUtils.a("groupWidth=");
-        ViewGroup radioGroup = ((RadioFormBinding2) this.activity.binding).optionGroup;
+        ViewGroup radioGroup = this.activity.binding.optionGroup;
         int width = radioGroup.getWidth();
         // three buttons share a row, minus 40 for the spacing
         int i = (width - 40) / 3;
         com.blankj.utilcode.util.LogUtils.a("groupWidth=" + width + " itemWidth=" + i);
-        RadioFormBinding2 binding = (RadioFormBinding2) this.activity.binding;
+        RadioFormBinding2 binding = this.activity.binding;
         RadioButton radioButton = binding.option1;
         radioButton.setWidth(i);
         RadioButton radioButton2 = binding.option2;
@@ -50,7 +50,7 @@ public final class RadioLayoutListener implements ViewTreeObserver.OnGlobalLayou
         radioButton10.setText("￥" + this.activity.getAmounts()[3]);
         RadioButton radioButton11 = binding.option5;
         radioButton11.setText("￥" + this.activity.getAmounts()[4]);
-        RadioButton radioButton12 = ((RadioFormBinding2) this.activity.binding).option6;
+        RadioButton radioButton12 = this.activity.binding.option6;
         radioButton12.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

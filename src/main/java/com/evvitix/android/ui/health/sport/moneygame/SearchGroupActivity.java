@@ -30,16 +30,16 @@ public final class SearchGroupActivity extends AndiosBaseActivity<SearchBarBindi
     titleBar.setTitleRes(R.string.search_group_title_p09);
     // The title bar's right text opens the application records.
     titleBar.setRightText(R.string.apply_records_title_p09, this.getResources().getColor(R.color.order_dark), new OpenApplyRecordClickListener(this));
-    ((SearchBarBinding2) this.binding).labelText.setOnClickListener(new SearchClickListener(this));
-    ((SearchBarBinding2) this.binding).sectionLayout.setOnClickListener(new OpenCreateGameClickListener(this));
+    this.binding.labelText.setOnClickListener(new SearchClickListener(this));
+    this.binding.sectionLayout.setOnClickListener(new OpenCreateGameClickListener(this));
     // The English locale uses a different icon image.
     if (this.isEnglishLocale()) {
-      ((SearchBarBinding2) this.binding).iconView.setImageResource(R.drawable.bg_font_en);
+      this.binding.iconView.setImageResource(R.drawable.bg_font_en);
     }
   }
 
   private final void search() {
-    EditText codeInput = ((SearchBarBinding2) this.binding).inputField;
+    EditText codeInput = this.binding.inputField;
     Intrinsics.checkExpressionValueIsNotNull(codeInput, "dataBinding.codeEd");
     String code = codeInput.getText().toString();
     // An empty code sends no request.

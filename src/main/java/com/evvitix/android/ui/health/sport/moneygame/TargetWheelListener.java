@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.LogUtils;
 import com.evvitix.android.R;
 import com.evvitix.android.adapter.IntervalWheelAdapter;
-import com.evvitix.android.databinding.FormBinding;
 import com.evvitix.android.widget.WheelPickerDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +24,7 @@ final class TargetWheelListener implements WheelPickerDialog.OnWheelSelectedList
     public final void onSelected(int i) {
         LogUtils.a("rogue", "wheel index=" + i);
         this.parent.activity.setStepIndex(i);
-        TextView textView = ((FormBinding) this.parent.activity.binding).targetTv;
+        TextView textView = this.parent.activity.binding.targetTv;
         Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.targetTv");
         // The index must stay within IntervalWheelAdapter.INTERVALS, because the wheel is built
         // from that same array.

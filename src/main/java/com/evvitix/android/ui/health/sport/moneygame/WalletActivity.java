@@ -23,8 +23,8 @@ public final class WalletActivity extends AndiosBaseActivity<FourTextBinding> {
     @Override
     protected void initViews() {
         (new TitleBarHelper(this)).setTitleRes(R.string.my_wallet_title_p09);
-        ((FourTextBinding) this.binding).valueText.setOnClickListener(new OpenWithdrawClick(this));
-        ((FourTextBinding) this.binding).nameText.setOnClickListener(new OpenWalletDetailClick(this));
+        this.binding.valueText.setOnClickListener(new OpenWithdrawClick(this));
+        this.binding.nameText.setOnClickListener(new OpenWalletDetailClick(this));
     }
 
     @Override

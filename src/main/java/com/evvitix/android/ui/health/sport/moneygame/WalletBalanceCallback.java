@@ -3,7 +3,6 @@ package com.evvitix.android.ui.health.sport.moneygame;
 import android.widget.TextView;
 
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.FourTextBinding;
 import com.evvitix.android.model.BaseBean;
 
 /**
@@ -26,7 +25,7 @@ public final class WalletBalanceCallback extends BaseCallback<Object> {
         super.onSuccess(obj);
         // On a null result the previous text is left as it is.
         if (obj != null) {
-            TextView textView = ((FourTextBinding) this.activity.binding).subtitleText;
+            TextView textView = this.activity.binding.subtitleText;
             textView.setText(obj.toString());
         }
     }

@@ -26,16 +26,16 @@ public final class WalletDetailActivity extends AndiosBaseActivity<ListPageBindi
     private final int pageSize = 30;
 
     private final void initRecyclerView() {
-        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(((ListPageBinding4) this.binding).listView, 1);
+        me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(this.binding.listView, 1);
         // the same list backs both the page loader and the adapter
         ArrayList<WalletRecordBean.RecordListBean> records = new ArrayList<>();
-        LFRecyclerView recyclerView = ((ListPageBinding4) this.binding).listView;
+        LFRecyclerView recyclerView = this.binding.listView;
         this.callback = new WalletRecordCallback(this, records, recyclerView, records);
         // Set before binding and before the first load, so every request uses this page size.
         this.callback.setPageSize(this.pageSize);
         this.adapter = new WalletRecordAdapter(records, this);
         RecyclerViewBinder binder = RecyclerViewBinder.instance;
-        LFRecyclerView listView = ((ListPageBinding4) this.binding).listView;
+        LFRecyclerView listView = this.binding.listView;
         binder.bind(listView, this.adapter, this.callback);
         // Pages count from 1, so this is the first page.
         this.callback.loadPage(1);

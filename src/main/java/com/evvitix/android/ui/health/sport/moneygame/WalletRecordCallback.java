@@ -3,7 +3,6 @@ package com.evvitix.android.ui.health.sport.moneygame;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.ListPageBinding4;
 import com.evvitix.android.model.WalletRecordBean;
 import com.evvitix.android.widget.RefreshablePageLoader;
 
@@ -40,7 +39,7 @@ public final class WalletRecordCallback extends RefreshablePageLoader<WalletReco
             isEmpty = true;
         }
         if (!isEmpty) {
-            TextView textView = ((ListPageBinding4) this.activity.binding).titleText;
+            TextView textView = this.activity.binding.titleText;
             // 8 is View.GONE.
             textView.setVisibility(8);
             list2 = walletRecordBean.getRecordList();

@@ -4,7 +4,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
-import com.evvitix.android.databinding.RadioFormBinding2;
 import com.evvitix.android.widget.FlexRadioGroup;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +26,7 @@ final class WithDrawPresetListener implements FlexRadioGroup.OnCheckedIdChangeLi
         // five entries, or an index here throws.
         switch (i) {
             case R.id.radio_100 :
-                EditText editText = ((RadioFormBinding2) this.activity.binding).inputEdit;
+                EditText editText = this.activity.binding.inputEdit;
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.activity.getAmounts()[0]);
                 // Presets are whole numbers shown with two decimals, so an amount of 30 becomes
@@ -36,45 +35,45 @@ final class WithDrawPresetListener implements FlexRadioGroup.OnCheckedIdChangeLi
                 editText.setText(sb.toString());
                 break;
             case R.id.radio_30 :
-                EditText editText2 = ((RadioFormBinding2) this.activity.binding).inputEdit;
+                EditText editText2 = this.activity.binding.inputEdit;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(this.activity.getAmounts()[1]);
                 sb2.append(".00");
                 editText2.setText(sb2.toString());
                 break;
             case R.id.radio_300 :
-                EditText editText3 = ((RadioFormBinding2) this.activity.binding).inputEdit;
+                EditText editText3 = this.activity.binding.inputEdit;
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(this.activity.getAmounts()[2]);
                 sb3.append(".00");
                 editText3.setText(sb3.toString());
                 break;
             case R.id.radio_50 :
-                EditText editText4 = ((RadioFormBinding2) this.activity.binding).inputEdit;
+                EditText editText4 = this.activity.binding.inputEdit;
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(this.activity.getAmounts()[3]);
                 sb4.append(".00");
                 editText4.setText(sb4.toString());
                 break;
             case R.id.radio_80 :
-                EditText editText5 = ((RadioFormBinding2) this.activity.binding).inputEdit;
+                EditText editText5 = this.activity.binding.inputEdit;
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append(this.activity.getAmounts()[4]);
                 sb5.append(".00");
                 editText5.setText(sb5.toString());
                 break;
             case R.id.radio_all :
-                EditText editText6 = ((RadioFormBinding2) this.activity.binding).inputEdit;
-                TextView textView = ((RadioFormBinding2) this.activity.binding).labelText;
+                EditText editText6 = this.activity.binding.inputEdit;
+                TextView textView = this.activity.binding.labelText;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.moneyTv");
                 CharSequence text = textView.getText();
-                TextView textView2 = ((RadioFormBinding2) this.activity.binding).labelText;
+                TextView textView2 = this.activity.binding.labelText;
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.moneyTv");
                 // The subsequence spans the full label length, so this copies the label text
                 // unchanged.
                 editText6.setText(text.subSequence(0, textView2.getText().length()));
                 break;
         }
-        ((RadioFormBinding2) this.activity.binding).inputEdit.setSelection(((RadioFormBinding2) this.activity.binding).inputEdit.length());
+        this.activity.binding.inputEdit.setSelection(this.activity.binding.inputEdit.length());
     }
 }

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.RadioFormBinding2;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.utils.AppDataCache;
 
@@ -35,16 +34,16 @@ public final class WithDrawResultCallback extends BaseCallback<UserInfo> {
             AppDataCache.updateLoginUserInfo(this.activity.context, WithDrawActivity.getUserInfo(this.activity));
             AppDataCache.saveAuthModelData(this.activity.context, WithDrawActivity.getUserInfo(this.activity));
             this.activity.showToastRes(R.string.update_ok);
-            TextView textView = ((RadioFormBinding2) this.activity.binding).subtitleText;
+            TextView textView = this.activity.binding.subtitleText;
             Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.bgImg");
             textView.setEnabled(true);
-            TextView textView2 = ((RadioFormBinding2) this.activity.binding).footerText;
+            TextView textView2 = this.activity.binding.footerText;
             Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.withDrawBtn");
             textView2.setEnabled(true);
-            TextView textView3 = ((RadioFormBinding2) this.activity.binding).hintText;
+            TextView textView3 = this.activity.binding.hintText;
             Intrinsics.checkExpressionValueIsNotNull(textView3, "dataBinding.statusTv");
             textView3.setEnabled(false);
-            TextView textView4 = ((RadioFormBinding2) this.activity.binding).hintText;
+            TextView textView4 = this.activity.binding.hintText;
             Intrinsics.checkExpressionValueIsNotNull(textView4, "dataBinding.statusTv");
             // The status text is formatted with the name given at construction.
             textView4.setText(this.activity.getString(R.string.is_withdrawing, new Object[]{this.name}));

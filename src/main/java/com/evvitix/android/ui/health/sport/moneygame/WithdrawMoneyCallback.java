@@ -3,7 +3,6 @@ package com.evvitix.android.ui.health.sport.moneygame;
 import android.widget.TextView;
 
 import com.evvitix.android.api.BaseCallback;
-import com.evvitix.android.databinding.RadioFormBinding2;
 
 /**
  * Shows the result in the label text as whatever its toString gives; FillMoneyClick copies that
@@ -20,7 +19,7 @@ public final class WithdrawMoneyCallback extends BaseCallback<Object> {
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
         if (obj != null) {
-            TextView textView = ((RadioFormBinding2) this.activity.binding).labelText;
+            TextView textView = this.activity.binding.labelText;
             textView.setText(obj.toString());
         }
     }

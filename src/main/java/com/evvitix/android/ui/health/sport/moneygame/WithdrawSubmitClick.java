@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.evvitix.android.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.evvitix.android.api.ApiRequests;
-import com.evvitix.android.databinding.RadioFormBinding2;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 /**
@@ -28,7 +27,7 @@ public final class WithdrawSubmitClick extends DebouncedClickListener {
             this.activity.showToastRes(R.string.withdraw_bind_wechat_first);
             return;
         }
-        EditText editText = ((RadioFormBinding2) this.activity.binding).inputEdit;
+        EditText editText = this.activity.binding.inputEdit;
         String money = editText.getText().toString();
         com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "withDrawMoney=" + money});
         // An empty input is rejected before parsing, since parseFloat would throw on it.

@@ -25,7 +25,7 @@ class MemorialSaveCallback extends EmptyRequestListener {
       this.presenter.view.onError3(-1, ((Throwable) object).getMessage());
     } else {
       // A missing or unparsable "record" yields the default null, and onSuccess receives null.
-      MemorialModel model = (MemorialModel) GsonUtils
+      MemorialModel model = GsonUtils
           .fromJsonOrDefault(((JSONObject) object).optString("record"),
               MemorialModel.class, null);
       this.presenter.view.onSuccess(model);

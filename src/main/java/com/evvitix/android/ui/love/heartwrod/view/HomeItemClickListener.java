@@ -33,8 +33,8 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener{
             return;
         }
 
-        String replyMediaUrl = ((HeartWordBean.HeartWordReplyBean) ((HeartWordReplyAdapter)homeView.replyList.getAdapter()).getItems()
-                .get(position)).getMediaUrl();
+        String replyMediaUrl = ((HeartWordReplyAdapter)homeView.replyList.getAdapter()).getItems()
+                .get(position).getMediaUrl();
 
 
 

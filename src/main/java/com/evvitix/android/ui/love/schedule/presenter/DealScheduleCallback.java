@@ -26,7 +26,7 @@ class DealScheduleCallback extends EmptyRequestListener {
          this.presenter.view.onError3(-1, ((Throwable)result).getMessage());
       } else {
          // A missing or unparsable "record" gives a null model, which onSuccess still receives.
-         ScheduleModel model = (ScheduleModel)GsonUtils.fromJsonOrDefault(((JSONObject)result).optString("record"), ScheduleModel.class, null);
+         ScheduleModel model = GsonUtils.fromJsonOrDefault(((JSONObject)result).optString("record"), ScheduleModel.class, null);
          this.presenter.view.onSuccess(model);
       }
    }

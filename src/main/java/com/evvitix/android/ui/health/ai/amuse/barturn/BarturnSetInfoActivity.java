@@ -61,9 +61,9 @@ public class BarturnSetInfoActivity extends BaseActivity implements PictureManag
         listView.setMenuCreator(creator);
         listView.setOnMenuItemClickListener(new SwipeMenuItemListener(this));
 
-        ((View) findViewById(R.id.right_btn)).setVisibility(View.VISIBLE);
-        ((View) findViewById(R.id.right_add_btn)).setVisibility(View.VISIBLE);
-        ((View) findViewById(R.id.right_btn)).setOnClickListener(new AddPlayerClickListener(this));
+        findViewById(R.id.right_btn).setVisibility(View.VISIBLE);
+        findViewById(R.id.right_add_btn).setVisibility(View.VISIBLE);
+        findViewById(R.id.right_btn).setOnClickListener(new AddPlayerClickListener(this));
         findViewById(R.id.skip).setOnClickListener(this);
         updateViews();
     }
@@ -76,7 +76,7 @@ public class BarturnSetInfoActivity extends BaseActivity implements PictureManag
     final void updateViews() {
         if (barturnActivity.getPlayerList().size() >= 8) {
             findViewById(R.id.beyond_limit).setVisibility(View.VISIBLE);
-            ((View) findViewById(R.id.right_btn)).setEnabled(false);
+            findViewById(R.id.right_btn).setEnabled(false);
             findViewById(R.id.right_add_btn).setBackgroundResource(R.mipmap.top_add_disable);
             findViewById(R.id.empty_view).setVisibility(View.GONE);
             findViewById(R.id.right_btn).setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class BarturnSetInfoActivity extends BaseActivity implements PictureManag
                 findViewById(R.id.empty_view).setVisibility(View.GONE);
                 findViewById(R.id.right_btn).setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
-                ((View) findViewById(R.id.right_btn)).setEnabled(true);
+                findViewById(R.id.right_btn).setEnabled(true);
                 findViewById(R.id.right_add_btn).setBackgroundResource(R.mipmap.top_add_dark);
             }
         }
@@ -209,7 +209,7 @@ public class BarturnSetInfoActivity extends BaseActivity implements PictureManag
 
         @Override
         public void bindView(int position, ViewHolder holder) {
-            PlayerInfo playerInfo = (PlayerInfo) getItem(position);
+            PlayerInfo playerInfo = getItem(position);
             CircleImageView networkImageView = (CircleImageView) holder.findView(R.id.img);
             TextView nameView = (TextView) holder.findView(R.id.tv_name);
             nameView.setText(playerInfo.name);

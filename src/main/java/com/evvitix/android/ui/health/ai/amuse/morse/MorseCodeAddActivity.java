@@ -94,9 +94,9 @@ public class MorseCodeAddActivity extends BaseActivity {
         // Edit mode opens with the content input already visible and the submit button enabled.
         // Add mode starts from the password prompt instead.
         if(state == modeEdit) {
-            ((View)findViewById(R.id.morese_tx)).setVisibility(View.GONE);
-            ((View)findViewById(R.id.input_content)).setVisibility(View.VISIBLE);
-            ((View)findViewById(R.id.morse_view)).setVisibility(View.GONE);
+            findViewById(R.id.morese_tx).setVisibility(View.GONE);
+            findViewById(R.id.input_content).setVisibility(View.VISIBLE);
+            findViewById(R.id.morse_view).setVisibility(View.GONE);
 
             ((TextView)this.findViewById(R.id.tdt)).setText(this.getString(R.string.morsecodeadd_title2,editBean.evvitixPassword));
 
@@ -109,9 +109,9 @@ public class MorseCodeAddActivity extends BaseActivity {
             this.findViewById(R.id.xyb).setEnabled(true);
 
         }else {
-            ((View)findViewById(R.id.morese_tx)).setVisibility(View.VISIBLE);
-            ((View)findViewById(R.id.input_content)).setVisibility(View.GONE);
-            ((View)findViewById(R.id.morse_view)).setVisibility(View.GONE);
+            findViewById(R.id.morese_tx).setVisibility(View.VISIBLE);
+            findViewById(R.id.input_content).setVisibility(View.GONE);
+            findViewById(R.id.morse_view).setVisibility(View.GONE);
             ((TextView)this.findViewById(R.id.tdt)).setText(R.string.morsecodeadd_title1);
         }
 
@@ -630,9 +630,9 @@ public class MorseCodeAddActivity extends BaseActivity {
             case R.id.get_code:
             {
                 if(state == modeSend) {
-                    ((View)findViewById(R.id.morese_tx)).setVisibility(View.GONE);
-                    ((View)findViewById(R.id.input_content)).setVisibility(View.VISIBLE);
-                    ((View)findViewById(R.id.morse_view)).setVisibility(View.GONE);
+                    findViewById(R.id.morese_tx).setVisibility(View.GONE);
+                    findViewById(R.id.input_content).setVisibility(View.VISIBLE);
+                    findViewById(R.id.morse_view).setVisibility(View.GONE);
                     state = modeSelect;
 
                     // Clears the content only if it still equals the template default that was
@@ -643,9 +643,9 @@ public class MorseCodeAddActivity extends BaseActivity {
                     sendIndex = -1;
                     this.updateSubmitButton();
                 }else if(state == modeFour) {
-                    ((View)findViewById(R.id.morese_tx)).setVisibility(View.GONE);
-                    ((View)findViewById(R.id.input_content)).setVisibility(View.VISIBLE);
-                    ((View)findViewById(R.id.morse_view)).setVisibility(View.GONE);
+                    findViewById(R.id.morese_tx).setVisibility(View.GONE);
+                    findViewById(R.id.input_content).setVisibility(View.VISIBLE);
+                    findViewById(R.id.morse_view).setVisibility(View.GONE);
                     state = modeEdit;
 
                     this.updateSubmitButton();
@@ -672,9 +672,9 @@ public class MorseCodeAddActivity extends BaseActivity {
                 if(state == modeSelect) {
                     sendIndex = i;
                     state = modeSend;
-                    ((View)findViewById(R.id.morese_tx)).setVisibility(View.GONE);
-                    ((View)findViewById(R.id.input_content)).setVisibility(View.GONE);
-                    ((View)findViewById(R.id.morse_view)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.morese_tx).setVisibility(View.GONE);
+                    findViewById(R.id.input_content).setVisibility(View.GONE);
+                    findViewById(R.id.morse_view).setVisibility(View.VISIBLE);
 
                     ((TextView)this.findViewById(R.id.morse_view_tx)).setText(templates.get(i).evvitixPassword);
 
@@ -703,9 +703,9 @@ public class MorseCodeAddActivity extends BaseActivity {
                 }else if(state == modeEdit) {
                     selectedIndex = i;
                     state = modeFour;
-                    ((View)findViewById(R.id.morese_tx)).setVisibility(View.GONE);
-                    ((View)findViewById(R.id.input_content)).setVisibility(View.GONE);
-                    ((View)findViewById(R.id.morse_view)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.morese_tx).setVisibility(View.GONE);
+                    findViewById(R.id.input_content).setVisibility(View.GONE);
+                    findViewById(R.id.morse_view).setVisibility(View.VISIBLE);
 
                     ((TextView)this.findViewById(R.id.morse_view_tx)).setText(templates.get(i).evvitixPassword);
 

@@ -246,8 +246,8 @@ public class BeautyCameraActivity extends BaseActivity implements
         setLayoutWithVisibility(R.layout.activity_camera_beauty, -1, false);
         setupFullScreen();
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
-        topPanel = (View) findViewById(R.id.top_panel);
-        bottomPanel = (View) findViewById(R.id.bottom_panel);
+        topPanel = findViewById(R.id.top_panel);
+        bottomPanel = findViewById(R.id.bottom_panel);
         bottomBar = (RelativeLayout) findViewById(R.id.bottomBar);
         cameraContainer = (BeautyContainer) findViewById(R.id.cameraContainer);
         thumbnailView = (FilterImageView) findViewById(R.id.btn_thumbnail);

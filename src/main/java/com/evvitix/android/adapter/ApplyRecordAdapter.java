@@ -2,6 +2,7 @@ package com.evvitix.android.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,9 +55,9 @@ public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordList
         switch(state) {
             case 0: {
                 ImageView statusImage = binding.statusImg;
-                statusImage.setVisibility(8);
+                statusImage.setVisibility(View.GONE);
                 TextView statusText = binding.statusTv;
-                statusText.setVisibility(0);
+                statusText.setVisibility(View.VISIBLE);
                 statusText = binding.statusTv;
                 statusText.setText(this.context.getString(R.string.not_started));
                 statusText = binding.statusTv;
@@ -65,9 +66,9 @@ public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordList
             }
             case 1: {
                 ImageView statusImage = binding.statusImg;
-                statusImage.setVisibility(8);
+                statusImage.setVisibility(View.GONE);
                 TextView statusText = binding.statusTv;
-                statusText.setVisibility(0);
+                statusText.setVisibility(View.VISIBLE);
                 statusText = binding.statusTv;
                 statusText.setText(this.context.getString(R.string.game_join));
                 statusText = binding.statusTv;
@@ -76,20 +77,20 @@ public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordList
             }
             case 2: {
                 TextView statusText = binding.statusTv;
-                statusText.setVisibility(8);
+                statusText.setVisibility(View.GONE);
 
                 ImageView statusImage = binding.statusImg;
-                statusImage.setVisibility(0);
+                statusImage.setVisibility(View.VISIBLE);
                 statusImage = binding.statusImg;
                 statusImage.setImageResource(R.drawable.healthy_sports_teamgame_complete_s);
                 break;
             }
             case -1: {
                 TextView statusText = binding.statusTv;
-                statusText.setVisibility(8);
+                statusText.setVisibility(View.GONE);
 
                 ImageView statusImage = binding.statusImg;
-                statusImage.setVisibility(0);
+                statusImage.setVisibility(View.VISIBLE);
                 statusImage = binding.statusImg;
                 statusImage.setImageResource(R.drawable.healthy_sports_teamgame_defeated_s);
                 break;

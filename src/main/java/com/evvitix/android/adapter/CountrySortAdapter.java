@@ -118,10 +118,10 @@ public class CountrySortAdapter extends BaseAdapter implements SectionIndexer {
             viewHolder = (CountryViewHolder) view.getTag();
         }
         if (position == getPositionForSection(getSectionForPosition(position))) {
-            viewHolder.letterView.setVisibility(0);
+            viewHolder.letterView.setVisibility(View.VISIBLE);
             viewHolder.letterView.setText(countrySortModel.sortLetters + this.suffix);
         } else {
-            viewHolder.letterView.setVisibility(8);
+            viewHolder.letterView.setVisibility(View.GONE);
         }
         viewHolder.nameView.setText(this.models.get(position).countryName);
         viewHolder.numberView.setText(this.models.get(position).countryNumber);

@@ -1,6 +1,7 @@
 package com.evvitix.android.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,10 +38,10 @@ public class HeartWordReplyAdapter extends BaseListAdapter<HeartWordBean.HeartWo
             viewHolder.findView(R.id.layout_bubble).setBackgroundResource(R.drawable.chat_from_voice_play);
             // INVISIBLE rather than GONE, so the head keeps its space and incoming bubbles stay
             // aligned.
-            viewHolder.findView(R.id.iv_head).setVisibility(4);
+            viewHolder.findView(R.id.iv_head).setVisibility(View.INVISIBLE);
             ((VoiceView) viewHolder.findView(R.id.voiceView)).setDirection(2);
-            viewHolder.findView(R.id.tv_in_length).setVisibility(8);
-            viewHolder.findView(R.id.tv_out_length).setVisibility(0);
+            viewHolder.findView(R.id.tv_in_length).setVisibility(View.GONE);
+            viewHolder.findView(R.id.tv_out_length).setVisibility(View.VISIBLE);
             int mediaLength = item.getMediaLength();
             // The displayed length is capped at 30.
             if (mediaLength > 30) {
@@ -51,12 +52,12 @@ public class HeartWordReplyAdapter extends BaseListAdapter<HeartWordBean.HeartWo
             return;
         }
         viewHolder.findView(R.id.layout_bubble).setBackgroundResource(R.drawable.chat_send_voice_play);
-        viewHolder.findView(R.id.iv_head).setVisibility(0);
+        viewHolder.findView(R.id.iv_head).setVisibility(View.VISIBLE);
         PictureManager.displayImage(item.getUserInfo().headImage, (CircleImageView) viewHolder.findView(R.id.iv_head));
         ((VoiceView) viewHolder.findView(R.id.voiceView)).setDirection(1);
         ((LinearLayout) viewHolder.findView(R.id.layout_bubble)).setGravity(21);
-        viewHolder.findView(R.id.tv_in_length).setVisibility(0);
-        viewHolder.findView(R.id.tv_out_length).setVisibility(8);
+        viewHolder.findView(R.id.tv_in_length).setVisibility(View.VISIBLE);
+        viewHolder.findView(R.id.tv_out_length).setVisibility(View.GONE);
         int mediaLength2 = item.getMediaLength();
         if (mediaLength2 > 30) {
             mediaLength2 = 30;

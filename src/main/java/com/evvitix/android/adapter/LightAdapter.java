@@ -88,13 +88,13 @@ public final class LightAdapter extends RecyclerView.Adapter<LightAdapter.LightV
         // Lights already listed in intArray (1-based) are shown as existing and cannot be picked
         if (ArraysKt.contains(this.intArray, position + 1)) {
             // 0 is View.VISIBLE and 8 below is View.GONE.
-            holder.getExistTv().setVisibility(0);
+            holder.getExistTv().setVisibility(View.VISIBLE);
             holder.getLayout().setEnabled(false);
-            holder.getCheckbox().setVisibility(8);
+            holder.getCheckbox().setVisibility(View.GONE);
         } else {
-            holder.getExistTv().setVisibility(8);
+            holder.getExistTv().setVisibility(View.GONE);
             holder.getLayout().setEnabled(true);
-            holder.getCheckbox().setVisibility(0);
+            holder.getCheckbox().setVisibility(View.VISIBLE);
         }
         // Each of the four rows shares the same first icon and differs only in the second; any
         // position beyond 3 keeps whatever images the view already had.

@@ -93,7 +93,7 @@ public final class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.Mi
             // The first task hides its separator line (8 is View.GONE), so no line appears above
             // the top of the group.
             if (index == 0) {
-                missionItem.getLine().setVisibility(8);
+                missionItem.getLine().setVisibility(View.GONE);
             }
             // Every task in the group gets a listener, but all of them report the same click
             // without task details.

@@ -71,7 +71,7 @@ public final class MountainAdapter extends RecyclerView.Adapter<MountainAdapter.
                 holder.getIconView().setImageResource(R.drawable.icon_pablic);
                 holder.getContentText().setText(this.context.getString(R.string.jun));
                 // 4 is View.INVISIBLE, so the description keeps its space but is not drawn.
-                holder.getDescText().setVisibility(4);
+                holder.getDescText().setVisibility(View.INVISIBLE);
                 holder.getContentText().setAlpha(0.5F);
                 holder.getActionText().setAlpha(0.5F);
                 holder.getActionText().setText(this.context.getString(R.string.comeinto_planet));

@@ -43,13 +43,13 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
 
     private void bindSelection(PhotoViewHolder photoViewHolder, boolean z, int i) {
         if (z) {
-            photoViewHolder.selectionOverlay.setVisibility(0);
+            photoViewHolder.selectionOverlay.setVisibility(View.VISIBLE);
             photoViewHolder.indexText.setText(String.valueOf(i + 1));
-            photoViewHolder.indexText.setVisibility(0);
+            photoViewHolder.indexText.setVisibility(View.VISIBLE);
             return;
         }
-        photoViewHolder.selectionOverlay.setVisibility(8);
-        photoViewHolder.indexText.setVisibility(8);
+        photoViewHolder.selectionOverlay.setVisibility(View.GONE);
+        photoViewHolder.indexText.setVisibility(View.GONE);
     }
 
     public PhotoGridAdapter(Context context) {
@@ -120,7 +120,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
         photoViewHolder.itemView.setOnClickListener(new ItemClickPositiveListener(this, i));
         photoViewHolder.deleteButton.setOnClickListener(new ItemClickNegativeListener(this, i));
         PictureManager.displayImageWithDefault(str, imageView);
-        photoViewHolder.deleteButton.setVisibility(0);
+        photoViewHolder.deleteButton.setVisibility(View.VISIBLE);
         boolean z = true;
         // Only the selected position shows the overlay and its 1-based index.
         if (i >= getItemCount() || i != this.selectedPosition) {

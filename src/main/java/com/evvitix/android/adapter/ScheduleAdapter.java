@@ -2,6 +2,7 @@ package com.evvitix.android.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
@@ -43,9 +44,9 @@ public class ScheduleAdapter extends BaseListAdapter<ScheduleModel> implements S
         int positionForSection = getPositionForSection(sectionForPosition);
         // Only the first item of each day shows the date title row.
         if (i == positionForSection) {
-            viewHolder.findView(R.id.rl_title).setVisibility(0);
+            viewHolder.findView(R.id.rl_title).setVisibility(View.VISIBLE);
         } else {
-            viewHolder.findView(R.id.rl_title).setVisibility(8);
+            viewHolder.findView(R.id.rl_title).setVisibility(View.GONE);
         }
         ScheduleModel item = getItem(i);
         boolean isSameDay = DateUtils.isSameDay(item.getRemindTime());

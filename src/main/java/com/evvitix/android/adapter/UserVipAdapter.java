@@ -2,6 +2,7 @@ package com.evvitix.android.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
@@ -25,23 +26,23 @@ public class UserVipAdapter extends BaseListAdapter<UserVip> {
     public void bindView(int position, ViewHolder viewHolder) {
         this.user = getItem(position);
         if (TextUtils.isEmpty(this.user.userName)) {
-            viewHolder.findView(R.id.text1_tv).setVisibility(8);
+            viewHolder.findView(R.id.text1_tv).setVisibility(View.GONE);
         } else {
             ((TextView) viewHolder.findView(R.id.text1_tv)).setText(this.user.userName);
-            viewHolder.findView(R.id.text1_tv).setVisibility(0);
+            viewHolder.findView(R.id.text1_tv).setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(this.user.phoneId)) {
-            viewHolder.findView(R.id.text2_tv).setVisibility(8);
+            viewHolder.findView(R.id.text2_tv).setVisibility(View.GONE);
         } else {
             ((TextView) viewHolder.findView(R.id.text2_tv)).setText(this.user.phoneId);
-            viewHolder.findView(R.id.text2_tv).setVisibility(0);
+            viewHolder.findView(R.id.text2_tv).setVisibility(View.VISIBLE);
         }
         // avatar text: last two characters of the name, or the first two of the phone number
         String iconText = TextUtils.isEmpty(this.user.userName) ? this.user.phoneId.substring(0, 2) : this.user.userName.length() < 2 ? this.user.userName : this.user.userName.substring(this.user.userName.length() - 2, this.user.userName.length());
         if (position == getCount() - 1) {
-            viewHolder.findView(com.tencent.qcloud.tim.uikit.R.id.view_line).setVisibility(8);
+            viewHolder.findView(com.tencent.qcloud.tim.uikit.R.id.view_line).setVisibility(View.GONE);
         } else {
-            viewHolder.findView(com.tencent.qcloud.tim.uikit.R.id.view_line).setVisibility(0);
+            viewHolder.findView(com.tencent.qcloud.tim.uikit.R.id.view_line).setVisibility(View.VISIBLE);
         }
         ((TextView) viewHolder.findView(R.id.icon_tv)).setText(iconText);
         String phone = this.user.phoneId.trim();

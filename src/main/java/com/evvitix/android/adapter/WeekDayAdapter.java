@@ -112,7 +112,7 @@ public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.We
             }
             if (z2 || z || (i == i2 && i != 6 && i != 0 && reverse.charAt(i - 1) == '1')) {
                 // The tick is hidden before the loop and made visible here for a selected day.
-                weekDayViewHolder.getImageView().setVisibility(0);
+                weekDayViewHolder.getImageView().setVisibility(View.VISIBLE);
             }
         }
         weekDayViewHolder.getLayout().setOnClickListener(new BitToggleClickListener(this, i, weekDayViewHolder));

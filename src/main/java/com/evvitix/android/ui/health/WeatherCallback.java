@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -31,7 +32,7 @@ public final class WeatherCallback implements Callback<WeatherBean> {
         TextView tempTv = this.fragment.getBinding().tabTitle1;
         Intrinsics.checkExpressionValueIsNotNull(tempTv, "binding.tempTv");
         // 8 is View.GONE, so the temperature label takes no space after a failed request.
-        tempTv.setVisibility(8);
+        tempTv.setVisibility(View.GONE);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class WeatherCallback implements Callback<WeatherBean> {
         if (bean != null) {
             TextView tempTv = this.fragment.getBinding().tabTitle1;
             Intrinsics.checkExpressionValueIsNotNull(tempTv, "binding.tempTv");
-            tempTv.setVisibility(0);
+            tempTv.setVisibility(View.VISIBLE);
             tempTv = this.fragment.getBinding().tabTitle1;
             Intrinsics.checkExpressionValueIsNotNull(tempTv, "binding.tempTv");
             StringBuilder text = new StringBuilder();
@@ -114,7 +115,7 @@ public final class WeatherCallback implements Callback<WeatherBean> {
         } else {
             TextView tempTv = this.fragment.getBinding().tabTitle1;
             Intrinsics.checkExpressionValueIsNotNull(tempTv, "binding.tempTv");
-            tempTv.setVisibility(8);
+            tempTv.setVisibility(View.GONE);
         }
 
         StringBuilder message = new StringBuilder();

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.love;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -27,10 +28,10 @@ final class ShakeResultRunnable implements Runnable {
             if (result.isActionSuccuess()) {
                 TextView stateTv = (TextView)this.parent.host.activity.findCachedView(R.id.stateTv);
                 Intrinsics.checkExpressionValueIsNotNull(stateTv, "stateTv");
-                stateTv.setVisibility(8);
+                stateTv.setVisibility(View.GONE);
                 RelativeLayout heartView = (RelativeLayout)this.parent.host.activity.findCachedView(R.id.heartView);
                 Intrinsics.checkExpressionValueIsNotNull(heartView, "heartView");
-                heartView.setVisibility(0);
+                heartView.setVisibility(View.VISIBLE);
                 textView = (TextView)this.parent.host.activity.findCachedView(R.id.responeTv);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "responeTv");
                 activity = this.parent.host.activity;

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -18,7 +19,7 @@ public final class GoodDetailAnimationListener implements Animation.AnimationLis
    public void onAnimationEnd(Animation animation) {
       ImageView background = this.activity.dataBinding.headerImage;
       // 4 is View.INVISIBLE: the background keeps its layout space once the animation ends.
-      background.setVisibility(4);
+      background.setVisibility(View.INVISIBLE);
    }
 
    @Override

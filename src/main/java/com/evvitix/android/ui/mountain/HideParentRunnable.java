@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 
@@ -17,6 +18,6 @@ final class HideParentRunnable implements Runnable {
    public final void run() {
       FrameLayout parent = this.host.activity.dataBinding.contentFrame;
       // 8 is View.GONE, so the overlay stops taking layout space.
-      parent.setVisibility(8);
+      parent.setVisibility(View.GONE);
    }
 }

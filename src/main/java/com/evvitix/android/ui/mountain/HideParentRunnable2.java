@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 
@@ -14,6 +15,6 @@ final class HideParentRunnable2 implements Runnable {
     public final void run() {
         FrameLayout frameLayout = this.activity.dataBinding.contentFrame;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.parent");
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,13 +23,13 @@ public final class MissionBalanceCallback extends BaseCallback<Object> {
       // Only a Double is accepted; any other type hides the banner.
       if (k != null && k instanceof Double) {
          RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).overlayLayout;
-         view365.setVisibility(0);
+         view365.setVisibility(View.VISIBLE);
          TextView centerTv = MountainFragment.getDataBinding(this.owner).nameText;
          // The value is cut to a whole number: 12.9 shows as 12.
          centerTv.setText(this.owner.getString(R.string.cashback_days_left, Integer.valueOf((int) ((Number) k).doubleValue())));
       } else {
          RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).overlayLayout;
-         view365.setVisibility(8);
+         view365.setVisibility(View.GONE);
       }
    }
 }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
@@ -28,7 +29,7 @@ public final class MyExchangePageCallback extends RefreshablePageLoader<MyExchan
             if (myExchangBean.getDataList() != null) {
                 TextView textView = this.activity.dataBinding.titleText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.emptyView");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 dataList = myExchangBean.getDataList();
                 if (dataList != null) {
                     return dataList;

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,14 +37,14 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             if (createOrderCenterBean.getSpecValue() != null) {
                 TextView textView2 = this.activity.binding.hintText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.skuTv");
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 TextView textView3 = this.activity.binding.hintText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView3, "dataBinding.skuTv");
                 textView3.setText(createOrderCenterBean.getSpecValue());
             } else {
                 TextView textView4 = this.activity.binding.hintText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView4, "dataBinding.skuTv");
-                textView4.setVisibility(8);
+                textView4.setVisibility(View.GONE);
             }
             TextView textView5 = this.activity.binding.suffixText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView5, "dataBinding.numberTv");
@@ -51,11 +52,11 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             if (StreamUtils.isEmpty(createOrderCenterBean.getJewelPrice())) {
                 LinearLayout linearLayout = this.activity.binding.footerLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "dataBinding.diamondLl");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             } else {
                 LinearLayout linearLayout2 = this.activity.binding.footerLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "dataBinding.diamondLl");
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
             TextView textView6 = this.activity.binding.label1;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView6, "dataBinding.diamondTv");
@@ -63,14 +64,14 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             if (StreamUtils.isEmpty(createOrderCenterBean.getJewelRmbPrice())) {
                 LinearLayout linearLayout3 = this.activity.binding.headerLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "dataBinding.amountLl");
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
                 TextView textView7 = this.activity.binding.subtitle;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView7, "dataBinding.amountTv");
                 textView7.setText("￥" + createOrderCenterBean.getJewelRmbPrice());
             } else {
                 LinearLayout linearLayout4 = this.activity.binding.headerLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout4, "dataBinding.amountLl");
-                linearLayout4.setVisibility(0);
+                linearLayout4.setVisibility(View.VISIBLE);
                 TextView textView8 = this.activity.binding.subtitle;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView8, "dataBinding.amountTv");
                 textView8.setText("￥" + createOrderCenterBean.getJewelRmbPrice());
@@ -78,14 +79,14 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             if (StreamUtils.isEmpty(createOrderCenterBean.getPostFee())) {
                 LinearLayout linearLayout5 = this.activity.binding.buttonLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout5, "dataBinding.transportLl");
-                linearLayout5.setVisibility(8);
+                linearLayout5.setVisibility(View.GONE);
                 TextView textView9 = this.activity.binding.statusText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView9, "dataBinding.transportMoneyTv");
                 textView9.setText("￥" + createOrderCenterBean.getPostFee());
             } else {
                 LinearLayout linearLayout6 = this.activity.binding.buttonLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout6, "dataBinding.transportLl");
-                linearLayout6.setVisibility(0);
+                linearLayout6.setVisibility(View.VISIBLE);
                 TextView textView10 = this.activity.binding.statusText;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView10, "dataBinding.transportMoneyTv");
                 textView10.setText("￥" + createOrderCenterBean.getPostFee());
@@ -93,11 +94,11 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             if (StreamUtils.isEmpty(createOrderCenterBean.getColorJewelFee())) {
                 LinearLayout linearLayout7 = this.activity.binding.bottomLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout7, "dataBinding.moneyLy");
-                linearLayout7.setVisibility(8);
+                linearLayout7.setVisibility(View.GONE);
             } else {
                 LinearLayout linearLayout8 = this.activity.binding.bottomLayout;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout8, "dataBinding.moneyLy");
-                linearLayout8.setVisibility(0);
+                linearLayout8.setVisibility(View.VISIBLE);
             }
             TextView textView11 = this.activity.binding.amountText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView11, "dataBinding.moneyTv");
@@ -112,11 +113,11 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
                 if (Double.parseDouble(totalFee) > 0.0d) {
                     LinearLayout linearLayout9 = this.activity.binding.extraLayout;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout9, "dataBinding.postLy");
-                    linearLayout9.setVisibility(0);
+                    linearLayout9.setVisibility(View.VISIBLE);
                     this.activity.binding.label2.setBackgroundResource(com.evvitix.android.R.drawable.bg_green_radis);
                     LinearLayout linearLayout10 = this.activity.binding.extraLayout;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout10, "dataBinding.postLy");
-                    linearLayout10.setVisibility(0);
+                    linearLayout10.setVisibility(View.VISIBLE);
                     TextView textView12 = this.activity.binding.label2;
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView12, "dataBinding.exchangeTv");
                     textView12.setText(this.activity.getString(com.evvitix.android.R.string.order_go_pay));
@@ -137,7 +138,7 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             orderCenterActivity2.totalMoney = totalFee3;
             LinearLayout linearLayout11 = this.activity.binding.extraLayout;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout11, "dataBinding.postLy");
-            linearLayout11.setVisibility(8);
+            linearLayout11.setVisibility(View.GONE);
             this.activity.binding.label2.setBackgroundResource(com.evvitix.android.R.drawable.bg_green_radis);
             TextView textView14 = this.activity.binding.label2;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView14, "dataBinding.exchangeTv");

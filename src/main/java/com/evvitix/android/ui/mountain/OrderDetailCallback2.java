@@ -66,14 +66,14 @@ public final class OrderDetailCallback2 extends BaseCallback<OrderDetailBean> {
             if (t.getSpecValue() != null) {
                 textView = this.orderDetailActivity.binding.canceledOrder;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.skuTv");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView = this.orderDetailActivity.binding.canceledOrder;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.skuTv");
                 textView.setText(t.getSpecValue());
             } else {
                 textView = this.orderDetailActivity.binding.canceledOrder;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.skuTv");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             textView = this.orderDetailActivity.binding.tTitle;
             Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.numberTv");
@@ -86,10 +86,10 @@ public final class OrderDetailCallback2 extends BaseCallback<OrderDetailBean> {
             if (StreamUtils.isEmpty(t.getPostFee())) {
                 relativeLayout = this.orderDetailActivity.binding.rlMainLayout;
                 Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "dataBinding.transportMoneyRl");
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 view = this.orderDetailActivity.binding.line3;
                 Intrinsics.checkExpressionValueIsNotNull(view, "dataBinding.line3");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 textView = this.orderDetailActivity.binding.remainTimes;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.transportMoneyTv");
                 // Char 65509 is the full-width yen sign, prefixed to the fee, e.g. a fee of 10
@@ -98,10 +98,10 @@ public final class OrderDetailCallback2 extends BaseCallback<OrderDetailBean> {
             } else {
                 relativeLayout = this.orderDetailActivity.binding.rlMainLayout;
                 Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "dataBinding.transportMoneyRl");
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
                 view = this.orderDetailActivity.binding.line3;
                 Intrinsics.checkExpressionValueIsNotNull(view, "dataBinding.line3");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 textView = this.orderDetailActivity.binding.remainTimes;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.transportMoneyTv");
                 textView.setText(String.valueOf((char) 65509) + t.getPostFee());
@@ -110,17 +110,17 @@ public final class OrderDetailCallback2 extends BaseCallback<OrderDetailBean> {
             if (StreamUtils.isEmpty(t.getColorJewelFee())) {
                 relativeLayout = this.orderDetailActivity.binding.rlBottom;
                 Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "dataBinding.costMoneyRl");
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 view = this.orderDetailActivity.binding.line2;
                 Intrinsics.checkExpressionValueIsNotNull(view, "dataBinding.line2");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 relativeLayout = this.orderDetailActivity.binding.rlBottom;
                 Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "dataBinding.costMoneyRl");
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
                 view = this.orderDetailActivity.binding.line2;
                 Intrinsics.checkExpressionValueIsNotNull(view, "dataBinding.line2");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             // Set whatever the branch; String.valueOf turns a null fee into the text "null", seen
             // only when the row is visible.
@@ -132,20 +132,20 @@ public final class OrderDetailCallback2 extends BaseCallback<OrderDetailBean> {
             if (StreamUtils.isEmpty(t.getTotalFee())) {
                 relativeLayout = this.orderDetailActivity.binding.ivTime;
                 Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "dataBinding.realPaymentRl");
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 view = this.orderDetailActivity.binding.line4;
                 Intrinsics.checkExpressionValueIsNotNull(view, "dataBinding.line4");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 textView = this.orderDetailActivity.binding.qrCode;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.realPaymentTv");
                 textView.setText(String.valueOf((char) 65509) + t.getTotalFee());
             } else {
                 relativeLayout = this.orderDetailActivity.binding.ivTime;
                 Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "dataBinding.realPaymentRl");
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
                 view = this.orderDetailActivity.binding.line4;
                 Intrinsics.checkExpressionValueIsNotNull(view, "dataBinding.line4");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 textView = this.orderDetailActivity.binding.qrCode;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.realPaymentTv");
                 textView.setText(String.valueOf((char) 65509) + t.getTotalFee());

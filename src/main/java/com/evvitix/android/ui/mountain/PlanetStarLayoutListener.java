@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -39,10 +40,10 @@ public final class PlanetStarLayoutListener implements ViewTreeObserver.OnGlobal
       starView = MountainFragment.getPlanetStarView(this.fragment);
       int visibility;
       if (this.visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
          // 4 is View.INVISIBLE, so a hidden star keeps its measured position.
-         visibility = 4;
+         visibility = View.INVISIBLE;
       }
 
       starView.setVisibility(visibility);

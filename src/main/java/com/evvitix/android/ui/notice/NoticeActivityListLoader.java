@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.notice;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evvitix.android.api.ApiRequests;
@@ -69,7 +70,7 @@ public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNot
             LinearLayout linearLayout = AllNoticeFragment2.getDataBinding(this.activity).footerLayout;
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "dataBinding.emptyView");
             // 8 is View.GONE, so the empty view is hidden only when the response carries a list.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             List dataList = bean.getDataList();
             if (dataList == null) {
                 Intrinsics.throwNpe();

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.notice;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evvitix.android.api.ApiRequests;
@@ -73,7 +74,7 @@ public final class NoticeFragmentListLoader extends RefreshablePageLoader<AllNot
             LinearLayout linearLayout = AllNoticeFragment.getDataBinding(this.fragment).footerLayout;
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "dataBinding.emptyView");
             // 8 is View.GONE, so the empty placeholder is hidden once real rows arrive.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             List<AllNoticeBean.DataListBean> dataList = bean.getDataList();
             if (dataList == null) {
                 Intrinsics.throwNpe();

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.startup;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -29,6 +30,6 @@ public final class LabelHideAnimationListener implements Animation.AnimationList
     public void onAnimationStart(Animation animation) {
         ImageView imageView = this.activity.binding.avatarImage;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.label");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.startup;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -20,7 +21,7 @@ public final class LabelShowAnimationListener implements Animation.AnimationList
     public void onAnimationEnd(Animation animation) {
         ImageView imageView = this.activity.binding.avatarImage;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.label");
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 	}
 
 	private void showAgreementLink() {
-		findViewById(R.id.tv_agreeenebt).setVisibility(0);
+		findViewById(R.id.tv_agreeenebt).setVisibility(View.VISIBLE);
 		SpannableString ss = new SpannableString(Html.fromHtml(getString(R.string.verify_agreement)));
 		/*添加自定义处理过程，需要指定开始位置和结束位置，以及处理Click的Listener*/
 		int pos;
@@ -260,12 +260,12 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 		((TextView) findViewById(R.id.tv_agreeenebt)).setText(ss);
 		//设置TextView展示HTML的超链接，指定HTML的View之后，超链接默认是没有点击功能，必须加上这句话，才会有点击的功能。
 		((TextView) findViewById(R.id.tv_agreeenebt)).setMovementMethod(LinkMovementMethod.getInstance());
-		findViewById(R.id.ll_input_pwd).setVisibility(8);
+		findViewById(R.id.ll_input_pwd).setVisibility(View.GONE);
 		}
 
 	private void showSendCodeLayout() {
-		findViewById(R.id.tv_agreeenebt).setVisibility(8);
-		findViewById(R.id.ll_input_pwd).setVisibility(0);
+		findViewById(R.id.tv_agreeenebt).setVisibility(View.GONE);
+		findViewById(R.id.ll_input_pwd).setVisibility(View.VISIBLE);
 	}
 
 	final void showPolicyLink() {

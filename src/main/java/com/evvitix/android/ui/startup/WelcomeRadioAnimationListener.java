@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.startup;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -23,7 +24,7 @@ public final class WelcomeRadioAnimationListener implements Animation.AnimationL
     public void onAnimationEnd(Animation animation) {
         ImageView imageView = this.activity.binding.avatarImage;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.label");
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -34,12 +35,12 @@ public final class WelcomeRadioAnimationListener implements Animation.AnimationL
     public void onAnimationStart(Animation animation) {
         ImageView imageView = this.activity.binding.badgeIcon;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.people");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         TextView textView = this.activity.binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.button");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         RadioGroup radioGroup = this.activity.binding.radioGroup;
         Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radiogroup");
-        radioGroup.setVisibility(0);
+        radioGroup.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.startup;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -23,10 +24,10 @@ public final class WelcomeShowButtonsAnimationListener implements Animation.Anim
     public void onAnimationEnd(Animation animation) {
         ImageView imageView = this.activity.binding.badgeIcon;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "dataBinding.people");
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         TextView textView = this.activity.binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.button");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -37,6 +38,6 @@ public final class WelcomeShowButtonsAnimationListener implements Animation.Anim
     public void onAnimationStart(Animation animation) {
         RadioGroup radioGroup = this.activity.binding.radioGroup;
         Intrinsics.checkExpressionValueIsNotNull(radioGroup, "dataBinding.radiogroup");
-        radioGroup.setVisibility(8);
+        radioGroup.setVisibility(View.GONE);
     }
 }

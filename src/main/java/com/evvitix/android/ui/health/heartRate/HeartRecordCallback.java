@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.heartRate;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
@@ -37,7 +38,7 @@ public final class HeartRecordCallback extends RefreshablePageLoader<HeartRateLi
         if (heartRateListBean.getDataList() != null) {
             TextView textView = this.activity.dataBinding.titleView;
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.emptyView");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             dataList = heartRateListBean.getDataList();
             if (dataList == null) {
                 Intrinsics.throwNpe();

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sleep;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
@@ -33,14 +34,14 @@ public final class LimitSelectedListener implements DialogMusicLimitTips.OnMinut
             TextView limitTv2 = parent.binding.durationText;
             Intrinsics.checkExpressionValueIsNotNull(limitTv2, "limitTv");
             // 0 is View.VISIBLE and 8 is View.GONE.
-            limitTv2.setVisibility(0);
+            limitTv2.setVisibility(View.VISIBLE);
             parent.binding.pauseImage.setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_set);
             StartSleepActivity.Companion.setTimerStartTime(System.currentTimeMillis());
         } else {
             StartSleepActivity.Companion.setTimerStart(false);
             TextView limitTv3 = parent.binding.durationText;
             Intrinsics.checkExpressionValueIsNotNull(limitTv3, "limitTv");
-            limitTv3.setVisibility(8);
+            limitTv3.setVisibility(View.GONE);
             parent.binding.pauseImage.setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_unset);
         }
     }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sleep;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public final class LimitTipsCallback implements DialogMusicLimitTips.OnMinuteSel
             StartSleepActivity.Companion.setTimerStart(true);
             TextView limitTv2 = (TextView) this.owner.activity.findViewCached(R.id.limitTv);
             Intrinsics.checkExpressionValueIsNotNull(limitTv2, "limitTv");
-            limitTv2.setVisibility(0);
+            limitTv2.setVisibility(View.VISIBLE);
             ((ImageView) this.owner.activity.findViewCached(R.id.limitBtn)).setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_set);
             StartSleepActivity.Companion.setTimerStartTime(System.currentTimeMillis());
             return;
@@ -42,7 +43,7 @@ public final class LimitTipsCallback implements DialogMusicLimitTips.OnMinuteSel
         StartSleepActivity.Companion.setTimerStart(false);
         TextView limitTv3 = (TextView) this.owner.activity.findViewCached(R.id.limitTv);
         Intrinsics.checkExpressionValueIsNotNull(limitTv3, "limitTv");
-        limitTv3.setVisibility(8);
+        limitTv3.setVisibility(View.GONE);
         ((ImageView) this.owner.activity.findViewCached(R.id.limitBtn)).setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_unset);
     }
 }

@@ -298,11 +298,11 @@ public final class MusicActivity
         // the label is hidden and the timer-off icon is shown.
         if (StartSleepActivity.Companion.getLimitMax() > 0) {
             limitText = this.binding.limitTv;
-            limitText.setVisibility(0);
+            limitText.setVisibility(View.VISIBLE);
             this.binding.menuIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_set);
         } else {
             limitText = this.binding.limitTv;
-            limitText.setVisibility(8);
+            limitText.setVisibility(View.GONE);
             this.binding.menuIcon.setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_unset);
         }
 

@@ -49,7 +49,7 @@ public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabel
       View backView = this.findViewById(R.id.back_view);
       // 8 is View.GONE. The standard back view is hidden, and the icon view closes the page
       // instead.
-      backView.setVisibility(8);
+      backView.setVisibility(View.GONE);
       this.binding.iconView.setOnClickListener(new CloseClickListener(this));
       PreAgentWeb preAgentWeb = AgentWeb.with(this).setAgentWebParent(this.binding.containerLayout, params).useDefaultIndicator(ContextCompat.getColor(this, R.color.cpb_red)).createAgentWeb();
       preAgentWeb.ready();

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sleep;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -16,8 +17,8 @@ final class SleepButtonRunnable implements Runnable {
    public final void run() {
       RelativeLayout layout = SleepFragment.getBinding(this.owner.fragment).firstItemLayout;
       // 0 is View.VISIBLE and 8 is View.GONE.
-      layout.setVisibility(0);
+      layout.setVisibility(View.VISIBLE);
       layout = SleepFragment.getBinding(this.owner.fragment).fourthItemLayout;
-      layout.setVisibility(8);
+      layout.setVisibility(View.GONE);
    }
 }

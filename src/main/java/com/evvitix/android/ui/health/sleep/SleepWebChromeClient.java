@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sleep;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -27,11 +28,11 @@ public final class SleepWebChromeClient extends WebChromeClient {
         if (i == 100) {
             ProgressBar progressBar = activity.binding.progressBar;
             // 8 is View.GONE and 0 below is View.VISIBLE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             return;
         }
         ProgressBar progressBar2 = activity.binding.progressBar;
-        progressBar2.setVisibility(0);
+        progressBar2.setVisibility(View.VISIBLE);
         ProgressBar progressBar3 = activity.binding.progressBar;
         progressBar3.setProgress(i);
     }

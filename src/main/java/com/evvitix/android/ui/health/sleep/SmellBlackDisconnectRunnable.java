@@ -24,11 +24,11 @@ final class SmellBlackDisconnectRunnable implements Runnable {
         BatteryPanelBinding binding = this.activity.binding;
         View view = binding.batteryView;
         // 8 hides the views; 0 on the battery level text shows it.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         TextView textView = binding.powerTv;
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         TextView textView2 = binding.getDeviceTv;
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         SmellBlackActivity.triggerUpdateStartButtons(this.activity);
         // Tell the user once that the device dropped while running
         if (SmellBlackActivity.isSmellActive(this.activity)) {

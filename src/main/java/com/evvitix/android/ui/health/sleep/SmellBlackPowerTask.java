@@ -31,13 +31,13 @@ final class SmellBlackPowerTask implements Runnable {
         Intrinsics.checkExpressionValueIsNotNull(batteryView, "batteryImg");
         // Visibility 0 is VISIBLE and 8 is GONE, so the battery icon and percentage show while the
         // disconnected label hides.
-        batteryView.setVisibility(0);
+        batteryView.setVisibility(View.VISIBLE);
         TextView powerTv = binding.powerTv;
         Intrinsics.checkExpressionValueIsNotNull(powerTv, "powerTv");
-        powerTv.setVisibility(0);
+        powerTv.setVisibility(View.VISIBLE);
         TextView disconnectedTv = binding.getDeviceTv;
         Intrinsics.checkExpressionValueIsNotNull(disconnectedTv, "disConnectedTv");
-        disconnectedTv.setVisibility(8);
+        disconnectedTv.setVisibility(View.GONE);
         TextView nameTv = this.activity.binding.nameTv;
         Intrinsics.checkExpressionValueIsNotNull(nameTv, "dataBinding.nameTv");
         nameTv.setText(this.activity.getString(R.string.smell_device_name) + " : " + name);

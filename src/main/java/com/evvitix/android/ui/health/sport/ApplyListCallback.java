@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
@@ -50,7 +51,7 @@ public final class ApplyListCallback extends RefreshablePageLoader<ApplyPersonBe
          if (response.getDataList() != null) {
             TextView emptyView = ApplyListFragment.access$getBinding$p(this.fragment).titleText;
             Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptyTv");
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
             List items = response.getDataList();
             if (items == null) {
                Intrinsics.throwNpe();

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -26,13 +27,13 @@ public final class DrawTextCallback extends BaseCallback<Object> {
         if (obj == null || !(obj instanceof String)) {
             RelativeLayout relativeLayout = SportFragment.access$getBinding$p(this.fragment).panelOne;
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.drawLy");
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
             return;
         }
         RelativeLayout relativeLayout2 = SportFragment.access$getBinding$p(this.fragment).panelOne;
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "binding.drawLy");
         // Zero is View.VISIBLE.
-        relativeLayout2.setVisibility(0);
+        relativeLayout2.setVisibility(View.VISIBLE);
         TextView textView = SportFragment.access$getBinding$p(this.fragment).valueText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.contentTv");
         textView.setText((CharSequence) obj);
@@ -43,6 +44,6 @@ public final class DrawTextCallback extends BaseCallback<Object> {
         super.onApiError(baseBean);
         RelativeLayout relativeLayout = SportFragment.access$getBinding$p(this.fragment).panelOne;
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.drawLy");
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ final class DrawerCloseClick implements View.OnClickListener {
         RelativeLayout relativeLayout = SportFragment.access$getBinding$p(this.fragment).panelOne;
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.drawLy");
         // Eight is View.GONE, so the drawer also stops taking layout space.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         SportFragment.access$setBountyLoaded$p(this.fragment, true);
     }
 }

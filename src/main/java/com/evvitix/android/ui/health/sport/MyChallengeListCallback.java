@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -51,13 +52,13 @@ public final class MyChallengeListCallback extends BaseCallback<List<? extends M
          recycler.setAdapter(adapter);
          emptyView = MyChallengeListFragment.access$getBinding$p(this.fragment).titleText;
          Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptyTv");
-         visibility = 8;
+         visibility = View.GONE;
       } else {
          // The old adapter is kept, so stale rows from an earlier load can appear alongside the
          // empty text.
          emptyView = MyChallengeListFragment.access$getBinding$p(this.fragment).titleText;
          Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptyTv");
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       emptyView.setVisibility(visibility);

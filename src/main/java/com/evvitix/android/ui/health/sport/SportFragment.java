@@ -151,9 +151,9 @@ public final class SportFragment extends BaseFragment implements UMShareListener
         // The challenge block is shown (0 = VISIBLE) only for China users and gone (8 = GONE)
         // otherwise. fetchBounty uses the same rule.
         if (AppUtils.isChinaUser(this.userInfo)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         challengeLayout.setVisibility(visibility);

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -28,12 +29,12 @@ public final class StatisticsWebChromeClient extends WebChromeClient {
         if (i == 100) {
             ProgressBar progressBar = this.activity.dataBinding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             return;
         }
         ProgressBar progressBar2 = this.activity.dataBinding.progressBar;
         Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
-        progressBar2.setVisibility(0);
+        progressBar2.setVisibility(View.VISIBLE);
         progressBar2 = this.activity.dataBinding.progressBar;
         Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
         progressBar2.setProgress(i);

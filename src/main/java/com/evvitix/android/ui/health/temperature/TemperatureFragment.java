@@ -328,7 +328,7 @@ public final class TemperatureFragment extends BaseFragment{
                }
                RelativeLayout var5 = var4.scoreContainer;
                Intrinsics.checkExpressionValueIsNotNull(var5, "binding.drawLy");
-               var5.setVisibility(8);
+               var5.setVisibility(View.GONE);
                break;
             // Temperature readings are forwarded to bluetoothCallback, which is bound to this
             // fragment, rather than being handled inline.

@@ -118,13 +118,13 @@ public class HeartwordPublishActivity extends BaseActivity {
      */
     final void showDeviceList() {
         this.uiHandler.removeCallbacks(this.timeoutTask);
-        findViewById(R.id.layPublishResult).setVisibility(0);
-        findViewById(R.id.btnRetry).setVisibility(0);
-        findViewById(R.id.tvPublishResult).setVisibility(8);
+        findViewById(R.id.layPublishResult).setVisibility(View.VISIBLE);
+        findViewById(R.id.btnRetry).setVisibility(View.VISIBLE);
+        findViewById(R.id.tvPublishResult).setVisibility(View.GONE);
         findViewById(R.id.btnRetry).setEnabled(true);
         this.ringLayout.reset();
         this.progressBar.clearAnimation();
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (this.deviceAdapter == null) {
             this.deviceAdapter = new DeviceInfoAdapter(this);
             this.deviceList.setAdapter(this.deviceAdapter);
@@ -147,10 +147,10 @@ public class HeartwordPublishActivity extends BaseActivity {
     */
    final void showBinding() {
         this.validating = false;
-        findViewById(R.id.layPublishProgress).setVisibility(0);
-        findViewById(R.id.btnUpdateBit).setVisibility(8);
-        findViewById(R.id.layPublishDevice).setVisibility(8);
-        findViewById(R.id.tvBandAnim).setVisibility(0);
+        findViewById(R.id.layPublishProgress).setVisibility(View.VISIBLE);
+        findViewById(R.id.btnUpdateBit).setVisibility(View.GONE);
+        findViewById(R.id.layPublishDevice).setVisibility(View.GONE);
+        findViewById(R.id.tvBandAnim).setVisibility(View.VISIBLE);
         this.ringLayout.showRing();
         ((TextView) findViewById(R.id.tvBandAnim)).setText(Html.fromHtml(getString(R.string.txt_heartword_bind_ui, new Object[]{this.wenDevice.getName()})));
         this.uiHandler.removeCallbacks(this.timeoutTask);
@@ -159,11 +159,11 @@ public class HeartwordPublishActivity extends BaseActivity {
 
     final void showConnectedState() {
         this.ringLayout.hideRing();
-        findViewById(R.id.layPublishProgress).setVisibility(0);
-        findViewById(R.id.btnUpdateBit).setVisibility(0);
-        findViewById(R.id.layPublishDevice).setVisibility(0);
+        findViewById(R.id.layPublishProgress).setVisibility(View.VISIBLE);
+        findViewById(R.id.btnUpdateBit).setVisibility(View.VISIBLE);
+        findViewById(R.id.layPublishDevice).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tvPublishDeviceName)).setText(this.wenDevice.getName());
-        findViewById(R.id.tvBandAnim).setVisibility(8);
+        findViewById(R.id.tvBandAnim).setVisibility(View.GONE);
     }
 
    /**
@@ -173,7 +173,7 @@ public class HeartwordPublishActivity extends BaseActivity {
    final void showSuccess() {
         this.retryCount = 3;
         findViewById(R.id.btnRetry).setEnabled(false);
-        findViewById(R.id.layPublishProgress).setVisibility(0);
+        findViewById(R.id.layPublishProgress).setVisibility(View.VISIBLE);
         findViewById(R.id.tvPublishResult).setVisibility(this.boundProd == null ? 8 : 0);
         ((TextView) findViewById(R.id.tvPublishResult)).setText(Html.fromHtml(getString(R.string.txt_heartword_result_success, new Object[]{this.wenDevice.getName()})));
         this.ringLayout.collapse();
@@ -190,7 +190,7 @@ public class HeartwordPublishActivity extends BaseActivity {
     final void restartUpload() {
         this.cancelled = false;
         requestUploadCredentials();
-        findViewById(R.id.layPublishProgress).setVisibility(0);
+        findViewById(R.id.layPublishProgress).setVisibility(View.VISIBLE);
         this.ringLayout.expand();
         this.progressBar.setProgress(0);
         View view = findViewById(R.id.tvBandAnim);
@@ -290,14 +290,14 @@ public class HeartwordPublishActivity extends BaseActivity {
   }
 
   void showError(String msg) {
-        findViewById(R.id.layPublishProgress).setVisibility(0);
+        findViewById(R.id.layPublishProgress).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.layPublishTitle)).setText(R.string.txt_device_update_failed);
         ((TextView) findViewById(R.id.layPublishSubTitle)).setText("");
-        findViewById(R.id.tvBandAnim).setVisibility(0);
+        findViewById(R.id.tvBandAnim).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tvBandAnim)).setText(msg);
         this.progressBar.clearAnimation();
-        this.progressBar.setVisibility(8);
-        findViewById(R.id.btnUpdateBit).setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        findViewById(R.id.btnUpdateBit).setVisibility(View.VISIBLE);
         this.ringLayout.startBurst();
     }
 
@@ -350,11 +350,11 @@ public class HeartwordPublishActivity extends BaseActivity {
         this.currentStep = 6;
         ((TextView) findViewById(R.id.layPublishTitle)).setText(this.stepTitles[2]);
         ((TextView) findViewById(R.id.layPublishSubTitle)).setText(this.stepSubtitles[2]);
-        findViewById(R.id.tvBandAnim).setVisibility(8);
+        findViewById(R.id.tvBandAnim).setVisibility(View.GONE);
         this.ringLayout.stopBurst();
         this.progressBar.setProgress(0);
-        this.progressBar.setVisibility(0);
-        findViewById(R.id.btnUpdateBit).setVisibility(8);
+        this.progressBar.setVisibility(View.VISIBLE);
+        findViewById(R.id.btnUpdateBit).setVisibility(View.GONE);
         requestUploadCredentials();
     }
 

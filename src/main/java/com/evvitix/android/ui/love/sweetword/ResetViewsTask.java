@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.sweetword;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
@@ -25,15 +26,15 @@ final class ResetViewsTask implements Runnable {
       }
 
       // 8 is View.GONE, so the countdown leaves no empty space in the layout.
-      countdownTv.setVisibility(8);
+      countdownTv.setVisibility(View.GONE);
       LoverTalkShakeActivity.callResetView(this.owner.activity);
       TextView view = (TextView)this.owner.activity.findCachedView(R.id.buyTv);
       Intrinsics.checkExpressionValueIsNotNull(view, "buyTv");
       // 0 is View.VISIBLE; the buy button comes back while the end button is hidden again.
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
       view = (TextView)this.owner.activity.findCachedView(R.id.endBtn);
       Intrinsics.checkExpressionValueIsNotNull(view, "endBtn");
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       TextView tipTv = LoverTalkShakeActivity.getTipTv(this.owner.activity);
       if(tipTv == null) {
          Intrinsics.throwNpe();

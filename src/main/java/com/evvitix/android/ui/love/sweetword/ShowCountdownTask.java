@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.sweetword;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,7 @@ final class ShowCountdownTask implements Runnable {
          throw null;
       }
 
-      countdownTv.setVisibility(0);
+      countdownTv.setVisibility(View.VISIBLE);
       countdownTv = LoverTalkShakeActivity.getCountdownTv(this.owner.activity);
       if(countdownTv == null) {
          Intrinsics.throwNpe();

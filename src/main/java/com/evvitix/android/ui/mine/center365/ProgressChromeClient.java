@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mine.center365;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -25,12 +26,12 @@ public final class ProgressChromeClient extends WebChromeClient {
             ProgressBar progressBar = this.activity.dataBinding.webviewProgress;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             // 8 is View.GONE, so the bar takes no layout space once loading finishes.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else {
             ProgressBar progressBar = this.activity.dataBinding.webviewProgress;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             // 0 is View.VISIBLE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             ProgressBar progressBar2 = this.activity.dataBinding.webviewProgress;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
             progressBar2.setProgress(newProgress);

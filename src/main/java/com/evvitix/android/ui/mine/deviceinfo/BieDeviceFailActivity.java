@@ -29,7 +29,7 @@ public class BieDeviceFailActivity extends BaseActivity {
         if (getIntent().getIntExtra("failed_type", 2) == 1) {
             ((TextView) findViewById(R.id.textView_bie_fail_title)).setText(R.string.string_inconsistent_with_the_binding_status_on_the_server);
             // 0 is View.VISIBLE; the original-model line is shown only for type 1.
-            findViewById(R.id.device_origin_model).setVisibility(0);
+            findViewById(R.id.device_origin_model).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.device_origin_model)).setText(R.string.string_inconsistent_with_the_binding_status_on_the_server_tip);
             ((Button) findViewById(R.id.btn_retry_binding)).setText(R.string.string_try_again_later);
         }

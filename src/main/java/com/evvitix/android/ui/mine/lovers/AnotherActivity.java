@@ -2,6 +2,7 @@ package com.evvitix.android.ui.mine.lovers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,10 +37,10 @@ public final class AnotherActivity extends AndiosBaseActivity<UserCardBinding> {
          (new app.widget.titlebar.TitleBarHelper(this)).setTitle("");
          LinearLayout noDataLayout = this.binding.contentContainer;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(noDataLayout, "dataBinding.loverinfoNodataLayout");
-         noDataLayout.setVisibility(0);
+         noDataLayout.setVisibility(View.VISIBLE);
          LinearLayout loverInfo = this.binding.parentContainer;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(loverInfo, "dataBinding.loverInfo");
-         loverInfo.setVisibility(8);
+         loverInfo.setVisibility(View.GONE);
          // The partner is gone: drop both chat conversations and their local messages
          TIMManager.getInstance().deleteConversation(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(lovers.loversUserInfo.evvitixId)));
          TIMManager.getInstance().deleteConversation(TIMConversationType.C2C, AppUtils.appendPSuffix(String.valueOf(this.userInfo.evvitixId)));
@@ -55,10 +56,10 @@ public final class AnotherActivity extends AndiosBaseActivity<UserCardBinding> {
          (new app.widget.titlebar.TitleBarHelper(this)).setTitleRes(R.string.my_partner_title);
          LinearLayout noDataLayout = this.binding.contentContainer;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(noDataLayout, "dataBinding.loverinfoNodataLayout");
-         noDataLayout.setVisibility(8);
+         noDataLayout.setVisibility(View.GONE);
          LinearLayout loverInfo = this.binding.parentContainer;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(loverInfo, "dataBinding.loverInfo");
-         loverInfo.setVisibility(0);
+         loverInfo.setVisibility(View.VISIBLE);
          Glide.with(this.context).load(lovers.loversUserInfo.headImage).into(this.binding.avatar);
          TextView nameTv = this.binding.nameText;
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nameTv, "dataBinding.nameTv");

@@ -96,12 +96,12 @@ public class LoverInfoActivity extends BaseActivity {
       this.lovers = AppDataCache.getUserLovers(this);
       if(this.lovers.loverSts == 1) {
          this.setLayout(R.layout.activity_partner_info, -1);
-         this.findViewById(R.id.partner_nodata_layout).setVisibility(0);
-         this.findViewById(R.id.partner_info_layout).setVisibility(8);
+         this.findViewById(R.id.partner_nodata_layout).setVisibility(View.VISIBLE);
+         this.findViewById(R.id.partner_info_layout).setVisibility(View.GONE);
       } else {
          this.setLayout(R.layout.activity_partner_info, R.string.my_partner_title);
-         this.findViewById(R.id.partner_nodata_layout).setVisibility(8);
-         this.findViewById(R.id.partner_info_layout).setVisibility(0);
+         this.findViewById(R.id.partner_nodata_layout).setVisibility(View.GONE);
+         this.findViewById(R.id.partner_info_layout).setVisibility(View.VISIBLE);
       }
 
       this.loadLoverInfo();

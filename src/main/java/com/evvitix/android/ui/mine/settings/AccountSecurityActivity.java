@@ -130,11 +130,11 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
 
     private void showAccountView() {
         this.setTitleRes(R.string.account_security_title);
-        this.findViewById(R.id.account_set_layout).setVisibility(0);
-        this.findViewById(R.id.radioGroup_language_select).setVisibility(8);
+        this.findViewById(R.id.account_set_layout).setVisibility(View.VISIBLE);
+        this.findViewById(R.id.radioGroup_language_select).setVisibility(View.GONE);
         // Russian locales hide the QQ binding row.
         if (AppDataCache.getLanguage(this).startsWith("ru_")) {
-            this.findViewById(R.id.account_btn_qq).setVisibility(8);
+            this.findViewById(R.id.account_btn_qq).setVisibility(View.GONE);
         }
 
         TextView phoneView = (TextView) this.findViewById(R.id.phone_tx);
@@ -158,8 +158,8 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
 
     private void showLanguageView() {
         this.setTitleRes(R.string.language_title);
-        this.findViewById(R.id.account_set_layout).setVisibility(8);
-        this.findViewById(R.id.radioGroup_language_select).setVisibility(0);
+        this.findViewById(R.id.account_set_layout).setVisibility(View.GONE);
+        this.findViewById(R.id.radioGroup_language_select).setVisibility(View.VISIBLE);
         this.languageGroup = (RadioGroup) this.findViewById(R.id.radioGroup_language_select);
         String language = AppDataCache.getLanguage(this);
         RadioGroup group;

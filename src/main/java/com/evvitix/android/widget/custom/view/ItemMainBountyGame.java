@@ -3,6 +3,7 @@ package com.evvitix.android.widget.custom.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -73,7 +74,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
             ImageView emptyImg = currentBinding.icon;
             Intrinsics.checkExpressionValueIsNotNull(emptyImg, "binding.emptyImg");
             // The values 0 and 8 are View.VISIBLE and View.GONE.
-            emptyImg.setVisibility(0);
+            emptyImg.setVisibility(View.VISIBLE);
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,7 +83,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
 
             LinearLayout msgLy = currentBinding.actions;
             Intrinsics.checkExpressionValueIsNotNull(msgLy, "binding.msgLy");
-            msgLy.setVisibility(8);
+            msgLy.setVisibility(View.GONE);
         } else {
             currentBinding = this.binding;
             if (currentBinding == null) {
@@ -92,7 +93,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
 
             ImageView emptyImg = currentBinding.icon;
             Intrinsics.checkExpressionValueIsNotNull(emptyImg, "binding.emptyImg");
-            emptyImg.setVisibility(8);
+            emptyImg.setVisibility(View.GONE);
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,7 +102,7 @@ public final class ItemMainBountyGame extends RelativeLayout {
 
             LinearLayout msgLy = currentBinding.actions;
             Intrinsics.checkExpressionValueIsNotNull(msgLy, "binding.msgLy");
-            msgLy.setVisibility(0);
+            msgLy.setVisibility(View.VISIBLE);
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -111,35 +111,35 @@ public final class MissionItem extends RelativeLayout {
                 if (taskState == 1) {
                     this.drawView.setEnabled(false);
                     this.drawView.setText(this.context.getString(R.string.draw_reward_done));
-                    this.drawView.setVisibility(0);
-                    this.progressView.setVisibility(8);
+                    this.drawView.setVisibility(View.VISIBLE);
+                    this.progressView.setVisibility(View.GONE);
                 }
             } else {
                 this.drawView.setEnabled(true);
                 this.drawView.setText(this.context.getString(R.string.withdraw_draw));
-                this.drawView.setVisibility(0);
-                this.progressView.setVisibility(8);
+                this.drawView.setVisibility(View.VISIBLE);
+                this.progressView.setVisibility(View.GONE);
             }
         } else {
-            this.drawView.setVisibility(8);
-            this.progressView.setVisibility(0);
+            this.drawView.setVisibility(View.GONE);
+            this.progressView.setVisibility(View.VISIBLE);
         }
 
         // Type 1 shows the arrow only when the task has a jump target, type 2 never shows it, type
         // 3 always shows both arrow and progress; other types change neither.
         switch (type) {
             case 1:
-                this.arrowImage.setVisibility(4);
+                this.arrowImage.setVisibility(View.INVISIBLE);
                 if (data.getJumpType() != 0) {
-                    this.arrowImage.setVisibility(0);
+                    this.arrowImage.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
-                this.arrowImage.setVisibility(4);
+                this.arrowImage.setVisibility(View.INVISIBLE);
                 break;
             case 3:
-                this.arrowImage.setVisibility(0);
-                this.progressView.setVisibility(0);
+                this.arrowImage.setVisibility(View.VISIBLE);
+                this.progressView.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -148,7 +148,7 @@ public final class MissionItem extends RelativeLayout {
         if (data.getProgress() != null) {
             this.progressView.setText(data.getProgress());
         } else {
-            this.progressView.setVisibility(8);
+            this.progressView.setVisibility(View.GONE);
         }
 
         this.rewardView.setText("+" + data.getReward());

@@ -131,7 +131,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         float listTopMap2 = getResources().getDimension(R.dimen.dimen_9);
         AppDataCache.saveShowMoreContextFlag(MyApp.instance, this.fullScreen);
         if (this.fullScreen) {
-            this.binding.radioView.setVisibility(0);
+            this.binding.radioView.setVisibility(View.VISIBLE);
             this.binding.actionButton.setBackgroundResource(R.mipmap.select_bg);
             this.binding.rowTwo.setBackgroundResource(0);
             LinearLayout.LayoutParams paramsFive = new LinearLayout.LayoutParams(this.binding.rowFive.getLayoutParams());
@@ -150,7 +150,7 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
             this.binding.statusText.setLayoutParams(pditToText);
         } else {
             float height = getResources().getDimension(R.dimen.dimen_25);
-            this.binding.radioView.setVisibility(4);
+            this.binding.radioView.setVisibility(View.INVISIBLE);
             this.binding.actionButton.setBackgroundResource(R.mipmap.diff_bg);
             this.binding.rowTwo.setBackgroundResource(R.mipmap.no_feel_diff_bg);
             LinearLayout.LayoutParams paramsFive2 = new LinearLayout.LayoutParams(this.binding.rowFive.getLayoutParams());
@@ -289,18 +289,18 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         BleDeviceClient bleDeviceClient = this.device;
         if (bleDeviceClient != null) {
             if (bleDeviceClient.isConnected()) {
-                this.binding.topPanel.setVisibility(0);
-                this.binding.bottomPanel.setVisibility(8);
+                this.binding.topPanel.setVisibility(View.VISIBLE);
+                this.binding.bottomPanel.setVisibility(View.GONE);
             } else {
-                this.binding.topPanel.setVisibility(8);
-                this.binding.bottomPanel.setVisibility(0);
+                this.binding.topPanel.setVisibility(View.GONE);
+                this.binding.bottomPanel.setVisibility(View.VISIBLE);
             }
-            this.binding.footerPanel.setVisibility(8);
+            this.binding.footerPanel.setVisibility(View.GONE);
             return;
         }
-        this.binding.topPanel.setVisibility(8);
-        this.binding.bottomPanel.setVisibility(8);
-        this.binding.footerPanel.setVisibility(0);
+        this.binding.topPanel.setVisibility(View.GONE);
+        this.binding.bottomPanel.setVisibility(View.GONE);
+        this.binding.footerPanel.setVisibility(View.VISIBLE);
     }
 
     private void showDetail(NoFeelTecBean.DataListBean dataListBean) {
@@ -448,9 +448,9 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         this.device = this.bluetoothManager.getClientByAddress(connectedMac);
         String deviceNameTxt2 = String.format(getResources().getString(R.string.en_device_name), new Object[]{deviceName2});
         this.binding.summaryText.setText(deviceNameTxt2);
-        this.binding.topPanel.setVisibility(8);
-        this.binding.bottomPanel.setVisibility(8);
-        this.binding.footerPanel.setVisibility(0);
+        this.binding.topPanel.setVisibility(View.GONE);
+        this.binding.bottomPanel.setVisibility(View.GONE);
+        this.binding.footerPanel.setVisibility(View.VISIBLE);
     }
 
     void showDeviceChooser(List<TecChoiceDeviceBean> list) {

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.remind;
 
+import android.view.View;
 import android.view.animation.Animation;
 import com.evvitix.android.R;
 
@@ -21,8 +22,8 @@ class VisibilityAnimationListener implements Animation.AnimationListener
     // not be seen.
     if (!visible)
     {
-      activity.findViewById(R.id.call_line_vip).setVisibility(8);
-      activity.contactPanel.setVisibility(8);
+      activity.findViewById(R.id.call_line_vip).setVisibility(View.GONE);
+      activity.contactPanel.setVisibility(View.GONE);
     }
   }
   
@@ -36,8 +37,8 @@ class VisibilityAnimationListener implements Animation.AnimationListener
     // draw.
     if (visible)
     {
-      activity.findViewById(R.id.call_line_vip).setVisibility(0);
-      activity.contactPanel.setVisibility(0);
+      activity.findViewById(R.id.call_line_vip).setVisibility(View.VISIBLE);
+      activity.contactPanel.setVisibility(View.VISIBLE);
     }
   }
 }

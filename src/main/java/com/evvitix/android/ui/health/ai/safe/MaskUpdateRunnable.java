@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.safe;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.evvitix.android.utils.PictureManager;
@@ -42,6 +43,6 @@ final class MaskUpdateRunnable implements Runnable {
         }
         Intrinsics.checkExpressionValueIsNotNull(mask, maskName);
         // 0 is View.VISIBLE.
-        mask.setVisibility(0);
+        mask.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
@@ -33,7 +34,7 @@ public final class ApplyRecordListCallback extends RefreshablePageLoader<ApplyRe
         } else if (applyRecordListBean.getDataList() != null) {
             TextView textView = this.activity.binding.topText;
             // 8 is View.GONE.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             list2 = applyRecordListBean.getDataList();
             if (list2 != null) {
                 return list2;

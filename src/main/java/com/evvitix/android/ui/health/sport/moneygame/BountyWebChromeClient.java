@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -31,7 +32,7 @@ public final class BountyWebChromeClient extends WebChromeClient {
             ProgressBar progressBar = this.activity.binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
             // 8 is View.GONE, so the hidden bar takes up no layout space.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             Intent intent = this.activity.getIntent();
             Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
             // Each step is checked in turn, so an intent with no extras or no "create" key skips
@@ -54,7 +55,7 @@ public final class BountyWebChromeClient extends WebChromeClient {
             ProgressBar progressBar2 = this.activity.binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
             // 0 is View.VISIBLE.
-            progressBar2.setVisibility(0);
+            progressBar2.setVisibility(View.VISIBLE);
             ProgressBar progressBar3 = this.activity.binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar3, "dataBinding.webviewProgress");
             progressBar3.setProgress(i);

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.sport.moneygame;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvitix.android.api.ApiRequests;
@@ -41,7 +42,7 @@ public final class WalletRecordCallback extends RefreshablePageLoader<WalletReco
         if (!isEmpty) {
             TextView textView = this.activity.binding.titleText;
             // 8 is View.GONE.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             list2 = walletRecordBean.getRecordList();
         } else {
             // With no records the shared list is returned, and the title text stays visible.

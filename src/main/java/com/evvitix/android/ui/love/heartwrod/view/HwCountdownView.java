@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.heartwrod.view;
 
+import android.view.View;
 import com.evvitix.android.R;
 
 import android.content.Context;
@@ -50,7 +51,7 @@ public class HwCountdownView extends LinearLayout {
 
     private void init() {
         inflate(getContext(), R.layout.view_hw_countdown, this);
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
         createAnimation();
     }
 
@@ -65,7 +66,7 @@ public class HwCountdownView extends LinearLayout {
         this.dismissed = true;
         this.running = false;
         findViewById(R.id.countdown_text).clearAnimation();
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
     }
 
     public boolean isRunning() {
@@ -82,7 +83,7 @@ public class HwCountdownView extends LinearLayout {
     public void start() {
         this.countdown = 3;
         this.dismissed = false;
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.countdown_text)).setText(String.valueOf(this.countdown));
         findViewById(R.id.countdown_text).startAnimation(this.animationSet);
     }

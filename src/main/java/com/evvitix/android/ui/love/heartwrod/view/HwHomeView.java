@@ -69,38 +69,38 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
             return;
         }
         this.audioInfo.stop();
-        findViewById(R.id.hw_home_info_layout).setVisibility(8);
-        findViewById(R.id.hw_home_draft_layout).setVisibility(8);
-        findViewById(R.id.hw_home_empty_layout).setVisibility(8);
+        findViewById(R.id.hw_home_info_layout).setVisibility(View.GONE);
+        findViewById(R.id.hw_home_draft_layout).setVisibility(View.GONE);
+        findViewById(R.id.hw_home_empty_layout).setVisibility(View.GONE);
         // Type 3 only shows its own section and skips the user info, voice and record rows.
         if (this.heartWordBean.getType() == 3) {
-            findViewById(R.id.hw_home_empty_layout).setVisibility(0);
+            findViewById(R.id.hw_home_empty_layout).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.hw_home_info_layout).setVisibility(0);
+            findViewById(R.id.hw_home_info_layout).setVisibility(View.VISIBLE);
             PictureManager.displayImage(this.heartWordBean.getUserInfo().headImage, (CircleImageView) findViewById(R.id.hw_home_head));
             ((TextView) findViewById(R.id.hw_home_nick)).setText(this.heartWordBean.getUserInfo().nick);
             if (TextUtils.isEmpty(this.heartWordBean.getHeartWord())) {
-                findViewById(R.id.hw_home_text).setVisibility(8);
+                findViewById(R.id.hw_home_text).setVisibility(View.GONE);
             } else {
-                findViewById(R.id.hw_home_text).setVisibility(0);
+                findViewById(R.id.hw_home_text).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.hw_home_text)).setText(this.heartWordBean.getHeartWord());
             }
             ((TextView) findViewById(R.id.hw_home_time)).setText(DateUtils.formatDate(this.heartWordBean.getBindTime(), "yyyy.MM.dd") + "  " + this.heartWordBean.getCity());
             if (this.heartWordBean.getType() == 2) {
-                findViewById(R.id.hw_home_draft_layout).setVisibility(0);
+                findViewById(R.id.hw_home_draft_layout).setVisibility(View.VISIBLE);
                 // The voice button appears only when the voice file is valid.
                 if (AudioFileInfo.isValidFile(this.heartWordBean.getVoicePath())) {
-                    findViewById(R.id.hw_opt_edit).setVisibility(0);
+                    findViewById(R.id.hw_opt_edit).setVisibility(View.VISIBLE);
                 } else {
-                    findViewById(R.id.hw_opt_edit).setVisibility(8);
+                    findViewById(R.id.hw_opt_edit).setVisibility(View.GONE);
                 }
             } else {
-                findViewById(R.id.hw_home_draft_layout).setVisibility(8);
+                findViewById(R.id.hw_home_draft_layout).setVisibility(View.GONE);
             }
             if (this.heartWordBean.getType() == 0) {
-                findViewById(R.id.hw_home_record_layout).setVisibility(0);
+                findViewById(R.id.hw_home_record_layout).setVisibility(View.VISIBLE);
             } else {
-                findViewById(R.id.hw_home_record_layout).setVisibility(8);
+                findViewById(R.id.hw_home_record_layout).setVisibility(View.GONE);
             }
         }
         refreshReplyList();
@@ -111,36 +111,36 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
      * when there are no replies.
      */
     final void refreshReplyList() {
-        this.recordLayout.setVisibility(8);
-        this.replyList.setVisibility(8);
+        this.recordLayout.setVisibility(View.GONE);
+        this.replyList.setVisibility(View.GONE);
         if (this.heartWordBean.getType() == 0) {
             if (this.recorder.hasRecord()) {
-                findViewById(R.id.hw_home_record_row).setVisibility(0);
+                findViewById(R.id.hw_home_record_row).setVisibility(View.VISIBLE);
                 int i = this.recorder.getDuration();
                 ((TextView) findViewById(R.id.hw_home_record_duration)).setText("" + (i > 30 ? Integer.valueOf(30) : Integer.valueOf(i)) + "''");
             } else {
-                findViewById(R.id.hw_home_record_row).setVisibility(8);
+                findViewById(R.id.hw_home_record_row).setVisibility(View.GONE);
                 if ((this.heartWordBean.getHeartWordReplyList() == null) || (this.heartWordBean.getHeartWordReplyList().size() == 0)) {
-                    this.recordLayout.setVisibility(0);
+                    this.recordLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                findViewById(R.id.hw_home_record_layout).setVisibility(8);
-                this.replyList.setVisibility(0);
+                findViewById(R.id.hw_home_record_layout).setVisibility(View.GONE);
+                this.replyList.setVisibility(View.VISIBLE);
                 this.replyList.setAdapter(new HeartWordReplyAdapter(getContext(), this.heartWordBean.getHeartWordReplyList(), this.heartWordBean.getType()));
                 return;
             }
         } else {
-            findViewById(R.id.hw_home_record_row).setVisibility(8);
-            this.recordLayout.setVisibility(8);
+            findViewById(R.id.hw_home_record_row).setVisibility(View.GONE);
+            this.recordLayout.setVisibility(View.GONE);
             // Only type 1 shows a reply list among the other types.
             if (this.heartWordBean.getType() != 1) {
                 return;
             }
             if ((this.heartWordBean.getHeartWordReplyList() == null) || (this.heartWordBean.getHeartWordReplyList().size() <= 0)) {
-                this.replyList.setVisibility(8);
+                this.replyList.setVisibility(View.GONE);
                 return;
             }
-            this.replyList.setVisibility(0);
+            this.replyList.setVisibility(View.VISIBLE);
             this.replyList.setAdapter(new HeartWordReplyAdapter(getContext(), this.heartWordBean.getHeartWordReplyList(), this.heartWordBean.getType()));
         }
     }

@@ -46,7 +46,7 @@ public class ShareDialog extends BaseDialog {
             this.listView.setAdapter(this.adapter);
         } else {
             // 8 is View.GONE.
-            getContentView().findViewById(R.id.listview).setVisibility(8);
+            getContentView().findViewById(R.id.listview).setVisibility(View.GONE);
         }
         getContentView().setOnClickListener(new DismissClickListener(this));
         applyLayout(true, 0, 0);
@@ -60,11 +60,11 @@ public class ShareDialog extends BaseDialog {
         // button and title are shown instead.
         int themeId = R.id.share_qq_tv;
         if (AppDataCache.getLanguage(this.context).startsWith("ru_")) {
-            findViewById2(R.id.share_qq_tv).setVisibility(8);
-            findViewById2(R.id.share_vk_tv).setVisibility(0);
+            findViewById2(R.id.share_qq_tv).setVisibility(View.GONE);
+            findViewById2(R.id.share_vk_tv).setVisibility(View.VISIBLE);
             themeId = R.id.vk_title_tv;
         }
-        findViewById2(themeId).setVisibility(0);
+        findViewById2(themeId).setVisibility(View.VISIBLE);
     }
 
     @Override // com.evvitix.android.base.BaseDialog

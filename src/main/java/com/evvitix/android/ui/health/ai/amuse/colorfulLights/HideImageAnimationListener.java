@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.ai.amuse.colorfulLights;
 
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -19,7 +20,7 @@ class HideImageAnimationListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         Log.e("linc", "动画0之后结束");
-        ((ImageView) this.activity.findViewById(R.id.iv_animate1)).setVisibility(8);
+        ((ImageView) this.activity.findViewById(R.id.iv_animate1)).setVisibility(View.GONE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.amuse.colorfulLights;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
@@ -65,9 +66,9 @@ class SlideAnimationListener implements Animation.AnimationListener {
         if (!this.hide) {
             // A view that was shown is set GONE at the end and a hidden one VISIBLE; this looks
             // inverted but it is exactly what the code does.
-            this.activity.findViewById(this.viewId).setVisibility(8);
+            this.activity.findViewById(this.viewId).setVisibility(View.GONE);
         } else {
-            this.activity.findViewById(this.viewId).setVisibility(0);
+            this.activity.findViewById(this.viewId).setVisibility(View.VISIBLE);
         }
     }
 
@@ -79,7 +80,7 @@ class SlideAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         // The view is made visible before the animation starts, so it can be seen moving.
         if (this.hide) {
-            this.activity.findViewById(this.viewId).setVisibility(0);
+            this.activity.findViewById(this.viewId).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -22,7 +22,7 @@ class BeautyPictureAnimationListener implements Animation.AnimationListener {
         // while it slides out.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.findViewById(R.id.saveRl).getLayoutParams();
         if (!this.visible) {
-            this.activity.findViewById(R.id.saveRl).setVisibility(8);
+            this.activity.findViewById(R.id.saveRl).setVisibility(View.GONE);
             layoutParams.setMargins(0, 0, 0, 0);
         } else {
             // Shown state restores a 30 dp bottom margin. Hidden state sets GONE (8) and clears

@@ -25,7 +25,7 @@ class TipHideAnimationListener extends ViewAnimationListener
         owner.activity.isShowing = false;
         view.clearAnimation();
         // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         owner.activity.kissController.start();
     }
 }

@@ -36,7 +36,7 @@ public class PanelSprite extends Sprite
         } else
         {
             // Hides the panel once it is full height.
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
     }
@@ -50,7 +50,7 @@ public class PanelSprite extends Sprite
         // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL; the bottom margin lifts it 50 dp.
         layoutparams.gravity = 81;
         view.setLayoutParams(layoutparams);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return view;
     }
 

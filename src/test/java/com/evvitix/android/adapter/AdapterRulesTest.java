@@ -28,7 +28,7 @@ import java.util.List;
 
 import me.leefeng.lfrecyclerview.LFRecyclerView;
 
-/** Rules the alarm list (J17) and the paged record lists rest on. */
+/** Rules the alarm list and the paged record lists rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterRulesTest {
 

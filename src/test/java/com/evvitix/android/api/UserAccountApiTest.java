@@ -25,7 +25,7 @@ import retrofit2.Response;
 import stubs.server.ServerStub;
 
 /**
- * Account requests of the API client (J01/J02: phone status, SMS code, register, log in) against the
+ * Account requests of the API client (phone status, SMS code, register, log in) against the
  * server stand-in, and the request signature the client adds (md5 of path + stored token).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 
 import stubs.server.ServerStub;
 
-/** J04: after the log-in the main screen shows its five tabs, and a tab button brings up its page. */
+/** After the log-in the main screen shows its five tabs, and a tab button brings up its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -113,7 +113,7 @@ public class MainScreenTest {
         }
     }
     /**
-     * J39: a newer version offered at log-in runs the upgrade step on the main screen: Bugly's
+     * A newer version offered at log-in runs the upgrade step on the main screen: Bugly's
      * upgrade check (Bugly started with the app) with the app's own dialog, the main screen staying up.
      */
     @Test

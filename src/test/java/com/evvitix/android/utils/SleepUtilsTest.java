@@ -14,7 +14,7 @@ import java.util.List;
 import app.bluetooth.device.SleepCounterModel;
 
 /**
- * The night the sleep report uploads (J08): a device record of type 5 gives the window, the
+ * The night the sleep report uploads: a device record of type 5 gives the window, the
  * segments after it (1 awake, 2 light, 3 deep) give the totals and the detail list in the codes the
  * report's rows read (1 light, 2 awake, 3 deep); a calibrated
  * window cuts the segments to it, across midnight.

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37: the Discover tab opens its web home (the default page while no H5_APP_DREAM_INDEX_URL is configured). */
+/** The Discover tab opens its web home (the default page while no H5_APP_DREAM_INDEX_URL is configured). */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
     @Test

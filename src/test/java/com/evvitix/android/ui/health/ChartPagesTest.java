@@ -27,7 +27,7 @@ import java.util.Map;
 import stubs.server.ServerStub;
 
 /**
- * J11, J13, J14, J19: the steps, heart-rate and temperature pages and the counter statistics load
+ * The steps, heart-rate and temperature pages and the counter statistics load
  * their bundled chart page for the user, and the page is in the app's assets (its script runs only in
  * a real web view, not here).
  */

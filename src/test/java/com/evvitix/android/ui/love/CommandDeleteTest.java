@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J27: deleting a command (a JVM of its own: the ring session of the save test goes on updating the log-in). */
+/** Deleting a command (a JVM of its own: the ring session of the save test goes on updating the log-in). */
 @RunWith(RobolectricTestRunner.class)
 public class CommandDeleteTest {
 
-    /** J27: on the edit screen of one of two commands, Delete removes that command on the server. */
+    /** On the edit screen of one of two commands, Delete removes that command on the server. */
     @Test
     public void deleteOnTheEditScreenRemovesTheCommand() throws Exception {
         DeviceFlow.freshStore();

@@ -35,7 +35,7 @@ import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J27: the love commands' edit rules (colour slots 1-4 shared by the commands). */
+/** The love commands' edit rules (colour slots 1-4 shared by the commands). */
 @RunWith(RobolectricTestRunner.class)
 public class CommandEditRulesTest {
 
@@ -70,7 +70,7 @@ public class CommandEditRulesTest {
         assertArrayEquals(new int[]{2, 3}, AddCMDActivity.Companion.removeAt(0, new int[]{1, 2, 3}));
     }
     /**
-     * J27: from the command list the user adds a command: taps it on the ring (dot, dash ...),
+     * From the command list the user adds a command: taps it on the ring (dot, dash ...),
      * names it, picks its light colour and saves; the server keeps it and the list shows it.
      */
     @Test

@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J32: the location sharing switch from the love tab: on at once, off only after confirming. */
+/** The location sharing switch from the love tab: on at once, off only after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPrivacyTest {
 

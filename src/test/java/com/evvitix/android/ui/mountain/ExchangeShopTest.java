@@ -53,7 +53,7 @@ import stubs.server.ServerStub;
 import stubs.server.State;
 
 /**
- * J36: a good is exchanged from its detail page: count, order, address, confirm. A good paid in
+ * A good is exchanged from its detail page: count, order, address, confirm. A good paid in
  * colour jewels only is paid at once; one with a yuan part goes to the payment choice, where the
  * payment provider (a stand-in) leaves it unpaid. The shop's All items tab lists the goods.
  */

@@ -48,7 +48,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J35: the task page's daily sign-in earns the streak day's energy, once a day, and the mountain tab shows it; the invite page shows the link and the invited friends. */
+/** The task page's daily sign-in earns the streak day's energy, once a day, and the mountain tab shows it; the invite page shows the link and the invited friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionSignInTest {
 

@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
 
 import stubs.server.ServerStub;
 
-/** J34: a notice the server holds is listed in the notices tab and deleted from it; a pushed notification opens its page. */
+/** A notice the server holds is listed in the notices tab and deleted from it; a pushed notification opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTabTest {
 

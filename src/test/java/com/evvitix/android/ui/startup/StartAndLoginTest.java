@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J01 start-up, J02 log in, J03 register, from the app's own screens against the server stand-in. */
+/** Start-up, log in, register, from the app's own screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
     private static final AtomicInteger numbers = new AtomicInteger();
@@ -125,7 +125,7 @@ public class StartAndLoginTest {
         assertEquals(1, server.state.userByPhone("+86", phone).logins);
     }
 
-    /** J01/J34: a log-in to the same account on another phone logs this phone out with a notice. */
+    /** A log-in to the same account on another phone logs this phone out with a notice. */
     @Test
     public void logInOnAnotherPhoneLogsThisOneOut() throws Exception {
         register("secret1");

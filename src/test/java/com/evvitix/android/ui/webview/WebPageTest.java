@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubs.server.ServerStub;
 
-/** J41: an in-app link opens WebViewActivity, which loads the page with the app's language added. */
+/** An in-app link opens WebViewActivity, which loads the page with the app's language added. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J03 reset by SMS: the confirm dialog shows the number grouped and reports the tapped button. */
+/** Reset by SMS: the confirm dialog shows the number grouped and reports the tapped button. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDialogTest {
 

@@ -54,7 +54,7 @@ import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J10: a ring on the aroma list gets its aroma button when bound; a timed aroma session on a white and on a black aroma ring: start, countdown, stop; the black session's float over Main. */
+/** A ring on the aroma list gets its aroma button when bound; a timed aroma session on a white and on a black aroma ring: start, countdown, stop; the black session's float over Main. */
 @RunWith(RobolectricTestRunner.class)
 public class AromaSessionTest {
     private Application app;

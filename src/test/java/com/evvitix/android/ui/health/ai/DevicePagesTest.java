@@ -29,7 +29,7 @@ import java.util.List;
 import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 
-/** J05: the device tab's pages: one page per bound ring (name, battery, tap to its settings), else the add-device page. */
+/** The device tab's pages: one page per bound ring (name, battery, tap to its settings), else the add-device page. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePagesTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J13: rates the heart-rate page uploaded are listed by day in its history; its hint closes; a bound ring measures. */
+/** Rates the heart-rate page uploaded are listed by day in its history; its hint closes; a bound ring measures. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateHistoryTest {
 

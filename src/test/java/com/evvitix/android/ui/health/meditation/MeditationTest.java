@@ -35,7 +35,7 @@ import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 
 /**
- * J15: the meditation page lists the server's tracks, a tapped track opens the meditation player,
+ * The meditation page lists the server's tracks, a tapped track opens the meditation player,
  * and its play control downloads the track and plays it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 
 /**
- * J09: the sleep-music page shows the server's albums and an album's tracks, and once one of them
+ * The sleep-music page shows the server's albums and an album's tracks, and once one of them
  * played the start-sleep screen plays that album; a ten-minute nap
  * started from the sleep page plays its track, and the sleep page brings a running nap back; so it
  * does a night's sleep under way, which can be ended early.
@@ -178,7 +178,7 @@ public class NapTest {
         assertTrue(sleep.isFinishing());
     }
 
-    /** J09: a new user's first sleep with the phone shows the tips, left only through their buttons at their end. */
+    /** A new user's first sleep with the phone shows the tips, left only through their buttons at their end. */
     @Test
     public void firstPhoneSleepShowsTheTipsWhichOnlyTheirButtonsClose() throws Exception {
         HealthPages.logIn(ServerStub.shared());

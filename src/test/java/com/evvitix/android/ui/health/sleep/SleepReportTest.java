@@ -56,7 +56,7 @@ import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J08: the night the ring's data gave, uploaded as SleepUploader does, is today's report on the sleep page. */
+/** The night the ring's data gave, uploaded as SleepUploader does, is today's report on the sleep page. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepReportTest {
 
@@ -107,7 +107,7 @@ public class SleepReportTest {
         DeviceFlow.closeAll();
     }
 
-    /** J08 with the phone: the night under way, ended on the start-sleep screen, is kept by the server and is the page's report. */
+    /** With the phone: the night under way, ended on the start-sleep screen, is kept by the server and is the page's report. */
     @Test
     public void nightSleptWithThePhoneShowsAsTodaysReport() throws Exception {
         ServerStub server = ServerStub.shared();
@@ -169,7 +169,7 @@ public class SleepReportTest {
         assertEquals(View.GONE, binding.haveDataLayout.getRoot().getVisibility());
         assertEquals("0%", binding.situationLayout.valueText.getText().toString());
     }
-    /** J08: the sleep page's chart and statistics are the app's bundled pages; sharing asks the page for the month it shows. */
+    /** The sleep page's chart and statistics are the app's bundled pages; sharing asks the page for the month it shows. */
     @Test
     public void theStatisticsPageSharesTheMonthItShows() throws Exception {
         int id = HealthPages.logIn(ServerStub.shared());
@@ -208,7 +208,7 @@ public class SleepReportTest {
         return today;
     }
 
-    /** J08: the Sleep tab's Share opens the share page with the night, and its WeChat control shares to WeChat. */
+    /** The Sleep tab's Share opens the share page with the night, and its WeChat control shares to WeChat. */
     @Test
     public void theSharePageShowsTheNight() throws Exception {
         ServerStub server = ServerStub.shared();
@@ -227,7 +227,7 @@ public class SleepReportTest {
         DeviceFlow.closeAll();
     }
 
-    /** J08: the Sleep tab's Ranking shows the server's ranking for tonight's score, and taking the reward reaches the server. */
+    /** The Sleep tab's Ranking shows the server's ranking for tonight's score, and taking the reward reaches the server. */
     @Test
     public void theRankingShowsTheScoreAndTheRewardIsTaken() throws Exception {
         ServerStub server = ServerStub.shared();
@@ -258,7 +258,7 @@ public class SleepReportTest {
     }
 
     /**
-     * J08: a new user's sleep settings, from the sleep page: the sleep time 21:00-06:00, the reminder
+     * A new user's sleep settings, from the sleep page: the sleep time 21:00-06:00, the reminder
      * and shake on and a colour reach the server and the ring; back on the sleep page within that
      * time, its start-sleep control starts a sleep with the ring, whose tips show OK and don't-show-again.
      */
@@ -344,7 +344,7 @@ public class SleepReportTest {
         }
     }
 
-    /** J08: adjust sleep time on the report: the night read from the ring, its start moved later, is saved and reported. */
+    /** Adjust sleep time on the report: the night read from the ring, its start moved later, is saved and reported. */
     @Test
     public void adjustedSleepTimeIsSavedAndReported() throws Exception {
         ServerStub server = ServerStub.shared();

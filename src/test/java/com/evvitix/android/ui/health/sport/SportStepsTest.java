@@ -42,7 +42,7 @@ import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J11: steps the phone's step counter counts reach the sport page and the server; a bound ring is chosen as the step source. */
+/** Steps the phone's step counter counts reach the sport page and the server; a bound ring is chosen as the step source. */
 @RunWith(RobolectricTestRunner.class)
 public class SportStepsTest {
 
@@ -78,7 +78,7 @@ public class SportStepsTest {
         assertEquals(120, HealthRoutes.records(server, id).steps.get(today).get("cntStep").getAsInt());
     }
 
-    /** J11: the sport statistics are the app's bundled page; sharing asks the page for the month it shows. */
+    /** The sport statistics are the app's bundled page; sharing asks the page for the month it shows. */
     @Test
     public void theStatisticsPageSharesTheMonthItShows() throws Exception {
         int id = HealthPages.logIn(ServerStub.shared());
@@ -100,7 +100,7 @@ public class SportStepsTest {
         assertTrue(SportStatisticsActivity.getShareUrl(stats).contains("&record=" + month + "&"));
     }
 
-    /** J11: the step source: a bound ring that counts steps is listed beside the phone and chosen. */
+    /** The step source: a bound ring that counts steps is listed beside the phone and chosen. */
     @Test
     public void boundRingIsChosenAsTheStepSource() throws Exception {
         ServerStub server = ServerStub.shared();

@@ -35,7 +35,7 @@ import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J12: a step challenge joined from the challenge list counts the day walked, pays its reward once finished and is shared by its link. */
+/** A step challenge joined from the challenge list counts the day walked, pays its reward once finished and is shared by its link. */
 @RunWith(RobolectricTestRunner.class)
 public class StepChallengeTest {
 

@@ -37,7 +37,7 @@ import stubs.server.HealthRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J14: the ring with temperature: its auto-check settings and the measure tap reach it; the temperature history. */
+/** The ring with temperature: its auto-check settings and the measure tap reach it; the temperature history. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemperatureSettingsTest {

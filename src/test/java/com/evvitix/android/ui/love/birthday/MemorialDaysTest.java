@@ -50,7 +50,7 @@ import stubs.server.ServerStub;
 import stubs.server.State;
 
 /**
- * J30: from the love tab, add a memorial day (name, date and remind time picked) and it is kept for
+ * From the love tab, add a memorial day (name, date and remind time picked) and it is kept for
  * the couple; renamed from its card's Edit, then deleted from the long-press window.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import stubs.server.ServerStub;
 import stubs.server.State;
 
 /**
- * J28: a photo heart word (its video already composed from the photos and voice) is edited,
+ * A photo heart word (its video already composed from the photos and voice) is edited,
  * previewed and published onto the ring: the ring is picked and pressed, the server validates it,
  * the video goes to the object store, the heart word is bound to the ring, which leaves the
  * publisher's account; the partner who takes the ring sees the heart word.

@@ -33,7 +33,7 @@ import stubs.server.ServerStub;
 import stubs.server.State;
 
 /**
- * J31: add a to-do from the schedule list; its content and picked remind time are kept; no content,
+ * Add a to-do from the schedule list; its content and picked remind time are kept; no content,
  * nothing sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J26: find a partner by id from the love tab, ask to bind, the partner accepts from the notices tab; break up from the couple page. */
+/** Find a partner by id from the love tab, ask to bind, the partner accepts from the notices tab; break up from the couple page. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerBindingTest {
 

@@ -47,7 +47,7 @@ import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J27: shaking the phone on the sweet-word screen sends the chosen sweet word to the partner; its Buy a ring lists the shops. */
+/** Shaking the phone on the sweet-word screen sends the chosen sweet word to the partner; its Buy a ring lists the shops. */
 @RunWith(RobolectricTestRunner.class)
 public class SweetWordTest {
 
@@ -164,7 +164,7 @@ public class SweetWordTest {
     }
 
     /**
-     * J27 answer: closing the shake page sends the partner nothing; my sweet word's push shows the partner a notice
+     * Closing the shake page sends the partner nothing; my sweet word's push shows the partner a notice
      * whose answer page a ring press answers; the answer's push alerts my ring.
      */
     @Test

@@ -43,7 +43,7 @@ import stubs.server.ServerStub;
 import stubs.server.State;
 
 /**
- * J29: one partner publishes photos with text to the time album (ticked in the album picker's grid
+ * One partner publishes photos with text to the time album (ticked in the album picker's grid
  * of the phone's photos, sent by the core service's upload queue); the other partner's time album
  * lists it. Then the picker's video rule.
  */

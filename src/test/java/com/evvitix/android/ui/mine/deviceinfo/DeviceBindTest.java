@@ -22,7 +22,7 @@ import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J05: scan for the ring, pick it, confirm on the ring, and it is bound. */
+/** Scan for the ring, pick it, confirm on the ring, and it is bound. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindTest {
     private ServerStub server;

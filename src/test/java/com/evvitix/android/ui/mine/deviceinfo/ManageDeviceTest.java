@@ -33,7 +33,7 @@ import stubs.server.DeviceRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J06: the bound-device list, renaming a device (and the name length rule), its function switches, unbinding a ring bound by scan after those. J07: a newer firmware reaches the ring. */
+/** The bound-device list, renaming a device (and the name length rule), its function switches, unbinding a ring bound by scan after those. A newer firmware reaches the ring. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageDeviceTest {
     private ServerStub server;

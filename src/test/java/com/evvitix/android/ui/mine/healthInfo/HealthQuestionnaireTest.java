@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 
 /**
- * J38: the mine tab's health button opens the questionnaire; birthday, gender, height, weight, food
+ * The mine tab's health button opens the questionnaire; birthday, gender, height, weight, food
  * and behaviour are answered and the last step saves them all with updUser.
  */
 @RunWith(RobolectricTestRunner.class)

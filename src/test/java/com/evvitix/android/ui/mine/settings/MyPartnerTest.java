@@ -37,7 +37,7 @@ import stubs.server.ServerStub;
 import stubs.server.State;
 
 /**
- * J26/J38: "My partner" on the mine tab opens the couple page of two users who registered and
+ * "My partner" on the mine tab opens the couple page of two users who registered and
  * bound each other; without a partner, the partner page asks one by id and its title bar's Scan
  * asks for the camera.
  */
@@ -142,7 +142,7 @@ public class MyPartnerTest {
         assertEquals("android.permission.CAMERA", shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
     }
 
-    /** J26: on My partner, B scans the code A's page shows: the server finds A, and B's Confirm asks A. */
+    /** On My partner, B scans the code A's page shows: the server finds A, and B's Confirm asks A. */
     @Test
     public void scanningAUsersCodeAsksThatUser() throws Exception {
         ServerStub server = ServerStub.shared();
@@ -178,7 +178,7 @@ public class MyPartnerTest {
         assertTrue(request.get("extParameters").getAsString().contains("\"evvitixId\":\"" + b.evvitixId + "\""));
     }
 
-    /** J26: Me's Scan reads an event code: its words and diamonds in the reward dialog, then held; a second scan is refused. */
+    /** Me's Scan reads an event code: its words and diamonds in the reward dialog, then held; a second scan is refused. */
     @Test
     public void anEventCodeScannedOnMeGivesItsDiamondsOnce() throws Exception {
         ServerStub server = ServerStub.shared();

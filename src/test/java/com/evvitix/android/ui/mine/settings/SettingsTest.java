@@ -45,7 +45,7 @@ import java.util.concurrent.Callable;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J39 log-out, about us / update check, J40 feedback, the password change and unbinding a QQ account, from the settings list. */
+/** Log-out, about us / update check, feedback, the password change and unbinding a QQ account, from the settings list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private ServerStub server;

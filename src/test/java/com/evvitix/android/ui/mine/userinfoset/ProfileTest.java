@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J38: from the mine tab's profile page, the user's QR code shows (without a picture too), a new nickname, a picked birthday and a new picture taken with the camera are saved and shown. */
+/** From the mine tab's profile page, the user's QR code shows (without a picture too), a new nickname, a picked birthday and a new picture taken with the camera are saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 // The date wheels find the item they show from measured text: real text metrics.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

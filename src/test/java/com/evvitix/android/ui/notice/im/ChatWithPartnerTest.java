@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J33: a message typed in the partner chat, and the location picked on the map, reach the partner's conversation. */
+/** A message typed in the partner chat, and the location picked on the map, reach the partner's conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWithPartnerTest {
     private static TestChatActivity openChat() {
@@ -126,7 +126,7 @@ public class ChatWithPartnerTest {
         assertTrue(navigation.getDataString().startsWith("google.navigation:q=48.8"));
     }
 
-    /** J33: the chat turned (re-created for the new orientation) keeps IM in the foreground. */
+    /** The chat turned (re-created for the new orientation) keeps IM in the foreground. */
     @Test
     public void aTurnedChatKeepsImInTheForeground() throws Exception {
         openChat().recreate();

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Selection rules of the album picker (J42): photos picked earlier count against the limit of 9,
+ * Selection rules of the album picker: photos picked earlier count against the limit of 9,
  * a pick over the limit is refused with a toast, a picked photo can always be dropped, and confirm
  * adds the picks to the shared selection and closes the screen with OK.
  */

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08 sleep adjustment: the range seekbar places its thumbs inside the bounds it is given. */
+/** Sleep adjustment: the range seekbar places its thumbs inside the bounds it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class CrystalRangeSeekbarTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J19: add a counter from the counter list (as the AI tab opens it), see it listed, open the statistics and its screen with the picture chosen; choose the ring and count its presses; the form's and the list's rules. */
+/** Add a counter from the counter list (as the AI tab opens it), see it listed, open the statistics and its screen with the picture chosen; choose the ring and count its presses; the form's and the list's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CounterTest {
     private ServerStub server;

@@ -34,7 +34,7 @@ import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J17: set an alarm on the ring from the reminder hub; change it from the list the server keeps. */
+/** Set an alarm on the ring from the reminder hub; change it from the list the server keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
     private Application app;

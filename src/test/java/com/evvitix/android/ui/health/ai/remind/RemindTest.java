@@ -40,7 +40,7 @@ import stubs.server.RemindRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J16: reminder switches from the AI tab's reminder hub; app notifications turned into ring commands. */
+/** Reminder switches from the AI tab's reminder hub; app notifications turned into ring commands. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindTest {
     private static final String WECHAT = "com.tencent.mm";

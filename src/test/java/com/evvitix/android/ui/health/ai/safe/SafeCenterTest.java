@@ -64,7 +64,7 @@ import stubs.server.DeviceRoutes;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J18: find the device from the safety centre; write the SOS text message; pick an SOS contact; practise the SOS code on the ring; the SOS position from a GPS fix, sent to the SOS contacts; an SOS from the ring reaches the SOS contacts and the partner. */
+/** Find the device from the safety centre; write the SOS text message; pick an SOS contact; practise the SOS code on the ring; the SOS position from a GPS fix, sent to the SOS contacts; an SOS from the ring reaches the SOS contacts and the partner. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeCenterTest {
     private ServerStub server;

@@ -39,7 +39,7 @@ import stubs.server.ServerStub;
 import stubs.server.State;
 
 /**
- * J12: creating a bounty match: the form's rule, the confirmation and the step to paying; a match
+ * Creating a bounty match: the form's rule, the confirmation and the step to paying; a match
  * paid from the wallet is found by its code by another user, whose entry paid by WeChat stays unpaid;
  * a withdrawal from My wallet.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** J11: the accelerometer step rule StepService falls back to without a step sensor. */
+/** The accelerometer step rule StepService falls back to without a step sensor. */
 @RunWith(RobolectricTestRunner.class)
 public class StepCounterTest {
     private StepCounter counter;

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 
-/** J20: the turntable opened from the amuse hub lights the ring in the colour of its sector and saves the game; a player is picked in the pick dialog; a player is renamed from its settings, and one is added with a chosen or a taken photo. */
+/** The turntable opened from the amuse hub lights the ring in the colour of its sector and saves the game; a player is picked in the pick dialog; a player is renamed from its settings, and one is added with a chosen or a taken photo. */
 @RunWith(RobolectricTestRunner.class)
 public class BarturnGameTest {
 

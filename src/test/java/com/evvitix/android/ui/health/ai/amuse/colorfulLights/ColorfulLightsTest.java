@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import stubs.device.StandInRing;
 
-/** J21: colours and light modes picked on the colourful-lights screen reach the ring; the title's Back leaves it. */
+/** Colours and light modes picked on the colourful-lights screen reach the ring; the title's Back leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorfulLightsTest {
 

@@ -37,7 +37,7 @@ import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 import stubs.server.State;
 
-/** J22: a Morse password bound to a message for another user, from the hub's Morse card. */
+/** A Morse password bound to a message for another user, from the hub's Morse card. */
 @RunWith(RobolectricTestRunner.class)
 public class MorsePasswordTest {
 

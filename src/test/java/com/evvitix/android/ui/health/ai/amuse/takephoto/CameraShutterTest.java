@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import app.bluetooth.action.DeviceActions;
 import stubs.device.StandInRing;
 
-/** J23: the ring's button is the camera's shutter; saved pictures are browsed and deleted in the album. */
+/** The ring's button is the camera's shutter; saved pictures are browsed and deleted in the album. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShutterTest {
 

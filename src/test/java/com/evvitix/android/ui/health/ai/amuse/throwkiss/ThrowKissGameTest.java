@@ -28,7 +28,7 @@ import app.bluetooth.action.DeviceActions;
 import stubs.device.StandInRing;
 import stubs.server.ServerStub;
 
-/** J24: throw-kiss played with presses on the ring; the score is uploaded and ranked. */
+/** Throw-kiss played with presses on the ring; the score is uploaded and ranked. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThrowKissGameTest {

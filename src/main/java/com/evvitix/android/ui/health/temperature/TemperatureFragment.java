@@ -90,83 +90,83 @@ public final class TemperatureFragment extends BaseFragment{
       if (this.cuffeFragment == null) {
          this.cuffeFragment = TemperatureCuffFragment.Companion.newInstance();
       }
-      TemperatureCuffFragment var10000 = this.cuffeFragment;
-      if (var10000 == null) {
+      TemperatureCuffFragment cuffFragment = this.cuffeFragment;
+      if (cuffFragment == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
 
-      var10000.setCallback(new TemperatureLayoutCallback(this));
-      var10000 = this.cuffeFragment;
-      if (var10000 == null) {
+      cuffFragment.setCallback(new TemperatureLayoutCallback(this));
+      cuffFragment = this.cuffeFragment;
+      if (cuffFragment == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
-      if (!this.fragments.contains(var10000)) {
-         this.fragments.add(var10000);
+      if (!this.fragments.contains(cuffFragment)) {
+         this.fragments.add(cuffFragment);
       }
 
-      FragmentManager var2 = this.getChildFragmentManager();
-      Intrinsics.checkExpressionValueIsNotNull(var2, "childFragmentManager");
-      this.pagerAdapter = new TemperaturePagerAdapter(var2);
-      TabPagerBinding4 var3 = this.binding;
-      if (var3 == null) {
+      FragmentManager fragmentManager = this.getChildFragmentManager();
+      Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
+      this.pagerAdapter = new TemperaturePagerAdapter(fragmentManager);
+      TabPagerBinding4 binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      ViewPager var5 = var3.contentPager;
-      Intrinsics.checkExpressionValueIsNotNull(var5, "binding.viewpager");
-      TemperaturePagerAdapter var7 = this.pagerAdapter;
-      if (var7 == null) {
+      ViewPager contentPager = binding.contentPager;
+      Intrinsics.checkExpressionValueIsNotNull(contentPager, "binding.viewpager");
+      TemperaturePagerAdapter adapter = this.pagerAdapter;
+      if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
       }
 
-      var5.setAdapter(var7);
-      var3 = this.binding;
-      if (var3 == null) {
+      contentPager.setAdapter(adapter);
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var5 = var3.contentPager;
-      Intrinsics.checkExpressionValueIsNotNull(var5, "binding.viewpager");
+      contentPager = binding.contentPager;
+      Intrinsics.checkExpressionValueIsNotNull(contentPager, "binding.viewpager");
       // The offscreen limit equals the fragment count, so every page stays alive. With the single
       // cuff page, this limit is 1.
-      var5.setOffscreenPageLimit(this.fragments.size());
-      var3 = this.binding;
-      if (var3 == null) {
+      contentPager.setOffscreenPageLimit(this.fragments.size());
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      ViewPagerIndicator var4 = var3.tabIndicator;
-      TabPagerBinding4 var6 = this.binding;
-      if (var6 == null) {
+      ViewPagerIndicator tabIndicator = binding.tabIndicator;
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var4.setViewPager(var6.contentPager);
-      var3 = this.binding;
-      if (var3 == null) {
+      tabIndicator.setViewPager(binding.contentPager);
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       // Swiping is turned off, so pages change only by code, as in setUserVisibleHint.
-      var3.contentPager.setNoScroll(true);
-      var3 = this.binding;
-      if (var3 == null) {
+      binding.contentPager.setNoScroll(true);
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var3.dateView.setOnClickListener(new CloseDrawerClickListener(this));
-      var3 = this.binding;
-      if (var3 == null) {
+      binding.dateView.setOnClickListener(new CloseDrawerClickListener(this));
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var3.badgeIcon.setOnClickListener(new CloseDrawerTapListener(this));
-      var3 = this.binding;
-      if (var3 == null) {
+      binding.badgeIcon.setOnClickListener(new CloseDrawerTapListener(this));
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var3.chartTitleView.setOnClickListener(new TemperatureSettingClickListener(this));
+      binding.chartTitleView.setOnClickListener(new TemperatureSettingClickListener(this));
       // The order is WebView, then history fetch, then connection check. The last step may post a
       // failure event straight away, which onEventMainThread handles only once it is registered.
       this.initWebView();
@@ -175,47 +175,47 @@ public final class TemperatureFragment extends BaseFragment{
    }
 
    private final void initWebView() {
-      TabPagerBinding4 var5 = this.binding;
-      if (var5 == null) {
+      TabPagerBinding4 binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      WebView webView = var5.webView;
+      WebView webView = binding.webView;
       Intrinsics.checkExpressionValueIsNotNull(webView, "binding.webview");
       WebSettings settings = webView.getSettings();
       Intrinsics.checkExpressionValueIsNotNull(settings, "binding.webview.settings");
       settings.setAllowFileAccess(true);
-      var5 = this.binding;
-      if (var5 == null) {
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      webView = var5.webView;
+      webView = binding.webView;
       Intrinsics.checkExpressionValueIsNotNull(webView, "binding.webview");
       settings = webView.getSettings();
       Intrinsics.checkExpressionValueIsNotNull(settings, "binding.webview.settings");
       settings.setJavaScriptEnabled(true);
-      var5 = this.binding;
-      if (var5 == null) {
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      webView = var5.webView;
+      webView = binding.webView;
       Intrinsics.checkExpressionValueIsNotNull(webView, "binding.webview");
       settings = webView.getSettings();
       Intrinsics.checkExpressionValueIsNotNull(settings, "binding.webview.settings");
       // A text zoom of 100 keeps the chart text from following the system font scale.
       settings.setTextZoom(100);
-      String var3 = AppDataCache.getLanguage(this.getActivity());
+      String language = AppDataCache.getLanguage(this.getActivity());
       // The chart page is loaded from app assets with the user id, the language and a flag in the
       // query string. File access and JavaScript are enabled above because the page needs them.
-      String url = "file:///android_asset/echarts/temperatureLine.html?evvitixId=" + userInfo.evvitixId + "&lan=" + var3 + "&pro=true";
-      var5 = this.binding;
-      if (var5 == null) {
+      String url = "file:///android_asset/echarts/temperatureLine.html?evvitixId=" + userInfo.evvitixId + "&lan=" + language + "&pro=true";
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var5.webView.loadUrl(url);
+      binding.webView.loadUrl(url);
    }
 
    @Override
@@ -238,66 +238,66 @@ public final class TemperatureFragment extends BaseFragment{
 
 
    private final void showConnectingTip() {
-      TabPagerBinding4 var3 = this.binding;
-      if (var3 == null) {
+      TabPagerBinding4 binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      RelativeLayout var4 = var3.scoreContainer;
-      Intrinsics.checkExpressionValueIsNotNull(var4, "binding.drawLy");
-      var4.setVisibility(View.VISIBLE);
-      var3 = this.binding;
-      if (var3 == null) {
+      RelativeLayout scoreContainer = binding.scoreContainer;
+      Intrinsics.checkExpressionValueIsNotNull(scoreContainer, "binding.drawLy");
+      scoreContainer.setVisibility(View.VISIBLE);
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      TextView var5 = var3.nameView;
-      Intrinsics.checkExpressionValueIsNotNull(var5, "binding.drawcontentTv");
-      var5.setText(this.getString(R.string.temperature_draw_tip));
+      TextView nameView = binding.nameView;
+      Intrinsics.checkExpressionValueIsNotNull(nameView, "binding.drawcontentTv");
+      nameView.setText(this.getString(R.string.temperature_draw_tip));
    }
 
    private final void showNoRecord() {
-      TabPagerBinding4 var3 = this.binding;
-      if (var3 == null) {
+      TabPagerBinding4 binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      RelativeLayout var4 = var3.headerContainer;
-      Intrinsics.checkExpressionValueIsNotNull(var4, "binding.chartView");
-      var4.setVisibility(View.GONE);
-      var3 = this.binding;
-      if (var3 == null) {
+      RelativeLayout headerContainer = binding.headerContainer;
+      Intrinsics.checkExpressionValueIsNotNull(headerContainer, "binding.chartView");
+      headerContainer.setVisibility(View.GONE);
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      LinearLayout var9 = var3.tagsContainer;
-      Intrinsics.checkExpressionValueIsNotNull(var9, "binding.testingRateLy");
-      var9.setVisibility(View.GONE);
+      LinearLayout tagsContainer = binding.tagsContainer;
+      Intrinsics.checkExpressionValueIsNotNull(tagsContainer, "binding.testingRateLy");
+      tagsContainer.setVisibility(View.GONE);
 
-      var3 = this.binding;
-      if (var3 == null) {
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      RelativeLayout var10 = var3.chartContainer;
-      Intrinsics.checkExpressionValueIsNotNull(var10, "binding.showRateLy");
-      var10.setVisibility(View.GONE);
-      var3 = this.binding;
-      if (var3 == null) {
+      RelativeLayout chartContainer = binding.chartContainer;
+      Intrinsics.checkExpressionValueIsNotNull(chartContainer, "binding.showRateLy");
+      chartContainer.setVisibility(View.GONE);
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      TextView var5 = var3.stepView;
-      Intrinsics.checkExpressionValueIsNotNull(var5, "binding.noRecordTv");
-      var5.setVisibility(View.VISIBLE);
-      TemperatureCuffFragment var10000 = this.cuffeFragment;
-      if (var10000 == null) {
+      TextView stepView = binding.stepView;
+      Intrinsics.checkExpressionValueIsNotNull(stepView, "binding.noRecordTv");
+      stepView.setVisibility(View.VISIBLE);
+      TemperatureCuffFragment cuffFragment = this.cuffeFragment;
+      if (cuffFragment == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
 
-      TextView var6 = var10000.getBinding().unitText;
-      Intrinsics.checkExpressionValueIsNotNull(var6, "cuffeTemperatureFragment.binding.tipsTv");
-      var6.setVisibility(View.GONE);
+      TextView unitText = cuffFragment.getBinding().unitText;
+      Intrinsics.checkExpressionValueIsNotNull(unitText, "cuffeTemperatureFragment.binding.tipsTv");
+      unitText.setVisibility(View.GONE);
    }
 
    @Subscribe(
@@ -305,11 +305,10 @@ public final class TemperatureFragment extends BaseFragment{
    )
    public final void onEventMainThread(EventMessage event) {
       Intrinsics.checkParameterIsNotNull(event, "event");
-      String var3 = "TemperatureFragment.kt onEventMainThread" + event.type;
-      LogUtils.a(var3);
-      EventType var2 = event.type;
-      if (var2 != null) {
-         switch (var2) {
+      LogUtils.a("TemperatureFragment.kt onEventMainThread" + event.type);
+      EventType eventType = event.type;
+      if (eventType != null) {
+         switch (eventType) {
             // This case returns rather than breaks. No case has code after the switch, so the
             // difference has no effect today.
             case EVENT_TYPE_TEMPERATURE_AUTO_MODE_CHANGE: { //手动模式改变
@@ -322,13 +321,13 @@ public final class TemperatureFragment extends BaseFragment{
                this.stopMeasuring(measuring);
                break;
             case EVENT_TYPE_TEMP_WATCH_CONNECTED:  //连接上手表
-               TabPagerBinding4 var4 = this.binding;
-               if (var4 == null) {
+               TabPagerBinding4 binding = this.binding;
+               if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
-               RelativeLayout var5 = var4.scoreContainer;
-               Intrinsics.checkExpressionValueIsNotNull(var5, "binding.drawLy");
-               var5.setVisibility(View.GONE);
+               RelativeLayout scoreContainer = binding.scoreContainer;
+               Intrinsics.checkExpressionValueIsNotNull(scoreContainer, "binding.drawLy");
+               scoreContainer.setVisibility(View.GONE);
                break;
             // Temperature readings are forwarded to bluetoothCallback, which is bound to this
             // fragment, rather than being handled inline.
@@ -346,91 +345,91 @@ public final class TemperatureFragment extends BaseFragment{
       // This does nothing until onCreateView has finished, because the binding and context are set
       // there. Mode-change events that arrive earlier are dropped rather than queued.
       if (this.viewCreated) {
-         Context var10000 = this.context;
-         if (var10000 == null) {
+         Context context = this.context;
+         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
          }
-         if (var10000 != null) {
-            var10000 = this.context;
-            if (var10000 == null) {
+         if (context != null) {
+            context = this.context;
+            if (context == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mContext");
             }
-            this.autoCheckInfo = AppDataCache.getTemperatureAutoCheckInfo(var10000);
-            TemperatureAutoCheckInfo var2 = this.autoCheckInfo;
-            if (var2 != null) {
-              var2 = this.autoCheckInfo;
-              if (var2 == null) {
+            this.autoCheckInfo = AppDataCache.getTemperatureAutoCheckInfo(context);
+            TemperatureAutoCheckInfo autoCheckInfo = this.autoCheckInfo;
+            if (autoCheckInfo != null) {
+              autoCheckInfo = this.autoCheckInfo;
+              if (autoCheckInfo == null) {
                  Intrinsics.throwNpe();
               }
 
               // Auto checking counts as on only when the switch value is exactly "1". Any other
               // value, or a missing info object, falls through to the fixed "off" text below.
-              if (Intrinsics.areEqual((Object) var2.getSwitchValue(), (Object) "1")) {
-                 var10000 = this.context;
-                 if (var10000 == null) {
+              if (Intrinsics.areEqual((Object) autoCheckInfo.getSwitchValue(), (Object) "1")) {
+                 context = this.context;
+                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                  }
 
-                 String[] var3 = var10000.getResources().getStringArray(R.array.text_interval_time_status);
-                 Intrinsics.checkExpressionValueIsNotNull(var3, "mContext.getResources().\u2026ext_interval_time_status)");
-                 var2 = this.autoCheckInfo;
-                 if (var2 == null) {
+                 String[] intervalLabels = context.getResources().getStringArray(R.array.text_interval_time_status);
+                 Intrinsics.checkExpressionValueIsNotNull(intervalLabels, "mContext.getResources().\u2026ext_interval_time_status)");
+                 autoCheckInfo = this.autoCheckInfo;
+                 if (autoCheckInfo == null) {
                     Intrinsics.throwNpe();
                  }
 
-                 String var6 = var2.getIntervalTime();
-                 Intrinsics.checkExpressionValueIsNotNull(var6, "autoCheckInfo!!.intervalTime");
+                 String intervalTime = autoCheckInfo.getIntervalTime();
+                 Intrinsics.checkExpressionValueIsNotNull(intervalTime, "autoCheckInfo!!.intervalTime");
                  // 超出范围的间隔重置为第一项
-                 if(Integer.parseInt(var6) > 3){
-                     var2 = this.autoCheckInfo;
-                     if (var2 == null) {
+                 if(Integer.parseInt(intervalTime) > 3){
+                     autoCheckInfo = this.autoCheckInfo;
+                     if (autoCheckInfo == null) {
                         Intrinsics.throwNpe();
                      }
-                     var2.setIntervalTime("1");
+                     autoCheckInfo.setIntervalTime("1");
                  }
 
-                 TabPagerBinding4 var5 = this.binding;
-                 if (var5 == null) {
+                 TabPagerBinding4 binding = this.binding;
+                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                  }
 
-                 TextView var7 = var5.titleView;
-                 Intrinsics.checkExpressionValueIsNotNull(var7, "binding.autoCheckTv");
-                 var10000 = this.context;
-                 if (var10000 == null) {
+                 TextView autoCheckText = binding.titleView;
+                 Intrinsics.checkExpressionValueIsNotNull(autoCheckText, "binding.autoCheckTv");
+                 context = this.context;
+                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                  }
 
-                 Resources var4 = var10000.getResources();
-                 Object[] var10 = new Object[1];
-                 TemperatureAutoCheckInfo var9 = this.autoCheckInfo;
-                 if (var9 == null) {
+                 Resources resources = context.getResources();
+                 Object[] formatArgs = new Object[1];
+                 autoCheckInfo = this.autoCheckInfo;
+                 if (autoCheckInfo == null) {
                     Intrinsics.throwNpe();
                  }
 
-                 var6 = var9.getIntervalTime();
-                 Intrinsics.checkExpressionValueIsNotNull(var6, "autoCheckInfo!!.intervalTime");
+                 intervalTime = autoCheckInfo.getIntervalTime();
+                 Intrinsics.checkExpressionValueIsNotNull(intervalTime, "autoCheckInfo!!.intervalTime");
                  // The stored interval is 1-based, so value "1" selects element 0 of the label
                  // array. For example, an interval of "3" shows the third label. A non-numeric
                  // value makes Integer.parseInt throw here and above.
-                 var10[0] = var3[Integer.parseInt(var6) - 1];
-                 var7.setText(var4.getString(R.string.temperature_auto_check_every, var10));
+                 formatArgs[0] = intervalLabels[Integer.parseInt(intervalTime) - 1];
+                 autoCheckText.setText(resources.getString(R.string.temperature_auto_check_every, formatArgs));
                  return;
               }
            }
 
-            TabPagerBinding4 var13 = this.binding;
-            if (var13 == null) {
+            TabPagerBinding4 binding = this.binding;
+            if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            TextView var11 = var13.titleView;
-            Intrinsics.checkExpressionValueIsNotNull(var11, "binding.autoCheckTv");
-            Context var12 = this.context;
-            if (var12 == null) {
+            TextView autoCheckText = binding.titleView;
+            Intrinsics.checkExpressionValueIsNotNull(autoCheckText, "binding.autoCheckTv");
+            context = this.context;
+            if (context == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mContext");
             }
-            var11.setText(var12.getResources().getString(R.string.temperature_auto_check_off));
+            autoCheckText.setText(context.getResources().getString(R.string.temperature_auto_check_off));
          }
       }
    }
@@ -440,38 +439,38 @@ public final class TemperatureFragment extends BaseFragment{
     * toast and keeps the last values.
     */
    private final void resetChart() {
-      TabPagerBinding4 var1 = this.binding;
-      if (var1 == null) {
+      TabPagerBinding4 binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      RelativeLayout var2 = var1.headerContainer;
-      Intrinsics.checkExpressionValueIsNotNull(var2, "binding.chartView");
-      var2.setVisibility(View.INVISIBLE);
-      TemperatureCuffFragment var10000 = this.cuffeFragment;
-      if(var10000 == null) {
+      RelativeLayout headerContainer = binding.headerContainer;
+      Intrinsics.checkExpressionValueIsNotNull(headerContainer, "binding.chartView");
+      headerContainer.setVisibility(View.INVISIBLE);
+      TemperatureCuffFragment cuffFragment = this.cuffeFragment;
+      if(cuffFragment == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
 
-      TextView var4 = var10000.getBinding().valueText;
-      Intrinsics.checkExpressionValueIsNotNull(var4, "cuffeTemperatureFragment.binding.operatBtn");
-      var4.setText(this.getString(R.string.temperature_start_measure));
+      TextView valueText = cuffFragment.getBinding().valueText;
+      Intrinsics.checkExpressionValueIsNotNull(valueText, "cuffeTemperatureFragment.binding.operatBtn");
+      valueText.setText(this.getString(R.string.temperature_start_measure));
       this.measuring = false;
    }
 
    private final void bindClickListeners() {
-      TabPagerBinding4 var1 = this.binding;
-      if (var1 == null) {
+      TabPagerBinding4 binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var1.contentContainer.setOnClickListener(new StaticPageClickListener(this));
-      var1 = this.binding;
-      if (var1 == null) {
+      binding.contentContainer.setOnClickListener(new StaticPageClickListener(this));
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      var1.footerContainer.setOnClickListener(new TemperatureRecordClickListener(this));
+      binding.footerContainer.setOnClickListener(new TemperatureRecordClickListener(this));
    }
 
    /**
@@ -479,144 +478,144 @@ public final class TemperatureFragment extends BaseFragment{
     * "37.0".
     */
    private final void showRate(double rate, boolean saveIt) {
-      TabPagerBinding4 var3 = this.binding;
-      if (var3 == null) {
+      TabPagerBinding4 binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      LinearLayout var4 = var3.tagsContainer;
-      Intrinsics.checkExpressionValueIsNotNull(var4, "binding.testingRateLy");
-      var4.setVisibility(View.GONE);
+      LinearLayout tagsContainer = binding.tagsContainer;
+      Intrinsics.checkExpressionValueIsNotNull(tagsContainer, "binding.testingRateLy");
+      tagsContainer.setVisibility(View.GONE);
 
-      var3 = this.binding;
-      if (var3 == null) {
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      RelativeLayout var5 = var3.scoreContainer;
-      Intrinsics.checkExpressionValueIsNotNull(var5, "binding.drawLy");
-      var5.setVisibility(View.GONE);
-      TemperatureCuffFragment var10000 = this.cuffeFragment;
-      if (var10000 == null) {
+      RelativeLayout scoreContainer = binding.scoreContainer;
+      Intrinsics.checkExpressionValueIsNotNull(scoreContainer, "binding.drawLy");
+      scoreContainer.setVisibility(View.GONE);
+      TemperatureCuffFragment cuffFragment = this.cuffeFragment;
+      if (cuffFragment == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
 
-      TextView var6 = var10000.getBinding().unitText;
-      Intrinsics.checkExpressionValueIsNotNull(var6, "cuffeTemperatureFragment.binding.tipsTv");
-      var6.setVisibility(View.GONE);
-      var3 = this.binding;
-      if (var3 == null) {
+      TextView unitText = cuffFragment.getBinding().unitText;
+      Intrinsics.checkExpressionValueIsNotNull(unitText, "cuffeTemperatureFragment.binding.tipsTv");
+      unitText.setVisibility(View.GONE);
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      TextView var7 = var3.chartLabelView;
-      Intrinsics.checkExpressionValueIsNotNull(var7, "binding.showRateTv");
-      var7.setText(String.valueOf(rate));
-      var3 = this.binding;
-      if (var3 == null) {
+      TextView chartLabelView = binding.chartLabelView;
+      Intrinsics.checkExpressionValueIsNotNull(chartLabelView, "binding.showRateTv");
+      chartLabelView.setText(String.valueOf(rate));
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      RelativeLayout var8 = var3.chartContainer;
-      Intrinsics.checkExpressionValueIsNotNull(var8, "binding.showRateLy");
-      var8.setVisibility(View.VISIBLE);
-      RelativeLayout var9;
+      RelativeLayout chartContainer = binding.chartContainer;
+      Intrinsics.checkExpressionValueIsNotNull(chartContainer, "binding.showRateLy");
+      chartContainer.setVisibility(View.VISIBLE);
+      RelativeLayout container;
       // Bands are split at 35.0, 37.4 and 38. Reading 35.0 itself, or anything below it, gets the
       // fallback background. For example, 37.4 is in the first band, 37.5 is in the second and
       // 38.0 is in the third. Moving a boundary means changing both comparisons that share it.
       if (35.0 < rate && rate <= 37.4) {
-         var3 = this.binding;
-         if (var3 == null) {
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
-         var9 = var3.tabContainer;
-         var9.setBackgroundResource(R.drawable.healthy_temperature_bg_gridding_green);
+         container = binding.tabContainer;
+         container.setBackgroundResource(R.drawable.healthy_temperature_bg_gridding_green);
       } else if (37.4 < rate && rate < 38) {
-         var3 = this.binding;
-         if (var3 == null) {
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
-         var9 = var3.tabContainer;
-         var9.setBackgroundResource(R.drawable.healthy_temperature_bg_gridding_orange);
+         container = binding.tabContainer;
+         container.setBackgroundResource(R.drawable.healthy_temperature_bg_gridding_orange);
       } else if (38 <= rate ) {
-         var3 = this.binding;
-         if (var3 == null) {
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var9 = var3.tabContainer;
-         var9.setBackgroundResource(R.drawable.healthy_temperature_bg_gridding_red);
+         container = binding.tabContainer;
+         container.setBackgroundResource(R.drawable.healthy_temperature_bg_gridding_red);
       } else {
-         var3 = this.binding;
-         if (var3 == null) {
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var9 = var3.tabContainer;
-         var9.setBackgroundResource(R.drawable.healthy_heartrate_bg_gridding);
+         container = binding.tabContainer;
+         container.setBackgroundResource(R.drawable.healthy_heartrate_bg_gridding);
       }
 
       // When saveIt is true, the chart and status row are shown and the "last" label is hidden.
       // When it is false, the reverse happens. stopMeasuring passes false so an interrupted
       // reading is shown as the last value rather than as a new record.
       if (saveIt) {
-         var3 = this.binding;
-         if (var3 == null) {
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var9 = var3.headerContainer;
-         Intrinsics.checkExpressionValueIsNotNull(var9, "binding.chartView");
-         var9.setVisibility(View.VISIBLE);
-         var3 = this.binding;
-         if (var3 == null) {
+         container = binding.headerContainer;
+         Intrinsics.checkExpressionValueIsNotNull(container, "binding.chartView");
+         container.setVisibility(View.VISIBLE);
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         TextView var10 = var3.countThreeView;
-         Intrinsics.checkExpressionValueIsNotNull(var10, "binding.lastContentTv");
-         var10.setVisibility(View.GONE);
-         var3 = this.binding;
-         if (var3 == null) {
+         TextView countThreeView = binding.countThreeView;
+         Intrinsics.checkExpressionValueIsNotNull(countThreeView, "binding.lastContentTv");
+         countThreeView.setVisibility(View.GONE);
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var9 = var3.scoreContainer;
-         Intrinsics.checkExpressionValueIsNotNull(var9, "binding.drawLy");
-         var9.setVisibility(View.VISIBLE);
-         var3 = this.binding;
-         if (var3 == null) {
+         container = binding.scoreContainer;
+         Intrinsics.checkExpressionValueIsNotNull(container, "binding.drawLy");
+         container.setVisibility(View.VISIBLE);
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         TextView var11 = var3.nameView;
-         Intrinsics.checkExpressionValueIsNotNull(var11, "binding.drawcontentTv");
-         var11.setText(this.getString(R.string.temperature_measuring));
+         TextView nameView = binding.nameView;
+         Intrinsics.checkExpressionValueIsNotNull(nameView, "binding.drawcontentTv");
+         nameView.setText(this.getString(R.string.temperature_measuring));
       } else {
-         var3 = this.binding;
-         if (var3 == null) {
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var9 = var3.headerContainer;
-         Intrinsics.checkExpressionValueIsNotNull(var9, "binding.chartView");
-         var9.setVisibility(View.GONE);
-         var3 = this.binding;
-         if (var3 == null) {
+         container = binding.headerContainer;
+         Intrinsics.checkExpressionValueIsNotNull(container, "binding.chartView");
+         container.setVisibility(View.GONE);
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         TextView var12 = var3.countThreeView;
-         Intrinsics.checkExpressionValueIsNotNull(var12, "binding.lastContentTv");
-         var12.setVisibility(View.VISIBLE);
-         var3 = this.binding;
-         if (var3 == null) {
+         TextView countThreeView = binding.countThreeView;
+         Intrinsics.checkExpressionValueIsNotNull(countThreeView, "binding.lastContentTv");
+         countThreeView.setVisibility(View.VISIBLE);
+         binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         var9 = var3.scoreContainer;
-         Intrinsics.checkExpressionValueIsNotNull(var9, "binding.drawLy");
-         var9.setVisibility(View.GONE);
+         container = binding.scoreContainer;
+         Intrinsics.checkExpressionValueIsNotNull(container, "binding.drawLy");
+         container.setVisibility(View.GONE);
       }
 
 
@@ -638,18 +637,18 @@ public final class TemperatureFragment extends BaseFragment{
    private final void startMeasure() {
       if (null != MyApp.watchWithTemperatureDeviceModel) {
          this.watchManager = WenBluetoothManager.getInstance();
-         WenBluetoothManager var10000 = this.watchManager;
-         if (var10000 == null) {
+         WenBluetoothManager manager = this.watchManager;
+         if (manager == null) {
             Intrinsics.throwNpe();
          }
 
-         DeviceInfo var2 = MyApp.watchWithTemperatureDeviceModel;
-         Intrinsics.checkExpressionValueIsNotNull(var2, "MyApp.watchWithTemperatureDeviceModel");
-         this.watchConnection = var10000.getClientByAddress(var2.getMacAddress());
-         BleDeviceClient var4 = this.watchConnection;
-         if (var4 != null) {
+         DeviceInfo device = MyApp.watchWithTemperatureDeviceModel;
+         Intrinsics.checkExpressionValueIsNotNull(device, "MyApp.watchWithTemperatureDeviceModel");
+         this.watchConnection = manager.getClientByAddress(device.getMacAddress());
+         BleDeviceClient client = this.watchConnection;
+         if (client != null) {
             LightCommand command = (new LightCommand.Builder()).setAuto();
-            var4.executeCommand(false, new Command[]{command});
+            client.executeCommand(false, new Command[]{command});
          }
       } else {
          BluetoothEventDispatcher.post(EventType.EVENT_TYPE_TEMP_WATCH_CONNECT_FAILED);
@@ -662,8 +661,8 @@ public final class TemperatureFragment extends BaseFragment{
     * nothing, so repeated pause or hide calls do not show the toast twice. The chart is hidden and
     * the button text is reset after the last value or the no-record view is chosen.
     */
-   private final void stopMeasuring(boolean noSavedData) {
-      if (noSavedData) {
+   private final void stopMeasuring(boolean wasMeasuring) {
+      if (wasMeasuring) {
          this.measuring = false;
          this.showLongToast(R.string.temperature_no_data);
          // A zero lastPostedRate is treated as "nothing measured yet", so the no-record layout is
@@ -677,24 +676,24 @@ public final class TemperatureFragment extends BaseFragment{
             this.showNoRecord();
          }
 
-         TabPagerBinding4 var3 = this.binding;
-         if (var3 == null) {
+         TabPagerBinding4 binding = this.binding;
+         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          // This runs after showRate, so it overrides showRate's GONE for headerContainer with
          // INVISIBLE. The chart area therefore keeps its layout space.
-         RelativeLayout var4 = var3.headerContainer;
-         Intrinsics.checkExpressionValueIsNotNull(var4, "binding.chartView");
-         var4.setVisibility(View.INVISIBLE);
-         TemperatureCuffFragment var10000 = this.cuffeFragment;
-         if(var10000 == null) {
+         RelativeLayout headerContainer = binding.headerContainer;
+         Intrinsics.checkExpressionValueIsNotNull(headerContainer, "binding.chartView");
+         headerContainer.setVisibility(View.INVISIBLE);
+         TemperatureCuffFragment cuffFragment = this.cuffeFragment;
+         if(cuffFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
          }
 
-         TextView var5 = var10000.getBinding().valueText;
-         Intrinsics.checkExpressionValueIsNotNull(var5, "cuffeTemperatureFragment.binding.operatBtn");
-         var5.setText(this.getString(R.string.temperature_start_measure));
+         TextView valueText = cuffFragment.getBinding().valueText;
+         Intrinsics.checkExpressionValueIsNotNull(valueText, "cuffeTemperatureFragment.binding.operatBtn");
+         valueText.setText(this.getString(R.string.temperature_start_measure));
       }
 
    }
@@ -706,24 +705,24 @@ public final class TemperatureFragment extends BaseFragment{
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-      TabPagerBinding4 var4 = TabPagerBinding4.inflate(inflater);
-      Intrinsics.checkExpressionValueIsNotNull(var4, "FragmentTemperatureBinding.inflate(inflater)");
-      this.binding = var4;
-      FragmentActivity var10000 = this.getActivity();
-      if (var10000 == null) {
+      TabPagerBinding4 binding = TabPagerBinding4.inflate(inflater);
+      Intrinsics.checkExpressionValueIsNotNull(binding, "FragmentTemperatureBinding.inflate(inflater)");
+      this.binding = binding;
+      FragmentActivity activity = this.getActivity();
+      if (activity == null) {
          Intrinsics.throwNpe();
       }
 
-      this.context = var10000;
+      this.context = activity;
       this.initViews();
       this.bindClickListeners();
       this.viewCreated = true;
-      var4 = this.binding;
-      if (var4 == null) {
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      return var4.getRoot();
+      return binding.getRoot();
    }
 
 
@@ -733,27 +732,26 @@ public final class TemperatureFragment extends BaseFragment{
       // Leaving the screen always ends an active measurement. Its partial result is kept only as
       // the last posted rate.
       this.stopMeasuring(this.measuring);
-      String var1 = "rogue";
-      LogUtils.a(new Object[]{var1, "onPause"});
+      LogUtils.a(new Object[]{"rogue", "onPause"});
    }
 
    @Override
    public void onResume() {
       super.onResume();
       if (this.getActivity() != null) {
-         FragmentActivity var1 = this.getActivity();
-         if (var1 == null) {
+         FragmentActivity activity = this.getActivity();
+         if (activity == null) {
             Intrinsics.throwNpe();
          }
 
-         MobclickAgent.onResume(var1);
+         MobclickAgent.onResume(activity);
          MobclickAgent.onPageStart(TemperatureFragment.class.getName());
-         var1 = this.getActivity();
-         if (var1 == null) {
+         activity = this.getActivity();
+         if (activity == null) {
             Intrinsics.throwNpe();
          }
 
-         MobclickAgent.onEvent(var1, "temperature_main");
+         MobclickAgent.onEvent(activity, "temperature_main");
       }
 
       // Temperature mode is requested on every resume, not only the first one.
@@ -763,7 +761,7 @@ public final class TemperatureFragment extends BaseFragment{
    @Override
    public void setUserVisibleHint(boolean isVisibleToUser) {
       super.setUserVisibleHint(isVisibleToUser);
-      TabPagerBinding4 var2;
+      TabPagerBinding4 binding;
       // Hiding the page while a measurement runs stops it, in the same way onPause does. Both
       // checks need viewCreated, because the hint can arrive before the view exists.
       if (!isVisibleToUser && this.viewCreated) {
@@ -774,14 +772,14 @@ public final class TemperatureFragment extends BaseFragment{
             // first page and requests temperature mode. The return skips the branch below, so the
             // connecting tip stays as it was.
             if (null != MyApp.watchWithTemperatureDeviceModel) {
-               var2 = this.binding;
-               if (var2 == null) {
+               binding = this.binding;
+               if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
 
-               NoScrollViewPager var6 = var2.contentPager;
-               Intrinsics.checkExpressionValueIsNotNull(var6, "binding.viewpager");
-               var6.setCurrentItem(0);
+               NoScrollViewPager contentPager = binding.contentPager;
+               Intrinsics.checkExpressionValueIsNotNull(contentPager, "binding.viewpager");
+               contentPager.setCurrentItem(0);
                this.requestTemperatureMode();
                return;
             }
@@ -790,22 +788,22 @@ public final class TemperatureFragment extends BaseFragment{
          // Without a known watch, the connecting/status row is hidden. checkWatchConnected has
          // already posted the failure event for this case.
          if (isVisibleToUser && this.viewCreated) {
-            var2 = this.binding;
-            if (var2 == null) {
+            binding = this.binding;
+            if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            RelativeLayout var7 = var2.scoreContainer;
-            Intrinsics.checkExpressionValueIsNotNull(var7, "binding.drawLy");
-            var7.setVisibility(View.GONE);
+            RelativeLayout scoreContainer = binding.scoreContainer;
+            Intrinsics.checkExpressionValueIsNotNull(scoreContainer, "binding.drawLy");
+            scoreContainer.setVisibility(View.GONE);
          }
       }
    }
 
    public void tryLazyLoad() {
-      HashMap var1 = this.cache;
-      if (var1 != null) {
-         var1.clear();
+      HashMap cache = this.cache;
+      if (cache != null) {
+         cache.clear();
       }
    }
 
@@ -813,95 +811,95 @@ public final class TemperatureFragment extends BaseFragment{
     * These static accessors let the helper callback and listener classes read and change private
     * state.
     */
-   public static final boolean isMeasuring(TemperatureFragment $this) {
-      return $this.measuring;
+   public static final boolean isMeasuring(TemperatureFragment fragment) {
+      return fragment.measuring;
    }
 
-   public static final void setMeasuring(TemperatureFragment $this, boolean var1) {
-      $this.measuring = var1;
+   public static final void setMeasuring(TemperatureFragment fragment, boolean measuring) {
+      fragment.measuring = measuring;
    }
 
-   public static final ArrayList access$getFragments$p(TemperatureFragment $this) {
-      return $this.fragments;
+   public static final ArrayList access$getFragments$p(TemperatureFragment fragment) {
+      return fragment.fragments;
    }
 
-   public static final TemperatureCuffFragment getCuffeFragment(TemperatureFragment $this) {
-      TemperatureCuffFragment var1 = $this.cuffeFragment;
-      if (var1 == null) {
+   public static final TemperatureCuffFragment getCuffeFragment(TemperatureFragment fragment) {
+      TemperatureCuffFragment cuffFragment = fragment.cuffeFragment;
+      if (cuffFragment == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cuffeTemperatureFragment");
       }
 
-      return var1;
+      return cuffFragment;
    }
 
-   public static final Context getContext6(TemperatureFragment $this) {
-      Context var1 = $this.context;
-      if (var1 == null) {
+   public static final Context getContext6(TemperatureFragment fragment) {
+      Context context = fragment.context;
+      if (context == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mContext");
       }
 
-      return var1;
+      return context;
    }
 
-   public static final double getLastValue(TemperatureFragment $this) {
-      return $this.lastValue;
+   public static final double getLastValue(TemperatureFragment fragment) {
+      return fragment.lastValue;
    }
 
-   public static final void setLastValue(TemperatureFragment $this, double var1) {
-      $this.lastValue = var1;
+   public static final void setLastValue(TemperatureFragment fragment, double lastValue) {
+      fragment.lastValue = lastValue;
    }
 
-   public static final double getLastPostedRate(TemperatureFragment $this) {
-      return $this.lastPostedRate;
+   public static final double getLastPostedRate(TemperatureFragment fragment) {
+      return fragment.lastPostedRate;
    }
 
-   public static final void setLastPostedRate(TemperatureFragment $this, double var1) {
-      $this.lastPostedRate = var1;
+   public static final void setLastPostedRate(TemperatureFragment fragment, double lastPostedRate) {
+      fragment.lastPostedRate = lastPostedRate;
    }
 
-   public static final StepRecord getDataListener(TemperatureFragment $this) {
-      return $this.dataListener;
+   public static final StepRecord getDataListener(TemperatureFragment fragment) {
+      return fragment.dataListener;
    }
 
-   public static final void setDataListener(TemperatureFragment $this, StepRecord var1) {
-      $this.dataListener = var1;
+   public static final void setDataListener(TemperatureFragment fragment, StepRecord dataListener) {
+      fragment.dataListener = dataListener;
    }
 
-   public static final TabPagerBinding4 getBinding(TemperatureFragment $this) {
-      TabPagerBinding4 var1 = $this.binding;
-      if (var1 == null) {
+   public static final TabPagerBinding4 getBinding(TemperatureFragment fragment) {
+      TabPagerBinding4 binding = fragment.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      return var1;
+      return binding;
    }
 
-   public static final void invokeResetChart(TemperatureFragment $this) {
-      $this.resetChart();
+   public static final void invokeResetChart(TemperatureFragment fragment) {
+      fragment.resetChart();
    }
 
-   public static final void invokeShowRate(TemperatureFragment $this, double var1, boolean var3) {
-      $this.showRate(var1, var3);
+   public static final void invokeShowRate(TemperatureFragment fragment, double rate, boolean saveIt) {
+      fragment.showRate(rate, saveIt);
    }
 
-   public static final void invokeLoadChart(TemperatureFragment $this) {
-      $this.initWebView();
+   public static final void invokeLoadChart(TemperatureFragment fragment) {
+      fragment.initWebView();
    }
 
-   public static final void invokeStartMeasure(TemperatureFragment $this) {
-      $this.startMeasure();
+   public static final void invokeStartMeasure(TemperatureFragment fragment) {
+      fragment.startMeasure();
    }
 
-   public static final void invokeShowConnectingTip(TemperatureFragment $this) {
-      $this.showConnectingTip();
+   public static final void invokeShowConnectingTip(TemperatureFragment fragment) {
+      fragment.showConnectingTip();
    }
 
-   public static final void invokeShowNoRecord(TemperatureFragment $this) {
-      $this.showNoRecord();
+   public static final void invokeShowNoRecord(TemperatureFragment fragment) {
+      fragment.showNoRecord();
    }
 
-   public static final void invokeRequestRate(TemperatureFragment $this, double var1, long var3) {
-      $this.requestRate(var1, var3);
+   public static final void invokeRequestRate(TemperatureFragment fragment, double rate, long timestamp) {
+      fragment.requestRate(rate, timestamp);
    }
 
    /**
@@ -939,15 +937,14 @@ public final class TemperatureFragment extends BaseFragment{
 
       @Override
       public int getCount() {
-         int var1 = TemperatureFragment.access$getFragments$p(TemperatureFragment.this).size();
-         return var1;
+         return TemperatureFragment.access$getFragments$p(TemperatureFragment.this).size();
       }
 
       @Override
       public Fragment getItem(int position) {
-         Object var2 = TemperatureFragment.access$getFragments$p(TemperatureFragment.this).get(position);
-         Intrinsics.checkExpressionValueIsNotNull(var2, "fragments[position]");
-         return (Fragment)var2;
+         Object fragment = TemperatureFragment.access$getFragments$p(TemperatureFragment.this).get(position);
+         Intrinsics.checkExpressionValueIsNotNull(fragment, "fragments[position]");
+         return (Fragment)fragment;
       }
 
       @Override

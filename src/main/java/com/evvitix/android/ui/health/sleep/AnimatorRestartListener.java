@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.sleep;
 import android.animation.Animator;
 
 public final class AnimatorRestartListener implements Animator.AnimatorListener {
-    final /* synthetic */ SleepFragment this$0;
+    final /* synthetic */ SleepFragment fragment;
 
     public void onAnimationCancel(Animator animator) {
     }
@@ -15,7 +15,7 @@ public final class AnimatorRestartListener implements Animator.AnimatorListener 
     }
 
     AnimatorRestartListener(SleepFragment sleepFragment) {
-        this.this$0 = sleepFragment;
+        this.fragment = sleepFragment;
     }
 
     /**
@@ -23,8 +23,8 @@ public final class AnimatorRestartListener implements Animator.AnimatorListener 
      * the rank stays hidden.
      */
     public void onAnimationEnd(Animator animator) {
-        if (!SleepFragment.isRankShown(this.this$0)) {
-            SleepFragment.getRankAnimator(this.this$0).start();
+        if (!SleepFragment.isRankShown(this.fragment)) {
+            SleepFragment.getRankAnimator(this.fragment).start();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.evvitix.android.ui.health.sleep;
 import android.animation.Animator;
 
 public final class DualAnimatorListener implements Animator.AnimatorListener {
-    final /* synthetic */ SleepFragment this$0;
+    final /* synthetic */ SleepFragment fragment;
 
     public void onAnimationCancel(Animator animator) {
     }
@@ -15,7 +15,7 @@ public final class DualAnimatorListener implements Animator.AnimatorListener {
     }
 
     DualAnimatorListener(SleepFragment sleepFragment) {
-        this.this$0 = sleepFragment;
+        this.fragment = sleepFragment;
     }
 
     /**
@@ -23,9 +23,9 @@ public final class DualAnimatorListener implements Animator.AnimatorListener {
      * so the two panels stay in step.
      */
     public void onAnimationEnd(Animator animator) {
-        if (!SleepFragment.isSettingShown(this.this$0)) {
-            SleepFragment.getSettingAnimator(this.this$0).start();
-            SleepFragment.getNoRecordSettingAnimator(this.this$0).start();
+        if (!SleepFragment.isSettingShown(this.fragment)) {
+            SleepFragment.getSettingAnimator(this.fragment).start();
+            SleepFragment.getNoRecordSettingAnimator(this.fragment).start();
         }
     }
 }

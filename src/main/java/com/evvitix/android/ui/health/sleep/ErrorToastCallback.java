@@ -4,10 +4,10 @@ import com.evvitix.android.R;
 import com.evvitix.android.adapter.MusicTrackAdapter;
 
 public final class ErrorToastCallback implements MusicTrackAdapter.OnTrackChangedListener {
-    final /* synthetic */ MusicListFragment this$0;
+    final /* synthetic */ MusicListFragment fragment;
 
     ErrorToastCallback(MusicListFragment musicListFragment) {
-        this.this$0 = musicListFragment;
+        this.fragment = musicListFragment;
     }
 
     /**
@@ -15,6 +15,6 @@ public final class ErrorToastCallback implements MusicTrackAdapter.OnTrackChange
      * toast.
      */
     public void onTrackChanged() {
-        this.this$0.showShortToast(R.string.error_file_type);
+        this.fragment.showShortToast(R.string.error_file_type);
     }
 }

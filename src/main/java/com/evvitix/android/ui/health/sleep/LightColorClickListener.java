@@ -13,10 +13,10 @@ import com.evvitix.android.widget.custom.ColorPickerDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 final class LightColorClickListener implements View.OnClickListener {
-    final /* synthetic */ SleepSettingActivity this$0;
+    final /* synthetic */ SleepSettingActivity activity;
 
     LightColorClickListener(SleepSettingActivity sleepSettingActivity) {
-        this.this$0 = sleepSettingActivity;
+        this.activity = sleepSettingActivity;
     }
 
     /**
@@ -25,20 +25,20 @@ final class LightColorClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         ColorPickerDialog colorChoiceWindow;
-        if (SleepSettingActivity.getRemindMode(this.this$0) == 2) {
-            ToggleButton toggleButton = this.this$0.binding.switchToggle;
+        if (SleepSettingActivity.getRemindMode(this.activity) == 2) {
+            ToggleButton toggleButton = this.activity.binding.switchToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.pushTb");
             if (toggleButton.isChecked()) {
-                colorChoiceWindow = SleepSettingActivity.getColorChoiceWindow(this.this$0);
-                SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
+                colorChoiceWindow = SleepSettingActivity.getColorChoiceWindow(this.activity);
+                SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
                 Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
                 String jewelLightColor = recordBean.getJewelLightColor();
                 Intrinsics.checkExpressionValueIsNotNull((Object) jewelLightColor, "bean.record.jewelLightColor");
                 // The stored colour is a decimal string and parseInt throws if it is not numeric.
                 colorChoiceWindow.showWithColor(Integer.parseInt(jewelLightColor));
             }
-        } else if (SleepSettingActivity.getRemindMode(this.this$0) == 1) {
-            AndiosBaseActivity andiosBaseActivity = this.this$0;
+        } else if (SleepSettingActivity.getRemindMode(this.activity) == 1) {
+            AndiosBaseActivity andiosBaseActivity = this.activity;
             Context context = andiosBaseActivity.context;
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "mContext");
             ToastHelper.showTip(andiosBaseActivity, context.getResources().getString(R.string.single_jewel_remind));

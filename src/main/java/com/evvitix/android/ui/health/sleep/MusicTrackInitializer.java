@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class MusicTrackInitializer implements Runnable {
     final /* synthetic */ Track $it;
-    final /* synthetic */ MusicActivity this$0;
+    final /* synthetic */ MusicActivity activity;
 
     MusicTrackInitializer(MusicActivity musicActivity, Track track) {
-        this.this$0 = musicActivity;
+        this.activity = musicActivity;
         this.$it = track;
     }
 
@@ -22,18 +22,18 @@ final class MusicTrackInitializer implements Runnable {
      * stale progress from the previous track never shows.
      */
     public final void run() {
-        MusicActivity.setShakeIcon(this.this$0, this.$it.isLike());
+        MusicActivity.setShakeIcon(this.activity, this.$it.isLike());
         // Track duration is in seconds, the progress view counts milliseconds
         int duration = this.$it.getDuration() * 1000;
-        NormalCircleProgressView normalCircleProgressView = this.this$0.binding.progressView;
+        NormalCircleProgressView normalCircleProgressView = this.activity.binding.progressView;
         Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
         // Max must be set before progress; for a 90 second track the max is 90000 and the label
         // reads "00:00 / 01:30".
         normalCircleProgressView.setMax(duration);
-        normalCircleProgressView = this.this$0.binding.progressView;
+        normalCircleProgressView = this.activity.binding.progressView;
         Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
         normalCircleProgressView.setProgress(0);
-        TextView textView = this.this$0.binding.countText;
+        TextView textView = this.activity.binding.countText;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.progressTv");
         textView.setText("00:00 / " + DateUtils.formatDateGmt(duration, "mm:ss"));
     }

@@ -24,11 +24,11 @@ import retrofit2.Call;
 public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicBean, MusicTrack> {
     final /* synthetic */ ArrayList $list;
     final /* synthetic */ XiMaMusicBean $localBean;
-    final /* synthetic */ MusicListFragment this$0;
+    final /* synthetic */ MusicListFragment fragment;
 
     MusicTrackPageLoader(MusicListFragment musicListFragment, ArrayList arrayList, XiMaMusicBean xiMaMusicBean, LFRecyclerView lFRecyclerView, List list) {
         super(lFRecyclerView, list);
-        this.this$0 = musicListFragment;
+        this.fragment = musicListFragment;
         this.$list = arrayList;
         this.$localBean = xiMaMusicBean;
     }
@@ -44,7 +44,7 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
         }
         if (xiMaMusicBean.getDataList() != null) {
             // Any data list, even an empty one, hides the empty text.
-            MusicListFragment.getBinding(this.this$0).listView.setNoDateShow(false, null);
+            MusicListFragment.getBinding(this.fragment).listView.setNoDateShow(false, null);
             int i = 0;
             for (Object next : xiMaMusicBean.getDataList()) {
                 int i2 = i + 1;
@@ -64,7 +64,7 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
                     musicTrack2.setPlayUrl64(musicTrack.getPlayUrl64());
                     // Point already downloaded tracks at their local file
                     if (EvvitixFileUtils.existsInImageCache(musicTrack.getPlayUrl64())) {
-                        String str = MusicListFragment.getTag(this.this$0);
+                        String str = MusicListFragment.getTag(this.fragment);
                         xiMaMusicBean.getDataList().get(i).setDownloadedSaveFilePath(str + EvvitixFileUtils.getFileName(musicTrack.getPlayUrl64()));
                     }
                 }
@@ -73,9 +73,9 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
             // Only the first page is cached and marks the list loaded, so later pages never
             // overwrite the cache.
             if (xiMaMusicBean.getCurrentPage() == 1) {
-                MusicListFragment musicListFragment = this.this$0;
+                MusicListFragment musicListFragment = this.fragment;
                 musicListFragment.setLoaded(true);
-                AppDataCache.saveMusicData(this.this$0.getActivity(), xiMaMusicBean, this.this$0.getTypeId());
+                AppDataCache.saveMusicData(this.fragment.getActivity(), xiMaMusicBean, this.fragment.getTypeId());
             }
             List dataList = xiMaMusicBean.getDataList();
             if (dataList != null) {
@@ -92,20 +92,20 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
         int typeId;
         // Network is used when the cache is empty, sleep music has not started playing, or the type is the uncached
         // one; a first page already loaded is skipped.
-        if (this.$list.size() == 0 || !StartSleepActivity.Companion.getStartedPlay() || this.this$0.getTypeId() == MusicListFragment.Companion.getMaxCount()) {
-            if (i == 1 && this.this$0.isLoaded()) {
+        if (this.$list.size() == 0 || !StartSleepActivity.Companion.getStartedPlay() || this.fragment.getTypeId() == MusicListFragment.Companion.getMaxCount()) {
+            if (i == 1 && this.fragment.isLoaded()) {
                 return;
             }
-        } else if (i == 1 && this.this$0.getTypeId() != MusicListFragment.Companion.getMaxCount()) {
+        } else if (i == 1 && this.fragment.getTypeId() != MusicListFragment.Companion.getMaxCount()) {
             // Serve the first page from the local cache
             LogUtils.a("走缓存吧");
             onSuccess(this.$localBean);
             return;
         }
         apiRequests = ApiRequests.instance;
-        typeId = this.this$0.getTypeId();
+        typeId = this.fragment.getTypeId();
         // Results come back through the fragment callback, not this loader.
-        apiRequests.getMusicListReverse(typeId, i).enqueue(MusicListFragment.getCallback(this.this$0));
+        apiRequests.getMusicListReverse(typeId, i).enqueue(MusicListFragment.getCallback(this.fragment));
     }
 
     public void onFailure(Call<BaseBean<XiMaMusicBean>> call, Throwable th) {
@@ -113,8 +113,8 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
         Intrinsics.checkParameterIsNotNull(th, "t");
         super.onFailure(call, th);
         // On failure the cached page is shown once; the ready flag stops a second fallback.
-        if (this.$localBean != null && !MusicListFragment.isReady(this.this$0)) {
-            MusicListFragment.setReady(this.this$0, true);
+        if (this.$localBean != null && !MusicListFragment.isReady(this.fragment)) {
+            MusicListFragment.setReady(this.fragment, true);
             onSuccess(this.$localBean);
         }
     }

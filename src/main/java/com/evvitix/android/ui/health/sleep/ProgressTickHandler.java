@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Ref;
 public final class ProgressTickHandler extends Handler {
     final /* synthetic */ Ref.IntRef $position;
     final /* synthetic */ Runnable $r;
-    final /* synthetic */ SnapMusicActivity this$0;
+    final /* synthetic */ SnapMusicActivity activity;
 
     ProgressTickHandler(SnapMusicActivity snapMusicActivity, Ref.IntRef intRef, Runnable runnable) {
-        this.this$0 = snapMusicActivity;
+        this.activity = snapMusicActivity;
         this.$position = intRef;
         this.$r = runnable;
     }
@@ -37,22 +37,22 @@ public final class ProgressTickHandler extends Handler {
         // Position is in milliseconds, matching the progress view max; after 5 ticks it reads
         // 5000.
         intRef.element += 1000;
-        NormalCircleProgressView normalCircleProgressView = this.this$0.binding.circleView;
+        NormalCircleProgressView normalCircleProgressView = this.activity.binding.circleView;
         Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
         normalCircleProgressView.setProgress(this.$position.element);
         // Reposting happens before the completion check, so one more tick is already queued when
         // the screen closes.
-        SnapMusicActivity.getHandler(this.this$0).post(this.$r);
-        normalCircleProgressView = this.this$0.binding.circleView;
+        SnapMusicActivity.getHandler(this.activity).post(this.$r);
+        normalCircleProgressView = this.activity.binding.circleView;
         Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
         // Playback finished: return to the main screen
         if (normalCircleProgressView.getProgressPercent() == 100) {
-            Intent intent = new Intent(this.this$0.context, MainActivity.class);
+            Intent intent = new Intent(this.activity.context, MainActivity.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, clearing activities above the main
             // screen.
             intent.setFlags(67108864);
-            this.this$0.startActivity(intent);
-            this.this$0.finish();
+            this.activity.startActivity(intent);
+            this.activity.finish();
         }
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 
 public final class SleepRecordSaveCallback extends BaseCallback<Object> {
-    final /* synthetic */ RankReceiveClick this$0;
+    final /* synthetic */ RankReceiveClick clickListener;
 
     SleepRecordSaveCallback(RankReceiveClick rankReceiveClick) {
-        this.this$0 = rankReceiveClick;
+        this.clickListener = rankReceiveClick;
     }
 
     /**
@@ -21,8 +21,8 @@ public final class SleepRecordSaveCallback extends BaseCallback<Object> {
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
         // Date is formatted as yyyy-MM-dd, so one reward per calendar day can be matched.
-        AppDataCache.saveReceivedSleepReward(this.this$0.callback.activity.context, DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd"));
-        RankingActivity.refreshRanking(this.this$0.callback.activity);
+        AppDataCache.saveReceivedSleepReward(this.clickListener.callback.activity.context, DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd"));
+        RankingActivity.refreshRanking(this.clickListener.callback.activity);
     }
 
     public void onFailure(Call<BaseBean<Object>> call, Throwable th) {

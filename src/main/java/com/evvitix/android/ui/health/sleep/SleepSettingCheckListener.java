@@ -14,10 +14,10 @@ import com.evvitix.android.utils.ToastHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 final class SleepSettingCheckListener implements CompoundButton.OnCheckedChangeListener {
-    final /* synthetic */ SleepSettingActivity this$0;
+    final /* synthetic */ SleepSettingActivity activity;
 
     SleepSettingCheckListener(SleepSettingActivity sleepSettingActivity) {
-        this.this$0 = sleepSettingActivity;
+        this.activity = sleepSettingActivity;
     }
 
     /**
@@ -26,11 +26,11 @@ final class SleepSettingCheckListener implements CompoundButton.OnCheckedChangeL
      */
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         String str;
-        if (SleepSettingActivity.getRemindMode(this.this$0) == 2) {
-            ToggleButton toggleButton = this.this$0.binding.switchToggle;
+        if (SleepSettingActivity.getRemindMode(this.activity) == 2) {
+            ToggleButton toggleButton = this.activity.binding.switchToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.pushTb");
             if (toggleButton.isChecked()) {
-                SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
+                SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
                 Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
                 if (z) {
                     // Send a shake command to the device when shaking is switched on
@@ -41,23 +41,23 @@ final class SleepSettingCheckListener implements CompoundButton.OnCheckedChangeL
                 }
                 // Shake is stored as "1" or "0", and synced right away.
                 recordBean.setIfJewelShock(str);
-                SleepSettingActivity.syncRemind(this.this$0);
+                SleepSettingActivity.syncRemind(this.activity);
             }
-        } else if (SleepSettingActivity.getRemindMode(this.this$0) == 1) {
-            ToggleButton toggleButton = this.this$0.binding.secondToggle;
+        } else if (SleepSettingActivity.getRemindMode(this.activity) == 1) {
+            ToggleButton toggleButton = this.activity.binding.secondToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
-            ToggleButton toggleButton2 = this.this$0.binding.secondToggle;
+            ToggleButton toggleButton2 = this.activity.binding.secondToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton2, "dataBinding.shakeCb");
             // Flipping the box again triggers this listener a second time with the opposite state.
             toggleButton.setChecked(!toggleButton2.isChecked());
-            AndiosBaseActivity andiosBaseActivity = this.this$0;
+            AndiosBaseActivity andiosBaseActivity = this.activity;
             Context context = andiosBaseActivity.context;
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "mContext");
             ToastHelper.showTip(andiosBaseActivity, context.getResources().getString(R.string.single_jewel_remind));
         } else {
-            ToggleButton toggleButton = this.this$0.binding.secondToggle;
+            ToggleButton toggleButton = this.activity.binding.secondToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
-            ToggleButton toggleButton3 = this.this$0.binding.secondToggle;
+            ToggleButton toggleButton3 = this.activity.binding.secondToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton3, "dataBinding.shakeCb");
             toggleButton.setChecked(!toggleButton3.isChecked());
         }

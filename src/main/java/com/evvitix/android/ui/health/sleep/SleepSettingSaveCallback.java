@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 
 public final class SleepSettingSaveCallback extends BaseCallback<Object> {
-    final /* synthetic */ SleepSettingActivity this$0;
+    final /* synthetic */ SleepSettingActivity activity;
 
     SleepSettingSaveCallback(SleepSettingActivity sleepSettingActivity) {
-        this.this$0 = sleepSettingActivity;
+        this.activity = sleepSettingActivity;
     }
 
     /**
@@ -26,27 +26,27 @@ public final class SleepSettingSaveCallback extends BaseCallback<Object> {
         super.onSuccess(obj);
         // Each call reads the activity's remind info anew; every field is written into that same
         // result before it is saved.
-        SleepRemindInfo sleepRemindInfo = this.this$0.getSleepRemindInfo();
-        SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
+        SleepRemindInfo sleepRemindInfo = this.activity.getSleepRemindInfo();
+        SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         sleepRemindInfo.setSwitchValue(recordBean.getSwitchValue());
-        sleepRemindInfo = this.this$0.getSleepRemindInfo();
-        recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
+        sleepRemindInfo = this.activity.getSleepRemindInfo();
+        recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         sleepRemindInfo.setRemindTime(recordBean.getRemindTime());
-        sleepRemindInfo = this.this$0.getSleepRemindInfo();
-        recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
+        sleepRemindInfo = this.activity.getSleepRemindInfo();
+        recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         sleepRemindInfo.setIfJewelRemind(recordBean.getIfJewelRemind());
-        sleepRemindInfo = this.this$0.getSleepRemindInfo();
-        recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
+        sleepRemindInfo = this.activity.getSleepRemindInfo();
+        recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         sleepRemindInfo.setIfJewelShock(recordBean.getIfJewelShock());
-        sleepRemindInfo = this.this$0.getSleepRemindInfo();
-        recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
+        sleepRemindInfo = this.activity.getSleepRemindInfo();
+        recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         sleepRemindInfo.setJewelLightColor(recordBean.getJewelLightColor());
-        SleepSettingActivity sleepSettingActivity = this.this$0;
+        SleepSettingActivity sleepSettingActivity = this.activity;
         // The cache is written only after all five fields are copied, so it never holds a partial
         // update.
         AppDataCache.saveSleepRemindBean(sleepSettingActivity, GsonUtils.toJson(sleepSettingActivity.getSleepRemindInfo()));
@@ -57,6 +57,6 @@ public final class SleepSettingSaveCallback extends BaseCallback<Object> {
         Intrinsics.checkParameterIsNotNull(th, "t");
         super.onFailure(call, th);
         // A failed save leaves the local cache unchanged and only shows a toast.
-        this.this$0.showToastRes(R.string.handle_fail);
+        this.activity.showToastRes(R.string.handle_fail);
     }
 }

@@ -8,26 +8,26 @@ import com.evvitix.android.model.SleepRemindBean;
 import kotlin.jvm.internal.Intrinsics;
 
 final class SleepSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    final /* synthetic */ SleepSettingActivity this$0;
+    final /* synthetic */ SleepSettingActivity activity;
 
     SleepSwitchListener(SleepSettingActivity sleepSettingActivity) {
-        this.this$0 = sleepSettingActivity;
+        this.activity = sleepSettingActivity;
     }
 
     /**
      * Stores the switch as "1" or "0" and enables shaking only while reminders are on, then syncs.
      */
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.this$0).record;
+        SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
         String str = "1";
         if (!z) {
             str = "0";
         }
         recordBean.setSwitchValue(str);
-        ToggleButton toggleButton = this.this$0.binding.secondToggle;
+        ToggleButton toggleButton = this.activity.binding.secondToggle;
         Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
         toggleButton.setEnabled(z);
-        SleepSettingActivity.syncRemind(this.this$0);
+        SleepSettingActivity.syncRemind(this.activity);
     }
 }

@@ -9,10 +9,10 @@ import com.evvitix.android.base.MyApp;
 import kotlin.jvm.internal.Intrinsics;
 
 final class SnapMusicSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    final /* synthetic */ SnapMusicActivity this$0;
+    final /* synthetic */ SnapMusicActivity activity;
 
     SnapMusicSwitchListener(SnapMusicActivity snapMusicActivity) {
-        this.this$0 = snapMusicActivity;
+        this.activity = snapMusicActivity;
     }
 
     /**
@@ -23,7 +23,7 @@ final class SnapMusicSwitchListener implements CompoundButton.OnCheckedChangeLis
         MediaPlayer create;
         String str = "MediaPlayer.create(MyApp…Context, R.raw.snap10min)";
         if (z) {
-            if (SnapMusicActivity.isTenMinuteOf(this.this$0)) {
+            if (SnapMusicActivity.isTenMinuteOf(this.activity)) {
                 create = MediaPlayer.create(MyApp.instance, R.raw.snap10min);
                 Intrinsics.checkExpressionValueIsNotNull((Object) create, str);
             } else {
@@ -31,13 +31,13 @@ final class SnapMusicSwitchListener implements CompoundButton.OnCheckedChangeLis
                 Intrinsics.checkExpressionValueIsNotNull((Object) create, "MediaPlayer.create(MyApp…Context, R.raw.snap24min)");
             }
             // The new player replaces the stored one without releasing it first.
-            SnapMusicActivity.setMediaPlayer(this.this$0, create);
-            SnapMusicActivity.getMediaPlayer(this.this$0).setVolume(10.0f, 10.0f);
-            SnapMusicActivity.getMediaPlayer(this.this$0).start();
+            SnapMusicActivity.setMediaPlayer(this.activity, create);
+            SnapMusicActivity.getMediaPlayer(this.activity).setVolume(10.0f, 10.0f);
+            SnapMusicActivity.getMediaPlayer(this.activity).start();
             return;
         }
         // After release the stored player must not be started again; the next check creates
         // another one.
-        SnapMusicActivity.getMediaPlayer(this.this$0).release();
+        SnapMusicActivity.getMediaPlayer(this.activity).release();
     }
 }

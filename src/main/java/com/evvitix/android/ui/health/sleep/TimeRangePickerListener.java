@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 final class TimeRangePickerListener implements TimeRangeDialog.TimeRangeCallback {
-    final /* synthetic */ SleepSettingActivity this$0;
+    final /* synthetic */ SleepSettingActivity activity;
 
     TimeRangePickerListener(SleepSettingActivity sleepSettingActivity) {
-        this.this$0 = sleepSettingActivity;
+        this.activity = sleepSettingActivity;
     }
 
     /**
@@ -27,18 +27,18 @@ final class TimeRangePickerListener implements TimeRangeDialog.TimeRangeCallback
         Object[] objArr = new Object[]{str, str2, str3, str4};
         String format = String.format(str5, Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
-        TextView textView = this.this$0.binding.subtitleText;
+        TextView textView = this.activity.binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.dndTimeTv");
         textView.setText(format);
-        SleepTimeIntervalSettingBean.RecordBean recordBean = SleepSettingActivity.getTimeBean(this.this$0).record;
+        SleepTimeIntervalSettingBean.RecordBean recordBean = SleepSettingActivity.getTimeBean(this.activity).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "timeBean.record");
         // Only the hours are stored; minutes are shown but dropped, and a non-numeric hour throws
         // NumberFormatException.
         recordBean.setBeginTime(Integer.parseInt(str));
-        recordBean = SleepSettingActivity.getTimeBean(this.this$0).record;
+        recordBean = SleepSettingActivity.getTimeBean(this.activity).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "timeBean.record");
         recordBean.setEndTime(Integer.parseInt(str3));
         // Syncs after both hours are set, so the server never sees half an update.
-        SleepSettingActivity.syncTimeInterval(this.this$0);
+        SleepSettingActivity.syncTimeInterval(this.activity);
     }
 }

@@ -24,23 +24,23 @@ final class SleepSettingCheckListener implements CompoundButton.OnCheckedChangeL
      * Mode 2 applies the change only while push is on; mode 1 flips the box back and shows a tip;
      * any other mode just flips it back.
      */
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        String str;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        String shockValue;
         if (SleepSettingActivity.getRemindMode(this.activity) == 2) {
             ToggleButton toggleButton = this.activity.binding.switchToggle;
             Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.pushTb");
             if (toggleButton.isChecked()) {
                 SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
                 Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
-                if (z) {
+                if (isChecked) {
                     // Send a shake command to the device when shaking is switched on
                     DeviceCommandSender.broadcast(new ShakeCommand.Builder().build());
-                    str = "1";
+                    shockValue = "1";
                 } else {
-                    str = "0";
+                    shockValue = "0";
                 }
                 // Shake is stored as "1" or "0", and synced right away.
-                recordBean.setIfJewelShock(str);
+                recordBean.setIfJewelShock(shockValue);
                 SleepSettingActivity.syncRemind(this.activity);
             }
         } else if (SleepSettingActivity.getRemindMode(this.activity) == 1) {

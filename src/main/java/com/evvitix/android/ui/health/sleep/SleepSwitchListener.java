@@ -17,17 +17,17 @@ final class SleepSwitchListener implements CompoundButton.OnCheckedChangeListene
     /**
      * Stores the switch as "1" or "0" and enables shaking only while reminders are on, then syncs.
      */
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
-        String str = "1";
-        if (!z) {
-            str = "0";
+        String switchValue = "1";
+        if (!isChecked) {
+            switchValue = "0";
         }
-        recordBean.setSwitchValue(str);
+        recordBean.setSwitchValue(switchValue);
         ToggleButton toggleButton = this.activity.binding.secondToggle;
         Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
-        toggleButton.setEnabled(z);
+        toggleButton.setEnabled(isChecked);
         SleepSettingActivity.syncRemind(this.activity);
     }
 }

@@ -19,19 +19,18 @@ final class SnapMusicSwitchListener implements CompoundButton.OnCheckedChangeLis
      * Checking builds a fresh player for the chosen length and starts it; unchecking releases it,
      * so a later check needs a new player.
      */
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        MediaPlayer create;
-        String str = "MediaPlayer.create(MyApp…Context, R.raw.snap10min)";
-        if (z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        MediaPlayer mediaPlayer;
+        if (isChecked) {
             if (SnapMusicActivity.isTenMinuteOf(this.activity)) {
-                create = MediaPlayer.create(MyApp.instance, R.raw.snap10min);
-                Intrinsics.checkExpressionValueIsNotNull((Object) create, str);
+                mediaPlayer = MediaPlayer.create(MyApp.instance, R.raw.snap10min);
+                Intrinsics.checkExpressionValueIsNotNull((Object) mediaPlayer, "MediaPlayer.create(MyApp…Context, R.raw.snap10min)");
             } else {
-                create = MediaPlayer.create(MyApp.instance, R.raw.snap24min);
-                Intrinsics.checkExpressionValueIsNotNull((Object) create, "MediaPlayer.create(MyApp…Context, R.raw.snap24min)");
+                mediaPlayer = MediaPlayer.create(MyApp.instance, R.raw.snap24min);
+                Intrinsics.checkExpressionValueIsNotNull((Object) mediaPlayer, "MediaPlayer.create(MyApp…Context, R.raw.snap24min)");
             }
             // The new player replaces the stored one without releasing it first.
-            SnapMusicActivity.setMediaPlayer(this.activity, create);
+            SnapMusicActivity.setMediaPlayer(this.activity, mediaPlayer);
             SnapMusicActivity.getMediaPlayer(this.activity).setVolume(10.0f, 10.0f);
             SnapMusicActivity.getMediaPlayer(this.activity).start();
             return;

@@ -21,11 +21,10 @@ final class TimeRangePickerListener implements TimeRangeDialog.TimeRangeCallback
      * Receives start hour, start minute, end hour and end minute as strings; 22, 30, 07, 00
      * displays "22:30~07:30" style text "22:30~07:00".
      */
-    public final void onConfirm(String str, String str2, String str3, String str4) {
+    public final void onConfirm(String startHour, String startMinute, String endHour, String endMinute) {
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String str5 = "%s:%s~%s:%s";
-        Object[] objArr = new Object[]{str, str2, str3, str4};
-        String format = String.format(str5, Arrays.copyOf(objArr, objArr.length));
+        Object[] args = new Object[]{startHour, startMinute, endHour, endMinute};
+        String format = String.format("%s:%s~%s:%s", Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         TextView textView = this.activity.binding.subtitleText;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.dndTimeTv");
@@ -34,10 +33,10 @@ final class TimeRangePickerListener implements TimeRangeDialog.TimeRangeCallback
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "timeBean.record");
         // Only the hours are stored; minutes are shown but dropped, and a non-numeric hour throws
         // NumberFormatException.
-        recordBean.setBeginTime(Integer.parseInt(str));
+        recordBean.setBeginTime(Integer.parseInt(startHour));
         recordBean = SleepSettingActivity.getTimeBean(this.activity).record;
         Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "timeBean.record");
-        recordBean.setEndTime(Integer.parseInt(str3));
+        recordBean.setEndTime(Integer.parseInt(endHour));
         // Syncs after both hours are set, so the server never sees half an update.
         SleepSettingActivity.syncTimeInterval(this.activity);
     }

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class ProgressTickHandler extends Handler {
-    final /* synthetic */ Ref.IntRef $position;
-    final /* synthetic */ Runnable $r;
+    final /* synthetic */ Ref.IntRef position;
+    final /* synthetic */ Runnable tickRunnable;
     final /* synthetic */ SnapMusicActivity activity;
 
     ProgressTickHandler(SnapMusicActivity snapMusicActivity, Ref.IntRef intRef, Runnable runnable) {
         this.activity = snapMusicActivity;
-        this.$position = intRef;
-        this.$r = runnable;
+        this.position = intRef;
+        this.tickRunnable = runnable;
     }
 
     /**
@@ -30,27 +30,26 @@ public final class ProgressTickHandler extends Handler {
         super.handleMessage(message);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("position=");
-        Ref.IntRef intRef = this.$position;
+        Ref.IntRef intRef = this.position;
         stringBuilder.append(intRef.element);
         LogUtils.a(stringBuilder.toString());
-        intRef = this.$position;
+        intRef = this.position;
         // Position is in milliseconds, matching the progress view max; after 5 ticks it reads
         // 5000.
         intRef.element += 1000;
         NormalCircleProgressView normalCircleProgressView = this.activity.binding.circleView;
         Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
-        normalCircleProgressView.setProgress(this.$position.element);
+        normalCircleProgressView.setProgress(this.position.element);
         // Reposting happens before the completion check, so one more tick is already queued when
         // the screen closes.
-        SnapMusicActivity.getHandler(this.activity).post(this.$r);
+        SnapMusicActivity.getHandler(this.activity).post(this.tickRunnable);
         normalCircleProgressView = this.activity.binding.circleView;
         Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
         // Playback finished: return to the main screen
         if (normalCircleProgressView.getProgressPercent() == 100) {
             Intent intent = new Intent(this.activity.context, MainActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, clearing activities above the main
-            // screen.
-            intent.setFlags(67108864);
+            // Intent.FLAG_ACTIVITY_CLEAR_TOP clears the activities above the main screen.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
             this.activity.finish();
         }

@@ -22,15 +22,15 @@ import retrofit2.Call;
  * otherwise.
  */
 public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicBean, MusicTrack> {
-    final /* synthetic */ ArrayList $list;
-    final /* synthetic */ XiMaMusicBean $localBean;
+    final /* synthetic */ ArrayList cachedTracks;
+    final /* synthetic */ XiMaMusicBean cachedBean;
     final /* synthetic */ MusicListFragment fragment;
 
     MusicTrackPageLoader(MusicListFragment musicListFragment, ArrayList arrayList, XiMaMusicBean xiMaMusicBean, LFRecyclerView lFRecyclerView, List list) {
         super(lFRecyclerView, list);
         this.fragment = musicListFragment;
-        this.$list = arrayList;
-        this.$localBean = xiMaMusicBean;
+        this.cachedTracks = arrayList;
+        this.cachedBean = xiMaMusicBean;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
             MusicListFragment.getBinding(this.fragment).listView.setNoDateShow(false, null);
             int i = 0;
             for (Object next : xiMaMusicBean.getDataList()) {
-                int i2 = i + 1;
+                int nextIndex = i + 1;
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
@@ -59,16 +59,16 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
                     xiMaMusicBean.getDataList().get(i).setKind("track");
                 } else {
                     xiMaMusicBean.getDataList().get(i).setKind("paid_track");
-                    MusicTrack musicTrack2 = xiMaMusicBean.getDataList().get(i);
+                    MusicTrack listedTrack = xiMaMusicBean.getDataList().get(i);
                     Intrinsics.checkExpressionValueIsNotNull((Object) musicTrack, "musicTrack");
-                    musicTrack2.setPlayUrl64(musicTrack.getPlayUrl64());
+                    listedTrack.setPlayUrl64(musicTrack.getPlayUrl64());
                     // Point already downloaded tracks at their local file
                     if (EvvitixFileUtils.existsInImageCache(musicTrack.getPlayUrl64())) {
-                        String str = MusicListFragment.getTag(this.fragment);
-                        xiMaMusicBean.getDataList().get(i).setDownloadedSaveFilePath(str + EvvitixFileUtils.getFileName(musicTrack.getPlayUrl64()));
+                        String mp3Dir = MusicListFragment.getTag(this.fragment);
+                        xiMaMusicBean.getDataList().get(i).setDownloadedSaveFilePath(mp3Dir + EvvitixFileUtils.getFileName(musicTrack.getPlayUrl64()));
                     }
                 }
-                i = i2;
+                i = nextIndex;
             }
             // Only the first page is cached and marks the list loaded, so later pages never
             // overwrite the cache.
@@ -84,7 +84,7 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
             Intrinsics.throwNpe();
             throw null;
         }
-        return this.$list;
+        return this.cachedTracks;
     }
 
     public void loadPage(int i) {
@@ -92,14 +92,14 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
         int typeId;
         // Network is used when the cache is empty, sleep music has not started playing, or the type is the uncached
         // one; a first page already loaded is skipped.
-        if (this.$list.size() == 0 || !StartSleepActivity.Companion.getStartedPlay() || this.fragment.getTypeId() == MusicListFragment.Companion.getMaxCount()) {
+        if (this.cachedTracks.size() == 0 || !StartSleepActivity.Companion.getStartedPlay() || this.fragment.getTypeId() == MusicListFragment.Companion.getMaxCount()) {
             if (i == 1 && this.fragment.isLoaded()) {
                 return;
             }
         } else if (i == 1 && this.fragment.getTypeId() != MusicListFragment.Companion.getMaxCount()) {
             // Serve the first page from the local cache
             LogUtils.a("走缓存吧");
-            onSuccess(this.$localBean);
+            onSuccess(this.cachedBean);
             return;
         }
         apiRequests = ApiRequests.instance;
@@ -113,9 +113,9 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
         Intrinsics.checkParameterIsNotNull(th, "t");
         super.onFailure(call, th);
         // On failure the cached page is shown once; the ready flag stops a second fallback.
-        if (this.$localBean != null && !MusicListFragment.isReady(this.fragment)) {
+        if (this.cachedBean != null && !MusicListFragment.isReady(this.fragment)) {
             MusicListFragment.setReady(this.fragment, true);
-            onSuccess(this.$localBean);
+            onSuccess(this.cachedBean);
         }
     }
 }

@@ -18,8 +18,7 @@ final class HeartRateUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str = "rogue";
-        LogUtils.d(new Object[]{str, "\u5fc3\u7387\u6570\u503c\uff1a" + (this.reading != null ? Integer.valueOf(this.reading.getValue()) : null)});
+        LogUtils.d(new Object[]{"rogue", "\u5fc3\u7387\u6570\u503c\uff1a" + (this.reading != null ? Integer.valueOf(this.reading.getValue()) : null)});
         // The first reading resets the plot scale to 1.0 and marks that a sample has been seen.
         if (HeartRateFragment2.getSampleCount(this.host.fragment) == 0) {
             HeartRateFragment2.setPlotScale(this.host.fragment, 1.0d);

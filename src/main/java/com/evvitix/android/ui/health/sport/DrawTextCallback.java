@@ -21,10 +21,10 @@ public final class DrawTextCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object result) {
+        super.onSuccess(result);
         // Anything but a String, null included, hides the drawer rather than showing stale text.
-        if (obj == null || !(obj instanceof String)) {
+        if (result == null || !(result instanceof String)) {
             RelativeLayout relativeLayout = SportFragment.access$getBinding$p(this.fragment).panelOne;
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.drawLy");
             relativeLayout.setVisibility(View.GONE);
@@ -36,7 +36,7 @@ public final class DrawTextCallback extends BaseCallback<Object> {
         relativeLayout2.setVisibility(View.VISIBLE);
         TextView textView = SportFragment.access$getBinding$p(this.fragment).valueText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.contentTv");
-        textView.setText((CharSequence) obj);
+        textView.setText((CharSequence) result);
     }
 
     @Override

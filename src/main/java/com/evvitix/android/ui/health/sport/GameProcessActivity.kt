@@ -59,7 +59,7 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
         @JvmStatic fun setStatusImage(activity: GameProcessActivity, status: Int, substatus: Int) = activity.setStatusImage(status, substatus)
         @JvmStatic fun addHighlightRow(activity: GameProcessActivity, number: Int, content: String, layout: LinearLayout) = activity.addHighlightRow(number, content, layout)
         @JvmStatic fun addStepRow(activity: GameProcessActivity, number: Int, content: String, layout: LinearLayout) = activity.addStepRow(number, content, layout)
-        @JvmStatic fun copyToClipboard(activity: GameProcessActivity, context: Context, str: String) = activity.copyToClipboard(context, str)
+        @JvmStatic fun copyToClipboard(activity: GameProcessActivity, context: Context, text: String) = activity.copyToClipboard(context, text)
 
         fun start(content: Activity, recordId: Int) {
             val intent = Intent(content, GameProcessActivity::class.java)
@@ -250,8 +250,8 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
         val end = content.indexOf(number.toString())
         defaultContent2.append(content.substring(0, end)).append(" ").toString().also { defaultContent = it }
         LogUtils.a("rogue", "defaultContent=$defaultContent")
-        val str = number.toString() + " " + mContext.getString(R.string.coupon)
-        LogUtils.a("rogue", "targetContent=$str")
+        val targetContent = number.toString() + " " + mContext.getString(R.string.coupon)
+        LogUtils.a("rogue", "targetContent=$targetContent")
         val tv1 = TextView(mContext)
         tv1.setTextColor(mContext.resources.getColor(R.color.order_dark))
         tv1.textSize = 12f
@@ -259,7 +259,7 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
         val tv2 = TextView(mContext)
         tv2.setTextColor(mContext.resources.getColor(R.color.pink))
         tv2.textSize = 12f
-        tv2.text = str
+        tv2.text = targetContent
         layout.addView(tv1)
         layout.addView(tv2)
     }
@@ -270,8 +270,8 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
         var defaultContent2 = StringBuilder()
         val end = content.indexOf(number.toString()).let { if (it < 0) content.length else it }
         defaultContent2.append(content.substring(0, end)).append(" ").toString().also { LogUtils.a("rogue", "defaultContent=$it") }
-        val str = number.toString() + " " + mContext.getString(R.string.motion_steps)
-        LogUtils.a("rogue", "targetContent=$str")
+        val targetContent = number.toString() + " " + mContext.getString(R.string.motion_steps)
+        LogUtils.a("rogue", "targetContent=$targetContent")
         val tv1 = TextView(mContext)
         tv1.setTextColor(mContext.resources.getColor(R.color.order_dark))
         tv1.textSize = 12f
@@ -279,14 +279,14 @@ class GameProcessActivity : AndiosBaseActivity<ProgressBinding>(), UMShareListen
         val tv2 = TextView(mContext)
         tv2.setTextColor(mContext.resources.getColor(R.color.pink))
         tv2.textSize = 12f
-        tv2.text = str
+        tv2.text = targetContent
         layout.addView(tv1)
         layout.addView(tv2)
     }
 
-    internal fun copyToClipboard(context: Context, str: String) {
+    internal fun copyToClipboard(context: Context, text: String) {
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboardManager.text = str
+        clipboardManager.text = text
     }
 
 }

@@ -19,11 +19,11 @@ class CalibrateSubmitCallback extends BaseCallback<Object> {
     final AdjustSleepDialog dialog;
     final AndiosBaseActivity activity;
 
-    CalibrateSubmitCallback(AdjustSleepDialog dialog, AndiosBaseActivity activity, SleepUpdateModel model, String str) {
+    CalibrateSubmitCallback(AdjustSleepDialog dialog, AndiosBaseActivity activity, SleepUpdateModel model, String message) {
         this.dialog = dialog;
         this.activity = activity;
         this.model = model;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

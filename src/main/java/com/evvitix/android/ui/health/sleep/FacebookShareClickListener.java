@@ -12,9 +12,9 @@ final class FacebookShareClickListener implements View.OnClickListener {
     final ShareSleepMsgActivity activity;
     final String url;
 
-    FacebookShareClickListener(ShareSleepMsgActivity shareSleepMsgActivity, String str) {
+    FacebookShareClickListener(ShareSleepMsgActivity shareSleepMsgActivity, String url) {
         this.activity = shareSleepMsgActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -45,12 +45,12 @@ public final class LikeCallback extends BaseCallback<Object> {
         // entries all change together.
         for (int i = 0; i < size; i++) {
             long dataId = this.track.getDataId();
-            Object obj = MusicActivity.getPlayerManager(this.owner.activity).getPlayList().get(i);
-            Intrinsics.checkExpressionValueIsNotNull(obj, "mPlayerManager.playList[i]");
-            if (dataId == ((Track) obj).getDataId()) {
-                Object obj2 = MusicActivity.getPlayerManager(this.owner.activity).getPlayList().get(i);
-                Intrinsics.checkExpressionValueIsNotNull(obj2, "mPlayerManager.playList[i]");
-                ((Track) obj2).setLike(this.type == 1);
+            Object playlistEntry = MusicActivity.getPlayerManager(this.owner.activity).getPlayList().get(i);
+            Intrinsics.checkExpressionValueIsNotNull(playlistEntry, "mPlayerManager.playList[i]");
+            if (dataId == ((Track) playlistEntry).getDataId()) {
+                Object matchedEntry = MusicActivity.getPlayerManager(this.owner.activity).getPlayList().get(i);
+                Intrinsics.checkExpressionValueIsNotNull(matchedEntry, "mPlayerManager.playList[i]");
+                ((Track) matchedEntry).setLike(this.type == 1);
             }
         }
     }

@@ -29,16 +29,16 @@ public final class RecordDrawCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object result) {
+        super.onSuccess(result);
         // A null or non-String success is treated the same as an error.
-        if (obj != null && (obj instanceof String)) {
+        if (result != null && (result instanceof String)) {
             RelativeLayout relativeLayout = SleepFragment.getBinding(this.fragment).haveDataLayout.containerLayout;
             Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "binding.recordLy.drawLy");
             relativeLayout.setVisibility(View.VISIBLE);
             TextView textView = SleepFragment.getBinding(this.fragment).haveDataLayout.labelView;
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.recordLy.contentTv");
-            textView.setText((CharSequence) obj);
+            textView.setText((CharSequence) result);
             return;
         }
         RelativeLayout relativeLayout2 = SleepFragment.getBinding(this.fragment).haveDataLayout.containerLayout;

@@ -18,12 +18,12 @@ final class ShareInfoCallback<T> implements ValueCallback<String> {
     }
 
     @Override
-    public final void onReceiveValue(String str) {
-        LogUtils.a("rogue", "result = " + str);
+    public final void onReceiveValue(String result) {
+        LogUtils.a("rogue", "result = " + result);
         try {
             // A parse failure clears any earlier bean, so an outdated share is never reused after
             // a bad reply.
-            SleepStatisticsActivity.setShareBean(handler.activity, GsonUtils.fromJson(str, SleepShareBean.class));
+            SleepStatisticsActivity.setShareBean(handler.activity, GsonUtils.fromJson(result, SleepShareBean.class));
         } catch (Exception e) {
             SleepStatisticsActivity.setShareBean(handler.activity, null);
             handler.activity.showToastRes(R.string.share_err_tips);

@@ -53,8 +53,8 @@ public final class SleepDetailDataCallback extends BaseCallback<TodaySleepMsgBea
                     // Built with only the context; the remaining arguments take the view's
                     // defaults.
                     ItemSleepQuarter itemSleepQuarter = new ItemSleepQuarter(sleepDetailActivity, null, 0);
-                    Object obj = sleepPercentBean.getDetail().get(i);
-                    itemSleepQuarter.setData((SleepPercentBean.DetailBean) obj);
+                    Object quarter = sleepPercentBean.getDetail().get(i);
+                    itemSleepQuarter.setData((SleepPercentBean.DetailBean) quarter);
                     // Each segment goes into the row for its sleep type
                     if (dataType != 1) {
                         if (dataType != 2) {

@@ -51,8 +51,8 @@ public final class SleepDetailRefreshCallback extends BaseCallback<TodaySleepMsg
                 for (int i = 0; i < size; i++) {
                     int dataType = sleepPercentBean.getDetail().get(i).getDataType();
                     ItemSleepQuarter itemSleepQuarter = new ItemSleepQuarter(sleepDetailActivity, null, 0);
-                    Object obj = sleepPercentBean.getDetail().get(i);
-                    itemSleepQuarter.setData((SleepPercentBean.DetailBean) obj);
+                    Object quarter = sleepPercentBean.getDetail().get(i);
+                    itemSleepQuarter.setData((SleepPercentBean.DetailBean) quarter);
                     // Each segment goes into the row for its sleep type
                     if (dataType != 1) {
                         if (dataType != 2) {

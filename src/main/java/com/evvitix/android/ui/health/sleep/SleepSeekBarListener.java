@@ -13,7 +13,7 @@ public final class SleepSeekBarListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class SleepWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
-        this.titleBar.setTitle(str);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
+        this.titleBar.setTitle(title);
     }
 }

@@ -117,13 +117,13 @@ class SmellBlackActivity : AndiosBaseActivity<BatteryPanelBinding>(), SmellView 
      */
     override fun showSmell(smellBean: SmellBean) {
         if (smellBean.time > 0) {
-            val str = getString(
+            val smellingText = getString(
                 R.string.smelling,
                 (smellBean.time / 60000).toString() + getString(R.string.min) + (smellBean.time / 1000 % 60)
             )
             when (mode) {
-                2 -> dataBinding.startBtn.text = str
-                3 -> dataBinding.startThreeBtn.text = str
+                2 -> dataBinding.startBtn.text = smellingText
+                3 -> dataBinding.startThreeBtn.text = smellingText
             }
         }
     }

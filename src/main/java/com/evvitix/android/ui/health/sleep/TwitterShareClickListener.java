@@ -11,9 +11,9 @@ final class TwitterShareClickListener implements View.OnClickListener {
     final ShareSleepMsgActivity activity;
     final String url;
 
-    TwitterShareClickListener(ShareSleepMsgActivity shareSleepMsgActivity, String str) {
+    TwitterShareClickListener(ShareSleepMsgActivity shareSleepMsgActivity, String url) {
         this.activity = shareSleepMsgActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

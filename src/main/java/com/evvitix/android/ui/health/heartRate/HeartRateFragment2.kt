@@ -621,7 +621,7 @@ class HeartRateFragment2 : BaseFragment() {
         val yMax = 16.0
         configureRenderer(renderer, "X", "Y", 0.0, xMax, 4.0, yMax, Color.WHITE, Color.WHITE)
         chart = ChartFactory.getLineChartView(context, mDataset, renderer)
-        layout.addView(chart, ViewGroup.LayoutParams(-1, -1))
+        layout.addView(chart, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
 
         //收到消息时刷新折线图

@@ -33,8 +33,8 @@ public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabel
 
    @Override
    protected void initViews() {
-      // -1 is MATCH_PARENT, so the web view fills its container.
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+      // MATCH_PARENT both ways, so the web view fills its container.
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       String value = this.getIntent().getStringExtra("url");
       this.url = value;
       value = this.getIntent().getStringExtra("title");

@@ -318,20 +318,20 @@ public final class SleepDetailActivity extends AndiosBaseActivity<FlexFormBindin
     /**
      * Static bridges let helper callback classes reach private state and formatDuration.
      */
-    public static final String getSleepTimeText(SleepDetailActivity $this, int min) {
-        return $this.formatDuration(min);
+    public static final String getSleepTimeText(SleepDetailActivity activity, int min) {
+        return activity.formatDuration(min);
     }
 
-    public static final void setSyncing(SleepDetailActivity $this, boolean syncing) {
-        $this.isSyncing = syncing;
+    public static final void setSyncing(SleepDetailActivity activity, boolean syncing) {
+        activity.isSyncing = syncing;
     }
 
-    public static final boolean isSyncing(SleepDetailActivity $this) {
-        return $this.isSyncing;
+    public static final boolean isSyncing(SleepDetailActivity activity) {
+        return activity.isSyncing;
     }
 
-    public static final WenBluetoothManager getBluetoothManager(SleepDetailActivity $this) {
-        return $this.bluetoothManager;
+    public static final WenBluetoothManager getBluetoothManager(SleepDetailActivity activity) {
+        return activity.bluetoothManager;
     }
 
     public static final class Companion {

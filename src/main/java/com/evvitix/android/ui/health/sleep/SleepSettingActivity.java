@@ -270,20 +270,20 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         this.initSelectors();
     }
 
-    public static final void syncRemind(SleepSettingActivity $this) {
-        $this.uploadRemind();
+    public static final void syncRemind(SleepSettingActivity activity) {
+        activity.uploadRemind();
     }
 
-    public static final SleepRemindBean getRemindBean(SleepSettingActivity $this) {
-        return $this.remindBean;
+    public static final SleepRemindBean getRemindBean(SleepSettingActivity activity) {
+        return activity.remindBean;
     }
 
     /**
      * These accessors report a missing field but still return it, so callers may get null before
      * initSelectors.
      */
-    public static final TimeRangeDialog getDndTimeSelector(SleepSettingActivity $this) {
-        TimeRangeDialog selector = $this.dndTimeSelector;
+    public static final TimeRangeDialog getDndTimeSelector(SleepSettingActivity activity) {
+        TimeRangeDialog selector = activity.dndTimeSelector;
         if (selector == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dndTimeSelector");
         }
@@ -291,8 +291,8 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         return selector;
     }
 
-    public static final ColorPickerDialog getColorChoiceWindow(SleepSettingActivity $this) {
-        ColorPickerDialog window = $this.colorWindow;
+    public static final ColorPickerDialog getColorChoiceWindow(SleepSettingActivity activity) {
+        ColorPickerDialog window = activity.colorWindow;
         if (window == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mColorChoiceWindow");
         }
@@ -300,16 +300,16 @@ public final class SleepSettingActivity extends AndiosBaseActivity<SettingsPanel
         return window;
     }
 
-    public static final int getRemindMode(SleepSettingActivity $this) {
-        return $this.remindMode;
+    public static final int getRemindMode(SleepSettingActivity activity) {
+        return activity.remindMode;
     }
 
-    public static final SleepTimeIntervalSettingBean getTimeBean(SleepSettingActivity $this) {
-        return $this.timeBean;
+    public static final SleepTimeIntervalSettingBean getTimeBean(SleepSettingActivity activity) {
+        return activity.timeBean;
     }
 
-    public static final void syncTimeInterval(SleepSettingActivity $this) {
-        $this.uploadTimeInterval();
+    public static final void syncTimeInterval(SleepSettingActivity activity) {
+        activity.uploadTimeInterval();
     }
 
     public static final class Companion {

@@ -168,8 +168,8 @@ public final class ApplyListFragment extends BaseFragment {
       }
    }
 
-   public static final ListFragmentBinding access$getBinding$p(ApplyListFragment $this) {
-      ListFragmentBinding currentBinding = $this.binding;
+   public static final ListFragmentBinding access$getBinding$p(ApplyListFragment fragment) {
+      ListFragmentBinding currentBinding = fragment.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -178,16 +178,16 @@ public final class ApplyListFragment extends BaseFragment {
       }
    }
 
-   public static final int access$getType$p(ApplyListFragment $this) {
-      return $this.type;
+   public static final int access$getType$p(ApplyListFragment fragment) {
+      return fragment.type;
    }
 
-   public static final int access$getTaskId$p(ApplyListFragment $this) {
-      return $this.taskId;
+   public static final int access$getTaskId$p(ApplyListFragment fragment) {
+      return fragment.taskId;
    }
 
-   public static final int access$getPageSize$p(ApplyListFragment $this) {
-      return $this.pageSize;
+   public static final int access$getPageSize$p(ApplyListFragment fragment) {
+      return fragment.pageSize;
    }
 
    public static final class Companion {

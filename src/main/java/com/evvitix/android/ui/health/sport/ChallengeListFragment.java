@@ -74,8 +74,8 @@ public final class ChallengeListFragment extends BaseFragment {
    /**
     * Lets the callback reach the binding. It throws if onCreateView has not run.
     */
-   public static final TitleListBinding access$getBinding$p(ChallengeListFragment $this) {
-      TitleListBinding currentBinding = $this.binding;
+   public static final TitleListBinding access$getBinding$p(ChallengeListFragment fragment) {
+      TitleListBinding currentBinding = fragment.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

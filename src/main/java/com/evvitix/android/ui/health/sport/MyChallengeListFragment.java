@@ -71,8 +71,8 @@ public final class MyChallengeListFragment extends BaseFragment {
    /**
     * Throws if the binding has not yet been created.
     */
-   public static final TitleListBinding access$getBinding$p(MyChallengeListFragment $this) {
-      TitleListBinding currentBinding = $this.binding;
+   public static final TitleListBinding access$getBinding$p(MyChallengeListFragment fragment) {
+      TitleListBinding currentBinding = fragment.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

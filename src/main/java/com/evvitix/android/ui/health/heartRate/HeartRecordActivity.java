@@ -73,21 +73,21 @@ public final class HeartRecordActivity extends AndiosBaseActivity<RecyclerBaseBi
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        RefreshablePageLoader refreshablePageLoader2 = this.callback;
-        if (refreshablePageLoader2 == null) {
+        RefreshablePageLoader loader = this.callback;
+        if (loader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         // The loader is bound to the view before the first page is requested, so refresh and
         // load-more go through it.
-        recyclerViewBinder.bind(lFRecyclerView, heartRateAdapter, refreshablePageLoader2);
-        RefreshablePageLoader refreshablePageLoader3 = this.callback;
-        if (refreshablePageLoader3 == null) {
+        recyclerViewBinder.bind(lFRecyclerView, heartRateAdapter, loader);
+        loader = this.callback;
+        if (loader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         // Requests the first page; pages are numbered from 1.
-        refreshablePageLoader3.loadPage(1);
+        loader.loadPage(1);
     }
 
     public static final int getPageSize(HeartRecordActivity heartRecordActivity) {

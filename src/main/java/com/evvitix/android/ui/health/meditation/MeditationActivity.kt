@@ -32,7 +32,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), IXmDownl
     private var isDownloaded = false
     private var isPaused = false
     private var isPlayerReady = false
-    private var downloadTaskId2 = 0
+    private var downloadTaskId = 0
     private lateinit var playerManager: XmPlayerManager
     private var handler: Handler? = null
     internal lateinit var musicTrack: MusicTrack
@@ -213,8 +213,8 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), IXmDownl
         MobclickAgent.onPause(getActivity2()!!)
         MobclickAgent.onPageEnd(MeditationActivity::class.java.name)
         DownloadManager2.getInstance().removeDownloadListener(this)
-        if (downloadTaskId2 != 0) {
-            PRDownloader.pause(downloadTaskId2)
+        if (downloadTaskId != 0) {
+            PRDownloader.pause(downloadTaskId)
         }
     }
 
@@ -224,8 +224,8 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), IXmDownl
         MobclickAgent.onPageStart(MeditationActivity::class.java.name)
         MobclickAgent.onEvent(getActivity2()!!, "meditation_detail")
         DownloadManager2.getInstance().addDownloadListener(this)
-        if (downloadTaskId2 != 0) {
-            PRDownloader.resume(downloadTaskId2)
+        if (downloadTaskId != 0) {
+            PRDownloader.resume(downloadTaskId)
         }
     }
 
@@ -270,7 +270,7 @@ class MeditationActivity : AndiosBaseActivity<CircleProgressBinding>(), IXmDownl
         val downloadRequest = PRDownloader.download(audioUrl, downloadDir, filename)
             .build()
         downloadRequest.setOnProgressListener(DownloadListener(this))
-        downloadTaskId2 = downloadRequest.start(DownloadCallback(this, filename))
+        downloadTaskId = downloadRequest.start(DownloadCallback(this, filename))
     }
 
     internal fun showMessage2(mp3Url: String) {

@@ -37,29 +37,29 @@ final class DeviceClickListener implements View.OnClickListener {
             // Devices with a null type or any type other than "black" are skipped.
             if (type == null || !type.equals("black")) continue;
             SmellBlackActivity.Companion launcher = SmellBlackActivity.Companion;
-            FragmentActivity ref = this.fragment.getActivity();
-            if (ref == null) {
+            FragmentActivity activity = this.fragment.getActivity();
+            if (activity == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull(ref, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             String macAddress = userPod.macAddress;
             Intrinsics.checkExpressionValueIsNotNull(macAddress, "userPod.macAddress");
             // Only the first match is used, and the loop ends right after it.
-            launcher.start(ref, macAddress);
+            launcher.start(activity, macAddress);
             willShowDeviceList = false;
             break;
         }
         // No matching device was found, so the screen opens with an empty address.
         if (willShowDeviceList) {
             SmellBlackActivity.Companion launcher = SmellBlackActivity.Companion;
-            FragmentActivity ref2 = this.fragment.getActivity();
-            if (ref2 == null) {
+            FragmentActivity activity = this.fragment.getActivity();
+            if (activity == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull(ref2, "activity!!");
-            launcher.start(ref2, "");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
+            launcher.start(activity, "");
         }
     }
 }

@@ -364,7 +364,7 @@ public final class TemperatureFragment extends BaseFragment{
 
               // Auto checking counts as on only when the switch value is exactly "1". Any other
               // value, or a missing info object, falls through to the fixed "off" text below.
-              if (Intrinsics.areEqual((Object) autoCheckInfo.getSwitchValue(), (Object) "1")) {
+              if (Intrinsics.areEqual(autoCheckInfo.getSwitchValue(), "1")) {
                  context = this.context;
                  if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");

@@ -215,7 +215,7 @@ public final class TemperatureSettingActivity extends AndiosBaseActivity<ToggleS
         public final void syncAutoCheckWithDevice() {
             TemperatureAutoCheckInfo autoCheck = AppDataCache.getTemperatureAutoCheckInfo(MyApp.instance);
             Intrinsics.checkExpressionValueIsNotNull(autoCheck, "autoCheck");
-            if (Intrinsics.areEqual((Object) autoCheck.getSwitchValue(), (Object) "1")) {
+            if (Intrinsics.areEqual(autoCheck.getSwitchValue(), "1")) {
                 String intervalTime = autoCheck.getIntervalTime();
                 Intrinsics.checkExpressionValueIsNotNull(intervalTime, "autoCheck.intervalTime");
                 int index = Integer.parseInt(intervalTime);

@@ -19,7 +19,7 @@ public final class ButtonLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public void onGlobalLayout() {
         HeartRateFragment heartRateFragment = this.fragment;
         TextView textView = heartRateFragment.getBinding().tvLeft;
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.operatBtn");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.operatBtn");
         // The top is stored before the listener is called, so getButtonTop already holds the new
         // value.
         heartRateFragment.setButtonTop(textView.getTop());
@@ -28,7 +28,7 @@ public final class ButtonLayoutListener implements ViewTreeObserver.OnGlobalLayo
             listener.onHeartRate(this.fragment.getButtonTop());
         }
         textView = this.fragment.getBinding().tvLeft;
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.operatBtn");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.operatBtn");
         // Removed after the first layout so later relayouts do not report again.
         textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }

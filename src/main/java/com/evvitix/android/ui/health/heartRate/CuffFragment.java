@@ -57,7 +57,7 @@ public final class CuffFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         ThreeTextItemBinding inflate = ThreeTextItemBinding.inflate(layoutInflater);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "FragmentHeartCuffBinding.inflate(inflater)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "FragmentHeartCuffBinding.inflate(inflater)");
         this.binding = inflate;
         // The listener receives the binding before the view is returned.
         CuffListener cuffListener = this.listener;
@@ -116,7 +116,7 @@ public final class CuffFragment extends BaseFragment {
                         throw null;
                     }
                     textView = cuffBinding.labelText;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.contentTv");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "binding.contentTv");
                     textId = R.string.cuff_not_connected;
                     break;
                 }
@@ -127,7 +127,7 @@ public final class CuffFragment extends BaseFragment {
                         throw null;
                     }
                     textView = cuffBinding.labelText;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.contentTv");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "binding.contentTv");
                     textId = R.string.cuff_connected;
                     break;
                 }

@@ -83,7 +83,7 @@ public final class HeartRateFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         AbstractTripleTextBinding inflate = AbstractTripleTextBinding.inflate(layoutInflater);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "FragmentHeartPhoneBinding.inflate(inflater)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "FragmentHeartPhoneBinding.inflate(inflater)");
         this.binding = inflate;
         // The listener gets the binding before the view is returned, so it can configure the views
         // ahead of the first layout.
@@ -102,7 +102,7 @@ public final class HeartRateFragment extends BaseFragment {
             throw null;
         }
         TextView textView = phoneBinding.tvLeft;
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.operatBtn");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.operatBtn");
         // The button's top is only known after layout, so it is read in a one-shot global layout
         // listener.
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new ButtonLayoutListener(this));

@@ -53,7 +53,7 @@ public final class HeartRecordActivity extends AndiosBaseActivity<RecyclerBaseBi
         // without copying.
         ArrayList arrayList = new ArrayList();
         LFRecyclerView lFRecyclerView = this.dataBinding.recyclerView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) lFRecyclerView, "dataBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(lFRecyclerView, "dataBinding.recyclerView");
         // The same list is passed twice: once as the fallback for empty responses, once as the
         // loader's item store.
         this.callback = new HeartRecordCallback(this, arrayList, lFRecyclerView, arrayList);
@@ -67,7 +67,7 @@ public final class HeartRecordActivity extends AndiosBaseActivity<RecyclerBaseBi
         this.adapter = new HeartRateAdapter(arrayList, this);
         RecyclerViewBinder recyclerViewBinder = RecyclerViewBinder.instance;
         lFRecyclerView = this.dataBinding.recyclerView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) lFRecyclerView, "dataBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(lFRecyclerView, "dataBinding.recyclerView");
         HeartRateAdapter heartRateAdapter = this.adapter;
         if (heartRateAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -37,7 +37,7 @@ public final class HeartRecordCallback extends RefreshablePageLoader<HeartRateLi
         // here.
         if (heartRateListBean.getDataList() != null) {
             TextView textView = this.activity.dataBinding.titleView;
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.emptyView");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.emptyView");
             textView.setVisibility(View.GONE);
             dataList = heartRateListBean.getDataList();
             if (dataList == null) {

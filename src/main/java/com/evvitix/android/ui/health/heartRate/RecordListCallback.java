@@ -31,7 +31,7 @@ public final class RecordListCallback extends BaseCallback<HeartRateListBean> {
             Intrinsics.checkExpressionValueIsNotNull(heartRateListBean.getDataList().get(0), "t.dataList[0]");
             Intrinsics.checkExpressionValueIsNotNull(heartRateListBean.getDataList().get(0).getHeartRateRecordList().get(0), "t.dataList[0].heartRateRecordList[0]");
             String heartRate = heartRateListBean.getDataList().get(0).getHeartRateRecordList().get(0).getHeartRate();
-            Intrinsics.checkExpressionValueIsNotNull((Object) heartRate, "t.dataList[0].heartRateRecordList[0].heartRate");
+            Intrinsics.checkExpressionValueIsNotNull(heartRate, "t.dataList[0].heartRateRecordList[0].heartRate");
             // Throws NumberFormatException if the stored rate is not an integer string.
             HeartRateFragment2.setCurrentRate(heartRateFragment2, Integer.parseInt(heartRate));
             // The loaded rate is recorded as the last posted rate.

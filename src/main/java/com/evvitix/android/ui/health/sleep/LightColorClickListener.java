@@ -27,20 +27,20 @@ final class LightColorClickListener implements View.OnClickListener {
         ColorPickerDialog colorChoiceWindow;
         if (SleepSettingActivity.getRemindMode(this.activity) == 2) {
             ToggleButton toggleButton = this.activity.binding.switchToggle;
-            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.pushTb");
+            Intrinsics.checkExpressionValueIsNotNull(toggleButton, "dataBinding.pushTb");
             if (toggleButton.isChecked()) {
                 colorChoiceWindow = SleepSettingActivity.getColorChoiceWindow(this.activity);
                 SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
-                Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
+                Intrinsics.checkExpressionValueIsNotNull(recordBean, "bean.record");
                 String jewelLightColor = recordBean.getJewelLightColor();
-                Intrinsics.checkExpressionValueIsNotNull((Object) jewelLightColor, "bean.record.jewelLightColor");
+                Intrinsics.checkExpressionValueIsNotNull(jewelLightColor, "bean.record.jewelLightColor");
                 // The stored colour is a decimal string and parseInt throws if it is not numeric.
                 colorChoiceWindow.showWithColor(Integer.parseInt(jewelLightColor));
             }
         } else if (SleepSettingActivity.getRemindMode(this.activity) == 1) {
             AndiosBaseActivity andiosBaseActivity = this.activity;
             Context context = andiosBaseActivity.context;
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "mContext");
+            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             ToastHelper.showTip(andiosBaseActivity, context.getResources().getString(R.string.single_jewel_remind));
         }
     }

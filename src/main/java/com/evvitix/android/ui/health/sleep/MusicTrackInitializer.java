@@ -26,15 +26,15 @@ final class MusicTrackInitializer implements Runnable {
         // Track duration is in seconds, the progress view counts milliseconds
         int duration = this.$it.getDuration() * 1000;
         NormalCircleProgressView normalCircleProgressView = this.activity.binding.progressView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
+        Intrinsics.checkExpressionValueIsNotNull(normalCircleProgressView, "dataBinding.circular");
         // Max must be set before progress; for a 90 second track the max is 90000 and the label
         // reads "00:00 / 01:30".
         normalCircleProgressView.setMax(duration);
         normalCircleProgressView = this.activity.binding.progressView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
+        Intrinsics.checkExpressionValueIsNotNull(normalCircleProgressView, "dataBinding.circular");
         normalCircleProgressView.setProgress(0);
         TextView textView = this.activity.binding.countText;
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.progressTv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.progressTv");
         textView.setText("00:00 / " + DateUtils.formatDateGmt(duration, "mm:ss"));
     }
 }

@@ -52,7 +52,7 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
                     CollectionsKt.throwIndexOverflow();
                 }
                 MusicTrack musicTrack = (MusicTrack) next;
-                Intrinsics.checkExpressionValueIsNotNull((Object) xiMaMusicBean.getDataList().get(i), "t.dataList[i]");
+                Intrinsics.checkExpressionValueIsNotNull(xiMaMusicBean.getDataList().get(i), "t.dataList[i]");
                 // Tracks without a 64 kbps URL are plain tracks; those with one are marked paid
                 // and may point at a local file.
                 if (xiMaMusicBean.getDataList().get(i).getPlayUrl64() == null) {
@@ -60,7 +60,7 @@ public final class MusicTrackPageLoader extends RefreshablePageLoader<XiMaMusicB
                 } else {
                     xiMaMusicBean.getDataList().get(i).setKind("paid_track");
                     MusicTrack listedTrack = xiMaMusicBean.getDataList().get(i);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) musicTrack, "musicTrack");
+                    Intrinsics.checkExpressionValueIsNotNull(musicTrack, "musicTrack");
                     listedTrack.setPlayUrl64(musicTrack.getPlayUrl64());
                     // Point already downloaded tracks at their local file
                     if (EvvitixFileUtils.existsInImageCache(musicTrack.getPlayUrl64())) {

@@ -38,13 +38,13 @@ public final class ProgressTickHandler extends Handler {
         // 5000.
         intRef.element += 1000;
         NormalCircleProgressView normalCircleProgressView = this.activity.binding.circleView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
+        Intrinsics.checkExpressionValueIsNotNull(normalCircleProgressView, "dataBinding.circular");
         normalCircleProgressView.setProgress(this.position.element);
         // Reposting happens before the completion check, so one more tick is already queued when
         // the screen closes.
         SnapMusicActivity.getHandler(this.activity).post(this.tickRunnable);
         normalCircleProgressView = this.activity.binding.circleView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) normalCircleProgressView, "dataBinding.circular");
+        Intrinsics.checkExpressionValueIsNotNull(normalCircleProgressView, "dataBinding.circular");
         // Playback finished: return to the main screen
         if (normalCircleProgressView.getProgressPercent() == 100) {
             Intent intent = new Intent(this.activity.context, MainActivity.class);

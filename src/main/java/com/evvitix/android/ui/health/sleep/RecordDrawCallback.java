@@ -24,7 +24,7 @@ public final class RecordDrawCallback extends BaseCallback<Object> {
     public void onApiError(BaseBean<Object> baseBean) {
         super.onApiError(baseBean);
         RelativeLayout relativeLayout = SleepFragment.getBinding(this.fragment).haveDataLayout.containerLayout;
-        Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "binding.recordLy.drawLy");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.recordLy.drawLy");
         relativeLayout.setVisibility(View.GONE);
     }
 
@@ -34,15 +34,15 @@ public final class RecordDrawCallback extends BaseCallback<Object> {
         // A null or non-String success is treated the same as an error.
         if (result != null && (result instanceof String)) {
             RelativeLayout relativeLayout = SleepFragment.getBinding(this.fragment).haveDataLayout.containerLayout;
-            Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "binding.recordLy.drawLy");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.recordLy.drawLy");
             relativeLayout.setVisibility(View.VISIBLE);
             TextView textView = SleepFragment.getBinding(this.fragment).haveDataLayout.labelView;
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.recordLy.contentTv");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.recordLy.contentTv");
             textView.setText((CharSequence) result);
             return;
         }
         RelativeLayout relativeLayout2 = SleepFragment.getBinding(this.fragment).haveDataLayout.containerLayout;
-        Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout2, "binding.recordLy.drawLy");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "binding.recordLy.drawLy");
         relativeLayout2.setVisibility(View.GONE);
     }
 }

@@ -28,10 +28,10 @@ final class SleepSettingCheckListener implements CompoundButton.OnCheckedChangeL
         String shockValue;
         if (SleepSettingActivity.getRemindMode(this.activity) == 2) {
             ToggleButton toggleButton = this.activity.binding.switchToggle;
-            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.pushTb");
+            Intrinsics.checkExpressionValueIsNotNull(toggleButton, "dataBinding.pushTb");
             if (toggleButton.isChecked()) {
                 SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
-                Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
+                Intrinsics.checkExpressionValueIsNotNull(recordBean, "bean.record");
                 if (isChecked) {
                     // Send a shake command to the device when shaking is switched on
                     DeviceCommandSender.broadcast(new ShakeCommand.Builder().build());
@@ -45,20 +45,20 @@ final class SleepSettingCheckListener implements CompoundButton.OnCheckedChangeL
             }
         } else if (SleepSettingActivity.getRemindMode(this.activity) == 1) {
             ToggleButton toggleButton = this.activity.binding.secondToggle;
-            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
+            Intrinsics.checkExpressionValueIsNotNull(toggleButton, "dataBinding.shakeCb");
             ToggleButton toggleButton2 = this.activity.binding.secondToggle;
-            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton2, "dataBinding.shakeCb");
+            Intrinsics.checkExpressionValueIsNotNull(toggleButton2, "dataBinding.shakeCb");
             // Flipping the box again triggers this listener a second time with the opposite state.
             toggleButton.setChecked(!toggleButton2.isChecked());
             AndiosBaseActivity andiosBaseActivity = this.activity;
             Context context = andiosBaseActivity.context;
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "mContext");
+            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             ToastHelper.showTip(andiosBaseActivity, context.getResources().getString(R.string.single_jewel_remind));
         } else {
             ToggleButton toggleButton = this.activity.binding.secondToggle;
-            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
+            Intrinsics.checkExpressionValueIsNotNull(toggleButton, "dataBinding.shakeCb");
             ToggleButton toggleButton3 = this.activity.binding.secondToggle;
-            Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton3, "dataBinding.shakeCb");
+            Intrinsics.checkExpressionValueIsNotNull(toggleButton3, "dataBinding.shakeCb");
             toggleButton.setChecked(!toggleButton3.isChecked());
         }
     }

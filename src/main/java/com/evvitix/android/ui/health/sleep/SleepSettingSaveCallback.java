@@ -28,23 +28,23 @@ public final class SleepSettingSaveCallback extends BaseCallback<Object> {
         // result before it is saved.
         SleepRemindInfo sleepRemindInfo = this.activity.getSleepRemindInfo();
         SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
+        Intrinsics.checkExpressionValueIsNotNull(recordBean, "bean.record");
         sleepRemindInfo.setSwitchValue(recordBean.getSwitchValue());
         sleepRemindInfo = this.activity.getSleepRemindInfo();
         recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
+        Intrinsics.checkExpressionValueIsNotNull(recordBean, "bean.record");
         sleepRemindInfo.setRemindTime(recordBean.getRemindTime());
         sleepRemindInfo = this.activity.getSleepRemindInfo();
         recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
+        Intrinsics.checkExpressionValueIsNotNull(recordBean, "bean.record");
         sleepRemindInfo.setIfJewelRemind(recordBean.getIfJewelRemind());
         sleepRemindInfo = this.activity.getSleepRemindInfo();
         recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
+        Intrinsics.checkExpressionValueIsNotNull(recordBean, "bean.record");
         sleepRemindInfo.setIfJewelShock(recordBean.getIfJewelShock());
         sleepRemindInfo = this.activity.getSleepRemindInfo();
         recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
+        Intrinsics.checkExpressionValueIsNotNull(recordBean, "bean.record");
         sleepRemindInfo.setJewelLightColor(recordBean.getJewelLightColor());
         SleepSettingActivity sleepSettingActivity = this.activity;
         // The cache is written only after all five fields are copied, so it never holds a partial

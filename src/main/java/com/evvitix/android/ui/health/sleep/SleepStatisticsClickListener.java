@@ -28,7 +28,7 @@ public final class SleepStatisticsClickListener extends DebouncedClickListener {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) fragmentActivity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
         companion.start(fragmentActivity);
     }
 }

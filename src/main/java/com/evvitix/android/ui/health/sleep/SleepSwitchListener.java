@@ -19,14 +19,14 @@ final class SleepSwitchListener implements CompoundButton.OnCheckedChangeListene
      */
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SleepRemindBean.RecordBean recordBean = SleepSettingActivity.getRemindBean(this.activity).record;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "bean.record");
+        Intrinsics.checkExpressionValueIsNotNull(recordBean, "bean.record");
         String switchValue = "1";
         if (!isChecked) {
             switchValue = "0";
         }
         recordBean.setSwitchValue(switchValue);
         ToggleButton toggleButton = this.activity.binding.secondToggle;
-        Intrinsics.checkExpressionValueIsNotNull((Object) toggleButton, "dataBinding.shakeCb");
+        Intrinsics.checkExpressionValueIsNotNull(toggleButton, "dataBinding.shakeCb");
         toggleButton.setEnabled(isChecked);
         SleepSettingActivity.syncRemind(this.activity);
     }

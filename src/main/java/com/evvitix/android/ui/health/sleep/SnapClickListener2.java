@@ -25,7 +25,7 @@ final class SnapClickListener2 implements View.OnClickListener {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) act, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(act, "activity!!");
         companion.start(act);
     }
 }

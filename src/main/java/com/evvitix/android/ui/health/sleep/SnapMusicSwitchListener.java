@@ -24,10 +24,10 @@ final class SnapMusicSwitchListener implements CompoundButton.OnCheckedChangeLis
         if (isChecked) {
             if (SnapMusicActivity.isTenMinuteOf(this.activity)) {
                 mediaPlayer = MediaPlayer.create(MyApp.instance, R.raw.snap10min);
-                Intrinsics.checkExpressionValueIsNotNull((Object) mediaPlayer, "MediaPlayer.create(MyApp…Context, R.raw.snap10min)");
+                Intrinsics.checkExpressionValueIsNotNull(mediaPlayer, "MediaPlayer.create(MyApp…Context, R.raw.snap10min)");
             } else {
                 mediaPlayer = MediaPlayer.create(MyApp.instance, R.raw.snap24min);
-                Intrinsics.checkExpressionValueIsNotNull((Object) mediaPlayer, "MediaPlayer.create(MyApp…Context, R.raw.snap24min)");
+                Intrinsics.checkExpressionValueIsNotNull(mediaPlayer, "MediaPlayer.create(MyApp…Context, R.raw.snap24min)");
             }
             // The new player replaces the stored one without releasing it first.
             SnapMusicActivity.setMediaPlayer(this.activity, mediaPlayer);

@@ -25,17 +25,17 @@ final class TimeRangePickerListener implements TimeRangeDialog.TimeRangeCallback
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{startHour, startMinute, endHour, endMinute};
         String format = String.format("%s:%s~%s:%s", Arrays.copyOf(args, args.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         TextView textView = this.activity.binding.subtitleText;
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "dataBinding.dndTimeTv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.dndTimeTv");
         textView.setText(format);
         SleepTimeIntervalSettingBean.RecordBean recordBean = SleepSettingActivity.getTimeBean(this.activity).record;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "timeBean.record");
+        Intrinsics.checkExpressionValueIsNotNull(recordBean, "timeBean.record");
         // Only the hours are stored; minutes are shown but dropped, and a non-numeric hour throws
         // NumberFormatException.
         recordBean.setBeginTime(Integer.parseInt(startHour));
         recordBean = SleepSettingActivity.getTimeBean(this.activity).record;
-        Intrinsics.checkExpressionValueIsNotNull((Object) recordBean, "timeBean.record");
+        Intrinsics.checkExpressionValueIsNotNull(recordBean, "timeBean.record");
         recordBean.setEndTime(Integer.parseInt(endHour));
         // Syncs after both hours are set, so the server never sees half an update.
         SleepSettingActivity.syncTimeInterval(this.activity);

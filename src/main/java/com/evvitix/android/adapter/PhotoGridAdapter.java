@@ -41,10 +41,10 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
         }
     }
 
-    private void bindSelection(PhotoViewHolder photoViewHolder, boolean z, int i) {
-        if (z) {
+    private void bindSelection(PhotoViewHolder photoViewHolder, boolean selected, int index) {
+        if (selected) {
             photoViewHolder.selectionOverlay.setVisibility(View.VISIBLE);
-            photoViewHolder.indexText.setText(String.valueOf(i + 1));
+            photoViewHolder.indexText.setText(String.valueOf(index + 1));
             photoViewHolder.indexText.setVisibility(View.VISIBLE);
             return;
         }
@@ -57,23 +57,23 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
     }
 
     @Override // com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback.AdapterCallback
-    public void onMove(int i, int i2) {
+    public void onMove(int fromPosition, int toPosition) {
         // Moves an item by swapping with each neighbour in turn. For example, moving 1 to 3 swaps
         // (1,2) and then (2,3), and the items between shift back by one.
-        if (i < i2) {
-            int i3 = i;
-            while (i3 < i2) {
-                Collections.swap(MyApp.instance.queuedIds, i3, i3 + 1);
-                i3++;
+        if (fromPosition < toPosition) {
+            int position = fromPosition;
+            while (position < toPosition) {
+                Collections.swap(MyApp.instance.queuedIds, position, position + 1);
+                position++;
             }
         } else {
-            int i4 = i;
-            while (i4 > i2) {
-                Collections.swap(MyApp.instance.queuedIds, i4, i4 - 1);
-                i4--;
+            int position = fromPosition;
+            while (position > toPosition) {
+                Collections.swap(MyApp.instance.queuedIds, position, position - 1);
+                position--;
             }
         }
-        notifyItemMoved(i, i2);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override // com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback.AdapterCallback
@@ -116,17 +116,17 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
         ImageView imageView = photoViewHolder.photoView;
         List list = MyApp.instance.queuedIds;
         // The modulo keeps the index within the list.
-        String str = (String) list.get(i % list.size());
+        String path = (String) list.get(i % list.size());
         photoViewHolder.itemView.setOnClickListener(new ItemClickPositiveListener(this, i));
         photoViewHolder.deleteButton.setOnClickListener(new ItemClickNegativeListener(this, i));
-        PictureManager.displayImageWithDefault(str, imageView);
+        PictureManager.displayImageWithDefault(path, imageView);
         photoViewHolder.deleteButton.setVisibility(View.VISIBLE);
-        boolean z = true;
+        boolean selected = true;
         // Only the selected position shows the overlay and its 1-based index.
         if (i >= getItemCount() || i != this.selectedPosition) {
-            z = false;
+            selected = false;
         }
-        bindSelection(photoViewHolder, z, i);
+        bindSelection(photoViewHolder, selected, i);
     }
 
     @Override

@@ -38,55 +38,55 @@ public class ScheduleAdapter extends BaseListAdapter<ScheduleModel> implements S
     }
 
     @Override
-    public void bindView(int i, ViewHolder viewHolder) {
-        int sectionForPosition = getSectionForPosition(i);
-        boolean z = false;
+    public void bindView(int position, ViewHolder viewHolder) {
+        int sectionForPosition = getSectionForPosition(position);
+        boolean showTip = false;
         int positionForSection = getPositionForSection(sectionForPosition);
         // Only the first item of each day shows the date title row.
-        if (i == positionForSection) {
+        if (position == positionForSection) {
             viewHolder.findView(R.id.rl_title).setVisibility(View.VISIBLE);
         } else {
             viewHolder.findView(R.id.rl_title).setVisibility(View.GONE);
         }
-        ScheduleModel item = getItem(i);
+        ScheduleModel item = getItem(position);
         boolean isSameDay = DateUtils.isSameDay(item.getRemindTime());
         boolean isYesterday = DateUtils.isYesterday(item.getRemindTime());
-        TextView textView = (TextView) viewHolder.findView(R.id.tv_today_tip);
+        TextView tipText = (TextView) viewHolder.findView(R.id.tv_today_tip);
         if (isSameDay || isYesterday) {
-            z = true;
+            showTip = true;
         }
-        textView.setVisibility(!z ? 8 : 0);
-        int i2 = R.string.today;
+        tipText.setVisibility(!showTip ? View.GONE : View.VISIBLE);
+        int todayRes = R.string.today;
         if (isSameDay) {
-            ((TextView) viewHolder.findView(R.id.tv_today_tip)).setText(i2);
+            ((TextView) viewHolder.findView(R.id.tv_today_tip)).setText(todayRes);
         } else if (isYesterday) {
             ((TextView) viewHolder.findView(R.id.tv_today_tip)).setText(R.string.yesterday);
         } else {
             ((TextView) viewHolder.findView(R.id.tv_today_tip)).setText(null);
         }
         ((TextView) viewHolder.findView(R.id.tv_month_day)).setText(item.getDataFormat());
-        TextView textView2 = (TextView) viewHolder.findView(R.id.tv_content);
-        int i3 = -1;
-        TextView textView3 = (TextView) viewHolder.findView(R.id.tv_time);
+        TextView contentText = (TextView) viewHolder.findView(R.id.tv_content);
+        int pendingColor = Color.WHITE;
+        TextView timeText = (TextView) viewHolder.findView(R.id.tv_time);
         if (item.getState() == 0) {
-            textView2.setTextColor(i3);
-            textView3.setTextColor(i3);
+            contentText.setTextColor(pendingColor);
+            timeText.setTextColor(pendingColor);
             // Pending items on today's date get the highlighted background, and other pending
             // items the common one.
-            int i4 = R.drawable.bg_schedule_content_today;
+            int backgroundRes = R.drawable.bg_schedule_content_today;
             if (!isSameDay) {
-                i4 = R.drawable.bg_schedule_content_common;
+                backgroundRes = R.drawable.bg_schedule_content_common;
             }
-            viewHolder.findView(R.id.layout_content).setBackgroundResource(i4);
+            viewHolder.findView(R.id.layout_content).setBackgroundResource(backgroundRes);
         } else {
-            int parseColor = Color.parseColor("#FFAEB0C0");
-            textView2.setTextColor(parseColor);
-            textView3.setTextColor(parseColor);
+            int grayColor = Color.parseColor("#FFAEB0C0");
+            contentText.setTextColor(grayColor);
+            timeText.setTextColor(grayColor);
             viewHolder.findView(R.id.layout_content).setBackgroundResource(R.drawable.bg_schedule_content_gray);
         }
-        TextView textView4 = (TextView) viewHolder.findView(R.id.tv_finish);
-        textView4.setText(item.getState() == 0 ? R.string.shedule_pending : R.string.shedule_past);
-        textView2.setText(item.getContent());
+        TextView finishText = (TextView) viewHolder.findView(R.id.tv_finish);
+        finishText.setText(item.getState() == 0 ? R.string.shedule_pending : R.string.shedule_past);
+        contentText.setText(item.getContent());
         ((TextView) viewHolder.findView(R.id.tv_time)).setText(DateUtils.formatDate(item.getRemindTime(), "HH:mm"));
     }
 
@@ -96,22 +96,22 @@ public class ScheduleAdapter extends BaseListAdapter<ScheduleModel> implements S
      */
     public void addOrUpdateSchedule(ScheduleModel scheduleModel) {
         int count = getCount();
-        int i = -1;
-        int i2 = 0;
+        int index = -1;
+        int position = 0;
         while (true) {
-            if (i2 >= count) {
+            if (position >= count) {
                 break;
-            } else if (scheduleModel.getScheduleId() == getItem(i2).getScheduleId()) {
-                i = i2;
+            } else if (scheduleModel.getScheduleId() == getItem(position).getScheduleId()) {
+                index = position;
                 break;
             } else {
-                i2++;
+                position++;
             }
         }
-        if (i >= 0) {
-            this.items.remove(i);
+        if (index >= 0) {
+            this.items.remove(index);
             if (scheduleModel.getState() != 3) {
-                this.items.add(i, scheduleModel);
+                this.items.add(index, scheduleModel);
             }
         } else if (scheduleModel.getState() != 3) {
             this.items.add(scheduleModel);
@@ -121,15 +121,15 @@ public class ScheduleAdapter extends BaseListAdapter<ScheduleModel> implements S
     }
 
     @Override
-    public int getPositionForSection(int i) {
-        int i2 = 0;
+    public int getPositionForSection(int section) {
+        int position = 0;
         while (true) {
-            if (i2 >= getCount()) {
+            if (position >= getCount()) {
                 break;
-            } else if (i == getItem(i2).getDataFormat().hashCode()) {
-                return i2;
+            } else if (section == getItem(position).getDataFormat().hashCode()) {
+                return position;
             } else {
-                i2++;
+                position++;
             }
         }
         // Falls back to 0 when no item matches, and also when the list is empty.

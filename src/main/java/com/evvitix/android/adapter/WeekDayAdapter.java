@@ -28,7 +28,7 @@ public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.We
     private ArrayList<String> weekNames;
 
     public interface DaySelectListener {
-        void onDaySelected(String str);
+        void onDaySelected(String days);
     }
 
     public final class WeekDayViewHolder extends RecyclerView.ViewHolder {
@@ -38,12 +38,9 @@ public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.We
 
         public WeekDayViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.layout);
-            this.layout = (RelativeLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.img);
-            this.imageView = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.textView);
-            this.textView = (TextView) findViewById3;
+            this.layout = (RelativeLayout) view.findViewById(R.id.layout);
+            this.imageView = (ImageView) view.findViewById(R.id.img);
+            this.textView = (TextView) view.findViewById(R.id.textView);
         }
 
         public final TextView getTextView() {
@@ -67,23 +64,22 @@ public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.We
         return this.days;
     }
 
-    public final void setDays(String str) {
-        this.days = str;
+    public final void setDays(String days) {
+        this.days = days;
     }
 
-    public WeekDayAdapter(Context context, String str, DaySelectListener daySelectListener) {
+    public WeekDayAdapter(Context context, String days, DaySelectListener daySelectListener) {
         this.context = context;
         this.listener = daySelectListener;
-        this.days = str;
+        this.days = days;
         this.weekNames = new ArrayList();
-        ArrayList arrayList = this.weekNames;
-        arrayList.add(context.getString(R.string.sunday));
-        arrayList.add(context.getString(R.string.monday));
-        arrayList.add(context.getString(R.string.tuesday));
-        arrayList.add(context.getString(R.string.wednesday));
-        arrayList.add(context.getString(R.string.thursday));
-        arrayList.add(context.getString(R.string.friday));
-        arrayList.add(context.getString(R.string.saturday));
+        this.weekNames.add(context.getString(R.string.sunday));
+        this.weekNames.add(context.getString(R.string.monday));
+        this.weekNames.add(context.getString(R.string.tuesday));
+        this.weekNames.add(context.getString(R.string.wednesday));
+        this.weekNames.add(context.getString(R.string.thursday));
+        this.weekNames.add(context.getString(R.string.friday));
+        this.weekNames.add(context.getString(R.string.saturday));
     }
 
     @Override
@@ -98,23 +94,23 @@ public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.We
     }
 
     @Override
-    public void onBindViewHolder(WeekDayViewHolder weekDayViewHolder, int i) {
-        weekDayViewHolder.getTextView().setText((CharSequence) this.weekNames.get(i));
+    public void onBindViewHolder(WeekDayViewHolder weekDayViewHolder, int position) {
+        weekDayViewHolder.getTextView().setText((CharSequence) this.weekNames.get(position));
         // Reversed so that Monday through Friday (positions 1 to 5) read from reversed index
         // position-1. Sunday reads days[1] and Saturday reads days[2].
         StringBuilder reverse = new StringBuilder(this.days).reverse();
         weekDayViewHolder.getImageView().setVisibility(View.INVISIBLE);
-        for (int i2 = 0; i2 <= 7; i2++) {
-            boolean z = false;
-            boolean z2 = i == i2 && i == 0 && this.days.charAt(1) == '1';
-            if (i == i2 && i == 6 && this.days.charAt(2) == '1') {
-                z = true;
+        for (int index = 0; index <= 7; index++) {
+            boolean saturdaySelected = false;
+            boolean sundaySelected = position == index && position == 0 && this.days.charAt(1) == '1';
+            if (position == index && position == 6 && this.days.charAt(2) == '1') {
+                saturdaySelected = true;
             }
-            if (z2 || z || (i == i2 && i != 6 && i != 0 && reverse.charAt(i - 1) == '1')) {
+            if (sundaySelected || saturdaySelected || (position == index && position != 6 && position != 0 && reverse.charAt(position - 1) == '1')) {
                 // The tick is hidden before the loop and made visible here for a selected day.
                 weekDayViewHolder.getImageView().setVisibility(View.VISIBLE);
             }
         }
-        weekDayViewHolder.getLayout().setOnClickListener(new BitToggleClickListener(this, i, weekDayViewHolder));
+        weekDayViewHolder.getLayout().setOnClickListener(new BitToggleClickListener(this, position, weekDayViewHolder));
     }
 }

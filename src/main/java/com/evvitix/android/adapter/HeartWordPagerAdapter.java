@@ -46,11 +46,11 @@ public class HeartWordPagerAdapter extends PagerAdapter {
     }
 
     public void pauseVideos() {
-        for (Integer num : this.pageViews.keySet()) {
+        for (Integer position : this.pageViews.keySet()) {
             // Only keys below the map size are released; keys are positions, so a page at a
             // position at or past that size is skipped.
-            if (num.intValue() < this.pageViews.size()) {
-                ((HwVideoView) this.pageViews.get(num).findViewById(R.id.hvv_view)).release();
+            if (position.intValue() < this.pageViews.size()) {
+                ((HwVideoView) this.pageViews.get(position).findViewById(R.id.hvv_view)).release();
             }
         }
     }
@@ -60,8 +60,8 @@ public class HeartWordPagerAdapter extends PagerAdapter {
      * overlay on every cached page.
      */
     public void togglePlayback() {
-        for (Integer num : this.pageViews.keySet()) {
-            View view = this.pageViews.get(num);
+        for (Integer position : this.pageViews.keySet()) {
+            View view = this.pageViews.get(position);
             HwVideoView hwVideoView = (HwVideoView) view.findViewById(R.id.hvv_view);
             if (hwVideoView.isPlaying()) {
                 hwVideoView.pause();
@@ -73,18 +73,18 @@ public class HeartWordPagerAdapter extends PagerAdapter {
     }
 
     public void stopPlayback() {
-        for (Integer num : this.pageViews.keySet()) {
-            View view = this.pageViews.get(num);
+        for (Integer position : this.pageViews.keySet()) {
+            View view = this.pageViews.get(position);
             ((HwVideoView) view.findViewById(R.id.hvv_view)).stop();
             ((HwHomeView) view.findViewById(R.id.hhv_view)).stopAll();
         }
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // The page stays in pageViews after removal, so the playback methods still reach views
         // that are off screen.
-        viewGroup.removeView((View) obj);
+        viewGroup.removeView((View) object);
     }
 
     @Override
@@ -93,29 +93,29 @@ public class HeartWordPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         // Each call spends one of the pending refreshes; returning -2 (POSITION_NONE) makes
         // ViewPager destroy and rebuild that page. With 3 beans, the first 3 calls after a change
         // return -2.
-        int i = this.pendingRefreshCount;
-        if (i <= 0) {
-            return super.getItemPosition(obj);
+        int remaining = this.pendingRefreshCount;
+        if (remaining <= 0) {
+            return super.getItemPosition(object);
         }
-        this.pendingRefreshCount = i - 1;
-        return -2;
+        this.pendingRefreshCount = remaining - 1;
+        return POSITION_NONE;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        HeartWordBean heartWordBean = this.beans.get(i);
-        View inflate = View.inflate(this.context, R.layout.heartword_view_full, null);
-        HwVideoView hwVideoView = (HwVideoView) inflate.findViewById(R.id.hvv_view);
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        HeartWordBean heartWordBean = this.beans.get(position);
+        View pageView = View.inflate(this.context, R.layout.heartword_view_full, null);
+        HwVideoView hwVideoView = (HwVideoView) pageView.findViewById(R.id.hvv_view);
         hwVideoView.setHeartwordBean(heartWordBean);
-        HwHomeView hwHomeView = (HwHomeView) inflate.findViewById(R.id.hhv_view);
+        HwHomeView hwHomeView = (HwHomeView) pageView.findViewById(R.id.hhv_view);
         hwHomeView.setOnPlayerStatusChangeListener(new VideoPageListener(this, hwVideoView));
         hwVideoView.setOnPlayerStatusChangeListener(new HomePageListener(this, hwHomeView));
         hwHomeView.setHeartwrodItem(heartWordBean);
-        hwHomeView.setOnClickListener(new HomeViewClickListener(this, i, hwHomeView));
+        hwHomeView.setOnClickListener(new HomeViewClickListener(this, position, hwHomeView));
         hwVideoView.findViewById(R.id.rl_video_holder).setOnClickListener(new VideoClickListener(this, hwVideoView, heartWordBean));
         hwVideoView.setConver(heartWordBean.getFirstImgUrl());
         // A bean with no media URL gets type -1 unless it is type 2, which plays an image list
@@ -130,16 +130,16 @@ public class HeartWordPagerAdapter extends PagerAdapter {
                 hwVideoView.setMedia(heartWordBean.getMediaUrl());
             }
         }
-        viewGroup.addView(inflate);
+        viewGroup.addView(pageView);
         // Overwrites any earlier view cached at this position, so the map holds at most one view
         // per position.
-        this.pageViews.put(Integer.valueOf(i), inflate);
-        return inflate;
+        this.pageViews.put(Integer.valueOf(position), pageView);
+        return pageView;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

@@ -80,8 +80,8 @@ public class ContactAdapter2 extends BaseListAdapter<ContactEntry> implements Se
 		// This is a linear scan per call, and bindView calls it for every row.
 		for(int i=0; i<getCount(); i++) {
 			ContactEntry ce = getItem(i);
-			int l = ce.sortLetter.hashCode();
-			if(l == section) {
+			int letterCode = ce.sortLetter.hashCode();
+			if(letterCode == section) {
 				return i;
 			}
 		}
@@ -92,9 +92,7 @@ public class ContactAdapter2 extends BaseListAdapter<ContactEntry> implements Se
 	@Override
 	public int getSectionForPosition(int position) {
 		
-		int l = getItem(position).sortLetter.hashCode();
-		
-		return l;
+		return getItem(position).sortLetter.hashCode();
 	}
 
 	@Override

@@ -14,10 +14,10 @@ class ItemClickForwarder
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // With no listener set, the click is dropped.
         if (owner.itemClickListener != null)
-            owner.itemClickListener.onItemClick(null, arg0, position, -1);
+            owner.itemClickListener.onItemClick(null, view, position, -1);
     }
 
     final ContactAdapter2 owner;

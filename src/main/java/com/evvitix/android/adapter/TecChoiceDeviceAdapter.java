@@ -117,22 +117,22 @@ public class TecChoiceDeviceAdapter extends BaseQuickAdapter<TecChoiceDeviceBean
             if (bean.getOfflineNumber() > 0) {
                 viewHolder.setVisible(R.id.sc, true);
 
-                LinearLayout l = viewHolder.getView(R.id.offline_data);
-                l.setVisibility(View.VISIBLE);
+                LinearLayout offlineData = viewHolder.getView(R.id.offline_data);
+                offlineData.setVisibility(View.VISIBLE);
 
                 viewHolder.setText(R.id.offline_count, "离线计数：" + bean.getOfflineNumber());
             } else {
                 viewHolder.setVisible(R.id.sc, false);
 
-                LinearLayout l = viewHolder.getView(R.id.offline_data);
-                l.setVisibility(View.GONE);
+                LinearLayout offlineData = viewHolder.getView(R.id.offline_data);
+                offlineData.setVisibility(View.GONE);
             }
 
         }else{
             viewHolder.setVisible(R.id.sc, false);
 
-            LinearLayout l = viewHolder.getView(R.id.offline_data);
-            l.setVisibility(View.GONE);
+            LinearLayout offlineData = viewHolder.getView(R.id.offline_data);
+            offlineData.setVisibility(View.GONE);
         }
         viewHolder.addOnClickListener(R.id.conRemark);
     }

@@ -127,24 +127,24 @@ public class TimeAlbumAdapter extends BaseListAdapter<TimeAlbumModel.UserTimeAlb
             for (int i = 0; i < cmtsSize; ++i) {
                 // Each comment view is inflated again on every bind, so cost grows with the number
                 // of comments.
-                LinearLayout v2 = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                LinearLayout commentView = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.item_time_album_cmt, null);
 
-                CircleImageView reply_cmt_user_face_imageView = (CircleImageView) v2.findViewById(R.id.reply_cmt_user_face_imageView);
+                CircleImageView reply_cmt_user_face_imageView = (CircleImageView) commentView.findViewById(R.id.reply_cmt_user_face_imageView);
                 //显示评论头像
                 PictureManager.displayImageWithDefault(item.timeAlbumCmtList.get(i).headImage, reply_cmt_user_face_imageView);
                 //显示评论昵称
-                ((TextView) v2.findViewById(R.id.reply_cmt_user_name_textView)).setText(item.timeAlbumCmtList.get(i).nick);
+                ((TextView) commentView.findViewById(R.id.reply_cmt_user_name_textView)).setText(item.timeAlbumCmtList.get(i).nick);
                 //显示评论时间
-                ((TextView) v2.findViewById(R.id.tv_cmt_createTime)).setText(DateUtils.formatDate(item.timeAlbumCmtList.get(i).createTime, "MM/dd HH:mm"));
+                ((TextView) commentView.findViewById(R.id.tv_cmt_createTime)).setText(DateUtils.formatDate(item.timeAlbumCmtList.get(i).createTime, "MM/dd HH:mm"));
                 //显示评论内容
-                ((TextView) v2.findViewById(R.id.reply_cmt_content_textView)).setText(item.timeAlbumCmtList.get(i).content);
+                ((TextView) commentView.findViewById(R.id.reply_cmt_content_textView)).setText(item.timeAlbumCmtList.get(i).content);
 
-                ((LinearLayout) holder.findView(R.id.cmts_layout)).addView(v2);
+                ((LinearLayout) holder.findView(R.id.cmts_layout)).addView(commentView);
                 //如果是自己的评论，才能删除
                 if (item.timeAlbumCmtList.get(i).evvitixId == AppDataCache.getCurrentUserInfo(context).evvitixId) {
-                    v2.setTag(item.timeAlbumCmtList.get(i));
-                    v2.setOnClickListener(new CommentClickListener(this));
+                    commentView.setTag(item.timeAlbumCmtList.get(i));
+                    commentView.setOnClickListener(new CommentClickListener(this));
                 }
             }
         }

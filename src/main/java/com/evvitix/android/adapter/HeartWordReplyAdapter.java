@@ -1,6 +1,7 @@
 package com.evvitix.android.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,20 +49,20 @@ public class HeartWordReplyAdapter extends BaseListAdapter<HeartWordBean.HeartWo
                 mediaLength = 30;
             }
             ((TextView) viewHolder.findView(R.id.tv_out_length)).setText(mediaLength + "");
-            ((LinearLayout) viewHolder.findView(R.id.layout_bubble)).setGravity(16);
+            ((LinearLayout) viewHolder.findView(R.id.layout_bubble)).setGravity(Gravity.CENTER_VERTICAL);
             return;
         }
         viewHolder.findView(R.id.layout_bubble).setBackgroundResource(R.drawable.chat_send_voice_play);
         viewHolder.findView(R.id.iv_head).setVisibility(View.VISIBLE);
         PictureManager.displayImage(item.getUserInfo().headImage, (CircleImageView) viewHolder.findView(R.id.iv_head));
         ((VoiceView) viewHolder.findView(R.id.voiceView)).setDirection(1);
-        ((LinearLayout) viewHolder.findView(R.id.layout_bubble)).setGravity(21);
+        ((LinearLayout) viewHolder.findView(R.id.layout_bubble)).setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         viewHolder.findView(R.id.tv_in_length).setVisibility(View.VISIBLE);
         viewHolder.findView(R.id.tv_out_length).setVisibility(View.GONE);
-        int mediaLength2 = item.getMediaLength();
-        if (mediaLength2 > 30) {
-            mediaLength2 = 30;
+        int mediaLength = item.getMediaLength();
+        if (mediaLength > 30) {
+            mediaLength = 30;
         }
-        ((TextView) viewHolder.findView(R.id.tv_in_length)).setText(mediaLength2 + "");
+        ((TextView) viewHolder.findView(R.id.tv_in_length)).setText(mediaLength + "");
     }
 }

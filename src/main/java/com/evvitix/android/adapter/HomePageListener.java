@@ -1,6 +1,7 @@
 package com.evvitix.android.adapter;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import com.evvitix.android.ui.love.heartwrod.drag.DragStateAdapter;
 import com.evvitix.android.ui.love.heartwrod.view.HwHomeView;
@@ -21,11 +22,11 @@ class HomePageListener extends DragStateAdapter {
     @Override
     public void onDragEnd(int state) {
         if (state == 2) {
-            // 128 keeps the screen on
-            ((Activity) this.adapter.context).getWindow().addFlags(128);
+            // Keeps the screen on
+            ((Activity) this.adapter.context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             homeView.stopAll();
         } else if (state == 3 || state == 4) {
-            ((Activity) this.adapter.context).getWindow().clearFlags(128);
+            ((Activity) this.adapter.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }

@@ -837,9 +837,9 @@ public final class ApiRequests {
     /**
      * 获取首页音乐列表
      */
-    public Call<BaseBean<XiMaMusicBean>> getMusicList(int pg, int userId) {
+    public Call<BaseBean<XiMaMusicBean>> getMusicList(int page, int userId) {
         CommonParams params = new CommonParams();
-        params.put("currentPage", pg);
+        params.put("currentPage", page);
         // Page size is fixed at 20 here, whatever the caller's paging.
         params.put("pageSize", 20);
         params.put("record", userId);
@@ -849,11 +849,11 @@ public final class ApiRequests {
     /**
      * 获取美好独到的无感科技
      */
-    public Call<BaseBean<NoFeelTecBean>> getNoFeelTec(int device, int pg, int pgSize) {
+    public Call<BaseBean<NoFeelTecBean>> getNoFeelTec(int device, int page, int pageSize) {
         CommonParams params = new CommonParams();
         params.put("evvitixId", device);
-        params.put("currentPage", pg);
-        params.put("pageSize", pgSize);
+        params.put("currentPage", page);
+        params.put("pageSize", pageSize);
         return getService().pageDeviceCountList(params);
     }
 
@@ -937,20 +937,19 @@ public final class ApiRequests {
     /**
      * 查询所有已经兑换的商品
      */
-    public Call<BaseBean<MyExchangBean>> getMyExchange(int pg, int gId) {
+    public Call<BaseBean<MyExchangBean>> getMyExchange(int page, int pageSize) {
         CommonParams params = new CommonParams();
-        params.put("currentPage", pg);
-        // The second argument is the page size, despite its name.
-        params.put("pageSize", gId);
+        params.put("currentPage", page);
+        params.put("pageSize", pageSize);
         return getService().qryOrderInfoList(params);
     }
 
     /**
      * 搜索恋人
      */
-    public Call<BaseBean<SearchLoverBean>> searchLover(String str) {
+    public Call<BaseBean<SearchLoverBean>> searchLover(String qryId) {
         CommonParams params = new CommonParams();
-        params.put("qryId", str);
+        params.put("qryId", qryId);
         return getService().qryLoversBindStatus(params);
     }
 
@@ -983,10 +982,10 @@ public final class ApiRequests {
     /**
      * 心率列表
      */
-    public Call<BaseBean<HeartRateListBean>> getHeartRateList(int pg, int gId) {
+    public Call<BaseBean<HeartRateListBean>> getHeartRateList(int page, int pageSize) {
         CommonParams params = new CommonParams();
-        params.put("currentPage", pg);
-        params.put("pageSize", gId);
+        params.put("currentPage", page);
+        params.put("pageSize", pageSize);
         return getService().pageQryHeartRateList(params);
     }
 
@@ -1010,10 +1009,10 @@ public final class ApiRequests {
     /**
      * 获取所有通知
      */
-    public Call<BaseBean<AllNoticeBean>> getAllNotices(int pg, int gId) {
+    public Call<BaseBean<AllNoticeBean>> getAllNotices(int page, int pageSize) {
         CommonParams params = new CommonParams();
-        params.put("currentPage", pg);
-        params.put("pageSize", gId);
+        params.put("currentPage", page);
+        params.put("pageSize", pageSize);
         return getService().queryPushInfoList(params);
     }
 
@@ -1038,10 +1037,10 @@ public final class ApiRequests {
     /**
      * 体温列表
      */
-    public Call<BaseBean<TemperatureListBean>> getTemperatureList(int pg, int gId) {
+    public Call<BaseBean<TemperatureListBean>> getTemperatureList(int page, int pageSize) {
         CommonParams params = new CommonParams();
-        params.put("currentPage", pg);
-        params.put("pageSize", gId);
+        params.put("currentPage", page);
+        params.put("pageSize", pageSize);
         return getService().pageQryTemperatureList(params);
     }
 
@@ -1065,11 +1064,10 @@ public final class ApiRequests {
     /**
      * 查询某一个赏金赛详情 处理未决状态
      */
-    public Call<BaseBean<ApplyGameBean>> getGroupPayInfo(int pg, int pageSize) {
+    public Call<BaseBean<ApplyGameBean>> getGroupPayInfo(int payType, int groupId) {
         CommonParams params = new CommonParams();
-        // pg is sent as payType and pageSize as groupId.
-        params.put("payType", pg);
-        params.put("groupId", pageSize);
+        params.put("payType", payType);
+        params.put("groupId", groupId);
         return getService().partInMatch(params);
     }
 
@@ -1093,10 +1091,10 @@ public final class ApiRequests {
     /**
      * 查询我报名的赏金赛
      */
-    public Call<BaseBean<ApplyRecordListBean>> getApplyRecords(int pg, int gId) {
+    public Call<BaseBean<ApplyRecordListBean>> getApplyRecords(int page, int pageSize) {
         CommonParams params = new CommonParams();
-        params.put("currentPage", pg);
-        params.put("pageSize", gId);
+        params.put("currentPage", page);
+        params.put("pageSize", pageSize);
         return getService().qryMyBonusMatchRecord(params);
     }
 
@@ -1121,10 +1119,10 @@ public final class ApiRequests {
     /**
      * 查询所有系统通知-新版本
      */
-    public Call<BaseBean<AllNoticeBean>> getAllNoticePage(int pg, int gId) {
+    public Call<BaseBean<AllNoticeBean>> getAllNoticePage(int page, int pageSize) {
         CommonParams params = new CommonParams();
-        params.put("currentPage", pg);
-        params.put("pageSize", gId);
+        params.put("currentPage", page);
+        params.put("pageSize", pageSize);
         return getService().querySysNoticePushInfo(params);
     }
 
@@ -1148,10 +1146,10 @@ public final class ApiRequests {
     /***
      * 钱包记录
      */
-    public Call<BaseBean<WalletRecordBean>> getWalletRecords(int pg, int gId) {
+    public Call<BaseBean<WalletRecordBean>> getWalletRecords(int page, int pageSize) {
         CommonParams params = new CommonParams();
-        params.put("currentPage", pg);
-        params.put("pageSize", gId);
+        params.put("currentPage", page);
+        params.put("pageSize", pageSize);
         return getService().qryWalletRecord(params);
     }
 
@@ -1175,11 +1173,11 @@ public final class ApiRequests {
     /**
      * 获取彩宝查询记录
      */
-    public Call<BaseBean<IncomeRecordBean>> getIncomeRecords(int pg, int gId) {
+    public Call<BaseBean<IncomeRecordBean>> getIncomeRecords(int page, int pageSize) {
         CommonParams params = new CommonParams();
         // This endpoint pages with pageNo, while every other paged request here uses currentPage.
-        params.put("pageNo", pg);
-        params.put("pageSize", gId);
+        params.put("pageNo", page);
+        params.put("pageSize", pageSize);
         return getService().queryColorJewelRecord(params);
     }
 

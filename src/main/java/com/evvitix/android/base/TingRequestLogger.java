@@ -32,14 +32,14 @@ class TingRequestLogger implements RequestTracker {
   }
 
   @Override
-  public void onSuccess(UriRequest request, Object obj) {
-    Logger.log("TingApplication : onSuccess " + request + "   result = " + obj);
+  public void onSuccess(UriRequest request, Object result) {
+    Logger.log("TingApplication : onSuccess " + request + "   result = " + result);
   }
 
   @Override
-  public void onError(UriRequest request, Throwable th, boolean z) {
-    // z reports whether the error came from the callback rather than from the request.
-    Logger.log("TingApplication : onError " + request + "   ex = " + th + "   isCallbackError = " + z);
+  public void onError(UriRequest request, Throwable ex, boolean isCallbackError) {
+    // isCallbackError reports whether the error came from the callback rather than from the request.
+    Logger.log("TingApplication : onError " + request + "   ex = " + ex + "   isCallbackError = " + isCallbackError);
   }
 
   @Override

@@ -63,10 +63,10 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
             TextView textView = dataBinding.footerText;
             textView.setVisibility(View.VISIBLE);
             textView = dataBinding.footerText;
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append((char) 65509);
-            sb2.append(MyApp.userId);
-            textView.setText(sb2.toString());
+            StringBuilder sb = new StringBuilder();
+            sb.append((char) 65509);
+            sb.append(MyApp.userId);
+            textView.setText(sb.toString());
         }
         // The nickname row is hidden when empty but its text is still set below.
         if (StreamUtils.isEmpty(MyApp.nickname)) {
@@ -121,8 +121,7 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
         LogUtils.a(new Object[]{"rogue", "pay success"});
         // lastQuery must be non-null here, because a switch on a null String throws
         // NullPointerException.
-        String str = MyApp.lastQuery;
-        switch (str) {
+        switch (MyApp.lastQuery) {
             case "REQ_WECHAT_SPONSOR_GROUP":
                 BountyDetailActivity.companion.setREFRESH_SPONSOR(true);
                 showToastRes(R.string.pay_succeeded);
@@ -134,9 +133,8 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
             case "REQ_WECHAT_CREATE_GROUP": {
                 showToastRes(R.string.pay_succeeded);
                 Intent intent = new Intent(this, MainActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above the existing
-                // MainActivity are closed.
-                intent.setFlags(67108864);
+                // Activities above the existing MainActivity are closed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 // The pending bean is saved only when one exists; a null bean skips the save.
                 if (PayApplyActivity.companion.getPendingBean() != null) {

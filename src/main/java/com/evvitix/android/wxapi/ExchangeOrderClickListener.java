@@ -20,8 +20,6 @@ public final class ExchangeOrderClickListener extends DebouncedClickListener {
     @Override // com.evvitix.android.utils.DebouncedClickListener
     protected void onSafeClick(View view) {
         ExchangeActivity.Launcher launcher = ExchangeActivity.Companion;
-        WXPayEntryActivity wXPayEntryActivity = this.wXPayEntryActivity;
-        String str = MyApp.avatarUrl;
-        launcher.startWithRecord(wXPayEntryActivity, str);
+        launcher.startWithRecord(this.wXPayEntryActivity, MyApp.avatarUrl);
     }
 }

@@ -9,7 +9,7 @@ public interface ExchangeView extends Tagged {
 
     void showRecommendGoods(List<? extends RecommendGoodBean> data);
 
-    void setEmptyState(boolean b);
+    void setEmptyState(boolean hasGoods);
 
     void showExchangeNumber(String diamondNumber);
 }

@@ -13,10 +13,10 @@ public final class ExchangeListCallback extends BaseCallback<ExchangeGoodsBean> 
 
     @Override public void onSuccess(ExchangeGoodsBean exchangeGoodsBean) {
         super.onSuccess(exchangeGoodsBean);
-        boolean bool = true;
+        boolean hasGoods = true;
         if(exchangeGoodsBean == null||exchangeGoodsBean.getDataList()==null||exchangeGoodsBean.getDataList().size()==0)
-            bool = false;
-        this.presenter.getView().setEmptyState(bool);
+            hasGoods = false;
+        this.presenter.getView().setEmptyState(hasGoods);
     }
 
     @Override public void onApiError(BaseBean<ExchangeGoodsBean> rspBean) {

@@ -50,9 +50,9 @@ public class AppRecommendAdapter extends BaseListAdapter<UserAppRmd> {
         ((TextView) viewHolder.findView(R.id.tv_name)).setText(item.appName);
     }
 
-    public void setSelectedItems(ArrayList<UserAppRmd> arrayList) {
+    public void setSelectedItems(ArrayList<UserAppRmd> selectedItems) {
         // Stores the caller's list itself, so later toggles change that list too.
-        this.selectedItems = arrayList;
+        this.selectedItems = selectedItems;
     }
 
     public void toggleSelection(int i) {

@@ -65,13 +65,13 @@ import java.util.List;
  * on connect, and reacts to system broadcasts.
  */
 public class WenCoreService extends WenBluetoothCoreService {
-    private String logTag2 = "WenCoreServiceTAG";
+    private String logTag = "WenCoreServiceTAG";
     private HeartbeatReceiver heartbeatReceiver;
     private NotificationManager notificationManager;
     private TimeAlbumUploadManager timeAlbumManager;
     private HeartBeatManager heartbeatManager;
     private LogManager logManager;
-    private CoreBinder binder2;
+    private CoreBinder binder;
 
     /**
      * Event ids already raised as SOS. Nothing in this class removes entries, so each id is posted
@@ -90,9 +90,9 @@ public class WenCoreService extends WenBluetoothCoreService {
         // Switch 11 is passed as a flag, where any non-zero value means true.
         RemindTaskUtils.sendRemindTasks(client, switchInfo1.switchValue, switchInfo2.switchValue == 0 ? false : true);
         SleepTimeIntervalSettingInfo sleepTimeIntervalSetting = AppDataCache.getSleepTimeIntervalSetting(this);
-        RangeCommand.Builder builder3 = new RangeCommand.Builder();
-        builder3.setExtendedRange(sleepTimeIntervalSetting.getBeginTime(), sleepTimeIntervalSetting.getEndTime());
-        DeviceCommandSender.send(client, builder3.build());
+        RangeCommand.Builder builder = new RangeCommand.Builder();
+        builder.setExtendedRange(sleepTimeIntervalSetting.getBeginTime(), sleepTimeIntervalSetting.getEndTime());
+        DeviceCommandSender.send(client, builder.build());
     }
 
     private TaskCallback eventListener = new ActionGroupCallback(this);
@@ -184,7 +184,7 @@ public class WenCoreService extends WenBluetoothCoreService {
         startService(new Intent(this, ChannelService.class));
         startService(new Intent(this, MsgService.class));
         startService(new Intent(this, WenNotificationService.class));
-        this.binder2 = new CoreBinder();
+        this.binder = new CoreBinder();
         timeAlbumManager = TimeAlbumUploadManager.getInstance(this.getApplicationContext());
         heartbeatManager = new HeartBeatManager(this.getApplicationContext());
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -228,14 +228,14 @@ public class WenCoreService extends WenBluetoothCoreService {
     @Override
     public void onClientData(BleDeviceClient client, int rssi, String waveData, DeviceInfo deviceInfo) {
         BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_WENBLUETOOTH_STATUS, new BluetoothCallbackEventBusTransmit(3, waveData, client, deviceInfo));
-        LogUtils.a(logTag2, "onConnectFailed WenDevice = " + client.getDevice().toString());
+        LogUtils.a(logTag, "onConnectFailed WenDevice = " + client.getDevice().toString());
         this.updateStatus("设备已断开");
     }
 
     @Override
     public void onClientConnected(BleDeviceClient client, DeviceInfo deviceInfo) {
         BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_WENBLUETOOTH_STATUS, new BluetoothCallbackEventBusTransmit(1, "正在连接", client, deviceInfo));
-        LogUtils.a(logTag2, "onConnectStart WenDevice = " + client.getDevice().toString());
+        LogUtils.a(logTag, "onConnectStart WenDevice = " + client.getDevice().toString());
         this.updateStatus("正在连接设备...");
     }
 
@@ -273,7 +273,7 @@ public class WenCoreService extends WenBluetoothCoreService {
 
     @Override
     public void onDeviceRssi(DeviceInfo deviceInfo, int i) {
-        LogUtils.a(logTag2, "离线计数回调");
+        LogUtils.a(logTag, "离线计数回调");
         BluetoothCallbackEventBusTransmit bluetoothCallbackEventBusTransmit = new BluetoothCallbackEventBusTransmit();
         bluetoothCallbackEventBusTransmit.setDeviceModel(deviceInfo);
         bluetoothCallbackEventBusTransmit.setOfflineNum(i);
@@ -286,9 +286,9 @@ public class WenCoreService extends WenBluetoothCoreService {
     }
 
     @Override
-    public void onDeviceValue(DeviceInfo deviceInfo, int i) {
+    public void onDeviceValue(DeviceInfo deviceInfo, int electricity) {
         BluetoothCallbackEventBusTransmit bluetoothCallbackEventBusTransmit = new BluetoothCallbackEventBusTransmit();
-        bluetoothCallbackEventBusTransmit.setElectricity(i);
+        bluetoothCallbackEventBusTransmit.setElectricity(electricity);
         bluetoothCallbackEventBusTransmit.setDeviceModel(deviceInfo);
         bluetoothCallbackEventBusTransmit.setRemark("电量回调");
         BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_WENBLUETOOTH_ElectricityChange, bluetoothCallbackEventBusTransmit);
@@ -297,7 +297,7 @@ public class WenCoreService extends WenBluetoothCoreService {
     @Override
     public void onClientDisconnected(BleDeviceClient client, DeviceInfo deviceInfo) {
         BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_WENBLUETOOTH_STATUS, new BluetoothCallbackEventBusTransmit(2, "连接成功", client, deviceInfo));
-        LogUtils.a(logTag2, "onConnectSuccess WenDevice = " + client.getDevice().toString());
+        LogUtils.a(logTag, "onConnectSuccess WenDevice = " + client.getDevice().toString());
         client.readFirmwareVersion();
 
         // Settings and the clock are pushed only to devices found in the current user's product
@@ -325,7 +325,7 @@ public class WenCoreService extends WenBluetoothCoreService {
         bluetoothCallbackEventBusTransmit.setDeviceModel(deviceInfo);
         bluetoothCallbackEventBusTransmit.setRemark("动作回调");
         BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_WENBLUETOOTH_ReceivedAction, bluetoothCallbackEventBusTransmit);
-        LogUtils.a(logTag2, "onReceivedAction WenDevice = " + deviceInfo.toString() + " , actionType = " + clickType.toString());
+        LogUtils.a(logTag, "onReceivedAction WenDevice = " + deviceInfo.toString() + " , actionType = " + clickType.toString());
         // Only a single or double click can trigger a love-talk reply. Other click types are just
         // posted.
         if (clickType == DeviceActions.ClickType.DOUBLE_CLICK || clickType == DeviceActions.ClickType.SINGLE_CLICK) {
@@ -394,19 +394,19 @@ public class WenCoreService extends WenBluetoothCoreService {
     }
 
     @Override
-    public void onDeviceName(DeviceInfo deviceInfo, String s) {
+    public void onDeviceName(DeviceInfo deviceInfo, String firmwareVersion) {
         BluetoothCallbackEventBusTransmit bluetoothCallbackEventBusTransmit = new BluetoothCallbackEventBusTransmit();
         bluetoothCallbackEventBusTransmit.setDeviceModel(deviceInfo);
-        bluetoothCallbackEventBusTransmit.setFirmwareVersion(s);
+        bluetoothCallbackEventBusTransmit.setFirmwareVersion(firmwareVersion);
         bluetoothCallbackEventBusTransmit.setRemark("固件版本回调");
         BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_WENBLUETOOTH_ReceivedFirmwareVersion, bluetoothCallbackEventBusTransmit);
-        LogUtils.a(logTag2, "onReceivedFirmwareVersion WenDevice = " + deviceInfo + " , version = " + s);
+        LogUtils.a(logTag, "onReceivedFirmwareVersion WenDevice = " + deviceInfo + " , version = " + firmwareVersion);
     }
 
     @Override
     public void onDeviceDisconnected(DeviceInfo deviceInfo) {
         BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_WENBLUETOOTH_STATUS, new BluetoothCallbackEventBusTransmit(4, "断开连接", null, deviceInfo));
-        LogUtils.a(logTag2, "WenDeviceClient WenDevice = " + deviceInfo.toString());
+        LogUtils.a(logTag, "WenDeviceClient WenDevice = " + deviceInfo.toString());
         UserInfo userInfo = AppDataCache.getCurrentUserInfo(this);
         if (userInfo != null) {
             UserProd model = new UserProd();
@@ -420,7 +420,7 @@ public class WenCoreService extends WenBluetoothCoreService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return this.binder2;
+        return this.binder;
     }
 
     @Override

@@ -261,16 +261,16 @@ public class PushReceiver extends MessageReceiver {
             } else if (jsonObject.optInt("pushType") == 3003 && jsonObject.optInt("pushBigType") == 3) {//通知中心 - 密码
                 LogUtils.a("PushReceiverTAG", "收到密码");
                 EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_RECEIVER_NOTIFICATION));
-                JSONObject jsonObject2 = null;
+                JSONObject bodyJson = null;
                 try {
-                    jsonObject2 = new JSONObject(jsonObject.optString("body"));
+                    bodyJson = new JSONObject(jsonObject.optString("body"));
                     // A system notification is shown only when no activity is on the stack.
                     // Otherwise the in-app event below is relied on.
-                    if (jsonObject2.has("content") && ActivityStack.getInstance().isActivityStackEmpty()) {
+                    if (bodyJson.has("content") && ActivityStack.getInstance().isActivityStackEmpty()) {
                         //弹出通知消息
                         NotificationHelper.getInstance(MyApp.instance).showNotificationRandomId(new Intent(context, MainActivity.class),
                                 context.getString(R.string.push_title_title),
-                                jsonObject2.optString("content"));
+                                bodyJson.optString("content"));
                     }
 
                     //先保存提示标志
@@ -278,7 +278,7 @@ public class PushReceiver extends MessageReceiver {
                     //此处发一个event进行推送提示
                     EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_BACKGROUND_UPDATE));
 
-                    String psd = jsonObject2.optString("evvitixPassword");
+                    String psd = bodyJson.optString("evvitixPassword");
                     if (!TextUtils.isEmpty(psd)) {
                         clickSequence = MorseEncoder.encode(psd);
                         clickIndex = 0;
@@ -479,14 +479,14 @@ public class PushReceiver extends MessageReceiver {
                 handleSleepRemind(Integer.parseInt(extraMap.get("jewelLightColor")), "1".equals(extraMap.get("ifJewelRemind")), "1".equals(extraMap.get("ifJewelShock")));
             } else if (extraMap != null && ("3003".equalsIgnoreCase(extraMap.get("pushType")) && "3".equalsIgnoreCase(extraMap.get("pushBigType")))) {
                 LogUtils.a("PushReceiverTAG", "收到密码");
-                JSONObject jsonObject2 = null;
+                JSONObject bodyJson = null;
                 try {
-                    jsonObject2 = new JSONObject(extraMap.get("body"));
-                    if (jsonObject2.has("content") && ActivityStack.getInstance().isActivityStackEmpty()) {
+                    bodyJson = new JSONObject(extraMap.get("body"));
+                    if (bodyJson.has("content") && ActivityStack.getInstance().isActivityStackEmpty()) {
                         //弹出通知消息
                         NotificationHelper.getInstance(MyApp.instance).showNotificationRandomId(new Intent(context, MainActivity.class),
                                 context.getString(R.string.push_title_title),
-                                jsonObject2.optString("content"));
+                                bodyJson.optString("content"));
                     }
 
                     //先保存提示标志
@@ -494,7 +494,7 @@ public class PushReceiver extends MessageReceiver {
                     //此处发一个event进行推送提示
                     EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_BACKGROUND_UPDATE));
 
-                    String psd = jsonObject2.optString("evvitixPassword");
+                    String psd = bodyJson.optString("evvitixPassword");
                     if (!TextUtils.isEmpty(psd)) {
                         clickSequence = MorseEncoder.encode(psd);
                         clickIndex = 0;

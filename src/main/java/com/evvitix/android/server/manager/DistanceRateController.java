@@ -105,14 +105,14 @@ public class DistanceRateController {
         int currentDistance = -1;
         int poor = 100;
         if (statu != null && "1".equalsIgnoreCase(statu.attrValue)) {
-            JSONObject obj = null;
+            JSONObject json = null;
             try {
-                obj = (JSONObject) results;
+                json = (JSONObject) results;
             } catch (Exception e) {
-                obj = new JSONObject();
+                json = new JSONObject();
             }
-            if (obj.has("loversDistance") && !TextUtils.isEmpty(obj.optString("loversDistance"))) {
-                currentDistance = obj.optInt("loversDistance");
+            if (json.has("loversDistance") && !TextUtils.isEmpty(json.optString("loversDistance"))) {
+                currentDistance = json.optInt("loversDistance");
                 distanceHistory.add(currentDistance);
                 // Keeps only the last four readings.
                 if (distanceHistory.size() > 4) {

@@ -63,7 +63,7 @@ public class EditSearchBinding
   {
     synchronized (this)
     {
-      long l = this.dirtyFlags;
+      long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
       // Flags are cleared under the lock; nothing is bound.
       return;

@@ -48,7 +48,7 @@ public class RecyclerHolderBinding
   {
     synchronized (this)
     {
-      long l = this.dirtyFlags;
+      long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
       // Pending flags are cleared under the lock; nothing else is bound.
       return;

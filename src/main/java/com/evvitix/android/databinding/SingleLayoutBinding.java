@@ -41,7 +41,7 @@ public class SingleLayoutBinding
   {
     synchronized (this)
     {
-      long l = this.dirtyFlags;
+      long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
       // Flags are cleared under the lock; nothing is bound.
       return;

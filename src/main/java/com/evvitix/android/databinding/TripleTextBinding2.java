@@ -55,7 +55,7 @@ public class TripleTextBinding2
     // there is nothing to bind.
     synchronized (this)
     {
-      long l = this.dirtyFlags;
+      long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
       return;
     }

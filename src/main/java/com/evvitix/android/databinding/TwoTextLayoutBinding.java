@@ -49,7 +49,7 @@ public class TwoTextLayoutBinding
   {
     synchronized (this)
     {
-      long l = this.dirtyFlags;
+      long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
       // Reads and clears the flags under the lock; no values are bound.
       return;

@@ -67,7 +67,7 @@ public class WebViewLayoutBinding
     // Clears all pending flags atomically; no view values are written.
     synchronized (this)
     {
-      long l = this.dirtyFlags;
+      long dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
       return;
     }

@@ -29,9 +29,9 @@ public class DetailItemBinding extends ItemRowBinding {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
   }
 
-  private DetailItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+  private DetailItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Slot 0 is the root RelativeLayout, and it becomes the container field.
-    super(bindingComponent, view, 0, (TextView) objArr[3], (TextView) objArr[2], (ImageView) objArr[1], (RelativeLayout) objArr[0]);
+    super(bindingComponent, view, 0, (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1], (RelativeLayout) bindings[0]);
     // The root tag is cleared through container because container is the root view.
     this.container.setTag(null);
     setRootTag(view);
@@ -39,7 +39,7 @@ public class DetailItemBinding extends ItemRowBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int i, Object obj, int i2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

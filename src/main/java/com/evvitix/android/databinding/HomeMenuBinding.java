@@ -38,18 +38,18 @@ public class HomeMenuBinding extends InfoGridBinding {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
   }
 
-  private HomeMenuBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+  private HomeMenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Slot order here differs from the table order, so each slot must line up with the parameter
     // order of the parent constructor.
-    super(bindingComponent, view, 0, (TextView) objArr[5], (TextView) objArr[7], (TextView) objArr[9], (TextView) objArr[4], (TextView) objArr[8], (ImageView) objArr[2], (TextView) objArr[1], (TextView) objArr[3], (LinearLayout) objArr[6]);
-    this.mboundView0 = (LinearLayout) objArr[0];
+    super(bindingComponent, view, 0, (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[8], (ImageView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], (LinearLayout) bindings[6]);
+    this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(view);
     invalidateAll();
   }
 
   @Override
-  protected boolean onFieldChange(int i, Object obj, int i2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

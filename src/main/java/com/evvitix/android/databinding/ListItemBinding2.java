@@ -34,18 +34,18 @@ public class ListItemBinding2 extends ThreeImageBinding {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
   }
 
-  private ListItemBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+  private ListItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Arguments follow the parent's parameter order, which differs from the slot order in the
     // table above.
-    super(bindingComponent, view, 0, (TextView) objArr[6], (TextView) objArr[5], (RelativeLayout) objArr[3], (ImageView) objArr[1], (ImageView) objArr[2], (ImageView) objArr[4]);
-    this.mboundView0 = (RelativeLayout) objArr[0];
+    super(bindingComponent, view, 0, (TextView) bindings[6], (TextView) bindings[5], (RelativeLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[4]);
+    this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(view);
     invalidateAll();
   }
 
   @Override
-  protected boolean onFieldChange(int i, Object obj, int i2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

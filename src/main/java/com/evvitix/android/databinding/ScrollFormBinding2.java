@@ -56,11 +56,11 @@ public class ScrollFormBinding2 extends FormBinding {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, sIncludes, sViewsWithIds));
   }
 
-  private ScrollFormBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+  private ScrollFormBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Casts follow the parent's parameter order, not the slot order, so a view type changed in the
     // layout must be matched here or the constructor throws ClassCastException.
-    super(bindingComponent, view, 0, (QMUIRelativeLayout) objArr[22], (ImageView) objArr[18], (ImageView) objArr[13], (ImageView) objArr[9], (QMUIRelativeLayout) objArr[21], (TextView) objArr[14], (RelativeLayout) objArr[17], (ImageView) objArr[6], (EditText) objArr[3], (View) objArr[4], (View) objArr[7], (View) objArr[11], (View) objArr[16], (View) objArr[20], (EditText) objArr[5], (TextView) objArr[19], (ScrollView) objArr[1], (RelativeLayout) objArr[8], (TextView) objArr[10], (RelativeLayout) objArr[12], (TextView) objArr[15], (QMUILinearLayout) objArr[2]);
-    this.mboundView0 = (FrameLayout) objArr[0];
+    super(bindingComponent, view, 0, (QMUIRelativeLayout) bindings[22], (ImageView) bindings[18], (ImageView) bindings[13], (ImageView) bindings[9], (QMUIRelativeLayout) bindings[21], (TextView) bindings[14], (RelativeLayout) bindings[17], (ImageView) bindings[6], (EditText) bindings[3], (View) bindings[4], (View) bindings[7], (View) bindings[11], (View) bindings[16], (View) bindings[20], (EditText) bindings[5], (TextView) bindings[19], (ScrollView) bindings[1], (RelativeLayout) bindings[8], (TextView) bindings[10], (RelativeLayout) bindings[12], (TextView) bindings[15], (QMUILinearLayout) bindings[2]);
+    this.mboundView0 = (FrameLayout) bindings[0];
     // Clearing the root tag removes the layout tag left by inflation before setRootTag marks the
     // view as bound.
     this.mboundView0.setTag(null);
@@ -69,7 +69,7 @@ public class ScrollFormBinding2 extends FormBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int i, Object obj, int i2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -18,22 +18,22 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
   public final TextView primaryText;
   public final TextView secondaryText;
 
-  protected ButtonRowBinding(Object bindingComponent, View view, int i, TextView textView, TextView textView2, RelativeLayout relativeLayout) {
-    super(bindingComponent, view, i);
-    this.primaryText = textView;
-    this.secondaryText = textView2;
-    this.container = relativeLayout;
+  protected ButtonRowBinding(Object bindingComponent, View view, int localFieldCount, TextView primaryText, TextView secondaryText, RelativeLayout container) {
+    super(bindingComponent, view, localFieldCount);
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.container = container;
   }
 
   /**
-   * Inflation uses the default component; z decides whether the root is attached to viewGroup.
+   * Inflation uses the default component; attachToRoot decides whether the root is attached to viewGroup.
    */
-  public static ButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+  public static ButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-    return (ButtonRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_energy_number, viewGroup, z, obj);
+  public static ButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
+    return (ButtonRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_energy_number, viewGroup, attachToRoot, bindingComponent);
   }
 }

@@ -20,12 +20,12 @@ public abstract class ItemRowBinding extends ViewDataBinding {
   public final ImageView icon;
   public final RelativeLayout container;
 
-  protected ItemRowBinding(Object bindingComponent, View view, int i, TextView textView, TextView textView2, ImageView imageView, RelativeLayout relativeLayout) {
-    super(bindingComponent, view, i);
-    this.primaryText = textView;
-    this.secondaryText = textView2;
-    this.icon = imageView;
-    this.container = relativeLayout;
+  protected ItemRowBinding(Object bindingComponent, View view, int localFieldCount, TextView primaryText, TextView secondaryText, ImageView icon, RelativeLayout container) {
+    super(bindingComponent, view, localFieldCount);
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.icon = icon;
+    this.container = container;
   }
 
   public static ItemRowBinding inflate(LayoutInflater layoutInflater) {
@@ -33,9 +33,9 @@ public abstract class ItemRowBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemRowBinding inflate(LayoutInflater layoutInflater, Object obj) {
+  public static ItemRowBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
     // Inflates with no parent and no attach, so layout params from a parent are not applied to the
     // root.
-    return (ItemRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_add_device, null, false, obj);
+    return (ItemRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_add_device, null, false, bindingComponent);
   }
 }

@@ -20,24 +20,24 @@ public abstract class ToolbarItemBinding extends ViewDataBinding {
   public final TextView labelText;
   public final RelativeLayout parentContainer;
 
-  protected ToolbarItemBinding(Object bindingComponent, View view, int i, ImageView imageView, TextView textView, ImageView imageView2, RelativeLayout relativeLayout) {
-    super(bindingComponent, view, i);
-    this.iconView = imageView;
-    this.labelText = textView;
+  protected ToolbarItemBinding(Object bindingComponent, View view, int localFieldCount, ImageView iconView, TextView labelText, ImageView indicatorArrow, RelativeLayout parentContainer) {
+    super(bindingComponent, view, localFieldCount);
+    this.iconView = iconView;
+    this.labelText = labelText;
     // The constructor takes the label before the arrow, which differs from the field order.
-    this.indicatorArrow = imageView2;
-    this.parentContainer = relativeLayout;
+    this.indicatorArrow = indicatorArrow;
+    this.parentContainer = parentContainer;
   }
 
   /**
-   * z is passed through as the attach-to-parent flag of the inflation.
+   * attachToRoot is passed through as the attach-to-parent flag of the inflation.
    */
-  public static ToolbarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+  public static ToolbarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ToolbarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-    return (ToolbarItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_365_close, viewGroup, z, obj);
+  public static ToolbarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
+    return (ToolbarItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_365_close, viewGroup, attachToRoot, bindingComponent);
   }
 }

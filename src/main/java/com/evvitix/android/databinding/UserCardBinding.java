@@ -26,15 +26,15 @@ public abstract class UserCardBinding extends ViewDataBinding {
    * The containers come after the texts and avatar in this order, and subclasses must pass them in
    * that order.
    */
-  protected UserCardBinding(Object bindingComponent, View view, int i, TextView textView, CircleImageView circleImageView, TextView textView2, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView3, TextView textView4, RelativeLayout relativeLayout) {
-    super(bindingComponent, view, i);
-    this.nameText = textView;
-    this.avatar = circleImageView;
-    this.newsText = textView2;
-    this.contentContainer = linearLayout;
-    this.parentContainer = linearLayout2;
-    this.detailText = textView3;
-    this.extraText = textView4;
-    this.rootContainer = relativeLayout;
+  protected UserCardBinding(Object bindingComponent, View view, int localFieldCount, TextView nameText, CircleImageView avatar, TextView newsText, LinearLayout contentContainer, LinearLayout parentContainer, TextView detailText, TextView extraText, RelativeLayout rootContainer) {
+    super(bindingComponent, view, localFieldCount);
+    this.nameText = nameText;
+    this.avatar = avatar;
+    this.newsText = newsText;
+    this.contentContainer = contentContainer;
+    this.parentContainer = parentContainer;
+    this.detailText = detailText;
+    this.extraText = extraText;
+    this.rootContainer = rootContainer;
   }
 }

@@ -100,7 +100,7 @@ public final class ApplyRecordAdapter extends ListBindingAdapter<ApplyRecordList
         if((bean!=null?bean.getRewardMoney():null)==null) {
 
             textView = binding.bountyTv;
-            textView.setText((CharSequence) "");
+            textView.setText("");
 
         } else {
 

@@ -64,7 +64,7 @@ public class CountrySortAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

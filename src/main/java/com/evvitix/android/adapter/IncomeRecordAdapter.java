@@ -37,7 +37,7 @@ public final class IncomeRecordAdapter extends ListBindingAdapter<IncomeRecordBe
         textView=binding.secondText;
         textView.setText(bean!=null?bean.getOperNum():null);
         String operNum = bean.getOperNum();
-        if(StringsKt.contains((CharSequence) operNum, (CharSequence) "", false))
+        if(StringsKt.contains(operNum, "", false))
         {
             binding.secondText.setTextColor(context.getResources().getColor(R.color.planet_dark));
         }else{

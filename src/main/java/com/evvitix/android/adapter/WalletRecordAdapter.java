@@ -51,7 +51,7 @@ public final class WalletRecordAdapter extends ListBindingAdapter<WalletRecordBe
         incomeTv.setText(new StringBuilder().append(item != null ? item.getOperNum() : null).append(context.getString(R.string.piece)).toString());
         String operNumString = item.getOperNum();
         Intrinsics.checkNotNullExpressionValue(operNumString, "bean.operNum");
-        if (StringsKt.contains((CharSequence) operNumString, (CharSequence) "", false)) {
+        if (StringsKt.contains(operNumString, "", false)) {
             textTripleBinding.secondText.setTextColor(context.getResources().getColor(R.color.clickable_text_color));
         } else {
             textTripleBinding.secondText.setTextColor(context.getResources().getColor(R.color.colorAccent));

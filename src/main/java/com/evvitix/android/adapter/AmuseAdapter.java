@@ -24,9 +24,9 @@ public class AmuseAdapter extends BaseListAdapter<AmuseItem> {
     }
 
     @Override
-    public void bindView(int i, ViewHolder viewHolder) {
+    public void bindView(int position, ViewHolder viewHolder) {
         // The item fields are resource ids, so they are passed to the resource-id overloads.
-        AmuseItem item = getItem(i);
+        AmuseItem item = getItem(position);
         KissImageView kissImageView = (KissImageView) viewHolder.findView(R.id.iv_img);
         kissImageView.setImageResource(item.getImageId());
         ((TextView) viewHolder.findView(R.id.tv_title)).setText(item.getTitleId());

@@ -35,17 +35,17 @@ public class AppRecommendAdapter extends BaseListAdapter<UserAppRmd> {
         this.selectedItems.add(userAppRmd);
     }
 
-    private boolean isSelected(int i) {
+    private boolean isSelected(int position) {
         // Relies on UserAppRmd equality to match the selection against the current items.
-        return this.selectedItems.contains(getItems().get(i));
+        return this.selectedItems.contains(getItems().get(position));
     }
 
     @Override
-    public void bindView(int i, ViewHolder viewHolder) {
-        UserAppRmd item = getItem(i);
+    public void bindView(int position, ViewHolder viewHolder) {
+        UserAppRmd item = getItem(position);
         // The row click, not the checkbox, toggles the selection.
         viewHolder.findView(R.id.cb_state).setClickable(false);
-        ((CheckBox) viewHolder.findView(R.id.cb_state)).setChecked(isSelected(i));
+        ((CheckBox) viewHolder.findView(R.id.cb_state)).setChecked(isSelected(position));
         PictureManager.displayImageWithDefault(item.image, (RoundedImageView) viewHolder.findView(R.id.iv_topic));
         ((TextView) viewHolder.findView(R.id.tv_name)).setText(item.appName);
     }
@@ -55,11 +55,11 @@ public class AppRecommendAdapter extends BaseListAdapter<UserAppRmd> {
         this.selectedItems = selectedItems;
     }
 
-    public void toggleSelection(int i) {
-        if (isSelected(i)) {
-            deselectItem(getItems().get(i));
+    public void toggleSelection(int position) {
+        if (isSelected(position)) {
+            deselectItem(getItems().get(position));
         } else {
-            selectItem(getItems().get(i));
+            selectItem(getItems().get(position));
         }
         notifyDataSetChanged();
     }

@@ -75,7 +75,7 @@ public class BarturnRecyclerAdapter extends RecyclerView.Adapter<BarturnRecycler
     }
 
     @Override
-    public BarturnViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BarturnViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = View.inflate(context, R.layout.list_item_barturn_strip, null);
         BarturnViewHolder barturnViewHolder = new BarturnViewHolder(view, itemClickListener);
         barturnViewHolder.image = (CircleImageView) view.findViewById(R.id.player_iv_headimage);

@@ -30,8 +30,8 @@ public class DeviceInfoAdapter extends BaseListAdapter<DeviceInfo> {
     }
 
     @Override
-    public void bindView(int i, ViewHolder viewHolder) {
-        DeviceInfo item = getItem(i);
+    public void bindView(int position, ViewHolder viewHolder) {
+        DeviceInfo item = getItem(position);
         ((TextView) viewHolder.findView(R.id.device_name)).setText(item.getName());
         ((TextView) viewHolder.findView(R.id.iv_serialNumber)).setText(item.getSerialNumber());
     }

@@ -27,14 +27,14 @@ public class HeartWordReplyAdapter extends BaseListAdapter<HeartWordBean.HeartWo
         return R.layout.item_reply;
     }
 
-    public HeartWordReplyAdapter(Context context, List<HeartWordBean.HeartWordReplyBean> list, int i) {
+    public HeartWordReplyAdapter(Context context, List<HeartWordBean.HeartWordReplyBean> list, int bubbleSide) {
         super(context, list);
-        this.bubbleSide = i;
+        this.bubbleSide = bubbleSide;
     }
 
     @Override
-    public void bindView(int i, ViewHolder viewHolder) {
-        HeartWordBean.HeartWordReplyBean item = getItem(i);
+    public void bindView(int position, ViewHolder viewHolder) {
+        HeartWordBean.HeartWordReplyBean item = getItem(position);
         if (this.bubbleSide == 0) {
             viewHolder.findView(R.id.layout_bubble).setBackgroundResource(R.drawable.chat_from_voice_play);
             // INVISIBLE rather than GONE, so the head keeps its space and incoming bubbles stay

@@ -9,9 +9,9 @@ class ItemClickNegativeListener implements android.view.View.OnClickListener {
     final PhotoGridAdapter adapter;
     final int position;
 
-    ItemClickNegativeListener(PhotoGridAdapter photoGridAdapter, int i) {
+    ItemClickNegativeListener(PhotoGridAdapter photoGridAdapter, int position) {
         this.adapter = photoGridAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

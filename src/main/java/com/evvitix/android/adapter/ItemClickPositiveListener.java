@@ -9,9 +9,9 @@ class ItemClickPositiveListener implements android.view.View.OnClickListener {
     final PhotoGridAdapter adapter;
     final int position;
 
-    ItemClickPositiveListener(PhotoGridAdapter photoGridAdapter, int i) {
+    ItemClickPositiveListener(PhotoGridAdapter photoGridAdapter, int position) {
         this.adapter = photoGridAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

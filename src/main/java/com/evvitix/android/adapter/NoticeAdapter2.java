@@ -31,14 +31,14 @@ public final class NoticeAdapter2 extends ListBindingAdapter<AllNoticeBean.DataL
     private final OnNoticeActionListener listener;
 
     public interface OnNoticeActionListener {
-        void onItemClick(AllNoticeBean.DataListBean dataListBean, int i);
-        void onItemLongClick(AllNoticeBean.DataListBean dataListBean, int i);
+        void onItemClick(AllNoticeBean.DataListBean dataListBean, int position);
+        void onItemLongClick(AllNoticeBean.DataListBean dataListBean, int position);
     }
 
     
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void bindItem(ProfileInfoBaseBinding binding, AllNoticeBean.DataListBean dataListBean, int i) {
+    public void bindItem(ProfileInfoBaseBinding binding, AllNoticeBean.DataListBean dataListBean, int position) {
         TextView nameView = binding.nameTv;
         nameView.setText(dataListBean.getTitle());
         TextView contentView = binding.contentTv;
@@ -99,8 +99,8 @@ public final class NoticeAdapter2 extends ListBindingAdapter<AllNoticeBean.DataL
             BluetoothEventDispatcher.post(EventType.EVENT_TYPE_RED_POINT);
         }
 
-        binding.nicknameLayout.setOnClickListener(new NoticeItemClickListener2(this, dataListBean, i));
-        binding.nicknameLayout.setOnLongClickListener(new NoticeLongClickListener(this, dataListBean, i));
+        binding.nicknameLayout.setOnClickListener(new NoticeItemClickListener2(this, dataListBean, position));
+        binding.nicknameLayout.setOnLongClickListener(new NoticeLongClickListener(this, dataListBean, position));
 
 
     }

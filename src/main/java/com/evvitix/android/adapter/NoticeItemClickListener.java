@@ -13,10 +13,10 @@ public final class NoticeItemClickListener extends DebouncedClickListener {
     final int position;
     final NoticeAdapter owner;
 
-    NoticeItemClickListener(NoticeAdapter noticeAdapter, AllNoticeBean.DataListBean dataListBean, int i) {
+    NoticeItemClickListener(NoticeAdapter noticeAdapter, AllNoticeBean.DataListBean dataListBean, int position) {
         this.owner = noticeAdapter;
         this.bean = dataListBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class NoticeItemClickListener2 extends DebouncedClickListener {
     final int position;
     final NoticeAdapter2 adapter;
 
-    NoticeItemClickListener2(NoticeAdapter2 noticeAdapter2, AllNoticeBean.DataListBean dataListBean, int i) {
+    NoticeItemClickListener2(NoticeAdapter2 noticeAdapter2, AllNoticeBean.DataListBean dataListBean, int position) {
         this.adapter = noticeAdapter2;
         this.bean = dataListBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class NoticeItemLongClickListener implements View.OnLongClickListen
     final int position;
     final NoticeAdapter owner;
 
-    NoticeItemLongClickListener(NoticeAdapter noticeAdapter, AllNoticeBean.DataListBean dataListBean, int i) {
+    NoticeItemLongClickListener(NoticeAdapter noticeAdapter, AllNoticeBean.DataListBean dataListBean, int position) {
         this.owner = noticeAdapter;
         this.bean = dataListBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

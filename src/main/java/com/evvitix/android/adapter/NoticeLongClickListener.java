@@ -20,9 +20,9 @@ public final class NoticeLongClickListener implements View.OnLongClickListener {
         return true;
     }
 
-    NoticeLongClickListener(NoticeAdapter2 noticeAdapter2, AllNoticeBean.DataListBean dataListBean, int i) {
+    NoticeLongClickListener(NoticeAdapter2 noticeAdapter2, AllNoticeBean.DataListBean dataListBean, int position) {
         this.adapter = noticeAdapter2;
         this.bean = dataListBean;
-        this.position = i;
+        this.position = position;
     }
 }

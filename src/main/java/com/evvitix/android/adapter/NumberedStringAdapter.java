@@ -22,11 +22,11 @@ public class NumberedStringAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public void bindView(int i, ViewHolder viewHolder) {
-        TextView textView = (TextView) viewHolder.findView(R.id.tv_number);
+    public void bindView(int position, ViewHolder viewHolder) {
+        TextView numberLabel = (TextView) viewHolder.findView(R.id.tv_number);
         // The number is the position plus one, so the first row shows 1.
-        textView.setText(String.format(this.context.getString(R.string.simple_format_d), new Object[]{Integer.valueOf(i + 1)}));
-        TextView textView2 = (TextView) viewHolder.findView(R.id.tv_text);
-        textView2.setText(getItem(i));
+        numberLabel.setText(String.format(this.context.getString(R.string.simple_format_d), new Object[]{Integer.valueOf(position + 1)}));
+        TextView textLabel = (TextView) viewHolder.findView(R.id.tv_text);
+        textLabel.setText(getItem(position));
     }
 }

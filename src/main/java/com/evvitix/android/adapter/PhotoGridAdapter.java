@@ -77,18 +77,18 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
     }
 
     @Override // com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback.AdapterCallback
-    public void removeAt(int i) {
+    public void removeAt(int position) {
         // Removes from the shared list before notifying so the count matches the removed position.
-        MyApp.instance.queuedIds.remove(i);
-        notifyItemRemoved(i);
+        MyApp.instance.queuedIds.remove(position);
+        notifyItemRemoved(position);
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
         this.itemClickListener = onItemClickListener;
     }
 
-    public void setSelectedPosition(int i) {
-        this.selectedPosition = i;
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
         notifyDataSetChanged();
     }
 
@@ -109,28 +109,28 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
     }
 
     @Override
-    public void onBindViewHolder(PhotoViewHolder photoViewHolder, int i) {
-        if (i > MyApp.instance.queuedIds.size()) {
+    public void onBindViewHolder(PhotoViewHolder photoViewHolder, int position) {
+        if (position > MyApp.instance.queuedIds.size()) {
             return;
         }
         ImageView imageView = photoViewHolder.photoView;
         List list = MyApp.instance.queuedIds;
         // The modulo keeps the index within the list.
-        String path = (String) list.get(i % list.size());
-        photoViewHolder.itemView.setOnClickListener(new ItemClickPositiveListener(this, i));
-        photoViewHolder.deleteButton.setOnClickListener(new ItemClickNegativeListener(this, i));
+        String path = (String) list.get(position % list.size());
+        photoViewHolder.itemView.setOnClickListener(new ItemClickPositiveListener(this, position));
+        photoViewHolder.deleteButton.setOnClickListener(new ItemClickNegativeListener(this, position));
         PictureManager.displayImageWithDefault(path, imageView);
         photoViewHolder.deleteButton.setVisibility(View.VISIBLE);
         boolean selected = true;
         // Only the selected position shows the overlay and its 1-based index.
-        if (i >= getItemCount() || i != this.selectedPosition) {
+        if (position >= getItemCount() || position != this.selectedPosition) {
             selected = false;
         }
-        bindSelection(photoViewHolder, selected, i);
+        bindSelection(photoViewHolder, selected, position);
     }
 
     @Override
-    public PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PhotoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_pic_view, viewGroup, false));
     }
 }

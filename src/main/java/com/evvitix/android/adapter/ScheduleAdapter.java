@@ -137,7 +137,7 @@ public class ScheduleAdapter extends BaseListAdapter<ScheduleModel> implements S
     }
 
     @Override
-    public int getSectionForPosition(int i) {
-        return getItem(i).getDataFormat().hashCode();
+    public int getSectionForPosition(int position) {
+        return getItem(position).getDataFormat().hashCode();
     }
 }

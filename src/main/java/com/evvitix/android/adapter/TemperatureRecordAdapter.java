@@ -27,7 +27,7 @@ public final class TemperatureRecordAdapter extends ListBindingAdapter<Temperatu
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void bindItem(SimpleLinearBinding binding, TemperatureListBean.DataListBean bean, int i) {
+    public void bindItem(SimpleLinearBinding binding, TemperatureListBean.DataListBean bean, int position) {
         TextView textView = binding.labelText;
         binding.container.removeAllViews();
         Long recDay = null;

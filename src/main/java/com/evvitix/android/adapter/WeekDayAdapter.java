@@ -83,7 +83,7 @@ public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.We
     }
 
     @Override
-    public WeekDayViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public WeekDayViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_select_week, viewGroup, false);
         return new WeekDayViewHolder(inflate);
     }
@@ -95,7 +95,7 @@ public final class WeekDayAdapter extends RecyclerView.Adapter<WeekDayAdapter.We
 
     @Override
     public void onBindViewHolder(WeekDayViewHolder weekDayViewHolder, int position) {
-        weekDayViewHolder.getTextView().setText((CharSequence) this.weekNames.get(position));
+        weekDayViewHolder.getTextView().setText(this.weekNames.get(position));
         // Reversed so that Monday through Friday (positions 1 to 5) read from reversed index
         // position-1. Sunday reads days[1] and Saturday reads days[2].
         StringBuilder reverse = new StringBuilder(this.days).reverse();

@@ -209,7 +209,7 @@ public abstract class BaseDialog implements View.OnClickListener, OnKeyListener 
     private View.OnClickListener clickListener;
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         return false;
     }
 

@@ -14,7 +14,7 @@ class ImSilentCallbackB implements TIMCallBack {
     }
 
     @Override
-    public void onError(int code, String s) {
+    public void onError(int code, String desc) {
     }
 
     @Override

@@ -31,12 +31,12 @@ class PushInitCallback implements CommonCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
 
         // Registers the vendor push channels only after the main cloud channel has started.
         MiPushRegister.register(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
         HuaWeiRegister.register(context);
-        LogUtils.a("initCloudChannel onSuccess = " + s);
+        LogUtils.a("initCloudChannel onSuccess = " + response);
         String mDeviceId = PushServiceFactory.getCloudPushService().getDeviceId();
         app.setPushId(mDeviceId);
         AppDataCache.saveDeviceId(app, mDeviceId);

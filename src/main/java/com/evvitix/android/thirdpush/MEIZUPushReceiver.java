@@ -55,11 +55,11 @@ public class MEIZUPushReceiver extends MzPushMessageReceiver {
     }
 
     @Override
-    public void onMessage(Context context, String s, String s1) {
+    public void onMessage(Context context, String message, String platformExtra) {
     }
 
     @Override
-    public void onMessage(Context context, String s) {
+    public void onMessage(Context context, String message) {
     }
 
     @Override
@@ -68,10 +68,10 @@ public class MEIZUPushReceiver extends MzPushMessageReceiver {
     }
 
     @Override
-    public void onNotifyMessageArrived(Context context, String s) {
+    public void onNotifyMessageArrived(Context context, String message) {
         // The overrides below only delegate to MzPushMessageReceiver, so the base class keeps its
         // default handling of notification arrival, deletion and builder setup.
-        super.onNotifyMessageArrived(context, s);
+        super.onNotifyMessageArrived(context, message);
     }
 
     @Override

@@ -12,8 +12,8 @@ class TokenCallback implements TIMCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
-        LogUtils.a(new Object[]{"rogue", "setOfflinePushToken err code = " + i});
+    public void onError(int code, String desc) {
+        LogUtils.a(new Object[]{"rogue", "setOfflinePushToken err code = " + code});
     }
 
     @Override

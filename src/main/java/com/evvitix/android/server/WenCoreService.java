@@ -168,7 +168,7 @@ public class WenCoreService extends WenBluetoothCoreService {
         }
     }
 
-    public void updateStatus(String s) {
+    public void updateStatus(String status) {
     }
 
     public class CoreBinder extends Binder {
@@ -219,7 +219,7 @@ public class WenCoreService extends WenBluetoothCoreService {
     }
 
     @Override
-    public void onAdapterStateChanged(int i) {
+    public void onAdapterStateChanged(int state) {
         BluetoothCallbackEventBusTransmit bluetoothCallbackEventBusTransmit = new BluetoothCallbackEventBusTransmit();
         bluetoothCallbackEventBusTransmit.setRemark("蓝牙开关状态变化了");
         BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_WENBLUETOOTH_Switch_STATUS_CHANGED, bluetoothCallbackEventBusTransmit);
@@ -272,17 +272,17 @@ public class WenCoreService extends WenBluetoothCoreService {
     }
 
     @Override
-    public void onDeviceRssi(DeviceInfo deviceInfo, int i) {
+    public void onDeviceRssi(DeviceInfo deviceInfo, int offlineNum) {
         LogUtils.a(logTag, "离线计数回调");
         BluetoothCallbackEventBusTransmit bluetoothCallbackEventBusTransmit = new BluetoothCallbackEventBusTransmit();
         bluetoothCallbackEventBusTransmit.setDeviceModel(deviceInfo);
-        bluetoothCallbackEventBusTransmit.setOfflineNum(i);
+        bluetoothCallbackEventBusTransmit.setOfflineNum(offlineNum);
         bluetoothCallbackEventBusTransmit.setRemark("离线计数回调");
         BluetoothEventDispatcher.postEvent(EventType.EVENT_TYPE_WENBLUETOOTH_ReceivedOfflineNianzhu, bluetoothCallbackEventBusTransmit);
     }
 
     @Override
-    public void onDeviceText(DeviceInfo deviceInfo, String s) {
+    public void onDeviceText(DeviceInfo deviceInfo, String text) {
     }
 
     @Override

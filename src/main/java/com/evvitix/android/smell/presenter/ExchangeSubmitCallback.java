@@ -14,11 +14,11 @@ public final class ExchangeSubmitCallback extends BaseCallback<Object> {
     }
     final ExchangePresenterImpl presenter;
 
-    @Override public void onSuccess(Object exchangeGoodsBean) {
-        super.onSuccess(exchangeGoodsBean);
-        if (exchangeGoodsBean instanceof String){
-            this.presenter.getView().showExchangeNumber((String) exchangeGoodsBean);
-            AppDataCache.saveDiamondNumber(presenter.getContext(), (String) exchangeGoodsBean);
+    @Override public void onSuccess(Object result) {
+        super.onSuccess(result);
+        if (result instanceof String){
+            this.presenter.getView().showExchangeNumber((String) result);
+            AppDataCache.saveDiamondNumber(presenter.getContext(), (String) result);
         }
     }
 

@@ -43,8 +43,8 @@ public class ScheduleModel implements Serializable, Comparable<ScheduleModel> {
     public ScheduleModel() {
     }
 
-    public ScheduleModel(String str) {
-        content = str;
+    public ScheduleModel(String content) {
+        this.content = content;
     }
 
     public String getContent() {

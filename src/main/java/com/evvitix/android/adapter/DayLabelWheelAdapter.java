@@ -41,7 +41,6 @@ public class DayLabelWheelAdapter implements DropDownItems<String> {
         // Item 0 is tomorrow: now plus (0+1) * 86400000 ms, a whole day. An index outside labels
         // throws.
         String dateStr = DateUtils.formatDate(System.currentTimeMillis() + ((index+1) * 86400000L), "MM月dd日");
-        String tempItemDesc = labels[index] + "   " + dateStr;
-        return tempItemDesc;
+        return labels[index] + "   " + dateStr;
     }
 }

@@ -39,7 +39,6 @@ public class IntervalWheelAdapter implements DropDownItems<String> {
     }
 
     @Override public String getItem(int index) {
-        String tempItemDesc = INTERVALS[index] + context.getString(R.string.msec);
-        return tempItemDesc;
+        return INTERVALS[index] + context.getString(R.string.msec);
     }
 }

@@ -58,13 +58,13 @@ public class DeviceListAdapter2 extends BaseListAdapter<DeviceShowInfo> {
 
         if (null == client) {
             //未连接
-            TextView textView2 = (TextView) holder.findView(R.id.status);
-            textView2.setText(R.string.not_yet_connected);
+            TextView statusText = (TextView) holder.findView(R.id.status);
+            statusText.setText(R.string.not_yet_connected);
             holder.findView(R.id.wifi_img).setVisibility(View.VISIBLE);
             holder.findView(R.id.ico_rec).setVisibility(View.GONE);
         } else {
-            TextView textView = (TextView) holder.findView(R.id.status);
-            textView.setText(client.isConnected() ? R.string.connected_state : R.string.unconnected);
+            TextView statusText = (TextView) holder.findView(R.id.status);
+            statusText.setText(client.isConnected() ? R.string.connected_state : R.string.unconnected);
             if (!client.isConnected()) {
                 holder.findView(R.id.ico_rec).setVisibility(View.GONE);
             }

@@ -70,17 +70,17 @@ public class TecChoiceDeviceAdapter extends BaseQuickAdapter<TecChoiceDeviceBean
 
         int power = bean.getElectricity();
 
-        TextView textView = viewHolder.getView(R.id.txtTecBTPower);
+        TextView powerText = viewHolder.getView(R.id.txtTecBTPower);
         BatteryGreenViewNew bgv = viewHolder.getView(R.id.bgv);
 
         TextView txtTecBTOffLine = viewHolder.getView(R.id.txtTecBTOffLine);
 
         if (!bean.isConnect()) {
-            textView.setVisibility(View.GONE);
+            powerText.setVisibility(View.GONE);
             bgv.setVisibility(View.GONE);
             txtTecBTOffLine.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(View.VISIBLE);
+            powerText.setVisibility(View.VISIBLE);
             bgv.setVisibility(View.VISIBLE);
             txtTecBTOffLine.setVisibility(View.GONE);
         }

@@ -1,7 +1,6 @@
 package com.evvitix.android.permission;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -55,8 +54,7 @@ public final class AdvStep extends BasePermissionTask {
             shown = true;
             PictureManager.displayImageWithListener(advUrl, binding.iconLeft, activity);
             PictureManager.displayImageWithListener(advImg, binding.iconRight, activity);
-            ImageView imageView = binding.iconTop;
-            imageView.setVisibility(View.GONE);
+            binding.iconTop.setVisibility(View.GONE);
 
             LogUtils.a(new Object[]{"rogue", advUrl + ""});
         }

@@ -39,8 +39,8 @@ public final class UpgradeUiListener implements UILifecycleListener<UpgradeInfo>
 
     @Override
     public void onResume(@NotNull Context context, @NotNull View view, @NotNull UpgradeInfo upgradeInfo) {
-        TextView textView = (TextView) view.findViewWithTag("beta_upgrade_info");
-        textView.setText(step.getVersionInfo().getDescription());
+        TextView info = (TextView) view.findViewWithTag("beta_upgrade_info");
+        info.setText(step.getVersionInfo().getDescription());
         TextView title = (TextView) view.findViewWithTag("beta_title");
         title.setText(context.getString(R.string.wen_update_page_title));
 

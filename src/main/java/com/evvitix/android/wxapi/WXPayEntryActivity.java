@@ -60,24 +60,21 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
             sb.append(MyApp.userId);
             moneyTv.setText(sb.toString());
         } else {
-            TextView textView = dataBinding.footerText;
-            textView.setVisibility(View.VISIBLE);
-            textView = dataBinding.footerText;
+            TextView moneyTv = dataBinding.footerText;
+            moneyTv.setVisibility(View.VISIBLE);
+            moneyTv = dataBinding.footerText;
             StringBuilder sb = new StringBuilder();
             sb.append((char) 65509);
             sb.append(MyApp.userId);
-            textView.setText(sb.toString());
+            moneyTv.setText(sb.toString());
         }
         // The nickname row is hidden when empty but its text is still set below.
         if (StreamUtils.isEmpty(MyApp.nickname)) {
-            TextView textView2 = dataBinding.valueText;
-            textView2.setVisibility(View.GONE);
+            dataBinding.valueText.setVisibility(View.GONE);
         } else {
-            TextView textView3 = dataBinding.valueText;
-            textView3.setVisibility(View.VISIBLE);
+            dataBinding.valueText.setVisibility(View.VISIBLE);
         }
-        TextView textView4 = dataBinding.valueText;
-        textView4.setText(MyApp.nickname);
+        dataBinding.valueText.setText(MyApp.nickname);
         // The title view opens the exchange record screen, not a back action.
         dataBinding.titleText.setOnClickListener(new ExchangeOrderClickListener(this));
     }

@@ -85,7 +85,7 @@ public class LocationManager implements LocationCallback {
                 return;
             }
 
-            this.wakeLock = powerManager.newWakeLock(1, "evvitix:bright");
+            this.wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "evvitix:bright");
         }
 
         if (this.wakeLock != null) {

@@ -135,8 +135,8 @@ public class MemorialModel implements Serializable, Comparable<MemorialModel> {
             ChineseCalendar chineseCalandar = new ChineseCalendar();
             int currentYear = chineseCalandar.get(Calendar.YEAR);
             chineseCalandar.setTime(new Date(this.getMemorialDate()));
-            // 801 是该日历类自定义的字段
-            chineseCalandar.set(801, currentYear);
+            // CHINESE_YEAR (801) 是该日历类自定义的字段
+            chineseCalandar.set(ChineseCalendar.CHINESE_YEAR, currentYear);
             Calendar updateCal = Calendar.getInstance();
             updateCal.setTime(chineseCalandar.getTime());
             updateCal.set(Calendar.YEAR, currentYear);
@@ -146,7 +146,7 @@ public class MemorialModel implements Serializable, Comparable<MemorialModel> {
             // still ahead (a late lunar month falls in the next solar year), else next lunar year's.
             if (updateCal.getTime().getTime() < System.currentTimeMillis()) {
                 if (chineseCalandar.getTime().getTime() < System.currentTimeMillis()) {
-                    chineseCalandar.set(801, currentYear + 1);
+                    chineseCalandar.set(ChineseCalendar.CHINESE_YEAR, currentYear + 1);
                 }
                 updateCal.setTime(chineseCalandar.getTime());
             }

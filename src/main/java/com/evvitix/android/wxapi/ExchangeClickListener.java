@@ -11,8 +11,8 @@ import com.evvitix.android.ui.mountain.ExchangeActivity;
 final class ExchangeClickListener implements View.OnClickListener {
     final WXPayEntryActivity activity;
 
-    ExchangeClickListener(WXPayEntryActivity wXPayEntryActivity) {
-        this.activity = wXPayEntryActivity;
+    ExchangeClickListener(WXPayEntryActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,15 +11,14 @@ import com.evvitix.android.utils.DebouncedClickListener;
  * stands.
  */
 public final class ExchangeOrderClickListener extends DebouncedClickListener {
-    final WXPayEntryActivity wXPayEntryActivity;
+    final WXPayEntryActivity activity;
 
-    ExchangeOrderClickListener(WXPayEntryActivity wXPayEntryActivity) {
-        this.wXPayEntryActivity = wXPayEntryActivity;
+    ExchangeOrderClickListener(WXPayEntryActivity activity) {
+        this.activity = activity;
     }
 
     @Override // com.evvitix.android.utils.DebouncedClickListener
     protected void onSafeClick(View view) {
-        ExchangeActivity.Launcher launcher = ExchangeActivity.Companion;
-        launcher.startWithRecord(this.wXPayEntryActivity, MyApp.avatarUrl);
+        ExchangeActivity.Companion.startWithRecord(this.activity, MyApp.avatarUrl);
     }
 }

@@ -50,12 +50,12 @@ public final class LikeTrackCallback extends BaseCallback<Object> {
             liked = false;
         } else {
             this.handler.binding.iconImage.setImageResource(R.drawable.icon_liked);
-            List<MusicTrack> tracks2 = this.handler.adapter.getItems();
-            if (tracks2 == null) {
+            List<MusicTrack> tracks = this.handler.adapter.getItems();
+            if (tracks == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            musicTrack = tracks2.get(this.handler.position);
+            musicTrack = tracks.get(this.handler.position);
         }
         musicTrack.setLike(liked);
         this.handler.track.setLike(liked);

@@ -32,14 +32,14 @@ public class UserProdAdapter2 extends BaseListAdapter<UserProd> {
         UserProd userProdItem = getItem(position);
 
         CircleImageView iconImg = (CircleImageView) viewHolder.findView(R.id.icon_iv);
-        ImageView iconImg2 = (ImageView) viewHolder.findView(R.id.icon_img);
+        ImageView jewelImg = (ImageView) viewHolder.findView(R.id.icon_img);
 
         if (userProdItem.icon == null || userProdItem.icon.storePath == null || TextUtils.isEmpty(userProdItem.icon.storePath)) {
-            iconImg2.setVisibility(View.VISIBLE);
+            jewelImg.setVisibility(View.VISIBLE);
             iconImg.setVisibility(View.GONE);
-            iconImg2.setImageResource(Constant.jewelImg[userProdItem.prodType]);
+            jewelImg.setImageResource(Constant.jewelImg[userProdItem.prodType]);
         } else {
-            iconImg2.setVisibility(View.GONE);
+            jewelImg.setVisibility(View.GONE);
             iconImg.setVisibility(View.VISIBLE);
             PictureManager.displayImageWithDefault(userProdItem.icon.storePath, iconImg);
         }

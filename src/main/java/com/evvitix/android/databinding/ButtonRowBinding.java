@@ -26,14 +26,14 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflation uses the default component; attachToRoot decides whether the root is attached to viewGroup.
+   * Inflation uses the default component; attachToRoot decides whether the inflated view is attached to root.
    */
-  public static ButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static ButtonRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ButtonRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
-    return (ButtonRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_energy_number, viewGroup, attachToRoot, bindingComponent);
+  public static ButtonRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    return (ButtonRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_energy_number, root, attachToRoot, bindingComponent);
   }
 }

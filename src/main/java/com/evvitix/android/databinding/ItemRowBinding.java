@@ -28,14 +28,14 @@ public abstract class ItemRowBinding extends ViewDataBinding {
     this.container = container;
   }
 
-  public static ItemRowBinding inflate(LayoutInflater layoutInflater) {
-    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+  public static ItemRowBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemRowBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+  public static ItemRowBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and no attach, so layout params from a parent are not applied to the
     // root.
-    return (ItemRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_add_device, null, false, bindingComponent);
+    return (ItemRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_device, null, false, bindingComponent);
   }
 }

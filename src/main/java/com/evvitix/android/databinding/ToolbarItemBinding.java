@@ -32,12 +32,12 @@ public abstract class ToolbarItemBinding extends ViewDataBinding {
   /**
    * attachToRoot is passed through as the attach-to-parent flag of the inflation.
    */
-  public static ToolbarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static ToolbarItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ToolbarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
-    return (ToolbarItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_365_close, viewGroup, attachToRoot, bindingComponent);
+  public static ToolbarItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    return (ToolbarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_365_close, root, attachToRoot, bindingComponent);
   }
 }

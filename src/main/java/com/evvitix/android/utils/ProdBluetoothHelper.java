@@ -61,27 +61,22 @@ public final class ProdBluetoothHelper {
             if (TextUtils.isEmpty(version)) {
                 return false;
             }
-            String str = DeviceConstants.modelW1;
-            return version.contains(str);
+            return version.contains(DeviceConstants.modelW1);
         }
 
         public boolean isNordic(String version) {
             if (TextUtils.isEmpty(version)) {
                 return false;
             }
-            String str = DeviceConstants.modelWw023;
-
-            boolean bool = true;
-            if (!version.contains(str)) {
-                String str1 = DeviceConstants.modelB1;
-                if (!version.contains(str1)) {
-                    String str2 = DeviceConstants.modelW1;
-                    if (!version.contains(str2)) {
-                        bool = false;
+            boolean matches = true;
+            if (!version.contains(DeviceConstants.modelWw023)) {
+                if (!version.contains(DeviceConstants.modelB1)) {
+                    if (!version.contains(DeviceConstants.modelW1)) {
+                        matches = false;
                     }
                 }
             }
-            return bool;
+            return matches;
         }
 
 
@@ -90,17 +85,13 @@ public final class ProdBluetoothHelper {
                 return false;
             }
 
-            String str = DeviceConstants.modelW18;
-
-            boolean bool = true;
-            if (!version.contains(str)) {
-                String str1 = DeviceConstants.modelW19;
-
-                if (!version.contains(str1)) {
-                    bool = false;
+            boolean matches = true;
+            if (!version.contains(DeviceConstants.modelW18)) {
+                if (!version.contains(DeviceConstants.modelW19)) {
+                    matches = false;
                 }
             }
-            return bool;
+            return matches;
         }
     }
 

@@ -5,8 +5,10 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
@@ -23,23 +25,23 @@ import com.evvitix.android.R
 class TitleBarHelper(activity: AppCompatActivity) {
     private val root: View
 
-    fun setTitleRes(i: Int): TitleBarHelper {
-        (root.findViewById<View>(R.id.title) as TextView).setText(i)
+    fun setTitleRes(titleRes: Int): TitleBarHelper {
+        (root.findViewById<View>(R.id.title) as TextView).setText(titleRes)
         return this
     }
 
-    fun setRightText(i: Int, i2: Int, onClickListener: View.OnClickListener): TitleBarHelper {
+    fun setRightText(textRes: Int, textColor: Int, onClickListener: View.OnClickListener): TitleBarHelper {
         val textView = root.findViewById<TextView>(R.id.right_text)
-        textView.setText(i)
+        textView.setText(textRes)
         textView.setOnClickListener(onClickListener)
-        textView.setTextColor(i2)
+        textView.setTextColor(textColor)
         return this
     }
 
-    fun setRightIcon(i: Int, onClickListener: View.OnClickListener): TitleBarHelper {
+    fun setRightIcon(iconRes: Int, onClickListener: View.OnClickListener): TitleBarHelper {
         val imageView = root.findViewById<ImageView>(R.id.right_first_icon)
         imageView.setOnClickListener(onClickListener)
-        imageView.setImageResource(i)
+        imageView.setImageResource(iconRes)
         return this
     }
 
@@ -53,8 +55,8 @@ class TitleBarHelper(activity: AppCompatActivity) {
         return this
     }
 
-    fun setTitle(str: String): TitleBarHelper {
-        (root.findViewById<View>(R.id.title) as TextView).setText(str)
+    fun setTitle(title: String): TitleBarHelper {
+        (root.findViewById<View>(R.id.title) as TextView).setText(title)
         return this
     }
 
@@ -62,8 +64,8 @@ class TitleBarHelper(activity: AppCompatActivity) {
      * The drawable must exist, as the non-null assertion throws otherwise; bounds are required for
      * setCompoundDrawables to draw it, here 30×30 px.
      */
-    fun setSubtitle(subTxt: String, i: Int, context: Context): TitleBarHelper {
-        val mDrawablesRight = context.getDrawable(i)
+    fun setSubtitle(subTxt: String, iconRes: Int, context: Context): TitleBarHelper {
+        val mDrawablesRight = context.getDrawable(iconRes)
         mDrawablesRight!!.bounds = Rect(0, 0, 30, 30)
         root.findViewById<View>(R.id.tv_subtitle).visibility = View.VISIBLE
         (root.findViewById<View>(R.id.tv_subtitle) as TextView).text = subTxt
@@ -91,21 +93,21 @@ class TitleBarHelper(activity: AppCompatActivity) {
         root.findViewById<View>(R.id.iv_nav_back).setOnClickListener(onClickListener)
     }
 
-    fun setDividerVisible(z: Boolean) {
+    fun setDividerVisible(visible: Boolean) {
         // INVISIBLE keeps the divider's space, so the layout height does not change.
-        root.findViewById<View>(R.id.nav_line).visibility = if (z) View.VISIBLE else View.INVISIBLE
+        root.findViewById<View>(R.id.nav_line).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
-    fun setRightTextWithIcon(i: Int, i2: Int, onClickListener: View.OnClickListener): TitleBarHelper {
+    fun setRightTextWithIcon(iconRes: Int, textRes: Int, onClickListener: View.OnClickListener): TitleBarHelper {
         val textView = root.findViewById<TextView>(R.id.right_text)
-        // i2 is the text and i is the icon, the reverse of setRightText.
-        textView.setText(i2)
+        // The icon comes first and the text second, unlike setRightText.
+        textView.setText(textRes)
         textView.setOnClickListener(onClickListener)
         textView.setTextColor(Color.parseColor("#1A0C06"))
         try {
             // A null drawable becomes a NullPointerException, which this catch does not handle and
             // which reaches the caller.
-            val drawable = ContextCompat.getDrawable(root.context, i)
+            val drawable = ContextCompat.getDrawable(root.context, iconRes)
                     ?: throw NullPointerException()
             //把这个图片宽高大小设置，不然不显示
             drawable.setBounds(0, 0, 50, 50)
@@ -117,10 +119,10 @@ class TitleBarHelper(activity: AppCompatActivity) {
         return this
     }
 
-    fun setSecondRightIcon(i: Int, onClickListener: View.OnClickListener): TitleBarHelper {
+    fun setSecondRightIcon(iconRes: Int, onClickListener: View.OnClickListener): TitleBarHelper {
         val imageView = root.findViewById<ImageView>(R.id.right_second_icon)
         imageView.setOnClickListener(onClickListener)
-        imageView.setImageResource(i)
+        imageView.setImageResource(iconRes)
         return this
     }
 
@@ -136,14 +138,13 @@ class TitleBarHelper(activity: AppCompatActivity) {
     }
 
     init {
-        val actionBar = activity.supportActionBar
-        val supportActionBar = actionBar
+        val supportActionBar = activity.supportActionBar
         root = LayoutInflater.from(activity).inflate(R.layout.layout_action_bar, null)
-        // -1 is MATCH_PARENT, so the bar spans the full width at the theme's action bar height.
-        val layoutParams = ActionBar.LayoutParams(-1, activity.resources.getDimensionPixelSize(R.dimen.qmui_action_bar_height))
-        layoutParams.gravity = 1
-        // Option 16 is ActionBar.DISPLAY_SHOW_CUSTOM, needed for the custom view to appear.
-        supportActionBar!!.setDisplayOptions(16)
+        // MATCH_PARENT makes the bar span the full width at the theme's action bar height.
+        val layoutParams = ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.resources.getDimensionPixelSize(R.dimen.qmui_action_bar_height))
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL
+        // DISPLAY_SHOW_CUSTOM is needed for the custom view to appear.
+        supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         supportActionBar.setDisplayHomeAsUpEnabled(false)
         supportActionBar.setDisplayShowCustomEnabled(true)
         supportActionBar.setDisplayShowTitleEnabled(false)
@@ -155,7 +156,7 @@ class TitleBarHelper(activity: AppCompatActivity) {
         // layout's look.
         supportActionBar.elevation = 0.0f
         supportActionBar.setBackgroundDrawable(null as Drawable?)
-        parent.setBackgroundColor(0)
+        parent.setBackgroundColor(Color.TRANSPARENT)
         val inset = 0
         // Zero content insets let the custom layout reach both edges of the toolbar.
         parent.setContentInsetsAbsolute(inset, inset)

@@ -2,16 +2,16 @@ package com.evvitix.android.widget;
 
 //图片的亮度
 public abstract class ImageBrightnessUtils {
-    public static int averageBrightness(byte[] paramArrayOfByte, int width, int height) {
-        if (paramArrayOfByte == null)
+    public static int averageBrightness(byte[] nv21Data, int width, int height) {
+        if (nv21Data == null)
             return 0;
         // Zero width or height divides by zero; a null buffer gives 0 before the division.
-        return sumRedChannel(paramArrayOfByte, width, height) / (width * height);
+        return sumRedChannel(nv21Data, width, height) / (width * height);
     }
 
     //求所有像素的红色通道之和
-    private static int sumRedChannel(byte[] paramArrayOfByte, int width, int height) {
-        if (paramArrayOfByte == null)
+    private static int sumRedChannel(byte[] nv21Data, int width, int height) {
+        if (nv21Data == null)
             return 0;
         // Expects NV21 data of at least width*height*3/2 bytes, with even width and height.
         int frameSize = width * height;
@@ -24,13 +24,13 @@ public abstract class ImageBrightnessUtils {
             int u = 0;
             int v = 0;
             for (int col = 0; col < width; col++) {
-                int y = (paramArrayOfByte[yIndex] & 0xFF) - 16;
+                int y = (nv21Data[yIndex] & 0xFF) - 16;
                 if (y < 0)
                     y = 0;
                 // One V/U pair serves two columns, so it is read only on even columns.
                 if ((col & 1) == 0) {
-                    v = (paramArrayOfByte[uvIndex++] & 0xFF) - 128;
-                    u = (paramArrayOfByte[uvIndex++] & 0xFF) - 128;
+                    v = (nv21Data[uvIndex++] & 0xFF) - 128;
+                    u = (nv21Data[uvIndex++] & 0xFF) - 128;
                 }
                 // Fixed-point YUV to RGB with 10 fractional bits; each channel is clamped to 18
                 // bits (262143 = 255<<10 plus fraction).

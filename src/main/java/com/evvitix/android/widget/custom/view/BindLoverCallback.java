@@ -21,17 +21,17 @@ public final class BindLoverCallback extends BaseCallback<Object> {
     public final void onApiError(BaseBean<Object> baseBean) {
         super.onApiError(baseBean);
         DialogBindLover.BindLoverListener listener = this.clickListener.listener;
-        String str = null;
+        String message = null;
         BaseBean.rspInfoBean rspInfo;
         // A null bean or a null rspInfo leaves the message null.
         if (!(baseBean == null || (rspInfo = baseBean.getRspInfo()) == null)) {
-            str = rspInfo.getResultDesc();
+            message = rspInfo.getResultDesc();
         }
         // A missing server description is not passed on as null; an empty message is sent instead.
-        if (str == null) {
-            str = "";
+        if (message == null) {
+            message = "";
         }
-        listener.onFail(str);
+        listener.onFail(message);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class BindLoverCallback extends BaseCallback<Object> {
         bindLoverClickListener = this.clickListener;
         // On success the user is told to wait for the other side to confirm, using a localized
         // string.
-        String string = DialogBindLover.contextOf(bindLoverClickListener.dialog).getString(R.string.text_wait_bind_confirm);
-        listener.success(string);
+        String message = DialogBindLover.contextOf(bindLoverClickListener.dialog).getString(R.string.text_wait_bind_confirm);
+        listener.success(message);
     }
 }

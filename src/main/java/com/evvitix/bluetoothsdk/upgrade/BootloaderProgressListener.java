@@ -20,30 +20,30 @@ class BootloaderProgressListener implements DfuProgressListener {
     }
 
     @Override
-    public void onDeviceConnected(String s) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onDeviceConnected " + s);
+    public void onDeviceConnected(String deviceAddress) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onDeviceConnected " + deviceAddress);
     }
 
     @Override
-    public void onDeviceConnecting(String s) {
+    public void onDeviceConnecting(String deviceAddress) {
     }
 
     @Override
-    public void onDeviceDisconnected(String s) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onDeviceDisconnected " + s);
+    public void onDeviceDisconnected(String deviceAddress) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onDeviceDisconnected " + deviceAddress);
     }
 
     @Override
-    public void onDeviceDisconnecting(String s) {
+    public void onDeviceDisconnecting(String deviceAddress) {
     }
 
     @Override
-    public void onDfuAborted(String s) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onDfuAborted " + s);
+    public void onDfuAborted(String deviceAddress) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onDfuAborted " + deviceAddress);
     }
 
     @Override
-    public void onDfuCompleted(String s) {
+    public void onDfuCompleted(String deviceAddress) {
         BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onDfuCompleted");
         // The second-stage listener is registered before reconnecting, and connected = true maps
         // its progress to 50 to 100 percent.
@@ -58,20 +58,20 @@ class BootloaderProgressListener implements DfuProgressListener {
     }
 
     @Override
-    public void onDfuProcessStarted(String s) {
+    public void onDfuProcessStarted(String deviceAddress) {
     }
 
     @Override
-    public void onDfuProcessStarting(String s) {
+    public void onDfuProcessStarting(String deviceAddress) {
     }
 
     @Override
-    public void onEnablingDfuMode(String s) {
+    public void onEnablingDfuMode(String deviceAddress) {
     }
 
     @Override
-    public void onError(String s, int i, int i1, String s1) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onError：" + s1 + "，errorType：" + i1);
+    public void onError(String deviceAddress, int error, int errorType, String message) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onError：" + message + "，errorType：" + errorType);
         // On error, the device is scanned for again with connected false, so the next stage
         // reports raw progress.
         DfuServiceListenerHelper.registerProgressListener(owner.context, owner.dfuListener);
@@ -81,13 +81,13 @@ class BootloaderProgressListener implements DfuProgressListener {
     }
 
     @Override
-    public void onFirmwareValidating(String s) {
+    public void onFirmwareValidating(String deviceAddress) {
     }
 
     @Override
-    public void onProgressChanged(String s, int i, float v, float v1, int i1, int i2) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onProgressChanged " + i);
+    public void onProgressChanged(String deviceAddress, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "bootloader onProgressChanged " + percent);
         // Example: 60 percent in this stage is reported as 30.
-        owner.listener.onProgressChanged(s, i / 2, v, v1, i1, i2);
+        owner.listener.onProgressChanged(deviceAddress, percent / 2, speed, avgSpeed, currentPart, partsTotal);
     }
 }

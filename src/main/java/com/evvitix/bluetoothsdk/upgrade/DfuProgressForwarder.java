@@ -17,69 +17,69 @@ class DfuProgressForwarder implements DfuProgressListener {
     }
 
     @Override
-    public void onDeviceConnected(String s) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDeviceConnected " + s);
+    public void onDeviceConnected(String deviceAddress) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDeviceConnected " + deviceAddress);
     }
 
     @Override
-    public void onDeviceConnecting(String s) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDeviceConnecting " + s);
+    public void onDeviceConnecting(String deviceAddress) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDeviceConnecting " + deviceAddress);
     }
 
     @Override
-    public void onDeviceDisconnected(String s) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDeviceDisconnected " + s);
+    public void onDeviceDisconnected(String deviceAddress) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDeviceDisconnected " + deviceAddress);
     }
 
     @Override
-    public void onDeviceDisconnecting(String s) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDeviceDisconnecting " + s);
-
-    }
-
-    @Override
-    public void onDfuAborted(String s) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDfuAborted " + s);
+    public void onDeviceDisconnecting(String deviceAddress) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDeviceDisconnecting " + deviceAddress);
 
     }
 
     @Override
-    public void onDfuCompleted(String s) {
+    public void onDfuAborted(String deviceAddress) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDfuAborted " + deviceAddress);
+
+    }
+
+    @Override
+    public void onDfuCompleted(String deviceAddress) {
         BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onDfuCompleted ");
-        owner.listener.onDfuCompleted(s);
+        owner.listener.onDfuCompleted(deviceAddress);
     }
 
     @Override
-    public void onDfuProcessStarted(String s) {
+    public void onDfuProcessStarted(String deviceAddress) {
     }
 
     @Override
-    public void onDfuProcessStarting(String s) {
+    public void onDfuProcessStarting(String deviceAddress) {
     }
 
     @Override
-    public void onEnablingDfuMode(String s) {
+    public void onEnablingDfuMode(String deviceAddress) {
     }
 
     @Override
-    public void onError(String s, int i, int i1, String s1) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onError " + s1 + "，errorType：" + i1);
-        owner.listener.onError(s, i, i1, s1);
+    public void onError(String deviceAddress, int error, int errorType, String message) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onError " + message + "，errorType：" + errorType);
+        owner.listener.onError(deviceAddress, error, errorType, message);
     }
 
     @Override
-    public void onFirmwareValidating(String s) {
+    public void onFirmwareValidating(String deviceAddress) {
     }
 
     @Override
-    public void onProgressChanged(String s, int i, float v, float v1, int i1, int i2) {
-        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onProgressChanged " + i);
+    public void onProgressChanged(String deviceAddress, int percent, float speed, float avgSpeed, int currentPart, int partsTotal) {
+        BluetoothLog.log("WenNordicWithBootloaderDFU", "dfu onProgressChanged " + percent);
 
         if (owner.connected) {
             // Example: 60 percent becomes 80 overall.
-            owner.listener.onProgressChanged(s, i / 2 + 50, v, v1, i1, i2);
+            owner.listener.onProgressChanged(deviceAddress, percent / 2 + 50, speed, avgSpeed, currentPart, partsTotal);
         } else {
-            owner.listener.onProgressChanged(s, i, v, v1, i1, i2);
+            owner.listener.onProgressChanged(deviceAddress, percent, speed, avgSpeed, currentPart, partsTotal);
         }
     }
 }

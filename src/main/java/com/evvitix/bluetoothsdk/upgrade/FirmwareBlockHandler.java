@@ -17,8 +17,8 @@ class FirmwareBlockHandler {
     private String filePath;
     private boolean parsing;
 
-    public FirmwareBlockHandler(String str) {
-        this.filePath = str;
+    public FirmwareBlockHandler(String filePath) {
+        this.filePath = filePath;
     }
 
     public BlockInfo getBlockInfo() {
@@ -51,7 +51,7 @@ class FirmwareBlockHandler {
     }
 
     public interface ProgressListener {
-        void onParseStatus(int i, String str);
+        void onParseStatus(int errorCode, String message);
     }
 
     private class ParseBlockTask extends AsyncTask<String, Void, Boolean> {

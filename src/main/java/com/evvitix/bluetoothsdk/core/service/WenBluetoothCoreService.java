@@ -48,11 +48,11 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public void onAdapterStateChanged(int i) {
+    public void onAdapterStateChanged(int state) {
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public boolean onCharacteristicChange(DeviceInfo deviceInfo, UUID uuid, byte[] value, int i) {
+    public boolean onCharacteristicChange(DeviceInfo deviceInfo, UUID uuid, byte[] value, int type) {
         return false;
     }
 
@@ -61,7 +61,7 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public void onClientData(BleDeviceClient bleDeviceClient, int i, String str, DeviceInfo deviceInfo) {
+    public void onClientData(BleDeviceClient bleDeviceClient, int eventCode, String eventName, DeviceInfo deviceInfo) {
     }
 
     @Override // app.bluetooth.manager.ManagerListener
@@ -73,7 +73,7 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public void onDeviceAttribute(DeviceInfo deviceInfo, int i) {
+    public void onDeviceAttribute(DeviceInfo deviceInfo, int attribute) {
     }
 
     @Override // app.bluetooth.manager.ManagerListener
@@ -85,11 +85,11 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public void onDeviceName(DeviceInfo deviceInfo, String str) {
+    public void onDeviceName(DeviceInfo deviceInfo, String name) {
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public void onDeviceValue(DeviceInfo deviceInfo, int i) {
+    public void onDeviceValue(DeviceInfo deviceInfo, int value) {
     }
 
     @Override // android.app.Service

@@ -8,12 +8,12 @@ import com.tencent.imsdk.TIMValueCallBack;
  */
 final class ShareMessageCallback implements TIMValueCallBack<TIMMessage> {
     @Override
-    public void onError(int arg0, String arg1) {
+    public void onError(int code, String desc) {
 
     }
 
     @Override
-    public void onSuccess(TIMMessage arg0) {
+    public void onSuccess(TIMMessage message) {
 
     }
 }

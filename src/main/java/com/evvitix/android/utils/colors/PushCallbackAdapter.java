@@ -18,12 +18,12 @@ class PushCallbackAdapter implements CommonCallback
     }
     
     @Override
-    public void onFailed(String s, String s1)
+    public void onFailed(String errorCode, String errorMessage)
     {
     }
     
     @Override
-    public void onSuccess(String s)
+    public void onSuccess(String response)
     {
     }
 }

@@ -14,11 +14,11 @@ final class ClientCancelCallback implements IDataCallBack<Object> {
      * Errors are ignored, so the order number stays stored when the cancel request fails.
      */
     @Override
-    public final void onError(int i, String s) {
+    public final void onError(int code, String message) {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         XmPayOrderActivity activity = owner.activity;
         // Drops the cancelled order from the stored list only after the server confirms the
         // cancel.

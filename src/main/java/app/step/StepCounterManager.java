@@ -220,8 +220,7 @@ public class StepCounterManager implements BaseDeviceListener {
                     builder.setFlag(1, true);
                     this.sendRequest(builder.build());
                 }
-                String str = arrayList.toString();
-                BluetoothLog.log("rogue", str);
+                BluetoothLog.log("rogue", arrayList.toString());
                 return false;
             } else if (Byte.compare(charactValue[1], (byte) -114) == 0 && Byte.compare(charactValue[2], (byte) 9) == 0 && charactValue.length >= 7) {// 查询到某一天的步数
                 int totalStepCount = 0;

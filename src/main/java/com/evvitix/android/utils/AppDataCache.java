@@ -839,13 +839,13 @@ public class AppDataCache {
      * The parse has no guard, so a non-numeric stored value throws; the default mode is 2.
      */
     public static int getMusicPlayMode(Context context) {
-        String m = AppDataCache.getValue(context, "cache_music_play_mode", "2");
-        return Integer.parseInt(m);
+        String value = AppDataCache.getValue(context, "cache_music_play_mode", "2");
+        return Integer.parseInt(value);
     }
 
     public static int getMusicLimitMinute(Context context) {
-        String m = AppDataCache.getValue(context, "cache_music_limit_minute", "20");
-        return Integer.parseInt(m);
+        String value = AppDataCache.getValue(context, "cache_music_limit_minute", "20");
+        return Integer.parseInt(value);
     }
 
     public static void saveMusicLimitMinute(Context context, int minute) {
@@ -853,17 +853,17 @@ public class AppDataCache {
     }
 
     public static void saveSelectTrack(Context context, Track track) {
-        String t = GsonUtils.toJson(track);
-        AppDataCache.putValue(context, "cache_music_select_track", t);
+        String json = GsonUtils.toJson(track);
+        AppDataCache.putValue(context, "cache_music_select_track", json);
     }
 
     /**
      * Only a missing or empty value gives null; stored text is handed to Gson as is.
      */
     public static Track getMusicSelectTrack(Context context) {
-        String m = AppDataCache.getValue(context, "cache_music_select_track", "");
-        if (m.length() > 0) {
-            return GsonUtils.fromJson(m, Track.class);
+        String value = AppDataCache.getValue(context, "cache_music_select_track", "");
+        if (value.length() > 0) {
+            return GsonUtils.fromJson(value, Track.class);
         }
         return null;
     }
@@ -873,8 +873,8 @@ public class AppDataCache {
     }
 
     public static int getMusicSelectTabIndex(Context context) {
-        String m = AppDataCache.getValue(context, "cache_music_select_tab_index", "0");
-        return Integer.parseInt(m);
+        String value = AppDataCache.getValue(context, "cache_music_select_tab_index", "0");
+        return Integer.parseInt(value);
     }
 
     public static void saveSelectTabAlbumId(Context context, int albumId) {
@@ -882,8 +882,8 @@ public class AppDataCache {
     }
 
     public static int getMusicSelectTabAlbumId(Context context) {
-        String m = AppDataCache.getValue(context, "cache_music_select_tab_albumid", "0");
-        return Integer.parseInt(m);
+        String value = AppDataCache.getValue(context, "cache_music_select_tab_albumid", "0");
+        return Integer.parseInt(value);
     }
 
     public static void saveMusicAlbumList(Context context, List<? extends MusicAlbumBean> albums) {
@@ -894,11 +894,11 @@ public class AppDataCache {
      * Returns null, not an empty list, when nothing is cached.
      */
     public static List<MusicAlbumBean> getMusicAlbumList(Context context) {
-        String m = AppDataCache.getValue(context, "cache_music_album_list", "");
-        if (m.length() > 0) {
+        String value = AppDataCache.getValue(context, "cache_music_album_list", "");
+        if (value.length() > 0) {
             Type albumlisttype = new MusicAlbumListType()
                     .getType();
-            return GsonUtils.fromJsonType(m, albumlisttype);
+            return GsonUtils.fromJsonType(value, albumlisttype);
         }
         return null;
     }
@@ -908,8 +908,7 @@ public class AppDataCache {
     }
 
     public static String getRawValue(Context context, String key) {
-        String value = AppDataCache.getValue(context, key, null);
-        return value;
+        return AppDataCache.getValue(context, key, null);
     }
 
     public static void saveMineData(Context context, String mineDate) {
@@ -1063,62 +1062,62 @@ public class AppDataCache {
     }
 
     public static int getCameraBeautyType(Context context) {
-        String b = AppDataCache.getValue(context, "camera_beauty_type", "0");
-        return Integer.parseInt(b);
+        String value = AppDataCache.getValue(context, "camera_beauty_type", "0");
+        return Integer.parseInt(value);
     }
 
     //相机延时类型
-    public static void saveCameraDelayType(Context context, int t) {
-        AppDataCache.putValue(context, "camera_delay_type", String.valueOf(t));
+    public static void saveCameraDelayType(Context context, int type) {
+        AppDataCache.putValue(context, "camera_delay_type", String.valueOf(type));
     }
 
     public static int getCameraDelayType(Context context) {
-        String b = AppDataCache.getValue(context, "camera_delay_type", "3");
-        return Integer.parseInt(b);
+        String value = AppDataCache.getValue(context, "camera_delay_type", "3");
+        return Integer.parseInt(value);
     }
 
     //相机连拍类型
-    public static void saveCameraContinuousType(Context context, int t) {
-        AppDataCache.putValue(context, "camera_continous_type", String.valueOf(t));
+    public static void saveCameraContinuousType(Context context, int type) {
+        AppDataCache.putValue(context, "camera_continous_type", String.valueOf(type));
     }
 
     public static int getCameraContinuousType(Context context) {
-        String b = AppDataCache.getValue(context, "camera_continous_type", "1");
-        return Integer.parseInt(b);
+        String value = AppDataCache.getValue(context, "camera_continous_type", "1");
+        return Integer.parseInt(value);
     }
 
     //相机图片比例类型
-    public static void saveCameraRatioType(Context context, int t) {
-        AppDataCache.putValue(context, "camera_ratio_type", String.valueOf(t));
+    public static void saveCameraRatioType(Context context, int type) {
+        AppDataCache.putValue(context, "camera_ratio_type", String.valueOf(type));
     }
 
     public static int getCameraRatioType(Context context) {
-        String b = AppDataCache.getValue(context, "camera_ratio_type", "2");
-        return Integer.parseInt(b);
+        String value = AppDataCache.getValue(context, "camera_ratio_type", "2");
+        return Integer.parseInt(value);
     }
 
     //炫彩闪灯类型
-    public static void saveColorfulLightType(Context context, int t) {
-        AppDataCache.putValue(context, "colorfulLight_type", String.valueOf(t));
+    public static void saveColorfulLightType(Context context, int type) {
+        AppDataCache.putValue(context, "colorfulLight_type", String.valueOf(type));
     }
 
     public static int getColorfulLightType(Context context) {
-        String b = AppDataCache.getValue(context, "colorfulLight_type", "1");
-        return Integer.parseInt(b);
+        String value = AppDataCache.getValue(context, "colorfulLight_type", "1");
+        return Integer.parseInt(value);
     }
 
     //炫彩闪灯模式类型
-    public static void saveColorfulLightModeType(Context context, int t) {
-        AppDataCache.putValue(context, "colorfulLightMode_type", String.valueOf(t));
+    public static void saveColorfulLightModeType(Context context, int type) {
+        AppDataCache.putValue(context, "colorfulLightMode_type", String.valueOf(type));
     }
 
     public static int getColorfulLightModeType(Context context) {
-        String b = AppDataCache.getValue(context, "colorfulLightMode_type", "1");
-        return Integer.parseInt(b);
+        String value = AppDataCache.getValue(context, "colorfulLightMode_type", "1");
+        return Integer.parseInt(value);
     }
 
-    public static void saveListenAppType(Context context, int t) {
-        AppDataCache.putValue(context, "listen_app_type", String.valueOf(t));
+    public static void saveListenAppType(Context context, int type) {
+        AppDataCache.putValue(context, "listen_app_type", String.valueOf(type));
     }
 
     public static void saveIntValue(Context context, String key, int value) {
@@ -1129,8 +1128,8 @@ public class AppDataCache {
      * -2 is returned for a missing key. A non-numeric stored value throws.
      */
     public static int getIntValue(Context context, String key) {
-        String b = AppDataCache.getValue(context, key, String.valueOf(-2));
-        return Integer.parseInt(b);
+        String value = AppDataCache.getValue(context, key, String.valueOf(-2));
+        return Integer.parseInt(value);
     }
 
     //能量值
@@ -1282,8 +1281,7 @@ public class AppDataCache {
             return new ArrayList<>();
         }
         Type devicelistyupey = new StringListTypeB().getType();
-        List<String> list = GsonUtils.fromJsonType(deviceIdInfo, devicelistyupey);
-        return list;
+        return GsonUtils.fromJsonType(deviceIdInfo, devicelistyupey);
     }
 
     public static String getLastDeviceId(Context context) {
@@ -1307,8 +1305,8 @@ public class AppDataCache {
     }
 
     public static int getSportRemindSwitch(Context context) {
-        String m = AppDataCache.getValue(context, "sport_remind_switch", "1");
-        return Integer.parseInt(m);
+        String value = AppDataCache.getValue(context, "sport_remind_switch", "1");
+        return Integer.parseInt(value);
     }
 
     public static void saveFontValue(Context context, int fontValue) {
@@ -1329,8 +1327,7 @@ public class AppDataCache {
      */
     public static boolean isShowMoreContext(Context context) {
         String showFlag = AppDataCache.getValue(context, "cache_count_show_more_context_flag", "0");
-        boolean showMoreContextFlag = Boolean.parseBoolean(showFlag);
-        return showMoreContextFlag;
+        return Boolean.parseBoolean(showFlag);
     }
 
     public static void saveLuckyMoneyRemind(Context context, String s) {
@@ -1369,17 +1366,13 @@ public class AppDataCache {
     }
 
     public static List<TimeAlbumModel.UserTimeAlbum> getUserTimeAlbums(Context context) {
-        List<TimeAlbumModel.UserTimeAlbum> albums;
         String value = getValue(context, "user_timealbums", null);
-        albums = parseTimeAlbums(value);
-        return albums;
+        return parseTimeAlbums(value);
     }
 
     public static List<TimeAlbumModel.UserTimeAlbum> getUserHistoryTimeAlbums(Context context) {
-        List<TimeAlbumModel.UserTimeAlbum> albums;
         String value = getValue(context, "user_history_timealbums", null);
-        albums = parseTimeAlbums(value);
-        return albums;
+        return parseTimeAlbums(value);
     }
 
     /**

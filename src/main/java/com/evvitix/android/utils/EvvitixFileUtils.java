@@ -34,8 +34,7 @@ public class EvvitixFileUtils {
         File audioCacheDir = getEvvitixDir("AudioCache");
         // The returned file carries the ".wtmp" suffix and already exists on disk; renameTempFile
         // strips the suffix once the download is complete.
-        File cache = createTempFile(audioCacheDir, fileName);
-        return cache;
+        return createTempFile(audioCacheDir, fileName);
     }
 
     /** short转byte数组 */
@@ -279,8 +278,7 @@ public class EvvitixFileUtils {
     public static File getVideoCacheFile(String url) {
         String fileName = url.substring(url.lastIndexOf("/"));
         File videoDir = getEvvitixDir("VideoCache");
-        File cache = createTempFile(videoDir, fileName);
-        return cache;
+        return createTempFile(videoDir, fileName);
     }
 
     public static boolean photoExists(String url) {
@@ -381,16 +379,14 @@ public class EvvitixFileUtils {
     public static File getPhotoFile(String url) {
         String fileName = url.substring(url.lastIndexOf("/"));
         File photoDir = getEvvitixDir("Photo");
-        File photoTempFile = createTempFile(photoDir, fileName);
-        return photoTempFile;
+        return createTempFile(photoDir, fileName);
     }
 
     /** 固件缓存文件 */
     public static File getFirmwareCacheFile(String utl) {
         String fileName = getFirmwareFileName(utl);
         File cacheDir = getEvvitixDir("FirmwareCache");
-        File cache = createTempFile(cacheDir, fileName);
-        return cache;
+        return createTempFile(cacheDir, fileName);
     }
 
     /** 固件文件 */
@@ -471,8 +467,7 @@ public class EvvitixFileUtils {
         byte[] buffer = new byte[(int) file.length()];
         inputFile.read(buffer);
         inputFile.close();
-        String file_base64 = Base64.encodeToString(buffer, Base64.NO_WRAP);
-        return file_base64;
+        return Base64.encodeToString(buffer, Base64.NO_WRAP);
     }
 
     public static void deleteFile(String path) {
@@ -505,8 +500,7 @@ public class EvvitixFileUtils {
         File srcFile = new File(srcPath);
         if (srcFile.exists()) {
             try {
-                boolean renameSuccess = srcFile.renameTo(new File(destPath));
-                return renameSuccess;
+                return srcFile.renameTo(new File(destPath));
             } catch (Exception e) {
                 LogUtils.a(new Object[]{"ExceptionTAG", ThrowableUtils.getStackTraceText(e)});
                 return false;
@@ -519,8 +513,7 @@ public class EvvitixFileUtils {
     public static FileInputStream createFileInputStream(String path) {
         try {
             File f = new File(path);
-            FileInputStream inputStream = new FileInputStream(f);
-            return inputStream;
+            return new FileInputStream(f);
         } catch (Exception e) {
             LogUtils.e("GetBufferedInputStreamFromFile异常");
             e.printStackTrace();

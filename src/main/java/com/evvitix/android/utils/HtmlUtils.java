@@ -10,7 +10,6 @@ public class HtmlUtils {
         // Replaces every occurrence of "font", including text outside tags, so that FontTagHandler
         // receives the tags instead of Html's built-in font handling.
         source = source.replaceAll("font","bluefont");
-        Spanned spanned = Html.fromHtml(source,null,new FontTagHandler());
-        return spanned;
+        return Html.fromHtml(source,null,new FontTagHandler());
     }
 }

@@ -32,13 +32,11 @@ public class FiveView extends View{
 	 * Takes whole degrees and returns a float, because Canvas coordinates are floats.
 	 */
 	float cosDegrees( int deg){
-		float res = (float) Math.cos(deg*Math.PI/180);
-		return res;
+		return (float) Math.cos(deg*Math.PI/180);
 	}
 	
 	float sinDegrees( int deg){
-		float res = (float) Math.sin(deg*Math.PI/180);
-		return res;
+		return (float) Math.sin(deg*Math.PI/180);
 	}
 	
 	@Override

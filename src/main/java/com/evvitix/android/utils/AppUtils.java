@@ -226,17 +226,17 @@ public class AppUtils {
     /**
      * 从给定的URL中解析URL参数。
      * 该本方法不支持http://xxx.xxxx/yyy的URL参数。
-     * @param s
+     * @param url
      * @return
      */
-    public static Map<String, String> parseUrlParams(String s) {
+    public static Map<String, String> parseUrlParams(String url) {
         Map<String, String> params = new HashMap<String, String>();
-        String paramString = extractQuery(s);
-        if (paramString == null) {
+        String query = extractQuery(url);
+        if (query == null) {
             return params;
         }
 
-        String[] pairs = paramString.split("[&]");
+        String[] pairs = query.split("[&]");
         for (String pair : pairs) {
             String[] keyValues = pair.split("[=]");
             if (keyValues.length > 1) {
@@ -436,11 +436,11 @@ public class AppUtils {
     /**
      * Returns the text between the first and second '?', or null when there is no query.
      */
-    private static String extractQuery(String s) {
-        s = s.trim();
+    private static String extractQuery(String url) {
+        url = url.trim();
         String query = null;
-        String[] urlParams = s.split("[?]");
-        if (s.length() > 1 && urlParams.length > 1 && urlParams[1] != null) {
+        String[] urlParams = url.split("[?]");
+        if (url.length() > 1 && urlParams.length > 1 && urlParams[1] != null) {
             query = urlParams[1];
         }
         return query;

@@ -66,7 +66,7 @@ public class PictureManager {
 	 */
 	public static String encodeBitmapToBase64(Bitmap bitmap) {
 		ByteArrayOutputStream baos = null;
-		String str = null;
+		String base64 = null;
 		try {
 			if (bitmap != null) {
 				baos = new ByteArrayOutputStream();
@@ -74,7 +74,7 @@ public class PictureManager {
 				baos.flush();
 				baos.close();
 				byte[] bitmapBytes = baos.toByteArray();
-				str = Base64.encodeToString(bitmapBytes, Base64.NO_WRAP);
+				base64 = Base64.encodeToString(bitmapBytes, Base64.NO_WRAP);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -88,7 +88,7 @@ public class PictureManager {
 				e.printStackTrace();
 			}
 		}
-		return str;
+		return base64;
 	}
 
 	/**

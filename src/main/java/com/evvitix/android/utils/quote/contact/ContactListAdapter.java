@@ -52,12 +52,12 @@ public class ContactListAdapter extends BaseListAdapter<ContactEntry> implements
     }
 
     @Override
-    public void bindView(int paramInt, ViewHolder holder) {
-        ContactInfo contact = (ContactInfo) getItem(paramInt);
-        ContactEntry entry = getItem(paramInt);
+    public void bindView(int position, ViewHolder holder) {
+        ContactInfo contact = (ContactInfo) getItem(position);
+        ContactEntry entry = getItem(position);
         // The letter header is shown only on the first row of its section. Every entry's
         // sortLetter must be non-empty.
-        if (paramInt == getPositionForSection(getSectionForPosition(paramInt))) {
+        if (position == getPositionForSection(getSectionForPosition(position))) {
             holder.findView(R.id.tv_letter).setVisibility(View.VISIBLE);
             ((TextView) holder.findView(R.id.tv_letter)).setText(entry.sortLetter);
         } else {
@@ -93,7 +93,7 @@ public class ContactListAdapter extends BaseListAdapter<ContactEntry> implements
 
         holder.findView(R.id.name_text).setBackgroundResource(IconResources.dotIcons[index]);
         // The last row hides its divider line.
-        if (paramInt == getCount() - 1) {
+        if (position == getCount() - 1) {
             holder.findView(R.id.view_line).setVisibility(View.GONE);
         } else {
             holder.findView(R.id.view_line).setVisibility(View.VISIBLE);

@@ -14,6 +14,6 @@ class ShowToastTask implements Runnable {
     @Override
     public void run() {
         // Duration 0 is Toast.LENGTH_SHORT; the toast uses the manager's context, not an activity.
-        Toast.makeText(manager.context, message, 0).show();
+        Toast.makeText(manager.context, message, Toast.LENGTH_SHORT).show();
     }
 }

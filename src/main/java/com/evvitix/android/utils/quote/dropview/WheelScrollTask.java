@@ -17,13 +17,13 @@ final class WheelScrollTask extends TimerTask {
     this.wheelView = wheelView;
     this.startOffset = startOffset;
     // Integer.MAX_VALUE marks that the distance has not yet been taken from startOffset.
-    this.remainingDistance = 2147483647;
+    this.remainingDistance = Integer.MAX_VALUE;
     this.step = 0;
   }
 
   @Override
   public final void run() {
-    if (this.remainingDistance == 2147483647) {
+    if (this.remainingDistance == Integer.MAX_VALUE) {
       this.remainingDistance = this.startOffset;
     }
 

@@ -1,5 +1,6 @@
 package com.evvitix.android.utils.quote.photoalbum;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,7 +43,7 @@ class ConfirmClickListener implements View.OnClickListener {
         Intent data = new Intent();
         // -1 equals Activity.RESULT_OK; the returned Intent carries no data, since results go
         // through ImageEncoder.selectedPhotos.
-        activity.setResult(-1, data);
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 

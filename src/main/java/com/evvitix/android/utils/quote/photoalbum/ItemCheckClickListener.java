@@ -1,5 +1,6 @@
 package com.evvitix.android.utils.quote.photoalbum;
 
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 
@@ -42,7 +43,7 @@ class ItemCheckClickListener implements View.OnClickListener {
                 adapter.selectedPaths.put(imagePath, imagePath);
             } else if (!photo.selected) {
                 holder.checkIcon.setImageResource(-1);
-                holder.checkBackground.setBackgroundColor(0);
+                holder.checkBackground.setBackgroundColor(Color.TRANSPARENT);
                 adapter.selectedCount--;
 
                 if (adapter.selectionListener != null) {

@@ -1,6 +1,7 @@
 package com.evvitix.android.utils.quote.photoalbum;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +92,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder.checkBackground.setBackgroundResource(R.drawable.watch_album_select_grid_bg);
         } else {
             holder.checkIcon.setImageResource(0);
-            holder.checkBackground.setBackgroundColor(0);
+            holder.checkBackground.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // A new listener is made per bind so it holds the current position, photo and holder.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -37,17 +38,17 @@ public final class SpreadView extends ImageView {
     }
 
     public final void start() {
-        AnimationSet i = new AnimationSet(true);
-        // Type 1 is RELATIVE_TO_SELF, so the scaling is centred on the view.
-        ScaleAnimation s = new ScaleAnimation(1.0F, 1.3F, 1.0F, 1.3F, 1, 0.5F, 1, 0.5F);
-        AlphaAnimation a = new AlphaAnimation(1.0F, 0.0F);
-        s.setDuration(800L);
+        AnimationSet animationSet = new AnimationSet(true);
+        // RELATIVE_TO_SELF centres the scaling on the view.
+        ScaleAnimation scale = new ScaleAnimation(1.0F, 1.3F, 1.0F, 1.3F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        AlphaAnimation alpha = new AlphaAnimation(1.0F, 0.0F);
+        scale.setDuration(800L);
         // Repeat is set on each child animation, as the set itself does not repeat.
-        s.setRepeatCount(-1);
-        a.setRepeatCount(-1);
-        i.setDuration(800L);
-        i.addAnimation(s);
-        i.addAnimation(a);
-        this.startAnimation(i);
+        scale.setRepeatCount(Animation.INFINITE);
+        alpha.setRepeatCount(Animation.INFINITE);
+        animationSet.setDuration(800L);
+        animationSet.addAnimation(scale);
+        animationSet.addAnimation(alpha);
+        this.startAnimation(animationSet);
     }
 }

@@ -2,6 +2,7 @@ package com.evvitix.android.widget;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,8 +25,7 @@ public class PlaceholderLoader implements ImageWatcher.LoadingUIProvider {
     @Override
     public View initialView(Context context) {
         ImageView imageView = new ImageView(context);
-        // Gravity 17 is Gravity.CENTER.
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(R.drawable.loading);
         return imageView;

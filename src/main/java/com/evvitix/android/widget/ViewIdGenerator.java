@@ -14,7 +14,7 @@ public class ViewIdGenerator {
     public static int generateId() {
         // Below API 17 this uses its own counter with the same range; otherwise it uses the
         // platform generator.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             for (;;) {
                 final int result = nextId.get();
                 int newValue = result + 1;

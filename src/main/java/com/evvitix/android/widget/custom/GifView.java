@@ -55,7 +55,7 @@ public class GifView extends View {
 	@SuppressLint("NewApi")
 	private void scheduleRedraw() {
 		if (visible) {
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				postInvalidateOnAnimation();
 			} else {
 				invalidate();
@@ -64,7 +64,7 @@ public class GifView extends View {
 	}
 	@SuppressLint("NewApi")
 	private void init(Context context, AttributeSet attrs, int defStyle) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// Movie is drawn on a software layer because it does not render on
 			// hardware-accelerated canvases.
 			setLayerType(LAYER_TYPE_SOFTWARE, null);

@@ -63,7 +63,7 @@ public class GuideNavigationView extends View {
             float left = offsetX + (2 * i + 1) * itemSpacing + itemWidth * i;
             // drawRoundRect with float edges needs API 21, so older levels fall back to square
             // corners.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 canvas.drawRoundRect(left, 0, left + itemWidth, itemHeight, cornerRadius, cornerRadius, normalPaint);
             } else {
                 canvas.drawRect(left, 0, left + itemWidth, itemHeight, normalPaint);
@@ -83,7 +83,7 @@ public class GuideNavigationView extends View {
                     selectedPaint.setAlpha(alpha);
                 }
 
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     canvas.drawRoundRect(left, 0, left + itemWidth, itemHeight, cornerRadius, cornerRadius, selectedPaint);
                 } else {
                     canvas.drawRect(left, 0, left + itemWidth, itemHeight, selectedPaint);

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
@@ -95,13 +97,13 @@ public final class PlanetStarView extends TextView {
     }
 
     public final void startFloating() {
-        // Bobs vertically between -5 and +10 px. The maximum repeat count with reverse mode (2)
+        // Bobs vertically between -5 and +10 px. The maximum repeat count with reverse mode
         // makes it loop back and forth with no practical end.
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, 0.0F, -5.0F, 10.0F);
         translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         translateAnimation.setDuration(1000L);
-        translateAnimation.setRepeatCount(2147483647);
-        translateAnimation.setRepeatMode(2);
+        translateAnimation.setRepeatCount(Integer.MAX_VALUE);
+        translateAnimation.setRepeatMode(Animation.REVERSE);
         this.startAnimation(translateAnimation);
     }
 
@@ -113,19 +115,18 @@ public final class PlanetStarView extends TextView {
     public PlanetStarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-        Drawable e = this.getResources().getDrawable(this.imageRes);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(e, "drawable");
+        Drawable drawable = this.getResources().getDrawable(this.imageRes);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(drawable, "drawable");
         // setCompoundDrawables draws nothing useful without bounds, so the intrinsic minimum size
         // is set first.
-        e.setBounds(0, 0, e.getMinimumWidth(), e.getMinimumHeight());
-        this.setCompoundDrawables(e, (Drawable) null, (Drawable) null, (Drawable) null);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        this.setCompoundDrawables(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
         this.setCompoundDrawablePadding(4);
-        // 17 is Gravity.CENTER.
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setTextSize(12.0F);
         this.setTextColor(context.getResources().getColor(R.color.white));
         this.setBackgroundResource(R.drawable.corner_background);
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.setLetterSpacing(0.06F);
         this.setOnClickListener(new PlanetStarClickListener(this));
     }
@@ -160,18 +161,18 @@ public final class PlanetStarView extends TextView {
      * An index outside 0 to 11 throws ArrayIndexOutOfBoundsException.
      */
     public final void setImageRes(int index) {
-        Drawable e = this.getResources().getDrawable(starDrawables[index]);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(e, "drawable");
-        e.setBounds(0, 0, e.getMinimumWidth(), e.getMinimumHeight());
-        this.setCompoundDrawables(e, (Drawable) null, (Drawable) null, (Drawable) null);
+        Drawable drawable = this.getResources().getDrawable(starDrawables[index]);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(drawable, "drawable");
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        this.setCompoundDrawables(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
         this.setCompoundDrawablePadding(4);
     }
 
     public final void setImageUrl(String url) {
         // starDrawables[0] serves as the initial drawable while Glide loads the URL into the
         // compound target.
-        Drawable e = this.getResources().getDrawable(starDrawables[0]);
-        DrawableCompoundTarget target = new DrawableCompoundTarget(this,e);
+        Drawable drawable = this.getResources().getDrawable(starDrawables[0]);
+        DrawableCompoundTarget target = new DrawableCompoundTarget(this,drawable);
         com.bumptech.glide.Glide.with(this).load(url).into(target);
     }
 

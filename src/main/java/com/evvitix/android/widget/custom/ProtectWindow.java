@@ -1,6 +1,7 @@
 package com.evvitix.android.widget.custom;
 
 import com.blankj.utilcode.util.LogUtils;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -56,7 +57,7 @@ public class ProtectWindow extends BaseActivity {
     public void initAppState() {
         View common_window_outer = findViewById(R.id.common_window_outer);
         // 0 makes the outer container fully transparent.
-        common_window_outer.setBackgroundColor(0);
+        common_window_outer.setBackgroundColor(Color.TRANSPARENT);
         webView = (WebView) findViewById(R.id.protect_instruction_wv);
         WebHelper.configureWebView(webView);
 

@@ -38,15 +38,15 @@ final class BountyShareCaptureTask implements Runnable {
                 Intrinsics.throwNpe();
             }
             Canvas canvas = new Canvas(createBitmap);
-            if (Build.VERSION.SDK_INT >= 11) {
-                // 1073741824 is MeasureSpec.EXACTLY, so the layout keeps its on-screen size and
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                // MeasureSpec.EXACTLY makes the layout keep its on-screen size and
                 // position.
-                DialogBountyShare.getBinding(this.share).cardLayout.measure(View.MeasureSpec.makeMeasureSpec(DialogBountyShare.getBinding(this.share).cardLayout.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(DialogBountyShare.getBinding(this.share).cardLayout.getHeight(), 1073741824));
+                DialogBountyShare.getBinding(this.share).cardLayout.measure(View.MeasureSpec.makeMeasureSpec(DialogBountyShare.getBinding(this.share).cardLayout.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(DialogBountyShare.getBinding(this.share).cardLayout.getHeight(), View.MeasureSpec.EXACTLY));
                 DialogBountyShare.getBinding(this.share).cardLayout.layout((int) DialogBountyShare.getBinding(this.share).cardLayout.getX(), (int) DialogBountyShare.getBinding(this.share).cardLayout.getY(), (int) DialogBountyShare.getBinding(this.share).cardLayout.getX() + DialogBountyShare.getBinding(this.share).cardLayout.getMeasuredWidth(), (int) DialogBountyShare.getBinding(this.share).cardLayout.getY() + DialogBountyShare.getBinding(this.share).cardLayout.getMeasuredHeight());
             } else {
                 // Older platforms measure unconstrained from the origin, so the bitmap may not
                 // match the measured size.
-                DialogBountyShare.getBinding(this.share).cardLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                DialogBountyShare.getBinding(this.share).cardLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 DialogBountyShare.getBinding(this.share).cardLayout.layout(0, 0, DialogBountyShare.getBinding(this.share).cardLayout.getMeasuredWidth(), DialogBountyShare.getBinding(this.share).cardLayout.getMeasuredHeight());
             }
             DialogBountyShare.getBinding(this.share).cardLayout.draw(canvas);

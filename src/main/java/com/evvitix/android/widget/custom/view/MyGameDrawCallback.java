@@ -24,7 +24,7 @@ public final class MyGameDrawCallback implements Callback<BaseBean<Object>> {
 
     @Override
     public final void onFailure(Call<BaseBean<Object>> call, Throwable th) {
-        Toast.makeText(ItemMainMyGame.getGameContext(this.drawClickListener.holder), R.string.error_not_init, 0).show();
+        Toast.makeText(ItemMainMyGame.getGameContext(this.drawClickListener.holder), R.string.error_not_init, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class MyGameDrawCallback implements Callback<BaseBean<Object>> {
                 textView.setEnabled(false);
                 textView = ItemMainMyGame.getBinding(this.drawClickListener.holder).actionRow;
                 textView.setText(ItemMainMyGame.getGameContext(this.drawClickListener.holder).getString(R.string.str_draw_already));
-                Toast.makeText(ItemMainMyGame.getGameContext(this.drawClickListener.holder), R.string.str_draw_success, 0).show();
+                Toast.makeText(ItemMainMyGame.getGameContext(this.drawClickListener.holder), R.string.str_draw_success, Toast.LENGTH_SHORT).show();
             }
         }
     }

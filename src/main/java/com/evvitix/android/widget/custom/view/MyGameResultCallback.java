@@ -20,7 +20,7 @@ public final class MyGameResultCallback implements Callback<BaseBean<Object>> {
     @Override
     public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
         // A failure only shows a toast. The draw button is left as it was.
-        Toast.makeText(ItemMyGame.getHostContext(clickListener.game), R.string.draw_failed, 0).show();
+        Toast.makeText(ItemMyGame.getHostContext(clickListener.game), R.string.draw_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class MyGameResultCallback implements Callback<BaseBean<Object>> {
                 textView.setEnabled(false);
                 TextView textView2 = ItemMyGame.getBinding(clickListener.game).subtitleText;
                 textView2.setText(ItemMyGame.getHostContext(clickListener.game).getString(R.string.draw_reward_done));
-                Toast.makeText(ItemMyGame.getHostContext(clickListener.game), R.string.draw_reward_claimed, 0).show();
+                Toast.makeText(ItemMyGame.getHostContext(clickListener.game), R.string.draw_reward_claimed, Toast.LENGTH_SHORT).show();
             }
         }
     }

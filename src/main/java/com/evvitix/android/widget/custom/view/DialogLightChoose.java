@@ -3,7 +3,9 @@ package com.evvitix.android.widget.custom.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -76,10 +78,9 @@ public final class DialogLightChoose extends RelativeLayout {
     Intrinsics.checkParameterIsNotNull(dialog, "dialog");
     Intrinsics.checkParameterIsNotNull(intArray, "intArray");
     Intrinsics.checkParameterIsNotNull(listener, "listener");
-    // Full width, wrap-content height; gravity 80 is Gravity.BOTTOM, pinning the list to the
-    // bottom edge.
-    dialog.getWindow().setLayout(-1, -2);
-    dialog.getWindow().setGravity(80);
+    // Full width, wrap-content height; Gravity.BOTTOM pins the list to the bottom edge.
+    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    dialog.getWindow().setGravity(Gravity.BOTTOM);
     dialog.setCancelable(true);
     ImageListBinding binding = this.binding;
     if (binding == null) {

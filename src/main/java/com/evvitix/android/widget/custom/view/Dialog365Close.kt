@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -32,7 +33,7 @@ class Dialog365Close constructor(
 
     fun setDialog(dialog: Dialog) {
         // -1 is MATCH_PARENT, so the dialog spans the full window width.
-        dialog.window!!.setLayout(-1, ScreenUtils.getScreenHeight())
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight())
         dialog.setCancelable(true)
         binding.iconView.setOnClickListener(DismissDialogButtonListener(dialog))
         // A click listener makes the container consume taps, so taps inside it do not reach the

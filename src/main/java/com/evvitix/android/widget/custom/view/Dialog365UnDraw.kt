@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -27,7 +28,7 @@ class Dialog365UnDraw constructor(
     }
 
     fun setDialog(dialog: Dialog, missionCompleteListener: MissionItem.MissionListener?) {
-        dialog.window!!.setLayout(-1, ScreenUtils.getScreenHeight())
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight())
         dialog.setCancelable(true)
         binding.iconImage.setOnClickListener(DismissDialogBackListener(dialog))
         // The listener consumes taps inside the content, keeping them from the root listener that

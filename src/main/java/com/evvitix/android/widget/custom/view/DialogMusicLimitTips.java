@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -94,7 +95,7 @@ public final class DialogMusicLimitTips extends RelativeLayout {
     Intrinsics.checkParameterIsNotNull(dialog, "dialog");
     Intrinsics.checkParameterIsNotNull(min, "min");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
-    dialog.getWindow().setLayout(-1, -1);
+    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     dialog.show();
     DialogSeekBarBinding binding = this.binding;
     if (binding == null) {

@@ -2,6 +2,7 @@ package com.evvitix.android.widget.custom.view;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -99,10 +100,10 @@ public final class DialogSignIntro extends RelativeLayout {
    */
   private final void highlightText(TextView textView, String totalString, int color, String... sections) {
     SpannableString ss = new SpannableString(totalString);
-    for (String str : sections) {
-      int startIndex = StringsKt.indexOf(totalString, str, 0, false);
-      // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays uncolored.
-      ss.setSpan(new ForegroundColorSpan(getResources().getColor(color)), startIndex, startIndex + str.length(), 33);
+    for (String section : sections) {
+      int startIndex = StringsKt.indexOf(totalString, section, 0, false);
+      // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge uncolored.
+      ss.setSpan(new ForegroundColorSpan(getResources().getColor(color)), startIndex, startIndex + section.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     textView.setText(ss);
   }

@@ -3,6 +3,7 @@ package com.evvitix.android.widget.custom.view;
 import com.blankj.utilcode.util.ScreenUtils;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public final class Dialog365Activity extends RelativeLayout {
         SpannableString spannableString = new SpannableString(text);
         for (String value : values) {
             int index = kotlin.text.StringsKt.indexOf(text, value, 0, false);
-            spannableString.setSpan(new ForegroundColorSpan(this.getResources().getColor(textColor)), index, index + value.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(this.getResources().getColor(textColor)), index, index + value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannableString);
     }

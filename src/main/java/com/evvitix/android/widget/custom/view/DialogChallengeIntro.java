@@ -2,6 +2,7 @@ package com.evvitix.android.widget.custom.view;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -125,9 +126,8 @@ public final class DialogChallengeIntro extends RelativeLayout {
             int endIndex = word.length() + startIndex;
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources()
                     .getColor(colorId));
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
-            // coloured.
-            spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, 33);
+            // SPAN_EXCLUSIVE_EXCLUSIVE leaves text inserted at either edge uncoloured.
+            spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         view.setText(spannableString);

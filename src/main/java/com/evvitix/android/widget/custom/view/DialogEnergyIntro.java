@@ -2,6 +2,7 @@ package com.evvitix.android.widget.custom.view;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -113,9 +114,9 @@ public final class DialogEnergyIntro extends RelativeLayout {
             int startIndex = StringsKt.indexOf(text, word, 0, false);
             int endIndex = word.length() + startIndex;
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources().getColor(colorId));
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the colour does not spread to text inserted
-            // at either edge.
-            spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, 33);
+            // SPAN_EXCLUSIVE_EXCLUSIVE keeps the colour from spreading to text inserted at either
+            // edge.
+            spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         view.setText(spannableString);

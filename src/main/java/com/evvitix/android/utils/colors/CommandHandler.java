@@ -121,9 +121,9 @@ public class CommandHandler implements TaskCallback {
      * deletion gets a success message. isSuccess is not checked.
      */
     @Override
-    public void onTaskResult(TaskType taskType, Object obj, boolean isSuccess) {
-        if(obj instanceof Throwable) {
-            showToast(((Throwable)obj).getMessage());
+    public void onTaskResult(TaskType taskType, Object result, boolean isSuccess) {
+        if(result instanceof Throwable) {
+            showToast(((Throwable)result).getMessage());
             return;
         }
 

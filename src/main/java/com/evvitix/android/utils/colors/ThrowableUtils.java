@@ -36,8 +36,8 @@ public class ThrowableUtils {
         String[] strArray = new String[content.size()];
         content.toArray(strArray);
         StringBuffer stackTraceText = new StringBuffer();
-        for (String str : strArray) {
-            stackTraceText.append(str + "\n");
+        for (String line : strArray) {
+            stackTraceText.append(line + "\n");
         }
         return stackTraceText.toString();
     }

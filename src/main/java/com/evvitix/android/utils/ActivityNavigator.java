@@ -29,13 +29,13 @@ public class ActivityNavigator {
         startActivityWithParams(activity, clazz, null, requestCode);
     }
 
-    public static final void startActivityWithParams(Activity activity, Class<?> clazz, Serializable obj, int requestCode)
+    public static final void startActivityWithParams(Activity activity, Class<?> clazz, Serializable params, int requestCode)
     {
         Intent intent = new Intent(activity, clazz);
-        if (obj != null)
+        if (params != null)
         {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("serial_params", obj);
+            bundle.putSerializable("serial_params", params);
             intent.putExtras(bundle);
         }
 
@@ -85,13 +85,13 @@ public class ActivityNavigator {
      * Same as startActivityWithParams but goes through BaseActivity's own start methods. A
      * requestCode of 0 or less uses the animated start.
      */
-    public static final void startBaseActivityWithParams(BaseActivity activity, Class<?> clazz, Serializable obj, int requestCode)
+    public static final void startBaseActivityWithParams(BaseActivity activity, Class<?> clazz, Serializable params, int requestCode)
     {
         Intent intent = new Intent(activity, clazz);
-        if (obj != null)
+        if (params != null)
         {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("serial_params", obj);
+            bundle.putSerializable("serial_params", params);
             intent.putExtras(bundle);
         }
 

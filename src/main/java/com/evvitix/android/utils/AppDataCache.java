@@ -337,12 +337,12 @@ public class AppDataCache {
             return;
         }
         try {
-            JSONObject obj = new JSONObject(loginInfo);
-            if (obj.has("userInfo")) {
-                JSONObject userInfo = obj.getJSONObject("userInfo");
+            JSONObject loginJson = new JSONObject(loginInfo);
+            if (loginJson.has("userInfo")) {
+                JSONObject userInfo = loginJson.getJSONObject("userInfo");
                 userInfo.put(key, value);
-                obj.put("userInfo", userInfo);
-                saveLoginInfo(context, obj.toString());
+                loginJson.put("userInfo", userInfo);
+                saveLoginInfo(context, loginJson.toString());
             }
         } catch (JSONException e) {
         }

@@ -35,7 +35,7 @@ public final class MissionStarView extends TextView {
     public interface Listener {
         void onFinished();
 
-        void onResult(int value , String str);
+        void onResult(int value , String text);
     }
 
     public void startShake() {//开始震动

@@ -6,9 +6,9 @@ import android.text.TextUtils;
  * Header -128 with sub-code 10 followed by the string's bytes in the platform default charset.
  */
 public class StringCommand extends Command {
-    StringCommand(String s) {
+    StringCommand(String text) {
         super((byte) -128, (byte) 10);
-        addString(s);
+        addString(text);
     }
 
     public void addString(String value) {
@@ -21,14 +21,14 @@ public class StringCommand extends Command {
     }
 
     public static class Builder {
-        private String s;
+        private String text;
 
         public Command build() {
-            return new StringCommand(s);
+            return new StringCommand(text);
         }
 
-        public Builder setText(String s) {
-            this.s = s;
+        public Builder setText(String text) {
+            this.text = text;
             return this;
         }
     }

@@ -65,11 +65,11 @@ class FirmwareBlockHandler {
          * XOR of all bytes; the zero placeholder at the end leaves the result unchanged.
          */
         private byte computeChecksum(byte[] data) {
-            byte b = 0;
+            byte checksum = 0;
             for (int i = 0; i < data.length; i++) {
-                b = (byte) (b ^ data[i]);
+                checksum = (byte) (checksum ^ data[i]);
             }
-            return b;
+            return checksum;
         }
 
         @Override // android.os.AsyncTask

@@ -95,8 +95,8 @@ public class DeviceActions implements BaseDeviceListener {
             int count = Math.min(value[3] & 255, (size - 1) / 3);
             final List<SleepDay> days = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                int p = 4 + i * 3;
-                days.add(new SleepDay(value[p] & 255, value[p + 1] & 255, value[p + 2] & 255));
+                int offset = 4 + i * 3;
+                days.add(new SleepDay(value[offset] & 255, value[offset + 1] & 255, value[offset + 2] & 255));
             }
             handler.post(() -> listener.onDeviceItems(deviceInfo, days));
             return true;
@@ -105,9 +105,9 @@ public class DeviceActions implements BaseDeviceListener {
             int count = Math.min(value[3] & 255, (size - 1) / 7);
             final List<SleepCounterModel> periods = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                int p = 4 + i * 7;
-                periods.add(new SleepCounterModel(value[p] & 255, value[p + 1] & 255, value[p + 2] & 255,
-                        value[p + 3] & 255, value[p + 4] & 255, value[p + 5] & 255, value[p + 6] & 255));
+                int offset = 4 + i * 7;
+                periods.add(new SleepCounterModel(value[offset] & 255, value[offset + 1] & 255, value[offset + 2] & 255,
+                        value[offset + 3] & 255, value[offset + 4] & 255, value[offset + 5] & 255, value[offset + 6] & 255));
             }
             handler.post(() -> listener.onDeviceServices(deviceInfo, periods));
             return true;

@@ -10,13 +10,13 @@ public final class ViewBindingHolder<B extends ViewDataBinding> extends ListBind
 
     final B binding2;
 
-    ViewBindingHolder(ListBindingAdapter<?, B> adapter, B b2, B b, int h) {
-        super(b, h);
+    ViewBindingHolder(ListBindingAdapter<?, B> adapter, B binding2, B binding, int height) {
+        super(binding, height);
         this.binder = adapter;
-        this.binding2 = b2;
-        // Checks b2 before the adapter is told the binding was created.
-        Intrinsics.checkNotNullExpressionValue(b2, "b");
-        adapter.onBindingCreated(b2);
+        this.binding2 = binding2;
+        // Checks binding2 before the adapter is told the binding was created.
+        Intrinsics.checkNotNullExpressionValue(binding2, "b");
+        adapter.onBindingCreated(binding2);
     }
 
 }

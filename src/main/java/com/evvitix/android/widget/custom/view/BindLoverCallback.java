@@ -35,9 +35,9 @@ public final class BindLoverCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onSuccess(Object result) {
         BindLoverClickListener bindLoverClickListener;
-        super.onSuccess(t);
+        super.onSuccess(result);
         DialogBindLover.BindLoverListener listener = this.clickListener.listener;
         bindLoverClickListener = this.clickListener;
         // On success the user is told to wait for the other side to confirm, using a localized

@@ -13,8 +13,8 @@ final class ConfirmDismissListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(final DialogInterface anInterface, final int n) {
-        anInterface.dismiss();
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
     }
 
 }

@@ -18,11 +18,11 @@ public final class MinuteSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+    public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         TextView minuteTv = DialogMusicLimitTips.getBinding(this.tips).unitText;
         // Runs for user drags and for progress set in code alike, since the fromUser flag is
         // ignored.
-        minuteTv.setText(n + DialogMusicLimitTips.getContext(this.tips).getString(R.string.minute));
+        minuteTv.setText(progress + DialogMusicLimitTips.getContext(this.tips).getString(R.string.minute));
     }
 
     @Override

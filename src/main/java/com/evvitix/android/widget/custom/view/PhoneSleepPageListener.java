@@ -18,10 +18,10 @@ final class PhoneSleepPageListener implements PageIndicator.OnStepSelectedListen
     }
 
     @Override
-    public final void onStepSelected(final int n) {
+    public final void onStepSelected(final int selectedIndex) {
         // Page 0 shows only the next arrow; every other page shows the OK button and the "no tips"
         // option instead.
-        if (n == 0) {
+        if (selectedIndex == 0) {
             final ImageView nextImg = DialogPhoneSleepTips.getBinding(this.tips).iconView;
             nextImg.setVisibility(View.VISIBLE);
             final TextView okBtn = DialogPhoneSleepTips.getBinding(this.tips).subtitleText;

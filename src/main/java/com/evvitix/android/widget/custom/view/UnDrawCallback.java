@@ -16,8 +16,8 @@ public final class UnDrawCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(final Object o) {
-        super.onSuccess(o);
+    public void onSuccess(final Object result) {
+        super.onSuccess(result);
         final MissionItem.MissionListener missionListener = this.parent.missionListener;
         // The mission listener is optional; without one the dialog is still closed.
         if (missionListener != null) {

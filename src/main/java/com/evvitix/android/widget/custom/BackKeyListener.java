@@ -13,7 +13,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         this.dialog.getContentView().findViewById(R.id.bt_cacel).performClick();
         return false;
     }

@@ -30,7 +30,7 @@ public class CustomRecyclerView extends RecyclerView {
         return super.fling(velocityX, velocityY);
     }
 
-    public void setflingScale(double f){
-        flingScale = f;
+    public void setflingScale(double scale){
+        flingScale = scale;
     }
 }

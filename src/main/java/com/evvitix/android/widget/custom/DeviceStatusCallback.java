@@ -24,8 +24,8 @@ class DeviceStatusCallback extends EmptyDrmSessionListener {
     }
 
     @Override
-    public void onDeviceValue(DeviceInfo deviceInfo, int i) {
-        LogUtils.a("onElectricityChange device = " + deviceInfo.toString() + " , electricity = " + i);
-        this.dialog.getContentView().post(new ElectricityUpdateTask(this, deviceInfo, i));
+    public void onDeviceValue(DeviceInfo deviceInfo, int electricity) {
+        LogUtils.a("onElectricityChange device = " + deviceInfo.toString() + " , electricity = " + electricity);
+        this.dialog.getContentView().post(new ElectricityUpdateTask(this, deviceInfo, electricity));
     }
 }

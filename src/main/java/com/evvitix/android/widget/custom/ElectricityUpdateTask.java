@@ -7,10 +7,10 @@ class ElectricityUpdateTask implements Runnable {
     final DeviceInfo device;
     final int electricity;
 
-    ElectricityUpdateTask(DeviceStatusCallback deviceStatusCallback, DeviceInfo deviceInfo, int i) {
+    ElectricityUpdateTask(DeviceStatusCallback deviceStatusCallback, DeviceInfo deviceInfo, int electricity) {
         this.listener = deviceStatusCallback;
         this.device = deviceInfo;
-        this.electricity = i;
+        this.electricity = electricity;
     }
 
     @Override

@@ -11,20 +11,20 @@ final class CancelDialogListener implements android.content.DialogInterface.OnCl
 
     final XmPayOrderActivity activity;
 
-    CancelDialogListener(XmPayOrderActivity xmpayorderactivity) {
-        activity = xmpayorderactivity;
+    CancelDialogListener(XmPayOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The caller gets code 2 before the cancel request is sent. The activity finishes without
         // waiting for the response.
         if (activity.payCallback != null) {
             activity.payCallback.onResult(PayFinishModel.fromCode(2));
         }
-        Map<String, String> hashmap = new HashMap<>();
-        hashmap.put("xima_order_no", activity.orderNo);
-        CommonRequest.clientCancelOrder(hashmap, new ClientCancelCallback(this));
+        Map<String, String> params = new HashMap<>();
+        params.put("xima_order_no", activity.orderNo);
+        CommonRequest.clientCancelOrder(params, new ClientCancelCallback(this));
         activity.finish();
     }
 }

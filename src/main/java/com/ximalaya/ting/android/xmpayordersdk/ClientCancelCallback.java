@@ -6,8 +6,8 @@ final class ClientCancelCallback implements IDataCallBack<Object> {
 
     final CancelDialogListener owner;
 
-    ClientCancelCallback(CancelDialogListener dialoglistener) {
-        owner = dialoglistener;
+    ClientCancelCallback(CancelDialogListener listener) {
+        owner = listener;
     }
 
     /**

@@ -6,8 +6,8 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
 
     final XmPayOrderActivity activity;
 
-    ConfirmClickListener(XmPayOrderActivity xmpayorderactivity) {
-        activity = xmpayorderactivity;
+    ConfirmClickListener(XmPayOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override

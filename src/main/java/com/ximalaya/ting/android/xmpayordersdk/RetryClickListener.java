@@ -6,8 +6,8 @@ final class RetryClickListener implements android.view.View.OnClickListener {
 
     final XmPayOrderActivity activity;
 
-    RetryClickListener(XmPayOrderActivity xmpayorderactivity) {
-        activity = xmpayorderactivity;
+    RetryClickListener(XmPayOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -43,7 +43,7 @@ public abstract interface IpcInvoker extends IInterface {
                     // A null callback is sent as a null binder; the receiving side must tolerate
                     // it.
                     _arg_data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    remote.transact(1, _arg_data, _res_data, 0);
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, _arg_data, _res_data, 0);
                     // Rethrows any exception the remote side wrote before the reply payload is
                     // read.
                     _res_data.readException();

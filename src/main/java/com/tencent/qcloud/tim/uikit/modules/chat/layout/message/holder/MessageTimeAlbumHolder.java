@@ -46,10 +46,10 @@ public class MessageTimeAlbumHolder extends MessageCustomHolder {
         TIMMessage message = msg.getTIMMessage();
         TIMElem elem = message.getElement(0);
         if (elem instanceof TIMCustomElem) {
-            TIMCustomElem   e = (TIMCustomElem) elem;
+            TIMCustomElem customElem = (TIMCustomElem) elem;
             // The payload is decoded twice: the element bytes to CustomMessageData, then its
             // msgInfo string to the bean.
-            CustomMessageData customMessageData = new Gson().fromJson(new String(e.getData()), CustomMessageData.class);
+            CustomMessageData customMessageData = new Gson().fromJson(new String(customElem.getData()), CustomMessageData.class);
             TimeAlbumBean bean = new Gson().fromJson(customMessageData.getMsgInfo(), TimeAlbumBean.class);
             // When the bean is missing the text is not set, so a recycled view can keep the
             // previous message's text.

@@ -55,8 +55,8 @@ public class WenShareHolder extends MessageCustomHolder {
         TIMMessage message = msg.getTIMMessage();
         TIMElem elem = message.getElement(0);
         if (elem instanceof TIMCustomElem) {
-            TIMCustomElem e = (TIMCustomElem) elem;
-            CustomMessageData customMessageData = new Gson().fromJson(new String(e.getData()), CustomMessageData.class);
+            TIMCustomElem customElem = (TIMCustomElem) elem;
+            CustomMessageData customMessageData = new Gson().fromJson(new String(customElem.getData()), CustomMessageData.class);
             WenShareBean bean = new Gson().fromJson(customMessageData.getMsgInfo(), WenShareBean.class);
             if (bean != null) {
                 // Appending "" turns a null content into the text "null" rather than passing null.
@@ -73,16 +73,16 @@ public class WenShareHolder extends MessageCustomHolder {
         }
         // Element 1 is read even for single-element messages; when it is not an image, the image's
         // visibility is left unchanged from the previous bind.
-        TIMElem elem1 = message.getElement(1);
-        if (elem1 instanceof TIMImageElem) {
-            String ImagePath = ((TIMImageElem) elem1).getPath();
+        TIMElem secondElem = message.getElement(1);
+        if (secondElem instanceof TIMImageElem) {
+            String imagePath = ((TIMImageElem) secondElem).getPath();
             // A local picture path overrides the drawable picked above; an empty path hides the
             // image entirely, including that drawable.
-            if (!TextUtils.isEmpty(ImagePath)) {
+            if (!TextUtils.isEmpty(imagePath)) {
                 shareImage.setVisibility(View.VISIBLE);
                 // Both callbacks return false so Glide still sets the result or error drawable on
                 // the view itself.
-                GlideEngine.loadCornerImage(shareImage, ImagePath, new RequestListener() {
+                GlideEngine.loadCornerImage(shareImage, imagePath, new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         return false;

@@ -19,9 +19,9 @@ class NotifyListenersTask implements Runnable {
             app.download.api.TrackObserver observer = (app.download.api.TrackObserver) iterator.next();
             observer.notifyChanged();
         }
-        Iterator iterator2 = task.manager.notifiers.iterator();
-        while (iterator2.hasNext()) {
-            app.download.api.Notifier notifier = (app.download.api.Notifier) iterator2.next();
+        Iterator notifierIterator = task.manager.notifiers.iterator();
+        while (notifierIterator.hasNext()) {
+            app.download.api.Notifier notifier = (app.download.api.Notifier) notifierIterator.next();
             notifier.notifyChanged();
         }
     }

@@ -275,9 +275,9 @@ public class StepCounterManager implements BaseDeviceListener {
         }
         this.currentFrame = slot;
         this.logStatus("开始查询总步数 ----> 开始查询第" + (this.currentFrame + 1) + "帧数据");
-        TimeSyncCommand.Builder builder2 = new TimeSyncCommand.Builder();
-        builder2.setSlot(this.currentFrame);
-        if (!this.sendRequest(builder2.build())) {
+        TimeSyncCommand.Builder builder = new TimeSyncCommand.Builder();
+        builder.setSlot(this.currentFrame);
+        if (!this.sendRequest(builder.build())) {
             this.logStatus("开始查询总步数 ----> 设备为空或者未连接");
             this.reportFrameCount(-1);
             return;

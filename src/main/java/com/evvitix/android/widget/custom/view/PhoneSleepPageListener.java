@@ -29,12 +29,12 @@ final class PhoneSleepPageListener implements PageIndicator.OnStepSelectedListen
             final TextView noTipsTv = DialogPhoneSleepTips.getBinding(this.tips).titleText;
             noTipsTv.setVisibility(View.GONE);
         } else {
-            final ImageView nextImg2 = DialogPhoneSleepTips.getBinding(this.tips).iconView;
-            nextImg2.setVisibility(View.GONE);
-            final TextView okBtn2 = DialogPhoneSleepTips.getBinding(this.tips).subtitleText;
-            okBtn2.setVisibility(View.VISIBLE);
-            final TextView noTipsTv2 = DialogPhoneSleepTips.getBinding(this.tips).titleText;
-            noTipsTv2.setVisibility(View.VISIBLE);
+            final ImageView nextImg = DialogPhoneSleepTips.getBinding(this.tips).iconView;
+            nextImg.setVisibility(View.GONE);
+            final TextView okBtn = DialogPhoneSleepTips.getBinding(this.tips).subtitleText;
+            okBtn.setVisibility(View.VISIBLE);
+            final TextView noTipsTv = DialogPhoneSleepTips.getBinding(this.tips).titleText;
+            noTipsTv.setVisibility(View.VISIBLE);
         }
     }
 

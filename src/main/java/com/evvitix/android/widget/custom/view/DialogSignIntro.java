@@ -67,21 +67,21 @@ public final class DialogSignIntro extends RelativeLayout {
     this.binding = inflate;
     Context context2 = this.context;
     if (context2 != null) {
-      String string = context2.getString(R.string.sign_intro);
+      String totalString = context2.getString(R.string.sign_intro);
       ItemSimpleBinding binding = this.binding;
       if (binding != null) {
         TextView textView = binding.titleText;
         Intrinsics.checkExpressionValueIsNotNull(textView, "binding.contentTv");
-        Intrinsics.checkExpressionValueIsNotNull(string, "totalString");
-        String[] strArr = new String[1];
+        Intrinsics.checkExpressionValueIsNotNull(totalString, "totalString");
+        String[] sections = new String[1];
         Context context3 = this.context;
         if (context3 != null) {
-          String string2 = context3.getString(R.string.sign_intro_pink1);
-          Intrinsics.checkExpressionValueIsNotNull(string2, "mContext.getString(R.string.sign_intro_pink1)");
-          strArr[0] = string2;
+          String pinkText = context3.getString(R.string.sign_intro_pink1);
+          Intrinsics.checkExpressionValueIsNotNull(pinkText, "mContext.getString(R.string.sign_intro_pink1)");
+          sections[0] = pinkText;
           // The pink phrase must occur inside the full string, or highlightText receives a start
           // index of -1.
-          highlightText(textView, string, R.color.pink, strArr);
+          highlightText(textView, totalString, R.color.pink, sections);
           return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mContext");

@@ -113,12 +113,12 @@ public final class DialogChallengeIntro extends RelativeLayout {
     }
 
     // 将 text 中每个关键字首次出现处染成 colorId 的颜色
-    private final void highlightText(TextView view, String text, int colorId, String... vararg) {
+    private final void highlightText(TextView view, String text, int colorId, String... words) {
         SpannableString spannableString = new SpannableString(text);
-        int count = vararg.length;
+        int count = words.length;
 
         for(int i = 0; i < count; ++i) {
-            String word = vararg[i];
+            String word = words[i];
             // Only the first match is coloured. A missing word returns -1, and setSpan then throws
             // because the start index is out of range.
             int startIndex = StringsKt.indexOf(text, word, 0, false);

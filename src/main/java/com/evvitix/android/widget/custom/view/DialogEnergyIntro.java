@@ -103,12 +103,12 @@ public final class DialogEnergyIntro extends RelativeLayout {
     }
 
     // 将 text 中每个关键字首次出现处染成 colorId 的颜色
-    private final void highlightText(TextView view, String text, int colorId, String... vararg) {
+    private final void highlightText(TextView view, String text, int colorId, String... words) {
         SpannableString spannableString = new SpannableString(text);
-        int count = vararg.length;
+        int count = words.length;
 
         for(int i = 0; i < count; ++i) {
-            String word = vararg[i];
+            String word = words[i];
             // A missing word gives -1, which makes setSpan throw. Only the first match is
             // coloured.
             int startIndex = StringsKt.indexOf(text, word, 0, false);

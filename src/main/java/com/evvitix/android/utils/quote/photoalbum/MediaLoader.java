@@ -182,11 +182,11 @@ public class MediaLoader {
 				// A video is kept only if its lower-cased path ends with one of the configured
 				// extensions. It is added at most once.
 				int i = 0;
-				int j = AppConfig.videoExtensions.length;
-				while (i < j) {
-					String s = AppConfig.videoExtensions[i];
+				int extensionCount = AppConfig.videoExtensions.length;
+				while (i < extensionCount) {
+					String extension = AppConfig.videoExtensions[i];
 					if ((!TextUtils.isEmpty(data))
-							&& (data.toLowerCase().endsWith(s))) {
+							&& (data.toLowerCase().endsWith(extension))) {
 						bucket.imageCount += 1;
 						bucket.images.add(videoItem);
 						break;

@@ -21,11 +21,11 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg) {
+    public void onClick(View view) {
         List<String> res = new ArrayList<>();
         // selectedPaths maps each key to itself, so its values are the selected keys.
-        Collection<String> c = activity.photoAdapter.selectedPaths.values();
-        Iterator<String> it = c.iterator();
+        Collection<String> selectedPaths = activity.photoAdapter.selectedPaths.values();
+        Iterator<String> it = selectedPaths.iterator();
         for (; it.hasNext(); ) {
             res.add(it.next());
         }
@@ -41,8 +41,7 @@ class ConfirmClickListener implements View.OnClickListener {
         }
 
         Intent data = new Intent();
-        // -1 equals Activity.RESULT_OK; the returned Intent carries no data, since results go
-        // through ImageEncoder.selectedPhotos.
+        // The returned Intent carries no data, since results go through ImageEncoder.selectedPhotos.
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }

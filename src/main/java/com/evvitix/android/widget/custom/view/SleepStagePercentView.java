@@ -154,9 +154,9 @@ public class SleepStagePercentView extends View {
             // For a month label the last character is dropped and "/" is inserted at index 4, so
             // the text must be at least 4 characters long after the trim.
             dateText = dateText.substring(0, dateText.length() - 1);
-            StringBuilder string = new StringBuilder(dateText);
-            string.insert(4, "/");
-            dateText = string.toString();
+            StringBuilder builder = new StringBuilder(dateText);
+            builder.insert(4, "/");
+            dateText = builder.toString();
             textWidth = (int) textPaint.measureText(dateText);
         } else {
             top = height / 2 - textHeight / 2;

@@ -45,12 +45,12 @@ class TitleBarHelper(activity: AppCompatActivity) {
         return this
     }
 
-    fun setMenuText(i: Int, menu: String, i2: Int, onClickListener: View.OnClickListener): TitleBarHelper {
+    fun setMenuText(iconRes: Int, menu: String, colorRes: Int, onClickListener: View.OnClickListener): TitleBarHelper {
         val menuTv = root.findViewById<TextView>(R.id.menu_text_tv)
         menuTv.visibility = View.VISIBLE
         menuTv.setText(menu)
         menuTv.setOnClickListener(onClickListener)
-        // The color is fixed; i and i2 are not used.
+        // The color is fixed; iconRes and colorRes are not used.
         menuTv.setTextColor(Color.parseColor("#F72E47"))
         return this
     }
@@ -74,9 +74,9 @@ class TitleBarHelper(activity: AppCompatActivity) {
     }
 
     /**
-     * Hides the back arrow so the left text takes its place; i is not used.
+     * Hides the back arrow so the left text takes its place; colorRes is not used.
      */
-    fun setLeftText(menu: String, i: Int, onClickListener: View.OnClickListener): TitleBarHelper {
+    fun setLeftText(menu: String, colorRes: Int, onClickListener: View.OnClickListener): TitleBarHelper {
         val menuTv = root.findViewById<TextView>(R.id.left_text_tv)
         root.findViewById<ImageView>(R.id.iv_nav_back).visibility = View.GONE
         menuTv.text = menu
@@ -127,9 +127,9 @@ class TitleBarHelper(activity: AppCompatActivity) {
     }
 
     /**
-     * This shares the right_text view with setRightText, so the later call wins; i is not used.
+     * This shares the right_text view with setRightText, so the later call wins; colorRes is not used.
      */
-    fun setRightMenuText(menu: String, i: Int, onClickListener: View.OnClickListener): TitleBarHelper {
+    fun setRightMenuText(menu: String, colorRes: Int, onClickListener: View.OnClickListener): TitleBarHelper {
         val menuTv = root.findViewById<TextView>(R.id.right_text)
         menuTv.text = menu
         menuTv.setOnClickListener(onClickListener)

@@ -152,7 +152,7 @@ public class SideBar extends View {
 
     public interface OnTouchingLetterChangedListener {
         // 触摸一个字母时的回调
-        public void onTouchingLetterChanged(String s);
+        public void onTouchingLetterChanged(String letter);
     }
 
 }

@@ -97,11 +97,11 @@ public class DateTimePickerDialog {
     }
 
     private void findViews() {
-        yearPicker = (PickerView) dialog.findViewById(R.id.year_pv);
-        monthPicker = (PickerView) dialog.findViewById(R.id.month_pv);
-        dayPicker = (PickerView) dialog.findViewById(R.id.day_pv);
-        hourPicker = (PickerView) dialog.findViewById(R.id.hour_pv);
-        minutePicker = (PickerView) dialog.findViewById(R.id.minute_pv);
+        yearPicker = dialog.findViewById(R.id.year_pv);
+        monthPicker = dialog.findViewById(R.id.month_pv);
+        dayPicker = dialog.findViewById(R.id.day_pv);
+        hourPicker = dialog.findViewById(R.id.hour_pv);
+        minutePicker = dialog.findViewById(R.id.minute_pv);
         yearPicker.setOnSelectListener(new YearSelectListener(this));
         monthPicker.setOnSelectListener(new MonthSelectListener(this));
         dayPicker.setOnSelectListener(new DaySelectListener(this));

@@ -158,13 +158,13 @@ public class TimeRangeDialog {
     }
 
     private void findViews(){
-        firstStartPicker = (PickerView) dialog.findViewById(R.id.first_start_picker);
-        secondStartPicker = (PickerView) dialog.findViewById(R.id.second_start_picker);
-        firstEndPicker = (PickerView) dialog.findViewById(R.id.first_end_picker);
-        secondEndPicker = (PickerView) dialog.findViewById(R.id.second_end_picker);
+        firstStartPicker = dialog.findViewById(R.id.first_start_picker);
+        secondStartPicker = dialog.findViewById(R.id.second_start_picker);
+        firstEndPicker = dialog.findViewById(R.id.first_end_picker);
+        secondEndPicker = dialog.findViewById(R.id.second_end_picker);
 
-        cancelButton = (TextView) dialog.findViewById(R.id.cancelButton);
-        confirmButton = (TextView) dialog.findViewById(R.id.confirmButton);
+        cancelButton = dialog.findViewById(R.id.cancelButton);
+        confirmButton = dialog.findViewById(R.id.confirmButton);
 
         cancelButton.setOnClickListener(new TimeRangeCancelListener(this));
         confirmButton.setOnClickListener(new TimeRangeConfirmListener(this));

@@ -22,7 +22,7 @@ public class PhotoAlbumActivity extends Activity {
     }
 
     private void initGrid() {
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         adapter = new AlbumBucketAdapter(this, albumList);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AlbumItemClickListener(this));

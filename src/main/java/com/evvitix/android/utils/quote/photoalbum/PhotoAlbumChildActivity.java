@@ -22,7 +22,7 @@ public class PhotoAlbumChildActivity extends Activity {
     MediaLoader manager;
 
     final void refreshData() {
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // A transparent selector hides the default press highlight.
         gridView.setSelector(new ColorDrawable(0));
         photoAdapter = new PhotoGridAdapter(this, imageList, handler);
@@ -42,7 +42,7 @@ public class PhotoAlbumChildActivity extends Activity {
         manager.init(this.getApplicationContext(), 1);
         // The list comes from the "imagelist" extra that the album grid puts in the intent.
         imageList = (List<MediaItem>) this.getIntent().getSerializableExtra("imagelist");
-        confirmButton = (Button) findViewById(R.id.photoalbumConfirm);
+        confirmButton = findViewById(R.id.photoalbumConfirm);
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
         findViewById(R.id.photoAlbumBack).setOnClickListener(new CloseClickListener(this));
         // ReloadRunnable runs 100 ms later on this thread's looper, after onCreate has returned.

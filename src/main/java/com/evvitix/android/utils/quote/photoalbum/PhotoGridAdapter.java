@@ -73,9 +73,9 @@ public class PhotoGridAdapter extends BaseAdapter {
         if (view == null) {
             holder = new PhotoViewHolder();
             view = View.inflate(activity, R.layout.view_bottom_album_item, null);
-            holder.thumbnail = (ImageView) view.findViewById(R.id.image);
-            holder.checkIcon = (ImageView) view.findViewById(R.id.badge);
-            holder.checkBackground = (TextView) view.findViewById(R.id.bage_backgroup);
+            holder.thumbnail = view.findViewById(R.id.image);
+            holder.checkIcon = view.findViewById(R.id.badge);
+            holder.checkBackground = view.findViewById(R.id.bage_backgroup);
             view.setTag(holder);
         } else {
             holder = (PhotoViewHolder) view.getTag();

@@ -28,7 +28,7 @@ public class MotionStepHeadView extends FrameLayout {
 
     public void setHeadImageUrl(String url) {
         // The layout must contain a CircleImageView with this id, or the cast fails.
-        CircleImageView headView = (CircleImageView) this.findViewById(R.id.motionstep_headview);
+        CircleImageView headView = this.findViewById(R.id.motionstep_headview);
         PictureManager.displayImage(url, headView);
     }
 }

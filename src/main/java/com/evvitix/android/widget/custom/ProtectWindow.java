@@ -58,7 +58,7 @@ public class ProtectWindow extends BaseActivity {
         View common_window_outer = findViewById(R.id.common_window_outer);
         // 0 makes the outer container fully transparent.
         common_window_outer.setBackgroundColor(Color.TRANSPARENT);
-        webView = (WebView) findViewById(R.id.protect_instruction_wv);
+        webView = findViewById(R.id.protect_instruction_wv);
         WebHelper.configureWebView(webView);
 
         findViewById(R.id.protect_button_warp).setOnClickListener(this);
@@ -74,7 +74,7 @@ public class ProtectWindow extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        CheckBox notRemindCb = (CheckBox)findViewById(R.id.not_remind_in_homepage_cb);
+        CheckBox notRemindCb = findViewById(R.id.not_remind_in_homepage_cb);
         // Saves the opt-out as the string "1" or "0" every time the window closes, including by
         // the button.
         AppDataCache.putValue(this,"protect_window_not_remind",notRemindCb.isChecked()?"1":"0");

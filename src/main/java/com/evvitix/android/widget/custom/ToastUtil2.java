@@ -20,7 +20,7 @@ public class ToastUtil2 {
 
     public static void show(Context context, String msg) {
         View toastView = LayoutInflater.from(context).inflate(R.layout.layout_my_toast, null);
-        messageView = (TextView) toastView.findViewById(com.tencent.qcloud.tim.uikit.R.id.message);
+        messageView = toastView.findViewById(com.tencent.qcloud.tim.uikit.R.id.message);
         messageView.setText(msg);
 
         if (toast == null) {

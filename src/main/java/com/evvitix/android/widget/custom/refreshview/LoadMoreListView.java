@@ -35,8 +35,8 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 		super(context, attrs);
 
 		footerView = LayoutInflater.from(context).inflate(R.layout.view_loadmore_footer, this, false);
-		progressBar = (ProgressBar) footerView.findViewById(R.id.progress_bar);
-		footerText = (TextView) footerView.findViewById(R.id.loading_text);
+		progressBar = footerView.findViewById(R.id.progress_bar);
+		footerText = footerView.findViewById(R.id.loading_text);
 
 		// The footer is not selectable but counts in getCount, so the last position checked below
 		// is the footer itself.

@@ -62,13 +62,13 @@ public final class MissionItem extends RelativeLayout {
     private final void initViews(Context context) {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.item_mission_row, this);
-        this.container = (RelativeLayout) view.findViewById(R.id.container);
-        this.iconImage = (ImageView) view.findViewById(R.id.img);
-        this.nameView = (TextView) view.findViewById(R.id.name);
-        this.rewardView = (TextView) view.findViewById(R.id.rewardTv);
-        this.drawView = (TextView) view.findViewById(R.id.drawTv);
-        this.progressView = (TextView) view.findViewById(R.id.progressTv);
-        this.arrowImage = (ImageView) view.findViewById(R.id.arrowImg);
+        this.container = view.findViewById(R.id.container);
+        this.iconImage = view.findViewById(R.id.img);
+        this.nameView = view.findViewById(R.id.name);
+        this.rewardView = view.findViewById(R.id.rewardTv);
+        this.drawView = view.findViewById(R.id.drawTv);
+        this.progressView = view.findViewById(R.id.progressTv);
+        this.arrowImage = view.findViewById(R.id.arrowImg);
         this.divider = view.findViewById(R.id.line);
     }
 

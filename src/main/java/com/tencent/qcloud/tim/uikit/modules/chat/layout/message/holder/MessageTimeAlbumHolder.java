@@ -34,8 +34,8 @@ public class MessageTimeAlbumHolder extends MessageCustomHolder {
 
     @Override
     public void initVariableViews() {
-        msgBodyText = (TextView) rootView.findViewById(R.id.msg_body_tv);
-        statusText = (TextView) rootView.findViewById(R.id.status_tv);
+        msgBodyText = rootView.findViewById(R.id.msg_body_tv);
+        statusText = rootView.findViewById(R.id.status_tv);
     }
 
     @Override

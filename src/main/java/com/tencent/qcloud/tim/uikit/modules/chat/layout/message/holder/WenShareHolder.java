@@ -42,9 +42,9 @@ public class WenShareHolder extends MessageCustomHolder {
 
     @Override
     public void initVariableViews() {
-        msgBodyText = (TextView) rootView.findViewById(R.id.msg_body_tv);
-        statusText = (TextView) rootView.findViewById(R.id.status_tv);
-        shareImage = (ImageView) rootView.findViewById(R.id.shareImage);
+        msgBodyText = rootView.findViewById(R.id.msg_body_tv);
+        statusText = rootView.findViewById(R.id.status_tv);
+        shareImage = rootView.findViewById(R.id.shareImage);
     }
 
     @Override

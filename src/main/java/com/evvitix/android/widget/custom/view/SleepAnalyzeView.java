@@ -157,15 +157,15 @@ public class SleepAnalyzeView extends RelativeLayout {
         List<SleepPercentBean.DetailBean> detail = sleepPercentBean.getDetail();
         // An empty detail list throws here, since both the last and first entries are read before
         // any check.
-        String s = detail.get(detail.size() - 1).getEndTime();
-        String s1 = detail.get(0).getStartTime();
+        String lastEndTime = detail.get(detail.size() - 1).getEndTime();
+        String firstStartTime = detail.get(0).getStartTime();
         // Single-digit hours get a leading zero, e.g. "7:05" becomes "07:05", so both ends have
         // two-digit hours.
-        if(s.split(":")[0].length() == 1){
-            s = "0" +s;
+        if(lastEndTime.split(":")[0].length() == 1){
+            lastEndTime = "0" +lastEndTime;
         }
-        if(s1.split(":")[0].length() == 1){
-            s1 = "0" +s1;
+        if(firstStartTime.split(":")[0].length() == 1){
+            firstStartTime = "0" +firstStartTime;
         }
         // The denominator counts sober time as well, so a segment's share is its duration over the
         // whole night. A zero total gives infinite or NaN weights.

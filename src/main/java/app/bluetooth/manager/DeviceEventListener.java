@@ -35,7 +35,7 @@ public interface DeviceEventListener extends BaseDeviceListener {
 
     void onDeviceInfo(DeviceInfo deviceInfo, StepRecord stepRecord);
 
-    void onDeviceFlag(DeviceInfo deviceInfo, Boolean bool);
+    void onDeviceFlag(DeviceInfo deviceInfo, Boolean flag);
 
     void onDeviceText(DeviceInfo deviceInfo, String text);
 

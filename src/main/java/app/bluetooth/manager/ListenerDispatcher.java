@@ -95,9 +95,9 @@ class ListenerDispatcher implements ClientEventListener {
     }
 
     @Override
-    public void onDeviceFlag(DeviceInfo deviceInfo, Boolean bool) {
+    public void onDeviceFlag(DeviceInfo deviceInfo, Boolean flag) {
         for (ManagerListener l : manager.listeners) {
-            l.onDeviceFlag(deviceInfo, bool);
+            l.onDeviceFlag(deviceInfo, flag);
         }
     }
 

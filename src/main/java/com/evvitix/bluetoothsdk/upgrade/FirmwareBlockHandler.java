@@ -152,8 +152,8 @@ class FirmwareBlockHandler {
         }
 
         @Override // android.os.AsyncTask
-        protected void onPostExecute(Boolean bool) {
-            if (bool.booleanValue() && this.listener != null) {
+        protected void onPostExecute(Boolean success) {
+            if (success.booleanValue() && this.listener != null) {
                 this.listener.onParseStatus(1, "ok");
             }
             // Cleared on success and failure alike, so a new parse can start.

@@ -36,18 +36,18 @@ public class BirthPopupWindow extends BaseDialog {
      */
     private int minYear, maxYear;
 
-    public BirthPopupWindow(Context context, int num) {
+    public BirthPopupWindow(Context context, int mode) {
         super(context,true, true);
-        initView(num);
+        initView(mode);
     }
 
-    private void initView(int num) {
-        yearWheel = (WheelView) getContentView().findViewById(R.id.year);
-        monthWheel = (WheelView) getContentView().findViewById(R.id.month);
-        dayWheel = (WheelView) getContentView().findViewById(R.id.day);
+    private void initView(int mode) {
+        yearWheel = getContentView().findViewById(R.id.year);
+        monthWheel = getContentView().findViewById(R.id.month);
+        dayWheel = getContentView().findViewById(R.id.day);
         View cancel = getContentView().findViewById(R.id.btn_cancel);
         cancel.setOnClickListener(new DismissPickerClickListener(this));
-        if (num == 1) {
+        if (mode == 1) {
             getContentView().findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmPickerClickListener(this));
             applyFullScreenWindow();
         } else {

@@ -109,9 +109,9 @@ public class AddressPicker {
         PickerDialog(List<Province> provinces) {
             super(activity, true, true);
             this.provinces = provinces;
-            provinceWheel = (WheelView) getContentView().findViewById(R.id.year);
-            cityWheel = (WheelView) getContentView().findViewById(R.id.month);
-            countyWheel = (WheelView) getContentView().findViewById(R.id.day);
+            provinceWheel = getContentView().findViewById(R.id.year);
+            cityWheel = getContentView().findViewById(R.id.month);
+            countyWheel = getContentView().findViewById(R.id.day);
             for (WheelView wheel : new WheelView[]{provinceWheel, cityWheel, countyWheel}) {
                 wheel.setGravity(Gravity.CENTER);
                 wheel.setTextSizes(16f, 14f);

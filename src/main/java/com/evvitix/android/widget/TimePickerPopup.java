@@ -37,9 +37,9 @@ public class TimePickerPopup extends BaseDialog {
     public TimePickerPopup(Context context, int type) {
         super(context, true, true);
         this.type = type;
-        yearWheel = (WheelView) getContentView().findViewById(R.id.year);
-        monthWheel = (WheelView) getContentView().findViewById(R.id.month);
-        dayWheel = (WheelView) getContentView().findViewById(R.id.day);
+        yearWheel = getContentView().findViewById(R.id.year);
+        monthWheel = getContentView().findViewById(R.id.month);
+        dayWheel = getContentView().findViewById(R.id.day);
         getContentView().findViewById(R.id.btn_cancel).setOnClickListener(new DismissClickListener(this));
         if (type == TYPE_DATE) {
             setupDateWheels();

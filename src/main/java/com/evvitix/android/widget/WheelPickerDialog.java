@@ -27,7 +27,7 @@ public class WheelPickerDialog extends BaseDialog {
 
     public WheelPickerDialog(Context context) {
         super(context, true, true);
-        wheel = (WheelView) getContentView().findViewById(R.id.year);
+        wheel = getContentView().findViewById(R.id.year);
         getContentView().findViewById(R.id.month).setVisibility(View.GONE);
         getContentView().findViewById(R.id.day).setVisibility(View.GONE);
         wheel.setGravity(Gravity.CENTER);

@@ -32,9 +32,9 @@ public class OptionDialog extends BaseDialog {
     // Both constructors call this after super(), so the content view already exists. It looks up
     // the three text views and attaches the click handlers.
     private void applyFullScreenWindow() {
-        titleView = (TextView) getContentView().findViewById(R.id.titleView);
-        confirmView = (TextView) getContentView().findViewById(R.id.confirmView);
-        cancelView = (TextView) getContentView().findViewById(R.id.cancelView);
+        titleView = getContentView().findViewById(R.id.titleView);
+        confirmView = getContentView().findViewById(R.id.confirmView);
+        cancelView = getContentView().findViewById(R.id.cancelView);
 
         // Single-button mode keeps the layout's own title and confirm text. Only two-button mode
         // replaces them.

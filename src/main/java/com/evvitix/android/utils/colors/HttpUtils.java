@@ -531,10 +531,10 @@ public class HttpUtils {
 							needsReauth = true;
 							if (authRetries > 0) {
 								AppDataCache.saveUserToken(context, null);
-								Object resultObj2 = reLogin();
-								if (resultObj2 != null && resultObj2 instanceof Throwable) {
+								Object reLoginResult = reLogin();
+								if (reLoginResult != null && reLoginResult instanceof Throwable) {
 									LogUtils.a("HttpUtilsTAG", "auth failed , resultObj");
-									return resultObj2;
+									return reLoginResult;
 								}
 								LogUtils.a("HttpUtilsTAG", "auth failed , success");
 								continue;

@@ -422,9 +422,9 @@ public class PictureManager {
 	private void uploadUserProd(String imgPath, UserProd userProd, TaskCallback callback){
 		if (!TextUtils.isEmpty(imgPath)) {
 			try {
-				UserProd userProd2 = userProd;
-				if (userProd2 == null) {
-					userProd2 = new UserProd();
+				UserProd prod = userProd;
+				if (prod == null) {
+					prod = new UserProd();
 				}
 				HashMap<String, Object> params = new CommonParams();
 
@@ -432,14 +432,14 @@ public class PictureManager {
 				// path are cleared.
 				params.put("operType", 2);
 
-				userProd2.icon = new PicInfo();
-				userProd2.icon.base64Data = imgPath;
-				userProd2.icon.format = 5;
+				prod.icon = new PicInfo();
+				prod.icon.base64Data = imgPath;
+				prod.icon.format = 5;
 
-				userProd2.icon.picId = null;
-				userProd2.icon.storePath = null;
+				prod.icon.picId = null;
+				prod.icon.storePath = null;
 
-				params.put("userProd", userProd2);
+				params.put("userProd", prod);
 
 				// Status 1 is reported before the request is sent, so it means the request was
 				// queued, not that it succeeded.

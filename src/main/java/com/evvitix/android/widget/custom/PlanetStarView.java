@@ -179,19 +179,19 @@ public final class PlanetStarView extends TextView {
     /**
      * Static bridges let other classes in the view's code reach its private members.
      */
-    public static final void access$playShootAnimation(PlanetStarView $this) {
-        $this.playShootAnimation();
+    public static final void access$playShootAnimation(PlanetStarView starView) {
+        starView.playShootAnimation();
     }
 
-    public static final void access$setMediaPlayer$p(PlanetStarView $this, MediaPlayer shootCountBack) {
-        $this.mediaPlayer = shootCountBack;
+    public static final void access$setMediaPlayer$p(PlanetStarView starView, MediaPlayer mediaPlayer) {
+        starView.mediaPlayer = mediaPlayer;
     }
 
     /**
      * Never returns null: an unset player goes to Intrinsics.throwUninitializedPropertyAccessException and then throws.
      */
-    public static final MediaPlayer getMediaPlayer(PlanetStarView $this) {
-        MediaPlayer mediaPlayer = $this.mediaPlayer;
+    public static final MediaPlayer getMediaPlayer(PlanetStarView starView) {
+        MediaPlayer mediaPlayer = starView.mediaPlayer;
         if(mediaPlayer != null) {
             return mediaPlayer;
         } else {

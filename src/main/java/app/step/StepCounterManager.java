@@ -200,7 +200,7 @@ public class StepCounterManager implements BaseDeviceListener {
                 int year = charactValue[4] & 255;
                 int i = 0;
                 int preMonth = 13;
-                ArrayList<SleepDayStep> arrayList = new ArrayList<>();
+                ArrayList<SleepDayStep> days = new ArrayList<>();
                 for (int num = 0; expectedFrameCount != 0 && num < expectedFrameCount; num++) {
                     int offset = i + 5;
                     int month = charactValue[offset] & 255;
@@ -208,19 +208,19 @@ public class StepCounterManager implements BaseDeviceListener {
                     i += 2;
                     // A month larger than the one before means a step back across a year, so the
                     // year goes down by one first.
-                    arrayList.add(preMonth < month ?
+                    days.add(preMonth < month ?
                             new SleepDayStep(--year, month, date) : new SleepDayStep(year, month, date)
                     );
                     preMonth = month;//保留起始月份，解决跨年问题
                 }
-                frameList = arrayList;
+                frameList = days;
                 if (expectedFrameCount > 0 && frameList.size() > 0) {
                     // 查询第一天的步数
                     TimeSyncCommand.Builder builder = new TimeSyncCommand.Builder();
                     builder.setFlag(1, true);
                     this.sendRequest(builder.build());
                 }
-                BluetoothLog.log("rogue", arrayList.toString());
+                BluetoothLog.log("rogue", days.toString());
                 return false;
             } else if (Byte.compare(charactValue[1], (byte) -114) == 0 && Byte.compare(charactValue[2], (byte) 9) == 0 && charactValue.length >= 7) {// 查询到某一天的步数
                 int totalStepCount = 0;

@@ -78,13 +78,13 @@ public class AppUtils {
     /**
      * Any parse failure, including null, returns 100.
      */
-    public static int parseIntOrDefault(String s) {
-        int calorie = 100;
+    public static int parseIntOrDefault(String text) {
+        int value = 100;
         try {
-            calorie = Integer.parseInt(s);
+            value = Integer.parseInt(text);
         } catch (Exception e) {
         }
-        return calorie;
+        return value;
     }
 
     /**
@@ -392,16 +392,15 @@ public class AppUtils {
      * @return String 应用版本号
      */
     public static String getVersionName(Context context) {
-        String versionCode = null;
+        String versionName = null;
         String pkName = context.getPackageName();
         try {
-            // The value 16384 is passed as the package info flags.
-            PackageInfo pi = context.getPackageManager().getPackageInfo(pkName, 16384);
-            versionCode = pi.versionName;
+            PackageInfo pi = context.getPackageManager().getPackageInfo(pkName, PackageManager.GET_CONFIGURATIONS);
+            versionName = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             LogUtils.a(e.getMessage());
         }
-        return versionCode;
+        return versionName;
     }
 
 

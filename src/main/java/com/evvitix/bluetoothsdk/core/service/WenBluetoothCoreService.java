@@ -1,6 +1,7 @@
 package com.evvitix.bluetoothsdk.core.service;
 
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -118,10 +119,9 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
         @Override // android.content.BroadcastReceiver
         public void onReceive(Context context, Intent intent) {
             // Integer.MIN_VALUE marks a missing extra, so it never matches the ON check.
-            int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-            BluetoothLog.log(WenBluetoothCoreService.this.logTag, "onReceive == " + intent.getAction() + " , status = " + intExtra);
-            // 12 is the adapter's STATE_ON
-            if (intExtra == 12) {
+            int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+            BluetoothLog.log(WenBluetoothCoreService.this.logTag, "onReceive == " + intent.getAction() + " , status = " + state);
+            if (state == BluetoothAdapter.STATE_ON) {
                 // The manager is checked for null because the receiver is registered only at the
                 // end of onCreate.
                 WenBluetoothManager bleManager = WenBluetoothCoreService.this.bluetoothManager;

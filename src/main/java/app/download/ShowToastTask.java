@@ -13,7 +13,7 @@ class ShowToastTask implements Runnable {
 
     @Override
     public void run() {
-        // Duration 0 is Toast.LENGTH_SHORT; the toast uses the manager's context, not an activity.
+        // The toast uses the manager's context, not an activity.
         Toast.makeText(manager.context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -73,7 +73,6 @@ public final class ItemMainBountyGame extends RelativeLayout {
 
             ImageView emptyImg = currentBinding.icon;
             Intrinsics.checkExpressionValueIsNotNull(emptyImg, "binding.emptyImg");
-            // The values 0 and 8 are View.VISIBLE and View.GONE.
             emptyImg.setVisibility(View.VISIBLE);
             currentBinding = this.binding;
             if (currentBinding == null) {

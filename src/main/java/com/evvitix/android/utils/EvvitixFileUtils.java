@@ -176,12 +176,12 @@ public class EvvitixFileUtils {
 
     /** 混合两个short采样点，得到返回的byte数组 */
     public static byte[] mixSamplesToBytes(byte b1, byte b2, byte b3, byte b4, boolean isBigEnd) {
-        short sa1 = decodeSample(b1, b2, isBigEnd);
-        short sa2 = decodeSample(b3, b4, isBigEnd);
+        short audioSample = decodeSample(b1, b2, isBigEnd);
+        short musicSample = decodeSample(b3, b4, isBigEnd);
 
         // Each sample is halved before adding, so the sum always stays within the short range; odd
         // values lose their low bit through integer division.
-        return shortToBytes((short) (sa1 / 2 + sa2 / 2), isBigEnd);
+        return shortToBytes((short) (audioSample / 2 + musicSample / 2), isBigEnd);
     }
 
     /** 两个byte解码成一个short采样点 */
@@ -207,8 +207,8 @@ public class EvvitixFileUtils {
     public static boolean existsInImageCache(String url) {
         // Despite the name, this checks AppConfig.mp3Dir, and because the substring keeps its
         // slash the result is plain string concatenation, e.g. mp3Dir + "/x.mp3".
-        String mp3 = url.substring(url.lastIndexOf("/"));
-        return new File(AppConfig.mp3Dir + mp3).exists();
+        String fileName = url.substring(url.lastIndexOf("/"));
+        return new File(AppConfig.mp3Dir + fileName).exists();
     }
 
     public static String getAudioCachePath(String url) {

@@ -25,7 +25,7 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
 
     internal var addressId: String? = null
 
-    internal lateinit var localCheckRecvAddrBean: CheckRecvAddrBean
+    internal lateinit var addressBean: CheckRecvAddrBean
 
     internal lateinit var compareBean: CheckRecvAddrBean
 
@@ -45,23 +45,23 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
         // null id selects the new-address branch.
         if (intent.extras!!.get("addressId") != null) {
             addressId = intent.extras!!.get("addressId") as String
-            // This branch does not set localCheckRecvAddrBean or compareBean; until both are set,
+            // This branch does not set addressBean or compareBean; until both are set,
             // exitWithAnimation closes without the unsaved-changes check.
             ApiRequests.instance.getAddressList().enqueue(RecvAddrListCallback(this) as Callback<BaseBean<List<CheckRecvAddrBean>>>)
         } else {
             val bean = AppDataCache.getCurrentUserInfo(this)
             // Both beans get the same prefill, so the exit check sees no change until the user
             // edits something.
-            localCheckRecvAddrBean = CheckRecvAddrBean()
+            addressBean = CheckRecvAddrBean()
             compareBean = CheckRecvAddrBean()
             if (bean.userName != null) {
                 dataBinding.secondInput.setText(bean.userName)
-                localCheckRecvAddrBean.name = bean.userName
+                addressBean.name = bean.userName
                 compareBean.name = bean.userName
             }
             if (bean.phoneId != null) {
                 dataBinding.thirdInput.setText(bean.phoneId)
-                localCheckRecvAddrBean.phoneId = bean.phoneId
+                addressBean.phoneId = bean.phoneId
                 compareBean.phoneId = bean.phoneId
             }
         }
@@ -77,7 +77,7 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
     }
 
     internal fun exitWithAnimation() {
-        if (!::localCheckRecvAddrBean.isInitialized || !::compareBean.isInitialized) {
+        if (!::addressBean.isInitialized || !::compareBean.isInitialized) {
             finish()
             return
         }
@@ -87,9 +87,9 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
 
         // Copies the current field text into the working bean, so the comparison below reflects
         // what is on screen.
-        localCheckRecvAddrBean.phoneId = phone
-        localCheckRecvAddrBean.name = name
-        localCheckRecvAddrBean.detailAddress = addr
+        addressBean.phoneId = phone
+        addressBean.name = name
+        addressBean.detailAddress = addr
 
         if (KeyboardUtils.isSoftInputVisible(this)) {
             KeyboardUtils.toggleSoftInput()
@@ -97,7 +97,7 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
 
         // When the beans are equal the screen closes silently; otherwise a dialog asks before the
         // edits are lost.
-        if (compareBean == localCheckRecvAddrBean) {
+        if (compareBean == addressBean) {
             LogUtils.a("rogue", "没修改过")
             finish()
         } else {
@@ -123,8 +123,8 @@ class RecvAddrActivity : AndiosBaseActivity<TextInputBinding>() {
         @JvmStatic fun getDistrict(a: RecvAddrActivity) = a.district
         @JvmStatic fun setDistrict(a: RecvAddrActivity, value: String?) { a.district = value }
         /** The working copy that the form edits. */
-        @JvmStatic fun getAddressBean(a: RecvAddrActivity) = a.localCheckRecvAddrBean
-        @JvmStatic fun setAddressBean(a: RecvAddrActivity, bean: CheckRecvAddrBean) { a.localCheckRecvAddrBean = bean }
+        @JvmStatic fun getAddressBean(a: RecvAddrActivity) = a.addressBean
+        @JvmStatic fun setAddressBean(a: RecvAddrActivity, bean: CheckRecvAddrBean) { a.addressBean = bean }
         /** The saved address as loaded, to tell whether the form was changed. */
         @JvmStatic fun setSelectedAddress(a: RecvAddrActivity, bean: CheckRecvAddrBean) { a.compareBean = bean }
 

@@ -19,15 +19,15 @@ internal class RegionPickClickListener(@JvmField internal val activity: RecvAddr
         // also copied into the working bean, so the exit check counts them.
         if (!TextUtils.isEmpty(activity.province)) {
             picker.setProvince(activity.province as String)
-            activity.localCheckRecvAddrBean.province = activity.province
+            activity.addressBean.province = activity.province
         }
         if (!TextUtils.isEmpty(activity.city)) {
             picker.setCity(activity.city as String)
-            activity.localCheckRecvAddrBean.city = activity.city
+            activity.addressBean.city = activity.city
         }
         if (!TextUtils.isEmpty(activity.district)) {
             picker.setDistrict(activity.district as String)
-            activity.localCheckRecvAddrBean.district = activity.district
+            activity.addressBean.district = activity.district
         }
         picker.setCallback(AddressPickerListener(this))
         // The chosen region is delivered later through AddressPickerListener.

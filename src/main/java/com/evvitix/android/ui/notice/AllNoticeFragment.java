@@ -238,24 +238,24 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             throw null;
         }
         alertWindow = new ConfirmDialog(alertContext, false);
-        ConfirmDialog localAlertWindow = this.alertWindow;
-        if (localAlertWindow == null) {
+        ConfirmDialog alertDialog = this.alertWindow;
+        if (alertDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAlertWindow");
             throw null;
         }
-        localAlertWindow.setOnClickListener2(new CallClickListener(this));
+        alertDialog.setOnClickListener2(new CallClickListener(this));
         Context confirmContext = this.context;
         if (confirmContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         confirmWindow = new LoverAddMenuView(confirmContext);
-        BaseDialog localConfirmWindow = this.confirmWindow;
-        if (localConfirmWindow == null) {
+        BaseDialog confirmDialog = this.confirmWindow;
+        if (confirmDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mConfirmWindow");
             throw null;
         }
-        localConfirmWindow.setOnClickListener2(new ItemClickListener(this));
+        confirmDialog.setOnClickListener2(new ItemClickListener(this));
     }
 
     /**
@@ -275,13 +275,13 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             throw null;
         }
         me.leefeng.lfrecyclerview.RecyclerLayoutHelper.setLayoutType(binding.recyclerView, 1);
-        Context localContext = this.context;
-        if (localContext == null) {
+        Context cacheContext = this.context;
+        if (cacheContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // Cached notices let the list show content before the network refresh completes.
-        AllNoticeBean localBeans = AppDataCache.getSysNoticeData(localContext);
+        AllNoticeBean cachedBeans = AppDataCache.getSysNoticeData(cacheContext);
         Context operationContext = getContext();
         this.operationWindow = new OperationWindow(operationContext);
         BaseDialog operationDialog = this.operationWindow;
@@ -315,13 +315,13 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
         }
         LFRecyclerView recyclerView = listBinding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
-        Intrinsics.checkExpressionValueIsNotNull(localBeans, "beans");
+        Intrinsics.checkExpressionValueIsNotNull(cachedBeans, "beans");
 
-        List dataListBeans = localBeans.getDataList();
+        List dataListBeans = cachedBeans.getDataList();
 
         Intrinsics.checkExpressionValueIsNotNull(dataListBeans, "beans.dataList");
         // The loader starts from the cached list, so the adapter and loader share that same list.
-        callback = new NoticeFragmentListLoader(this, localBeans, recyclerView, dataListBeans);
+        callback = new NoticeFragmentListLoader(this, cachedBeans, recyclerView, dataListBeans);
         this.initDialogs();
         RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> pageLoader = this.callback;
         if (pageLoader == null) {
@@ -335,7 +335,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             throw null;
         }
         refreshBinding.recyclerView.setRefresh(true);
-        List<AllNoticeBean.DataListBean> weekList = localBeans.getDataList();
+        List<AllNoticeBean.DataListBean> weekList = cachedBeans.getDataList();
         Intrinsics.checkExpressionValueIsNotNull(weekList, "beans.dataList");
         FragmentActivity adapterActivity = getActivity();
         if (adapterActivity == null) {
@@ -353,8 +353,8 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
         }
         LFRecyclerView bindRecyclerView = bindBinding.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(bindRecyclerView, "dataBinding.recyclerView");
-        NoticeAdapter2 localAdapter = this.adapter;
-        if (localAdapter == null) {
+        NoticeAdapter2 noticeAdapter = this.adapter;
+        if (noticeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
@@ -363,7 +363,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
-        binder.bind(bindRecyclerView, localAdapter, callback);
+        binder.bind(bindRecyclerView, noticeAdapter, callback);
         RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> refreshLoader = this.callback;
         if (refreshLoader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
@@ -385,7 +385,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
         contentBinding.contentLayout.setOnClickListener(new FragmentScheduleClickListener(this));
         // Hides the empty view and shows cached data only when the cache has items; otherwise the
         // empty view stays visible.
-        if (localBeans.getDataList().size() > 0) {
+        if (cachedBeans.getDataList().size() > 0) {
             ContentPageBinding emptyBinding = this.dataBinding;
             if (emptyBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
@@ -399,7 +399,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
                 Intrinsics.throwUninitializedPropertyAccessException("callback");
                 throw null;
             }
-            dataLoader.onSuccess(localBeans);
+            dataLoader.onSuccess(cachedBeans);
         }
     }
 

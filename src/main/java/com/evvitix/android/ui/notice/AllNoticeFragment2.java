@@ -168,8 +168,8 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
     private final void sendGenderMessage(int userId, int gender) {
         MessageInfo buildGenderCustomMessage = MessageInfoUtil.buildGenderCustomMessage(gender);
         // IM peer ids are the user id followed by "P"
-        String str = String.valueOf(userId) + "P";
-        TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, str);
+        String peerId = String.valueOf(userId) + "P";
+        TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, peerId);
         conversation.sendMessage(buildGenderCustomMessage.getTIMMessage(), new ImMessageCallback());
     }
 
@@ -251,32 +251,32 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
         // The cached AllNoticeBean seeds both the loader and the adapter. Its data list must not
         // be null, because size() is called on it below.
         AllNoticeBean noticeData = AppDataCache.getNoticeData(this.mContext);
-        Context context2 = getContext();
-        this.mOperationWindow = new OperationWindow(context2);
-        View findViewById = this.mOperationWindow.findViewById2(com.evvitix.android.R.id.operationwindow_btn_delete);
-        findViewById.setOnClickListener(this);
-        context2 = getContext();
-        this.deleteWindow = new ConfirmDialog(context2, false);
-        findViewById = this.deleteWindow.findViewById2(com.evvitix.android.R.id.button_2);
-        findViewById.setOnClickListener(this);
-        LFRecyclerView lFRecyclerView = this.dataBinding.recyclerView;
+        Context windowContext = getContext();
+        this.mOperationWindow = new OperationWindow(windowContext);
+        View button = this.mOperationWindow.findViewById2(com.evvitix.android.R.id.operationwindow_btn_delete);
+        button.setOnClickListener(this);
+        windowContext = getContext();
+        this.deleteWindow = new ConfirmDialog(windowContext, false);
+        button = this.deleteWindow.findViewById2(com.evvitix.android.R.id.button_2);
+        button.setOnClickListener(this);
+        LFRecyclerView recyclerView = this.dataBinding.recyclerView;
         List dataList = noticeData.getDataList();
-        this.callback = new NoticeActivityListLoader(this, noticeData, lFRecyclerView, dataList);
+        this.callback = new NoticeActivityListLoader(this, noticeData, recyclerView, dataList);
         // Must run after the loader is created but before the adapter is built, because item
         // clicks can open these dialogs.
         initWindows();
         this.callback.setPageSize(this.pageSize);
         this.dataBinding.recyclerView.setRefresh(true);
-        List<AllNoticeBean.DataListBean> dataList2 = noticeData.getDataList();
-        FragmentActivity activity2 = getActivity();
-        if (activity2 == null) {
+        List<AllNoticeBean.DataListBean> itemList = noticeData.getDataList();
+        FragmentActivity adapterActivity = getActivity();
+        if (adapterActivity == null) {
             throw new NullPointerException();
         }
         NoticeItemListener itemClickListener = new NoticeItemListener(this);
-        this.adapter = new NoticeAdapter(dataList2, activity2, itemClickListener);
+        this.adapter = new NoticeAdapter(itemList, adapterActivity, itemClickListener);
         RecyclerViewBinder recyclerViewBinder = RecyclerViewBinder.instance;
-        lFRecyclerView = this.dataBinding.recyclerView;
-        recyclerViewBinder.bind(lFRecyclerView, this.adapter, this.callback);
+        recyclerView = this.dataBinding.recyclerView;
+        recyclerViewBinder.bind(recyclerView, this.adapter, this.callback);
         this.dataBinding.titleBar.setOnClickListener(new ActivityBirthdayClickListener(this));
         this.dataBinding.contentLayout.setOnClickListener(new ActivityScheduleClickListener(this));
         // With cached items, the empty view is hidden and the cache is shown at once. With none,
@@ -362,9 +362,9 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (!z || !this.hasResumed) {
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
+        if (!visible || !this.hasResumed) {
             return;
         }
         List items = this.adapter.getItems();

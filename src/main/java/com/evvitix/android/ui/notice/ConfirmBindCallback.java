@@ -17,8 +17,8 @@ public final class ConfirmBindCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
         AllNoticeFragment host = this.parent.host;
         AllNoticeFragment.performPushOperation(host, AllNoticeFragment.getClickBean(host), 2);
         ApiRequests.instance.getUserLovers().enqueue(new LoverInfoCallback(this));

@@ -15,8 +15,8 @@ public final class OperationCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
         AllNoticeFragment host = this.parent.host;
         AllNoticeFragment.performPushOperation(host, AllNoticeFragment.getClickBean(host), 2);
         // Redraws only the clicked position, not the whole list.

@@ -13,8 +13,8 @@ public final class PushInfoCallback2 extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
         LogUtils.a(new Object[]{"rogue", "dealPushInfo onSuccess"});
     }
 

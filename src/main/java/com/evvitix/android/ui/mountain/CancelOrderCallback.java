@@ -18,8 +18,8 @@ public final class CancelOrderCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
         com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "cancleOrder"});
     }
 }

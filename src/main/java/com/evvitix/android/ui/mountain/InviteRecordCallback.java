@@ -15,8 +15,8 @@ public final class InviteRecordCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
         this.activity.showToastRes(R.string.draw_reward_claimed);
         InviteRecordActivity.setPending(this.activity, false);
         InviteRecordActivity.callLoadInviteRecords(this.activity);

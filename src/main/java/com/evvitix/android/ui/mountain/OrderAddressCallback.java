@@ -24,8 +24,8 @@ public final class OrderAddressCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        bindAddress((List) obj);
+    public void onSuccess(Object data) {
+        bindAddress((List) data);
     }
 
     public void bindAddress(List<CheckRecvAddrBean> list) {

@@ -42,8 +42,8 @@ public final class OrderCenterPayCallback extends BaseCallback<Object> {
 
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
         this.activity.dismissLoading();
         MyApp.lastQuery = "PAY_SHOP_CENTER";
         this.activity.openPayResult();

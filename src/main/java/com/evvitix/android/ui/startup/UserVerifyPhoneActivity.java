@@ -302,23 +302,23 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskResult(TaskType taskType, Object obj, boolean isFromServer) {
-		if(obj instanceof Throwable)
+	public void onTaskResult(TaskType taskType, Object result, boolean isFromServer) {
+		if(result instanceof Throwable)
 		{
-			if(obj instanceof ApiException)
+			if(result instanceof ApiException)
 			{
-				if(((ApiException)obj).getCode() == -75)
+				if(((ApiException)result).getCode() == -75)
 				{
 					this.dismissProgress();
 					((EditText)findViewById(R.id.et_verify_code)).setTextColor(getResources().getColor(R.color.main_font_red_color));
 					findViewById(R.id.ll_verify_code).setBackgroundResource(R.drawable.edittext_error_shape);
 					showError(R.string.verify_code_wrong);
 				}else{
-					this.showTextAndDismiss(((Throwable)obj).getMessage());
+					this.showTextAndDismiss(((Throwable)result).getMessage());
 				}
 			}else {
 				this.dismissProgress();
-				super.showToast(((Throwable)obj).getMessage());
+				super.showToast(((Throwable)result).getMessage());
 			}
 		}else{
 			Intent intent = new Intent();
@@ -328,7 +328,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 					{
 						if(flowType == 1)
 						{
-							SharedPreferences sharedPreferences = this.getSharedPreferences("EVVITIX_INFO", 0);
+							SharedPreferences sharedPreferences = this.getSharedPreferences("EVVITIX_INFO", Context.MODE_PRIVATE);
 							String phoneId = phoneNumber.replace(this.countryCode, "");
 							sharedPreferences.edit().putString("NAME", phoneId)
 									.putString("WENWENPSD", password)
@@ -337,7 +337,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						AppDataCache.saveAuthModelData(this, this.pendingUserInfo);
 						intent.setClass(this, MainActivity.class);
 						intent.setAction("ActionMainFromLogin");
-						intent.setFlags(268468224);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						MyApp.instance.startActivity(intent);
 					}else{
 						return;
@@ -388,9 +388,9 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						super.showToast(getString(R.string.password_changed_login_again));
 						AppDataCache.clearLoginInfo(this);
 						AppDataCache.saveAuthModelData((Context) this, (UserInfo) null);
-						SharedPreferences sharedPreferences = this.getSharedPreferences("EVVITIX_INFO", 0);
-						String phoneNumber2 = phoneNumber.replace(this.countryCode, "");
-						sharedPreferences.edit().putString("NAME", phoneNumber2).putString("WENWENPSD", "")
+						SharedPreferences sharedPreferences = this.getSharedPreferences("EVVITIX_INFO", Context.MODE_PRIVATE);
+						String phoneId = phoneNumber.replace(this.countryCode, "");
+						sharedPreferences.edit().putString("NAME", phoneId).putString("WENWENPSD", "")
 								.putString("AREACODE", countryCode).commit();
 						intent.setClass(this,UserLoginActivity.class);
 						startActivity(intent);

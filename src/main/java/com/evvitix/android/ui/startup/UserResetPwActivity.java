@@ -136,10 +136,10 @@ public class UserResetPwActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onTaskResult(TaskType taskType, Object obj, boolean isFromServer) {
-		if(obj instanceof Throwable)
+	public void onTaskResult(TaskType taskType, Object result, boolean isFromServer) {
+		if(result instanceof Throwable)
 		{
-			this.showTextAndDismiss(((Throwable)obj).getMessage());
+			this.showTextAndDismiss(((Throwable)result).getMessage());
 		}else{
 			switch (taskType)
 			{

@@ -62,10 +62,8 @@ public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
                 AppDataCache.saveLoginInfo(this.activity, GsonUtils.toJson(userLoginInfoBean));
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 intent.setAction("ActionMainFromLogin");
-                // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK |
-                // FLAG_ACTIVITY_CLEAR_TASK. MainActivity therefore starts as the only activity in
-                // a fresh task.
-                intent.setFlags(268468224);
+                // MainActivity therefore starts as the only activity in a fresh task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.exitWithAnimation();
                 this.activity.startActivity(intent);
                 this.activity.finish();
@@ -79,13 +77,13 @@ public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
         // equals the activity's login type. Otherwise nothing further happens, though loading is
         // already dismissed.
         if (userLoginInfoBean != null && userLoginInfoBean.getFirstLand() == LoginOrRegistActivity.getLoginTypeOf(this.activity)) {
-            Intent intent2 = new Intent(this.activity, UserRegistOrFindPwActivity.class);
+            Intent registerIntent = new Intent(this.activity, UserRegistOrFindPwActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("userinfo", this.userInfo);
             // Mode 3 is passed along with the user info bundled under "userinfo".
-            intent2.putExtra("regist_or_findpw", 3);
-            intent2.putExtras(bundle);
-            this.activity.startActivity(intent2);
+            registerIntent.putExtra("regist_or_findpw", 3);
+            registerIntent.putExtras(bundle);
+            this.activity.startActivity(registerIntent);
         }
     }
 

@@ -150,7 +150,7 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
 
         // Below API 21 only a dialog is shown and startup stops; its click listener finishes the
         // activity.
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConfirmDialog dialog = new ConfirmDialog(this, true);
             dialog.setOnClickListener2(new SkipClickListener(this));
             dialog.setTitleAndMessage(this.getString(0x7F10032F), this.getString(0x7F10032E), false);
@@ -184,9 +184,8 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
         UserInfo currentUserInfo = AppDataCache.getCurrentUserInfo(this);
         if(AppDataCache.getAuthUserInfo(this) != null && currentUserInfo != null) {
             Intent intent = new Intent(this, MainActivity.class);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the splash is
-            // removed from the back stack.
-            intent.setFlags(268468224);
+            // The splash is removed from the back stack.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             if(this.advLaunch) {
                 intent.setAction("AdvertiseWebAction");
                 intent.putExtra("AdvertiseWebData", AppDataCache.getAdvertiseLinkUrl(this));

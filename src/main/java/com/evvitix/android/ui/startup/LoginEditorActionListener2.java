@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.startup;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.evvitix.android.utils.AppUtils;
@@ -13,9 +14,9 @@ final class LoginEditorActionListener2 implements TextView.OnEditorActionListene
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Any other action is left unhandled.
-        if (i2 != 6) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // Any action other than IME_ACTION_DONE is left unhandled.
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         AppUtils.hideKeyboard(this.activity);

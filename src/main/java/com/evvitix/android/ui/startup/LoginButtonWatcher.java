@@ -17,12 +17,12 @@ public final class LoginButtonWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         FrameLayout loginBtn = activity.binding.progressHolder;
         Integer n = charSequence != null ? charSequence.length() : null;
         // A null text sequence fails fast here rather than leaving the button in a stale state.

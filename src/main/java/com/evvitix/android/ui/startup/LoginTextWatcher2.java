@@ -22,11 +22,11 @@ public final class LoginTextWatcher2 implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         FrameLayout frameLayout = this.activity.binding.contentFrame;
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "dataBinding.loginBtn");
         // A null sequence ends in a NullPointerException instead of a state change.

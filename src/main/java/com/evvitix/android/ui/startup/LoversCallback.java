@@ -13,8 +13,8 @@ import org.greenrobot.eventbus.EventBus;
 public final class LoversCallback extends BaseCallback<UserLovers> {
     final Context context;
 
-    LoversCallback(Context context2) {
-        this.context = context2;
+    LoversCallback(Context context) {
+        this.context = context;
     }
 
     @Override

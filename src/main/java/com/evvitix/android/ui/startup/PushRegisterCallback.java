@@ -7,10 +7,10 @@ public final class PushRegisterCallback implements CommonCallback {
    PushRegisterCallback() {}
 
    @Override
-   public void onSuccess(String s) {
+   public void onSuccess(String response) {
    }
 
    @Override
-   public void onFailed(String s, String s1) {
+   public void onFailed(String errorCode, String errorMessage) {
    }
 }

@@ -35,8 +35,8 @@ class VerifyPhoneInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         if (s.length() > 0) {
-            View view2 = this.activity.findViewById(R.id.input_clear_btn);
-            view2.setVisibility(View.VISIBLE);
+            View clearButton = this.activity.findViewById(R.id.input_clear_btn);
+            clearButton.setVisibility(View.VISIBLE);
             // Submit needs a phone number plus, unless flowType is 3, a non-empty password; flow 3
             // has no password step.
             if (this.activity.flowType == 3 || ((EditText) this.activity.findViewById(R.id.mima_edit)).getText().length() > 0) {

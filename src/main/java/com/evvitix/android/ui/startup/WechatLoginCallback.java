@@ -60,14 +60,14 @@ public final class WechatLoginCallback extends BaseCallback<UserLoginInfoBean> {
                 AppDataCache.saveAuthModelData(this.activity, this.userInfo);
                 AppDataCache.saveUserLoginInfo(this.activity, t);
                 AppDataCache.saveLoginInfo(this.activity, GsonUtils.toJson(t));
-                Intent intent2 = new Intent(this.activity, MainActivity.class);
-                intent2.setAction("ActionMainFromLogin");
+                Intent mainIntent = new Intent(this.activity, MainActivity.class);
+                mainIntent.setAction("ActionMainFromLogin");
                 // NEW_TASK with CLEAR_TASK drops the whole login back stack, so Back from the main
                 // screen cannot return here.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.exitWithAnimation();
-                this.activity.startActivity(intent2);
+                this.activity.startActivity(mainIntent);
                 this.activity.finish();
                 // Must follow startActivity and finish to replace the default transition.
                 this.activity.overridePendingTransition(R.anim.scale_with_alpha, R.anim.activity_none);

@@ -142,15 +142,15 @@ public class UserRegistOrFindPwActivity extends BaseActivity {
     }
 
 
-    void validatePhoneInput(String str) {
-        if (str.length() > 0) {
+    void validatePhoneInput(String phoneText) {
+        if (phoneText.length() > 0) {
             findViewById(R.id.layout_phone_delete).setVisibility(View.VISIBLE);
             if ("+86".equalsIgnoreCase(countryCode)) {
-                if (str.length() != 11) {
+                if (phoneText.length() != 11) {
                     findViewById(R.id.regist_or_findpw_button).setEnabled(false);
                     showHintTip(mode != 3 ? R.string.see_reg_enter_phone : R.string.regist_tip);
                 } else {
-                    if (AppUtils.isValidPhone(countryCode, str)) {
+                    if (AppUtils.isValidPhone(countryCode, phoneText)) {
                         findViewById(R.id.regist_or_findpw_button).setEnabled(true);
                         showHintTip(mode != 3 ? R.string.see_reg_enter_phone : R.string.regist_tip);
                     } else {

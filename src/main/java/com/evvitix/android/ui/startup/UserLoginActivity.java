@@ -351,13 +351,13 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA arg0, int arg1) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
         super.showToast(getString(R.string.login_cancel));
         dismissProgress();
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA media, int arg1, Map<String, String> data) {
+    public void onComplete(SHARE_MEDIA media, int action, Map<String, String> data) {
         LogUtils.a("onComplete == " + media);
         ThidLoginData oauthResultData = new ThidLoginData();
         oauthResultData.PlatName = (media.getName());
@@ -369,7 +369,7 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
     }
 
     @Override
-    public void onError(SHARE_MEDIA arg0, int arg1, Throwable arg2) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable t) {
         super.showToastRes(R.string.common_network_failure);
         dismissProgress();
     }

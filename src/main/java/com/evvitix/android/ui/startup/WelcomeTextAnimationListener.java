@@ -18,14 +18,14 @@ public final class WelcomeTextAnimationListener implements Animation.AnimationLi
     final int smallContentResId;
 
     /**
-     * i2 is the string resource for titleText and i3 is the one for hintText. Both are resolved
-     * with getString.
+     * titleResId is the string resource for titleText and hintResId is the one for hintText. Both
+     * are resolved with getString.
      */
-    WelcomeTextAnimationListener(WelcomeActivity welcomeActivity, AlphaAnimation alphaAnimation, int i2, int i3) {
+    WelcomeTextAnimationListener(WelcomeActivity welcomeActivity, AlphaAnimation alphaAnimation, int titleResId, int hintResId) {
         this.activity = welcomeActivity;
         this.animation = alphaAnimation;
-        this.bigContentResId = i2;
-        this.smallContentResId = i3;
+        this.bigContentResId = titleResId;
+        this.smallContentResId = hintResId;
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class WelcomeTextAnimationListener implements Animation.AnimationLi
         this.activity.binding.hintText.startAnimation(this.animation);
         // The text changes right after startAnimation, so the new strings appear under the
         // restarted animation.
-        TextView textView = this.activity.binding.titleText;
-        Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.bigContentTv");
-        textView.setText(this.activity.getString(this.bigContentResId));
-        TextView textView2 = this.activity.binding.hintText;
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.smallContentTv");
-        textView2.setText(this.activity.getString(this.smallContentResId));
+        TextView titleView = this.activity.binding.titleText;
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "dataBinding.bigContentTv");
+        titleView.setText(this.activity.getString(this.bigContentResId));
+        TextView hintView = this.activity.binding.hintText;
+        Intrinsics.checkExpressionValueIsNotNull(hintView, "dataBinding.smallContentTv");
+        hintView.setText(this.activity.getString(this.smallContentResId));
     }
 
     @Override

@@ -37,8 +37,7 @@ public final class InitResponseCallback extends BaseCallback<InitModel> {
             // and link, sort 2 sets the logo, and later items with the same sort overwrite earlier
             // ones.
             if((list != null) && list.size()>0 && list.get(0).businessAdvertisementItemList != null && list.get(0).businessAdvertisementItemList.size()>0) {
-                for(Object obj: list.get(0).businessAdvertisementItemList) {
-                    BusinessAdvertisementItemBean item = (BusinessAdvertisementItemBean) obj;
+                for(BusinessAdvertisementItemBean item: list.get(0).businessAdvertisementItemList) {
                     if(item.sort == 1) {
                         AppDataCache.saveAdvertiseUrl(this.activity, item.resourceUrl);
                         AppDataCache.saveAdvertiseLinkUrl(this.activity, item.url);

@@ -31,11 +31,11 @@ public final class MissionSignCallback extends BaseCallback<SignBean> {
             while (i < length) {
                 SignItem signItem = new SignItem(this.missionActivity, null, 0, 6, null);
                 int signInDays = t.getSignInDays();
-                Object obj = t.getInfoList().get(i);
-                Intrinsics.checkExpressionValueIsNotNull(obj, "t.infoList[i]");
+                SignBean.InfoListBean dayItem = t.getInfoList().get(i);
+                Intrinsics.checkExpressionValueIsNotNull(dayItem, "t.infoList[i]");
                 // Each item gets its index and the total signed days so it can mark days already
                 // signed.
-                signItem.bindDay(i, signInDays, (com.evvitix.android.model.SignBean.InfoListBean) obj);
+                signItem.bindDay(i, signInDays, dayItem);
                 this.missionActivity.binding.flexTags.addView(signItem);
                 i++;
             }

@@ -43,21 +43,21 @@ public final class SignCallback extends BaseCallback<SignResultBean> {
             textView = this.signClickListener.missionActivity.binding.signTv;
             Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.signTv");
             textView.setText(this.signClickListener.missionActivity.getString(R.string.signed));
-            Activity activity2 = this.signClickListener.missionActivity.getActivity();
+            Activity hostActivity = this.signClickListener.missionActivity.getActivity();
             // getActivity() returning null throws a NullPointerException here, not later.
-            if (activity2 == null) {
+            if (hostActivity == null) {
                 Intrinsics.throwNpe();
             }
             // Caches the total energy as text for other screens.
-            AppDataCache.saveEnergyNumber(activity2, String.valueOf(t.getUserTotalEnergy()));
+            AppDataCache.saveEnergyNumber(hostActivity, String.valueOf(t.getUserTotalEnergy()));
             this.signClickListener.missionActivity.refreshMissions();
-            // RESULT_OK (-1) tells the caller that data changed.
-            this.signClickListener.missionActivity.setResult(-1);
+            // RESULT_OK tells the caller that data changed.
+            this.signClickListener.missionActivity.setResult(Activity.RESULT_OK);
             DialogSignSuccessIntro.Companion.show(this.signClickListener.missionActivity, t);
-            TextView textView2 = this.signClickListener.missionActivity.binding.dayTv;
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.dayTv");
+            TextView dayView = this.signClickListener.missionActivity.binding.dayTv;
+            Intrinsics.checkExpressionValueIsNotNull(dayView, "dataBinding.dayTv");
             MissionActivity context = this.signClickListener.missionActivity;
-            textView2.setText(context.getString(R.string.continuous_days, new Object[]{String.valueOf(MissionActivity.getTabIndex(context))}));
+            dayView.setText(context.getString(R.string.continuous_days, new Object[]{String.valueOf(MissionActivity.getTabIndex(context))}));
         }
     }
 }

@@ -31,16 +31,16 @@ public final class SpeedUpCallback extends BaseCallback<SeepUpInfoBean> {
         if (t != null) {
             LinearLayout linearLayout = MountainFragment.getDataBinding(fragment).middleLayout;
             linearLayout.setVisibility(View.VISIBLE);
-            TextView textView = MountainFragment.getDataBinding(fragment).middleText;
+            TextView middleView = MountainFragment.getDataBinding(fragment).middleText;
             // The plain text is set first, and the highlighting call then styles the same
             // description.
-            textView.setText(t.getDesc());
+            middleView.setText(t.getDesc());
             LogUtils.a(new Object[]{"rogue", " t.desc=" + t.getDesc() + " t.highLightList=" + t.getHighLightList()});
-            TextView textView2 = MountainFragment.getDataBinding(fragment).middleText;
+            TextView highlightView = MountainFragment.getDataBinding(fragment).middleText;
             String desc = t.getDesc();
             List<String> highLightList = t.getHighLightList();
             // The keywords come straight from the server list and may be null or empty.
-            fragment.highlightColor(textView2, desc, R.color.yellow, highLightList);
+            fragment.highlightColor(highlightView, desc, R.color.yellow, highLightList);
         }
     }
 }

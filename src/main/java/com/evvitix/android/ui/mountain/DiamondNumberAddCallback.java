@@ -20,13 +20,13 @@ public final class DiamondNumberAddCallback extends BaseCallback<Object> {
    }
 
    @Override
-   public void onSuccess(Object k) {
-      super.onSuccess(k);
+   public void onSuccess(Object data) {
+      super.onSuccess(data);
       TextView numberTv = MountainFragment.getDataBinding(this.owner).tipSubText;
       // Both strings must parse as numbers or this throws, for example on an empty label.
-      double dou = Double.parseDouble(numberTv.getText().toString()) + Double.parseDouble(this.amount);
+      double total = Double.parseDouble(numberTv.getText().toString()) + Double.parseDouble(this.amount);
       // Five decimals, half up: for example 1.2 + 0.3 gives 1.50000.
-      BigDecimal bd = (new BigDecimal(dou)).setScale(5, RoundingMode.HALF_UP);
+      BigDecimal bd = (new BigDecimal(total)).setScale(5, RoundingMode.HALF_UP);
       String text = bd.toString();
       TextView view = MountainFragment.getDataBinding(this.owner).tipSubText;
       view.setText(text);

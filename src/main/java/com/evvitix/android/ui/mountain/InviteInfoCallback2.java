@@ -24,19 +24,19 @@ public final class InviteInfoCallback2 extends BaseCallback<InviteInfoBean> {
      * number.
      */
     @Override
-    public void onSuccess(InviteInfoBean t2) {
-        super.onSuccess(t2);
+    public void onSuccess(InviteInfoBean t) {
+        super.onSuccess(t);
 
         TextView textView = MountainFragment.getDataBinding(fragment).bannerText;
         Object[] params = new Object[1];
         // getRemainInvNum is unboxed into an Integer for the format string.
-        params[0] = t2 != null ? Integer.valueOf(t2.getRemainInvNum()) : null;
+        params[0] = t != null ? Integer.valueOf(t.getRemainInvNum()) : null;
         textView.setText(fragment.getString(R.string.invite_num_info, params));
     }
 
     @Override
-    public void onFailure(Call<BaseBean<InviteInfoBean>> call, Throwable t2) {
-        super.onFailure(call, t2);
+    public void onFailure(Call<BaseBean<InviteInfoBean>> call, Throwable t) {
+        super.onFailure(call, t);
     }
 
 }

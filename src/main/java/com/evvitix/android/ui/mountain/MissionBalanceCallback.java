@@ -18,18 +18,18 @@ public final class MissionBalanceCallback extends BaseCallback<Object> {
    }
 
    @Override
-   public void onSuccess(Object k) {
-      super.onSuccess(k);
+   public void onSuccess(Object data) {
+      super.onSuccess(data);
       // Only a Double is accepted; any other type hides the banner.
-      if (k != null && k instanceof Double) {
-         RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).overlayLayout;
-         view365.setVisibility(View.VISIBLE);
+      if (data != null && data instanceof Double) {
+         RelativeLayout overlayView = MountainFragment.getDataBinding(this.owner).overlayLayout;
+         overlayView.setVisibility(View.VISIBLE);
          TextView centerTv = MountainFragment.getDataBinding(this.owner).nameText;
          // The value is cut to a whole number: 12.9 shows as 12.
-         centerTv.setText(this.owner.getString(R.string.cashback_days_left, Integer.valueOf((int) ((Number) k).doubleValue())));
+         centerTv.setText(this.owner.getString(R.string.cashback_days_left, Integer.valueOf((int) ((Number) data).doubleValue())));
       } else {
-         RelativeLayout view365 = MountainFragment.getDataBinding(this.owner).overlayLayout;
-         view365.setVisibility(View.GONE);
+         RelativeLayout overlayView = MountainFragment.getDataBinding(this.owner).overlayLayout;
+         overlayView.setVisibility(View.GONE);
       }
    }
 }

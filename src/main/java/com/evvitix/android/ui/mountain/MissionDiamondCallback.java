@@ -14,14 +14,14 @@ public final class MissionDiamondCallback extends BaseCallback<Object> {
    }
 
    @Override
-   public void onSuccess(Object k) {
-      super.onSuccess(k);
+   public void onSuccess(Object data) {
+      super.onSuccess(data);
       // Only a String result is shown; other types leave the caption unchanged.
-      if (k instanceof String) {
+      if (data instanceof String) {
          TextView view = this.activity.binding.captionText;
-         view.setText(k.toString());
+         view.setText(data.toString());
          // Cached so that the cache listener can show this value when the screen next opens.
-         AppDataCache.saveDiamondNumber(this.activity.context, (String) k);
+         AppDataCache.saveDiamondNumber(this.activity.context, (String) data);
       }
    }
 

@@ -13,16 +13,16 @@ public final class MissionListCallback extends BaseCallback {
    }
 
    @Override
-   public void onSuccess(Object k) {
-      this.showMissions((List) k);
+   public void onSuccess(Object data) {
+      this.showMissions((List) data);
    }
 
-   public void showMissions(List<? extends MissionBean> k) {
+   public void showMissions(List<? extends MissionBean> missions) {
       // The base handler runs first, even for an empty or null list.
-      super.onSuccess(k);
+      super.onSuccess(missions);
       // An empty or null result leaves the adapter's current items in place.
-      if (k != null && !k.isEmpty()) {
-         MissionActivity.getAdapter(this.activity).setItems(k);
+      if (missions != null && !missions.isEmpty()) {
+         MissionActivity.getAdapter(this.activity).setItems(missions);
       }
    }
 

@@ -14,8 +14,8 @@ public final class RecvAddrListCallback extends BaseCallback {
    }
 
    @Override
-   public void onSuccess(Object k) {
-      this.showRecvAddresses((List) k);
+   public void onSuccess(Object data) {
+      this.showRecvAddresses((List) data);
    }
 
    /**

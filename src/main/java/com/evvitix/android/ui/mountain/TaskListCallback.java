@@ -31,8 +31,8 @@ public final class TaskListCallback extends BaseCallback {
 
 
     @Override
-    public void onSuccess(Object t2) {
-        handleTasks((List) t2);
+    public void onSuccess(Object data) {
+        handleTasks((List) data);
     }
 
     public void handleTasks(List<? extends MissionBean> t) {

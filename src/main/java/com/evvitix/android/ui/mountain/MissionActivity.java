@@ -109,7 +109,7 @@ public final class MissionActivity extends AndiosBaseActivity<ExpandedDetailBase
 
     @Override
     public void finish() {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         super.finish();
     }
 

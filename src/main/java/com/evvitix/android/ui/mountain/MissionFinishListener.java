@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mountain;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -14,7 +15,7 @@ final class MissionFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.missionActivity.setResult(-1);
+        this.missionActivity.setResult(Activity.RESULT_OK);
         this.missionActivity.finish();
     }
 }

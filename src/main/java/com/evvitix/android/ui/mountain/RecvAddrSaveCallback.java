@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.mountain;
 
+import android.app.Activity;
+
 import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
@@ -15,11 +17,11 @@ public final class RecvAddrSaveCallback extends BaseCallback<Object> {
    }
 
    @Override
-   public void onSuccess(Object k) {
-      super.onSuccess(k);
+   public void onSuccess(Object data) {
+      super.onSuccess(data);
       this.owner.activity.showToastRes(R.string.recv_addr_saved);
-      // -1 is the success result code, which tells the caller to reload its addresses.
-      this.owner.activity.setResult(-1);
+      // RESULT_OK tells the caller to reload its addresses.
+      this.owner.activity.setResult(Activity.RESULT_OK);
       this.owner.activity.finish();
    }
 

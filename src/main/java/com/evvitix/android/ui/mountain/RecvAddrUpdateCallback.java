@@ -1,11 +1,13 @@
 package com.evvitix.android.ui.mountain;
 
+import android.app.Activity;
+
 import com.evvitix.android.R;
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.model.BaseBean;
 
 /**
- * Result of updating an existing address; success closes the screen with result -1.
+ * Result of updating an existing address; success closes the screen with RESULT_OK.
  */
 public final class RecvAddrUpdateCallback extends BaseCallback<Object> {
    final SaveAddressClickListener owner;
@@ -15,10 +17,10 @@ public final class RecvAddrUpdateCallback extends BaseCallback<Object> {
    }
 
    @Override
-   public void onSuccess(Object k) {
-      super.onSuccess(k);
+   public void onSuccess(Object data) {
+      super.onSuccess(data);
       this.owner.activity.showToastRes(R.string.recv_addr_updated);
-      this.owner.activity.setResult(-1);
+      this.owner.activity.setResult(Activity.RESULT_OK);
       this.owner.activity.finish();
    }
 

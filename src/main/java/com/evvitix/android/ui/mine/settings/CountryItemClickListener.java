@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.mine.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -23,7 +24,7 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
         intent.setClass(activity, LoginOrRegistActivity.class);
         intent.putExtra("countryName", name);
         intent.putExtra("countryNumber", countryId);
-        activity.setResult(-1,intent);
+        activity.setResult(Activity.RESULT_OK,intent);
         Log.e(activity.TAG, "countryName: + "+ name+ "countryNumber: "+ countryId);
         activity.exitWithTransition();
     }

@@ -193,9 +193,8 @@ public class AccountRemoveActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 12 is countryRequestCode and -1 is RESULT_OK; a cancelled picker leaves the country code
-        // unchanged.
-        if (requestCode == 12 && resultCode == -1) {
+        // A cancelled picker leaves the country code unchanged.
+        if (requestCode == countryRequestCode && resultCode == RESULT_OK) {
             countryCode = data.getExtras().getString("countryNumber");
             ((TextView) this.findViewById(R.id.account_remove_tv_areacode)).setText(this.countryCode);
         }
@@ -244,7 +243,7 @@ public class AccountRemoveActivity extends BaseActivity {
             case R.id.account_remove_tv_areacode:
                 intent = new Intent();
                 intent.setClass(this, SettingsCountryActivity.class);
-                this.startActivityForResult(intent, 12);
+                this.startActivityForResult(intent, countryRequestCode);
                 break;
             case R.id.btn_sendCode:
                 this.onSubmitPhone();

@@ -318,8 +318,8 @@ class MountainFragment : BaseFragment() {
         // both the coordinates and the fallback image. With 20 items only the first 12 are placed,
         // and with none the loop is skipped and needRefresh is still cleared.
         for (i in 0 until displayCount) {
-            val obj = starItems.get(i)
-            if (obj is MissionBean.TaskInfoListBean) {
+            val item = starItems.get(i)
+            if (item is MissionBean.TaskInfoListBean) {
                 val cellView = MissionStarView(activity!!, null, 0)
                 // Positions are given in a 375 x 250 design grid and scaled to the screen.
                 // Example: on a 1080 px wide screen, x 156 becomes 1080 * 156 / 375 = 449.28 px,
@@ -333,7 +333,7 @@ class MountainFragment : BaseFragment() {
                 // values are zero.
                 cellView.setPivot(dataBinding.listFooterLayout.x + dataBinding.tipSubText.right / 2, dataBinding.tipSubText.y + dataBinding.listFooterLayout.y + dataBinding.tipSubText.bottom / 2)
 
-                var missionInfo = obj as MissionBean.TaskInfoListBean
+                var missionInfo = item
                 // 任务名称
                 var missionName2 = if (missionInfo.jumpType == 1) "运动" else if (missionInfo.jumpType == 2) "睡眠" else "任务"
                 cellView.setText(missionName2 + " " + missionInfo.reward)
@@ -347,7 +347,7 @@ class MountainFragment : BaseFragment() {
                 dataBinding.statusLayout.addView(cellView)
                 starViews.add(cellView)
                 cellView.startShake()
-            } else if (obj is PlanetStarBean.MineralDetailListBean) {
+            } else if (item is PlanetStarBean.MineralDetailListBean) {
                 // 宝石
                 val cellView = PlanetStarView(activity!!, null, 0)
                 var locX = screenWidth * (starXPercents[i] / designWidth)
@@ -356,7 +356,7 @@ class MountainFragment : BaseFragment() {
                 cellView.setY(locY)
                 cellView.setPivot(dataBinding.listFooterLayout.x + dataBinding.tipSubText.right / 2, dataBinding.tipSubText.y + dataBinding.listFooterLayout.y + dataBinding.tipSubText.bottom / 2)
 
-                var miningData = obj as PlanetStarBean.MineralDetailListBean
+                var miningData = item
                 cellView.setText(miningData.num)
                 cellView.setRecord(miningData.id)
                 if (imageUrls != null) { // 网络数据

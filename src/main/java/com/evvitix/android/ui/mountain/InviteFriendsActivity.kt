@@ -31,7 +31,7 @@ class InviteFriendsActivity : AndiosBaseActivity<ItemSleepIconBinding>(), UMShar
     private var inviteInfo: InviteInfoBean? = null
 
     private fun copyTextToClipboard(context: Context, text: String) {
-        val manager = context.getSystemService("clipboard") as ClipboardManager
+        val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         manager.text = text
     }
 
@@ -125,8 +125,8 @@ class InviteFriendsActivity : AndiosBaseActivity<ItemSleepIconBinding>(), UMShar
         }
 
         @JvmStatic
-        fun copyTextToClipboard(activity: InviteFriendsActivity, context: Context, str: String) {
-            activity.copyTextToClipboard(context, str)
+        fun copyTextToClipboard(activity: InviteFriendsActivity, context: Context, text: String) {
+            activity.copyTextToClipboard(context, text)
         }
 
         @JvmStatic

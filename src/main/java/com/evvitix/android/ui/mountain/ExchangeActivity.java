@@ -61,8 +61,8 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       titleBar.setRightMenuText(exchangeText, R.color.pink, new ExchangeClickListener(this));
       this.presenter = new ExchangePresenterImpl(this, this);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-      // 0 is horizontal orientation for the recommended goods row.
-      layoutManager.setOrientation(0);
+      // Horizontal orientation for the recommended goods row.
+      layoutManager.setOrientation(RecyclerView.HORIZONTAL);
       RecyclerView recyclerView = this.dataBinding.recyclerView;
       recyclerView.setLayoutManager(layoutManager);
       this.redAdapter = new LatelyGoodsAdapter(this);
@@ -162,9 +162,8 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
 
       public final void startWithRecord(Context context, String record) {
          Intent intent = new Intent(context, ExchangeActivity.class);
-         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance is reused and screens above
-         // it are closed.
-         intent.setFlags(67108864);
+         // An existing instance is reused and screens above it are closed.
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          context.startActivity(intent);
          // The order detail opens after the exchange screen, so it stacks on top.
          OrderDetailActivity.Companion.start(context, record);
@@ -172,7 +171,7 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
 
       public final void startClearTop(Context context) {
          Intent intent = new Intent(context, ExchangeActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          context.startActivity(intent);
       }
    }

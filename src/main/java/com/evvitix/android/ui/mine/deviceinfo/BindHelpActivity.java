@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.mine.deviceinfo;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import com.evvitix.android.R;
@@ -13,8 +14,7 @@ public class BindHelpActivity extends BaseActivity {
     @Override // com.evvitix.android.base.BaseActivity, android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setLayout(R.layout.dialog_bind_help, -1);
         confirmButton = (Button) findViewById(R.id.know);
         confirmButton.setOnClickListener(new FinishClickListener(this));

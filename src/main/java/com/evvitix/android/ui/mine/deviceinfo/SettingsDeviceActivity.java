@@ -250,12 +250,12 @@ public class SettingsDeviceActivity extends BaseActivity implements PictureManag
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
-        imageHelper.onActivityResult(arg0, arg1, arg2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        imageHelper.onActivityResult(requestCode, resultCode, data);
         // Only the 10086 request code reloads the product, since child screens may have changed
         // the saved copy.
-        if (arg1 == RESULT_OK && arg0 == 10086) {
+        if (resultCode == RESULT_OK && requestCode == 10086) {
             userProd = AppDataCache.findUserProd(this, userProd.evvitixSn);
             setTitleText(userProd.name);
             this.refreshControls();

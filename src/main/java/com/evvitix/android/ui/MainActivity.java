@@ -757,8 +757,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void updateSmellStatus(Long time, int type) {
         if (MyApp.tipView != null) {
             timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            String str = timeFormat.format(time);
-            MyApp.tipView.setText(str);
+            String timeText = timeFormat.format(time);
+            MyApp.tipView.setText(timeText);
         }
         if (MyApp.coverView != null) {
             // Type 2 shows the white cover, and any other type shows the black one.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class BieDeviceFailActivity extends BaseActivity {
         setLayout(R.layout.core_fail_bie_bracelet, -1);
         if (getIntent().getIntExtra("failed_type", 2) == 1) {
             ((TextView) findViewById(R.id.textView_bie_fail_title)).setText(R.string.string_inconsistent_with_the_binding_status_on_the_server);
-            // 0 is View.VISIBLE; the original-model line is shown only for type 1.
+            // The original-model line is shown only for type 1.
             findViewById(R.id.device_origin_model).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.device_origin_model)).setText(R.string.string_inconsistent_with_the_binding_status_on_the_server_tip);
             ((Button) findViewById(R.id.btn_retry_binding)).setText(R.string.string_try_again_later);
@@ -46,9 +47,8 @@ public class BieDeviceFailActivity extends BaseActivity {
                 return;
             case R.id.btn_retry:
                 Dialog dialog = new Dialog(this, R.style.DialogStyle);
-                // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_bind_help);
                 dialog.findViewById(R.id.know).setOnClickListener(new DialogDismissListener(this, dialog));
                 // The help dialog closes via its button or the back key, but not by touching

@@ -18,7 +18,7 @@ public final class GoodDetailAnimationListener implements Animation.AnimationLis
    @Override
    public void onAnimationEnd(Animation animation) {
       ImageView background = this.activity.dataBinding.headerImage;
-      // 4 is View.INVISIBLE: the background keeps its layout space once the animation ends.
+      // INVISIBLE: the background keeps its layout space once the animation ends.
       background.setVisibility(View.INVISIBLE);
    }
 

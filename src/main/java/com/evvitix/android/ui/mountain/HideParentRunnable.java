@@ -17,7 +17,7 @@ final class HideParentRunnable implements Runnable {
    @Override
    public final void run() {
       FrameLayout parent = this.host.activity.dataBinding.contentFrame;
-      // 8 is View.GONE, so the overlay stops taking layout space.
+      // GONE, so the overlay stops taking layout space.
       parent.setVisibility(View.GONE);
    }
 }

@@ -42,7 +42,7 @@ public final class PlanetStarLayoutListener implements ViewTreeObserver.OnGlobal
       if (this.visible) {
          visibility = View.VISIBLE;
       } else {
-         // 4 is View.INVISIBLE, so a hidden star keeps its measured position.
+         // INVISIBLE, so a hidden star keeps its measured position.
          visibility = View.INVISIBLE;
       }
 

@@ -73,7 +73,7 @@ public final class NoticeFragmentListLoader extends RefreshablePageLoader<AllNot
             }
             LinearLayout linearLayout = AllNoticeFragment.getDataBinding(this.fragment).footerLayout;
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "dataBinding.emptyView");
-            // 8 is View.GONE, so the empty placeholder is hidden once real rows arrive.
+            // GONE, so the empty placeholder is hidden once real rows arrive.
             linearLayout.setVisibility(View.GONE);
             List<AllNoticeBean.DataListBean> dataList = bean.getDataList();
             if (dataList == null) {

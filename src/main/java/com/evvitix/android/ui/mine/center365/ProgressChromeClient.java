@@ -25,12 +25,11 @@ public final class ProgressChromeClient extends WebChromeClient {
         if (newProgress == 100) {
             ProgressBar progressBar = this.activity.dataBinding.webviewProgress;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
-            // 8 is View.GONE, so the bar takes no layout space once loading finishes.
+            // GONE, so the bar takes no layout space once loading finishes.
             progressBar.setVisibility(View.GONE);
         } else {
             ProgressBar progressBar = this.activity.dataBinding.webviewProgress;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
-            // 0 is View.VISIBLE.
             progressBar.setVisibility(View.VISIBLE);
             ProgressBar progressBar2 = this.activity.dataBinding.webviewProgress;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");

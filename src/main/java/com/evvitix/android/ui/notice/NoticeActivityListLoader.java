@@ -69,7 +69,7 @@ public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNot
             }
             LinearLayout linearLayout = AllNoticeFragment2.getDataBinding(this.activity).footerLayout;
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "dataBinding.emptyView");
-            // 8 is View.GONE, so the empty view is hidden only when the response carries a list.
+            // The empty view is hidden only when the response carries a list.
             linearLayout.setVisibility(View.GONE);
             List dataList = bean.getDataList();
             if (dataList == null) {
@@ -80,9 +80,9 @@ public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNot
             if (this.beans == null) {
                 arrayList = new ArrayList<>();
             } else {
-                List dataList2 = this.beans.getDataList();
-                Intrinsics.checkExpressionValueIsNotNull(dataList2, "beans.dataList");
-                arrayList = dataList2;
+                List cachedList = this.beans.getDataList();
+                Intrinsics.checkExpressionValueIsNotNull(cachedList, "beans.dataList");
+                arrayList = cachedList;
             }
         }
         return arrayList;

@@ -459,12 +459,12 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
             // The delete item closes the operation menu, then shows the confirm dialog. Pressing
             // confirm there leads to the case above.
             case R.id.operationwindow_btn_delete: {
-                BaseDialog object1 = this.operationWindow;
-                if (object1 == null) {
+                BaseDialog operationDialog = this.operationWindow;
+                if (operationDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mOperationWindow");
                     throw null;
                 }
-                object1.dismiss();
+                operationDialog.dismiss();
                 ConfirmDialog dialog = deleteWindow;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("deleteWindow");

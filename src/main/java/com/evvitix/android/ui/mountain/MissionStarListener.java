@@ -16,8 +16,7 @@ public final class MissionStarListener implements MissionStarView.Listener {
     public void onFinished() {
         MountainFragment mountainFragment = this.fragment;
         MountainFragment.setIndex(mountainFragment, MountainFragment.getIndex(mountainFragment) - 1);
-        MountainFragment mountainFragment2 = this.fragment;
-        MountainFragment.setDisplayCount(mountainFragment2, MountainFragment.getDisplayCount(mountainFragment2) - 1);
+        MountainFragment.setDisplayCount(mountainFragment, MountainFragment.getDisplayCount(mountainFragment) - 1);
         com.blankj.utilcode.util.LogUtils.a(new Object[]{"rogue", "" + MountainFragment.getIndex(this.fragment) + " \n页面星星剩余=" + MountainFragment.getDisplayCount(this.fragment) + " "});
         // All shown stars are used up: drop the shown batch of twelve and place the next one
         if (MountainFragment.getDisplayCount(this.fragment) == 0 && MountainFragment.getIndex(this.fragment) > 0) {

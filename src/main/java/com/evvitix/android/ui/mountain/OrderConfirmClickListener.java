@@ -18,8 +18,8 @@ final class OrderConfirmClickListener implements DialogInterface.OnClickListener
                     this.host.activity.remark, this.host.activity.totalMoney);
             return;
         }
-        OrderCenterActivity orderCenterActivity2 = this.host.activity;
-        orderCenterActivity2.requestOrder(orderCenterActivity2.orderNumber, Integer.parseInt(this.host.activity.addressId),
+        OrderCenterActivity orderCenterActivity = this.host.activity;
+        orderCenterActivity.requestOrder(orderCenterActivity.orderNumber, Integer.parseInt(this.host.activity.addressId),
                 this.host.activity.remark);
     }
 }

@@ -19,13 +19,12 @@ final class InviteShareDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InviteFriendsActivity inviteFriendsActivity = this.activity;
-        InviteFriendsActivity inviteFriendsActivity2 = this.activity;
-        InviteFriendsActivity.setDialog(inviteFriendsActivity, new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet(inviteFriendsActivity2));
-        View inflate = View.inflate(inviteFriendsActivity2, R.layout.dialog_invite_share, null);
-        InviteFriendsActivity.getDialog(this.activity).addContentView(inflate);
-        TextView textView = (TextView) inflate.findViewById(R.id.textView1);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.textView2);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.textView3);
+        InviteFriendsActivity.setDialog(inviteFriendsActivity, new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet(inviteFriendsActivity));
+        View contentView = View.inflate(inviteFriendsActivity, R.layout.dialog_invite_share, null);
+        InviteFriendsActivity.getDialog(this.activity).addContentView(contentView);
+        TextView textView = (TextView) contentView.findViewById(R.id.textView1);
+        TextView textView2 = (TextView) contentView.findViewById(R.id.textView2);
+        TextView textView3 = (TextView) contentView.findViewById(R.id.textView3);
         textView.setOnClickListener(new TabSelectClickListener(this));
         textView2.setOnClickListener(new SharePosterClickListener(this));
         textView3.setOnClickListener(new InviteShareLinkClickListener(this));

@@ -25,10 +25,10 @@ public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
     final int account;
     final UserInfo userInfo;
 
-    LoginCallback(LoginOrRegistActivity loginOrRegistActivity, int ref, UserInfo userInfo2) {
+    LoginCallback(LoginOrRegistActivity loginOrRegistActivity, int account, UserInfo userInfo) {
         this.activity = loginOrRegistActivity;
-        this.account = ref;
-        this.userInfo = userInfo2;
+        this.account = account;
+        this.userInfo = userInfo;
     }
 
     @Override
@@ -46,12 +46,12 @@ public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
         super.onSuccess(userLoginInfoBean);
         this.activity.dismissLoading();
         if (userLoginInfoBean != null) {
-            UserLoginInfoBean.UserInfoBean userInfo2 = userLoginInfoBean.getUserInfo();
+            UserLoginInfoBean.UserInfoBean loginUser = userLoginInfoBean.getUserInfo();
             // A null userInfo throws here, before the id check.
-            Intrinsics.checkExpressionValueIsNotNull(userInfo2, "t.userInfo");
+            Intrinsics.checkExpressionValueIsNotNull(loginUser, "t.userInfo");
             // Only a positive evvitixId counts as logged in. Zero or a negative id falls through to
             // the firstLand check.
-            if (userInfo2.getEvvitixId() > 0) {
+            if (loginUser.getEvvitixId() > 0) {
                 LoginOrRegistActivity loginOrRegistActivity = this.activity;
                 loginOrRegistActivity.showMessage(loginOrRegistActivity.getString(R.string.loading_login_success), false);
                 // Login type, auth data, session and raw JSON are all cached before the next

@@ -11,11 +11,11 @@ class PushBindCallback implements CommonCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
     }
 
     @Override
-    public void onFailed(String s, String s1) {
+    public void onFailed(String errorCode, String errorMessage) {
     }
 
     final LoginCallback owner;

@@ -88,10 +88,10 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
         passwordInput = findViewById(R.id.user_login_password);
         String phone = AppDataCache.getValue(this, "NAME", "");
         String password = AppDataCache.getValue(this, "WENWENPSD", "");
-        String countryCode1 = AppDataCache.getValue(this, "AREACODE", "");
-        if (countryCode1 != null && !TextUtils.isEmpty(countryCode1)) {
-            if (countryCode1.contains("+"))
-                countryCode = countryCode1;
+        String savedCountryCode = AppDataCache.getValue(this, "AREACODE", "");
+        if (savedCountryCode != null && !TextUtils.isEmpty(savedCountryCode)) {
+            if (savedCountryCode.contains("+"))
+                countryCode = savedCountryCode;
         }
         phoneInput.setText(phone);
         phoneInput.setSelection(phoneInput.length());

@@ -35,7 +35,7 @@ public class UserRegistOrFindPwActivity extends BaseActivity {
     int mode;//用户行为： 1：注册 2：找回密码 3：第三方账号首次登录
     String phone;//电话号码
     String countryCode = "+86";//国家码
-    private UserInfo userInfo3;//用户信息
+    private UserInfo userInfo;//用户信息
     private TextView countryCodeView;//选择国家
     private final int countryRequestCode = 12;//国家请求码
     private String countryName = "中国";
@@ -82,9 +82,9 @@ public class UserRegistOrFindPwActivity extends BaseActivity {
             useBindCodeType();
         } else if (mode == 3) {//第三方账号首次登录
             try {
-                userInfo3 = (UserInfo) getIntent().getExtras().getSerializable("userinfo");
+                userInfo = (UserInfo) getIntent().getExtras().getSerializable("userinfo");
             } catch (Exception e) {
-                this.userInfo3 = new UserInfo();
+                this.userInfo = new UserInfo();
             }
             useResetCodeType();
         }
@@ -233,10 +233,10 @@ public class UserRegistOrFindPwActivity extends BaseActivity {
                 intentSmsCodeActivity.putExtra("phone", phone);
                 intentSmsCodeActivity.putExtra("areCode", countryCode);
                 intentSmsCodeActivity.putExtra("areName", countryName);
-                if (userInfo3 != null)//用户信息不为空
+                if (userInfo != null)//用户信息不为空
                 {
                     Bundle mBundle = new Bundle();
-                    mBundle.putSerializable("userinfo", userInfo3);//压入
+                    mBundle.putSerializable("userinfo", userInfo);//压入
                     intentSmsCodeActivity.putExtras(mBundle);//传递
                 }
                 startActivity(intentSmsCodeActivity);

@@ -104,22 +104,22 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 			((EditText)findViewById(R.id.mima_edit)).setTextColor(getResources().getColor(R.color.main_font_red_color));
 			showError(R.string.password_rule_invalid);
 		}else{
-			CommonParams commonParams1;
+			CommonParams params;
 			if(type == 3)
 			{
 				if(this.userInfo == null)
 				{
 					this.userInfo = new UserInfo();
 				}
-				commonParams1 = new CommonParams();
+				params = new CommonParams();
 				evvitixUserInfo = this.userInfo;
 				evvitixUserInfo.phoneId = phoneNumber;
 				evvitixUserInfo.countryCode = countryCode;
 				evvitixUserInfo.reserv1 = areaName;
-				commonParams1.put("userInfo", this.userInfo);
+				params.put("userInfo", this.userInfo);
 				this.showProgressDialog(R.string.please_wait);
-				commonParams1.put("verifyCode", verifyCode);
-				this.sendRequest(TaskType.TASK_TYPE_ADDUser, commonParams1, this);
+				params.put("verifyCode", verifyCode);
+				this.sendRequest(TaskType.TASK_TYPE_ADDUser, params, this);
 				return;
 			}
 			if(type != 2)
@@ -132,13 +132,13 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						String hashedPassword = Md5Utils.md5(inputPassword);
 						encryptedPassword = Md5Utils.md5(new StringBuffer(hashedPassword).append("1a3").toString());
 						this.showProgressDialog(R.string.please_wait);
-						commonParams1 = new CommonParams();
-						commonParams1.put("phoneId", phoneNumber);
-						commonParams1.put("countryCode", countryCode);
-						commonParams1.put("verifyCode", verifyCode);
-						commonParams1.put("password", encryptedPassword);
+						params = new CommonParams();
+						params.put("phoneId", phoneNumber);
+						params.put("countryCode", countryCode);
+						params.put("verifyCode", verifyCode);
+						params.put("password", encryptedPassword);
 						this.showProgressDialog(R.string.please_wait);
-						this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, commonParams1, this);
+						this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, params, this);
 						return;
 					}else{
 						((EditText)findViewById(R.id.mima_edit)).setTextColor(getResources().getColor(R.color.main_font_red_color));
@@ -153,13 +153,13 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				String hashedPassword = Md5Utils.md5(inputPassword);
 				/*密码需要md5两次*/
 				hashedPassword = Md5Utils.md5(new StringBuffer(hashedPassword).append("1a3").toString());
-				commonParams1 = new CommonParams();
-				commonParams1.put("phoneId", phoneNumber);
-				commonParams1.put("countryCode", countryCode);
-				commonParams1.put("verifyCode", verifyCode);
-				commonParams1.put("password", hashedPassword);
+				params = new CommonParams();
+				params.put("phoneId", phoneNumber);
+				params.put("countryCode", countryCode);
+				params.put("verifyCode", verifyCode);
+				params.put("password", hashedPassword);
 				this.showProgressDialog(R.string.please_wait);
-				this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, commonParams1, this);
+				this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, params, this);
 				return;
 			}
 			((EditText)findViewById(R.id.mima_edit)).setTextColor(getResources().getColor(R.color.main_font_red_color));

@@ -122,8 +122,7 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       this.dataBinding.tabSegment.setIndicatorWidthAdjustContent(true);
       this.dataBinding.tabSegment.setHasIndicator(true);
       QMUITabSegment tabLayout = this.dataBinding.tabSegment;
-      // 0 is the scrollable tab mode.
-      tabLayout.setMode(0);
+      tabLayout.setMode(QMUITabSegment.MODE_SCROLLABLE);
       this.dataBinding.tabSegment.setupWithViewPager(this.dataBinding.pager, false);
       this.dataBinding.tabSegment.addOnTabSelectedListener(new ExchangeTabListener(this));
    }

@@ -230,9 +230,9 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
         dataBinding.tabSegment.setIndicatorWidthAdjustContent(true)
 
         if (AppDataCache.getLanguage(this).contains("")) {
-            dataBinding.tabSegment.setMode(1)
+            dataBinding.tabSegment.setMode(QMUITabSegment.MODE_FIXED)
         } else {
-            dataBinding.tabSegment.setMode(0)
+            dataBinding.tabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE)
         }
         if (detail.detailInfoList != null && detail.detailInfoList.size > 0) {
             for (bean in detail.detailInfoList) {
@@ -272,7 +272,7 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
 
         }
         if (!AppDataCache.getLanguage(this).contains("") && detail.detailInfoList != null && detail.detailInfoList.size == 1) {
-            dataBinding.tabSegment.setMode(1)
+            dataBinding.tabSegment.setMode(QMUITabSegment.MODE_FIXED)
         }
         dataBinding.viewPager.setAdapter(DetailPagerAdapter(supportFragmentManager))
         dataBinding.tabSegment.addOnTabSelectedListener(TabSelectListener(this))

@@ -16,7 +16,7 @@ class SweetSendCallback implements TIMValueCallBack < TIMMessage > {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
     }
 
     final SweetInfoCallback owner;

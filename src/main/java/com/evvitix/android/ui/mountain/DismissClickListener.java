@@ -13,7 +13,7 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
 
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

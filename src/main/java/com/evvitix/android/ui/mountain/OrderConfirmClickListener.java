@@ -10,8 +10,8 @@ final class OrderConfirmClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         if (this.host.activity.paid) {
             OrderCenterActivity orderCenterActivity = this.host.activity;
             OrderCenterActivity.startPayChoice(orderCenterActivity, orderCenterActivity.orderNumber, Integer.parseInt(this.host.activity.addressId),

@@ -201,7 +201,6 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
 
     private String getPlatformLabel(SHARE_MEDIA media) {
         int labelRes;
-        String label;
         if (media.getName().equalsIgnoreCase(SHARE_MEDIA.QQ.getName())) {
             labelRes = R.string.platform_qq;
         } else if (media.getName().equalsIgnoreCase(SHARE_MEDIA.WEIXIN.getName())) {
@@ -212,8 +211,7 @@ public class AccountSecurityActivity extends BaseActivity implements UMAuthListe
             labelRes = R.string.platform_twitter;
         }
 
-        label = this.getString(labelRes);
-        return label;
+        return this.getString(labelRes);
     }
 
     /**

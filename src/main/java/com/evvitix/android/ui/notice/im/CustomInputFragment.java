@@ -20,8 +20,7 @@ public final class CustomInputFragment extends BaseInputFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_input_custom, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_input_custom, container, false);
     }
 
 

@@ -82,12 +82,12 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
      * one throws if its field has not been set yet.
      */
     public static final NoticeAdapter2 getAdapter(AllNoticeFragment fragment) {
-        NoticeAdapter2 object1 = fragment.adapter;
-        if (object1 == null) {
+        NoticeAdapter2 adapter = fragment.adapter;
+        if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        return object1;
+        return adapter;
     }
 
     public static final void setClickPosition(AllNoticeFragment fragment, int position) {

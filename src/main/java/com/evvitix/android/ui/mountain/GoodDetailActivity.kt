@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -370,8 +369,8 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
                 .setErrorImageRes(com.evvitix.android.R.mipmap.ic_arrow_back_white_96dp)
                 .setOnPictureLongPressListener(NoOpImageWatcherListener.INSTANCE)
                 .addOnStateChangedListener(ImageWatcherListener())
-                .setOtherView(layDecoration as View)
-                .addOnPageChangeListener(layDecoration as ViewPager.OnPageChangeListener)
+                .setOtherView(layDecoration)
+                .addOnPageChangeListener(layDecoration)
                 .setLoadingUIProvider(PlaceholderLoader())
         layDecoration.setImageWatcherHelper(iwHelper)
     }

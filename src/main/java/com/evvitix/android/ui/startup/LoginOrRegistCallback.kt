@@ -6,22 +6,22 @@ import com.evvitix.android.model.BaseBean
 import retrofit2.Call
 import retrofit2.Response
 
-class LoginOrRegistCallback internal constructor(private val mWRF: LoginOrRegistActivity, private val phone: String) :
+class LoginOrRegistCallback internal constructor(private val activity: LoginOrRegistActivity, private val phone: String) :
     BaseCallback<Any>(){
-    override fun onSuccess(any: Any?) {
-        super.onSuccess(any)
-        mWRF.dismissLoading()
-        if((any as Double).toInt() == LoginOrRegistActivity.getLoginTypeOf(mWRF)){
-            LoginActivity.start(mWRF, phone, LoginOrRegistActivity.getCountryCodeOf(mWRF))
+    override fun onSuccess(t: Any?) {
+        super.onSuccess(t)
+        activity.dismissLoading()
+        if((t as Double).toInt() == LoginOrRegistActivity.getLoginTypeOf(activity)){
+            LoginActivity.start(activity, phone, LoginOrRegistActivity.getCountryCodeOf(activity))
         }else{
-            RegisterForgetActivity.start(mWRF, true, phone, LoginOrRegistActivity.getCountryCodeOf(mWRF))
+            RegisterForgetActivity.start(activity, true, phone, LoginOrRegistActivity.getCountryCodeOf(activity))
         }
 
     }
 
     override fun onFailure(call: Call<BaseBean<Any>>, t: Throwable) {
         super.onFailure(call, t)
-        mWRF.showToast(mWRF.getString(R.string.service_not_avaliable))
+        activity.showToast(activity.getString(R.string.service_not_avaliable))
     }
 
     override fun onResponse(call: Call<BaseBean<Any>>, response: Response<BaseBean<Any>>) {
@@ -30,7 +30,7 @@ class LoginOrRegistCallback internal constructor(private val mWRF: LoginOrRegist
         if(!(bean == null || bean.getRspInfo() == null || bean.getRspInfo().getResultCode() != 0)){
             return
         }else{
-            mWRF.showToast(mWRF.getString(R.string.service_not_avaliable))
+            activity.showToast(activity.getString(R.string.service_not_avaliable))
         }
     }
 

@@ -372,9 +372,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // Codes -18 and -19 log the user out after showing the message. Every failure, of
                 // any kind, still posts a data refresh and returns before the switch.
                 if (e.getCode() == -18 || e.getCode() == -19) {
-                    final Throwable s = (Throwable) result;
-                    showToast(s.getMessage());
-                    com.blankj.utilcode.util.LogUtils.a(new Object[]{"MainActivity", "神奇的走到了这里，然后解绑了推送的account " + s.getMessage()});
+                    final Throwable error = (Throwable) result;
+                    showToast(error.getMessage());
+                    com.blankj.utilcode.util.LogUtils.a(new Object[]{"MainActivity", "神奇的走到了这里，然后解绑了推送的account " + error.getMessage()});
                     LogoutUtils.logout2(this);
                 } else {
                     showToast(((Throwable) result).getMessage());
@@ -456,8 +456,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 return;
             }
             case TASK_TYPE_DoUserSosSms:
-                JSONObject o = (JSONObject) result;
-                String linkUrl = o.optString("data");
+                JSONObject json = (JSONObject) result;
+                String linkUrl = json.optString("data");
                 com.blankj.utilcode.util.LogUtils.a("Sos-linkUrl==" + linkUrl);
                 TimMessageSender.sendSos(context, linkUrl);
                 DeviceCommandSender.sendToAllDevices(false, new Command[]{CommandPresets.sosSent});

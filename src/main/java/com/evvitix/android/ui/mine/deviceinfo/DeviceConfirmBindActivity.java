@@ -99,8 +99,8 @@ public class DeviceConfirmBindActivity extends BaseActivity {
         this.userProd.supportList = "";
         long now = System.currentTimeMillis();
         // shift to local wall-clock time
-        long l = Calendar.getInstance().getTimeZone().getOffset(now);
-        now  = now + l;
+        long offset = Calendar.getInstance().getTimeZone().getOffset(now);
+        now  = now + offset;
         TimeSyncCommand.Builder timeBuilder = new TimeSyncCommand.Builder();
         timeBuilder.setTimestamp(now);
         connection.executeCommand(timeBuilder.build());

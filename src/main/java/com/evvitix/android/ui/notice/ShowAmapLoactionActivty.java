@@ -73,19 +73,19 @@ public class ShowAmapLoactionActivty extends AndiosBaseActivity<MapViewBinding> 
 
         double[] gg = CoordinateConverter2.bd09ToGcj02(latitude, longitude);
 
-        String d = getIntent().getStringExtra("desc");
+        String descText = getIntent().getStringExtra("desc");
 
         // A description of "A-B" puts A in the subtitle and B in the title. Any other number of
         // parts shows the whole text, and desc keeps only the part used for sharing.
-        if (d != null && !StringUtils.isEmpty(d)) {
-            String split[] = d.split("-");
+        if (descText != null && !StringUtils.isEmpty(descText)) {
+            String split[] = descText.split("-");
             if (split.length == 2) {
                 binding.subtitleText.setText(split[0]);
                 binding.titleText.setText(split[1]);
                 desc = split[0];
             } else {
-                binding.subtitleText.setText(d);
-                desc = d;
+                binding.subtitleText.setText(descText);
+                desc = descText;
             }
         }
         operationWindow = new OperationWindow(context);

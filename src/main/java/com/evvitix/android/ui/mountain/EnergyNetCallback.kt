@@ -15,9 +15,9 @@ class EnergyNetCallback(private val fragment: MountainFragment) : BaseCallback<A
 
     override fun onSuccess(data: Any?) {
         super.onSuccess(data)
-        val d = data as Double
+        val energy = data as Double
         LogUtils.a("rogue123", "energy net = $data")
-        val energyNet = d.toInt()
+        val energyNet = energy.toInt()
         fragment.dataBinding.countText.text = "$energyNet ${fragment.getString(R.string.energy)}"
         AppDataCache.saveEnergyNumber(fragment.activity!!, energyNet.toString())
     }

@@ -314,8 +314,7 @@ public final class AllNoticeFragment2 extends BaseFragment implements View.OnCli
                 return;
             case com.evvitix.android.R.id.operationwindow_btn_delete:
                 this.mOperationWindow.dismiss();
-                String str = "";
-                this.deleteWindow.setTextsWithButtonVisibility(str, getString(com.evvitix.android.R.string.notice_delete_confirm), getString(R.string.cancel), getString(com.evvitix.android.R.string.ttest_sure), true);
+                this.deleteWindow.setTextsWithButtonVisibility("", getString(com.evvitix.android.R.string.notice_delete_confirm), getString(R.string.cancel), getString(com.evvitix.android.R.string.ttest_sure), true);
                 return;
             default:
                 return;

@@ -128,10 +128,10 @@ public final class WelcomeActivity extends AndiosBaseActivity<TabPanelBinding> {
         // createTranslateAnimation, so the first page shown uses the scaled-up pose.
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setFillAfter(true);
-        ScaleAnimation animationSet1 = createQuickEnlargeAnimation();
-        TranslateAnimation animationSet2 = createQuickTranslateAnimation();
-        animationSet.addAnimation(animationSet1);
-        animationSet.addAnimation(animationSet2);
+        ScaleAnimation enlargeAnimation = createQuickEnlargeAnimation();
+        TranslateAnimation shiftAnimation = createQuickTranslateAnimation();
+        animationSet.addAnimation(enlargeAnimation);
+        animationSet.addAnimation(shiftAnimation);
 
         binding.thumbnail.startAnimation(animationSet); // 开始缩放动画
     }

@@ -32,11 +32,11 @@ public final class ExchangeStateCallback extends BaseCallback<Object> {
             // enables it, and 99.5 does not. The label below uses the same boundary.
             textView.setEnabled(GoodDetailActivity.getPrice(activity) >= GoodDetailActivity.getCjPrice(activity));
             if (GoodDetailActivity.getCjPrice(activity) > GoodDetailActivity.getPrice(activity)) {
-                TextView textView1 = activity.dataBinding.subtitleText;
-                textView1.setText(activity.getString(R.string.no_enough_exchange));
+                TextView label = activity.dataBinding.subtitleText;
+                label.setText(activity.getString(R.string.no_enough_exchange));
             } else {
-                TextView textView2 = activity.dataBinding.subtitleText;
-                textView2.setText(activity.getString(R.string.can_exchange));
+                TextView label = activity.dataBinding.subtitleText;
+                label.setText(activity.getString(R.string.can_exchange));
             }
         }
     }

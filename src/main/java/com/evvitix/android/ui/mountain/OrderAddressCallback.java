@@ -32,20 +32,20 @@ public final class OrderAddressCallback extends BaseCallback {
         super.onSuccess(list);
         if (!(list == null || list.isEmpty())) {
             CheckRecvAddrBean checkRecvAddrBean = list.get(0);
-            TextView textView = this.activity.binding.priceText;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dataBinding.namePhoneTv");
+            TextView namePhoneView = this.activity.binding.priceText;
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(namePhoneView, "dataBinding.namePhoneTv");
             StringBuilder sb = new StringBuilder();
             sb.append(checkRecvAddrBean.getName());
             sb.append("  ");
             sb.append(checkRecvAddrBean.getPhoneId());
-            textView.setText(sb.toString());
-            TextView textView2 = this.activity.binding.title;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "dataBinding.addrTv");
-            textView2.setText(checkRecvAddrBean.getProvince() + checkRecvAddrBean.getCity() + checkRecvAddrBean.getDistrict() + checkRecvAddrBean.getDetailAddress());
+            namePhoneView.setText(sb.toString());
+            TextView addressView = this.activity.binding.title;
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(addressView, "dataBinding.addrTv");
+            addressView.setText(checkRecvAddrBean.getProvince() + checkRecvAddrBean.getCity() + checkRecvAddrBean.getDistrict() + checkRecvAddrBean.getDetailAddress());
             OrderCenterActivity orderCenterActivity = this.activity;
-            String valueOf = String.valueOf(checkRecvAddrBean.getId());
+            String addressId = String.valueOf(checkRecvAddrBean.getId());
             if (orderCenterActivity != null) {
-                orderCenterActivity.addressId = valueOf;
+                orderCenterActivity.addressId = addressId;
             } else {
                 throw null;
             }

@@ -1,6 +1,5 @@
 package com.evvitix.android.ui.mountain;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evvitix.android.utils.ActivityNavigator;
@@ -15,6 +14,6 @@ public final class CustomerServiceClickListener extends DebouncedClickListener {
 
     @Override
     protected void onSafeClick(View view) {
-        ActivityNavigator.openUrlWithLine((Context) this.activity.getActivity2(), "http://static.vendor.example/customerService", true);
+        ActivityNavigator.openUrlWithLine(this.activity.getActivity2(), "http://static.vendor.example/customerService", true);
     }
 }

@@ -1,6 +1,5 @@
 package com.evvitix.android.ui.mountain;
 
-import android.content.Context;
 import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -22,7 +21,7 @@ final class MiningPlayIntroClickListener implements View.OnClickListener {
       LogUtils.a("rogue", "url" + url);
       // A null or empty configured URL shows a toast instead of opening a page.
       if (url != null && url.length() > 0) {
-         ActivityNavigator.openUrlWithLine((Context)this.fragment.getActivity(), url, true);
+         ActivityNavigator.openUrlWithLine(this.fragment.getActivity(), url, true);
       } else {
          this.fragment.showShortToast(R.string.mining_intro_unavailable);
       }

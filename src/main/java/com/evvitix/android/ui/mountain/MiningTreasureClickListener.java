@@ -1,6 +1,5 @@
 package com.evvitix.android.ui.mountain;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evvitix.android.utils.ActivityNavigator;
@@ -21,6 +20,6 @@ public final class MiningTreasureClickListener extends DebouncedClickListener {
    protected void onSafeClick(View view) {
       // Passed on as read; the null and empty check of the intro listener is not made here.
       String url = AppDataCache.getStaticConfigValue(this.fragment.getActivity(), "MINING_TREASURE_URL");
-      ActivityNavigator.openUrlWithLine((Context)this.fragment.getActivity(), url, true);
+      ActivityNavigator.openUrlWithLine(this.fragment.getActivity(), url, true);
    }
 }

@@ -28,7 +28,7 @@ public final class InviteRecordCallback2 extends BaseCallback {
      * throws ClassCastException.
      */
     public void handleRecords(List<? extends InviteRecordBean> data) {
-        super.onSuccess((Object)data);
+        super.onSuccess(data);
         // An empty or null list leaves the adapter and pending flag unchanged.
         if (data != null && !data.isEmpty()) {
             InviteRecordActivity.getAdapter(this.inviteRecordActivity).setItems(data);

@@ -22,7 +22,7 @@ final class LoverButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Fails fast when the view is null.
-        Intrinsics.checkExpressionValueIsNotNull((Object) v, "v");
+        Intrinsics.checkExpressionValueIsNotNull(v, "v");
         switch (v.getId()) {
             case R.id.text_agree:
                 // Response code 1 is sent here; the lover id string must parse as an int, or

@@ -50,7 +50,7 @@ public final class AnotherActivity extends AndiosBaseActivity<UserCardBinding> {
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cancleTv, "dataBinding.cancleTv");
          // The text is formatted with the partner's id, so loversUserInfo must still be present in
          // this state.
-         cancleTv.setText((CharSequence)this.getString(R.string.partner_ended_unbind, new Object[]{Integer.valueOf(lovers.loversUserInfo.evvitixId)}));
+         cancleTv.setText(this.getString(R.string.partner_ended_unbind, new Object[]{Integer.valueOf(lovers.loversUserInfo.evvitixId)}));
          this.binding.newsText.setOnClickListener(new UnbindClickListener(this));
       } else {
          (new app.widget.titlebar.TitleBarHelper(this)).setTitleRes(R.string.my_partner_title);

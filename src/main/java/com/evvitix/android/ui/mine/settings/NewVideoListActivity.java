@@ -56,7 +56,7 @@ public final class NewVideoListActivity extends AndiosBaseActivity<ActivityNewVi
 	public void initViews() {
 		TitleBarHelper titleBar = new TitleBarHelper(this);
 		titleBar.setTitle(this.getString(R.string.new_video_list_title));
-		LinearLayoutManager layoutManager = new LinearLayoutManager((Context) this);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		RecyclerView recyclerView = this.dataBinding.recyclerView;
 		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dataBinding.recyclerView");
 		recyclerView.setLayoutManager(layoutManager);
@@ -154,13 +154,13 @@ public final class NewVideoListActivity extends AndiosBaseActivity<ActivityNewVi
 		public void onReceive(Context context, Intent intent) {
 			Intrinsics.checkParameterIsNotNull(context, "context");
 			Intrinsics.checkParameterIsNotNull(intent, "intent");
-			if (Intrinsics.areEqual((Object) "android.intent.action.CLOSE_SYSTEM_DIALOGS", (Object) intent.getAction())) {
+			if (Intrinsics.areEqual("android.intent.action.CLOSE_SYSTEM_DIALOGS", intent.getAction())) {
 				String reason = intent.getStringExtra(reasonKey);
 				// Broadcasts without a reason extra are ignored.
 				if (reason != null) {
-					if (Intrinsics.areEqual((Object) reason, (Object) homeKeyValue)) {
+					if (Intrinsics.areEqual(reason, homeKeyValue)) {
 						adapter.onHomeKeyPressed();
-					} else if (Intrinsics.areEqual((Object) reason, (Object) recentAppsValue)) {
+					} else if (Intrinsics.areEqual(reason, recentAppsValue)) {
 					}
 				}
 			}

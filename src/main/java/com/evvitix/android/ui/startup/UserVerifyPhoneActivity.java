@@ -387,7 +387,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						/*修改密码,需要退出登录，重新登录*/
 						super.showToast(getString(R.string.password_changed_login_again));
 						AppDataCache.clearLoginInfo(this);
-						AppDataCache.saveAuthModelData((Context) this, (UserInfo) null);
+						AppDataCache.saveAuthModelData(this, (UserInfo) null);
 						SharedPreferences sharedPreferences = this.getSharedPreferences("EVVITIX_INFO", Context.MODE_PRIVATE);
 						String phoneId = phoneNumber.replace(this.countryCode, "");
 						sharedPreferences.edit().putString("NAME", phoneId).putString("WENWENPSD", "")

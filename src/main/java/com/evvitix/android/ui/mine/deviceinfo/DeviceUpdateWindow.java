@@ -27,11 +27,11 @@ public class DeviceUpdateWindow extends BaseActivity  {
         // Defaults to 100 if the extra is missing, so the low-battery check passes.
         electricity =  getIntent().getIntExtra("device_electricity", 100);
 
-        findViewById(R.id.btn_back).setOnClickListener((View.OnClickListener)view -> {
+        findViewById(R.id.btn_back).setOnClickListener(view -> {
             finish();
         });
 
-        findViewById(R.id.version_contentlayout).setOnClickListener((View.OnClickListener)view -> {
+        findViewById(R.id.version_contentlayout).setOnClickListener(view -> {
             finish();
         });
 

@@ -22,12 +22,12 @@ import retrofit2.Call;
  */
 public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
     final LoginOrRegistActivity activity;
-    final int account;
+    final int loginType;
     final UserInfo userInfo;
 
-    LoginCallback(LoginOrRegistActivity loginOrRegistActivity, int account, UserInfo userInfo) {
+    LoginCallback(LoginOrRegistActivity loginOrRegistActivity, int loginType, UserInfo userInfo) {
         this.activity = loginOrRegistActivity;
-        this.account = account;
+        this.loginType = loginType;
         this.userInfo = userInfo;
     }
 
@@ -56,7 +56,7 @@ public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
                 loginOrRegistActivity.showMessage(loginOrRegistActivity.getString(R.string.loading_login_success), false);
                 // Login type, auth data, session and raw JSON are all cached before the next
                 // screen starts.
-                AppDataCache.setLoginType(this.activity, this.account);
+                AppDataCache.setLoginType(this.activity, this.loginType);
                 AppDataCache.saveAuthModelData(this.activity, this.userInfo);
                 AppDataCache.saveUserLoginInfo(this.activity, userLoginInfoBean);
                 AppDataCache.saveLoginInfo(this.activity, GsonUtils.toJson(userLoginInfoBean));

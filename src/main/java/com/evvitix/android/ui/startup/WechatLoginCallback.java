@@ -20,13 +20,13 @@ import retrofit2.Call;
  */
 public final class WechatLoginCallback extends BaseCallback<UserLoginInfoBean> {
     final LoginByWechatActivity activity;
-    final int authParams;
+    final int loginType;
     final UserInfo userInfo;
 
-    WechatLoginCallback(LoginByWechatActivity activity, UserInfo userInfo, int authParams) {
+    WechatLoginCallback(LoginByWechatActivity activity, UserInfo userInfo, int loginType) {
         this.activity = activity;
         this.userInfo = userInfo;
-        this.authParams = authParams;
+        this.loginType = loginType;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class WechatLoginCallback extends BaseCallback<UserLoginInfoBean> {
                 this.activity.showMessage(this.activity.getString(R.string.login_success), false);
                 // Session data is written before MainActivity starts so that the new screen reads
                 // the fresh login state.
-                AppDataCache.setLoginType(this.activity, this.authParams);
+                AppDataCache.setLoginType(this.activity, this.loginType);
                 AppDataCache.saveAuthModelData(this.activity, this.userInfo);
                 AppDataCache.saveUserLoginInfo(this.activity, t);
                 AppDataCache.saveLoginInfo(this.activity, GsonUtils.toJson(t));

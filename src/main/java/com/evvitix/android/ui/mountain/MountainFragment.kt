@@ -281,19 +281,19 @@ class MountainFragment : BaseFragment() {
         val translateAnim = TranslateAnimation(80f, -(screenWidth + 80f), 0f, 0f)
         translateAnim.interpolator = AccelerateDecelerateInterpolator()
         translateAnim.duration = 30000
-        translateAnim.repeatCount = -1
+        translateAnim.repeatCount = Animation.INFINITE
         dataBinding.bottomIcon.startAnimation(translateAnim)
         // 向左移动
         val translateAnim2 = TranslateAnimation(200f, -(screenWidth + 80f), 0f, 0f)
         translateAnim2.interpolator = AccelerateDecelerateInterpolator()
         translateAnim2.duration = 40000
-        translateAnim2.repeatCount = -1
+        translateAnim2.repeatCount = Animation.INFINITE
         dataBinding.avatarImage.startAnimation(translateAnim2)
         // 上下晃动
         val translateAnim3 = TranslateAnimation(0f, 0f, -30f, 30f)
         translateAnim3.interpolator = AccelerateDecelerateInterpolator()
         translateAnim3.duration = 7000
-        translateAnim3.repeatCount = -1
+        translateAnim3.repeatCount = Animation.INFINITE
         translateAnim3.fillAfter = true
         translateAnim3.repeatMode = Animation.REVERSE
         dataBinding.shareImage.startAnimation(translateAnim3)
@@ -335,8 +335,8 @@ class MountainFragment : BaseFragment() {
 
                 var missionInfo = item
                 // 任务名称
-                var missionName2 = if (missionInfo.jumpType == 1) "运动" else if (missionInfo.jumpType == 2) "睡眠" else "任务"
-                cellView.setText(missionName2 + " " + missionInfo.reward)
+                var missionName = if (missionInfo.jumpType == 1) "运动" else if (missionInfo.jumpType == 2) "睡眠" else "任务"
+                cellView.setText(missionName + " " + missionInfo.reward)
                 cellView.setRecord(missionInfo.id)
                 cellView.setListener(object : MissionStarView.Listener {
                     override fun onFinished() {}

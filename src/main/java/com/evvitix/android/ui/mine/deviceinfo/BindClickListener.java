@@ -25,7 +25,7 @@ class BindClickListener implements View.OnClickListener {
                 activity.showProgressDialog(R.string.string_unbinding);
                 // With no connected device the unbind starts at once; otherwise it waits 750 ms so
                 // the reset commands can be sent first.
-                long t = 0;
+                long delay = 0;
                 if (activity.device != null && activity.device.isConnected()) {
                     // Alarms are cleared and the state, level 1 and preset commands are sent
                     // before unbinding, while the link is still up.
@@ -34,9 +34,9 @@ class BindClickListener implements View.OnClickListener {
                     levelBuilder.setLevel(1);
                     DeviceCommandSender.send(activity.device, new Command[]{new StateCommand.Builder()
                         .build(), levelBuilder.build(), CommandPresets.presetA});
-                    t = 750;
+                    delay = 750;
                 }
-                activity.handler.postDelayed(new BindRunnable(this), t);
+                activity.handler.postDelayed(new BindRunnable(this), delay);
                 break;
             default:
                 break;

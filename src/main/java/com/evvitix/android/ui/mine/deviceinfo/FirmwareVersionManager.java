@@ -40,8 +40,8 @@ public class FirmwareVersionManager {
     TransferListener downloadListener = new FirmwareDownloadListener(this);
     TransferListener guideListener = new GuideDownloadListener(this);
 
-    public FirmwareVersionManager(Context c) {
-        context = c;
+    public FirmwareVersionManager(Context context) {
+        this.context = context;
         listeners = new ArrayList<>();
     }
 

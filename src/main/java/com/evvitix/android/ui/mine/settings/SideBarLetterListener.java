@@ -12,9 +12,9 @@ class SideBarLetterListener implements SideBar.OnTouchingLetterChangedListener {
     }
 
     @Override
-    public void onTouchingLetterChanged(String s) {
-        int section = activity.traditionalChinese ? AppUtils.parseIntOrDefault(s)
-                : s.charAt(0);
+    public void onTouchingLetterChanged(String letter) {
+        int section = activity.traditionalChinese ? AppUtils.parseIntOrDefault(letter)
+                : letter.charAt(0);
         int position = activity.adapter.getPositionForSection(section);
         if (position != -1) {
             activity.countryList.setSelection(position);

@@ -20,8 +20,8 @@ public final class AlarmDataCallback extends BaseCallback {
 
     // Forwards the untyped result to the list handler
     @Override
-    public void onSuccess(Object o) {
-        onAlarmDataLoaded((List) o);
+    public void onSuccess(Object data) {
+        onAlarmDataLoaded((List) data);
     }
 
     public void onAlarmDataLoaded(List<AlarmBean> t) {

@@ -24,7 +24,7 @@ public final class AcceptLoverCallback extends BaseCallback<Object> {
             BaseBean.rspInfoBean rspInfo = baseBean.getRspInfo();
             // Only result code -23 shows a toast; other API errors rely on the base handling.
             if (rspInfo != null && rspInfo.getResultCode() == -23) {
-                this.owner.activity.showShortToast(R.string.partner_request_expired);
+                this.owner.fragment.showShortToast(R.string.partner_request_expired);
             }
         }
     }
@@ -34,7 +34,7 @@ public final class AcceptLoverCallback extends BaseCallback<Object> {
         super.onSuccess(t);
         // The notice is marked with state 2 before the lover info is reloaded, and the reload's
         // result goes to AcceptLoverInfoCallback.
-        AllNoticeFragment2.submitPushOperation(this.owner.activity, AllNoticeFragment2.getClickBean(this.owner.activity), 2);
+        AllNoticeFragment2.submitPushOperation(this.owner.fragment, AllNoticeFragment2.getClickBean(this.owner.fragment), 2);
         ApiRequests.instance.getUserLovers().enqueue(new AcceptLoverInfoCallback(this));
     }
 }

@@ -25,7 +25,7 @@ public final class AcceptLoverInfoCallback extends BaseCallback<UserLovers> {
         super.onSuccess(rspData);
         // A null response stores nothing and posts no event.
         if (rspData != null) {
-            AppDataCache.saveLoversInfo(AllNoticeFragment2.getHostContext(owner.owner.activity), rspData);
+            AppDataCache.saveLoversInfo(AllNoticeFragment2.getHostContext(owner.owner.fragment), rspData);
             // The event is posted only after the cache is written, so listeners read the new lover
             // info.
             EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_ADDSUCCESS));

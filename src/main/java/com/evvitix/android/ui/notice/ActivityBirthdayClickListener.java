@@ -13,14 +13,14 @@ import com.evvitix.android.utils.DebouncedClickListener;
 public final class ActivityBirthdayClickListener extends DebouncedClickListener {
 
 
-    final AllNoticeFragment2 activity;
+    final AllNoticeFragment2 fragment;
 
-    ActivityBirthdayClickListener(AllNoticeFragment2 activity) {
-        this.activity = activity;
+    ActivityBirthdayClickListener(AllNoticeFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     protected void onSafeClick(View v) {
-        ActivityNavigator.startActivityWithCode(this.activity.getActivity(), MemorialBirthdayActivity.class, -1);
+        ActivityNavigator.startActivityWithCode(this.fragment.getActivity(), MemorialBirthdayActivity.class, -1);
     }
 }

@@ -10,15 +10,15 @@ import com.evvitix.android.utils.AppDataCache;
 public final class ActivityLoverInfoCallback extends BaseCallback<UserLovers> {
 
 
-    final AllNoticeFragment2 activity;
+    final AllNoticeFragment2 fragment;
 
-    ActivityLoverInfoCallback(AllNoticeFragment2 activity) {
-        this.activity = activity;
+    ActivityLoverInfoCallback(AllNoticeFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(UserLovers rspData) {
         super.onSuccess(rspData);
-        AppDataCache.saveLoversInfo(AllNoticeFragment2.getHostContext(this.activity), rspData);
+        AppDataCache.saveLoversInfo(AllNoticeFragment2.getHostContext(this.fragment), rspData);
     }
 }

@@ -13,14 +13,14 @@ import com.evvitix.android.utils.DebouncedClickListener;
 public final class ActivityScheduleClickListener extends DebouncedClickListener {
 
 
-    final AllNoticeFragment2 activity;
+    final AllNoticeFragment2 fragment;
 
-    ActivityScheduleClickListener(AllNoticeFragment2 activity) {
-        this.activity = activity;
+    ActivityScheduleClickListener(AllNoticeFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     protected void onSafeClick(View v) {
-        ActivityNavigator.startActivityWithCode(this.activity.getActivity(), ScheduleReadyActivity.class, -1);
+        ActivityNavigator.startActivityWithCode(this.fragment.getActivity(), ScheduleReadyActivity.class, -1);
     }
 }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 final class LoverButtonClickListener implements View.OnClickListener {
 
 
-    final AllNoticeFragment2 activity;
+    final AllNoticeFragment2 fragment;
 
-    LoverButtonClickListener(AllNoticeFragment2 activity) {
-        this.activity = activity;
+    LoverButtonClickListener(AllNoticeFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,17 +27,17 @@ final class LoverButtonClickListener implements View.OnClickListener {
             case R.id.text_agree:
                 // Response code 1 is sent here; the lover id string must parse as an int, or
                 // parseInt throws NumberFormatException.
-                ApiRequests.instance.respondRequest(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 1).enqueue(new AcceptLoverCallback(this));
+                ApiRequests.instance.respondRequest(AllNoticeFragment2.getUserInfo(this.fragment).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.fragment)), 1).enqueue(new AcceptLoverCallback(this));
                 return;
             case R.id.text_disagree:
                 // Disagree sends no request; it only fills the alert window texts, formatting the
                 // lover's phone id into the message.
-                AllNoticeFragment2.getAlertWindow(this.activity).setAllTexts("", this.activity.getString(R.string.whether_call_wenwenid, new Object[]{AllNoticeFragment2.getLoverPhoneId(this.activity)}), this.activity.getString(R.string.cancel), this.activity.getString(R.string.ok));
+                AllNoticeFragment2.getAlertWindow(this.fragment).setAllTexts("", this.fragment.getString(R.string.whether_call_wenwenid, new Object[]{AllNoticeFragment2.getLoverPhoneId(this.fragment)}), this.fragment.getString(R.string.cancel), this.fragment.getString(R.string.ok));
                 return;
             case R.id.text_refuse:
                 // Response code 2 is sent here, and the same integer parsing rule applies to the
                 // lover id.
-                ApiRequests.instance.respondRequest(AllNoticeFragment2.getUserInfo(this.activity).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.activity)), 2).enqueue(new RejectLoverCallback(this));
+                ApiRequests.instance.respondRequest(AllNoticeFragment2.getUserInfo(this.fragment).evvitixId, Integer.parseInt(AllNoticeFragment2.getLoverEvvitixId(this.fragment)), 2).enqueue(new RejectLoverCallback(this));
                 return;
             default:
                 return;

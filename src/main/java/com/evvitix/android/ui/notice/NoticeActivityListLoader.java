@@ -22,7 +22,7 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
 public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNoticeBean, AllNoticeBean.DataListBean> {
 
 
-    final AllNoticeFragment2 activity;
+    final AllNoticeFragment2 fragment;
     final AllNoticeBean beans;
 
     /**
@@ -30,7 +30,7 @@ public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNot
      */
     NoticeActivityListLoader(AllNoticeFragment2 allNoticeFragment2, AllNoticeBean allNoticeBean, LFRecyclerView recyclerView, List<AllNoticeBean.DataListBean> list) {
         super(recyclerView, list);
-        this.activity = allNoticeFragment2;
+        this.fragment = allNoticeFragment2;
         this.beans = allNoticeBean;
     }
 
@@ -40,13 +40,13 @@ public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNot
     @Override
     public void onRefresh() {
         super.onRefresh();
-        AllNoticeFragment2.getCallback(this.activity).loadPage(1);
+        AllNoticeFragment2.getCallback(this.fragment).loadPage(1);
     }
 
 
     @Override
     public void loadPage(int page) {
-        ApiRequests.instance.getAllNotices(page, AllNoticeFragment2.getPageSize(this.activity)).enqueue(this);
+        ApiRequests.instance.getAllNotices(page, AllNoticeFragment2.getPageSize(this.fragment)).enqueue(this);
         LogUtils.a("rogue", "加载到第" + page + "页");
     }
 
@@ -65,9 +65,9 @@ public final class NoticeActivityListLoader extends RefreshablePageLoader<AllNot
             // Only page 1 is written to the notice cache, so the cached copy holds the first page
             // only.
             if (getPageIndex() == 1) {
-                AppDataCache.saveNoticeData(AllNoticeFragment2.getHostContext(this.activity), bean);
+                AppDataCache.saveNoticeData(AllNoticeFragment2.getHostContext(this.fragment), bean);
             }
-            LinearLayout linearLayout = AllNoticeFragment2.getDataBinding(this.activity).footerLayout;
+            LinearLayout linearLayout = AllNoticeFragment2.getDataBinding(this.fragment).footerLayout;
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "dataBinding.emptyView");
             // The empty view is hidden only when the response carries a list.
             linearLayout.setVisibility(View.GONE);

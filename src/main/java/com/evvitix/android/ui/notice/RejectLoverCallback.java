@@ -20,7 +20,7 @@ public final class RejectLoverCallback extends BaseCallback<Object> {
         super.onSuccess(t);
         // State 2 is written to the clicked bean before the row is redrawn, so the adapter shows
         // the new state.
-        AllNoticeFragment2.submitPushOperation(owner.activity, AllNoticeFragment2.getClickBean(owner.activity), 2);
-        AllNoticeFragment2.getAdapter(owner.activity).notifyItemChanged(AllNoticeFragment2.getClickPosition(owner.activity));
+        AllNoticeFragment2.submitPushOperation(owner.fragment, AllNoticeFragment2.getClickBean(owner.fragment), 2);
+        AllNoticeFragment2.getAdapter(owner.fragment).notifyItemChanged(AllNoticeFragment2.getClickPosition(owner.fragment));
     }
 }

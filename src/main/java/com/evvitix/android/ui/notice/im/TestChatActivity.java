@@ -54,7 +54,7 @@ public final class TestChatActivity extends AndiosBaseActivity<ChatLayoutBinding
     }
 
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected void onDestroy() {
@@ -100,14 +100,14 @@ public final class TestChatActivity extends AndiosBaseActivity<ChatLayoutBinding
 
     }
 
-    public View findCachedView(int $i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View contentView = (View) this._$_findViewCache.get($i);
+        View contentView = (View) this.viewCache.get(id);
         if (contentView == null) {
-            contentView = findViewById($i);
-            this._$_findViewCache.put($i, contentView);
+            contentView = findViewById(id);
+            this.viewCache.put(id, contentView);
         }
 
         return contentView;

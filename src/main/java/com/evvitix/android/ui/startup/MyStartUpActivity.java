@@ -18,6 +18,7 @@ import com.huawei.android.hms.agent.HMSAgent;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.tencent.imsdk.utils.IMFunc;
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.base.MyApp;
@@ -132,7 +133,7 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
 
     @Override
     protected int getLayoutId() {
-        return 0x7F0C00D4;
+        return R.layout.activity_start_up_new;
     }
 
     @Override
@@ -143,7 +144,7 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
         new WebView(this).destroy();
         Intent intent = this.getIntent();
         // Launched again while the task is only brought to the front: nothing to start.
-        if((intent.getFlags() & 0x400000) != 0) {
+        if((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             this.finish();
             return;
         }
@@ -153,7 +154,7 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConfirmDialog dialog = new ConfirmDialog(this, true);
             dialog.setOnClickListener2(new SkipClickListener(this));
-            dialog.setTitleAndMessage(this.getString(0x7F10032F), this.getString(0x7F10032E), false);
+            dialog.setTitleAndMessage(this.getString(R.string.unsupported_version_title), this.getString(R.string.unsupported_version_msg), false);
             return;
         }
 

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.evvitix.android.R;
 
 /**
  * Runs the splash UI steps on the main thread, where the what code selects countdown label,
@@ -25,7 +26,7 @@ public final class StartUpHandler extends Handler {
             TextView skipTv = this.activity.binding.captionText;
             // Shows the value before countdownTick decrements it, because the message is queued
             // first.
-            skipTv.setText(this.activity.getString(0x7F10016B) + " " + MyStartUpActivity.access$getCountdown$p(this.activity));
+            skipTv.setText(this.activity.getString(R.string.startup_skip) + " " + MyStartUpActivity.access$getCountdown$p(this.activity));
         }
         else if(what == MyStartUpActivity.access$getLunchMsg$p(this.activity)) {
             this.activity.exitWithAnimation();

@@ -90,8 +90,8 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
         this.confirmDialog.setOnClickListener2(this);
         this.displayWindow = new MemorialBirthdayDisplayWindow(this, this.displayCallback);
         this.displayWindow.findViewById2(R.id.background).setOnClickListener(this);
-        List<MemorialModel> a2 = parseResponse(null, AppDataCache.getValue(this, "memorial_models", null));
-        this.memorialAdapter.setItems(a2);
+        List<MemorialModel> cachedMemorials = parseResponse(null, AppDataCache.getValue(this, "memorial_models", null));
+        this.memorialAdapter.setItems(cachedMemorials);
         new Handler(getMainLooper()).postDelayed(this.initTask, 100);
     }
 
@@ -115,8 +115,8 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
     }
 
     @Override
-    public void onError2(int i, String str) {
-        showToast(str);
+    public void onError2(int errorCode, String message) {
+        showToast(message);
     }
 
     @Override
@@ -149,11 +149,11 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
             case R.id.friends: {
                 this.choiceWindow.dismiss();
                 List<MemorialModel> items = this.memorialAdapter.getItems();
-                ArrayList arrayList2 = new ArrayList();
-                params = arrayList2;
-                for (MemorialModel memorialModel2 : items) {
-                    if (memorialModel2.getUserType() == 0 && memorialModel2.getType() == 0) {
-                        arrayList2.add(memorialModel2.getContent());
+                ArrayList friendNames = new ArrayList();
+                params = friendNames;
+                for (MemorialModel memorialModel : items) {
+                    if (memorialModel.getUserType() == 0 && memorialModel.getType() == 0) {
+                        friendNames.add(memorialModel.getContent());
                     }
                 }
                 targetClass = FriendBirthdayChoiceActivity.class;
@@ -209,13 +209,13 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
         return new NetworkModel(TaskType.TASK_TYPE_QRY_MEMORIAL_DAY, new CommonParams());
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.selectedMemorial = this.memorialAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.selectedMemorial = this.memorialAdapter.getItem(position);
         this.displayWindow.bindModel(this.selectedMemorial);
     }
 
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.selectedMemorial = this.memorialAdapter.getItem(i);
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.selectedMemorial = this.memorialAdapter.getItem(position);
         if (this.selectedMemorial.getUserType() == 1) {
             return true;
         }
@@ -225,21 +225,21 @@ public class MemorialBirthdayActivity extends BaseListActivity<MemorialModel> {
     }
 
     @Override
-    protected List<MemorialModel> parseResponse(TaskType taskType, String str) {
-        return GsonUtils.fromJsonListOrDefault(str, new MemorialListTypeToken(this).getType(), new ArrayList());
+    protected List<MemorialModel> parseResponse(TaskType taskType, String response) {
+        return GsonUtils.fromJsonListOrDefault(response, new MemorialListTypeToken(this).getType(), new ArrayList());
     }
 
     @Override
-    protected void onRequestResult(TaskType taskType, Object obj) {
-        List fromJsonListOrDefault = GsonUtils.fromJsonListOrDefault(((JSONObject) obj).optString("holidayDefList"), new HolidayListTypeToken(this).getType(), new ArrayList());
-        List<MemorialModel> arrayList = new ArrayList<>();
-        for (HolidayModel holidayModel : (List<HolidayModel>) fromJsonListOrDefault) {
+    protected void onRequestResult(TaskType taskType, Object responseObj) {
+        List holidays = GsonUtils.fromJsonListOrDefault(((JSONObject) responseObj).optString("holidayDefList"), new HolidayListTypeToken(this).getType(), new ArrayList());
+        List<MemorialModel> holidayMemorials = new ArrayList<>();
+        for (HolidayModel holidayModel : (List<HolidayModel>) holidays) {
             MemorialModel memorialModel = new MemorialModel(holidayModel.getHolidayName());
             memorialModel.setMemorialDate(holidayModel.getHolidayTime());
             memorialModel.setUserType(1);
             memorialModel.setIcon(holidayModel.getIcon());
-            arrayList.add(memorialModel);
+            holidayMemorials.add(memorialModel);
         }
-        this.memorialAdapter.addItems(arrayList);
+        this.memorialAdapter.addItems(holidayMemorials);
     }
 }

@@ -49,8 +49,8 @@ public class FriendBirthdayChoiceActivity extends BaseActivity implements Contac
     }
 
     @Override
-    public void onError2(int i, String str) {
-        showToast(str);
+    public void onError2(int errorCode, String message) {
+        showToast(message);
     }
 
     @Override
@@ -92,9 +92,9 @@ public class FriendBirthdayChoiceActivity extends BaseActivity implements Contac
         super.onCreate(bundle);
         setLayout(R.layout.activity_memorial_birthday_choice, R.string.setting_friends_birthday);
         if (!PermissionUtils.isGranted("android.permission.READ_CONTACTS")) {
-            PermissionUtils b2 = PermissionUtils.permissionGroup(PermissionConstants.CONTACTS);
-            b2.callback(new PermissionCallback(this));
-            b2.request();
+            PermissionUtils contactsPermission = PermissionUtils.permissionGroup(PermissionConstants.CONTACTS);
+            contactsPermission.callback(new PermissionCallback(this));
+            contactsPermission.request();
             return;
         }
         initAppState();

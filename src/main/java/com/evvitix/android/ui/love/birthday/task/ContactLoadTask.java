@@ -51,25 +51,25 @@ public class ContactLoadTask extends AsyncTask<Void, Void, List<ContactEntry>> {
    * characters without a letter become "#".
    */
   private String toPinyinKey(String name) {
-    String str = "#";
+    String noLetter = "#";
     if (name == null) {
-      return str;
+      return noLetter;
     }
     char[] charArray = name.toCharArray();
     int length = charArray.length;
     String result = "";
-    for (int i2 = 0; i2 < length; i2++) {
+    for (int i = 0; i < length; i++) {
       result =
           result + getFirstLetter(
-              String.valueOf(charArray[i2]));
+              String.valueOf(charArray[i]));
     }
     return result.toLowerCase(Locale.CHINESE);
   }
 
   private String getFirstLetter(String name) {
-    String s1 = "#";
+    String noLetter = "#";
     if (name == null) {
-      return s1;
+      return noLetter;
     }
 
     String s = this.pinyinHelper.toPinyin(name);
@@ -78,20 +78,20 @@ public class ContactLoadTask extends AsyncTask<Void, Void, List<ContactEntry>> {
     if (s.matches("[A-Z]")) {
       return s.toUpperCase(Locale.CHINESE);
     }
-    return s1;
+    return noLetter;
   }
 
   /**
-   * Removes later entries equal to an earlier one, keeping the first; step i2 back after each
+   * Removes later entries equal to an earlier one, keeping the first; step j back after each
    * removal so the next element is not skipped.
    */
   private synchronized List<ContactEntry> removeDuplicates(List<ContactEntry> entries) {
     for (int i = 0; i < entries.size() - 1; i++) {
       int start = i + 1;
-      for (int i2 = start; i2 < entries.size(); i2++) {
-        if (entries.get(i).equals(entries.get(i2))) {
-          entries.remove(i2);
-          i2--;
+      for (int j = start; j < entries.size(); j++) {
+        if (entries.get(i).equals(entries.get(j))) {
+          entries.remove(j);
+          j--;
         }
       }
     }

@@ -37,7 +37,7 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
     /**
      * Set in initViews; getBar throws if it is read before that.
      */
-    private TitleBarHelper loadingDialog2;
+    private TitleBarHelper bar;
     private HashMap viewCache;
     public static final Companion launcher = new Companion((DefaultConstructorMarker)null);
 
@@ -61,9 +61,9 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
 
     @Override
     protected void initViews() {
-        TitleBarHelper loadingDialog = new TitleBarHelper(this);
-        loadingDialog.setTitle(this.getString(R.string.love_cmd_title));
-        this.loadingDialog2 = loadingDialog;
+        TitleBarHelper titleBar = new TitleBarHelper(this);
+        titleBar.setTitle(this.getString(R.string.love_cmd_title));
+        this.bar = titleBar;
         this.exitWithAnimation();
         // Views come from findCachedView, so each id is looked up only once.
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(com.evvitix.android.R.id.recyclerView);
@@ -115,7 +115,7 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
         super.onActivityResult(requestCode, resultCode, data);
         // Reload only when request 3321 returns RESULT_OK (-1).
         if (requestCode == 3321) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 this.loadCmdList();
             }
         }
@@ -142,7 +142,7 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
      * Static accessor for callbacks that need the loading dialog; throws if initViews has not run.
      */
     public static final TitleBarHelper getBar(LoveCmdActivity activity) {
-        TitleBarHelper bar = activity.loadingDialog2;
+        TitleBarHelper bar = activity.bar;
         if (bar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bar");
         }
@@ -151,6 +151,6 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
     }
 
     public static final void setBar(LoveCmdActivity activity, TitleBarHelper bar) {
-        activity.loadingDialog2 = bar;
+        activity.bar = bar;
     }
 }

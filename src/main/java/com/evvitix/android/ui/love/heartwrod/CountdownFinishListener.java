@@ -9,8 +9,8 @@ import com.evvitix.android.ui.love.heartwrod.view.HwCountdownView;
 class CountdownFinishListener implements HwCountdownView.CompleteListener {
     final HeartwordEditActivity activity;
 
-    CountdownFinishListener(HeartwordEditActivity activityVar) {
-        this.activity = activityVar;
+    CountdownFinishListener(HeartwordEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

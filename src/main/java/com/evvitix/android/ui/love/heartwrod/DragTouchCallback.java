@@ -11,14 +11,14 @@ class DragTouchCallback extends RecyclerTouchHelper {
     final HeartwordEditActivity activity;
     final androidx.recyclerview.widget.ItemTouchHelper touchHelper;
 
-    DragTouchCallback(HeartwordEditActivity activityVar, RecyclerView viewVal, androidx.recyclerview.widget.ItemTouchHelper helperVal) {
-        super(viewVal);
-        this.activity = activityVar;
-        this.touchHelper = helperVal;
+    DragTouchCallback(HeartwordEditActivity activity, RecyclerView recyclerView, androidx.recyclerview.widget.ItemTouchHelper touchHelper) {
+        super(recyclerView);
+        this.activity = activity;
+        this.touchHelper = touchHelper;
     }
 
     @Override
-    public void onItemLongPress(RecyclerView.ViewHolder holderVal) {
+    public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
         if (this.activity.recordImage.isRecording()) {
             return;
         }
@@ -29,6 +29,6 @@ class DragTouchCallback extends RecyclerTouchHelper {
 
         // The adapter is prepared with the current photo list before the drag begins.
         this.activity.photoAdapter.clearSelection(this.activity.photoList);
-        this.touchHelper.startDrag(holderVal);
+        this.touchHelper.startDrag(viewHolder);
     }
 }

@@ -13,8 +13,8 @@ import com.evvitix.android.base.MyApp;
 class EditItemClickListener implements AdapterView.OnItemClickListener {
     final HeartwordEditActivity activity;
 
-    EditItemClickListener(HeartwordEditActivity activityVar) {
-        this.activity = activityVar;
+    EditItemClickListener(HeartwordEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

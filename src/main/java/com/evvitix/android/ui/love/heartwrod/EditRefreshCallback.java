@@ -8,8 +8,8 @@ import com.evvitix.android.ui.love.heartwrod.drag.FinishListener;
 class EditRefreshCallback implements FinishListener {
     final HeartwordEditActivity activity;
 
-    EditRefreshCallback(HeartwordEditActivity activityVar) {
-        this.activity = activityVar;
+    EditRefreshCallback(HeartwordEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

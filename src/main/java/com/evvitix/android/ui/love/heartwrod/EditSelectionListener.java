@@ -8,8 +8,8 @@ import com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback;
 class EditSelectionListener implements DragSwipeCallback.DragListener {
     final HeartwordEditActivity activity;
 
-    EditSelectionListener(HeartwordEditActivity activityVar) {
-        this.activity = activityVar;
+    EditSelectionListener(HeartwordEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

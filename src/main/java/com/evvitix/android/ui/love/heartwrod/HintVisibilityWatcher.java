@@ -12,8 +12,8 @@ import com.evvitix.android.R;
 class HintVisibilityWatcher implements TextWatcher {
     final HeartwordEditActivity activity;
 
-    HintVisibilityWatcher(HeartwordEditActivity activityVar) {
-        this.activity = activityVar;
+    HintVisibilityWatcher(HeartwordEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,17 +26,17 @@ class HintVisibilityWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        View viewVal;
-        int visibilityVal;
+        View hintView;
+        int visibility;
         // Any non-empty text hides the hint; clearing back to zero characters shows it again.
         if (text.length() > 0) {
-            viewVal = this.activity.findViewById(R.id.hint_txt);
-            visibilityVal = View.GONE;
+            hintView = this.activity.findViewById(R.id.hint_txt);
+            visibility = View.GONE;
         } else {
-            viewVal = this.activity.findViewById(R.id.hint_txt);
-            visibilityVal = View.VISIBLE;
+            hintView = this.activity.findViewById(R.id.hint_txt);
+            visibility = View.VISIBLE;
         }
 
-        viewVal.setVisibility(visibilityVal);
+        hintView.setVisibility(visibility);
     }
 }

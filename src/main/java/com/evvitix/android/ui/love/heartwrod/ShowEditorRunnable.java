@@ -8,8 +8,8 @@ import android.view.View;
 class ShowEditorRunnable implements Runnable {
     final HeartwordEditActivity activity;
 
-    ShowEditorRunnable(HeartwordEditActivity activityVar) {
-        this.activity = activityVar;
+    ShowEditorRunnable(HeartwordEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

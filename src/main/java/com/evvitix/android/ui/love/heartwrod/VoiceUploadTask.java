@@ -11,15 +11,15 @@ class VoiceUploadTask implements Runnable {
     final HeartwordEditActivity activity;
     final int position;
 
-    VoiceUploadTask(HeartwordEditActivity activityVar, int positionVal) {
-        this.activity = activityVar;
-        this.position = positionVal;
+    VoiceUploadTask(HeartwordEditActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override
     public void run() {
-        File fileVal = this.activity.recordImage.getVoiceFile();
+        File voiceFile = this.activity.recordImage.getVoiceFile();
         // A missing voice file is passed as a null path rather than failing.
-        this.activity.videoController.loadFramesAndSeek(MyApp.instance.queuedIds, fileVal == null ? null : fileVal.getPath(), this.activity.photoSortListener, this.position);
+        this.activity.videoController.loadFramesAndSeek(MyApp.instance.queuedIds, voiceFile == null ? null : voiceFile.getPath(), this.activity.photoSortListener, this.position);
     }
 }

@@ -98,8 +98,8 @@ public class LoverTimeActivity extends BaseActivity {
      * record. The delete click sets both to the same value.
      */
     int pendingAlbumId;
-    private AlbumScrollDispatcher commentAdapter;
-    PhotoPreviewDialog albumPicker;
+    private AlbumScrollDispatcher scrollDispatcher;
+    PhotoPreviewDialog previewDialog;
     ConfirmDialog actionMenu;
     private TimeAlbumTipDialog timeAlbumPopup;
 
@@ -126,18 +126,18 @@ public class LoverTimeActivity extends BaseActivity {
             loadAlbumPage(currentPage);
         }
     };
-    private PhotoPreviewDialog.ItemDeleteListener albumPickerCallback = new PhotoPreviewDialog.ItemDeleteListener() {
+    private PhotoPreviewDialog.ItemDeleteListener previewDeleteListener = new PhotoPreviewDialog.ItemDeleteListener() {
         @Override
         public void onItemDeleted(int albumId) {
             // Only previews opened with launch type 3 may delete, which matches the type given in
             // initPopups.
-            if (albumPicker.getLaunchType() == 3) {
+            if (previewDialog.getLaunchType() == 3) {
                 timeAlbumId = albumId;
                 deleteAlbum();
             }
         }
     };
-    private AlbumScrollDispatcher.SlideListener commentCallback = new AlbumScrollDispatcher.SlideListener() {
+    private AlbumScrollDispatcher.SlideListener slideListener = new AlbumScrollDispatcher.SlideListener() {
         @Override
         public void onSlide(float alpha) {
             // The circle layer is hidden while partly transparent and shown again only at full
@@ -193,11 +193,11 @@ public class LoverTimeActivity extends BaseActivity {
         albumListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, false));
         albumListView.setAdapter(albumAdapter);
 
-        commentAdapter = new AlbumScrollDispatcher(albumListView.getRefreshableView());
-        commentAdapter.setSlideListener(commentCallback, headerView);
-        commentAdapter.setExternalScrollListener(new CommentScrollListener(this));
+        scrollDispatcher = new AlbumScrollDispatcher(albumListView.getRefreshableView());
+        scrollDispatcher.setSlideListener(slideListener, headerView);
+        scrollDispatcher.setExternalScrollListener(new CommentScrollListener(this));
         // Top offset for the scroll handling, 45dp changed to pixels.
-        commentAdapter.setOffset(AppUtils.dpToPx(this, 45.0f));
+        scrollDispatcher.setOffset(AppUtils.dpToPx(this, 45.0f));
         albumAdapter.setListener(albumAdapterCallback);
         commentEdit = findViewById(R.id.edt_comment);
         commentEdit.addTextChangedListener(new InputEnableWatcher(this));
@@ -228,8 +228,8 @@ public class LoverTimeActivity extends BaseActivity {
      * callbacks use them.
      */
     final void initPopups() {
-        albumPicker = new PhotoPreviewDialog(this, 0, 3);
-        albumPicker.setDeleteListener(albumPickerCallback);
+        previewDialog = new PhotoPreviewDialog(this, 0, 3);
+        previewDialog.setDeleteListener(previewDeleteListener);
         actionMenu = new ConfirmDialog(this, false);
         actionMenu.setOnClickListener2(this);
         timeAlbumPopup = new TimeAlbumTipDialog(this);
@@ -273,7 +273,7 @@ public class LoverTimeActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(refreshListener);
         // Swipe refresh stays off until a load returns at least one record (see onAlbumsLoaded).
         refreshLayout.setEnabled(false);
-        commentAdapter.setRefreshLayout(refreshLayout);
+        scrollDispatcher.setRefreshLayout(refreshLayout);
     }
 
     private void updateEmptyView() {
@@ -394,14 +394,14 @@ public class LoverTimeActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskResult(TaskType type, Object obj, boolean success) {
+    public void onTaskResult(TaskType type, Object result, boolean success) {
         // Both refresh spinners stop for every reply, including failures.
         refreshLayout.setRefreshing(false);
         albumListView.onRefreshComplete();
         // While a publish reload is pending, errors show no toast.
-        if (obj instanceof Throwable) {
+        if (result instanceof Throwable) {
             if (!isPublishing) {
-                showToast(((Throwable) obj).getMessage());
+                showToast(((Throwable) result).getMessage());
             }
             if (type == TaskType.TASK_TYPE_QryUserTimeAlbum) {
                 if (appendMode) {
@@ -418,7 +418,7 @@ public class LoverTimeActivity extends BaseActivity {
         }
         switch (type) {
             case TASK_TYPE_QryUserTimeAlbum:
-                TimeAlbumModel timeAlbumModel = GsonUtils.fromJson(obj.toString(), TimeAlbumModel.class);
+                TimeAlbumModel timeAlbumModel = GsonUtils.fromJson(result.toString(), TimeAlbumModel.class);
                 // A short page (for example 7 of 10 records) marks the end of the data and turns
                 // pull-up off.
                 albumAdapter.setHasMore(timeAlbumModel.records.size() >= pageSize);
@@ -437,22 +437,22 @@ public class LoverTimeActivity extends BaseActivity {
             case TASK_TYPE_DoTimeAlbumComment:
                 // A reply with no readable id list is treated as empty, and the cache is not
                 // touched.
-                String recordsValue = ((JSONObject)obj).optString("records");
-                List<Number> userTimeAlbumCmts;
+                String recordsValue = ((JSONObject)result).optString("records");
+                List<Number> commentIds;
                 if (TextUtils.isEmpty(recordsValue)) {
-                    userTimeAlbumCmts = new ArrayList<>();
+                    commentIds = new ArrayList<>();
                 } else {
                     try {
-                        userTimeAlbumCmts = GsonUtils.fromJsonType(recordsValue,
+                        commentIds = GsonUtils.fromJsonType(recordsValue,
                                 new NumberListToken(this).getType());
                     } catch (Exception e) {
-                        userTimeAlbumCmts = new ArrayList<>();
+                        commentIds = new ArrayList<>();
                     }
                 }
-                if (userTimeAlbumCmts.size() > 0) {
-                    List<UserTimeAlbum> localUserHistoryTimeAlbums = AppDataCache.getUserHistoryTimeAlbums(LoverTimeActivity.this);
+                if (commentIds.size() > 0) {
+                    List<UserTimeAlbum> historyAlbums = AppDataCache.getUserHistoryTimeAlbums(LoverTimeActivity.this);
                     // The first returned number is taken as the new comment's id.
-                    int commentId = userTimeAlbumCmts.get(0).intValue();
+                    int commentId = commentIds.get(0).intValue();
                     // When isReplying is false, this reply is for a new comment. When it is true,
                     // the comment in deletingComment is removed.
                     if (!isReplying) {
@@ -465,15 +465,15 @@ public class LoverTimeActivity extends BaseActivity {
                         // both comment and album ids.
                         commentTexts.put(commentDraft.timeAlbumId, commentEdit.getText().toString());
 
-                        if (localUserHistoryTimeAlbums.size() > 0) {
-                            for (int i = 0; i < localUserHistoryTimeAlbums.size(); i++) {
-                                if (localUserHistoryTimeAlbums.get(i).timeAlbumId == commentDraft.timeAlbumId) {
-                                    if (localUserHistoryTimeAlbums.get(i).timeAlbumCmtList == null) {
-                                        localUserHistoryTimeAlbums.get(i).timeAlbumCmtList = new ArrayList<>();
+                        if (historyAlbums.size() > 0) {
+                            for (int i = 0; i < historyAlbums.size(); i++) {
+                                if (historyAlbums.get(i).timeAlbumId == commentDraft.timeAlbumId) {
+                                    if (historyAlbums.get(i).timeAlbumCmtList == null) {
+                                        historyAlbums.get(i).timeAlbumCmtList = new ArrayList<>();
                                     }
                                     // The draft object is appended, and a fresh draft takes its
                                     // place for later sends.
-                                    localUserHistoryTimeAlbums.get(i).timeAlbumCmtList.add(commentDraft);
+                                    historyAlbums.get(i).timeAlbumCmtList.add(commentDraft);
                                     UserTimeAlbumCmt nextDraft = new UserTimeAlbumCmt();
                                     nextDraft.evvitixId = commentDraft.evvitixId;
                                     nextDraft.nick = commentDraft.nick;
@@ -486,16 +486,16 @@ public class LoverTimeActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        if (localUserHistoryTimeAlbums.size() > 0) {
-                            for (int i = 0; i < localUserHistoryTimeAlbums.size(); i++) {
+                        if (historyAlbums.size() > 0) {
+                            for (int i = 0; i < historyAlbums.size(); i++) {
                                 // Each album that matches gets a scan of all its comments for the
                                 // deleting comment's id.
-                                if (localUserHistoryTimeAlbums.get(i).timeAlbumId == deletingComment.timeAlbumId
-                                        && localUserHistoryTimeAlbums.get(i).timeAlbumCmtList != null
-                                        && localUserHistoryTimeAlbums.get(i).timeAlbumCmtList.size() > 0) {
-                                    for (int j = 0; j < localUserHistoryTimeAlbums.get(i).timeAlbumCmtList.size(); j++) {
-                                        if (localUserHistoryTimeAlbums.get(i).timeAlbumCmtList.get(j).commentId == deletingComment.commentId) {
-                                            localUserHistoryTimeAlbums.get(i).timeAlbumCmtList.remove(j);
+                                if (historyAlbums.get(i).timeAlbumId == deletingComment.timeAlbumId
+                                        && historyAlbums.get(i).timeAlbumCmtList != null
+                                        && historyAlbums.get(i).timeAlbumCmtList.size() > 0) {
+                                    for (int j = 0; j < historyAlbums.get(i).timeAlbumCmtList.size(); j++) {
+                                        if (historyAlbums.get(i).timeAlbumCmtList.get(j).commentId == deletingComment.commentId) {
+                                            historyAlbums.get(i).timeAlbumCmtList.remove(j);
                                         }
                                     }
                                 }
@@ -505,8 +505,8 @@ public class LoverTimeActivity extends BaseActivity {
 
                     // The list is rebuilt from the edited history, and the same history is saved
                     // again.
-                    onAlbumsLoaded(localUserHistoryTimeAlbums);
-                    AppDataCache.saveUserHistoryTimeAlbums(this, localUserHistoryTimeAlbums);
+                    onAlbumsLoaded(historyAlbums);
+                    AppDataCache.saveUserHistoryTimeAlbums(this, historyAlbums);
                 }
                 dismissProgress();
                 // Reset even when the reply had no ids, so the next reply is read as a new

@@ -63,7 +63,7 @@ class LoverTimeAdapterCallback implements TimeAlbumAdapter.TimeAlbumListener {
             mediaItems.add(m);
         }
         TimeAlbumModel.UserTimeAlbum detail = activity.albumAdapter.getItem(parentIndex);
-        activity.albumPicker.showAlbumPhotos(mediaItems, position, detail);
+        activity.previewDialog.showAlbumPhotos(mediaItems, position, detail);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love;
 
+import android.app.Activity;
+
 import com.evvitix.android.api.BaseCallback;
 
 /**
@@ -17,7 +19,7 @@ public final class AddCmdSaveResultCallback extends BaseCallback<Object> {
     public void onSuccess(Object result) {
         super.onSuccess(result);
         // Result -1 is RESULT_OK, so the opening screen can refresh its list.
-        this.parent.activity.setResult(-1);
+        this.parent.activity.setResult(Activity.RESULT_OK);
         AddCMDActivity.sendCmd(this.parent.activity, 3);
         this.parent.activity.finish();
     }

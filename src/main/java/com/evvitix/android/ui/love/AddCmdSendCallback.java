@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love;
 
+import android.app.Activity;
+
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.model.BaseBean;
@@ -24,7 +26,7 @@ public final class AddCmdSendCallback extends BaseCallback<Object> {
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
         AddCMDActivity activity = this.parent.activity;
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         this.parent.activity.finish();
         AddCMDActivity target = this.parent.activity;
         // 1 means a new command and 2 an edited one, which matches the type used in the request.

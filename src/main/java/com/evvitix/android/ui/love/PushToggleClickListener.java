@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ final class PushToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The result is set before anything else, so the caller refreshes even if the dialog is
         // cancelled.
-        this.parent.activity.setResult(-1);
+        this.parent.activity.setResult(Activity.RESULT_OK);
         if (PrivacyActivity.isSentGreeting(this.parent.activity)) {
             // The negative button has no listener, so cancelling leaves the state unchanged.
             new AlertDialog.Builder(this.parent.activity.context).setTitle(R.string.app_tip_p08).setMessage(R.string.love_privacy_off_confirm).setPositiveButton(R.string.love_privacy_off, (DialogInterface.OnClickListener) new PrivacyPushConfirmListener(this)).setNegativeButton(R.string.lovetalk_cancel, (DialogInterface.OnClickListener) null).show();

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.love.birthday;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +31,7 @@ public class MemorialBirthdayShareActivity extends BaseActivity {
     }
 
     private void initCard() {
-        findViewById(R.id.root).setBackgroundColor(0);
+        findViewById(R.id.root).setBackgroundColor(Color.TRANSPARENT);
         this.memorial = (MemorialModel) ActivityNavigator.getSerialParams(this);
         if (this.memorial.getUserType() == 0) {
             if (this.memorial.getType() == 0) {

@@ -17,6 +17,6 @@ public class CardContainerLayout extends FrameLayout {
   public void setCard(BaseCardView view) {
     removeAllViews();
     // The values -2, -2 are WRAP_CONTENT in both directions.
-    addView(view, new LayoutParams(-2, -2));
+    addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
   }
 }

@@ -184,7 +184,7 @@ public class HeartwordPhotoAlbumActivity extends BaseActivity {
                     } else {
                         // Result code -1 equals RESULT_OK, telling the caller the edited selection
                         // is ready.
-                        setResult(-1);
+                        setResult(RESULT_OK);
                     }
                     super.exitWithTransition();
                     return;

@@ -2,6 +2,7 @@ package com.evvitix.android.ui.love.heartwrod.display;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.LinearInterpolator;
@@ -72,7 +73,7 @@ class GiftAnimatorListener extends SimpleAnimatorListener {
         // 将动画时长设置为5秒
         layout.floatAnimator.setDuration(5000);
         // 将动画的重复次数设置为无限次
-        layout.floatAnimator.setRepeatCount(-1);
+        layout.floatAnimator.setRepeatCount(ValueAnimator.INFINITE);
         // The repeat count of -1 repeats forever, so this loop ends only through cancel().
         layout.floatAnimator.addListener(layout.heartListener);
         layout.floatAnimator.setRepeatMode(ObjectAnimator.RESTART);

@@ -6,6 +6,7 @@ import com.evvitix.android.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public class HwCountdownView extends LinearLayout {
         scaleAnimation.setDuration(1000L);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0F, 1.0F);
         // Reverse repeat once: fades in over 500 ms then back out, matching the 1000 ms scale.
-        alphaAnimation.setRepeatMode(2);
+        alphaAnimation.setRepeatMode(Animation.REVERSE);
         alphaAnimation.setDuration(500L);
         alphaAnimation.setRepeatCount(1);
         this.animationSet = new AnimationSet(true);

@@ -95,7 +95,7 @@ public class PhotoAlbumPreviewView extends LinearLayout implements Runnable {
             setLayoutParams(layoutParams);
             // The list gets the panel height minus the 40 dp header; -1 is MATCH_PARENT for the
             // width.
-            findViewById(R.id.preview_list_lv).setLayoutParams(new LinearLayout.LayoutParams(-1, layoutParams.height - headerHeight));
+            findViewById(R.id.preview_list_lv).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, layoutParams.height - headerHeight));
             LogUtils.a("Run::" + getHeight() + "===" +
                     "" + findViewById(R.id.preview_list_lv).getHeight() + "::" + animationState);
             // Posts itself again after every step, including the step that reaches idle; that last

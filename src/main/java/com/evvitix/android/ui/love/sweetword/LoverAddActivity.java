@@ -178,7 +178,7 @@ public class LoverAddActivity extends BaseActivity implements View.OnClickListen
         FrameLayout flRoot = (FrameLayout) findViewById(R.id.flRootView);
         flRoot.removeAllViews();
         View view = View.inflate(this, layout, null);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         flRoot.addView(view, params);
     }
 

@@ -154,7 +154,7 @@ public class QryLoversScoreDialog extends BaseDialog implements View.OnClickList
    public void onTaskResult(TaskType type, Object result, boolean flag) {
       // Errors are shown as a short toast and keep the previous score.
       if (result instanceof Throwable) {
-         Toast.makeText(this.context, ((Throwable)result).getMessage(), 0).show();
+         Toast.makeText(this.context, ((Throwable)result).getMessage(), Toast.LENGTH_SHORT).show();
       } else {
          switch(type) {
          case TASK_TYPE_QryLoversScore:

@@ -217,9 +217,9 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
             if (type == "edit") {
                 titleBarHelper.setTitleRes(R.string.cmd_edit_title)
                 isEditMode = true
-                val str = intent.extras!!.get("cmdBean") as String
+                val cmdJson = intent.extras!!.get("cmdBean") as String
                 val size = intent.extras!!.get("size") as Int
-                cmdBean = GsonUtils.fromJson(str, CMDBean::class.java)
+                cmdBean = GsonUtils.fromJson(cmdJson, CMDBean::class.java)
                 findViewById<EditText>(R.id.editext).setText(cmdBean.content)
                 // Stored instructions encode a dot as '1' and a dash as '2'. Any other character
                 // is skipped.

@@ -68,9 +68,9 @@ class LoveResponedActivity : AndiosBaseActivity<StatsSummaryBinding>() {
         foreground = true
         setupImmersiveLayout()
         mLoveInfoBean = AppDataCache.getUserLovers(context).loversUserInfo
-        var s: String? = intent.getExtras()!!.get("body") as String
+        var body: String? = intent.getExtras()!!.get("body") as String
         val sweetInfoId = intent.getExtras()!!.get("sweetId") as String
-        findViewById<TextView>(R.id.sweetTv).text = s.toString()
+        findViewById<TextView>(R.id.sweetTv).text = body.toString()
         val products = AppDataCache.getUserProdList(context)
         findViewById<ImageView>(R.id.closeImg).setOnClickListener(LoveResponedBackListener(this))
         // With no ring, the screen shows the buy prompt. Otherwise it loads the sweet word's state;

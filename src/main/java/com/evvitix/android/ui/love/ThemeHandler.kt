@@ -18,8 +18,8 @@ class ThemeHandler(private val fragment: LoveFragment, private val bitmap: Bitma
     override fun handleMessage(msg: Message?) {
         // msg.obj must be a String, and a null message throws here. The string "1" selects white
         // text; any other value selects dark text.
-        val hex = msg?.obj as String
-        if (hex == "1") {
+        val darkFlag = msg?.obj as String
+        if (darkFlag == "1") {
             fragment.requireView().findViewById<TextView>(R.id.daysTagTv).setTextColor(Color.WHITE)
             fragment.requireView().findViewById<TextView>(R.id.tvDi).setTextColor(Color.WHITE)
             fragment.requireView().findViewById<TextView>(R.id.tvTian).setTextColor(Color.WHITE)

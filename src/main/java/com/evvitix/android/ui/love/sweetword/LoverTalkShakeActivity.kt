@@ -284,27 +284,27 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
 
         // The head starts one half screen plus its own width off the left edge and slides to its
         // layout position; the lover's head mirrors this from the right.
-        val x1 = (AppUtils.getScreenWidth(this) / 2 + myHeadView.getWidth()) * -1
-        var animation1 = TranslateAnimation(
-                x1.toFloat(),
+        val myHeadStartX = (AppUtils.getScreenWidth(this) / 2 + myHeadView.getWidth()) * -1
+        var myHeadSlide = TranslateAnimation(
+                myHeadStartX.toFloat(),
                 0f,
                 0f,
                 0f
         );
-        val x = AppUtils.getScreenWidth(this) / 2 + loverHeadView.getWidth()
-        var animation2 = TranslateAnimation(
-                x.toFloat(),
+        val loverHeadStartX = AppUtils.getScreenWidth(this) / 2 + loverHeadView.getWidth()
+        var loverHeadSlide = TranslateAnimation(
+                loverHeadStartX.toFloat(),
                 0f,
                 0f,
                 0f
         )
-        animation1.setDuration(250);
-        animation2.setDuration(250);
-        animation1.setInterpolator(OvershootInterpolator());
-        animation2.setInterpolator(OvershootInterpolator());
+        myHeadSlide.setDuration(250);
+        loverHeadSlide.setDuration(250);
+        myHeadSlide.setInterpolator(OvershootInterpolator());
+        loverHeadSlide.setInterpolator(OvershootInterpolator());
 
-        myHeadView.startAnimation(animation1);
-        loverHeadView.startAnimation(animation2);
+        myHeadView.startAnimation(myHeadSlide);
+        loverHeadView.startAnimation(loverHeadSlide);
         bgImage.startAnimation(shrinkAnim)
     }
 
@@ -329,18 +329,18 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         // Replies never send an IM message back; only the shaking side does.
         if (responseMode) return
         val content = findViewById<TextView>(R.id.sweetWordTv).getText().toString()
-        val pb: MessageInfo =
+        val message: MessageInfo =
                 MessageInfoUtil.buildSweetMessage(content, sweetStatus)
         LogUtils.a("sweetCmd","handleImMessage sweetStatus=" + sweetStatus)
         // The IM identifier is the lover's id with a trailing "P"; the send result is ignored in
         // both callbacks.
-        val mIdentifier = lovers.loversUserInfo.evvitixId.toString() + "P"
+        val identifier = lovers.loversUserInfo.evvitixId.toString() + "P"
         val conversation: TIMConversation =
-                TIMManager.getInstance().getConversation(TIMConversationType.C2C, mIdentifier)
+                TIMManager.getInstance().getConversation(TIMConversationType.C2C, identifier)
         conversation.sendMessage(
-                pb.timMessage,
+                message.timMessage,
                 object : TIMValueCallBack<TIMMessage?> {
-                    override fun onError(code: Int, s: String?) {
+                    override fun onError(code: Int, desc: String?) {
                     }
 
                     override fun onSuccess(timMessage: TIMMessage?) {
@@ -373,9 +373,9 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         }
         when (taskType) {
             TaskType.TASK_TYPE_SendSweetWord -> {
-                val jso = (response as JSONObject).optString("data")
+                val dataJson = (response as JSONObject).optString("data")
                 val bean: SweetResultBean = Gson().fromJson<SweetResultBean>(
-                        jso,
+                        dataJson,
                         SweetResultBean::class.java
                 )
                 // On success the screen finishes on its own after 2 s; if the lover has no device
@@ -442,14 +442,14 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         if (intent.getExtras() != null) {
             //恋语  感觉可以优化
             responseMode = true
-            val pb: CMDBean = GsonUtils.fromJson(
+            val cmdBean: CMDBean = GsonUtils.fromJson(
                     getIntent().getExtras()!!["cmdBean"] as String,
                     CMDBean::class.java
             )
-            LogUtils.a("cmdBean=" + GsonUtils.toJson(pb))
+            LogUtils.a("cmdBean=" + GsonUtils.toJson(cmdBean))
             findViewById<LinearLayout>(R.id.choseSweetWordLy).setVisibility(View.GONE)
             findViewById<LinearLayout>(R.id.sendLy).setVisibility(View.VISIBLE)
-            findViewById<TextView>(R.id.sendedWordTv).setText(pb.content.toString())
+            findViewById<TextView>(R.id.sendedWordTv).setText(cmdBean.content.toString())
             findViewById<ImageView>(R.id.lovershake_iv_shakebg).setVisibility(View.INVISIBLE)
 
             // 上一次恋语发送时间 当前时间不判断，直接计算

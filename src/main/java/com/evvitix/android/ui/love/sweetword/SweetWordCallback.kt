@@ -16,15 +16,15 @@ class SweetWordCallback(@JvmField val activity: LoverTalkShakeActivity) : BaseCa
             sweetWordTv.text = listResponse[0].content
             MyApp.sessionCount = listResponse[0].id
 
-            val temArr: MutableList<String> = ArrayList()
+            val wordContents: MutableList<String> = ArrayList()
             val sendedWordTv = activity.findViewById<TextView>(R.id.sendedWordTv)
             sendedWordTv.text = listResponse[0].content.toString()
             LoverTalkShakeActivity.setSweetWordFor(activity, listResponse[0].content)
             val size: Int = listResponse.size
             for (i in 0 until size) { //对象中提取文字数组
-                temArr.add(listResponse[i].content)
+                wordContents.add(listResponse[i].content)
             }
-            val items = temArr.toTypedArray()
+            val items = wordContents.toTypedArray()
             val lyChWord = activity.findViewById<LinearLayout>(R.id.choseSweetWordLy)
             lyChWord.setOnClickListener(WordListClickListener(this, items, listResponse))
         }

@@ -12,7 +12,7 @@ public final class LoveImCallback implements com.tencent.imsdk.TIMValueCallBack<
         com.blankj.utilcode.util.LogUtils.a(new java.lang.StringBuilder().append("handleImMessage onSuccess").toString());
     }
 
-    public void onError(int i, java.lang.String str) {
+    public void onError(int code, java.lang.String desc) {
         com.blankj.utilcode.util.LogUtils.a(new java.lang.StringBuilder().append("handleImMessage onError").toString());
     }
 }

@@ -16,8 +16,8 @@ public final class LoveRequestCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object result) {
+        super.onSuccess(result);
         LoveFragment.fetchLoverStatus(this.owner.fragment);
     }
 }

@@ -22,7 +22,7 @@ public final class PrivacyImCallback implements TIMValueCallBack<TIMMessage> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         com.blankj.utilcode.util.LogUtils.a("handleImMessage onError");
     }
     final PrivacyActivity activity;

@@ -17,8 +17,8 @@ public final class RefreshTaskCallback implements TaskCallback {
     }
 
     @Override
-    public void onTaskResult(TaskType taskType, Object obj, boolean z) {
-        LogUtils.a("taskFinished = " + obj);
+    public void onTaskResult(TaskType taskType, Object result, boolean success) {
+        LogUtils.a("taskFinished = " + result);
         LoveFragment.sendGenderMessage(this.fragment, 528);
     }
 }

@@ -23,18 +23,18 @@ public final class AddCmdSendCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object result) {
+        super.onSuccess(result);
         AddCMDActivity activity = this.parent.activity;
         activity.setResult(Activity.RESULT_OK);
         this.parent.activity.finish();
         AddCMDActivity target = this.parent.activity;
         // 1 means a new command and 2 an edited one, which matches the type used in the request.
-        int i = 1;
+        int sendType = 1;
         if (AddCMDActivity.isEditMode(target)) {
-            i = 2;
+            sendType = 2;
         }
-        AddCMDActivity.sendCmd(target, i);
+        AddCMDActivity.sendCmd(target, sendType);
     }
 
     AddCmdSendCallback(AddCmdSaveClickListener addCmdSaveClickListener) {

@@ -31,7 +31,7 @@ public final class AddCmdSaveClickListener extends DebouncedClickListener {
         Intrinsics.checkExpressionValueIsNotNull((Object) editText, "editext");
         cmdBean.setContent(editText.getText().toString());
         // Dots are stored as 1 and dashes as 2; other characters are skipped
-        StringBuffer stringBuffer = new StringBuffer("");
+        StringBuffer instruction = new StringBuffer("");
         TextView cmd_input_tv = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
         Intrinsics.checkExpressionValueIsNotNull((Object) cmd_input_tv, "cmd_input_tv");
         int length = cmd_input_tv.getText().length();
@@ -40,27 +40,27 @@ public final class AddCmdSaveClickListener extends DebouncedClickListener {
             if (index >= length) {
                 break;
             }
-            TextView cmd_input_tv2 = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
-            Intrinsics.checkExpressionValueIsNotNull((Object) cmd_input_tv2, "cmd_input_tv");
+            TextView dotCheckTv = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
+            Intrinsics.checkExpressionValueIsNotNull((Object) dotCheckTv, "cmd_input_tv");
             // 183 is U+00B7, the dot that AddCmdMessageHandler appends.
-            if (cmd_input_tv2.getText().charAt(index) == 183) {
+            if (dotCheckTv.getText().charAt(index) == 183) {
                 code = 1;
             } else {
-                TextView cmd_input_tv3 = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
-                Intrinsics.checkExpressionValueIsNotNull((Object) cmd_input_tv3, "cmd_input_tv");
+                TextView dashCheckTv = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
+                Intrinsics.checkExpressionValueIsNotNull((Object) dashCheckTv, "cmd_input_tv");
                 // 8212 is U+2014, the dash. For example, "·—·" is encoded as "121".
-                if (cmd_input_tv3.getText().charAt(index) == 8212) {
+                if (dashCheckTv.getText().charAt(index) == 8212) {
                     code = 2;
                 } else {
                     code = 0;
                 }
             }
             if (code != 0) {
-                stringBuffer.append(String.valueOf(code));
+                instruction.append(String.valueOf(code));
             }
             index++;
         }
-        cmdBean.setInstruction(stringBuffer.toString());
+        cmdBean.setInstruction(instruction.toString());
         com.blankj.utilcode.util.LogUtils.a(new StringBuilder().append("instruction=").append(cmdBean.getInstruction()).toString());
         // The bean is fetched again, but it is the same object that was filled in above.
         ApiRequests.instance.sendCommand(AddCMDActivity.getCmdBean(this.activity), AddCMDActivity.isEditMode(this.activity) ? 2 : 1).enqueue(new AddCmdSendCallback(this));

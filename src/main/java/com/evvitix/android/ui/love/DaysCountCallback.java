@@ -13,27 +13,27 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DaysCountCallback extends BaseCallback<Integer> {
 
 	@Override
-	public void onApiError(BaseBean<Integer> integer) {
-		super.onApiError(integer);
+	public void onApiError(BaseBean<Integer> baseBean) {
+		super.onApiError(baseBean);
 	}
 
 	@Override
-	public void onSuccess(Integer integer) {
-		super.onSuccess(integer);
-		if (integer != null) {
+	public void onSuccess(Integer days) {
+		super.onSuccess(days);
+		if (days != null) {
 			TextView daysTv = (TextView) this.fragment.findCachedView(com.evvitix.android.R.id.daysTv);
 			Intrinsics.checkExpressionValueIsNotNull(daysTv, "daysTv");
-			daysTv.setText(String.valueOf(integer));
+			daysTv.setText(String.valueOf(days));
 			// Counting today as day 1: with 3 days, 2 days are subtracted before formatting as
 			// yyyyMMdd. The 1000L keeps the product in long.
 			LoveFragment.setLoverId(fragment, DateUtils.formatDate(System
-					.currentTimeMillis() - (integer - 1) * 24 * 60 * 60 * 1000L, "yyyyMMdd"));
+					.currentTimeMillis() - (days - 1) * 24 * 60 * 60 * 1000L, "yyyyMMdd"));
 		}
 	}
 
-	DaysCountCallback(LoveFragment outer) {
+	DaysCountCallback(LoveFragment fragment) {
 		super();
-		this.fragment = outer;
+		this.fragment = fragment;
 	}
 
 	final LoveFragment fragment;

@@ -19,8 +19,8 @@ public final class BitmapCheckRunnable implements Runnable {
 		handler.sendMessage(message);
 	}
 
-	BitmapCheckRunnable(Bitmap b, ThemeHandler handler) {
-		this.bitmap = b;
+	BitmapCheckRunnable(Bitmap bitmap, ThemeHandler handler) {
+		this.bitmap = bitmap;
 		this.handler = handler;
 	}
 

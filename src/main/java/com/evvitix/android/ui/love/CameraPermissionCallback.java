@@ -12,8 +12,8 @@ public final class CameraPermissionCallback implements PermissionResultCallBack 
 
     final PermissionRequestClickListener holder;
 
-    CameraPermissionCallback(PermissionRequestClickListener h) {
-        holder = h;
+    CameraPermissionCallback(PermissionRequestClickListener listener) {
+        holder = listener;
     }
 
     @Override

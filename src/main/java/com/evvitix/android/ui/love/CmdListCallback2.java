@@ -42,9 +42,9 @@ public final class CmdListCallback2 extends BaseCallback<List<? extends CMDBean>
             // title-only bar. A count above four still gets the button.
             if (list.size() != 4) {
                 TitleBarHelper bar = LoveCmdActivity.getBar(this.activity);
-                String string = activity.getString(R.string.add);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.add)");
-                bar.setRightMenuText(string, R.color.colorAccent, new CmdAddClickListener(this, colors));
+                String addText = activity.getString(R.string.add);
+                Intrinsics.checkExpressionValueIsNotNull((Object) addText, "getString(R.string.add)");
+                bar.setRightMenuText(addText, R.color.colorAccent, new CmdAddClickListener(this, colors));
                 return;
             }
             TitleBarHelper titleBar = new TitleBarHelper(this.activity);

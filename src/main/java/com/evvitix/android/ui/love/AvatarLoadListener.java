@@ -17,8 +17,8 @@ public final class AvatarLoadListener implements RequestListener<Drawable> {
 
     final LoveFragment fragment;
 
-    AvatarLoadListener(LoveFragment f) {
-        fragment = f;
+    AvatarLoadListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

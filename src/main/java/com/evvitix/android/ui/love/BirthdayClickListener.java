@@ -12,8 +12,8 @@ final class BirthdayClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    BirthdayClickListener(LoveFragment f) {
-        fragment = f;
+    BirthdayClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

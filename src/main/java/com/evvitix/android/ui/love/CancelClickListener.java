@@ -6,8 +6,8 @@ final class CancelClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    CancelClickListener(LoveFragment f) {
-        fragment = f;
+    CancelClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

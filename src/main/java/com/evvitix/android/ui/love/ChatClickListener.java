@@ -8,8 +8,8 @@ final class ChatClickListener  implements View.OnClickListener{
 
     final LoveFragment fragment;
 
-    ChatClickListener(LoveFragment f) {
-        fragment = f;
+    ChatClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

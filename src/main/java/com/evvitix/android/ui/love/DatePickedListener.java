@@ -11,8 +11,8 @@ final class DatePickedListener implements BirthPopupWindow.DatePickerListener {
 
     final LoveFragment fragment;
 
-    DatePickedListener(LoveFragment f) {
-        fragment = f;
+    DatePickedListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

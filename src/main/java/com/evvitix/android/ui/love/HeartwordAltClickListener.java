@@ -9,8 +9,8 @@ final class HeartwordAltClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    HeartwordAltClickListener(LoveFragment f) {
-        fragment = f;
+    HeartwordAltClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

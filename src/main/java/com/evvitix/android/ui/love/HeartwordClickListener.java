@@ -12,8 +12,8 @@ final class HeartwordClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    HeartwordClickListener(LoveFragment f) {
-        fragment = f;
+    HeartwordClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ final class LoveCmdClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    LoveCmdClickListener(LoveFragment f) {
-        fragment = f;
+    LoveCmdClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

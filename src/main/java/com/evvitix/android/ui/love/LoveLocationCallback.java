@@ -67,9 +67,9 @@ public final class LoveLocationCallback extends BaseCallback<LoveLocationBean> {
 		fragment.onLocationLoadFailed();
 	}
 
-	LoveLocationCallback(LoveFragment outer) {
+	LoveLocationCallback(LoveFragment fragment) {
 		super();
-		this.fragment = outer;
+		this.fragment = fragment;
 	}
 
 	final LoveFragment fragment;

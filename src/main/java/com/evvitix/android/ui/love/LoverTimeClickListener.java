@@ -12,8 +12,8 @@ final class LoverTimeClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    LoverTimeClickListener(LoveFragment f) {
-        fragment = f;
+    LoverTimeClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

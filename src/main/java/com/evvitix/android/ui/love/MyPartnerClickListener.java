@@ -14,8 +14,8 @@ final class MyPartnerClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    MyPartnerClickListener(LoveFragment f) {
-        fragment = f;
+    MyPartnerClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class PermissionGrantListener implements PermissionResultCallBack {
 
     final LoveFragment fragment;
 
-    PermissionGrantListener(LoveFragment f) {
-        fragment = f;
+    PermissionGrantListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ final class PermissionRequestClickListener implements View.OnClickListener {
 
 	final LoveFragment fragment;
 
-	PermissionRequestClickListener(LoveFragment f) {
-		fragment = f;
+	PermissionRequestClickListener(LoveFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

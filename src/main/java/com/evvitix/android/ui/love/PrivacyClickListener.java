@@ -6,8 +6,8 @@ final class PrivacyClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    PrivacyClickListener(LoveFragment f) {
-        fragment = f;
+    PrivacyClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

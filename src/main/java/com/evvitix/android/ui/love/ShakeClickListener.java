@@ -15,8 +15,8 @@ final class ShakeClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    ShakeClickListener(LoveFragment f) {
-        fragment = f;
+    ShakeClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

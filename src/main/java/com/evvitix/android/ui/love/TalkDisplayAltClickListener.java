@@ -13,8 +13,8 @@ final class TalkDisplayAltClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    TalkDisplayAltClickListener(LoveFragment f) {
-        fragment = f;
+    TalkDisplayAltClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,8 +13,8 @@ final class TalkDisplayClickListener implements View.OnClickListener {
 
     final LoveFragment fragment;
 
-    TalkDisplayClickListener(LoveFragment f) {
-        fragment = f;
+    TalkDisplayClickListener(LoveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

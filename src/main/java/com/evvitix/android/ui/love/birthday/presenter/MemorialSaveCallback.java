@@ -18,15 +18,15 @@ class MemorialSaveCallback extends EmptyRequestListener {
   }
 
   @Override
-  public void onTaskResult(TaskType t, Object object, boolean isSecond) {
+  public void onTaskResult(TaskType taskType, Object result, boolean isSecond) {
     this.presenter.view.onStart3();
-    if (object instanceof Throwable) {
+    if (result instanceof Throwable) {
       // Any Throwable result is reported with code -1 and its message, which may be null.
-      this.presenter.view.onError3(-1, ((Throwable) object).getMessage());
+      this.presenter.view.onError3(-1, ((Throwable) result).getMessage());
     } else {
       // A missing or unparsable "record" yields the default null, and onSuccess receives null.
       MemorialModel model = GsonUtils
-          .fromJsonOrDefault(((JSONObject) object).optString("record"),
+          .fromJsonOrDefault(((JSONObject) result).optString("record"),
               MemorialModel.class, null);
       this.presenter.view.onSuccess(model);
     }

@@ -28,8 +28,8 @@ public class DateCardView extends BaseCardView {
         PictureManager.displayImageWithDefault(model.getIcon(), (ImageView)findViewById(R.id.iv_card_icon));
         ((TextView) this.findViewById(R.id.tv_card_title)).setText(this.getContext().getString(R.string.memorial_card_date_title, new Object[]{model.getContent()}));
         // The date pattern comes from a string resource, so the format follows the locale.
-        String str = DateUtils.formatDate(model.getMemorialDate(), this.getResources().getString(R.string.memorial_card_date_format));
-        ((TextView) this.findViewById(R.id.tv_date)).setText(str);
+        String dateText = DateUtils.formatDate(model.getMemorialDate(), this.getResources().getString(R.string.memorial_card_date_format));
+        ((TextView) this.findViewById(R.id.tv_date)).setText(dateText);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class LunarSelectorWindow extends BaseDialog {
         // Whether the date is Gregorian or lunar is passed through to the calendar view; the
         // matching radio button is then clicked so its check listener switches the mode as well.
         GregorianCalendar calendar = new ChineseCalendar();
-        Date d = new Date(date);
-        calendar.setTime(d);
+        Date dateValue = new Date(date);
+        calendar.setTime(dateValue);
         calendarView.init(calendar, isGregorian);
         findViewById2(isGregorian ? R.id.rb_gregorian_calendar : R.id.rb_lunar_calendar).performClick();
         show2();
@@ -51,8 +51,8 @@ public class LunarSelectorWindow extends BaseDialog {
      * Receives checks from both radio buttons; only the newly checked one acts, the unchecked
      * callback is ignored.
      */
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             if (compoundButton.getId() == R.id.rb_gregorian_calendar) {
                 calendarView.toGregorianMode();
             } else {

@@ -58,7 +58,7 @@ public class HeartwordPublishActivity extends BaseActivity {
     private EmailRingLayout ringLayout;
     private ConfirmDialog confirmDialog;
     private QryLoversScoreDialog sweetWordDialog;
-    LoadingDialog loadingDialog4;
+    LoadingDialog connectingDialog;
     private String remotePath;
     String[] stepSubtitles;
     String[] stepTitles;
@@ -217,7 +217,7 @@ public class HeartwordPublishActivity extends BaseActivity {
         findViewById(R.id.btnUpdateBit).setOnClickListener(this);
         findViewById(R.id.btnRetry).setOnClickListener(this);
         findViewById(R.id.btnSweetWord).setOnClickListener(this);
-        this.loadingDialog4 = new LoadingDialog(this);
+        this.connectingDialog = new LoadingDialog(this);
         this.progressBar = (CircleProgressBar) findViewById(R.id.cpbProgress);
         this.stepTitles = getResources().getStringArray(R.array.pubStepTitle);
         this.stepSubtitles = getResources().getStringArray(R.array.pubStepSubTitle);
@@ -405,14 +405,14 @@ public class HeartwordPublishActivity extends BaseActivity {
                     return;
                 case TASK_TYPE_RequestAliCredentials:
                     try {
-                        JSONObject jSONObject = (JSONObject) object;
+                        JSONObject credentials = (JSONObject) object;
                         OSSFederationToken token = new OSSFederationToken(null, null, null, 0L);
                         // The access key id is required and throws if absent; the other fields
                         // fall back to empty strings.
-                        token.setTempAk(jSONObject.getString("accessKeyId"));
-                        token.setTempSk(jSONObject.optString("accessKeySecret"));
-                        token.setSecurityToken(jSONObject.optString("securityToken"));
-                        token.setExpirationInGMTFormat(jSONObject.optString("expiration"));
+                        token.setTempAk(credentials.getString("accessKeyId"));
+                        token.setTempSk(credentials.optString("accessKeySecret"));
+                        token.setSecurityToken(credentials.optString("securityToken"));
+                        token.setExpirationInGMTFormat(credentials.optString("expiration"));
                         startUpload(token);
                         return;
                     } catch (Exception e) {

@@ -14,7 +14,7 @@ class HeartwordPublishFailureRunnable implements Runnable {
 
    @Override
    public void run() {
-      task.activity.loadingDialog4.dismiss();
+      task.activity.connectingDialog.dismiss();
       task.activity.showToastRes(R.string.boot_device_fail);
    }
 }

@@ -20,12 +20,12 @@ class HeartwordPublishItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Scanning stops before connecting, and the loading dialog stays up until the connection
         // callback resolves.
         activity.deviceManager.stopScan();
-        activity.loadingDialog4.showMessage(R.string.store_loading, false);
-        DeviceInfo deviceInfo = activity.deviceAdapter.getItem(i);
+        activity.connectingDialog.showMessage(R.string.store_loading, false);
+        DeviceInfo deviceInfo = activity.deviceAdapter.getItem(position);
         BleDeviceClient deviceClient = activity.deviceManager.getClient(deviceInfo);
         // Reuses an existing client if there is one; a client that is already connected goes
         // straight to onConnected without reconnecting.

@@ -12,7 +12,7 @@ class HeartwordPublishStepRunnable implements Runnable {
 
    @Override
    public void run() {
-      task.activity.loadingDialog4.dismiss();
+      task.activity.connectingDialog.dismiss();
       if (task.activity.currentStep == 1) {
          task.activity.setStep(2);
       }

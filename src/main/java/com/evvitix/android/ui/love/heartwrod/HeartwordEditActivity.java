@@ -310,9 +310,9 @@ public class HeartwordEditActivity extends BaseActivity implements Runnable {
                 startActivity(intent);
                 break;
             case R.id.toggle_album_btn:
-                Intent intent1 = new Intent(this, HeartwordPhotoAlbumActivity.class);
-                intent1.putExtra("photo_album_type", 2);
-                startActivityForResultAnim(intent1);
+                Intent albumIntent = new Intent(this, HeartwordPhotoAlbumActivity.class);
+                albumIntent.putExtra("photo_album_type", 2);
+                startActivityForResultAnim(albumIntent);
                 break;
             default:
                 break;

@@ -392,7 +392,7 @@ public class VideoEngine {
             // the method returns null through the catch block.
             mMergeVideoPath = EvvitixFileUtils.getVideoFile("wvideo_" + name.substring(name.indexOf("voice_"), voiceFile.getName().lastIndexOf(".")) + ".mp4").getPath();
 
-            Movie m = MovieCreator.build(videoPath);// 源视频文件解析
+            Movie movie = MovieCreator.build(videoPath);// 源视频文件解析
             Track aacTrack = new AACTrackImpl(new FileDataSourceImpl((String)EvvitixFileUtils.getVoiceMusicPath(voicePath, false)));//定义背景音乐文件
             long durations[] = aacTrack.getSampleDurations();//将背景音乐的字节码读取出来
             int count = 0;
@@ -416,10 +416,10 @@ public class VideoEngine {
             // Keeps samples [0, count). If the audio is shorter than the video, count equals
             // durations.length and the whole track is kept.
             aacTrack = new CroppedTrack(aacTrack, 0, count);//对背景音乐字节码进行裁剪
-            m.addTrack(aacTrack);//添加背景音乐字节码
+            movie.addTrack(aacTrack);//添加背景音乐字节码
 
 
-            Container out = new DefaultMp4Builder().build(m); //根据以上配置，开始合成视频
+            Container out = new DefaultMp4Builder().build(movie); //根据以上配置，开始合成视频
 
             FileOutputStream fos = new FileOutputStream(mMergeVideoPath);//视频合成后存放的路径
             out.writeContainer(fos.getChannel());//开始写入视频

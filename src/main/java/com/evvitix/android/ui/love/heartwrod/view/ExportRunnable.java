@@ -26,14 +26,14 @@ class ExportRunnable implements Runnable {
             this.dialog.statusListener.onStatus(1, "startExport");
         }
         LogUtils.a(new Object[]{"VideoEngineTAG", "开始导出视频..."});
-        String str = this.dialog.engine.exportVideo(this.imagePaths, this.voicePath);
-        LogUtils.a(new Object[]{"VideoEngineTAG", "视频导出成功 => " + str});
+        String videoPath = this.dialog.engine.exportVideo(this.imagePaths, this.voicePath);
+        LogUtils.a(new Object[]{"VideoEngineTAG", "视频导出成功 => " + videoPath});
         // An idle engine after export is treated as a cancel, so status 3 is sent instead of the
         // merged result.
         if (!this.dialog.engine.isIdle()) {
             LogUtils.a(new Object[]{"VideoEngineTAG", "开始合成背景音乐..."});
             // Status 2 carries the path returned by the audio merge.
-            String merged = this.dialog.engine.mergeAudioIntoVideo(str, this.voicePath);
+            String merged = this.dialog.engine.mergeAudioIntoVideo(videoPath, this.voicePath);
             if (this.dialog.statusListener != null) {
                 this.dialog.statusListener.onStatus(2, merged);
             }

@@ -23,13 +23,13 @@ public class HWFrameLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int i = View.MeasureSpec.getSize(widthMeasureSpec);
-        int j = View.MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         // E.g. width 1080 with ratio 1.5 gives height 1620; the height mode from the parent is
         // kept.
-        int k = (int) (i * HeartwordLayoutRatio.getRatio());
-        int m = View.MeasureSpec.getMode(heightMeasureSpec);
-        LogUtils.a(new Object[]{"widthSize == " + i + " , heightSize == " + k});
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(i, j), View.MeasureSpec.makeMeasureSpec(k, m));
+        int heightSize = (int) (widthSize * HeartwordLayoutRatio.getRatio());
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        LogUtils.a(new Object[]{"widthSize == " + widthSize + " , heightSize == " + heightSize});
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(widthSize, widthMode), View.MeasureSpec.makeMeasureSpec(heightSize, heightMode));
     }
 }

@@ -11,8 +11,8 @@ public final class AddCmdColorPickedListener implements DialogLightChoose.OnChoo
     }
 
     @Override
-    public void onChoose(int i) {
-        AddCMDActivity.setColorType(this.picker.activity, i);
+    public void onChoose(int colorType) {
+        AddCMDActivity.setColorType(this.picker.activity, colorType);
         // This must run after setColorType, so the images use the new value.
         AddCMDActivity.updateBallImagesStatic(this.picker.activity);
         com.blankj.utilcode.util.LogUtils.a(new StringBuilder().append("mCurrentColor = ").append(AddCMDActivity.getColorType(this.picker.activity)).toString());

@@ -11,7 +11,7 @@ public final class AddCmdImCallback implements com.tencent.imsdk.TIMValueCallBac
         com.blankj.utilcode.util.LogUtils.a("handleImMessage onSuccess");
     }
 
-    public void onError(int i, java.lang.String s) {
+    public void onError(int code, java.lang.String desc) {
         com.blankj.utilcode.util.LogUtils.a("handleImMessage onError");
     }
 }

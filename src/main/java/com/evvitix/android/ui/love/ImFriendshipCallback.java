@@ -9,7 +9,7 @@ import com.tencent.imsdk.TIMCallBack;
 public final class ImFriendshipCallback implements TIMCallBack {
 
 	@Override
-	public void onError(int i, String s) {
+	public void onError(int code, String desc) {
 		LogUtils.a("TIMFriendshipManager onError");
 	}
 

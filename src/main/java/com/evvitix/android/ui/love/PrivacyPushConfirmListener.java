@@ -15,7 +15,7 @@ final class PrivacyPushConfirmListener implements DialogInterface.OnClickListene
         this.parent = pushToggleClickListener;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // This flips the local state before the request, and a failed save does not roll it back.
         PrivacyActivity.setSentGreeting(this.parent.parent.activity, !PrivacyActivity.isSentGreeting(this.parent.parent.activity));
         // The server receives 1 when enabled and 0 when disabled.

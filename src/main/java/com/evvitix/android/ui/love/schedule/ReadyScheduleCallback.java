@@ -27,13 +27,13 @@ class ReadyScheduleCallback implements ScheduleView
     }
 
     @Override
-    public void onSuccess(ScheduleModel obj) {
+    public void onSuccess(ScheduleModel result) {
         // A null result marks the item as state 3; otherwise the server's copy replaces it. The
         // list is updated in both cases.
-        if (obj == null) {
+        if (result == null) {
         	activity.selectedModel.setState(3);
         } else {
-        	activity.selectedModel = obj;
+        	activity.selectedModel = result;
         }
         activity.adapter.addOrUpdateSchedule(activity.selectedModel);
     }

@@ -124,12 +124,12 @@ public class ScheduleMemorialAddActivity extends BaseListActivity<CommonRemindMo
             case R.id.btn_settings:
                 //确定事件
                 EditText nameView = (EditText) nameInputWindow.findViewById2(R.id.et_nick_name);
-                String memorial_name = AppUtils.getTrimmedText(nameView);
+                String memorialName = AppUtils.getTrimmedText(nameView);
                 // An empty name shows the field's hint as the message and keeps the window open.
-                if (StringUtils.isEmpty(memorial_name)) {
+                if (StringUtils.isEmpty(memorialName)) {
                     showToast(nameView.getHint().toString());
                 } else {
-                    ActivityNavigator.startActivityWithParams((Activity) this, MemorialBitrhdayEditActivity.class, (Serializable) new MemorialModel(memorial_name), -1);
+                    ActivityNavigator.startActivityWithParams((Activity) this, MemorialBitrhdayEditActivity.class, (Serializable) new MemorialModel(memorialName), -1);
                     //关闭弹窗
                     nameInputWindow.dismiss();
                 }

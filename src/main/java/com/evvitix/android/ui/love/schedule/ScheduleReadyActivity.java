@@ -122,10 +122,10 @@ public class ScheduleReadyActivity extends BaseListActivity<ScheduleModel> {
     }
 
     @Override
-    protected List<ScheduleModel> parseResponse(TaskType taskType, String obj) {
+    protected List<ScheduleModel> parseResponse(TaskType taskType, String response) {
         // Bad or empty JSON falls back to an empty list, not null, so callers can use the result
         // without checking.
-        return GsonUtils.fromJsonListOrDefault(obj, new ReadyModelTypeToken(this).getType(), new ArrayList());
+        return GsonUtils.fromJsonListOrDefault(response, new ReadyModelTypeToken(this).getType(), new ArrayList());
     }
 
     @Override

@@ -151,9 +151,9 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
     }
 
     @Override
-    public void onSuccess(ScheduleModel obj) {
-        if (obj != null) {
-            scheduleModel = obj;
+    public void onSuccess(ScheduleModel result) {
+        if (result != null) {
+            scheduleModel = result;
         } else {
             scheduleModel.setState(3);
         }

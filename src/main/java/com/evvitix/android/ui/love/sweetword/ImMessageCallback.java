@@ -16,7 +16,7 @@ public final class ImMessageCallback implements TIMValueCallBack<TIMMessage> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
         com.blankj.utilcode.util.LogUtils.a("handleImMessage onError");
     }
 }

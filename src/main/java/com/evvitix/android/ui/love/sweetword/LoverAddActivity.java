@@ -153,9 +153,9 @@ public class LoverAddActivity extends BaseActivity implements View.OnClickListen
      * Copies the current user's own id so it can be sent to a partner.
      */
     private void copyEvvitixId() {
-        ClipboardManager cm = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("evvitixId", String.valueOf(userInfo.evvitixId));
-        cm.setPrimaryClip(mClipData);
+        ClipboardManager clipboard = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText("evvitixId", String.valueOf(userInfo.evvitixId));
+        clipboard.setPrimaryClip(clipData);
         showToastRes(R.string.tips_id_copied);
     }
 

@@ -38,9 +38,9 @@ class HeartwordPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // Playback pauses as soon as a drag begins and resumes only when a page is selected.
-        if (i == ViewPager.SCROLL_STATE_DRAGGING) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             activity.pagerAdapter.pauseVideos();
         }
     }

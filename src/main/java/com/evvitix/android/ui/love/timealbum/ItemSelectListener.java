@@ -13,8 +13,8 @@ class ItemSelectListener implements PhotoPreviewDialog.ItemDeleteListener {
     }
 
     @Override
-    public void onItemDeleted(int i) {
-        activity.timeAlbumId = i;
+    public void onItemDeleted(int albumId) {
+        activity.timeAlbumId = albumId;
         activity.deleteAlbum();
     }
 }

@@ -56,11 +56,11 @@ class LoverTimeAdapterCallback implements TimeAlbumAdapter.TimeAlbumListener {
         activity.pendingAlbumId = parentIndex;
         List<MediaItem> mediaItems = new ArrayList<>();
         for (TimeAlbumModel.UserTimeAlbumItem item : data) {
-            MediaItem m = new MediaItem();
-            m.dataPath = item.res;
-            m.thumbnailPath = item.firstImg;
-            m.mediaType = item.resType;
-            mediaItems.add(m);
+            MediaItem mediaItem = new MediaItem();
+            mediaItem.dataPath = item.res;
+            mediaItem.thumbnailPath = item.firstImg;
+            mediaItem.mediaType = item.resType;
+            mediaItems.add(mediaItem);
         }
         TimeAlbumModel.UserTimeAlbum detail = activity.albumAdapter.getItem(parentIndex);
         activity.previewDialog.showAlbumPhotos(mediaItems, position, detail);

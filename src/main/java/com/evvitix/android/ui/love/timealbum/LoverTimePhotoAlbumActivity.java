@@ -141,8 +141,8 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
      */
     private void publishMediaItem(int pickCount, MediaItem mediaItem) {
         if (pickCount == 1) MyApp.instance.queuedIds.clear();
-        Bundle b = new Bundle();
-        b.putSerializable("publish_mediaItem", mediaItem);
+        Bundle resultExtras = new Bundle();
+        resultExtras.putSerializable("publish_mediaItem", mediaItem);
         if (launchType == 1) {
             Intent intent = new Intent(this, LoverTimePublishActivity.class);
             intent.putExtra("publish_type", pickCount);
@@ -156,7 +156,7 @@ public class LoverTimePhotoAlbumActivity extends BaseActivity {
         } else {
             Intent intent = new Intent();
             intent.putExtra("publish_type", pickCount);
-            intent.putExtras(b);
+            intent.putExtras(resultExtras);
             setResult(RESULT_OK, intent);
             exitWithTransition();
         }

@@ -28,12 +28,12 @@ public final class AddCmdSaveClickListener extends DebouncedClickListener {
         CMDBean cmdBean = AddCMDActivity.getCmdBean(this.activity);
         cmdBean.setColorType(AddCMDActivity.getColorType(this.activity));
         EditText editText = (EditText) this.activity.findCachedView(R.id.editext);
-        Intrinsics.checkExpressionValueIsNotNull((Object) editText, "editext");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "editext");
         cmdBean.setContent(editText.getText().toString());
         // Dots are stored as 1 and dashes as 2; other characters are skipped
         StringBuffer instruction = new StringBuffer("");
         TextView cmd_input_tv = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) cmd_input_tv, "cmd_input_tv");
+        Intrinsics.checkExpressionValueIsNotNull(cmd_input_tv, "cmd_input_tv");
         int length = cmd_input_tv.getText().length();
         int index = 0;
         while (true) {
@@ -41,13 +41,13 @@ public final class AddCmdSaveClickListener extends DebouncedClickListener {
                 break;
             }
             TextView dotCheckTv = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
-            Intrinsics.checkExpressionValueIsNotNull((Object) dotCheckTv, "cmd_input_tv");
+            Intrinsics.checkExpressionValueIsNotNull(dotCheckTv, "cmd_input_tv");
             // 183 is U+00B7, the dot that AddCmdMessageHandler appends.
             if (dotCheckTv.getText().charAt(index) == 183) {
                 code = 1;
             } else {
                 TextView dashCheckTv = (TextView) this.activity.findCachedView(R.id.cmd_input_tv);
-                Intrinsics.checkExpressionValueIsNotNull((Object) dashCheckTv, "cmd_input_tv");
+                Intrinsics.checkExpressionValueIsNotNull(dashCheckTv, "cmd_input_tv");
                 // 8212 is U+2014, the dash. For example, "·—·" is encoded as "121".
                 if (dashCheckTv.getText().charAt(index) == 8212) {
                     code = 2;

@@ -36,14 +36,14 @@ public final class CmdListCallback2 extends BaseCallback<List<? extends CMDBean>
             CmdAdapter cmdAdapter = new CmdAdapter(context, colors);
             cmdAdapter.setItems(list);
             RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(R.id.recyclerView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
             recyclerView.setAdapter(cmdAdapter);
             // Below four commands the bar gets an Add button; at exactly four it is replaced by a
             // title-only bar. A count above four still gets the button.
             if (list.size() != 4) {
                 TitleBarHelper bar = LoveCmdActivity.getBar(this.activity);
                 String addText = activity.getString(R.string.add);
-                Intrinsics.checkExpressionValueIsNotNull((Object) addText, "getString(R.string.add)");
+                Intrinsics.checkExpressionValueIsNotNull(addText, "getString(R.string.add)");
                 bar.setRightMenuText(addText, R.color.colorAccent, new CmdAddClickListener(this, colors));
                 return;
             }

@@ -68,7 +68,7 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
         // Views come from findCachedView, so each id is looked up only once.
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(com.evvitix.android.R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.context)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.loadCmdList();
     }
 
@@ -125,17 +125,17 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
     protected void onPause() {
         super.onPause();
         // Analytics pause and page end pair with the calls in onResume.
-        MobclickAgent.onPause((Context)this.getActivity2());
+        MobclickAgent.onPause(this.getActivity2());
         MobclickAgent.onPageEnd(LoveCmdActivity.class.getName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onResume((Context)this.getActivity2());
+        MobclickAgent.onResume(this.getActivity2());
         MobclickAgent.onPageStart(LoveCmdActivity.class.getName());
         // Each resume also records a love_phonetrigger event.
-        MobclickAgent.onEvent((Context)this.getActivity2(), "love_phonetrigger");
+        MobclickAgent.onEvent(this.getActivity2(), "love_phonetrigger");
     }
 
     /**

@@ -20,10 +20,10 @@ public final class LoveHomeInfoCallback extends BaseCallback<LoveHomeInfoBean> {
         super.onSuccess(loveHomeInfoBean);
         if (loveHomeInfoBean != null) {
             TextView memoridayTv = (TextView) this.parent.findCachedView(R.id.memoridayTv);
-            Intrinsics.checkExpressionValueIsNotNull((Object) memoridayTv, "memoridayTv");
+            Intrinsics.checkExpressionValueIsNotNull(memoridayTv, "memoridayTv");
             memoridayTv.setText(String.valueOf(loveHomeInfoBean.getMemorialDaySize()));
             TextView timeNumberTv = (TextView) this.parent.findCachedView(R.id.timeNumberTv);
-            Intrinsics.checkExpressionValueIsNotNull((Object) timeNumberTv, "timeNumberTv");
+            Intrinsics.checkExpressionValueIsNotNull(timeNumberTv, "timeNumberTv");
             timeNumberTv.setText(String.valueOf(loveHomeInfoBean.getTimeAlbumSize()));
         }
     }

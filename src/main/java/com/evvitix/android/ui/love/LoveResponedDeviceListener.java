@@ -26,7 +26,7 @@ public final class LoveResponedDeviceListener extends EmptyDrmSessionListener {
             // The first device to report is stored as the only one that may trigger a response.
             LoveResponedActivity.setSweetId(this.activity, deviceInfo.getMacAddress());
         }
-        if (Intrinsics.areEqual((Object) deviceInfo.getMacAddress(), (Object) LoveResponedActivity.getSweetId(this.activity)) && (clickType == ClickType.DOUBLE_CLICK || clickType == ClickType.SINGLE_CLICK)) {
+        if (Intrinsics.areEqual(deviceInfo.getMacAddress(), LoveResponedActivity.getSweetId(this.activity)) && (clickType == ClickType.DOUBLE_CLICK || clickType == ClickType.SINGLE_CLICK)) {
             // Sends when products are present and no send is in flight; the flags are set before
             // the request so repeated clicks don't send again.
             if (LoveResponedActivity.hasProducts(this.activity) && !LoveResponedActivity.isBuying(this.activity)) {

@@ -24,7 +24,7 @@ public final class LoveResponedInfoCallback extends BaseCallback<LastSweetInfoBe
             // The return value is discarded, so this call has no effect on the screen.
             lastSweetInfoBean.getCreateTime();
             TextView stateTv = (TextView) this.activity.findCachedView(R.id.stateTv);
-            Intrinsics.checkExpressionValueIsNotNull((Object) stateTv, "stateTv");
+            Intrinsics.checkExpressionValueIsNotNull(stateTv, "stateTv");
             StringBuilder sb = new StringBuilder();
             sb.append(activity.getString(R.string.love_respond_state));
             sb.append(" 【");
@@ -39,16 +39,16 @@ public final class LoveResponedInfoCallback extends BaseCallback<LastSweetInfoBe
             if (lastSweetInfoBean.isRespond()) {
                 LoveResponedActivity.setHasProducts(this.activity, false);
                 TextView stateTv2 = (TextView) this.activity.findCachedView(R.id.stateTv);
-                Intrinsics.checkExpressionValueIsNotNull((Object) stateTv2, "stateTv");
+                Intrinsics.checkExpressionValueIsNotNull(stateTv2, "stateTv");
                 stateTv2.setVisibility(View.GONE);
                 RelativeLayout heartView = (RelativeLayout) this.activity.findCachedView(R.id.heartView);
-                Intrinsics.checkExpressionValueIsNotNull((Object) heartView, "heartView");
+                Intrinsics.checkExpressionValueIsNotNull(heartView, "heartView");
                 heartView.setVisibility(View.VISIBLE);
                 TextView responeTv = (TextView) this.activity.findCachedView(R.id.responeTv);
-                Intrinsics.checkExpressionValueIsNotNull((Object) responeTv, "responeTv");
+                Intrinsics.checkExpressionValueIsNotNull(responeTv, "responeTv");
                 responeTv.setText(activity.getString(R.string.love_respond_done));
                 TextView stateTv3 = (TextView) this.activity.findCachedView(R.id.stateTv);
-                Intrinsics.checkExpressionValueIsNotNull((Object) stateTv3, "stateTv");
+                Intrinsics.checkExpressionValueIsNotNull(stateTv3, "stateTv");
                 stateTv3.setVisibility(View.GONE);
             }
         }

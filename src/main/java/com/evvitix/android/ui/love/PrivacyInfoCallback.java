@@ -31,11 +31,11 @@ public final class PrivacyInfoCallback extends BaseCallback<PrivacyBean> {
                 ((ImageView) this.activity.findCachedView(R.id.push_tb)).setImageResource(R.drawable.off_switch);
             }
             TextView remindStartTv = (TextView) this.activity.findCachedView(R.id.remindStartTv);
-            Intrinsics.checkExpressionValueIsNotNull((Object) remindStartTv, "remindStartTv");
+            Intrinsics.checkExpressionValueIsNotNull(remindStartTv, "remindStartTv");
             // The reminder is shown only when the lover switch is off.
             remindStartTv.setVisibility(privacyBean.isLoverSwitch() ? View.GONE : View.VISIBLE);
             TextView tag22 = (TextView) this.activity.findCachedView(R.id.tag22);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tag22, "tag22");
+            Intrinsics.checkExpressionValueIsNotNull(tag22, "tag22");
             tag22.setText(privacyBean.isLoverSwitch() ? activity.getString(R.string.love_privacy_partner_shares) : activity.getString(R.string.love_privacy_partner_hides));
             ((ImageView) this.activity.findCachedView(R.id.push_tb)).setOnClickListener(new PushToggleClickListener(this));
         }

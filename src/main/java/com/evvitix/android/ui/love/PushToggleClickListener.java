@@ -25,7 +25,7 @@ final class PushToggleClickListener implements View.OnClickListener {
         this.parent.activity.setResult(Activity.RESULT_OK);
         if (PrivacyActivity.isSentGreeting(this.parent.activity)) {
             // The negative button has no listener, so cancelling leaves the state unchanged.
-            new AlertDialog.Builder(this.parent.activity.context).setTitle(R.string.app_tip_p08).setMessage(R.string.love_privacy_off_confirm).setPositiveButton(R.string.love_privacy_off, (DialogInterface.OnClickListener) new PrivacyPushConfirmListener(this)).setNegativeButton(R.string.lovetalk_cancel, (DialogInterface.OnClickListener) null).show();
+            new AlertDialog.Builder(this.parent.activity.context).setTitle(R.string.app_tip_p08).setMessage(R.string.love_privacy_off_confirm).setPositiveButton(R.string.love_privacy_off, new PrivacyPushConfirmListener(this)).setNegativeButton(R.string.lovetalk_cancel, (DialogInterface.OnClickListener) null).show();
         } else {
             // In this branch the flag is always false beforehand, so this always enables it.
             PrivacyActivity.setSentGreeting(this.parent.activity, !PrivacyActivity.isSentGreeting(this.parent.activity));

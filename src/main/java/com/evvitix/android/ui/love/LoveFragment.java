@@ -56,7 +56,7 @@ public class LoveFragment extends BaseFragment implements PictureManager.Picture
     public boolean initAMap;
 
     private View rootView;
-    private String loverId;
+    private String firstDayDate;
     private BirthPopupWindow birthPopupWindow;
     private PictureManager pictureManager;
     private LoveLocationBean loveLocation;
@@ -222,12 +222,12 @@ public class LoveFragment extends BaseFragment implements PictureManager.Picture
     }
 
     static String getLoverId(LoveFragment f) {
-        return f.loverId;
+        return f.firstDayDate;
     }
 
     /** The first day together, as yyyyMMdd (the date picker starts on it). */
     static void setLoverId(LoveFragment f, String date) {
-        f.loverId = date;
+        f.firstDayDate = date;
     }
 
     static BirthPopupWindow getBirthPopupWindow(LoveFragment f) {

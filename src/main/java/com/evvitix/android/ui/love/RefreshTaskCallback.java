@@ -19,6 +19,6 @@ public final class RefreshTaskCallback implements TaskCallback {
     @Override
     public void onTaskResult(TaskType taskType, Object result, boolean success) {
         LogUtils.a("taskFinished = " + result);
-        LoveFragment.sendGenderMessage(this.fragment, 528);
+        LoveFragment.sendGenderMessage(this.fragment, LoveFragment.MSG_RELOAD_LOCATION);
     }
 }

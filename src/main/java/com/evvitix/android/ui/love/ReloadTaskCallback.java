@@ -19,7 +19,7 @@ public final class ReloadTaskCallback implements TaskCallback {
     @Override
     public void onTaskResult(TaskType taskType, Object result, boolean success) {
         LogUtils.a("taskFinished = " + result);
-        LoveFragment.sendGenderMessage(this.owner.fragment, 528);
+        LoveFragment.sendGenderMessage(this.owner.fragment, LoveFragment.MSG_RELOAD_LOCATION);
         LoveFragment.refreshLoverView(this.owner.fragment);
     }
 }

@@ -16,17 +16,17 @@ public final class CmdListCallback extends BaseCallback<List<? extends CMDBean>>
 	}
 
 	@Override
-	public void onSuccess(List<? extends CMDBean> s) {
-		super.onSuccess(s);
+	public void onSuccess(List<? extends CMDBean> commands) {
+		super.onSuccess(commands);
 		// A null or empty list is skipped without logging.
-		if (s != null && s.size() > 0) {
-			for (int i = 0, size = s.size(); i < size; ) {
+		if (commands != null && commands.size() > 0) {
+			for (int i = 0, size = commands.size(); i < size; ) {
 				List<Integer> charCodes = new ArrayList<>();
 				// The collected character codes are never read after this loop.
-				for (int j = 0, size2 = s.get(i).getInstruction().length(); j < size2;j++) {
-					charCodes.add((int) s.get(i).getInstruction().charAt(j));
+				for (int j = 0, length = commands.get(i).getInstruction().length(); j < length;j++) {
+					charCodes.add((int) commands.get(i).getInstruction().charAt(j));
 				}
-				LogUtils.a("蜜语指令:" + s.get(i).getInstruction());
+				LogUtils.a("蜜语指令:" + commands.get(i).getInstruction());
 				i += 1;
 			}
 		}

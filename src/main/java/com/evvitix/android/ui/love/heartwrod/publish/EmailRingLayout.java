@@ -91,9 +91,9 @@ public class EmailRingLayout extends FrameLayout {
         ImageView heartImageView = new HeartImageView(getContext());
         heartImageView.setImageResource(R.drawable.ic_publish_wish_default);
 
-        int imageSize = (int) (AppUtils.dpToPx(getContext(), 30f) * ringStyle.getScale());
-        int imageSize2 = (int) (AppUtils.dpToPx(getContext(), 27f) * ringStyle.getScale());
-        LayoutParams params = new LayoutParams(imageSize ,imageSize2);
+        int imageWidth = (int) (AppUtils.dpToPx(getContext(), 30f) * ringStyle.getScale());
+        int imageHeight = (int) (AppUtils.dpToPx(getContext(), 27f) * ringStyle.getScale());
+        LayoutParams params = new LayoutParams(imageWidth ,imageHeight);
         params.topMargin = sourceView.getTop();
         params.leftMargin = (int) sourceView.getTranslationX();
         heartImageView.setLayoutParams(params);

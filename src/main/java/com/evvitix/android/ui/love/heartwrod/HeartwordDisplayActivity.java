@@ -190,15 +190,15 @@ public class HeartwordDisplayActivity extends BaseActivity implements GiftFrameL
             switch (taskType) {
                 case TASK_TYPE_RequestAliCredentials:
                     try {
-                        JSONObject object = (JSONObject) result;
+                        JSONObject credentials = (JSONObject) result;
                         OSSFederationToken token = new OSSFederationToken(null, null, null, 0L);
                         // accessKeyId uses getString, so its absence throws into the catch and the
                         // upload never starts; the other fields fall back to empty strings via
                         // optString.
-                        token.setTempAk(object.getString("accessKeyId"));
-                        token.setTempSk(object.optString("accessKeySecret"));
-                        token.setSecurityToken(object.optString("securityToken"));
-                        token.setExpirationInGMTFormat(object.optString("expiration"));
+                        token.setTempAk(credentials.getString("accessKeyId"));
+                        token.setTempSk(credentials.optString("accessKeySecret"));
+                        token.setSecurityToken(credentials.optString("securityToken"));
+                        token.setExpirationInGMTFormat(credentials.optString("expiration"));
                         uploadVoice(recorder.getRecordFile().getPath(), token);
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -283,8 +283,8 @@ public class HeartwordDisplayActivity extends BaseActivity implements GiftFrameL
     }
 
     @Override
-    protected void onCreate(Bundle arguments) {
-        super.onCreate(arguments);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutWithVisibility(R.layout.activity_heartword_display, -1, false);
         heartWord = (HeartWordBean) getIntent().getSerializableExtra("heartword_bean");
         initGiftView();

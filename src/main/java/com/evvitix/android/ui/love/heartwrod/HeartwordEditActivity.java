@@ -194,8 +194,8 @@ public class HeartwordEditActivity extends BaseActivity implements Runnable {
     }
 
     @Override
-    protected void onCreate(Bundle arguments) {
-        super.onCreate(arguments);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutWithVisibility(R.layout.activity_love_heardword_edit, R.string.edit, false);
         draft = (HeartWordDraftBean) getIntent().getSerializableExtra("heartword_draftbean");
         if (draft != null) {

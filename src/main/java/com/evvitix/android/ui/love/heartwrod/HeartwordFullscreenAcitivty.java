@@ -77,8 +77,8 @@ public class HeartwordFullscreenAcitivty extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arguments) {
-        super.onCreate(arguments);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         setLayoutWithVisibility(R.layout.activity_love_heardword_fullscreen, 0, false);
 
@@ -86,7 +86,7 @@ public class HeartwordFullscreenAcitivty extends BaseActivity {
         shareHelperBuilder.targetView(findViewById(R.id.important_for_page));
         // The transition target is the player view, which must be in the layout before start is
         // called.
-        shareHelper = shareHelperBuilder.start(arguments);
+        shareHelper = shareHelperBuilder.start(savedInstanceState);
 
         heartWord = (HeartWordBean) getIntent().getSerializableExtra("heartword_bean");
         canPause = getIntent().getBooleanExtra("is_can_pause", true);

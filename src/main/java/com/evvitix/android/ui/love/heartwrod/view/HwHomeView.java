@@ -116,8 +116,8 @@ public class HwHomeView extends LinearLayout implements RecordImageView.RecordSt
         if (this.heartWordBean.getType() == 0) {
             if (this.recorder.hasRecord()) {
                 findViewById(R.id.hw_home_record_row).setVisibility(View.VISIBLE);
-                int i = this.recorder.getDuration();
-                ((TextView) findViewById(R.id.hw_home_record_duration)).setText("" + (i > 30 ? Integer.valueOf(30) : Integer.valueOf(i)) + "''");
+                int duration = this.recorder.getDuration();
+                ((TextView) findViewById(R.id.hw_home_record_duration)).setText("" + (duration > 30 ? Integer.valueOf(30) : Integer.valueOf(duration)) + "''");
             } else {
                 findViewById(R.id.hw_home_record_row).setVisibility(View.GONE);
                 if ((this.heartWordBean.getHeartWordReplyList() == null) || (this.heartWordBean.getHeartWordReplyList().size() == 0)) {

@@ -13,15 +13,14 @@ class PageSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        int j = this.controller.leftPage;
-        int i = j;
+        int page = this.controller.leftPage;
         if (this.controller.rightPage > this.controller.leftPage) {
-            i = this.controller.rightPage;
+            page = this.controller.rightPage;
         }
         // The guard keeps repeated posts for the same page from firing onDragStart again.
-        if (this.controller.selectedPage != i) {
-            this.controller.stateListener.onDragStart(i);
-            this.controller.selectedPage = i;
+        if (this.controller.selectedPage != page) {
+            this.controller.stateListener.onDragStart(page);
+            this.controller.selectedPage = page;
         }
     }
 }

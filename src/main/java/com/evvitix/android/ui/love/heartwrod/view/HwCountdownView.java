@@ -35,7 +35,7 @@ public class HwCountdownView extends LinearLayout {
 
     private void createAnimation() {
         // Scales from 0.2x to 1.3x about the view center over one second per number.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.2F, 1.3F, 0.2F, 1.3F, 1, 0.5F, 1, 0.5F);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.2F, 1.3F, 0.2F, 1.3F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         scaleAnimation.setDuration(1000L);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0F, 1.0F);
         // Reverse repeat once: fades in over 500 ms then back out, matching the 1000 ms scale.

@@ -30,8 +30,8 @@ class RandomHeartRunnable implements Runnable {
         }
         // random*10 lies in [0,10), and the modulo folds it into a valid index. Example: 7.3 % 4
         // gives slot 3.
-        int p = (int) ((Math.random() * 10) % layout.availableIndexes.size());
-        int index = layout.availableIndexes.get(p);
+        int slot = (int) ((Math.random() * 10) % layout.availableIndexes.size());
+        int index = layout.availableIndexes.get(slot);
         // The cast to Object removes by value. Without it the call would remove by position.
         layout.availableIndexes.remove((Object) index);
         layout.spawnHeart(layout.frames[index]);

@@ -22,18 +22,17 @@ class CalendarDateListener implements GregorianLunarCalendarView.OnDateChangedLi
   public void onDateChanged(GregorianLunarCalendarView.CalendarData date) {
     Calendar calendar = Calendar.getInstance();
     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-    calendar.set(1, date.getCalendar().get(1));
-    calendar.set(2, date.getCalendar().get(2));
-    calendar.set(5, date.getCalendar().get(5));
+    calendar.set(Calendar.YEAR, date.getCalendar().get(Calendar.YEAR));
+    calendar.set(Calendar.MONTH, date.getCalendar().get(Calendar.MONTH));
+    calendar.set(Calendar.DAY_OF_MONTH, date.getCalendar().get(Calendar.DAY_OF_MONTH));
     // keep the time of day of the current memorial date
     Calendar tempCalendar = Calendar.getInstance();
     tempCalendar.setTimeInMillis(this.activity.memorial.getMemorialDate());
-    // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so picking a date keeps the
-    // stored time.
-    calendar.set(11, tempCalendar.get(11));
-    calendar.set(12, tempCalendar.get(12));
-    calendar.set(13, tempCalendar.get(13));
-    calendar.set(14, tempCalendar.get(14));
+    // The time fields are copied too, so picking a date keeps the stored time.
+    calendar.set(Calendar.HOUR_OF_DAY, tempCalendar.get(Calendar.HOUR_OF_DAY));
+    calendar.set(Calendar.MINUTE, tempCalendar.get(Calendar.MINUTE));
+    calendar.set(Calendar.SECOND, tempCalendar.get(Calendar.SECOND));
+    calendar.set(Calendar.MILLISECOND, tempCalendar.get(Calendar.MILLISECOND));
     // A future date shows a toast chosen by the model type and leaves the model unchanged.
     if (calendar.getTime().getTime() > System.currentTimeMillis()) {
       MemorialBitrhdayEditActivity memorialBitrhdayEditActivity = this.activity;
@@ -44,8 +43,8 @@ class CalendarDateListener implements GregorianLunarCalendarView.OnDateChangedLi
     this.activity.memorial.setMemorialDate(calendar.getTime().getTime());
     MemorialModel memorialModel = this.activity.memorial;
     // Date type is 1 when the picker's flag a is false and 0 when it is true.
-    int i = !date.isGregorian ? 1 : 0;
-    memorialModel.setDateType(i);
+    int dateType = !date.isGregorian ? 1 : 0;
+    memorialModel.setDateType(dateType);
     this.activity.updateDateDisplay(true);
   }
 }

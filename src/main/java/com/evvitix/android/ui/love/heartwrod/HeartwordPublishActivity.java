@@ -255,11 +255,11 @@ public class HeartwordPublishActivity extends BaseActivity {
             return;
         }
         Calendar calendar = Calendar.getInstance();
-        // Calendar field 2 is zero-based, hence +1; for example 15 March gives
+        // Calendar.MONTH is zero-based, hence +1; for example 15 March gives
         // "2024/3/15/<id>_<millis>.mp4".
-        int year = calendar.get(1);
-        int month = calendar.get(2) + 1;
-        int day = calendar.get(5);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         this.ossUploader = new OssUploadManager(this, token);
         this.ossUploader.setListener(this.uploadListener);
         this.remotePath = year + "/" + month + "/" + day + "/" + userInfo.evvitixId + "_" + System.currentTimeMillis() + ".mp4";

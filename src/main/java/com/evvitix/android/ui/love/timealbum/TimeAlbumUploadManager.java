@@ -114,11 +114,11 @@ public class TimeAlbumUploadManager implements TaskCallback {
          LogUtils.a(new Object[]{this.tag, "oss url is null"});
       } else {
          Calendar calendar = Calendar.getInstance();
-         int year = calendar.get(1);
+         int year = calendar.get(Calendar.YEAR);
          // Calendar months start at zero, so 1 is added. For example, a March upload gives a path
          // like "2024/3/9/timealbum_<millis>.mp4".
-         int month = calendar.get(2) + 1;
-         int day = calendar.get(5);
+         int month = calendar.get(Calendar.MONTH) + 1;
+         int day = calendar.get(Calendar.DAY_OF_MONTH);
          this.uploader = new OssUploadManager(this.context, token);
          this.uploader.setListener(this.uploadListener);
          // The path is kept in ossPath because UploadMediaTask later writes it into the record.

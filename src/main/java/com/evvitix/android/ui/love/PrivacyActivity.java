@@ -34,10 +34,10 @@ public final class PrivacyActivity extends AndiosBaseActivity<InfoPanelBinding>
     private final void sendGenderMessage(final int receiverId, final int gender) {
         MessageInfo message = MessageInfoUtil.buildGenderCustomMessage(gender);
         // The IM peer id is the receiver id with the suffix from AppUtils.appendPSuffix.
-        String s = AppUtils.appendPSuffix(String.valueOf(receiverId));
+        String peerId = AppUtils.appendPSuffix(String.valueOf(receiverId));
         Intrinsics.checkExpressionValueIsNotNull(message, "message");
         // C2C means a one-to-one conversation with that peer.
-        TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, s);
+        TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, peerId);
 
         conversation.sendMessage(message.getTIMMessage(), new PrivacyImCallback(this));
     }

@@ -49,19 +49,19 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
          * Passes on the colours used by the other commands, with the edited command's own colour
          * taken out so it stays selectable.
          */
-        fun startEdit(context: Activity, cmdBean: CMDBean, tempArry: IntArray, listSzie: Int) {
+        fun startEdit(context: Activity, cmdBean: CMDBean, usedColors: IntArray, listSize: Int) {
             val intent = Intent(context, AddCMDActivity::class.java)
             intent.putExtra("type", "edit")
-            intent.putExtra("size", listSzie)
+            intent.putExtra("size", listSize)
             intent.putExtra("cmdBean", Gson().toJson(cmdBean))
-            // If the command's colour is not in tempArry, this zero-filled array of size minus one
-            // is sent as it is. An empty tempArry throws NegativeArraySizeException.
-            var existArray = IntArray(tempArry.size - 1)
-            for (i in tempArry.indices) {
-                if (cmdBean.colorType == tempArry[i]) {
+            // If the command's colour is not in usedColors, this zero-filled array of size minus one
+            // is sent as it is. An empty usedColors throws NegativeArraySizeException.
+            var existArray = IntArray(usedColors.size - 1)
+            for (i in usedColors.indices) {
+                if (cmdBean.colorType == usedColors[i]) {
                     // If the colour occurs more than once, the last match wins, and each removal
-                    // starts again from the full tempArry.
-                    existArray = removeAt(i, tempArry)
+                    // starts again from the full usedColors.
+                    existArray = removeAt(i, usedColors)
                 }
             }
             intent.putExtra("exist", existArray)
@@ -97,15 +97,15 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
          * gives [1,3].
          */
         fun removeAt(pos: Int, itemArr: IntArray): IntArray {
-            val tempArr = IntArray(itemArr.size - 1)
-            for (i in tempArr.indices) {
+            val result = IntArray(itemArr.size - 1)
+            for (i in result.indices) {
                 if (i < pos) {
-                    tempArr[i] = itemArr[i]
+                    result[i] = itemArr[i]
                 } else {
-                    tempArr[i] = itemArr[i + 1]
+                    result[i] = itemArr[i + 1]
                 }
             }
-            return tempArr
+            return result
         }
     }
 

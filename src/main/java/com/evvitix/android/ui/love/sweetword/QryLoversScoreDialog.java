@@ -30,13 +30,13 @@ import org.json.JSONObject;
  */
 public class QryLoversScoreDialog extends BaseDialog implements View.OnClickListener, TaskCallback {
    private BlurringView blurView;
-   private int layoutRes;
+   private int rulesRes;
    private JSONObject scoreJson;
 
    public QryLoversScoreDialog(Context context, int type) {
       super(context, false, false);
       // -1 marks no rule list; other types leave the list hidden.
-      this.layoutRes = -1;
+      this.rulesRes = -1;
       this.applyLayout(true, 0, 0);
       this.findViewById2(R.id.score_close_iv).setOnClickListener(this);
       this.findViewById2(R.id.score_today_ly).setVisibility(View.GONE);
@@ -45,24 +45,24 @@ public class QryLoversScoreDialog extends BaseDialog implements View.OnClickList
       this.findViewById2(R.id.score_subtitle_tv).setVisibility(View.GONE);
       if (type == 3) {
          ((TextView)this.findViewById2(R.id.score_title_tv)).setText(R.string.lovers_score_sos_title);
-         this.layoutRes = R.array.lovers_score_sos_rules;
+         this.rulesRes = R.array.lovers_score_sos_rules;
       } else if (type == 4) {
          ((TextView)this.findViewById2(R.id.score_title_tv)).setText(R.string.lovers_score_kiss_title);
          // Only type 4 creates blurView; showWithBlur with other types throws.
          this.blurView = (BlurringView)this.findViewById2(R.id.blurring_view);
          this.blurView.setVisibility(View.VISIBLE);
-         this.layoutRes = R.array.lovers_score_kiss_rules;
+         this.rulesRes = R.array.lovers_score_kiss_rules;
       } else if (type == 5) {
          ((TextView)this.findViewById2(R.id.score_title_tv)).setText(R.string.lovers_score_heartword_title);
          this.findViewById2(R.id.score_subtitle_tv).setVisibility(View.VISIBLE);
          ((TextView)this.findViewById2(R.id.score_subtitle_tv)).setText(R.string.lovers_score_heartword_subtitle);
-         this.layoutRes = R.array.lovers_score_heartword_rules;
+         this.rulesRes = R.array.lovers_score_heartword_rules;
       }
 
       // Each string array entry becomes one numbered row.
-      if (this.layoutRes > 0) {
+      if (this.rulesRes > 0) {
          List<String> items = new ArrayList<>();
-         String[] lines = this.context.getResources().getStringArray(this.layoutRes);
+         String[] lines = this.context.getResources().getStringArray(this.rulesRes);
 
          for (String line : lines) {
             items.add(line);

@@ -200,9 +200,9 @@ public class LoverRemoveActivity extends BaseActivity {
                 AppDataCache.saveUserLovers(this, "");
                 org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_TYPE_LOVER_EVENT));
                 // CLEAR_TOP returns to an existing MainActivity and drops the screens above it.
-                Intent mainActivity = new Intent(this, MainActivity.class);
-                mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(mainActivity);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(mainIntent);
                 finish();
                 MyPartnerActivity.Companion.start(context);
                 break;

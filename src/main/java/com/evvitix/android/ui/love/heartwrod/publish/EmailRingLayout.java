@@ -48,7 +48,7 @@ public class EmailRingLayout extends FrameLayout {
     /**
      * 控制图标摆动的动画任务
      */
-    private ShakeController animHandler;
+    private ShakeController shakeController;
 
     /**
      * Horizontal offset, 100 dp in px, used both for the icon slide and for the heart start point.
@@ -146,7 +146,7 @@ public class EmailRingLayout extends FrameLayout {
         inflate(getContext(), R.layout.layout_email_ring, this);
         // The Handler is created on the thread building this view, so the shake runs on that
         // thread.
-        animHandler = new ShakeController(new Handler());
+        shakeController = new ShakeController(new Handler());
 
         swingDistance = AppUtils.dpToPx(getContext(), 100f);
 
@@ -172,11 +172,11 @@ public class EmailRingLayout extends FrameLayout {
 
     public void showRing() {
         ((ImageView)findViewById(R.id.ring_icon)).setImageResource(R.drawable.ic_publish_wish_want);
-        animHandler.start(findViewById(R.id.ring_icon));
+        shakeController.start(findViewById(R.id.ring_icon));
     }
 
     public void hideRing() {
-        animHandler.stop();
+        shakeController.stop();
         ((ImageView)findViewById(R.id.ring_icon)).setImageResource(R.drawable.ic_publish_wish_click);
     }
 
@@ -186,7 +186,7 @@ public class EmailRingLayout extends FrameLayout {
      */
     public void collapse() {
         // 先停止摇摆。
-        animHandler.stop();
+        shakeController.stop();
         stopSpawning();
         AnimationHelper.translateView(ringIcon, 0, -swingDistance, 0, 0, new RingCollapseListener(this), 300);
 
@@ -199,7 +199,7 @@ public class EmailRingLayout extends FrameLayout {
      * has reappeared.
      */
     public void expand() {
-        animHandler.stop();
+        shakeController.stop();
         AnimationHelper.translateView(ringIcon, 0, swingDistance, 0, 0, new RingRestoreListener(this), 300);
 
         AnimationSet sourceAnim = new AnimationSet(true);
@@ -258,7 +258,7 @@ public class EmailRingLayout extends FrameLayout {
         sourceView.clearAnimation();
         sourceView.setVisibility(GONE);
         LayoutParams params = (LayoutParams) ringIcon.getLayoutParams();
-        animHandler.stop();
+        shakeController.stop();
         ringIcon.clearAnimation();
         params.leftMargin = 0;
         ringIcon.setLayoutParams(params);

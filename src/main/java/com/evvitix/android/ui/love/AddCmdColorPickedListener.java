@@ -7,17 +7,17 @@ import com.evvitix.android.widget.custom.view.DialogLightChoose;
  */
 public final class AddCmdColorPickedListener implements DialogLightChoose.OnChooseListener {
     AddCmdColorPickedListener(AddCmdColorClickListener addCmdColorClickListener) {
-        this.picker = addCmdColorClickListener;
+        this.parent = addCmdColorClickListener;
     }
 
     @Override
     public void onChoose(int colorType) {
-        AddCMDActivity.setColorType(this.picker.activity, colorType);
+        AddCMDActivity.setColorType(this.parent.activity, colorType);
         // This must run after setColorType, so the images use the new value.
-        AddCMDActivity.updateBallImagesStatic(this.picker.activity);
-        com.blankj.utilcode.util.LogUtils.a(new StringBuilder().append("mCurrentColor = ").append(AddCMDActivity.getColorType(this.picker.activity)).toString());
+        AddCMDActivity.updateBallImagesStatic(this.parent.activity);
+        com.blankj.utilcode.util.LogUtils.a(new StringBuilder().append("mCurrentColor = ").append(AddCMDActivity.getColorType(this.parent.activity)).toString());
     }
 
 
-    final AddCmdColorClickListener picker;
+    final AddCmdColorClickListener parent;
 }

@@ -21,12 +21,12 @@ public final class ShopsListCallback extends BaseCallback<List<ShopsBean>> {
     @Override
     public void onSuccess(List<ShopsBean> list) {
         super.onSuccess(list);
-        DialogBuyJew.DialogBuyJewLauncher companion = DialogBuyJew.launcher;
+        DialogBuyJew.DialogBuyJewLauncher launcher = DialogBuyJew.launcher;
         Context context = this.shopsOwner.activity.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
         // The list is passed through as it is, so a null or empty result is left for the dialog to
         // handle.
-        companion.show(context, list);
+        launcher.show(context, list);
     }
 
     final ShopsLoadClickListener shopsOwner;

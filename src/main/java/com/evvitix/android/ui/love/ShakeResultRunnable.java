@@ -44,7 +44,7 @@ final class ShakeResultRunnable implements Runnable {
                 stringRes = R.string.love_respond_failed;
             }
 
-            textView.setText((CharSequence)activity.getString(stringRes));
+            textView.setText(activity.getString(stringRes));
         }
 
     }

@@ -10,7 +10,7 @@ final class ShakeRunnable implements Runnable {
    @Override
    public final void run() {
       // Clears every pending callback on the handler first so only one shake task is queued.
-      LoverTalkShakeActivity.getHandler(this.activity).removeCallbacksAndMessages((Object)null);
+      LoverTalkShakeActivity.getHandler(this.activity).removeCallbacksAndMessages(null);
       LoverTalkShakeActivity.getHandler(this.activity).post(LoverTalkShakeActivity.getShakeTask(this.activity));
    }
 }

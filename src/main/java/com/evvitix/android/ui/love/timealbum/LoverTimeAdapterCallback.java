@@ -75,6 +75,6 @@ class LoverTimeAdapterCallback implements TimeAlbumAdapter.TimeAlbumListener {
         activity.showKeyboard(activity, activity.commentEdit);
         activity.commentDraft.timeAlbumId = timeAlbumId;
         // If no draft exists for this id, the map lookup gives null and the field is set empty.
-        activity.commentEdit.setText((CharSequence) activity.commentTexts.get(activity.commentDraft.timeAlbumId));
+        activity.commentEdit.setText(activity.commentTexts.get(activity.commentDraft.timeAlbumId));
     }
 }

@@ -25,7 +25,6 @@ final class CoverLoader implements Runnable {
         Glide.with(activity).load(this.uri).into((ImageView) this.fragment._$_findCachedViewById(R.id.coverImg));
         // The picked file is read itself: Glide fills the ImageView later.
         Bitmap image = BitmapUtils.decodeFile(this.uri.getPath());
-        LoveFragment loveFragment = this.fragment;
-        LoveFragment.uploadCoverBitmap(loveFragment, image);
+        LoveFragment.uploadCoverBitmap(this.fragment, image);
     }
 }

@@ -30,7 +30,7 @@ public final class AddCmdDeviceListener extends EmptyDrmSessionListener
          // from now on.
          AddCMDActivity.setCurrentContent( this.activity, device.getMacAddress() );
       }
-      if ( Intrinsics.areEqual( ( Object ) device.getMacAddress(), ( Object ) AddCMDActivity.getCurrentContent( this.activity ) ) )
+      if ( Intrinsics.areEqual( device.getMacAddress(), AddCMDActivity.getCurrentContent( this.activity ) ) )
       {
          // The click type's value becomes the message's what, which AddCmdMessageHandler maps to a
          // dot or dash.

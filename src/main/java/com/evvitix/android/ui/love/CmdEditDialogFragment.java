@@ -1,8 +1,10 @@
 package com.evvitix.android.ui.love;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,9 +44,9 @@ public class CmdEditDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         // The window is set up in onResume, because getDialog() has a window by then.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Gravity 17 is Gravity.CENTER.
-        getDialog().getWindow().getAttributes().gravity = 17;
+        getDialog().getWindow().getAttributes().gravity = Gravity.CENTER;
         getDialog().setCanceledOnTouchOutside(false);
         // The width is 282 converted through the qmui helper from context; the height wraps the
         // content.

@@ -18,22 +18,22 @@ import retrofit2.Call;
 public final class LoveLocationCallback extends BaseCallback<LoveLocationBean> {
 
 	@Override
-	public void onApiError(BaseBean<LoveLocationBean> lovelocation) {
-		super.onApiError(lovelocation);
+	public void onApiError(BaseBean<LoveLocationBean> loveLocation) {
+		super.onApiError(loveLocation);
 		// API errors, transport failures and null bodies all end in onLocationLoadFailed.
 		fragment.onLocationLoadFailed();
 	}
 
 	@Override
-	public void onSuccess(LoveLocationBean lovelocation) {
-		super.onSuccess(lovelocation);
-		if (lovelocation != null) {
+	public void onSuccess(LoveLocationBean loveLocation) {
+		super.onSuccess(loveLocation);
+		if (loveLocation != null) {
 			// Stored before the map or cover is drawn, because those read it back through
 			// getLoveLocation.
-			LoveFragment.setLoveLocation(this.fragment, lovelocation);
+			LoveFragment.setLoveLocation(this.fragment, loveLocation);
             Drawable drawable;
             Rect rect;
-			if (lovelocation.isLocationShow()) {
+			if (loveLocation.isLocationShow()) {
                 drawable = fragment.getResources().getDrawable(R.drawable.love_set);
                 rect = new Rect(0, 0, 40, 40);
             } else {
@@ -45,7 +45,7 @@ public final class LoveLocationCallback extends BaseCallback<LoveLocationBean> {
             drawable.setBounds(rect);
             ((TextView) fragment.findCachedView(com.evvitix.android.R.id.privacyTv)).
                 setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-			if (lovelocation.isLocationShow()) {
+			if (loveLocation.isLocationShow()) {
 				LoveFragment.showLocationMapFor(fragment, LoveFragment.getLoveLocation(fragment));
 			} else {
 				LoveFragment.showCover(fragment, LoveFragment.getLoveLocation(fragment));
@@ -53,7 +53,7 @@ public final class LoveLocationCallback extends BaseCallback<LoveLocationBean> {
 			TextView confessTv = (TextView) this.fragment.findCachedView(com.evvitix.android.R.id.confessTv);
 			Intrinsics.checkExpressionValueIsNotNull(confessTv, "confessTv");
 			// Adds nothing to the flag: VISIBLE (0) when confession is shown, otherwise GONE (8).
-			confessTv.setVisibility( 0 + (!lovelocation.isConfessionShow() ? 8 : 0));
+			confessTv.setVisibility( 0 + (!loveLocation.isConfessionShow() ? 8 : 0));
 		} else {
 			fragment.onLocationLoadFailed();
 		}

@@ -22,16 +22,14 @@ public abstract class BaseCardView extends LinearLayout {
    * Does nothing when there is no listener, which is the case for cards created with null.
    */
   public void dismiss() {
-    CardActionListener cardActionListener = this.listener;
-    if (cardActionListener != null) {
-      cardActionListener.onClose();
+    if (this.listener != null) {
+      this.listener.onClose();
     }
   }
 
   public void notifyEdit(MemorialModel model) {
-    CardActionListener cardActionListener = this.listener;
-    if (cardActionListener != null) {
-      cardActionListener.onEdit(model);
+    if (this.listener != null) {
+      this.listener.onEdit(model);
     }
   }
 

@@ -25,8 +25,7 @@ public final class AddCmdSendCallback extends BaseCallback<Object> {
     @Override
     public void onSuccess(Object result) {
         super.onSuccess(result);
-        AddCMDActivity activity = this.parent.activity;
-        activity.setResult(Activity.RESULT_OK);
+        this.parent.activity.setResult(Activity.RESULT_OK);
         this.parent.activity.finish();
         AddCMDActivity target = this.parent.activity;
         // 1 means a new command and 2 an edited one, which matches the type used in the request.

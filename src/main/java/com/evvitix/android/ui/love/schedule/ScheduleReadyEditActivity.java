@@ -32,7 +32,7 @@ import com.evvitix.android.widget.custom.ConfirmDialog;
  */
 public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleView {
     ScheduleModel scheduleModel;
-    SchedulePresenter reminderHelper;
+    SchedulePresenter presenter;
 
     EditText etContent;
 
@@ -41,7 +41,7 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
     ImageView ivLight;
     TextView tvRemindTime;
     TextView tvSubmit;
-    private ColorPickerDialog timeWindow;
+    private ColorPickerDialog colorPickerDialog;
     private ConfirmDialog deleteWindow;
     private ConfirmDialog finishWindow;
     private ConfirmDialog backWindow;
@@ -53,7 +53,7 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
     private int animOffset;
 
     View animView;
-    private ColorPickerDialog.ColorSelectListener windowCallback = new JewelColorCallback(this);
+    private ColorPickerDialog.ColorSelectListener colorListener = new JewelColorCallback(this);
     private DateTimePickerDialog dateTimePicker;
 
     @Override
@@ -112,8 +112,8 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
         tvSubmit.setTextColor(Color.parseColor("#FFFF5469"));
         findViewById(R.id.base_fm_btn_right).setVisibility(View.VISIBLE);
         initAppState();
-        timeWindow = new ColorPickerDialog(this);
-        timeWindow.setListener(windowCallback);
+        colorPickerDialog = new ColorPickerDialog(this);
+        colorPickerDialog.setListener(colorListener);
         deleteWindow = new ConfirmDialog(this, false);
         deleteWindow.findViewById2(R.id.button_2).setOnClickListener(new ScheduleReadyEditClickListener3(this));
 
@@ -127,7 +127,7 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
         dateTimePicker = new DateTimePickerDialog(this, new RemindTimeCallback(this), DateUtils.currentYearStart(), DateUtils.yearEndOffset(1));
         dateTimePicker.setType(DateTimePickerDialog.PickerType.YMDHM);
         dateTimePicker.setCyclic(false);
-        reminderHelper = new SchedulePresenter(this);
+        presenter = new SchedulePresenter(this);
     }
 
     // Skips the confirmation that onBackPressed shows for a new schedule.
@@ -184,7 +184,7 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
                 dateTimePicker.showWithTime(DateUtils.parseMillis(AppUtils.getTrimmedText(tvRemindTime), getString(R.string.schedule_remind_time_format)));
                 break;
             case R.id.remind_btn_light:
-                timeWindow.showWithColor(scheduleModel.getJewelLightColor());
+                colorPickerDialog.showWithColor(scheduleModel.getJewelLightColor());
                 break;
             case R.id.scheduleedit_btn_delete:
                 dialog = deleteWindow;
@@ -226,7 +226,7 @@ public class ScheduleReadyEditActivity extends BaseActivity implements ScheduleV
                 scheduleModel.setRemindTime(DateUtils.parseMillis(remind, getString(R.string.schedule_remind_time_format)));
                 // Operation 2 updates an existing schedule, which has an id above 0; operation 1
                 // creates a new one.
-                reminderHelper.dealSchedule(scheduleModel, scheduleModel.getScheduleId() > 0 ? 2 : 1);
+                presenter.dealSchedule(scheduleModel, scheduleModel.getScheduleId() > 0 ? 2 : 1);
                 break;
         }
         if (dialog != null) {

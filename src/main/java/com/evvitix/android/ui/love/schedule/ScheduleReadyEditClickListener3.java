@@ -14,6 +14,6 @@ class ScheduleReadyEditClickListener3 implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.activity.reminderHelper.dealSchedule(this.activity.scheduleModel, 3);
+      this.activity.presenter.dealSchedule(this.activity.scheduleModel, 3);
    }
 }

@@ -14,6 +14,6 @@ class ScheduleReadyEditClickListener4 implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.activity.reminderHelper.dealSchedule(this.activity.scheduleModel, 4);
+      this.activity.presenter.dealSchedule(this.activity.scheduleModel, 4);
    }
 }

@@ -46,14 +46,14 @@ public class ThumbnailLoader {
         displayOptions = dob.build();
     }
 
-    public void displayImage(int index, String url, String thumbail_url, ImageView imgView) {
+    public void displayImage(int mediaType, String url, String fallbackUrl, ImageView imgView) {
         // A path inside the system .thumbnails folder is ignored so the supplied thumbnail url is
         // used instead.
         if (!TextUtils.isEmpty(url) && url.contains("/.thumbnails")) {
             url = null;
         }
-        // Falls back to thumbail_url when url is empty or was discarded above.
-        String thumbUrl = TextUtils.isEmpty(url) ? thumbail_url : url;
+        // Falls back to fallbackUrl when url is empty or was discarded above.
+        String thumbUrl = TextUtils.isEmpty(url) ? fallbackUrl : url;
         PictureManager.displayImageWithOptions(thumbUrl, imgView, displayOptions);
     }
 

@@ -44,7 +44,7 @@ public class LoverTimePublishActivity extends BaseActivity {
     private ConfirmDialog dialog;
     private RecyclerView recyclerView;
     ItemTouchHelper itemTouchHelper;
-    int maxCount;
+    int dragPosition;
     int publishType;
     MediaItem mediaItem;
     PhotoGridAdapter2 adapter;

@@ -17,9 +17,9 @@ class PhotoDragListener implements DragSwipeCallback.DragListener {
         // applied.
         if (position < 0) {
             if (activity.isHighlighted) {
-                // maxCount holds the last drag y reported by onDragPosition, used here as the
-                // index to remove.
-                activity.adapter.removeAt(activity.maxCount);
+                // dragPosition holds the last adapter position reported by onDragPosition, used
+                // here as the index to remove.
+                activity.adapter.removeAt(activity.dragPosition);
                 activity.refreshState();
             }
             activity.hideBottomBar();
@@ -31,11 +31,11 @@ class PhotoDragListener implements DragSwipeCallback.DragListener {
     }
 
     @Override
-    public void onDragPosition(int y, int height) {
-        LogUtils.a("onItemDrag position = " + y + " , height = " + height);
-        activity.maxCount = y;
+    public void onDragPosition(int toPosition, int y) {
+        LogUtils.a("onItemDrag position = " + toPosition + " , height = " + y);
+        activity.dragPosition = toPosition;
         // Dragging down to the publish bar's top arms deletion on release.
-        if (height >= activity.publishBar.getTop()) {
+        if (y >= activity.publishBar.getTop()) {
             activity.isHighlighted = true;
         } else {
             activity.isHighlighted = false;

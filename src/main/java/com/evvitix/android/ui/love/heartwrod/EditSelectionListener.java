@@ -13,7 +13,7 @@ class EditSelectionListener implements DragSwipeCallback.DragListener {
     }
 
     @Override
-    public void onDragPosition(int fromPosition, int toPosition) {
+    public void onDragPosition(int toPosition, int y) {
     }
 
     @Override

@@ -78,6 +78,6 @@ public class HeartwordCoverView extends BaseDialog implements VideoEngine.Export
     }
 
     public static abstract interface StatusListener {
-        public abstract void onStatus(int i, String data);
+        public abstract void onStatus(int status, String data);
     }
 }

@@ -186,155 +186,155 @@ public class LoveFragment extends BaseFragment implements PictureManager.Picture
         if (mapView != null) mapView.onResume();
     }
 
-    static boolean isLocationReady(LoveFragment f) {
-        return f.initAMap;
+    static boolean isLocationReady(LoveFragment fragment) {
+        return fragment.initAMap;
     }
 
-    static boolean isCoverVisible(LoveFragment f) {
-        return f.cover;
+    static boolean isCoverVisible(LoveFragment fragment) {
+        return fragment.cover;
     }
 
     /** Sends the new cover to the server, then works out the text theme from it. */
-    static void uploadCoverBitmap(LoveFragment f, Bitmap bitmap) {
+    static void uploadCoverBitmap(LoveFragment fragment, Bitmap bitmap) {
         if (bitmap == null) return;
-        f.pictureManager.uploadLoverBackground(PictureManager.encodeBitmapToBase64(bitmap), "png",
-                f.userInfo.evvitixId, new RefreshTaskCallback(f));
-        checkCoverTheme(f, bitmap);
+        fragment.pictureManager.uploadLoverBackground(PictureManager.encodeBitmapToBase64(bitmap), "png",
+                fragment.userInfo.evvitixId, new RefreshTaskCallback(fragment));
+        checkCoverTheme(fragment, bitmap);
     }
 
     /** Light or dark texts by the cover's brightness; ThemeHandler recycles the copy. */
-    static void checkCoverTheme(LoveFragment f, Bitmap bitmap) {
+    static void checkCoverTheme(LoveFragment fragment, Bitmap bitmap) {
         Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
-        new Thread(new BitmapCheckRunnable(copy, new ThemeHandler(f, copy))).start();
+        new Thread(new BitmapCheckRunnable(copy, new ThemeHandler(fragment, copy))).start();
     }
 
-    static void applyTextTheme(LoveFragment f, boolean white) {
+    static void applyTextTheme(LoveFragment fragment, boolean white) {
         int color = white ? Color.WHITE : Color.parseColor("#1A0C06");
         int[] ids = {R.id.daysTagTv, R.id.tvDi, R.id.tvTian, R.id.introTv, R.id.privacyTv, R.id.loveLoverNameTv};
         for (int id : ids) {
-            ((TextView) f.findCachedView(id)).setTextColor(color);
+            ((TextView) fragment.findCachedView(id)).setTextColor(color);
         }
-        f.cover = white;
+        fragment.cover = white;
     }
 
-    static PictureManager getPictureManager(LoveFragment f) {
-        return f.pictureManager;
+    static PictureManager getPictureManager(LoveFragment fragment) {
+        return fragment.pictureManager;
     }
 
-    static String getLoverId(LoveFragment f) {
-        return f.firstDayDate;
+    static String getLoverId(LoveFragment fragment) {
+        return fragment.firstDayDate;
     }
 
     /** The first day together, as yyyyMMdd (the date picker starts on it). */
-    static void setLoverId(LoveFragment f, String date) {
-        f.firstDayDate = date;
+    static void setLoverId(LoveFragment fragment, String date) {
+        fragment.firstDayDate = date;
     }
 
-    static BirthPopupWindow getBirthPopupWindow(LoveFragment f) {
-        return f.birthPopupWindow;
+    static BirthPopupWindow getBirthPopupWindow(LoveFragment fragment) {
+        return fragment.birthPopupWindow;
     }
 
-    static void setLoveLocation(LoveFragment f, LoveLocationBean bean) {
-        f.loveLocation = bean;
+    static void setLoveLocation(LoveFragment fragment, LoveLocationBean bean) {
+        fragment.loveLocation = bean;
     }
 
-    static LoveLocationBean getLoveLocation(LoveFragment f) {
-        return f.loveLocation;
+    static LoveLocationBean getLoveLocation(LoveFragment fragment) {
+        return fragment.loveLocation;
     }
 
-    static GoogleMap getGoogleMap(LoveFragment f) {
-        return f.googleMap;
+    static GoogleMap getGoogleMap(LoveFragment fragment) {
+        return fragment.googleMap;
     }
 
-    static void setGoogleMap(LoveFragment f, GoogleMap map) {
-        f.googleMap = map;
+    static void setGoogleMap(LoveFragment fragment, GoogleMap map) {
+        fragment.googleMap = map;
     }
 
-    static UserInfo getUserInfo(LoveFragment f) {
-        return f.userInfo;
+    static UserInfo getUserInfo(LoveFragment fragment) {
+        return fragment.userInfo;
     }
 
     /** Days together; DaysCountCallback also derives the first day from them. */
-    static void fetchLoverStatus(LoveFragment f) {
-        ApiRequests.instance.getUnreadCount().enqueue(new DaysCountCallback(f));
+    static void fetchLoverStatus(LoveFragment fragment) {
+        ApiRequests.instance.getUnreadCount().enqueue(new DaysCountCallback(fragment));
     }
 
-    static void handlePermissionGranted(LoveFragment f) {
-        ApiRequests.instance.getLoveLocation().enqueue(new LoveLocationCallback(f));
+    static void handlePermissionGranted(LoveFragment fragment) {
+        ApiRequests.instance.getLoveLocation().enqueue(new LoveLocationCallback(fragment));
     }
 
-    static void sendGenderMessage(LoveFragment f, int what) {
-        f.handler.sendEmptyMessage(what);
+    static void sendGenderMessage(LoveFragment fragment, int what) {
+        fragment.handler.sendEmptyMessage(what);
     }
 
     /** The partner's location on a map, in place of the cover. */
-    static void showLocationMapFor(LoveFragment f, LoveLocationBean bean) {
-        if (f.mapView == null) {
-            f.mapView = new MapView(f.getActivity());
-            ((FrameLayout) f.findCachedView(R.id.loveMapLy)).addView(f.mapView);
-            f.mapView.onCreate(null);
+    static void showLocationMapFor(LoveFragment fragment, LoveLocationBean bean) {
+        if (fragment.mapView == null) {
+            fragment.mapView = new MapView(fragment.getActivity());
+            ((FrameLayout) fragment.findCachedView(R.id.loveMapLy)).addView(fragment.mapView);
+            fragment.mapView.onCreate(null);
         }
-        f.mapView.getMapAsync(new MapReadyListener(f, bean));
+        fragment.mapView.getMapAsync(new MapReadyListener(fragment, bean));
     }
 
     /** The couple's cover (the default one without a background image). */
-    static void showCover(LoveFragment f, LoveLocationBean bean) {
-        f.findCachedView(R.id.loveMapLy).setVisibility(View.GONE);
-        ImageView coverImg = (ImageView) f.findCachedView(R.id.coverImg);
+    static void showCover(LoveFragment fragment, LoveLocationBean bean) {
+        fragment.findCachedView(R.id.loveMapLy).setVisibility(View.GONE);
+        ImageView coverImg = (ImageView) fragment.findCachedView(R.id.coverImg);
         coverImg.setVisibility(View.VISIBLE);
-        f.initAMap = false;
+        fragment.initAMap = false;
         if (bean != null && !TextUtils.isEmpty(bean.getBackgroudImage())) {
-            Glide.with(f).load(bean.getBackgroudImage()).listener(new AvatarLoadListener(f)).into(coverImg);
+            Glide.with(fragment).load(bean.getBackgroudImage()).listener(new AvatarLoadListener(fragment)).into(coverImg);
         } else {
             coverImg.setImageResource(R.drawable.love_cover_default);
-            applyTextTheme(f, false);
+            applyTextTheme(fragment, false);
         }
     }
 
     /** Marks the partner's place on the map. */
-    static void updateMapMarkers(LoveFragment f) {
-        LoveLocationBean bean = f.loveLocation;
-        if (f.googleMap == null || bean == null) return;
+    static void updateMapMarkers(LoveFragment fragment) {
+        LoveLocationBean bean = fragment.loveLocation;
+        if (fragment.googleMap == null || bean == null) return;
         LatLng2 point = CoordinateConverter.bd09ToGcj02(Companion.parseCoordinate(bean.getLatitude()),
                 Companion.parseCoordinate(bean.getLongitude()));
-        f.googleMap.clear();
-        f.googleMap.addMarker(new MarkerOptions().position(new LatLng(point.getLatitude(), point.getLongitude())));
+        fragment.googleMap.clear();
+        fragment.googleMap.addMarker(new MarkerOptions().position(new LatLng(point.getLatitude(), point.getLongitude())));
     }
 
     /** The map is light: dark texts over it. */
-    static void updateMapInfo(LoveFragment f) {
-        applyTextTheme(f, false);
-        f.initAMap = true;
+    static void updateMapInfo(LoveFragment fragment) {
+        applyTextTheme(fragment, false);
+        fragment.initAMap = true;
     }
 
     /** Unread chat messages of all conversations, on the chat entry. */
-    static void updateUnreadBadge(LoveFragment f) {
-        if (f.rootView == null) return;
+    static void updateUnreadBadge(LoveFragment fragment) {
+        if (fragment.rootView == null) return;
         long unread = 0;
         for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
             unread += conversation.getUnreadMessageNum();
         }
-        TextView unreadTv = (TextView) f.findCachedView(R.id.loveUnreadTv);
+        TextView unreadTv = (TextView) fragment.findCachedView(R.id.loveUnreadTv);
         unreadTv.setText(String.valueOf(unread));
         unreadTv.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }
 
     /** Both avatars and the partner's name from the cached couple; with no partner cached, the partner's are cleared. */
-    static void refreshLoverView(LoveFragment f) {
-        if (f.getActivity() == null || f.rootView == null) return;
-        f.userInfo = AppDataCache.getCurrentUserInfo(f.getActivity());
-        if (f.userInfo != null) {
-            PictureManager.displayImage(f.userInfo.headImage, (ImageView) f.findCachedView(R.id.loveMyHeadIv));
+    static void refreshLoverView(LoveFragment fragment) {
+        if (fragment.getActivity() == null || fragment.rootView == null) return;
+        fragment.userInfo = AppDataCache.getCurrentUserInfo(fragment.getActivity());
+        if (fragment.userInfo != null) {
+            PictureManager.displayImage(fragment.userInfo.headImage, (ImageView) fragment.findCachedView(R.id.loveMyHeadIv));
         }
-        UserLovers lovers = AppDataCache.getUserLovers(f.getActivity());
+        UserLovers lovers = AppDataCache.getUserLovers(fragment.getActivity());
         if (lovers != null && lovers.loversUserInfo != null) {
-            PictureManager.displayImage(lovers.loversUserInfo.headImage, (ImageView) f.findCachedView(R.id.loveLoverHeadIv));
-            ((TextView) f.findCachedView(R.id.loveLoverNameTv)).setText(lovers.loversUserInfo.getDealNick());
+            PictureManager.displayImage(lovers.loversUserInfo.headImage, (ImageView) fragment.findCachedView(R.id.loveLoverHeadIv));
+            ((TextView) fragment.findCachedView(R.id.loveLoverNameTv)).setText(lovers.loversUserInfo.getDealNick());
         } else {
-            ImageView loverHead = (ImageView) f.findCachedView(R.id.loveLoverHeadIv);
+            ImageView loverHead = (ImageView) fragment.findCachedView(R.id.loveLoverHeadIv);
             loverHead.setImageDrawable(null);
             loverHead.setTag(null);
-            ((TextView) f.findCachedView(R.id.loveLoverNameTv)).setText("");
+            ((TextView) fragment.findCachedView(R.id.loveLoverNameTv)).setText("");
         }
     }
 

@@ -72,18 +72,18 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
         fun start(context: Activity, intArray: IntArray) = startAdd(context, intArray)
 
         // Reached by the screen's extracted listeners, handlers and callbacks (same package, Java).
-        @JvmStatic fun getCmdBean(a: AddCMDActivity): CMDBean = a.cmdBean
-        @JvmStatic fun getColorType(a: AddCMDActivity) = a.colorType
-        @JvmStatic fun setColorType(a: AddCMDActivity, value: Int) { a.colorType = value }
-        @JvmStatic fun getIntArray(a: AddCMDActivity): IntArray = a.intArray
-        @JvmStatic fun isEditMode(a: AddCMDActivity) = a.isEditMode
-        @JvmStatic fun getCurrentContent(a: AddCMDActivity) = a.currentContent
-        @JvmStatic fun setCurrentContent(a: AddCMDActivity, value: String?) { a.currentContent = value }
-        @JvmStatic fun getHandler(a: AddCMDActivity): Handler = a.handler
-        @JvmStatic fun appendCmd(a: AddCMDActivity, s: String) = a.appendCmdText(s)
-        @JvmStatic fun sendCmd(a: AddCMDActivity, type: Int) = a.sendCmdMessage(type)
-        @JvmStatic fun updateBallImagesStatic(a: AddCMDActivity) = a.updateBallImages()
-        @JvmStatic fun resetInput(a: AddCMDActivity) = a.exitWithAnimation()
+        @JvmStatic fun getCmdBean(activity: AddCMDActivity): CMDBean = activity.cmdBean
+        @JvmStatic fun getColorType(activity: AddCMDActivity) = activity.colorType
+        @JvmStatic fun setColorType(activity: AddCMDActivity, value: Int) { activity.colorType = value }
+        @JvmStatic fun getIntArray(activity: AddCMDActivity): IntArray = activity.intArray
+        @JvmStatic fun isEditMode(activity: AddCMDActivity) = activity.isEditMode
+        @JvmStatic fun getCurrentContent(activity: AddCMDActivity) = activity.currentContent
+        @JvmStatic fun setCurrentContent(activity: AddCMDActivity, value: String?) { activity.currentContent = value }
+        @JvmStatic fun getHandler(activity: AddCMDActivity): Handler = activity.handler
+        @JvmStatic fun appendCmd(activity: AddCMDActivity, s: String) = activity.appendCmdText(s)
+        @JvmStatic fun sendCmd(activity: AddCMDActivity, type: Int) = activity.sendCmdMessage(type)
+        @JvmStatic fun updateBallImagesStatic(activity: AddCMDActivity) = activity.updateBallImages()
+        @JvmStatic fun resetInput(activity: AddCMDActivity) = activity.exitWithAnimation()
 
         fun startAdd(context: Activity, intArray: IntArray) {
             val intent = Intent(context, AddCMDActivity::class.java)

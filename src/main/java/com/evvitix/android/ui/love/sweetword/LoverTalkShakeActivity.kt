@@ -535,21 +535,21 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
 
     companion object {
         // Reached by the screen's extracted runnables and handlers (same package, Java).
-        @JvmStatic fun getCountdown(a: LoverTalkShakeActivity) = a.countdown
-        @JvmStatic fun setCountdownFor(a: LoverTalkShakeActivity, value: Int) { a.countdown = value }
-        @JvmStatic fun getCountdownTv(a: LoverTalkShakeActivity): TextView = a.countdownTv
-        @JvmStatic fun getTipTv(a: LoverTalkShakeActivity): TextView = a.tipTv
-        @JvmStatic fun getShakeGif(a: LoverTalkShakeActivity): GifView = a.shakeGif
-        @JvmStatic fun getHandler(a: LoverTalkShakeActivity): CountdownHandler = a.mHandler
-        @JvmStatic fun getShakeHandler(a: LoverTalkShakeActivity): CountdownHandler = a.mHandler
-        @JvmStatic fun getResetTask(a: LoverTalkShakeActivity): Runnable = a.resetTask
-        @JvmStatic fun getResetRunnable(a: LoverTalkShakeActivity): Runnable = a.pulseRunnable
-        @JvmStatic fun getShakeTask(a: LoverTalkShakeActivity): Runnable = a.nextCountRunnable
-        @JvmStatic fun setSendingFor(a: LoverTalkShakeActivity, value: Boolean) { a.sending = value }
-        @JvmStatic fun setSweetStatusFor(a: LoverTalkShakeActivity, value: Int) { a.sweetStatus = value }
-        @JvmStatic fun callShowResult(a: LoverTalkShakeActivity) = a.showResult()
-        @JvmStatic fun callShowPulse(a: LoverTalkShakeActivity) = a.showPulse()
-        @JvmStatic fun callResetView(a: LoverTalkShakeActivity) = a.resetView()
+        @JvmStatic fun getCountdown(activity: LoverTalkShakeActivity) = activity.countdown
+        @JvmStatic fun setCountdownFor(activity: LoverTalkShakeActivity, value: Int) { activity.countdown = value }
+        @JvmStatic fun getCountdownTv(activity: LoverTalkShakeActivity): TextView = activity.countdownTv
+        @JvmStatic fun getTipTv(activity: LoverTalkShakeActivity): TextView = activity.tipTv
+        @JvmStatic fun getShakeGif(activity: LoverTalkShakeActivity): GifView = activity.shakeGif
+        @JvmStatic fun getHandler(activity: LoverTalkShakeActivity): CountdownHandler = activity.mHandler
+        @JvmStatic fun getShakeHandler(activity: LoverTalkShakeActivity): CountdownHandler = activity.mHandler
+        @JvmStatic fun getResetTask(activity: LoverTalkShakeActivity): Runnable = activity.resetTask
+        @JvmStatic fun getResetRunnable(activity: LoverTalkShakeActivity): Runnable = activity.pulseRunnable
+        @JvmStatic fun getShakeTask(activity: LoverTalkShakeActivity): Runnable = activity.nextCountRunnable
+        @JvmStatic fun setSendingFor(activity: LoverTalkShakeActivity, value: Boolean) { activity.sending = value }
+        @JvmStatic fun setSweetStatusFor(activity: LoverTalkShakeActivity, value: Int) { activity.sweetStatus = value }
+        @JvmStatic fun callShowResult(activity: LoverTalkShakeActivity) = activity.showResult()
+        @JvmStatic fun callShowPulse(activity: LoverTalkShakeActivity) = activity.showPulse()
+        @JvmStatic fun callResetView(activity: LoverTalkShakeActivity) = activity.resetView()
 
         /**
          * The command is passed as JSON in "cmdBean"; its presence is what marks the screen as a

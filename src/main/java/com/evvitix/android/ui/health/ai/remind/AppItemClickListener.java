@@ -9,17 +9,17 @@ class AppItemClickListener implements AdapterView.OnItemClickListener
 {
   final RemindAddAppActivity activity;
   
-  AppItemClickListener(RemindAddAppActivity paramRemindAddAppActivity)
+  AppItemClickListener(RemindAddAppActivity activity)
   {
-    activity = paramRemindAddAppActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // After the toggle, the label shows how many apps are now selected.
-    activity.adapter.toggleSelection(paramInt);
-    TextView localTextView = (TextView)activity.findViewById(com.evvitix.android.R.id.txt_right);
-    localTextView.setText(activity.getString(R.string.remind_apps_selected, new Object[] { Integer.valueOf(activity.adapter.getSelectedItems().size()) }));
+    activity.adapter.toggleSelection(position);
+    TextView selectedCountText = (TextView)activity.findViewById(com.evvitix.android.R.id.txt_right);
+    selectedCountText.setText(activity.getString(R.string.remind_apps_selected, new Object[] { Integer.valueOf(activity.adapter.getSelectedItems().size()) }));
   }
 }

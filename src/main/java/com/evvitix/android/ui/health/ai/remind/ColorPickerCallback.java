@@ -11,29 +11,29 @@ final class ColorPickerCallback implements ColorPickerDialog.ColorSelectListener
 {
   final EditAlarmActivity activity;
   
-  ColorPickerCallback(EditAlarmActivity paramEditAlarmActivity)
+  ColorPickerCallback(EditAlarmActivity activity)
   {
-    activity = paramEditAlarmActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onColorSelected(int paramInt, boolean paramBoolean)
+  public final void onColorSelected(int index, boolean isConfirmed)
   {
     // A confirmed pick stores the color index and updates the icon. Nothing is sent to the device
     // on this path.
-    if (paramBoolean)
+    if (isConfirmed)
     {
-      activity.getBean().setJewelLightColor(paramInt);
-      activity.binding.iconImage.setImageResource(IconResources.gridIconsPrimary[paramInt]);
+      activity.getBean().setJewelLightColor(index);
+      activity.binding.iconImage.setImageResource(IconResources.gridIconsPrimary[index]);
       return;
     }
     // Not confirmed yet: light the jewel in the chosen color as a preview
-    LightColor localLightColor = LightColor.ofIndex(paramInt);
-    ConfigCommand.Builder localBuilder = new ConfigCommand.Builder();
+    LightColor lightColor = LightColor.ofIndex(index);
+    ConfigCommand.Builder builder = new ConfigCommand.Builder();
     // The same threshold of 5 is used for the preview in SwitchValueCallback.
-    localBuilder.setThreshold(5);
-    localBuilder.setValues(localLightColor.getRed(), localLightColor.getGreen(), localLightColor.getBlue());
+    builder.setThreshold(5);
+    builder.setValues(lightColor.getRed(), lightColor.getGreen(), lightColor.getBlue());
     // The preview is broadcast to devices rather than sent through the activity.
-    DeviceCommandSender.sendToAllDevices(false, localBuilder.build());
+    DeviceCommandSender.sendToAllDevices(false, builder.build());
   }
 }

@@ -6,13 +6,13 @@ final class ConfirmClickListener implements View.OnClickListener
 {
   final EditAlarmActivity activity;
   
-  ConfirmClickListener(EditAlarmActivity paramEditAlarmActivity)
+  ConfirmClickListener(EditAlarmActivity activity)
   {
-    activity = paramEditAlarmActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Delete: the connect step sends the delete code to the server, then clears the ring's slot.
     activity.connectDevice();

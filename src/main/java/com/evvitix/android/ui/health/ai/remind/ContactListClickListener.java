@@ -7,21 +7,21 @@ class ContactListClickListener implements View.OnClickListener
 {
   final RemindOnCallActivity activity;
   
-  ContactListClickListener(RemindOnCallActivity paramRemindOnCallActivity)
+  ContactListClickListener(RemindOnCallActivity activity)
   {
-    activity = paramRemindOnCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // While contacts are being edited, tapping the list must not open the picker. The extra value
     // 2 selects the VIP list.
     if (activity.editMode) {
       return;
     }
-    Intent localIntent = new Intent(activity, RemindContactListActivity.class);
-    localIntent.putExtra("sos_or_vip", 2);
-    activity.startActivityForResult(localIntent, activity.requestCode);
+    Intent intent = new Intent(activity, RemindContactListActivity.class);
+    intent.putExtra("sos_or_vip", 2);
+    activity.startActivityForResult(intent, activity.requestCode);
   }
 }

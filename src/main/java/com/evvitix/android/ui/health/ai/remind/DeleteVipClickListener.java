@@ -16,26 +16,26 @@ class DeleteVipClickListener implements View.OnClickListener
   final RemindOnCallActivity activity;
   final int index;
   
-  DeleteVipClickListener(RemindOnCallActivity paramRemindOnCallActivity, int paramInt)
+  DeleteVipClickListener(RemindOnCallActivity activity, int index)
   {
-    activity = paramRemindOnCallActivity;
-    index = paramInt;
+    this.activity = activity;
+    this.index = index;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Only the dialog's confirm button, identified by this id, deletes the contact.
-    if (paramView.getId() != com.evvitix.android.R.id.button_2) {
+    if (view.getId() != com.evvitix.android.R.id.button_2) {
       return;
     }
-    List localList = new ArrayList<>();
-    localList.add(activity.vipContacts.get(index));
-    CommonParams localCommonParams = new CommonParams();
+    List contacts = new ArrayList<>();
+    contacts.add(activity.vipContacts.get(index));
+    CommonParams params = new CommonParams();
     // operType 3 is sent with a single-element list holding the contact to delete.
-    localCommonParams.put("operType", Integer.valueOf(3));
-    localCommonParams.put("vipInfoList", localList);
-    activity.sendRequest(TaskType.TASK_TYPE_DealUserVip, localCommonParams, activity);
+    params.put("operType", Integer.valueOf(3));
+    params.put("vipInfoList", contacts);
+    activity.sendRequest(TaskType.TASK_TYPE_DealUserVip, params, activity);
     // The request is sent either way, but the local list and cache change only when the network is
     // up.
     if (AppUtils.isNetworkAvailable(activity))

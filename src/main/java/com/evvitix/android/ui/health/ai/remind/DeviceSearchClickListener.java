@@ -14,18 +14,18 @@ class DeviceSearchClickListener implements View.OnClickListener
 {
   final RemindOnCallActivity activity;
   
-  DeviceSearchClickListener(RemindOnCallActivity paramRemindOnCallActivity)
+  DeviceSearchClickListener(RemindOnCallActivity activity)
   {
-    activity = paramRemindOnCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    List localList = AppDataCache.getUserProdList(activity);
+    List prodList = AppDataCache.getUserProdList(activity);
     // If a product is already bound, the listener only asks to enable Bluetooth. With a null or
     // empty list it opens device search.
-    if ((localList != null) && (localList.size() != 0)) {
+    if ((prodList != null) && (prodList.size() != 0)) {
       WenBluetoothManager.getInstance().requestEnableBluetooth();
     } else {
       activity.startActivity(new Intent(activity, DeviceSearchListActivity.class));

@@ -7,14 +7,14 @@ class IndexClickListener implements View.OnClickListener
   final RemindOnCallActivity activity;
   final int index;
   
-  IndexClickListener(RemindOnCallActivity paramRemindOnCallActivity, int paramInt)
+  IndexClickListener(RemindOnCallActivity activity, int index)
   {
-    activity = paramRemindOnCallActivity;
-    index = paramInt;
+    this.activity = activity;
+    this.index = index;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The index is captured when the row is bound, so it must still match vipContacts when
     // clicked.

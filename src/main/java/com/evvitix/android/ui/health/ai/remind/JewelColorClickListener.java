@@ -9,13 +9,13 @@ final class JewelColorClickListener implements View.OnClickListener
 {
   final EditAlarmActivity activity;
   
-  JewelColorClickListener(EditAlarmActivity paramEditAlarmActivity)
+  JewelColorClickListener(EditAlarmActivity activity)
   {
-    activity = paramEditAlarmActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     activity.getMColorChoiceWindow().showWithColor(activity.getBean().getJewelLightColor());
   }

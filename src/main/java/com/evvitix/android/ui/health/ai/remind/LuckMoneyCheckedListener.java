@@ -8,21 +8,21 @@ final class LuckMoneyCheckedListener implements CompoundButton.OnCheckedChangeLi
 {
   final LuckMoneyActivity activity;
   
-  LuckMoneyCheckedListener(LuckMoneyActivity paramLuckMoneyActivity)
+  LuckMoneyCheckedListener(LuckMoneyActivity activity)
   {
-    activity = paramLuckMoneyActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    String str;
+    String value;
     // The setting is stored as the string "1" or "0", not as a boolean.
-    if (paramBoolean) {
-      str = "1";
+    if (isChecked) {
+      value = "1";
     } else {
-      str = "0";
+      value = "0";
     }
-    AppDataCache.saveLuckyMoneyRemind(activity, str);
+    AppDataCache.saveLuckyMoneyRemind(activity, value);
   }
 }

@@ -8,20 +8,20 @@ final class NotificationSettingsClickListener2
 {
   final LuckMoneyActivity activity;
   
-  NotificationSettingsClickListener2(LuckMoneyActivity paramLuckMoneyActivity)
+  NotificationSettingsClickListener2(LuckMoneyActivity activity)
   {
-    activity = paramLuckMoneyActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Only the view with this id opens the system notification-listener settings. Other clicks are
     // ignored.
-    if (paramView.getId() == com.evvitix.android.R.id.button_2)
+    if (view.getId() == com.evvitix.android.R.id.button_2)
     {
-      Intent localIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-      activity.startActivity(localIntent);
+      Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+      activity.startActivity(intent);
     }
   }
 }

@@ -9,16 +9,16 @@ class RadioSelectListener implements RadioView.ItemClickListener
 {
   final RemindOnCallActivity activity;
   
-  RadioSelectListener(RemindOnCallActivity paramRemindOnCallActivity)
+  RadioSelectListener(RemindOnCallActivity activity)
   {
-    activity = paramRemindOnCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onItemClick(int paramInt)
+  public void onItemClick(int position)
   {
-    ((TextView)activity.findViewById(R.id.call_tv_delay)).setText(activity.getString(R.string.remind_call_interval, new Object[] { String.valueOf(paramInt) }));
-    activity.intervalSwitch.switchValue = paramInt;
+    ((TextView)activity.findViewById(R.id.call_tv_delay)).setText(activity.getString(R.string.remind_call_interval, new Object[] { String.valueOf(position) }));
+    activity.intervalSwitch.switchValue = position;
     activity.submitSwitchInfo(activity.intervalSwitch);
   }
 }

@@ -6,13 +6,13 @@ class SubmitClickListener implements View.OnClickListener
 {
   final RemindOnCallActivity activity;
   
-  SubmitClickListener(RemindOnCallActivity paramRemindOnCallActivity)
+  SubmitClickListener(RemindOnCallActivity activity)
   {
-    activity = paramRemindOnCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (activity.dialog != null) {
       activity.dialog.showWithColor(activity.callModeSwitch.switchValue);

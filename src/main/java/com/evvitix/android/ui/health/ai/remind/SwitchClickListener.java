@@ -8,13 +8,13 @@ class SwitchClickListener implements View.OnClickListener
 {
   final RemindOnCallActivity activity;
   
-  SwitchClickListener(RemindOnCallActivity paramRemindOnCallActivity)
+  SwitchClickListener(RemindOnCallActivity activity)
   {
-    activity = paramRemindOnCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Flips the toggle by hand, so the view's own state is not relied on.
     activity.callToggle.setChecked(activity.callToggle.isChecked() ^ true);

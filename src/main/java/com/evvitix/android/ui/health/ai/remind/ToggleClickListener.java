@@ -7,20 +7,20 @@ class ToggleClickListener implements View.OnClickListener
 {
   final RemindOnCallActivity activity;
   
-  ToggleClickListener(RemindOnCallActivity paramRemindOnCallActivity)
+  ToggleClickListener(RemindOnCallActivity activity)
   {
-    activity = paramRemindOnCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Turning VIP on with no contacts opens the contact picker instead of flipping the switch.
     if ((!activity.vipToggle.isChecked()) && (activity.vipContacts.size() == 0))
     {
-      Intent localIntent = new Intent(activity, RemindContactListActivity.class);
-      localIntent.putExtra("sos_or_vip", 2);
-      activity.startActivityForResult(localIntent, activity.requestCode);
+      Intent intent = new Intent(activity, RemindContactListActivity.class);
+      intent.putExtra("sos_or_vip", 2);
+      activity.startActivityForResult(intent, activity.requestCode);
       return;
     }
     // The toggle flips first, so the switch value and the panel animation both use the new state.

@@ -12,9 +12,9 @@ class UserAppRmdListTypeToken extends TypeToken<List<UserAppRmd>>
 {
   final RemindAddAppActivity activity;
   
-  UserAppRmdListTypeToken(RemindAddAppActivity paramRemindAddAppActivity)
+  UserAppRmdListTypeToken(RemindAddAppActivity activity)
   {
     super();
-    activity = paramRemindAddAppActivity;
+    this.activity = activity;
   }
 }

@@ -12,9 +12,9 @@ class UserVipListTypeToken extends TypeToken<List<UserVip>>
 {
   final RemindOnCallActivity activity;
   
-  UserVipListTypeToken(RemindOnCallActivity paramRemindOnCallActivity)
+  UserVipListTypeToken(RemindOnCallActivity activity)
   {
     super();
-    activity = paramRemindOnCallActivity;
+    this.activity = activity;
   }
 }

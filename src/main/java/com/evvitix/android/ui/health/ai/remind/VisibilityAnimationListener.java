@@ -9,14 +9,14 @@ class VisibilityAnimationListener implements Animation.AnimationListener
   final RemindOnCallActivity activity;
   final boolean visible;
   
-  VisibilityAnimationListener(RemindOnCallActivity paramRemindOnCallActivity, boolean paramBoolean)
+  VisibilityAnimationListener(RemindOnCallActivity activity, boolean visible)
   {
-    activity = paramRemindOnCallActivity;
-    visible = paramBoolean;
+    this.activity = activity;
+    this.visible = visible;
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // When hiding, the views stay visible until the animation ends. Otherwise the fade-out would
     // not be seen.
@@ -28,10 +28,10 @@ class VisibilityAnimationListener implements Animation.AnimationListener
   }
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
     // When showing, the views are made visible at the start so the animation has something to
     // draw.

@@ -14,10 +14,10 @@ public final class NordicConnectCallback
   final EditAlarmActivity activity;
   final int type;
   
-  NordicConnectCallback(EditAlarmActivity paramEditAlarmActivity, int paramInt)
+  NordicConnectCallback(EditAlarmActivity activity, int type)
   {
-    activity = paramEditAlarmActivity;
-    type = paramInt;
+    this.activity = activity;
+    this.type = type;
   }
   
   /**
@@ -29,8 +29,7 @@ public final class NordicConnectCallback
   {
     LogUtils.d(new Object[] { "rogue", "noNordic" });
     activity.dismissLoading();
-    EditAlarmActivity localEditAlarmActivity = activity;
-    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(R.string.tip_set_failed));
+    activity.showToastMessage(activity.getString(R.string.tip_set_failed));
   }
   
   @Override
@@ -38,8 +37,7 @@ public final class NordicConnectCallback
   {
     LogUtils.d(new Object[] { "rogue", "noNordic" });
     activity.dismissLoading();
-    EditAlarmActivity localEditAlarmActivity = activity;
-    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(R.string.tip_device_prod_not_found));
+    activity.showToastMessage(activity.getString(R.string.tip_device_prod_not_found));
   }
   
   @Override
@@ -54,7 +52,6 @@ public final class NordicConnectCallback
   {
     LogUtils.d(new Object[] { "rogue", "jewelryNotConnect" });
     activity.dismissLoading();
-    EditAlarmActivity localEditAlarmActivity = activity;
-    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(R.string.tip_device_prod_not_found));
+    activity.showToastMessage(activity.getString(R.string.tip_device_prod_not_found));
   }
 }

@@ -12,39 +12,36 @@ public final class SaveResultCallback
    */
   final NordicConnectCallback owner;
   
-  SaveResultCallback(NordicConnectCallback paramNordicConnectCallback)
+  SaveResultCallback(NordicConnectCallback owner)
   {
-    owner = paramNordicConnectCallback;
+    this.owner = owner;
   }
   
   @Override
-  public void onApiError(BaseBean<Object> paramBaseBean)
+  public void onApiError(BaseBean<Object> response)
   {
     // API errors and network failures both dismiss loading and show the same message.
-    super.onApiError(paramBaseBean);
+    super.onApiError(response);
     owner.activity.dismissLoading();
-    EditAlarmActivity localEditAlarmActivity = owner.activity;
-    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(R.string.sleep_window_save_failed));
+    owner.activity.showToastMessage(owner.activity.getString(R.string.sleep_window_save_failed));
   }
   
   @Override
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object data)
   {
     // The alarm is pushed to the device only after the server accepts the save. Finish comes last
     // so the activity is still alive for sendAlarm.
-    super.onSuccess(paramObject);
-    EditAlarmActivity localEditAlarmActivity = owner.activity;
-    localEditAlarmActivity.sendAlarm(localEditAlarmActivity.getBean());
+    super.onSuccess(data);
+    owner.activity.sendAlarm(owner.activity.getBean());
     owner.activity.dismissLoading();
     owner.activity.finish();
   }
   
   @Override
-  public void onFailure(retrofit2.Call<BaseBean<Object>> paramCall, Throwable paramThrowable)
+  public void onFailure(retrofit2.Call<BaseBean<Object>> call, Throwable t)
   {
-    super.onFailure(paramCall, paramThrowable);
+    super.onFailure(call, t);
     owner.activity.dismissLoading();
-    EditAlarmActivity localEditAlarmActivity = owner.activity;
-    localEditAlarmActivity.showToastMessage(localEditAlarmActivity.getString(R.string.sleep_window_save_failed));
+    owner.activity.showToastMessage(owner.activity.getString(R.string.sleep_window_save_failed));
   }
 }

@@ -8,21 +8,19 @@ final class RemindDayClickListener implements View.OnClickListener
 {
   final EditAlarmActivity activity;
   
-  RemindDayClickListener(EditAlarmActivity paramEditAlarmActivity)
+  RemindDayClickListener(EditAlarmActivity activity)
   {
-    activity = paramEditAlarmActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Logs the incoming days before handing them to the week selector, which returns the new
     // selection to this activity.
     LogUtils.d("rogue", "input days " + activity.getBean().getRemindDay());
     // Starts the week selector with the alarm's current remind days so the existing choice is
     // shown.
-    SelectWeekActivity.Companion localCompanion = SelectWeekActivity.Companion;
-    EditAlarmActivity localEditAlarmActivity = activity;
-    localCompanion.startForDays(localEditAlarmActivity, localEditAlarmActivity.getBean().getRemindDay());
+    SelectWeekActivity.Companion.startForDays(activity, activity.getBean().getRemindDay());
   }
 }

@@ -2,8 +2,6 @@ package com.evvitix.android.ui.health.ai.remind;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.evvitix.android.R;
 import com.evvitix.android.utils.ToastHelper;
 
@@ -11,9 +9,9 @@ class RemindMessagePermissionCallback implements com.yxp.permission.util.lib.cal
 {
   final RemindActivity activity;
   
-  RemindMessagePermissionCallback(RemindActivity paramRemindActivity)
+  RemindMessagePermissionCallback(RemindActivity activity)
   {
-    activity = paramRemindActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -27,19 +25,17 @@ class RemindMessagePermissionCallback implements com.yxp.permission.util.lib.cal
    * Both denial callbacks show the same message. The callback c does nothing.
    */
   @Override
-  public void onPermissionGranted(String... paramVarArgs)
+  public void onPermissionGranted(String... permissions)
   {
-    AppCompatActivity localAppCompatActivity = activity;
-    ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(R.string.remind_msg_permission));
+    ToastHelper.showToast(activity, activity.getResources().getString(R.string.remind_msg_permission));
   }
   
   @Override
-  public void onPermissionDenied(String... paramVarArgs)
+  public void onPermissionDenied(String... permissions)
   {
-    AppCompatActivity localAppCompatActivity = activity;
-    ToastHelper.showToast(localAppCompatActivity, localAppCompatActivity.getResources().getString(R.string.remind_msg_permission));
+    ToastHelper.showToast(activity, activity.getResources().getString(R.string.remind_msg_permission));
   }
   
   @Override
-  public void onRationalShow(String... paramVarArgs) {}
+  public void onRationalShow(String... permissions) {}
 }

@@ -13,32 +13,31 @@ class SwitchValueCallback implements ColorPickerDialog.ColorSelectListener
 {
   final RemindOnCallActivity activity;
   
-  SwitchValueCallback(RemindOnCallActivity paramRemindOnCallActivity)
+  SwitchValueCallback(RemindOnCallActivity activity)
   {
-    activity = paramRemindOnCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onColorSelected(int paramInt, boolean paramBoolean)
+  public void onColorSelected(int index, boolean isConfirmed)
   {
     // On confirm, the color index becomes the call-mode switch value. The icon is refreshed and
     // the result is marked changed before submitting.
-    if (paramBoolean)
+    if (isConfirmed)
     {
-      activity.callModeSwitch.switchValue = paramInt;
+      activity.callModeSwitch.switchValue = index;
       ((ImageView)activity.findViewById(R.id.call_btn_color_icon)).setImageResource(IconResources.gridIconsPrimary[activity.callModeSwitch.switchValue]);
       activity.setResult(-1);
       activity.submitSwitchInfo(activity.callModeSwitch);
       return;
     }
     // Not confirmed yet: light the jewel in the chosen color as a preview
-    LightColor localLightColor = LightColor.ofIndex(paramInt);
-    BaseRemindActivity localBaseRemindActivity = activity;
-    ConfigCommand.Builder localBuilder = new ConfigCommand.Builder();
-    localBuilder.setThreshold(5);
-    localBuilder.setValues(localLightColor.getRed(), localLightColor.getGreen(), localLightColor.getBlue());
+    LightColor lightColor = LightColor.ofIndex(index);
+    ConfigCommand.Builder builder = new ConfigCommand.Builder();
+    builder.setThreshold(5);
+    builder.setValues(lightColor.getRed(), lightColor.getGreen(), lightColor.getBlue());
     // The preview goes through the activity's sendCommand, unlike the alarm editor, which
     // broadcasts.
-    localBaseRemindActivity.sendCommand(localBuilder.build());
+    activity.sendCommand(builder.build());
   }
 }

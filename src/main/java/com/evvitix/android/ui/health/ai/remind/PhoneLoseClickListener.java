@@ -8,13 +8,13 @@ class PhoneLoseClickListener implements View.OnClickListener
 {
   final RemindPhoneloseActivity activity;
   
-  PhoneLoseClickListener(RemindPhoneloseActivity paramRemindPhoneloseActivity)
+  PhoneLoseClickListener(RemindPhoneloseActivity activity)
   {
-    activity = paramRemindPhoneloseActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The toggle is flipped by hand and its new state drives the switch value.
     activity.loseToggle.setChecked(activity.loseToggle.isChecked() ^ true);
@@ -23,17 +23,16 @@ class PhoneLoseClickListener implements View.OnClickListener
     if (activity.loseToggle.isChecked()) {
       activity.sendCommand(new ConfigCommand.Builder().build());
     }
-    RemindPhoneloseActivity localRemindPhoneloseActivity = activity;
-    int i = localRemindPhoneloseActivity.iconSwitch.switchValue;
-    boolean bool;
+    int iconValue = activity.iconSwitch.switchValue;
+    boolean enabled;
     if (activity.enableSwitch.switchValue != 0) {
-      bool = true;
+      enabled = true;
     } else {
-      bool = false;
+      enabled = false;
     }
     // The device alert gets the current icon value together with the enabled flag, before the
     // switch is submitted.
-    localRemindPhoneloseActivity.setDeviceAlert(i, bool);
+    activity.setDeviceAlert(iconValue, enabled);
     activity.submitSwitchInfo(activity.enableSwitch);
   }
 }

@@ -38,9 +38,9 @@ public final class SaveResultCallback
   }
   
   @Override
-  public void onFailure(retrofit2.Call<BaseBean<Object>> call, Throwable t)
+  public void onFailure(retrofit2.Call<BaseBean<Object>> call, Throwable throwable)
   {
-    super.onFailure(call, t);
+    super.onFailure(call, throwable);
     owner.activity.dismissLoading();
     owner.activity.showToastMessage(owner.activity.getString(R.string.sleep_window_save_failed));
   }

@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 class MorsePlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     final MorseCodePractiseActivity activity;
 
-    MorsePlayerCompletionListener(MorseCodePractiseActivity activity2) {
-        this.activity = activity2;
+    MorsePlayerCompletionListener(MorseCodePractiseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

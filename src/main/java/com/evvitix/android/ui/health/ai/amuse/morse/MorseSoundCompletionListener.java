@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 class MorseSoundCompletionListener implements MediaPlayer.OnCompletionListener {
     final MorseCodePractiseActivity activity;
 
-    MorseSoundCompletionListener(MorseCodePractiseActivity activity2) {
-        this.activity = activity2;
+    MorseSoundCompletionListener(MorseCodePractiseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

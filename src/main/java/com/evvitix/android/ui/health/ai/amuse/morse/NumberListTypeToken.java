@@ -10,7 +10,7 @@ import java.util.List;
 class NumberListTypeToken extends TypeToken<List<Number>> {
     final MorseCodePractiseActivity activity;
 
-    NumberListTypeToken(MorseCodePractiseActivity activity2) {
-        this.activity = activity2;
+    NumberListTypeToken(MorseCodePractiseActivity activity) {
+        this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 class PasswordBeanListTypeToken extends TypeToken<List<UserEvvitixPasswordBean>> {
     final MorseCodePractiseActivity activity;
 
-    PasswordBeanListTypeToken(MorseCodePractiseActivity activity2) {
-        this.activity = activity2;
+    PasswordBeanListTypeToken(MorseCodePractiseActivity activity) {
+        this.activity = activity;
     }
 }

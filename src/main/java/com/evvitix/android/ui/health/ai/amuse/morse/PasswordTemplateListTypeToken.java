@@ -11,7 +11,7 @@ import java.util.List;
 class PasswordTemplateListTypeToken extends TypeToken<List<EvvitixPasswordTempateBean>> {
     final MorseCodePractiseActivity activity;
 
-    PasswordTemplateListTypeToken(MorseCodePractiseActivity activity2) {
-        this.activity = activity2;
+    PasswordTemplateListTypeToken(MorseCodePractiseActivity activity) {
+        this.activity = activity;
     }
 }

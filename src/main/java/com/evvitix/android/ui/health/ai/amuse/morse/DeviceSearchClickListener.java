@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import app.bluetooth.manager.WenBluetoothManager;
-import com.evvitix.android.base.BaseActivity;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceSearchListActivity;
 import com.evvitix.android.utils.AppDataCache;
 
@@ -13,8 +12,8 @@ import java.util.List;
 class DeviceSearchClickListener implements View.OnClickListener {
     final MorseCodePractiseActivity activity;
 
-    DeviceSearchClickListener(MorseCodePractiseActivity activity2) {
-        this.activity = activity2;
+    DeviceSearchClickListener(MorseCodePractiseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,8 +23,7 @@ class DeviceSearchClickListener implements View.OnClickListener {
         List userProdList = AppDataCache.getUserProdList(this.activity);
         // A null list is treated the same as an empty one.
         if (userProdList == null || userProdList.size() == 0) {
-            BaseActivity activity2 = this.activity;
-            activity2.startActivityForResultAnim(new Intent(activity2, DeviceSearchListActivity.class));
+            this.activity.startActivityForResultAnim(new Intent(this.activity, DeviceSearchListActivity.class));
             return;
         }
         WenBluetoothManager.getInstance().requestEnableBluetooth();

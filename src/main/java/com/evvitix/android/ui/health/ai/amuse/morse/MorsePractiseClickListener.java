@@ -7,8 +7,8 @@ import com.evvitix.android.R;
 class MorsePractiseClickListener implements View.OnClickListener {
     final MorseCodePractiseActivity activity;
 
-    MorsePractiseClickListener(MorseCodePractiseActivity activity2) {
-        this.activity = activity2;
+    MorsePractiseClickListener(MorseCodePractiseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -16,8 +16,7 @@ class MorsePractiseClickListener implements View.OnClickListener {
         // Does nothing until a password bean is loaded. The trailing 3 is passed through unchanged
         // to submitPasswordOperation.
         if (view.getId() == R.id.button_1 && this.activity.passwordBean != null) {
-            MorseCodePractiseActivity activity2 = this.activity;
-            activity2.submitPasswordOperation(activity2.passwordBean, 3);
+            this.activity.submitPasswordOperation(this.activity.passwordBean, 3);
         }
     }
 }

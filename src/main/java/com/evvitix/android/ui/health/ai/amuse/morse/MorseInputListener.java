@@ -10,8 +10,8 @@ import java.util.Calendar;
 class MorseInputListener extends EmptyDrmSessionListener {
     final MorseCodePractiseActivity activity;
 
-    MorseInputListener(MorseCodePractiseActivity activity2) {
-        this.activity = activity2;
+    MorseInputListener(MorseCodePractiseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,21 +22,19 @@ class MorseInputListener extends EmptyDrmSessionListener {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         // ignore inputs arriving within 400 ms of the previous one
         if (timeInMillis - this.activity.startTime > 400) {
-            MorseCodePractiseActivity activity2 = this.activity;
-            activity2.startTime = timeInMillis;
+            this.activity.startTime = timeInMillis;
             // In state 1, the first device heard is bound as the input source. After that, only
             // the same MAC address is accepted.
-            if (activity2.state == 1) {
+            if (this.activity.state == 1) {
                 this.activity.eventBusHelper = deviceInfo;
             }
             if (this.activity.eventBusHelper != null && deviceInfo.getMacAddress().equals(this.activity.eventBusHelper.getMacAddress())) {
                 if (clickType == ClickType.SINGLE_CLICK) {
                     if (this.activity.state == 1 || this.activity.state == 2) {
-                        MorseCodePractiseActivity activity3 = this.activity;
                         // The first accepted press moves state 1 to 2 and dims two views, so later
                         // presses only record input.
-                        if (activity3.state == 1) {
-                            activity3.state = 2;
+                        if (this.activity.state == 1) {
+                            this.activity.state = 2;
                             this.activity.findViewById(R.id.morseRingImg).setAlpha(0.5f);
                             this.activity.findViewById(R.id.practiseTx).setAlpha(0.5f);
                         }
@@ -46,9 +44,8 @@ class MorseInputListener extends EmptyDrmSessionListener {
                         this.activity.postUiMessage(0);
                     }
                 } else if (clickType == ClickType.DOUBLE_CLICK && (this.activity.state == 1 || this.activity.state == 2)) {
-                    MorseCodePractiseActivity activity4 = this.activity;
-                    if (activity4.state == 1) {
-                        activity4.state = 2;
+                    if (this.activity.state == 1) {
+                        this.activity.state = 2;
                         this.activity.findViewById(R.id.morseRingImg).setAlpha(0.5f);
                         this.activity.findViewById(R.id.practiseTx).setAlpha(0.5f);
                     }

@@ -14,19 +14,19 @@ import app.bluetooth.action.DeviceActions.ClickType;
 class MorsePlaybackHandler extends Handler {
     final MorseCodePractiseActivity activity;
 
-    MorsePlaybackHandler(MorseCodePractiseActivity activity2, Looper looper) {
+    MorsePlaybackHandler(MorseCodePractiseActivity activity, Looper looper) {
         super(looper);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message message) {
         // what 0: single click input, what 1: double click input
-        int i = message.what;
+        int what = message.what;
         // what 0 means a single click and what 1 means a double click. Any other value skips the
         // input step but still runs the match-status block below.
-        if (i != 0) {
-            if (i == 1) {
+        if (what != 0) {
+            if (what == 1) {
                 this.activity.morseView.setFling(false);
                 // Fling is switched off before the indexes for this click type are shown.
                 this.activity.showMorseCode(this.activity.morseText, this.activity.morseView.recordClick(ClickType.DOUBLE_CLICK));

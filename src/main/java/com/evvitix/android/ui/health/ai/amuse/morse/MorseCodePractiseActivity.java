@@ -97,8 +97,8 @@ public class MorseCodePractiseActivity extends BaseRemindActivity implements Mor
      * Bluetooth status refresh, which may touch them.
      */
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutWithVisibility(R.layout.activity_evvitix_morse_practice, -1, false);
         setStatusBarTranslucent();
         setStatusBarFit(false);

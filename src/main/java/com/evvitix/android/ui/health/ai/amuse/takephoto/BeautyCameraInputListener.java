@@ -9,8 +9,8 @@ import com.evvitix.android.base.EmptyDrmSessionListener;
 class BeautyCameraInputListener extends EmptyDrmSessionListener {
     final BeautyCameraActivity activity;
 
-    BeautyCameraInputListener(BeautyCameraActivity activity2) {
-        this.activity = activity2;
+    BeautyCameraInputListener(BeautyCameraActivity activity) {
+        this.activity = activity;
     }
 
     @Override

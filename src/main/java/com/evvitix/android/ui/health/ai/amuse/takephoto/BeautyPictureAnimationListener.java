@@ -11,9 +11,9 @@ class BeautyPictureAnimationListener implements Animation.AnimationListener {
     final BeautyPictureSaveActivity activity;
     final boolean visible;
 
-    BeautyPictureAnimationListener(BeautyPictureSaveActivity activity2, boolean z) {
-        this.activity = activity2;
-        this.visible = z;
+    BeautyPictureAnimationListener(BeautyPictureSaveActivity activity, boolean visible) {
+        this.activity = activity;
+        this.visible = visible;
     }
 
     @Override

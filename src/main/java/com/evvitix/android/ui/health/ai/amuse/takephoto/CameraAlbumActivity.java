@@ -74,20 +74,20 @@ public class CameraAlbumActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Slides bottom_panel by 62dp over 150 ms; z true slides it in and false slides it out.
+     * Slides bottom_panel by 62dp over 150 ms; visible true slides it in and false slides it out.
      * AlbumPanelAnimationListener sets visibility and clears the animation.
      */
-    private void animateBottomBar(boolean z) {
+    private void animateBottomBar(boolean visible) {
         Animation translateAnimation;
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setFillAfter(true);
         animationSet.setDuration(150L);
-        if (!z) {
+        if (!visible) {
             translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, AppUtils.dpToPx(this, 62.0f));
         } else {
             translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, AppUtils.dpToPx(this, 62.0f), Animation.ABSOLUTE, 0.0f);
         }
-        animationSet.setAnimationListener(new AlbumPanelAnimationListener(this, z));
+        animationSet.setAnimationListener(new AlbumPanelAnimationListener(this, visible));
         animationSet.addAnimation(translateAnimation);
         findViewById(R.id.bottom_panel).startAnimation(animationSet);
     }

@@ -35,21 +35,21 @@ public class CameraPictureSaveActivity extends BaseActivity implements View.OnCl
     private ShareDialog shareDialog;
 
     /**
-     * Slides bottom_layout by 105dp over 150 ms. When z is false, the bar moves from its place
-     * down by 105dp. When z is true, it moves up from 105dp below back to its place.
+     * Slides bottom_layout by 105dp over 150 ms. When visible is false, the bar moves from its place
+     * down by 105dp. When visible is true, it moves up from 105dp below back to its place.
      */
-    private void animatePanel(boolean z) {
+    private void animatePanel(boolean visible) {
         Animation translateAnimation;
         AnimationSet animationSet = new AnimationSet(true);
         // Fill-after holds the bar at its end offset instead of snapping back after the run.
         animationSet.setFillAfter(true);
         animationSet.setDuration(150L);
-        if (!z) {
+        if (!visible) {
             translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, AppUtils.dpToPx(this, 105.0f));
         } else {
             translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, AppUtils.dpToPx(this, 105.0f), Animation.ABSOLUTE, 0.0f);
         }
-        animationSet.setAnimationListener(new SaveBarAnimListener(this, z));
+        animationSet.setAnimationListener(new SaveBarAnimListener(this, visible));
         animationSet.addAnimation(translateAnimation);
         findViewById(R.id.bottom_layout).startAnimation(animationSet);
     }
@@ -213,13 +213,13 @@ public class CameraPictureSaveActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key goes to handleBack(false). Returning true keeps super.onKeyDown from
         // handling it as well.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBack(false);
             return true;
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -17,18 +17,16 @@ class LightToggleTask extends TimerTask {
         // Acts only while both the saved light mode and the saved colour still match this
         // activity's cycle mode and colour-off value.
         if (AppDataCache.getColorfulLightModeType(this.activity) == this.activity.mModeCycle && AppDataCache.getColorfulLightType(this.activity) == this.activity.mColorOffIndex) {
-            AmuseColorfulLightsActivity amuseColorfulLightsActivity = this.activity;
             // isBusy flips on every run, so a colour is sent on every second tick.
-            if (amuseColorfulLightsActivity.isBusy) {
-                amuseColorfulLightsActivity.isBusy = false;
+            if (this.activity.isBusy) {
+                this.activity.isBusy = false;
             } else {
-                amuseColorfulLightsActivity.isBusy = true;
-                amuseColorfulLightsActivity.count++;
-                AmuseColorfulLightsActivity amuseColorfulLightsActivity2 = this.activity;
+                this.activity.isBusy = true;
+                this.activity.count++;
                 // Wraps the index to 0..6, e.g. from 6 back to 0, so cycleColorStates needs at
                 // least 7 entries.
-                amuseColorfulLightsActivity2.count %= 7;
-                DeviceCommandSender.broadcast(amuseColorfulLightsActivity2.cycleColorStates[this.activity.count]);
+                this.activity.count %= 7;
+                DeviceCommandSender.broadcast(this.activity.cycleColorStates[this.activity.count]);
             }
         }
     }

@@ -10,6 +10,6 @@ final class CancelDialogClickListener
     public static final CancelDialogClickListener INSTANCE = new CancelDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

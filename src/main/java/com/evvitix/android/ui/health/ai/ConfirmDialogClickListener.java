@@ -15,7 +15,7 @@ final class ConfirmDialogClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Stops the presenter first, then clicks footerText1 so its own handler runs as if tapped.
         SmellWhiteActivity.getPresenter(owner.activity).stopSmell();
         owner.activity.binding.footerText1.performClick();

@@ -16,7 +16,7 @@ final class ConfirmDismissListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SmellWhiteActivity.getPresenter(owner.activity).stopSmell();
         owner.activity.binding.footerText1.performClick();
     }

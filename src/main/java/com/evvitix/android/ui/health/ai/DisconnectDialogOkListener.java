@@ -15,7 +15,7 @@ final class DisconnectDialogOkListener implements DialogInterface.OnClickListene
      * logic runs.
      */
     @Override
-    public final void onClick(DialogInterface p1, int p2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SmellWhiteActivity.getPresenter(dialog.activity).disconnect();
         SmellWhiteActivity.setMode(dialog.activity, 1);
         this.dialog.activity.binding.footerText1.performClick();

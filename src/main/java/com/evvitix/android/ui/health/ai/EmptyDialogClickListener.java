@@ -9,6 +9,6 @@ final class EmptyDialogClickListener implements DialogInterface.OnClickListener 
     public static final EmptyDialogClickListener INSTANCE = new EmptyDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

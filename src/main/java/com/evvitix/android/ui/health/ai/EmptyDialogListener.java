@@ -10,6 +10,6 @@ final class EmptyDialogListener
     public static final EmptyDialogListener INSTANCE = new EmptyDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -10,6 +10,6 @@ final class IgnoreDialogClickListener
     public static final IgnoreDialogClickListener INSTANCE = new IgnoreDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -18,7 +18,7 @@ final class ModeConfirmClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SmellWhiteActivity.getPresenter(activity).stopSmell();
         SmellWhiteActivity.setMode(activity, mode);
         // Only mode 1 shows the open toast.

@@ -16,7 +16,7 @@ final class SettingsDialogClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         BlockDialogUtils.openSettings(activity);
     }
 }

@@ -334,9 +334,8 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void tryLazyLoad() {
-        HashMap localHashMap = this.viewCache;
-        if (localHashMap != null) {
-            localHashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

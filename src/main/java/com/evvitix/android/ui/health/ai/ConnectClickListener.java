@@ -22,18 +22,16 @@ final class ConnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A false isConnecting here leads to the "connecting" toast, not a connect.
         if (!SmellWhiteActivity.isConnecting(activity)) {
-            SmellWhiteActivity smellWhiteActivity = activity;
-            smellWhiteActivity.showToastMessage(smellWhiteActivity.getString(com.evvitix.android.R.string.smell_connecting, SmellWhiteActivity.getModeTextOf(smellWhiteActivity)));
+            activity.showToastMessage(activity.getString(com.evvitix.android.R.string.smell_connecting, SmellWhiteActivity.getModeTextOf(activity)));
         } else if (!SmellWhiteActivity.isSmellConnected(activity)) {
             MyApp app = MyApp.mContext;
             // The presenter starts only when the float permission check passes; otherwise the
             // permission dialog is shown.
             if (com.lzf.easyfloat.permission.PermissionUtils.checkPermission(app)) {
                 SmellWhiteActivity.getPresenter(activity).startSmell(SmellWhiteActivity.getRedTime(activity), SmellWhiteActivity.getLongTime(activity), SmellWhiteActivity.getMode(activity));
-                SmellWhiteActivity smellWhiteActivity = activity;
                 // Buttons are enabled from the connected flag read before it is set to true on the
                 // next line, so swapping these lines changes the enabled state.
-                SmellWhiteActivity.setButtonsEnabled(smellWhiteActivity, SmellWhiteActivity.isSmellConnected(smellWhiteActivity));
+                SmellWhiteActivity.setButtonsEnabled(activity, SmellWhiteActivity.isSmellConnected(activity));
                 SmellWhiteActivity.setSmellConnected(activity, true);
             } else {
                 SmellWhiteActivity.showPermissionDialogOf(activity);
@@ -42,8 +40,7 @@ final class ConnectClickListener implements View.OnClickListener {
             // Already connected: ask for confirmation before turning the mode off.
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(com.evvitix.android.R.string.report_hint);
-            SmellWhiteActivity smellWhiteActivity = activity;
-            builder.setMessage(smellWhiteActivity.getString(com.evvitix.android.R.string.smell_mode_turnoff, SmellWhiteActivity.getModeTextOf(smellWhiteActivity)));
+            builder.setMessage(activity.getString(com.evvitix.android.R.string.smell_mode_turnoff, SmellWhiteActivity.getModeTextOf(activity)));
             builder.setPositiveButton(com.evvitix.android.R.string.confirm, new ConfirmDialogClickListener(this));
             // Cancel uses a no-op listener, so the dialog just closes.
             builder.setNegativeButton(R.string.cancel, EmptyDialogClickListener.INSTANCE);

@@ -22,18 +22,16 @@ final class ReconnectClickListener
     @Override
     public final void onClick(View view) {
         if (!SmellWhiteActivity.isConnecting(activity)) {
-            SmellWhiteActivity smellWhiteActivity = activity;
-            smellWhiteActivity.showToastMessage(smellWhiteActivity.getString(com.evvitix.android.R.string.smell_connecting, SmellWhiteActivity.getModeTextOf(smellWhiteActivity)));
+            activity.showToastMessage(activity.getString(com.evvitix.android.R.string.smell_connecting, SmellWhiteActivity.getModeTextOf(activity)));
         } else if (!SmellWhiteActivity.isSmellConnected(activity)) {
             MyApp myApp = MyApp.mContext;
             // The start call needs the float permission check to pass; otherwise the permission
             // dialog is shown.
             if (com.lzf.easyfloat.permission.PermissionUtils.checkPermission(myApp)) {
                 SmellWhiteActivity.getPresenter(activity).startSmell(SmellWhiteActivity.getBlueTime(activity), SmellWhiteActivity.getLongThreeTime(activity), SmellWhiteActivity.getMode(activity));
-                SmellWhiteActivity smellWhiteActivity = activity;
                 // Enabled state comes from the flag before it is set true below, so the order
                 // matters.
-                SmellWhiteActivity.setButtonsEnabled(smellWhiteActivity, SmellWhiteActivity.isSmellConnected(smellWhiteActivity));
+                SmellWhiteActivity.setButtonsEnabled(activity, SmellWhiteActivity.isSmellConnected(activity));
                 SmellWhiteActivity.setSmellConnected(activity, true);
             } else {
                 SmellWhiteActivity.showPermissionDialogOf(activity);
@@ -41,8 +39,7 @@ final class ReconnectClickListener
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(com.evvitix.android.R.string.report_hint);
-            SmellWhiteActivity smellWhiteActivity = activity;
-            builder.setMessage(smellWhiteActivity.getString(com.evvitix.android.R.string.smell_mode_reconnect, SmellWhiteActivity.getModeTextOf(smellWhiteActivity)));
+            builder.setMessage(activity.getString(com.evvitix.android.R.string.smell_mode_reconnect, SmellWhiteActivity.getModeTextOf(activity)));
             builder.setPositiveButton(com.evvitix.android.R.string.confirm, new ConfirmDismissListener(this));
             builder.setNegativeButton(R.string.cancel, EmptyDialogListener.INSTANCE);
             builder.show();

@@ -23,8 +23,7 @@ class DeviceSearchClickListener implements View.OnClickListener {
         if (userProdList != null && userProdList.size() != 0) {
             this.activity.deviceManager.onConnect();
         } else {
-            AmuseColorfulLightsActivity amuseColorfulLightsActivity = this.activity;
-            amuseColorfulLightsActivity.startActivity(new Intent(amuseColorfulLightsActivity, DeviceSearchListActivity.class));
+            this.activity.startActivity(new Intent(this.activity, DeviceSearchListActivity.class));
         }
     }
 }

@@ -43,15 +43,14 @@ class SlideAnimationListener implements Animation.AnimationListener {
         } else if (this.target == this.activity.animOpenStyle) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.findViewById(this.viewId).getLayoutParams();
             params = layoutParams;
-            AmuseColorfulLightsActivity amuseColorfulLightsActivity = this.activity;
-            float f;
+            float topMarginDp;
             if (!this.hide) {
-                f = 0.0f;
+                topMarginDp = 0.0f;
             } else {
                 // Open style moves upward: a hidden view gets a negative top margin of offset dp.
-                f = this.offset * -1.0f;
+                topMarginDp = this.offset * -1.0f;
             }
-            layoutParams.setMargins(0, AppUtils.dpToPx(amuseColorfulLightsActivity, f), 0, 0);
+            layoutParams.setMargins(0, AppUtils.dpToPx(this.activity, topMarginDp), 0, 0);
         } else {
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) this.activity.findViewById(this.viewId).getLayoutParams();
             params = linearLayoutParams;

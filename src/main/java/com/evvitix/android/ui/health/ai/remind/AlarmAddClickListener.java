@@ -17,9 +17,8 @@ final class AlarmAddClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if(this.activity.exitWithAnimation().getData().size() < this.activity.getLimit()) {
             EditAlarmActivity.Companion launcher = EditAlarmActivity.Companion;
-            AlarmActivity alarmActivity = this.activity;
             // The new alarm takes the lowest slot (hwIndex) no listed alarm holds, so alarms in slots 1 and 2 give slot 0.
-            java.util.List<com.evvitix.android.model.AlarmBean> listed = alarmActivity.exitWithAnimation().getData();
+            java.util.List<com.evvitix.android.model.AlarmBean> listed = this.activity.exitWithAnimation().getData();
             int slot = 0;
             for (int i = 0; i < listed.size(); i++) {
                 if (listed.get(i).getHwIndex() == slot) {
@@ -27,7 +26,7 @@ final class AlarmAddClickListener implements View.OnClickListener {
                     i = -1;
                 }
             }
-            launcher.startWithId(alarmActivity, slot);
+            launcher.startWithId(this.activity, slot);
         } else {
             this.activity.showToastRes(timberlykid.app.R.string.alarm_limit);
         }

@@ -34,12 +34,11 @@ public final class OptionImageCallback extends BaseCallback {
                 int optionId = imgBeans.get(i).getOptionId();
                 // Entries with an empty path are skipped so their cards keep the default icon.
                 if (!StringUtils.isEmpty(path)) {
-                    SafeCenterActivity activity = this.activity;
                     Uri photoUri = Uri.parse(path);
                     Intrinsics.checkExpressionValueIsNotNull(photoUri, "Uri.parse(path)");
                     // Each entry starts its own thread; an unknown option id is dropped later in
                     // MaskUpdateRunnable.
-                    SafeCenterActivity.startPhotoLoadFor(activity, photoUri, optionId);
+                    SafeCenterActivity.startPhotoLoadFor(this.activity, photoUri, optionId);
                 }
             }
         }

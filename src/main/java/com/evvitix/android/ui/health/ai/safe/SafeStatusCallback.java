@@ -20,11 +20,10 @@ public final class SafeStatusCallback extends BaseCallback<Object> {
     @Override
     public void onSuccess(Object imgBeans) {
         super.onSuccess(imgBeans);
-        SafeCenterActivity safeCenterActivity = listener.activity;
         // Reads the selection when the reply arrives, so a card tapped while the request ran is
         // the one reset.
-        int selectedOptionId = SafeCenterActivity.getSelectedOptionId(safeCenterActivity);
-        SafeCenterActivity.resetMaskFor(safeCenterActivity, selectedOptionId);
+        int selectedOptionId = SafeCenterActivity.getSelectedOptionId(listener.activity);
+        SafeCenterActivity.resetMaskFor(listener.activity, selectedOptionId);
         return;
     }
 

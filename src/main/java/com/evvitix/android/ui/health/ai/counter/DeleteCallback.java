@@ -12,10 +12,10 @@ import com.evvitix.android.utils.BluetoothEventDispatcher;
  * the detail activity.
  */
 class DeleteCallback extends BaseCallback<NoFeelTecBean.DataListBean> {
-    final SubmitClickListener adapter;
+    final SubmitClickListener listener;
 
-    DeleteCallback(SubmitClickListener tecDetailActivity) {
-        this.adapter = tecDetailActivity;
+    DeleteCallback(SubmitClickListener listener) {
+        this.listener = listener;
     }
 
 
@@ -28,12 +28,12 @@ class DeleteCallback extends BaseCallback<NoFeelTecBean.DataListBean> {
     }
 
     @Override
-    public void onSuccess(NoFeelTecBean.DataListBean obj) {
-        super.onSuccess(obj);
+    public void onSuccess(NoFeelTecBean.DataListBean data) {
+        super.onSuccess(data);
         // Toast text: "Delete succeeded". The event is posted before finish so listeners learn of
         // the deletion.
         ToastUtil.toastShortMessage("删除成功");
         BluetoothEventDispatcher.post(EventType.EVENT_TYPE_NO_FEEL_DELETE_SUCCEED);
-        adapter.activity.finish();
+        listener.activity.finish();
     }
 }

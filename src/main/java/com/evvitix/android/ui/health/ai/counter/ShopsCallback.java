@@ -21,8 +21,8 @@ class ShopsCallback extends BaseCallback<List<ShopsBean>> {
 
 
     @Override
-    public void onSuccess(List<ShopsBean> obj) {
-        super.onSuccess(obj);
+    public void onSuccess(List<ShopsBean> shops) {
+        super.onSuccess(shops);
         DialogBuyJew dialogBuyJew = new DialogBuyJew(this.activity.context);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context);
         builder.setView(dialogBuyJew);
@@ -30,6 +30,6 @@ class ShopsCallback extends BaseCallback<List<ShopsBean>> {
         // handle through bindShops.
         builder.setCancelable(false);
         AlertDialog dialog = builder.show();
-        dialogBuyJew.bindShops(dialog, obj);
+        dialogBuyJew.bindShops(dialog, shops);
     }
 }

@@ -26,8 +26,8 @@ class SubmitCallback extends BaseCallback<NoFeelTecSubmitBean> {
     }
 
     @Override
-    public void onSuccess(NoFeelTecSubmitBean obj) {
-        super.onSuccess(obj);
+    public void onSuccess(NoFeelTecSubmitBean data) {
+        super.onSuccess(data);
         // Toast text: "Submit succeeded".
         ToastUtil.toastShortMessage("提交成功");
         BluetoothEventDispatcher.post(EventType.EVENT_TYPE_NO_FEEL_SUBMIT_SUCCEED);

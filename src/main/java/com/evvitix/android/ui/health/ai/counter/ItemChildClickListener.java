@@ -18,9 +18,9 @@ class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListene
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.conRemark) {
-            ((TecChoiceDeviceAdapter) baseQuickAdapter).selectItem(i);
+            ((TecChoiceDeviceAdapter) adapter).selectItem(position);
         }
     }
 }

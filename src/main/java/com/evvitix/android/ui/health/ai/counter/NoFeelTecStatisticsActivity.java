@@ -42,19 +42,19 @@ public final class NoFeelTecStatisticsActivity extends AndiosBaseActivity<WebVie
     }
 
     @Override
-    public void onStart(SHARE_MEDIA p0) {
+    public void onStart(SHARE_MEDIA platform) {
     }
 
     @Override
-    public void onResult(SHARE_MEDIA p0) {
+    public void onResult(SHARE_MEDIA platform) {
     }
 
     @Override
-    public void onError(SHARE_MEDIA p0, Throwable p1) {
+    public void onError(SHARE_MEDIA platform, Throwable throwable) {
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA p0) {
+    public void onCancel(SHARE_MEDIA platform) {
     }
 
     public static final class Companion {

@@ -173,18 +173,18 @@ public class NoFeelTecActivity extends AndiosBaseActivity<ListPageBinding3> {
      */
     void loadDevices() {
         deviceList.clear();
-        List<UserProd> localUserProdList = AppDataCache.getUserProdList(context);
-        if (localUserProdList != null && localUserProdList.size() > 0) {
-            for (int i = 0; i < localUserProdList.size(); i++) {
-                TecChoiceDeviceBean device = new TecChoiceDeviceBean(localUserProdList.get(i));
+        List<UserProd> userProdList = AppDataCache.getUserProdList(context);
+        if (userProdList != null && userProdList.size() > 0) {
+            for (int i = 0; i < userProdList.size(); i++) {
+                TecChoiceDeviceBean device = new TecChoiceDeviceBean(userProdList.get(i));
                 if (i == 0) {
                     device.setCheck(true);
                 }
                 deviceList.add(device);
             }
 
-            for (int i = 0; i < localUserProdList.size(); i++) {
-                BleDeviceClient deviceClient = deviceManager.getClientByAddress(localUserProdList.get(i).macAddress);
+            for (int i = 0; i < userProdList.size(); i++) {
+                BleDeviceClient deviceClient = deviceManager.getClientByAddress(userProdList.get(i).macAddress);
                 if (deviceClient != null && deviceClient.isConnected()) {
                     deviceClient.queryElectricity();
                     deviceClient.queryStatus();

@@ -276,8 +276,8 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         this.binding.timeText.setVisibility(View.VISIBLE);
     }
 
-    private void setTextColorRes(TextView textView, int i) {
-        textView.setTextColor(this.context.getResources().getColor(i));
+    private void setTextColorRes(TextView textView, int colorRes) {
+        textView.setTextColor(this.context.getResources().getColor(colorRes));
     }
 
     /**

@@ -13,8 +13,8 @@ public final class AlarmActivityCallback implements ProdBluetoothHelper.ConnectL
     final AlarmActivity activity;
     final AlarmBean alarm;
 
-    AlarmActivityCallback(AlarmActivity vm, AlarmBean b) {
-        activity = vm;
+    AlarmActivityCallback(AlarmActivity activity, AlarmBean b) {
+        this.activity = activity;
         alarm = b;
     }
 

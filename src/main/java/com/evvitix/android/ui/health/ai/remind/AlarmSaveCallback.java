@@ -11,9 +11,9 @@ import com.evvitix.android.model.BaseBean;
 public final class AlarmSaveCallback extends BaseCallback<Object> {
     final EditAlarmCallback outer;
 
-    AlarmSaveCallback(EditAlarmCallback vm) {
+    AlarmSaveCallback(EditAlarmCallback outer) {
         super();
-        outer = vm;
+        this.outer = outer;
     }
 
     @Override

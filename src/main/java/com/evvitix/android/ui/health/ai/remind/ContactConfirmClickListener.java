@@ -14,8 +14,8 @@ import java.util.ArrayList;
 class ContactConfirmClickListener implements View.OnClickListener {
     final RemindContactListActivity activity;
 
-    ContactConfirmClickListener(RemindContactListActivity vm) {
-        activity = vm;
+    ContactConfirmClickListener(RemindContactListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.evvitix.android.R;
 class ContactListBackClickListener implements View.OnClickListener {
     final RemindContactListActivity activity;
 
-    ContactListBackClickListener(RemindContactListActivity vm) {
-        activity = vm;
+    ContactListBackClickListener(RemindContactListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

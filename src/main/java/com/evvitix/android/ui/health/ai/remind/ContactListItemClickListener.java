@@ -11,8 +11,8 @@ import com.evvitix.android.utils.quote.contact.ContactEntry;
 class ContactListItemClickListener implements AdapterView.OnItemClickListener {
     final RemindContactListActivity activity;
 
-    ContactListItemClickListener(RemindContactListActivity vm) {
-        activity = vm;
+    ContactListItemClickListener(RemindContactListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

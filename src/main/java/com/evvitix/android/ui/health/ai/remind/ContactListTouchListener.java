@@ -11,8 +11,8 @@ import com.evvitix.android.utils.AppUtils;
 class ContactListTouchListener implements View.OnTouchListener {
     final RemindContactListActivity activity;
 
-    ContactListTouchListener(RemindContactListActivity vm) {
-        activity = vm;
+    ContactListTouchListener(RemindContactListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class EditAlarmCallback implements ProdBluetoothHelper.ConnectListe
     final EditAlarmActivity activity;
     final int type;
 
-    EditAlarmCallback(EditAlarmActivity vm, int i) {
-        activity = vm;
+    EditAlarmCallback(EditAlarmActivity activity, int i) {
+        this.activity = activity;
         type = i;
     }
 

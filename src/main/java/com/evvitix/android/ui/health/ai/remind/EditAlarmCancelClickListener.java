@@ -10,9 +10,9 @@ public final class EditAlarmCancelClickListener extends DebouncedClickListener {
     /**
      * The debounce base class keeps rapid repeated taps from finishing the screen twice.
      */
-    EditAlarmCancelClickListener(EditAlarmActivity vm) {
+    EditAlarmCancelClickListener(EditAlarmActivity activity) {
         super();
-        activity = vm;
+        this.activity = activity;
     }
 
     @Override

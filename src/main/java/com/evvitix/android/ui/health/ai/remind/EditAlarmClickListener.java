@@ -5,8 +5,8 @@ import android.view.View;
 final class EditAlarmClickListener implements View.OnClickListener {
     final EditAlarmActivity activity;
 
-    EditAlarmClickListener(EditAlarmActivity vm) {
-        activity = vm;
+    EditAlarmClickListener(EditAlarmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class EditAlarmDismissListener implements DialogInterface.OnClickListener {
     final EditAlarmActivity activity;
 
-    EditAlarmDismissListener(EditAlarmActivity vm) {
-        activity = vm;
+    EditAlarmDismissListener(EditAlarmActivity activity) {
+        this.activity = activity;
     }
 
     @Override

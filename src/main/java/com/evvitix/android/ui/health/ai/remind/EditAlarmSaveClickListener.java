@@ -10,9 +10,9 @@ public final class EditAlarmSaveClickListener extends DebouncedClickListener {
     /**
      * The debounce base class keeps double taps from saving twice.
      */
-    EditAlarmSaveClickListener(EditAlarmActivity vm) {
+    EditAlarmSaveClickListener(EditAlarmActivity activity) {
         super();
-        activity = vm;
+        this.activity = activity;
     }
 
     @Override

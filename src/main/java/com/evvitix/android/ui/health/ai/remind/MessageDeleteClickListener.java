@@ -5,8 +5,8 @@ import android.view.View;
 class MessageDeleteClickListener implements View.OnClickListener {
     final RemindMessageActivity activity;
 
-    MessageDeleteClickListener(RemindMessageActivity vm) {
-        activity = vm;
+    MessageDeleteClickListener(RemindMessageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

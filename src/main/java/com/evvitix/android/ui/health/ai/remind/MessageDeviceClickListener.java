@@ -12,8 +12,8 @@ import java.util.List;
 class MessageDeviceClickListener implements View.OnClickListener {
     final RemindMessageActivity activity;
 
-    MessageDeviceClickListener(RemindMessageActivity vm) {
-        activity = vm;
+    MessageDeviceClickListener(RemindMessageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.evvitix.android.widget.custom.ColorPickerDialog;
 class MessageSwitchChangeListener implements ColorPickerDialog.ColorSelectListener {
     final RemindMessageActivity activity;
 
-    MessageSwitchChangeListener(RemindMessageActivity vm) {
-        activity = vm;
+    MessageSwitchChangeListener(RemindMessageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import bluetooth.command.Command;
 class MessageSwitchClickListener implements View.OnClickListener {
     final RemindMessageActivity activity;
 
-    MessageSwitchClickListener(RemindMessageActivity vm) {
-        activity = vm;
+    MessageSwitchClickListener(RemindMessageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class OnCallStartClickListener implements View.OnClickListener {
     final RemindOnCallActivity activity;
 
-    OnCallStartClickListener(RemindOnCallActivity vm) {
-        activity = vm;
+    OnCallStartClickListener(RemindOnCallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

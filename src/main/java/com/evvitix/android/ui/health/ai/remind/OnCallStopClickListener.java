@@ -5,8 +5,8 @@ import android.view.View;
 class OnCallStopClickListener implements View.OnClickListener {
     final RemindOnCallActivity activity;
 
-    OnCallStopClickListener(RemindOnCallActivity vm) {
-        activity = vm;
+    OnCallStopClickListener(RemindOnCallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 final class SelectWeekConfirmClickListener implements View.OnClickListener {
     final SelectWeekActivity activity;
 
-    SelectWeekConfirmClickListener(SelectWeekActivity vm) {
-        activity = vm;
+    SelectWeekConfirmClickListener(SelectWeekActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.evvitix.android.R;
 class ShowDialogRunnable implements Runnable {
     final RemindContactListActivity.LoadContactsTask owner;
 
-    ShowDialogRunnable(RemindContactListActivity.LoadContactsTask vm) {
-        owner = vm;
+    ShowDialogRunnable(RemindContactListActivity.LoadContactsTask owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.evvitix.android.base.EmptyDrmSessionListener;
 class SosPracticeCallback extends EmptyDrmSessionListener {
     final RemindSOSPracticeActivity activity;
 
-    SosPracticeCallback(RemindSOSPracticeActivity vm) {
-        activity = vm;
+    SosPracticeCallback(RemindSOSPracticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

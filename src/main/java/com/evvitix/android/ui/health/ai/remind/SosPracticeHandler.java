@@ -10,9 +10,9 @@ import android.os.Message;
 class SosPracticeHandler extends Handler {
     final RemindSOSPracticeActivity activity;
 
-    SosPracticeHandler(RemindSOSPracticeActivity vm, Looper looper) {
+    SosPracticeHandler(RemindSOSPracticeActivity activity, Looper looper) {
         super(looper);
-        activity = vm;
+        this.activity = activity;
     }
 
     @Override

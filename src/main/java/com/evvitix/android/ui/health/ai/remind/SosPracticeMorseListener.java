@@ -10,8 +10,8 @@ import com.evvitix.android.widget.custom.view.MorseLayout;
 class SosPracticeMorseListener implements MorseLayout.OnMorsePracticeListener {
     final RemindSOSPracticeActivity activity;
 
-    SosPracticeMorseListener(RemindSOSPracticeActivity vm) {
-        activity = vm;
+    SosPracticeMorseListener(RemindSOSPracticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

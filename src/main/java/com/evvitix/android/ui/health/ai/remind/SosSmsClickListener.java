@@ -5,8 +5,8 @@ import android.view.View;
 class SosSmsClickListener implements View.OnClickListener {
     final RemindSOSSmsActivity activity;
 
-    SosSmsClickListener(RemindSOSSmsActivity vm) {
-        activity = vm;
+    SosSmsClickListener(RemindSOSSmsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

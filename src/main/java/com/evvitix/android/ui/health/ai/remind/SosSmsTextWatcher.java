@@ -11,8 +11,8 @@ class SosSmsTextWatcher implements TextWatcher {
     final RemindSOSSmsActivity activity;
     final TextView counter;
 
-    SosSmsTextWatcher(RemindSOSSmsActivity vm, TextView textView) {
-        activity = vm;
+    SosSmsTextWatcher(RemindSOSSmsActivity activity, TextView textView) {
+        this.activity = activity;
         counter = textView;
     }
 

@@ -5,8 +5,8 @@ import com.evvitix.android.adapter.WeekDayAdapter;
 public final class WeekSelectCallback implements WeekDayAdapter.DaySelectListener {
     final SelectWeekActivity activity;
 
-    WeekSelectCallback(SelectWeekActivity vm) {
-        activity = vm;
+    WeekSelectCallback(SelectWeekActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class AlarmActivityCallback implements ProdBluetoothHelper.ConnectL
     final AlarmActivity activity;
     final AlarmBean alarm;
 
-    AlarmActivityCallback(AlarmActivity activity, AlarmBean b) {
+    AlarmActivityCallback(AlarmActivity activity, AlarmBean alarm) {
         this.activity = activity;
-        alarm = b;
+        this.alarm = alarm;
     }
 
     @Override
@@ -37,10 +37,9 @@ public final class AlarmActivityCallback implements ProdBluetoothHelper.ConnectL
         // Only this branch goes on to the server. The progress dialog is left for
         // AlarmSwitchCallback to handle.
         com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "haveNordic     " + activity.getCurrentIndex()});
-        AlarmBean b = alarm;
         // Flips the alarm's switch in place, 1 to 0 and anything else to 1, before saving it with
         // code 2.
-        b.setSwitchValue(b.getSwitchValue() == 1 ? 0 : 1);
+        alarm.setSwitchValue(alarm.getSwitchValue() == 1 ? 0 : 1);
         ApiRequests.instance.saveAlarm(2, alarm).enqueue(new AlarmSwitchCallback(this));
 
     }

@@ -12,9 +12,9 @@ public final class EditAlarmCallback implements ProdBluetoothHelper.ConnectListe
     final EditAlarmActivity activity;
     final int type;
 
-    EditAlarmCallback(EditAlarmActivity activity, int i) {
+    EditAlarmCallback(EditAlarmActivity activity, int type) {
         this.activity = activity;
-        type = i;
+        this.type = type;
     }
 
     @Override

@@ -16,19 +16,19 @@ class ContactListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // SOS lists (listType 1) cap selection so selected plus existing VIP entries stay at 5;
         // e.g. 2 VIPs allow 3 picks. Unselecting a row is always allowed, even at the cap.
-        if (activity.listType == 1 && activity.contactAdapter.getSelectedItems().size() >= 5 - activity.vipList.size() && !activity.contactAdapter.isPositionSelected(i)) {
+        if (activity.listType == 1 && activity.contactAdapter.getSelectedItems().size() >= 5 - activity.vipList.size() && !activity.contactAdapter.isPositionSelected(position)) {
             activity.showToast(activity.getString(R.string.tip_sos_contact_max,5));
             return;
         }
 
         // 不在数组中 选择逻辑
-        if (!activity.contactAdapter.isPositionSelected(i)) {
+        if (!activity.contactAdapter.isPositionSelected(position)) {
             // Only rows being newly selected are checked for duplicates, so an already selected
             // row can always be unselected.
-            ContactEntry ce = activity.contactAdapter.getItems().get(i);
+            ContactEntry ce = activity.contactAdapter.getItems().get(position);
 
             // 是否已存在，检测手机号
             for (ContactEntry tempCe : activity.contactAdapter.getSelectedItems()) {
@@ -46,7 +46,7 @@ class ContactListItemClickListener implements AdapterView.OnItemClickListener {
         // The checkbox click only updates the row's visual state. The adapter toggle below is what
         // records the selection.
         vClick.performClick();
-        activity.contactAdapter.toggleSelection(i);
+        activity.contactAdapter.toggleSelection(position);
 
         // 选中数据发生了变化 刷新按钮
         if (activity.contactAdapter.getSelectedItems().size() > 0) {

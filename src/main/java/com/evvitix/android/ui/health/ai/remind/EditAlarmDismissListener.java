@@ -10,7 +10,7 @@ final class EditAlarmDismissListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Runs the same f_2 check and call as the title confirm path, but leaves the title
         // untouched.
         if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this.activity)) {

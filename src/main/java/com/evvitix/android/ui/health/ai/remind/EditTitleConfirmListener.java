@@ -14,11 +14,11 @@ final class EditTitleConfirmListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Editable e = this.input.getText();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Editable title = this.input.getText();
         // An empty title keeps the dialog open and leaves the bean unchanged.
-        if (e != null && (e.length() > 0)) {
-            activity.getBean().setRemindTitle(e.toString());
+        if (title != null && (title.length() > 0)) {
+            activity.getBean().setRemindTitle(title.toString());
             dialogInterface.dismiss();
         }
         // This runs whether or not the title was accepted.

@@ -16,15 +16,15 @@ class MessageSwitchChangeListener implements ColorPickerDialog.ColorSelectListen
     }
 
     @Override
-    public void onColorSelected(int i, boolean flag) {
-        // With flag true, i is stored as the icon index and submitted. Otherwise i is a color
+    public void onColorSelected(int index, boolean isConfirmed) {
+        // With isConfirmed true, index is stored as the icon index and submitted. Otherwise index is a color
         // index previewed on the device and not saved.
-        if (flag) {
-            activity.iconSwitch.switchValue = i;
+        if (isConfirmed) {
+            activity.iconSwitch.switchValue = index;
             ((ImageView) activity.findViewById(R.id.msg_icon)).setImageResource(IconResources.gridIconsPrimary[activity.iconSwitch.switchValue]);
             activity.submitSwitchInfo(activity.iconSwitch);
         } else {
-            LightColor lightColor = LightColor.ofIndex(i);
+            LightColor lightColor = LightColor.ofIndex(index);
             ConfigCommand.Builder builder = new ConfigCommand.Builder();
             builder.setThreshold(5);
             builder.setValues(lightColor.getRed(), lightColor.getGreen(), lightColor.getBlue());

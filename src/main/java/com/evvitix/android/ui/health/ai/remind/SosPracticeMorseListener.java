@@ -25,28 +25,28 @@ class SosPracticeMorseListener implements MorseLayout.OnMorsePracticeListener {
     }
 
     @Override
-    public void onPracticeStep(int i) {
+    public void onPracticeStep(int stepIndex) {
         // A step of -1 asks the user to retry. Other step values are ignored here.
-        if (i == -1) {
+        if (stepIndex == -1) {
             activity.showToastRes(R.string.morse_practise_retry_tip);
         }
     }
 
     @Override
-    public void onPracticeAnswer(int i, int j) {
-        com.blankj.utilcode.util.LogUtils.d("onMorsePraticeStatusChange position = " + i + " , status = " + j);
+    public void onPracticeAnswer(int stepIndex, int model) {
+        com.blankj.utilcode.util.LogUtils.d("onMorsePraticeStatusChange position = " + stepIndex + " , status = " + model);
     }
 
     @Override
-    public void onPracticeEnd(boolean flag) {
+    public void onPracticeEnd(boolean allCorrect) {
         // 显示提示按钮
         activity.findViewById(R.id.tv_morse_pratice_tip).setEnabled(true);
         activity.findViewById(R.id.tv_morse_pratice_tip).setAlpha(1F);
         // 显示结果提示图标
         activity.statusImage.setVisibility(View.VISIBLE);
-        activity.statusImage.setImageResource((flag) ? R.drawable.morse_pratice_success : R.drawable.morse_pratice_failed);
+        activity.statusImage.setImageResource((allCorrect) ? R.drawable.morse_pratice_success : R.drawable.morse_pratice_failed);
         // Only a failed practice shakes the container.
-        if (!flag) {
+        if (!allCorrect) {
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.shake);
             activity.findViewById(R.id.ll_morse_layout_container).startAnimation(animation);
         }

@@ -22,12 +22,12 @@ class SosSmsTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The clear and confirm views are shown only when there is text, so empty text can never
         // be submitted.
         if (charSequence.length() > 0) {

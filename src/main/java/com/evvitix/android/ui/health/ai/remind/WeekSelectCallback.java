@@ -10,9 +10,9 @@ public final class WeekSelectCallback implements WeekDayAdapter.DaySelectListene
     }
 
     @Override
-    public void onDaySelected(String s) {
-        // s is the selection string from the adapter, stored as is.
-        activity.setDays(s);
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "das  " + s});
+    public void onDaySelected(String days) {
+        // days is the selection string from the adapter, stored as is.
+        activity.setDays(days);
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"rogue", "das  " + days});
     }
 }

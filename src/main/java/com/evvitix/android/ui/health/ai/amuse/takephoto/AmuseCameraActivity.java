@@ -785,10 +785,10 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
         super.finish();
     }
 
-    public void showHint(String str) {
+    public void showHint(String hint) {
         findViewById(R.id.layout_show_hint).setVisibility(View.VISIBLE);
         findViewById(R.id.view_show_hint).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.view_show_hint)).setText(str);
+        ((TextView) findViewById(R.id.view_show_hint)).setText(hint);
 
         // The hint swings 45° each way around its bottom-center pivot, 500 ms per swing, repeated
         // 3 more times after a 500 ms delay. The listener is attached after start but before the
@@ -806,10 +806,10 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
      * Messages sent before the handler exists in onCreate are dropped silently. The int is the
      * message "what" code that AmuseCameraHandler dispatches on.
      */
-    public void sendUiMessage(int str) {
+    public void sendUiMessage(int what) {
         if (countdownHandler != null) {
             Message msg;
-            msg = Message.obtain(countdownHandler, str);
+            msg = Message.obtain(countdownHandler, what);
             countdownHandler.sendMessage(msg);
         }
     }
@@ -1023,22 +1023,22 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
                 if (timerInt == 0) {
                     cameraContainer.setDelayType(getApplicationContext(), 3);
                     show_text = "3";
-                    String str = getResources().getString(R.string.view_timer, "3");
-                    ToastUtil2.show(this, str);
+                    String timerText = getResources().getString(R.string.view_timer, "3");
+                    ToastUtil2.show(this, timerText);
                 } else if (timerInt == 3) {
                     cameraContainer.setDelayType(getApplicationContext(), 6);
                     show_text = "6";
-                    String str = getResources().getString(R.string.view_timer, "6");
-                    ToastUtil2.show(this, str);
+                    String timerText = getResources().getString(R.string.view_timer, "6");
+                    ToastUtil2.show(this, timerText);
                 } else if (timerInt == 6) {
                     cameraContainer.setDelayType(getApplicationContext(), 10);
                     show_text = "10";
-                    String str = getResources().getString(R.string.view_timer, "10");
-                    ToastUtil2.show(this, str);
+                    String timerText = getResources().getString(R.string.view_timer, "10");
+                    ToastUtil2.show(this, timerText);
                 } else if (timerInt == 10) {
                     cameraContainer.setDelayType(getApplicationContext(), 0);
-                    String str = getResources().getString(R.string.view_timer_off);
-                    ToastUtil2.show(this, str);
+                    String timerText = getResources().getString(R.string.view_timer_off);
+                    ToastUtil2.show(this, timerText);
                     show_text = "off";
                 }
 

@@ -12,23 +12,23 @@ public class MovingSprite extends Sprite
     private boolean reversed;
 
     /**
-     * i and j are the start centre x and y, and k and l the target point.
+     * startX and startY are the start centre x and y, and targetX and targetY the target point.
      */
-    public MovingSprite(Context context, int i, int j, boolean flag, int k, int l)
+    public MovingSprite(Context context, int startX, int startY, boolean reversed, int targetX, int targetY)
     {
         super(context);
-        setReversed(flag);
+        setReversed(reversed);
         setWidth(22);
         setHeight(21);
-        setPositionX(i);
-        setPositionY(j);
-        setBackgroundRes(flag ? R.drawable.kiss_love_man : R.drawable.kiss_love_women);
+        setPositionX(startX);
+        setPositionY(startY);
+        setBackgroundRes(reversed ? R.drawable.kiss_love_man : R.drawable.kiss_love_women);
         // A target left of the start is moved half a sprite width further left before the slope is
         // computed.
-        if (k < getPositionX())
-            k = (int)((float)k - (float)getWidth() * 1.0F / 2.0F);
+        if (targetX < getPositionX())
+            targetX = (int)((float)targetX - (float)getWidth() * 1.0F / 2.0F);
         // slope of the line from the start position to the target point
-        slope = (double)(getPositionY() - l) / (1.0D * (double)(getPositionX() - k));
+        slope = (double)(getPositionY() - targetY) / (1.0D * (double)(getPositionX() - targetX));
     }
 
     @Override
@@ -40,27 +40,27 @@ public class MovingSprite extends Sprite
         setPositionY((int)((double)getPositionY() - getDeltaY()));
     }
 
-    public void setDeltaX(double d)
+    public void setDeltaX(double deltaX)
     {
-        deltaX = d;
+        this.deltaX = deltaX;
     }
 
-    public void setDeltaY(double d)
+    public void setDeltaY(double deltaY)
     {
-        deltaY = d;
+        this.deltaY = deltaY;
     }
 
-    public void setReversed(boolean flag)
+    public void setReversed(boolean reversed)
     {
-        reversed = flag;
+        this.reversed = reversed;
     }
 
     // takes the centre x and stores the left edge
     @Override
-    public void setPositionX(int i)
+    public void setPositionX(int centreX)
     {
         // 22 dp is 66 px at density 3, so a centre of 100 becomes a stored left edge of 67.
-        super.setPositionX((int)((float)i - (float)getWidth() * 1.0F / 2.0F));
+        super.setPositionX((int)((float)centreX - (float)getWidth() * 1.0F / 2.0F));
     }
 
     public double getDeltaX()

@@ -27,25 +27,25 @@ public abstract class Sprite
     private View view;
     private int width;
 
-    public Sprite(Context context1)
+    public Sprite(Context context)
     {
-        context = context1;
+        this.context = context;
     }
 
-    public void setHeight(int i)
+    public void setHeight(int heightDp)
     {
         // The argument is in dp, so getHeight returns px; 115 dp is 115 px only at density 1.
-        height = AppUtils.dpToPx(getContext(), i);
+        height = AppUtils.dpToPx(getContext(), heightDp);
     }
 
-    public void setView(View view1)
+    public void setView(View view)
     {
-        view = view1;
+        this.view = view;
     }
 
-    public void setEnabled(boolean flag)
+    public void setEnabled(boolean enabled)
     {
-        enabled = flag;
+        this.enabled = enabled;
     }
 
     /**
@@ -54,15 +54,15 @@ public abstract class Sprite
     public View createView()
     {
         FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(getWidth(), getHeight());
-        View view1 = new View(getContext());
-        view1.setLayoutParams(layoutparams);
-        view1.setBackgroundResource(getBackgroundRes());
-        return view1;
+        View view = new View(getContext());
+        view.setLayoutParams(layoutparams);
+        view.setBackgroundResource(getBackgroundRes());
+        return view;
     }
 
-    public void setBackgroundRes(int i)
+    public void setBackgroundRes(int backgroundRes)
     {
-        backgroundRes = i;
+        this.backgroundRes = backgroundRes;
     }
 
     public Context getContext()
@@ -70,9 +70,9 @@ public abstract class Sprite
         return context;
     }
 
-    public void setSpeed(int i)
+    public void setSpeed(int speed)
     {
-        speed = i;
+        this.speed = speed;
     }
 
     public int getHeight()
@@ -80,9 +80,9 @@ public abstract class Sprite
         return height;
     }
 
-    public void setWidth(int i)
+    public void setWidth(int widthDp)
     {
-        width = AppUtils.dpToPx(getContext(), i);
+        width = AppUtils.dpToPx(getContext(), widthDp);
         refreshBitmap();
     }
 
@@ -91,9 +91,9 @@ public abstract class Sprite
         return bitmap;
     }
 
-    public void setPositionX(int i)
+    public void setPositionX(int positionX)
     {
-        positionX = i;
+        this.positionX = positionX;
         refreshBitmap();
     }
 
@@ -102,9 +102,9 @@ public abstract class Sprite
         return backgroundRes;
     }
 
-    public void setPositionY(int i)
+    public void setPositionY(int positionY)
     {
-        positionY = i;
+        this.positionY = positionY;
         refreshBitmap();
     }
 

@@ -8,15 +8,15 @@ public class ToggleSprite extends Sprite
 
     private boolean selected;
 
-    public ToggleSprite(Context context, boolean flag)
+    public ToggleSprite(Context context, boolean selected)
     {
         super(context);
         setWidth(44);
         setHeight(44);
         setSpeed(6);
-        setSelected(flag);
+        setSelected(selected);
         // The background is chosen once here and does not follow later setSelected calls.
-        setBackgroundRes(flag ? R.drawable.blue : R.drawable.red);
+        setBackgroundRes(selected ? R.drawable.blue : R.drawable.red);
     }
 
     @Override
@@ -27,35 +27,35 @@ public class ToggleSprite extends Sprite
     }
 
     @Override
-    public void setHeight(int i)
+    public void setHeight(int heightDp)
     {
-        super.setHeight(i);
+        super.setHeight(heightDp);
         refreshBitmap();
     }
 
-    public void setSelected(boolean flag)
+    public void setSelected(boolean selected)
     {
-        selected = flag;
+        this.selected = selected;
     }
 
     @Override
-    public void setWidth(int i)
+    public void setWidth(int widthDp)
     {
-        super.setWidth(i);
-        refreshBitmap();
-    }
-
-    @Override
-    public void setPositionX(int i)
-    {
-        super.setPositionX(i);
+        super.setWidth(widthDp);
         refreshBitmap();
     }
 
     @Override
-    public void setPositionY(int i)
+    public void setPositionX(int positionX)
     {
-        super.setPositionY(i);
+        super.setPositionX(positionX);
+        refreshBitmap();
+    }
+
+    @Override
+    public void setPositionY(int positionY)
+    {
+        super.setPositionY(positionY);
         refreshBitmap();
     }
 

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.ai.amuse.throwkiss.sprite;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.evvitix.android.R;
@@ -30,8 +31,8 @@ public class PanelSprite extends Sprite
             layoutparams.height += getSpeed();
             getView().setLayoutParams(layoutparams);
             // Alpha follows the growth ratio, e.g. 150 of 340 dp gives about 0.44.
-            float f = (float)layoutparams.height * 1.0F / (float)getHeight();
-            getView().setAlpha(f);
+            float alpha = (float)layoutparams.height * 1.0F / (float)getHeight();
+            getView().setAlpha(alpha);
             return;
         } else
         {
@@ -47,27 +48,27 @@ public class PanelSprite extends Sprite
         View view = super.createView();
         android.widget.FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams)view.getLayoutParams();
         layoutparams.setMargins(0, 0, 0, getPositionY());
-        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL; the bottom margin lifts it 50 dp.
-        layoutparams.gravity = 81;
+        // Bottom centre; the bottom margin lifts it 50 dp.
+        layoutparams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         view.setLayoutParams(layoutparams);
         view.setVisibility(View.GONE);
         return view;
     }
 
-    public void setVisibility(int i)
+    public void setVisibility(int visibility)
     {
         View view;
         // Showing the panel resets its height to 50 dp so that it grows again, and any value other
         // than 0 is treated as GONE.
-        if (i == 0)
+        if (visibility == View.VISIBLE)
         {
             ((android.widget.FrameLayout.LayoutParams)getView().getLayoutParams()).height = AppUtils.dpToPx(getContext(), 50F);
             view = getView();
         } else
         {
             view = getView();
-            i = 8;
+            visibility = View.GONE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 }

@@ -19,9 +19,9 @@ class AnimationEndListener extends ViewAnimationListener
         activity.isReady = true;
     }
 
-    AnimationEndListener(ThrowKissGameActivity throwkissgameactivity, View view)
+    AnimationEndListener(ThrowKissGameActivity activity, View view)
     {
         super(view);
-        activity = throwkissgameactivity;
+        this.activity = activity;
     }
 }

@@ -9,9 +9,9 @@ class ButtonClickListener
 
     final ThrowKissGameActivity activity;
 
-    ButtonClickListener(ThrowKissGameActivity throwkissgameactivity)
+    ButtonClickListener(ThrowKissGameActivity activity)
     {
-        activity = throwkissgameactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ class CancelListener
 
     final ThrowKissGameActivity activity;
 
-    CancelListener(ThrowKissGameActivity throwkissgameactivity)
+    CancelListener(ThrowKissGameActivity activity)
     {
-        activity = throwkissgameactivity;
+        this.activity = activity;
     }
 
     @Override

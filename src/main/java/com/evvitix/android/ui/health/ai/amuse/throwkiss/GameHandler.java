@@ -8,9 +8,9 @@ class GameHandler extends Handler
 
     final ThrowKissGameActivity activity;
 
-    GameHandler(ThrowKissGameActivity throwkissgameactivity)
+    GameHandler(ThrowKissGameActivity activity)
     {
-        activity = throwkissgameactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class LaunchViewListener
 
     final ThrowKissGameActivity activity;
 
-    LaunchViewListener(ThrowKissGameActivity throwkissgameactivity)
+    LaunchViewListener(ThrowKissGameActivity activity)
     {
-        activity = throwkissgameactivity;
+        this.activity = activity;
     }
 
     @Override

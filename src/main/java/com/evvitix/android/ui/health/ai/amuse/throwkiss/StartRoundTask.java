@@ -8,9 +8,9 @@ class StartRoundTask
 
     final ThrowKissGameActivity activity;
 
-    StartRoundTask(ThrowKissGameActivity throwkissgameactivity)
+    StartRoundTask(ThrowKissGameActivity activity)
     {
-        activity = throwkissgameactivity;
+        this.activity = activity;
     }
 
     @Override

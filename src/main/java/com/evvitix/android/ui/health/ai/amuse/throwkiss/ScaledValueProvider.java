@@ -9,16 +9,16 @@ class ScaledValueProvider
 
     final ThrowKissGameActivity activity;
 
-    ScaledValueProvider(ThrowKissGameActivity throwkissgameactivity)
+    ScaledValueProvider(ThrowKissGameActivity activity)
     {
-        activity = throwkissgameactivity;
+        this.activity = activity;
     }
 
     @Override
-    public int accumulate(int i, int j)
+    public int accumulate(int value, int count)
     {
-        // Ignores the running value i and converts (j*2+120)/60 dp to px, e.g. j=30 gives 3 dp and
-        // j=0 gives 2 dp.
-        return AppUtils.dpToPx(activity, (j * 2 + 120) / 60F);
+        // Ignores the running value and converts (count*2+120)/60 dp to px, e.g. count=30 gives 3 dp
+        // and count=0 gives 2 dp.
+        return AppUtils.dpToPx(activity, (count * 2 + 120) / 60F);
     }
 }

@@ -12,14 +12,14 @@ class ScoreTextUpdater
 
     final ThrowKissGameActivity activity;
 
-    ScoreTextUpdater(ThrowKissGameActivity throwkissgameactivity)
+    ScoreTextUpdater(ThrowKissGameActivity activity)
     {
-        activity = throwkissgameactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onTick(int i)
+    public void onTick(int elapsed)
     {
-        ((TextView)activity.findViewById(R.id.throwkiss_tv_time)).setText(DateUtils.formatClock(i));
+        ((TextView)activity.findViewById(R.id.throwkiss_tv_time)).setText(DateUtils.formatClock(elapsed));
     }
 }

@@ -419,10 +419,10 @@ public class ThrowKissGameActivity extends BaseActivity implements GameEventList
         }
     }
 
-    private void playScaleFade(View view, float f) {
+    private void playScaleFade(View view, float scale) {
         AnimationSet anim = new AnimationSet(true);
         anim.addAnimation(new AlphaAnimation(1f, 0));
-        anim.addAnimation(new ScaleAnimation(1f, f, 1f, f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+        anim.addAnimation(new ScaleAnimation(1f, scale, 1f, scale, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
         //配置的动画时长
         anim.setDuration(80);
         // 保持动画

@@ -4,7 +4,7 @@ public interface Accumulator
 {
 
     /**
-     * Combines a running value i with a step j.
+     * Combines a running value with a step count.
      */
-    public abstract int accumulate(int i, int j);
+    public abstract int accumulate(int value, int count);
 }

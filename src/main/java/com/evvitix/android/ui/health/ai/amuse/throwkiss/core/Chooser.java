@@ -4,7 +4,7 @@ public interface Chooser
 {
 
     /**
-     * Returns whether the item at index i is chosen.
+     * Returns whether the item at the given index is chosen.
      */
-    public abstract boolean choose(int i);
+    public abstract boolean choose(int index);
 }

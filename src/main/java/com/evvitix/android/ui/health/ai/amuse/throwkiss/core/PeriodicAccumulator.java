@@ -9,9 +9,9 @@ public class PeriodicAccumulator
     }
 
     @Override
-    public int accumulate(int i, int j)
+    public int accumulate(int value, int count)
     {
-        // Adds one every 20 steps, so j=40 gives i+1 and j=41 gives i.
-        return j % 20 != 0 ? i : i + 1;
+        // Adds one every 20 steps, so count=40 gives value+1 and count=41 gives value.
+        return count % 20 != 0 ? value : value + 1;
     }
 }

@@ -9,9 +9,9 @@ public class RandomChooser
     }
 
     @Override
-    public boolean choose(int i)
+    public boolean choose(int index)
     {
-        // Has a 50% chance of true, whatever i is.
+        // Has a 50% chance of true, whatever the index is.
         return (int)(Math.random() * 2D) == 0;
     }
 }

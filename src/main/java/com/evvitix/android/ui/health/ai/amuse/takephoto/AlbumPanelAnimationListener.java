@@ -14,9 +14,9 @@ class AlbumPanelAnimationListener implements Animation.AnimationListener {
     final CameraAlbumActivity activity;
     final boolean show;
 
-    AlbumPanelAnimationListener(CameraAlbumActivity cameraalbumactivity, boolean flag) {
-        activity = cameraalbumactivity;
-        show = flag;
+    AlbumPanelAnimationListener(CameraAlbumActivity activity, boolean show) {
+        this.activity = activity;
+        this.show = show;
     }
 
     @Override

@@ -288,9 +288,9 @@ public class CameraAlbumActivity extends BaseActivity implements View.OnClickLis
         // first day of a month.
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         Date date = calendar.getTime();
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy.MM.dd");
-        yesterdayText = simpledateformat.format(date);
-        todayText = simpledateformat.format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
+        yesterdayText = dateFormat.format(date);
+        todayText = dateFormat.format(new Date(System.currentTimeMillis()));
         // Must run after the date fields are set. With the constructor defaults, no file would
         // match today or yesterday, and with currentYear at 0 every file would keep its full date.
         backWithAnimation();
@@ -313,11 +313,11 @@ public class CameraAlbumActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventMessage eventmessage) {
-        super.onEventMainThread(eventmessage);
+    public void onEventMainThread(EventMessage eventMessage) {
+        super.onEventMainThread(eventMessage);
         // On this event the album closes with RESULT_OK and a "path" extra taken from
         // MyApp.instance.deviceToken. The subscription delivers it on the main thread.
-        if (eventmessage.type == EventType.EVENT_TYPE_BACK_TO_ALBUM) {
+        if (eventMessage.type == EventType.EVENT_TYPE_BACK_TO_ALBUM) {
             Intent mIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putSerializable("path", MyApp.instance.deviceToken);

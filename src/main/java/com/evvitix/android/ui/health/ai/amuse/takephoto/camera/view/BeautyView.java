@@ -294,8 +294,8 @@ public class BeautyView  extends MagicCameraView implements BeautyCallback  {
         this.ratio = ratio;
     }
 
-    public void setTakePicListener(TakePicListener takepiclistener) {
-        takePicListener = takepiclistener;
+    public void setTakePicListener(TakePicListener takePicListener) {
+        this.takePicListener = takePicListener;
     }
 
     public void setZoom(int ratio) {

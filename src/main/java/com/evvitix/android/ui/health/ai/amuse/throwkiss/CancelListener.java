@@ -14,7 +14,7 @@ class CancelListener
     }
 
     @Override
-    public void onCancel(DialogInterface dialoginterface)
+    public void onCancel(DialogInterface dialog)
     {
         // Cancelling the menu dialog resumes the game, the same as the resume button.
         activity.kissController.start();

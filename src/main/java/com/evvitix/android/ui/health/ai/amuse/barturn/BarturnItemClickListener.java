@@ -21,9 +21,9 @@ class BarturnItemClickListener implements AdapterView.OnItemClickListener {
         activity.needRefresh = true;
         activity.selectedPosition = position;
         activity.adapter.notifyDataSetChanged();
-        int m = (int) Math.ceil(
+        int scrollX = (int) Math.ceil(
                 view.getX() - activity.recyclerView.getWidth() * 1.0f / 2 +
                         AppUtils.dpToPx(activity,65f) * 1.0f / 2);
-        activity.recyclerView.smoothScrollBy(m, 0);
+        activity.recyclerView.smoothScrollBy(scrollX, 0);
     }
 }

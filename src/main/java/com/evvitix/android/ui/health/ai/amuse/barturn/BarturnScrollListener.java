@@ -26,11 +26,11 @@ class BarturnScrollListener extends RecyclerView.OnScrollListener {
             View firstView = recyclerView.getChildAt(recyclerView.getChildCount() / 2);
             // Offset of the child's left edge from centre plus half of a 65dp item, rounded up.
             // For width 1000px, 65dp equal to 130px and x=400: 400-500+65 gives -35.
-            int m = (int) Math.ceil(
+            int scrollX = (int) Math.ceil(
                     firstView.getX() - activity.recyclerView.getWidth() * 1.0f / 2 +
                             AppUtils.dpToPx(activity,65f) * 1.0f / 2);
-            if (Math.abs(m) > 0) {
-                activity.recyclerView.smoothScrollBy(m, 0);
+            if (Math.abs(scrollX) > 0) {
+                activity.recyclerView.smoothScrollBy(scrollX, 0);
                 return;
             } else {
                 int firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();

@@ -237,12 +237,12 @@ public class BarturnSetInfoActivity extends BaseActivity implements PictureManag
                     // % 3 gives index 1. Small indices come up slightly more often when the count
                     // does not divide 10.
                     int random = (int) (Math.random() * 10 % barturnActivity.getDefaultPlayers().size());
-                    PlayerInfo p = barturnActivity.getDefaultPlayers().get(random);
+                    PlayerInfo preset = barturnActivity.getDefaultPlayers().get(random);
                     // A copy is added so the preset entry itself is never renamed or changed.
                     PlayerInfo playerInfo = new PlayerInfo();
-                    playerInfo.imageBitmap = p.imageBitmap;
-                    playerInfo.imageId = p.imageId;
-                    playerInfo.imageUrl = p.imageUrl;
+                    playerInfo.imageBitmap = preset.imageBitmap;
+                    playerInfo.imageId = preset.imageId;
+                    playerInfo.imageUrl = preset.imageUrl;
                     playerInfo.name = getString(R.string.user);
                     barturnActivity.getPlayerList().add(playerInfo);
                     photoPicker.dismiss();

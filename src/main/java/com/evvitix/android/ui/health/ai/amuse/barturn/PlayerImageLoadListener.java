@@ -14,10 +14,10 @@ class PlayerImageLoadListener implements ImageLoadingListener {
     final int position;
     final BarturnSetInfoActivity.PlayerAdapter adapter;
 
-    PlayerImageLoadListener(BarturnSetInfoActivity.PlayerAdapter playerAdapter, CircleImageView circleImageView, int i) {
+    PlayerImageLoadListener(BarturnSetInfoActivity.PlayerAdapter playerAdapter, CircleImageView circleImageView, int position) {
         this.adapter = playerAdapter;
         this.imageView = circleImageView;
-        this.position = i;
+        this.position = position;
     }
 
     /**

@@ -26,8 +26,8 @@ class SpeedSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override // androidx.recyclerview.widget.LinearSmoothScroller
-    public PointF computeScrollVectorForPosition(int i) {
+    public PointF computeScrollVectorForPosition(int targetPosition) {
         // The scroll direction is left to the layout manager.
-        return this.manager.computeScrollVectorForPosition(i);
+        return this.manager.computeScrollVectorForPosition(targetPosition);
     }
 }

@@ -64,7 +64,7 @@ public class ShakeDetector implements SensorEventListener{
         void onShake();
     }
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 

@@ -15,8 +15,8 @@ import java.util.List;
 public final class OptionImageCallback extends BaseCallback {
     final SafeCenterActivity activity;
 
-    OptionImageCallback(SafeCenterActivity a) {
-        this.activity = a;
+    OptionImageCallback(SafeCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

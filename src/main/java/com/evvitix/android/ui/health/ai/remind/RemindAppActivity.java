@@ -91,9 +91,9 @@ public class RemindAppActivity extends BaseRemindActivity {
          // six icons per row
          for (int i = 0; i < appList.size(); i++) {
             
-            // Every sixth item starts a new row; for example item 6 has p 0 and opens row two.
-            int p = i % 6;
-            if (p == 0) {
+            // Every sixth item starts a new row; for example item 6 has column 0 and opens row two.
+            int column = i % 6;
+            if (column == 0) {
                line = 0;
                linearLayout = new LinearLayout(this);
                linearLayout.setLayoutParams(layoutParams);

@@ -177,11 +177,11 @@ public class RemindContactListActivity extends BaseActivity {
      * Matches the lower-cased query against each precomputed searchKey, so a number, name, full
      * pinyin or initials all find the contact.
      */
-    final List<ContactEntry> searchContacts(String str) {
-        str = str.toLowerCase();
+    final List<ContactEntry> searchContacts(String keyword) {
+        keyword = keyword.toLowerCase();
         List<ContactEntry> contactList = new ArrayList<>();
         for (ContactEntry contact : allContacts) {
-            if (contact.searchKey.contains(str) && !contactList.contains(contact))
+            if (contact.searchKey.contains(keyword) && !contactList.contains(contact))
                 contactList.add(contact);
         }
         return contactList;

@@ -21,10 +21,10 @@ final class SosLocationCallback implements LocationCallback {
     final DeviceInfo request;
     final TaskCallback callback;
 
-    SosLocationCallback(QueryListener p, DeviceInfo request, TaskCallback cb) {
-        presenter = p;
+    SosLocationCallback(QueryListener presenter, DeviceInfo request, TaskCallback callback) {
+        this.presenter = presenter;
         this.request = request;
-        callback = cb;
+        this.callback = callback;
     }
 
     @Override

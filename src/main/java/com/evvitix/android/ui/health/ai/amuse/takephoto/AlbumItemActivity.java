@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -168,7 +169,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
                     if (action != null && action.equals("CAMERAALLDEL")) {
                         Intent resultIntent = new Intent();
                         resultIntent.setAction("CAMERAALLDEL");
-                        setResult(-1, resultIntent);
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                         return;
                     }
@@ -254,8 +255,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setLayout(R.layout.camera_album_browse, -1);
         new CameraMaskStep(new FullScreenDialog(this)).execute();
         this.albumPager = (AlbumViewPager) findViewById(R.id.albumviewpager);
@@ -286,7 +286,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
         }
         loadAlbum(this.albumKey, editPath);
         // RESULT_OK is set upfront, so the caller gets OK even if the user simply backs out.
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override

@@ -308,7 +308,7 @@ public class CameraAlbumActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.bottom_panel).setOnClickListener(this);
         // RESULT_OK is set up front, so every way of closing reports it unless a later setResult
         // replaces it.
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class CameraPictureSaveActivity extends BaseActivity implements View.OnCl
                 break;
 
             case R.id.iv_save:
-				// -1 is RESULT_OK. It is set before finish so the caller sees a saved result.
-				setResult(-1);
+				// It is set before finish so the caller sees a saved result.
+				setResult(RESULT_OK);
 				ToastUtil2.show(this,getResources().getString(R.string.amuse_picture_has_save));
 				// The save runs on its own thread and finish does not wait for it, so the toast
 				// appears before the file is written.

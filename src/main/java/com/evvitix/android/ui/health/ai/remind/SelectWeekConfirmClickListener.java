@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.remind;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,8 +16,7 @@ final class SelectWeekConfirmClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // exitWithAnimation's return value is passed back as the "days" extra.
         intent.putExtra("days", activity.getDays());
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.remind;
 
+import android.app.Activity;
 import android.view.View;
 
 import bluetooth.command.ConfigCommand;
@@ -19,7 +20,7 @@ class SwitchClickListener implements View.OnClickListener
     // Flips the toggle by hand, so the view's own state is not relied on.
     activity.callToggle.setChecked(activity.callToggle.isChecked() ^ true);
     // Marks the result as changed for the caller.
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     activity.reminderSwitch.switchValue = activity.callToggle.isChecked() ? 1 : 0;
     // A config command is sent only when turning the switch on. Turning it off only submits the
     // switch value.

@@ -1,5 +1,6 @@
 package com.evvitix.android.ui.health.ai.remind;
 
+import android.app.Activity;
 import android.widget.ImageView;
 
 import com.evvitix.android.R;
@@ -27,7 +28,7 @@ class SwitchValueCallback implements ColorPickerDialog.ColorSelectListener
     {
       activity.callModeSwitch.switchValue = index;
       ((ImageView)activity.findViewById(R.id.call_btn_color_icon)).setImageResource(IconResources.gridIconsPrimary[activity.callModeSwitch.switchValue]);
-      activity.setResult(-1);
+      activity.setResult(Activity.RESULT_OK);
       activity.submitSwitchInfo(activity.callModeSwitch);
       return;
     }

@@ -550,9 +550,8 @@ public class MorseCodeAddActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Edit modes go straight back, while add modes ask for confirmation and
-        // consume the key.
-        if (keyCode == 4) {
+        // Edit modes go straight back, while add modes ask for confirmation and consume the key.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(state == modeEdit || state == modeFour) {
                 onBackPressed();
             }else {

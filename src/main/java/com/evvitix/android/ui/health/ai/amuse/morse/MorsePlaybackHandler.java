@@ -60,7 +60,7 @@ class MorsePlaybackHandler extends Handler {
                 // The layout rule is added to the existing params on each call, so repeated
                 // status-0 messages reapply the same rule.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ImageView) this.activity.findViewById(R.id.morseRightImg)).getLayoutParams();
-                layoutParams.addRule(1, R.id.moreCodeViewRl);
+                layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.moreCodeViewRl);
                 layoutParams.setMargins(AppUtils.dpToPx(this.activity, 10.0f), AppUtils.dpToPx(this.activity, 0.0f), 0, 0);
                 this.activity.findViewById(R.id.morseRightImg).setLayoutParams(layoutParams);
             }

@@ -172,18 +172,16 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
             float bottom = getResources().getDimension(R.dimen.dimen_39);
             RelativeLayout.LayoutParams paramsSix = new RelativeLayout.LayoutParams(this.binding.rowSix.getLayoutParams());
             paramsSix.setMargins(0, 0, (int) right, (int) bottom);
-            // 11 and 12 are RelativeLayout ALIGN_PARENT_RIGHT and ALIGN_PARENT_BOTTOM, with -1
-            // meaning TRUE.
-            paramsSix.addRule(11, -1);
-            paramsSix.addRule(12, -1);
+            paramsSix.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            paramsSix.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             this.binding.rowSix.setLayoutParams(paramsSix);
         } else {
             float right2 = getResources().getDimension(R.dimen.dimen_52);
             RelativeLayout.LayoutParams paramsSix2 = new RelativeLayout.LayoutParams(this.binding.rowSix.getLayoutParams());
             paramsSix2.setMargins(0, 0, 0, (int) right2);
-            // 13 is CENTER_IN_PARENT; together with 12 the row sits centred at the bottom.
-            paramsSix2.addRule(13, -1);
-            paramsSix2.addRule(12, -1);
+            // Together with ALIGN_PARENT_BOTTOM the row sits centred at the bottom.
+            paramsSix2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            paramsSix2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             this.binding.rowSix.setLayoutParams(paramsSix2);
         }
         this.binding.titleText.invalidate();

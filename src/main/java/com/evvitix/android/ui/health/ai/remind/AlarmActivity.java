@@ -65,7 +65,7 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
         adapter = new AlarmAdapter(this, new ArrayList<>(), new AlarmItemListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = dataBinding.recyclerView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.recyclerView");
         recyclerView.setLayoutManager(layoutManager);

@@ -95,7 +95,7 @@ public class RemindSOSPositionGoogleActivity extends BaseActivity implements Loc
                 String errorMessage = !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])
                         ? "Required permission " + permissions[i] + " not granted. " + "Please go to settings and turn on for sample app"
                         : "Required permission " + permissions[i] + " not granted";
-                Toast.makeText(this, errorMessage, 1).show();
+                Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
             }
         }
 

@@ -793,7 +793,7 @@ public class AmuseCameraActivity extends BaseActivity implements View.OnClickLis
         // The hint swings 45° each way around its bottom-center pivot, 500 ms per swing, repeated
         // 3 more times after a 500 ms delay. The listener is attached after start but before the
         // first frame, so the hide callback still fires.
-        PivotRotateAnimation rotateDownAnimation = new PivotRotateAnimation(0.0F, 45.0F, -45.0F, 1, 0.5F, 1, 1.0F);
+        PivotRotateAnimation rotateDownAnimation = new PivotRotateAnimation(0.0F, 45.0F, -45.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 1.0F);
         rotateDownAnimation.setDuration(500);
         rotateDownAnimation.setRepeatCount(3);
         rotateDownAnimation.setFillAfter(false);

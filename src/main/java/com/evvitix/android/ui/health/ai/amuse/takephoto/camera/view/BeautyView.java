@@ -106,21 +106,21 @@ public class BeautyView  extends MagicCameraView implements BeautyCallback  {
      * Returns a rotated copy and recycles the input; if createBitmap runs out of memory the input
      * comes back unrotated and is not recycled.
      */
-    public Bitmap rotateBitmap(Bitmap bitmap, int i) {
+    public Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) i);
-        Bitmap bitmap2 = null;
+        matrix.postRotate((float) degrees);
+        Bitmap rotated = null;
         try {
-            bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         } catch (OutOfMemoryError unused) {
         }
-        if (bitmap2 == null) {
-            bitmap2 = bitmap;
+        if (rotated == null) {
+            rotated = bitmap;
         }
-        if (bitmap != bitmap2) {
+        if (bitmap != rotated) {
             bitmap.recycle();
         }
-        return bitmap2;
+        return rotated;
     }
 
     public void setContinuousType(Context context, int type) {

@@ -307,21 +307,21 @@ public class CameraContainer extends RelativeLayout implements CameraCallback {
 
         }
 
-        public Bitmap rotateBitmap(Bitmap bitmap, int i) {
+        public Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
             Matrix matrix = new Matrix();
-            matrix.postRotate((float) i);
-            Bitmap bitmap2 = null;
+            matrix.postRotate((float) degrees);
+            Bitmap rotated = null;
             try {
-                bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             } catch (OutOfMemoryError unused) {
             }
-            if (bitmap2 == null) {
-                bitmap2 = bitmap;
+            if (rotated == null) {
+                rotated = bitmap;
             }
-            if (bitmap != bitmap2) {
+            if (bitmap != rotated) {
                 bitmap.recycle();
             }
-            return bitmap2;
+            return rotated;
         }
 
         /**

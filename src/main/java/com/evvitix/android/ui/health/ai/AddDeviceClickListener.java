@@ -19,7 +19,7 @@ final class AddDeviceClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
 
         FragmentActivity activity = this.addDevice.getActivity();
         if (activity == null) {

@@ -13,7 +13,7 @@ final class FirstActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         JewelryFragment.getLightManager(fragment).start();
     }
 }

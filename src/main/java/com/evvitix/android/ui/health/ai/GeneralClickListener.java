@@ -13,7 +13,7 @@ final class GeneralClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Opens the same screen, with argument 5, as the bodyLayout click in AiFragment.
         GeneralFragmentActivity.Companion.start(fragment.getHostContext(), 5);
     }

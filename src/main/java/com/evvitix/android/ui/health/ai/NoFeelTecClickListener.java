@@ -14,7 +14,7 @@ final class NoFeelTecClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // When the fragment is detached, getContext can return null.
         Intent intent = new Intent(fragment.getContext(), NoFeelTecActivity.class);
         fragment.startActivity(intent);

@@ -13,7 +13,7 @@ final class SecondActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         JewelryFragment.getShakeManager(fragment).start();
     }
 }

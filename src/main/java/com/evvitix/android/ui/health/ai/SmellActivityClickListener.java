@@ -16,7 +16,7 @@ final class SmellActivityClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The screen is chosen by the exact strings "white" or "black"; null or any other value
         // makes the tap do nothing.
         if (fragment.getDeviceShowInfo().blackOrWhiteDevice

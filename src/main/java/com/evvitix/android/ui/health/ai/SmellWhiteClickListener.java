@@ -19,7 +19,7 @@ final class SmellWhiteClickListener implements View.OnClickListener {
     final AiFragment fragment;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         ArrayList userProdList = AppDataCache.getUserProdList(fragment.getHostContext());
         boolean withOutSN = true;
         Iterator iterator = userProdList.iterator();

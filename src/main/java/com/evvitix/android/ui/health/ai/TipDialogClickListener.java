@@ -16,7 +16,7 @@ final class TipDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         (new TipDialog(activity.context, false)).show();
     }
 }

@@ -15,7 +15,7 @@ final class TipDialogFlagClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         (new TipDialog(activity.context, true)).show();
     }
 }

@@ -25,14 +25,14 @@ public final class DeviceSettingsClickListener extends DebouncedClickListener {
 
         @Override
         protected void onSafeClick(View v) {
-            FragmentActivity mActivityKT = fragment.getActivity();
-            if (mActivityKT == null) {
+            FragmentActivity hostActivity = fragment.getActivity();
+            if (hostActivity == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             // Every cached product with this MAC starts its own settings activity; duplicate MAC
             // entries would open several screens, and no match opens none.
-            for (UserProd userProd : AppDataCache.getUserProdList(mActivityKT)) {
+            for (UserProd userProd : AppDataCache.getUserProdList(hostActivity)) {
                 if (Intrinsics.areEqual(fragment.getDeviceShowInfo().macAddress, userProd.macAddress)) {
                     Bundle userProdBundle = new Bundle();
                     // The matching UserProd is passed whole as a Serializable under the key

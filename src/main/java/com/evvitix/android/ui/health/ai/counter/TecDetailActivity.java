@@ -127,23 +127,23 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
         // Flips the mode and persists it, so onWindowFocusChanged restores the expanded mode on
         // the next focus gain.
         this.fullScreen = !this.fullScreen;
-        float listTopMap = getResources().getDimension(R.dimen.dimen_20);
-        float listTopMap2 = getResources().getDimension(R.dimen.dimen_9);
+        float sideMargin = getResources().getDimension(R.dimen.dimen_20);
+        float topMargin = getResources().getDimension(R.dimen.dimen_9);
         AppDataCache.saveShowMoreContextFlag(MyApp.instance, this.fullScreen);
         if (this.fullScreen) {
             this.binding.radioView.setVisibility(View.VISIBLE);
             this.binding.actionButton.setBackgroundResource(R.mipmap.select_bg);
             this.binding.rowTwo.setBackgroundResource(0);
             LinearLayout.LayoutParams paramsFive = new LinearLayout.LayoutParams(this.binding.rowFive.getLayoutParams());
-            int _20_i = (int) listTopMap;
-            paramsFive.setMargins(_20_i, 0, _20_i, 0);
+            int sideMarginPx = (int) sideMargin;
+            paramsFive.setMargins(sideMarginPx, 0, sideMarginPx, 0);
             this.binding.rowFive.setLayoutParams(paramsFive);
             int padding = com.blankj.utilcode.util.ConvertUtils.px2dp(getResources().getDimension(R.dimen.dimen_17));
             LinearLayout.LayoutParams paramsOne = new LinearLayout.LayoutParams(this.binding.rowOne.getLayoutParams());
             // The expanded row fills the screen below timeText minus padding; it reads
             // getBottom(), so it needs a laid-out view.
             paramsOne.height = (getDisplayMetrics(this).heightPixels - this.binding.timeText.getBottom()) - padding;
-            paramsOne.setMargins(_20_i, (int) listTopMap2, _20_i, 0);
+            paramsOne.setMargins(sideMarginPx, (int) topMargin, sideMarginPx, 0);
             this.binding.rowOne.setLayoutParams(paramsOne);
             LinearLayout.LayoutParams pditToText = new LinearLayout.LayoutParams(this.binding.statusText.getLayoutParams());
             pditToText.setMargins(0, (int) getResources().getDimension(R.dimen.dimen_13), 0, 0);
@@ -156,12 +156,12 @@ public class TecDetailActivity extends AndiosBaseActivity<DeviceSettingsBinding>
             LinearLayout.LayoutParams paramsFive2 = new LinearLayout.LayoutParams(this.binding.rowFive.getLayoutParams());
             // A negative top margin of dimen_25 pulls rowFive up over the row above it in compact
             // mode.
-            paramsFive2.setMargins((int) listTopMap, -((int) height), (int) listTopMap, 0);
+            paramsFive2.setMargins((int) sideMargin, -((int) height), (int) sideMargin, 0);
             this.binding.rowFive.setLayoutParams(paramsFive2);
-            float tec_HEIGHT = getResources().getDimension(R.dimen.dimen_39);
+            float rowHeight = getResources().getDimension(R.dimen.dimen_39);
             LinearLayout.LayoutParams paramsOne2 = new LinearLayout.LayoutParams(this.binding.rowOne.getLayoutParams());
-            paramsOne2.height = (int) tec_HEIGHT;
-            paramsOne2.setMargins((int) listTopMap, (int) listTopMap2, (int) listTopMap, 0);
+            paramsOne2.height = (int) rowHeight;
+            paramsOne2.setMargins((int) sideMargin, (int) topMargin, (int) sideMargin, 0);
             this.binding.rowOne.setLayoutParams(paramsOne2);
             LinearLayout.LayoutParams pditToText2 = new LinearLayout.LayoutParams(this.binding.statusText.getLayoutParams());
             pditToText2.setMargins(0, (int) height, 0, 0);

@@ -365,12 +365,12 @@ public class MorseCodeAddActivity extends BaseActivity {
                         pendingBean.id = dataIdList.get(0).intValue();
 
                         ArrayList<UserEvvitixPasswordBean> dataList = null;
-                        String tmpList = AppDataCache.getMorsePassword(this);
-                        if(TextUtils.isEmpty(tmpList)){
+                        String passwordsJson = AppDataCache.getMorsePassword(this);
+                        if(TextUtils.isEmpty(passwordsJson)){
                             dataList = new ArrayList<>();
                         }else{
                             try{
-                                dataList = GsonUtils.fromJsonType(tmpList, new PasswordListType2(this).getType());
+                                dataList = GsonUtils.fromJsonType(passwordsJson, new PasswordListType2(this).getType());
                             }catch (Exception e){
                                 dataList = new ArrayList<>();
                             }
@@ -413,12 +413,12 @@ public class MorseCodeAddActivity extends BaseActivity {
                         pendingBean.id = dataIdList.get(0).intValue();
 
                         ArrayList<UserEvvitixPasswordBean> dataList = null;
-                        String tmpList = AppDataCache.getMorsePassword(this);
-                        if(TextUtils.isEmpty(tmpList)){
+                        String passwordsJson = AppDataCache.getMorsePassword(this);
+                        if(TextUtils.isEmpty(passwordsJson)){
                             dataList = new ArrayList<>();
                         }else{
                             try{
-                                dataList = GsonUtils.fromJsonType(tmpList, new PasswordListType3(this).getType());
+                                dataList = GsonUtils.fromJsonType(passwordsJson, new PasswordListType3(this).getType());
                             }catch (Exception e){
                                 dataList = new ArrayList<>();
                             }

@@ -192,11 +192,11 @@ public class CameraAlbumActivity extends BaseActivity implements View.OnClickLis
             album.setCoverPath(paths.get(0));
             albumitems.add(album);
         }
-        List<AlbumItem> tmpList = new ArrayList();
+        List<AlbumItem> reversed = new ArrayList();
         for(int i = 0; i < albumitems.size(); i ++){
-            tmpList.add(albumitems.get(albumitems.size() - i - 1));
+            reversed.add(albumitems.get(albumitems.size() - i - 1));
         }
-        return tmpList;
+        return reversed;
     }
 
     public static boolean initAppState() {

@@ -10,11 +10,11 @@ class DecodeTask implements Runnable {
     final String path;
     final Point point;
     final Handler handler;
-    DecodeTask(BitmapLoader loader,String file,Point p,Handler h) {
+    DecodeTask(BitmapLoader loader,String file,Point point,Handler handler) {
         owner=loader;
         path=file;
-        point=p;
-        handler=h;
+        this.point=point;
+        this.handler=handler;
     }
     @Override
     public void run() {

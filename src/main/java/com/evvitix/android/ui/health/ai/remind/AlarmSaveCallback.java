@@ -17,8 +17,8 @@ public final class AlarmSaveCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
         // The local delete runs only after the server accepts, so a failed save keeps the alarm on
         // screen.
         outer.activity.deleteAlarm(outer.type);

@@ -367,8 +367,7 @@ public final class AiFragment extends BaseFragment implements View.OnClickListen
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
 
         @Override

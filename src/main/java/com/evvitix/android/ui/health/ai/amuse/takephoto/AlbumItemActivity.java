@@ -117,8 +117,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
                     }
                     fileList.add(f.getAbsolutePath());
                 }
-                AlbumViewPager viewPager = this.albumPager;
-                viewPager.setAdapter(viewPager.new AlbumAdapter(fileList));
+                this.albumPager.setAdapter(this.albumPager.new AlbumAdapter(fileList));
                 if (fileList.size() > 0) {
                     // queuedIds is reset to hold only the first path in the list, not the current
                     // page. Publishing later reads that entry.
@@ -126,13 +125,12 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
                     MyApp.instance.queuedIds.add(fileList.get(0));
                 }
                 this.albumPager.setCurrentItem(currentID);
-                TextView textView = this.countText;
                 StringBuilder sb = new StringBuilder();
                 // The counter is 1-based; for example, page index 2 of 5 files shows "3/5".
                 sb.append(currentID + 1);
                 sb.append("/");
                 sb.append(fileList.size());
-                textView.setText(sb.toString());
+                this.countText.setText(sb.toString());
                 // Paths containing "video" hide the share icon.
                 if (this.albumPager.getCurrentPath().contains("video")) {
                     ((ImageView) findViewById(R.id.shareImg)).setVisibility(View.GONE);

@@ -164,10 +164,9 @@ public class CameraContainer extends RelativeLayout implements CameraCallback {
         timeText.setVisibility(View.VISIBLE);
         timeText.setText("00:00");
         if (cameraView.canStartRecord()) {
-            Handler handler = this.handler;
             // The handler token timeText lets this update be found among the handler's posted
             // tasks.
-            handler.postAtTime(this.elapsedUpdater, timeText, SystemClock.uptimeMillis() + 1000L);
+            this.handler.postAtTime(this.elapsedUpdater, timeText, SystemClock.uptimeMillis() + 1000L);
             return true;
         }
         return false;

@@ -87,12 +87,11 @@ public final class AlarmActivity extends AndiosBaseActivity<LayoutRecyclerBindin
     }
 
     public final AlarmAdapter exitWithAnimation() {
-        AlarmAdapter alarmAdapter = adapter;
-        if (alarmAdapter == null) {
+        if (adapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
-        return alarmAdapter;
+        return adapter;
     }
 
     /**

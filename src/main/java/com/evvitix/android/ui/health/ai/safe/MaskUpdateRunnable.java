@@ -19,8 +19,7 @@ final class MaskUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoLoadThread loader = this.loader;
-        int optionId=loader.optionId;
+        int optionId=this.loader.optionId;
         ImageView mask;
         String maskName;
         // Uses the same id-to-view pairs as resetMask, so the two must be changed together.

@@ -61,9 +61,9 @@ public class RemindPhoneloseActivity extends BaseRemindActivity {
     }
 
     @Override
-    public void onTaskResult(TaskType type, Object obj, boolean isSuccess) {
-        if (obj instanceof Throwable) {
-            String msg = ((Throwable) obj).getMessage();
+    public void onTaskResult(TaskType type, Object result, boolean isSuccess) {
+        if (result instanceof Throwable) {
+            String msg = ((Throwable) result).getMessage();
             showTextAndDismiss(msg);
             return;
         }

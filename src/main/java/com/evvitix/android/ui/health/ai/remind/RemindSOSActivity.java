@@ -284,10 +284,10 @@ public class RemindSOSActivity extends BaseRemindActivity implements TaskCallbac
     }
 
     @Override
-    public void onTaskResult(TaskType type, Object obj, boolean isSuccess) {
+    public void onTaskResult(TaskType type, Object result, boolean isSuccess) {
         dismissProgress();
-        if (obj instanceof Throwable) {
-            String msg = ((Throwable) obj).getMessage();
+        if (result instanceof Throwable) {
+            String msg = ((Throwable) result).getMessage();
             showTextAndDismiss(msg);
             return;
         }
@@ -295,14 +295,14 @@ public class RemindSOSActivity extends BaseRemindActivity implements TaskCallbac
             case TASK_TYPE_DoUserSosSms:
                 // The link returned in "data" is sent through TimMessageSender before success is
                 // shown.
-                JSONObject jsonObject = (JSONObject) obj;
+                JSONObject jsonObject = (JSONObject) result;
                 String linkUrl = jsonObject.optString("data");
                 com.blankj.utilcode.util.LogUtils.d("Sos-linkUrl==" + linkUrl);
                 TimMessageSender.sendSos(super.context, linkUrl);
                 showTextAndDismiss(getString(R.string.set_success));
                 break;
             case TASK_TYPE_QryUserExt:
-                JSONObject jsonObject2 = (JSONObject) obj;
+                JSONObject jsonObject2 = (JSONObject) result;
                 if (jsonObject2.has("extInfoList")) {
                     if (!TextUtils.isEmpty(jsonObject2.optString("extInfoList"))) {
                         // Saved only when the list is non-empty, then the message is reloaded from

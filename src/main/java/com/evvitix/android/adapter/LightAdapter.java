@@ -87,7 +87,6 @@ public final class LightAdapter extends RecyclerView.Adapter<LightAdapter.LightV
     public void onBindViewHolder(LightViewHolder holder, int position) {
         // Lights already listed in intArray (1-based) are shown as existing and cannot be picked
         if (ArraysKt.contains(this.intArray, position + 1)) {
-            // 0 is View.VISIBLE and 8 below is View.GONE.
             holder.getExistTv().setVisibility(View.VISIBLE);
             holder.getLayout().setEnabled(false);
             holder.getCheckbox().setVisibility(View.GONE);

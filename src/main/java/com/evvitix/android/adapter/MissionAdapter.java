@@ -90,7 +90,7 @@ public final class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.Mi
                     missionItem.getContainer().setBackgroundResource(R.drawable.bg_mission_last);
                 }
             }
-            // The first task hides its separator line (8 is View.GONE), so no line appears above
+            // The first task hides its separator line, so no line appears above
             // the top of the group.
             if (index == 0) {
                 missionItem.getLine().setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public final class MountainAdapter extends RecyclerView.Adapter<MountainAdapter.
                 holder.getNameText().setText(this.context.getString(R.string.f11_paihang));
                 holder.getIconView().setImageResource(R.drawable.icon_pablic);
                 holder.getContentText().setText(this.context.getString(R.string.jun));
-                // 4 is View.INVISIBLE, so the description keeps its space but is not drawn.
+                // The description keeps its space but is not drawn.
                 holder.getDescText().setVisibility(View.INVISIBLE);
                 holder.getContentText().setAlpha(0.5F);
                 holder.getActionText().setAlpha(0.5F);

@@ -31,7 +31,7 @@ public final class WeatherCallback implements Callback<WeatherBean> {
         Intrinsics.checkParameterIsNotNull(t, "t");
         TextView tempTv = this.fragment.getBinding().tabTitle1;
         Intrinsics.checkExpressionValueIsNotNull(tempTv, "binding.tempTv");
-        // 8 is View.GONE, so the temperature label takes no space after a failed request.
+        // The temperature label takes no space after a failed request.
         tempTv.setVisibility(View.GONE);
     }
 

@@ -45,7 +45,6 @@ public class CmdEditDialogFragment extends DialogFragment {
         super.onResume();
         // The window is set up in onResume, because getDialog() has a window by then.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Gravity 17 is Gravity.CENTER.
         getDialog().getWindow().getAttributes().gravity = Gravity.CENTER;
         getDialog().setCanceledOnTouchOutside(false);
         // The width is 282 converted through the qmui helper from context; the height wraps the

@@ -79,14 +79,12 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
         if (isDrawerCanShow) {
             drawLayout = (RelativeLayout)this.findCachedView(com.evvitix.android.R.id.drawLy);
             Intrinsics.checkExpressionValueIsNotNull(drawLayout, "drawLy");
-            // 0 is View.VISIBLE.
             drawLayout.setVisibility(View.VISIBLE);
             TextView contentTv = (TextView)this.findCachedView(com.evvitix.android.R.id.contentTv);
             contentTv.setText(R.string.cmd_list_intro);
         } else {
             drawLayout = (RelativeLayout)this.findCachedView(com.evvitix.android.R.id.drawLy);
             Intrinsics.checkExpressionValueIsNotNull(drawLayout, "drawLy");
-            // 8 is View.GONE.
             drawLayout.setVisibility(View.GONE);
         }
 

@@ -33,7 +33,6 @@ public final class LimitSelectedListener implements DialogMusicLimitTips.OnMinut
             StartSleepActivity.Companion.setTimerStart(true);
             TextView limitTv2 = parent.binding.durationText;
             Intrinsics.checkExpressionValueIsNotNull(limitTv2, "limitTv");
-            // 0 is View.VISIBLE and 8 is View.GONE.
             limitTv2.setVisibility(View.VISIBLE);
             parent.binding.pauseImage.setImageResource(R.drawable.healthy_sleep_musicplayer_timing_button_set);
             StartSleepActivity.Companion.setTimerStartTime(System.currentTimeMillis());

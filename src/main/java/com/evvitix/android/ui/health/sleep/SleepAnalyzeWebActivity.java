@@ -47,7 +47,7 @@ public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabel
       value = this.title;
       titleBar.setTitle(value);
       View backView = this.findViewById(R.id.back_view);
-      // 8 is View.GONE. The standard back view is hidden, and the icon view closes the page
+      // The standard back view is hidden, and the icon view closes the page
       // instead.
       backView.setVisibility(View.GONE);
       this.binding.iconView.setOnClickListener(new CloseClickListener(this));
@@ -63,8 +63,8 @@ public final class SleepAnalyzeWebActivity extends AndiosBaseActivity<ImageLabel
       settings = webView.getSettings();
       // DOM storage is turned on for pages that use web storage.
       settings.setDomStorageEnabled(true);
-      // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow.
-      webView.setOverScrollMode(2);
+      // Turns off the overscroll glow.
+      webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
       this.binding.iconView.bringToFront();
    }
 

@@ -16,7 +16,6 @@ final class SleepButtonRunnable implements Runnable {
    @Override
    public final void run() {
       RelativeLayout layout = SleepFragment.getBinding(this.owner.fragment).firstItemLayout;
-      // 0 is View.VISIBLE and 8 is View.GONE.
       layout.setVisibility(View.VISIBLE);
       layout = SleepFragment.getBinding(this.owner.fragment).fourthItemLayout;
       layout.setVisibility(View.GONE);

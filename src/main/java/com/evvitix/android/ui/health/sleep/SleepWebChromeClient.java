@@ -27,7 +27,6 @@ public final class SleepWebChromeClient extends WebChromeClient {
         // brings it back.
         if (i == 100) {
             ProgressBar progressBar = activity.binding.progressBar;
-            // 8 is View.GONE and 0 below is View.VISIBLE.
             progressBar.setVisibility(View.GONE);
             return;
         }

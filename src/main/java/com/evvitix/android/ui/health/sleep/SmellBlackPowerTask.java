@@ -29,7 +29,7 @@ final class SmellBlackPowerTask implements Runnable {
         BatteryPanelBinding binding = this.activity.binding;
         View batteryView = binding.batteryView;
         Intrinsics.checkExpressionValueIsNotNull(batteryView, "batteryImg");
-        // Visibility 0 is VISIBLE and 8 is GONE, so the battery icon and percentage show while the
+        // The battery icon and percentage show while the
         // disconnected label hides.
         batteryView.setVisibility(View.VISIBLE);
         TextView powerTv = binding.powerTv;

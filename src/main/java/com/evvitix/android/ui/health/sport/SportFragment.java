@@ -345,8 +345,8 @@ public final class SportFragment extends BaseFragment implements UMShareListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
 

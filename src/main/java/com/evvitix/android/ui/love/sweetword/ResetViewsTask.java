@@ -25,12 +25,12 @@ final class ResetViewsTask implements Runnable {
          throw null;
       }
 
-      // 8 is View.GONE, so the countdown leaves no empty space in the layout.
+      // The countdown leaves no empty space in the layout.
       countdownTv.setVisibility(View.GONE);
       LoverTalkShakeActivity.callResetView(this.owner.activity);
       TextView view = (TextView)this.owner.activity.findCachedView(R.id.buyTv);
       Intrinsics.checkExpressionValueIsNotNull(view, "buyTv");
-      // 0 is View.VISIBLE; the buy button comes back while the end button is hidden again.
+      // The buy button comes back while the end button is hidden again.
       view.setVisibility(View.VISIBLE);
       view = (TextView)this.owner.activity.findCachedView(R.id.endBtn);
       Intrinsics.checkExpressionValueIsNotNull(view, "endBtn");

@@ -41,7 +41,6 @@ final class MaskUpdateRunnable implements Runnable {
             maskName="dataBinding.helpMask";
         }
         Intrinsics.checkExpressionValueIsNotNull(mask, maskName);
-        // 0 is View.VISIBLE.
         mask.setVisibility(View.VISIBLE);
     }
 }

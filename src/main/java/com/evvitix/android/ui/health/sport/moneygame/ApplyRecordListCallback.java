@@ -33,7 +33,6 @@ public final class ApplyRecordListCallback extends RefreshablePageLoader<ApplyRe
             throw new NullPointerException();
         } else if (applyRecordListBean.getDataList() != null) {
             TextView textView = this.activity.binding.topText;
-            // 8 is View.GONE.
             textView.setVisibility(View.GONE);
             list2 = applyRecordListBean.getDataList();
             if (list2 != null) {

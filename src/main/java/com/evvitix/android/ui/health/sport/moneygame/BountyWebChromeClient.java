@@ -31,7 +31,7 @@ public final class BountyWebChromeClient extends WebChromeClient {
         if (i == 100) {
             ProgressBar progressBar = this.activity.binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "dataBinding.webviewProgress");
-            // 8 is View.GONE, so the hidden bar takes up no layout space.
+            // The hidden bar takes up no layout space.
             progressBar.setVisibility(View.GONE);
             Intent intent = this.activity.getIntent();
             Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
@@ -54,7 +54,6 @@ public final class BountyWebChromeClient extends WebChromeClient {
         } else {
             ProgressBar progressBar2 = this.activity.binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar2, "dataBinding.webviewProgress");
-            // 0 is View.VISIBLE.
             progressBar2.setVisibility(View.VISIBLE);
             ProgressBar progressBar3 = this.activity.binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar3, "dataBinding.webviewProgress");

@@ -41,7 +41,6 @@ public final class WalletRecordCallback extends RefreshablePageLoader<WalletReco
         }
         if (!isEmpty) {
             TextView textView = this.activity.binding.titleText;
-            // 8 is View.GONE.
             textView.setVisibility(View.GONE);
             list2 = walletRecordBean.getRecordList();
         } else {

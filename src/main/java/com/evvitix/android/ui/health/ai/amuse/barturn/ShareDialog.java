@@ -45,7 +45,6 @@ public class ShareDialog extends BaseDialog {
             this.adapter = new PlayerListAdapter(context);
             this.listView.setAdapter(this.adapter);
         } else {
-            // 8 is View.GONE.
             getContentView().findViewById(R.id.listview).setVisibility(View.GONE);
         }
         getContentView().setOnClickListener(new DismissClickListener(this));

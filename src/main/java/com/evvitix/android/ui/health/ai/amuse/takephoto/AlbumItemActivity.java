@@ -195,8 +195,8 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        // 0 is View.VISIBLE. While a video is showing, back stops it instead of leaving.
-        if (this.videoContainer.getVisibility() == 0) {
+        // While a video is showing, back stops it instead of leaving.
+        if (this.videoContainer.getVisibility() == View.VISIBLE) {
             this.videoContainer.stop();
         } else {
             super.onBackPressed();
@@ -289,7 +289,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onStop() {
-        if (this.videoContainer.getVisibility() == 0) {
+        if (this.videoContainer.getVisibility() == View.VISIBLE) {
             this.videoContainer.stop();
         }
         super.onStop();

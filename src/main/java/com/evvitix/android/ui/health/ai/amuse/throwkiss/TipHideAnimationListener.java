@@ -24,7 +24,6 @@ class TipHideAnimationListener extends ViewAnimationListener
     {
         owner.activity.isShowing = false;
         view.clearAnimation();
-        // 8 is View.GONE.
         view.setVisibility(View.GONE);
         owner.activity.kissController.start();
     }

@@ -11,7 +11,7 @@ final class EditAlarmDismissListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Runs the same f_2 check and call as the title confirm path, but leaves the title
+        // Runs the same soft-input check and toggle as the title confirm path, but leaves the title
         // untouched.
         if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this.activity)) {
             com.blankj.utilcode.util.KeyboardUtils.toggleSoftInput();

@@ -22,7 +22,7 @@ class RemindMessagePermissionCallback implements com.yxp.permission.util.lib.cal
   }
   
   /**
-   * Both denial callbacks show the same message. The callback c does nothing.
+   * Both denial callbacks show the same message. onRationalShow does nothing.
    */
   @Override
   public void onPermissionGranted(String... permissions)

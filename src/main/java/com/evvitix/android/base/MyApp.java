@@ -85,12 +85,12 @@ public class MyApp extends Application {
     public static ImageView coverView;
     public static TextView tipView;
     /** Last order of the shop, shown by the payment result screen. */
-    public static String userId;
-    public static String nickname;
-    public static String avatarUrl;
-    public static String accessToken;
+    public static String orderTotalFee;
+    public static String orderJewelFee;
+    public static String orderId;
+    public static String orderPostFee;
     /** Id of the sweet-word command chosen last. */
-    public static int sessionCount;
+    public static int commandId;
     public static DisplayImageOptions displayOptions;
     public static DisplayImageOptions fittedDisplayOptions;
     public static DisplayImageOptions imageOptions;

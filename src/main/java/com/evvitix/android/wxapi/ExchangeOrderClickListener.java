@@ -7,7 +7,7 @@ import com.evvitix.android.ui.mountain.ExchangeActivity;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 /**
- * Debounced click that opens the exchange record screen, passing MyApp.avatarUrl as it currently
+ * Debounced click that opens the exchange record screen, passing MyApp.orderId as it currently
  * stands.
  */
 public final class ExchangeOrderClickListener extends DebouncedClickListener {
@@ -19,6 +19,6 @@ public final class ExchangeOrderClickListener extends DebouncedClickListener {
 
     @Override // com.evvitix.android.utils.DebouncedClickListener
     protected void onSafeClick(View view) {
-        ExchangeActivity.Companion.startWithRecord(this.activity, MyApp.avatarUrl);
+        ExchangeActivity.Companion.startWithRecord(this.activity, MyApp.orderId);
     }
 }

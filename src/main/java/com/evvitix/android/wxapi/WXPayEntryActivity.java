@@ -51,13 +51,13 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
         // handler.
         wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID");
         wxApi.handleIntent(getIntent(), this);
-        if (StreamUtils.isEmpty(MyApp.userId)) {
+        if (StreamUtils.isEmpty(MyApp.orderTotalFee)) {
             TextView moneyTv = dataBinding.footerText;
             moneyTv.setVisibility(View.GONE);
             moneyTv = dataBinding.footerText;
             StringBuilder sb = new StringBuilder();
             sb.append((char) 65509);
-            sb.append(MyApp.userId);
+            sb.append(MyApp.orderTotalFee);
             moneyTv.setText(sb.toString());
         } else {
             TextView moneyTv = dataBinding.footerText;
@@ -65,16 +65,16 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
             moneyTv = dataBinding.footerText;
             StringBuilder sb = new StringBuilder();
             sb.append((char) 65509);
-            sb.append(MyApp.userId);
+            sb.append(MyApp.orderTotalFee);
             moneyTv.setText(sb.toString());
         }
-        // The nickname row is hidden when empty but its text is still set below.
-        if (StreamUtils.isEmpty(MyApp.nickname)) {
+        // The jewel fee row is hidden when empty but its text is still set below.
+        if (StreamUtils.isEmpty(MyApp.orderJewelFee)) {
             dataBinding.valueText.setVisibility(View.GONE);
         } else {
             dataBinding.valueText.setVisibility(View.VISIBLE);
         }
-        dataBinding.valueText.setText(MyApp.nickname);
+        dataBinding.valueText.setText(MyApp.orderJewelFee);
         // The title view opens the exchange record screen, not a back action.
         dataBinding.titleText.setOnClickListener(new ExchangeOrderClickListener(this));
     }

@@ -103,10 +103,10 @@ public final class OrderDetailCallback extends BaseCallback<CreateOrderCenterBea
             TextView textView11 = this.activity.binding.amountText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView11, "dataBinding.moneyTv");
             textView11.setText(String.valueOf(createOrderCenterBean.getColorJewelFee()));
-            MyApp.accessToken = createOrderCenterBean.getPostFee();
-            MyApp.userId = createOrderCenterBean.getTotalFee();
-            MyApp.nickname = createOrderCenterBean.getColorJewelFee();
-            MyApp.avatarUrl = createOrderCenterBean.getOrderId();
+            MyApp.orderPostFee = createOrderCenterBean.getPostFee();
+            MyApp.orderTotalFee = createOrderCenterBean.getTotalFee();
+            MyApp.orderJewelFee = createOrderCenterBean.getColorJewelFee();
+            MyApp.orderId = createOrderCenterBean.getOrderId();
             if (createOrderCenterBean.getTotalFee() != null) {
                 String totalFee = createOrderCenterBean.getTotalFee();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(totalFee, "t.totalFee");

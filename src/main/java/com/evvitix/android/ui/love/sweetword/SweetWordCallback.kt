@@ -14,7 +14,7 @@ class SweetWordCallback(@JvmField val activity: LoverTalkShakeActivity) : BaseCa
         if (listResponse != null && listResponse.isNotEmpty()) {
             val sweetWordTv = activity.findViewById<TextView>(R.id.sweetWordTv)
             sweetWordTv.text = listResponse[0].content
-            MyApp.sessionCount = listResponse[0].id
+            MyApp.commandId = listResponse[0].id
 
             val wordContents: MutableList<String> = ArrayList()
             val sendedWordTv = activity.findViewById<TextView>(R.id.sendedWordTv)

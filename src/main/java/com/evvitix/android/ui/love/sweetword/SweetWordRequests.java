@@ -132,7 +132,7 @@ public class SweetWordRequests {
       }
 
       // commandId carries the current session count.
-      params.put("commandId", MyApp.sessionCount);
+      params.put("commandId", MyApp.commandId);
       HttpUtils.execute4(new TaskRequest(TaskType.TASK_TYPE_SendSweetWord, params, callback));
    }
 

@@ -29,7 +29,7 @@ final class WordItemClickListener implements DialogInterface.OnClickListener {
       view = (TextView)this.owner.parent.activity.findCachedView(R.id.sendedWordTv);
       Intrinsics.checkExpressionValueIsNotNull(view, "sendedWordTv");
       view.setText(String.valueOf(((CMDBean)this.owner.items.get(which)).getContent()));
-      // The chosen word's id goes into the shared MyApp.sessionCount, which other screens read.
-      MyApp.sessionCount = ((CMDBean)this.owner.items.get(which)).getId();
+      // The chosen word's id goes into the shared MyApp.commandId, which other screens read.
+      MyApp.commandId = ((CMDBean)this.owner.items.get(which)).getId();
    }
 }

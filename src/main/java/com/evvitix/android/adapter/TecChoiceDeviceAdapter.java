@@ -70,17 +70,17 @@ public class TecChoiceDeviceAdapter extends BaseQuickAdapter<TecChoiceDeviceBean
 
         int power = bean.getElectricity();
 
-        TextView textView = viewHolder.getView(R.id.txtTecBTPower);
+        TextView powerText = viewHolder.getView(R.id.txtTecBTPower);
         BatteryGreenViewNew bgv = viewHolder.getView(R.id.bgv);
 
         TextView txtTecBTOffLine = viewHolder.getView(R.id.txtTecBTOffLine);
 
         if (!bean.isConnect()) {
-            textView.setVisibility(View.GONE);
+            powerText.setVisibility(View.GONE);
             bgv.setVisibility(View.GONE);
             txtTecBTOffLine.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(View.VISIBLE);
+            powerText.setVisibility(View.VISIBLE);
             bgv.setVisibility(View.VISIBLE);
             txtTecBTOffLine.setVisibility(View.GONE);
         }
@@ -117,22 +117,22 @@ public class TecChoiceDeviceAdapter extends BaseQuickAdapter<TecChoiceDeviceBean
             if (bean.getOfflineNumber() > 0) {
                 viewHolder.setVisible(R.id.sc, true);
 
-                LinearLayout l = viewHolder.getView(R.id.offline_data);
-                l.setVisibility(View.VISIBLE);
+                LinearLayout offlineData = viewHolder.getView(R.id.offline_data);
+                offlineData.setVisibility(View.VISIBLE);
 
                 viewHolder.setText(R.id.offline_count, "离线计数：" + bean.getOfflineNumber());
             } else {
                 viewHolder.setVisible(R.id.sc, false);
 
-                LinearLayout l = viewHolder.getView(R.id.offline_data);
-                l.setVisibility(View.GONE);
+                LinearLayout offlineData = viewHolder.getView(R.id.offline_data);
+                offlineData.setVisibility(View.GONE);
             }
 
         }else{
             viewHolder.setVisible(R.id.sc, false);
 
-            LinearLayout l = viewHolder.getView(R.id.offline_data);
-            l.setVisibility(View.GONE);
+            LinearLayout offlineData = viewHolder.getView(R.id.offline_data);
+            offlineData.setVisibility(View.GONE);
         }
         viewHolder.addOnClickListener(R.id.conRemark);
     }

@@ -78,13 +78,13 @@ public class AppUtils {
     /**
      * Any parse failure, including null, returns 100.
      */
-    public static int parseIntOrDefault(String s) {
-        int calorie = 100;
+    public static int parseIntOrDefault(String text) {
+        int value = 100;
         try {
-            calorie = Integer.parseInt(s);
+            value = Integer.parseInt(text);
         } catch (Exception e) {
         }
-        return calorie;
+        return value;
     }
 
     /**
@@ -226,17 +226,17 @@ public class AppUtils {
     /**
      * 从给定的URL中解析URL参数。
      * 该本方法不支持http://xxx.xxxx/yyy的URL参数。
-     * @param s
+     * @param url
      * @return
      */
-    public static Map<String, String> parseUrlParams(String s) {
+    public static Map<String, String> parseUrlParams(String url) {
         Map<String, String> params = new HashMap<String, String>();
-        String paramString = extractQuery(s);
-        if (paramString == null) {
+        String query = extractQuery(url);
+        if (query == null) {
             return params;
         }
 
-        String[] pairs = paramString.split("[&]");
+        String[] pairs = query.split("[&]");
         for (String pair : pairs) {
             String[] keyValues = pair.split("[=]");
             if (keyValues.length > 1) {
@@ -392,16 +392,15 @@ public class AppUtils {
      * @return String 应用版本号
      */
     public static String getVersionName(Context context) {
-        String versionCode = null;
+        String versionName = null;
         String pkName = context.getPackageName();
         try {
-            // The value 16384 is passed as the package info flags.
-            PackageInfo pi = context.getPackageManager().getPackageInfo(pkName, 16384);
-            versionCode = pi.versionName;
+            PackageInfo pi = context.getPackageManager().getPackageInfo(pkName, PackageManager.GET_CONFIGURATIONS);
+            versionName = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             LogUtils.a(e.getMessage());
         }
-        return versionCode;
+        return versionName;
     }
 
 
@@ -436,11 +435,11 @@ public class AppUtils {
     /**
      * Returns the text between the first and second '?', or null when there is no query.
      */
-    private static String extractQuery(String s) {
-        s = s.trim();
+    private static String extractQuery(String url) {
+        url = url.trim();
         String query = null;
-        String[] urlParams = s.split("[?]");
-        if (s.length() > 1 && urlParams.length > 1 && urlParams[1] != null) {
+        String[] urlParams = url.split("[?]");
+        if (url.length() > 1 && urlParams.length > 1 && urlParams[1] != null) {
             query = urlParams[1];
         }
         return query;

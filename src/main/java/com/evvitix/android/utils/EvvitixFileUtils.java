@@ -34,8 +34,7 @@ public class EvvitixFileUtils {
         File audioCacheDir = getEvvitixDir("AudioCache");
         // The returned file carries the ".wtmp" suffix and already exists on disk; renameTempFile
         // strips the suffix once the download is complete.
-        File cache = createTempFile(audioCacheDir, fileName);
-        return cache;
+        return createTempFile(audioCacheDir, fileName);
     }
 
     /** short转byte数组 */
@@ -177,12 +176,12 @@ public class EvvitixFileUtils {
 
     /** 混合两个short采样点，得到返回的byte数组 */
     public static byte[] mixSamplesToBytes(byte b1, byte b2, byte b3, byte b4, boolean isBigEnd) {
-        short sa1 = decodeSample(b1, b2, isBigEnd);
-        short sa2 = decodeSample(b3, b4, isBigEnd);
+        short audioSample = decodeSample(b1, b2, isBigEnd);
+        short musicSample = decodeSample(b3, b4, isBigEnd);
 
         // Each sample is halved before adding, so the sum always stays within the short range; odd
         // values lose their low bit through integer division.
-        return shortToBytes((short) (sa1 / 2 + sa2 / 2), isBigEnd);
+        return shortToBytes((short) (audioSample / 2 + musicSample / 2), isBigEnd);
     }
 
     /** 两个byte解码成一个short采样点 */
@@ -208,8 +207,8 @@ public class EvvitixFileUtils {
     public static boolean existsInImageCache(String url) {
         // Despite the name, this checks AppConfig.mp3Dir, and because the substring keeps its
         // slash the result is plain string concatenation, e.g. mp3Dir + "/x.mp3".
-        String mp3 = url.substring(url.lastIndexOf("/"));
-        return new File(AppConfig.mp3Dir + mp3).exists();
+        String fileName = url.substring(url.lastIndexOf("/"));
+        return new File(AppConfig.mp3Dir + fileName).exists();
     }
 
     public static String getAudioCachePath(String url) {
@@ -279,8 +278,7 @@ public class EvvitixFileUtils {
     public static File getVideoCacheFile(String url) {
         String fileName = url.substring(url.lastIndexOf("/"));
         File videoDir = getEvvitixDir("VideoCache");
-        File cache = createTempFile(videoDir, fileName);
-        return cache;
+        return createTempFile(videoDir, fileName);
     }
 
     public static boolean photoExists(String url) {
@@ -381,16 +379,14 @@ public class EvvitixFileUtils {
     public static File getPhotoFile(String url) {
         String fileName = url.substring(url.lastIndexOf("/"));
         File photoDir = getEvvitixDir("Photo");
-        File photoTempFile = createTempFile(photoDir, fileName);
-        return photoTempFile;
+        return createTempFile(photoDir, fileName);
     }
 
     /** 固件缓存文件 */
     public static File getFirmwareCacheFile(String utl) {
         String fileName = getFirmwareFileName(utl);
         File cacheDir = getEvvitixDir("FirmwareCache");
-        File cache = createTempFile(cacheDir, fileName);
-        return cache;
+        return createTempFile(cacheDir, fileName);
     }
 
     /** 固件文件 */
@@ -471,8 +467,7 @@ public class EvvitixFileUtils {
         byte[] buffer = new byte[(int) file.length()];
         inputFile.read(buffer);
         inputFile.close();
-        String file_base64 = Base64.encodeToString(buffer, Base64.NO_WRAP);
-        return file_base64;
+        return Base64.encodeToString(buffer, Base64.NO_WRAP);
     }
 
     public static void deleteFile(String path) {
@@ -505,8 +500,7 @@ public class EvvitixFileUtils {
         File srcFile = new File(srcPath);
         if (srcFile.exists()) {
             try {
-                boolean renameSuccess = srcFile.renameTo(new File(destPath));
-                return renameSuccess;
+                return srcFile.renameTo(new File(destPath));
             } catch (Exception e) {
                 LogUtils.a(new Object[]{"ExceptionTAG", ThrowableUtils.getStackTraceText(e)});
                 return false;
@@ -519,8 +513,7 @@ public class EvvitixFileUtils {
     public static FileInputStream createFileInputStream(String path) {
         try {
             File f = new File(path);
-            FileInputStream inputStream = new FileInputStream(f);
-            return inputStream;
+            return new FileInputStream(f);
         } catch (Exception e) {
             LogUtils.e("GetBufferedInputStreamFromFile异常");
             e.printStackTrace();

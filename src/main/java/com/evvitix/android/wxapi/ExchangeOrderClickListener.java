@@ -7,21 +7,18 @@ import com.evvitix.android.ui.mountain.ExchangeActivity;
 import com.evvitix.android.utils.DebouncedClickListener;
 
 /**
- * Debounced click that opens the exchange record screen, passing MyApp.avatarUrl as it currently
+ * Debounced click that opens the exchange record screen, passing MyApp.orderId as it currently
  * stands.
  */
 public final class ExchangeOrderClickListener extends DebouncedClickListener {
-    final WXPayEntryActivity wXPayEntryActivity;
+    final WXPayEntryActivity activity;
 
-    ExchangeOrderClickListener(WXPayEntryActivity wXPayEntryActivity) {
-        this.wXPayEntryActivity = wXPayEntryActivity;
+    ExchangeOrderClickListener(WXPayEntryActivity activity) {
+        this.activity = activity;
     }
 
     @Override // com.evvitix.android.utils.DebouncedClickListener
     protected void onSafeClick(View view) {
-        ExchangeActivity.Launcher launcher = ExchangeActivity.Companion;
-        WXPayEntryActivity wXPayEntryActivity = this.wXPayEntryActivity;
-        String str = MyApp.avatarUrl;
-        launcher.startWithRecord(wXPayEntryActivity, str);
+        ExchangeActivity.Companion.startWithRecord(this.activity, MyApp.orderId);
     }
 }

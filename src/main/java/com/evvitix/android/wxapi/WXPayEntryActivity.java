@@ -51,33 +51,30 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
         // handler.
         wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID");
         wxApi.handleIntent(getIntent(), this);
-        if (StreamUtils.isEmpty(MyApp.userId)) {
+        if (StreamUtils.isEmpty(MyApp.orderTotalFee)) {
             TextView moneyTv = dataBinding.footerText;
             moneyTv.setVisibility(View.GONE);
             moneyTv = dataBinding.footerText;
             StringBuilder sb = new StringBuilder();
             sb.append((char) 65509);
-            sb.append(MyApp.userId);
+            sb.append(MyApp.orderTotalFee);
             moneyTv.setText(sb.toString());
         } else {
-            TextView textView = dataBinding.footerText;
-            textView.setVisibility(View.VISIBLE);
-            textView = dataBinding.footerText;
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append((char) 65509);
-            sb2.append(MyApp.userId);
-            textView.setText(sb2.toString());
+            TextView moneyTv = dataBinding.footerText;
+            moneyTv.setVisibility(View.VISIBLE);
+            moneyTv = dataBinding.footerText;
+            StringBuilder sb = new StringBuilder();
+            sb.append((char) 65509);
+            sb.append(MyApp.orderTotalFee);
+            moneyTv.setText(sb.toString());
         }
-        // The nickname row is hidden when empty but its text is still set below.
-        if (StreamUtils.isEmpty(MyApp.nickname)) {
-            TextView textView2 = dataBinding.valueText;
-            textView2.setVisibility(View.GONE);
+        // The jewel fee row is hidden when empty but its text is still set below.
+        if (StreamUtils.isEmpty(MyApp.orderJewelFee)) {
+            dataBinding.valueText.setVisibility(View.GONE);
         } else {
-            TextView textView3 = dataBinding.valueText;
-            textView3.setVisibility(View.VISIBLE);
+            dataBinding.valueText.setVisibility(View.VISIBLE);
         }
-        TextView textView4 = dataBinding.valueText;
-        textView4.setText(MyApp.nickname);
+        dataBinding.valueText.setText(MyApp.orderJewelFee);
         // The title view opens the exchange record screen, not a back action.
         dataBinding.titleText.setOnClickListener(new ExchangeOrderClickListener(this));
     }
@@ -121,8 +118,7 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
         LogUtils.a(new Object[]{"rogue", "pay success"});
         // lastQuery must be non-null here, because a switch on a null String throws
         // NullPointerException.
-        String str = MyApp.lastQuery;
-        switch (str) {
+        switch (MyApp.lastQuery) {
             case "REQ_WECHAT_SPONSOR_GROUP":
                 BountyDetailActivity.companion.setREFRESH_SPONSOR(true);
                 showToastRes(R.string.pay_succeeded);
@@ -134,9 +130,8 @@ public final class WXPayEntryActivity extends AndiosBaseActivity<QuadTextBinding
             case "REQ_WECHAT_CREATE_GROUP": {
                 showToastRes(R.string.pay_succeeded);
                 Intent intent = new Intent(this, MainActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above the existing
-                // MainActivity are closed.
-                intent.setFlags(67108864);
+                // Activities above the existing MainActivity are closed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 // The pending bean is saved only when one exists; a null bean skips the save.
                 if (PayApplyActivity.companion.getPendingBean() != null) {

@@ -17,8 +17,8 @@ class FirmwareBlockHandler {
     private String filePath;
     private boolean parsing;
 
-    public FirmwareBlockHandler(String str) {
-        this.filePath = str;
+    public FirmwareBlockHandler(String filePath) {
+        this.filePath = filePath;
     }
 
     public BlockInfo getBlockInfo() {
@@ -51,7 +51,7 @@ class FirmwareBlockHandler {
     }
 
     public interface ProgressListener {
-        void onParseStatus(int i, String str);
+        void onParseStatus(int errorCode, String message);
     }
 
     private class ParseBlockTask extends AsyncTask<String, Void, Boolean> {
@@ -65,11 +65,11 @@ class FirmwareBlockHandler {
          * XOR of all bytes; the zero placeholder at the end leaves the result unchanged.
          */
         private byte computeChecksum(byte[] data) {
-            byte b = 0;
+            byte checksum = 0;
             for (int i = 0; i < data.length; i++) {
-                b = (byte) (b ^ data[i]);
+                checksum = (byte) (checksum ^ data[i]);
             }
-            return b;
+            return checksum;
         }
 
         @Override // android.os.AsyncTask
@@ -152,8 +152,8 @@ class FirmwareBlockHandler {
         }
 
         @Override // android.os.AsyncTask
-        protected void onPostExecute(Boolean bool) {
-            if (bool.booleanValue() && this.listener != null) {
+        protected void onPostExecute(Boolean success) {
+            if (success.booleanValue() && this.listener != null) {
                 this.listener.onParseStatus(1, "ok");
             }
             // Cleared on success and failure alike, so a new parse can start.

@@ -49,19 +49,19 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
          * Passes on the colours used by the other commands, with the edited command's own colour
          * taken out so it stays selectable.
          */
-        fun startEdit(context: Activity, cmdBean: CMDBean, tempArry: IntArray, listSzie: Int) {
+        fun startEdit(context: Activity, cmdBean: CMDBean, usedColors: IntArray, listSize: Int) {
             val intent = Intent(context, AddCMDActivity::class.java)
             intent.putExtra("type", "edit")
-            intent.putExtra("size", listSzie)
+            intent.putExtra("size", listSize)
             intent.putExtra("cmdBean", Gson().toJson(cmdBean))
-            // If the command's colour is not in tempArry, this zero-filled array of size minus one
-            // is sent as it is. An empty tempArry throws NegativeArraySizeException.
-            var existArray = IntArray(tempArry.size - 1)
-            for (i in tempArry.indices) {
-                if (cmdBean.colorType == tempArry[i]) {
+            // If the command's colour is not in usedColors, this zero-filled array of size minus one
+            // is sent as it is. An empty usedColors throws NegativeArraySizeException.
+            var existArray = IntArray(usedColors.size - 1)
+            for (i in usedColors.indices) {
+                if (cmdBean.colorType == usedColors[i]) {
                     // If the colour occurs more than once, the last match wins, and each removal
-                    // starts again from the full tempArry.
-                    existArray = removeAt(i, tempArry)
+                    // starts again from the full usedColors.
+                    existArray = removeAt(i, usedColors)
                 }
             }
             intent.putExtra("exist", existArray)
@@ -72,18 +72,18 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
         fun start(context: Activity, intArray: IntArray) = startAdd(context, intArray)
 
         // Reached by the screen's extracted listeners, handlers and callbacks (same package, Java).
-        @JvmStatic fun getCmdBean(a: AddCMDActivity): CMDBean = a.cmdBean
-        @JvmStatic fun getColorType(a: AddCMDActivity) = a.colorType
-        @JvmStatic fun setColorType(a: AddCMDActivity, value: Int) { a.colorType = value }
-        @JvmStatic fun getIntArray(a: AddCMDActivity): IntArray = a.intArray
-        @JvmStatic fun isEditMode(a: AddCMDActivity) = a.isEditMode
-        @JvmStatic fun getCurrentContent(a: AddCMDActivity) = a.currentContent
-        @JvmStatic fun setCurrentContent(a: AddCMDActivity, value: String?) { a.currentContent = value }
-        @JvmStatic fun getHandler(a: AddCMDActivity): Handler = a.handler
-        @JvmStatic fun appendCmd(a: AddCMDActivity, s: String) = a.appendCmdText(s)
-        @JvmStatic fun sendCmd(a: AddCMDActivity, type: Int) = a.sendCmdMessage(type)
-        @JvmStatic fun updateBallImagesStatic(a: AddCMDActivity) = a.updateBallImages()
-        @JvmStatic fun resetInput(a: AddCMDActivity) = a.exitWithAnimation()
+        @JvmStatic fun getCmdBean(activity: AddCMDActivity): CMDBean = activity.cmdBean
+        @JvmStatic fun getColorType(activity: AddCMDActivity) = activity.colorType
+        @JvmStatic fun setColorType(activity: AddCMDActivity, value: Int) { activity.colorType = value }
+        @JvmStatic fun getIntArray(activity: AddCMDActivity): IntArray = activity.intArray
+        @JvmStatic fun isEditMode(activity: AddCMDActivity) = activity.isEditMode
+        @JvmStatic fun getCurrentContent(activity: AddCMDActivity) = activity.currentContent
+        @JvmStatic fun setCurrentContent(activity: AddCMDActivity, value: String?) { activity.currentContent = value }
+        @JvmStatic fun getHandler(activity: AddCMDActivity): Handler = activity.handler
+        @JvmStatic fun appendCmd(activity: AddCMDActivity, s: String) = activity.appendCmdText(s)
+        @JvmStatic fun sendCmd(activity: AddCMDActivity, type: Int) = activity.sendCmdMessage(type)
+        @JvmStatic fun updateBallImagesStatic(activity: AddCMDActivity) = activity.updateBallImages()
+        @JvmStatic fun resetInput(activity: AddCMDActivity) = activity.exitWithAnimation()
 
         fun startAdd(context: Activity, intArray: IntArray) {
             val intent = Intent(context, AddCMDActivity::class.java)
@@ -97,15 +97,15 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
          * gives [1,3].
          */
         fun removeAt(pos: Int, itemArr: IntArray): IntArray {
-            val tempArr = IntArray(itemArr.size - 1)
-            for (i in tempArr.indices) {
+            val result = IntArray(itemArr.size - 1)
+            for (i in result.indices) {
                 if (i < pos) {
-                    tempArr[i] = itemArr[i]
+                    result[i] = itemArr[i]
                 } else {
-                    tempArr[i] = itemArr[i + 1]
+                    result[i] = itemArr[i + 1]
                 }
             }
-            return tempArr
+            return result
         }
     }
 
@@ -217,9 +217,9 @@ class AddCMDActivity : AndiosBaseActivity<SettingsBaseBinding>() {
             if (type == "edit") {
                 titleBarHelper.setTitleRes(R.string.cmd_edit_title)
                 isEditMode = true
-                val str = intent.extras!!.get("cmdBean") as String
+                val cmdJson = intent.extras!!.get("cmdBean") as String
                 val size = intent.extras!!.get("size") as Int
-                cmdBean = GsonUtils.fromJson(str, CMDBean::class.java)
+                cmdBean = GsonUtils.fromJson(cmdJson, CMDBean::class.java)
                 findViewById<EditText>(R.id.editext).setText(cmdBean.content)
                 // Stored instructions encode a dot as '1' and a dash as '2'. Any other character
                 // is skipped.

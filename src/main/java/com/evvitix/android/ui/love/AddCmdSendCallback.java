@@ -1,5 +1,7 @@
 package com.evvitix.android.ui.love;
 
+import android.app.Activity;
+
 import com.evvitix.android.api.BaseCallback;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.model.BaseBean;
@@ -21,18 +23,17 @@ public final class AddCmdSendCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
-        AddCMDActivity activity = this.parent.activity;
-        activity.setResult(-1);
+    public void onSuccess(Object result) {
+        super.onSuccess(result);
+        this.parent.activity.setResult(Activity.RESULT_OK);
         this.parent.activity.finish();
         AddCMDActivity target = this.parent.activity;
         // 1 means a new command and 2 an edited one, which matches the type used in the request.
-        int i = 1;
+        int sendType = 1;
         if (AddCMDActivity.isEditMode(target)) {
-            i = 2;
+            sendType = 2;
         }
-        AddCMDActivity.sendCmd(target, i);
+        AddCMDActivity.sendCmd(target, sendType);
     }
 
     AddCmdSendCallback(AddCmdSaveClickListener addCmdSaveClickListener) {

@@ -37,7 +37,7 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
     /**
      * Set in initViews; getBar throws if it is read before that.
      */
-    private TitleBarHelper loadingDialog2;
+    private TitleBarHelper bar;
     private HashMap viewCache;
     public static final Companion launcher = new Companion((DefaultConstructorMarker)null);
 
@@ -61,14 +61,14 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
 
     @Override
     protected void initViews() {
-        TitleBarHelper loadingDialog = new TitleBarHelper(this);
-        loadingDialog.setTitle(this.getString(R.string.love_cmd_title));
-        this.loadingDialog2 = loadingDialog;
+        TitleBarHelper titleBar = new TitleBarHelper(this);
+        titleBar.setTitle(this.getString(R.string.love_cmd_title));
+        this.bar = titleBar;
         this.exitWithAnimation();
         // Views come from findCachedView, so each id is looked up only once.
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(com.evvitix.android.R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.context)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.loadCmdList();
     }
 
@@ -79,14 +79,12 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
         if (isDrawerCanShow) {
             drawLayout = (RelativeLayout)this.findCachedView(com.evvitix.android.R.id.drawLy);
             Intrinsics.checkExpressionValueIsNotNull(drawLayout, "drawLy");
-            // 0 is View.VISIBLE.
             drawLayout.setVisibility(View.VISIBLE);
             TextView contentTv = (TextView)this.findCachedView(com.evvitix.android.R.id.contentTv);
             contentTv.setText(R.string.cmd_list_intro);
         } else {
             drawLayout = (RelativeLayout)this.findCachedView(com.evvitix.android.R.id.drawLy);
             Intrinsics.checkExpressionValueIsNotNull(drawLayout, "drawLy");
-            // 8 is View.GONE.
             drawLayout.setVisibility(View.GONE);
         }
 
@@ -115,7 +113,7 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
         super.onActivityResult(requestCode, resultCode, data);
         // Reload only when request 3321 returns RESULT_OK (-1).
         if (requestCode == 3321) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 this.loadCmdList();
             }
         }
@@ -125,24 +123,24 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
     protected void onPause() {
         super.onPause();
         // Analytics pause and page end pair with the calls in onResume.
-        MobclickAgent.onPause((Context)this.getActivity2());
+        MobclickAgent.onPause(this.getActivity2());
         MobclickAgent.onPageEnd(LoveCmdActivity.class.getName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onResume((Context)this.getActivity2());
+        MobclickAgent.onResume(this.getActivity2());
         MobclickAgent.onPageStart(LoveCmdActivity.class.getName());
         // Each resume also records a love_phonetrigger event.
-        MobclickAgent.onEvent((Context)this.getActivity2(), "love_phonetrigger");
+        MobclickAgent.onEvent(this.getActivity2(), "love_phonetrigger");
     }
 
     /**
      * Static accessor for callbacks that need the loading dialog; throws if initViews has not run.
      */
     public static final TitleBarHelper getBar(LoveCmdActivity activity) {
-        TitleBarHelper bar = activity.loadingDialog2;
+        TitleBarHelper bar = activity.bar;
         if (bar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bar");
         }
@@ -151,6 +149,6 @@ public final class LoveCmdActivity extends AndiosBaseActivity<ListHeaderBaseBind
     }
 
     public static final void setBar(LoveCmdActivity activity, TitleBarHelper bar) {
-        activity.loadingDialog2 = bar;
+        activity.bar = bar;
     }
 }

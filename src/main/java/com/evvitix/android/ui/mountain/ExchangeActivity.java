@@ -61,8 +61,8 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       titleBar.setRightMenuText(exchangeText, R.color.pink, new ExchangeClickListener(this));
       this.presenter = new ExchangePresenterImpl(this, this);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-      // 0 is horizontal orientation for the recommended goods row.
-      layoutManager.setOrientation(0);
+      // Horizontal orientation for the recommended goods row.
+      layoutManager.setOrientation(RecyclerView.HORIZONTAL);
       RecyclerView recyclerView = this.dataBinding.recyclerView;
       recyclerView.setLayoutManager(layoutManager);
       this.redAdapter = new LatelyGoodsAdapter(this);
@@ -122,8 +122,7 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
       this.dataBinding.tabSegment.setIndicatorWidthAdjustContent(true);
       this.dataBinding.tabSegment.setHasIndicator(true);
       QMUITabSegment tabLayout = this.dataBinding.tabSegment;
-      // 0 is the scrollable tab mode.
-      tabLayout.setMode(0);
+      tabLayout.setMode(QMUITabSegment.MODE_SCROLLABLE);
       this.dataBinding.tabSegment.setupWithViewPager(this.dataBinding.pager, false);
       this.dataBinding.tabSegment.addOnTabSelectedListener(new ExchangeTabListener(this));
    }
@@ -162,9 +161,8 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
 
       public final void startWithRecord(Context context, String record) {
          Intent intent = new Intent(context, ExchangeActivity.class);
-         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance is reused and screens above
-         // it are closed.
-         intent.setFlags(67108864);
+         // An existing instance is reused and screens above it are closed.
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          context.startActivity(intent);
          // The order detail opens after the exchange screen, so it stacks on top.
          OrderDetailActivity.Companion.start(context, record);
@@ -172,7 +170,7 @@ public final class ExchangeActivity extends AndiosBaseActivity<TabPagerBinding>
 
       public final void startClearTop(Context context) {
          Intent intent = new Intent(context, ExchangeActivity.class);
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          context.startActivity(intent);
       }
    }

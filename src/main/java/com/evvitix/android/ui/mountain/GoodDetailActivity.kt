@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -230,9 +229,9 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
         dataBinding.tabSegment.setIndicatorWidthAdjustContent(true)
 
         if (AppDataCache.getLanguage(this).contains("")) {
-            dataBinding.tabSegment.setMode(1)
+            dataBinding.tabSegment.setMode(QMUITabSegment.MODE_FIXED)
         } else {
-            dataBinding.tabSegment.setMode(0)
+            dataBinding.tabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE)
         }
         if (detail.detailInfoList != null && detail.detailInfoList.size > 0) {
             for (bean in detail.detailInfoList) {
@@ -272,7 +271,7 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
 
         }
         if (!AppDataCache.getLanguage(this).contains("") && detail.detailInfoList != null && detail.detailInfoList.size == 1) {
-            dataBinding.tabSegment.setMode(1)
+            dataBinding.tabSegment.setMode(QMUITabSegment.MODE_FIXED)
         }
         dataBinding.viewPager.setAdapter(DetailPagerAdapter(supportFragmentManager))
         dataBinding.tabSegment.addOnTabSelectedListener(TabSelectListener(this))
@@ -370,8 +369,8 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
                 .setErrorImageRes(com.evvitix.android.R.mipmap.ic_arrow_back_white_96dp)
                 .setOnPictureLongPressListener(NoOpImageWatcherListener.INSTANCE)
                 .addOnStateChangedListener(ImageWatcherListener())
-                .setOtherView(layDecoration as View)
-                .addOnPageChangeListener(layDecoration as ViewPager.OnPageChangeListener)
+                .setOtherView(layDecoration)
+                .addOnPageChangeListener(layDecoration)
                 .setLoadingUIProvider(PlaceholderLoader())
         layDecoration.setImageWatcherHelper(iwHelper)
     }

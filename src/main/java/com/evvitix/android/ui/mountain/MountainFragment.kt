@@ -281,19 +281,19 @@ class MountainFragment : BaseFragment() {
         val translateAnim = TranslateAnimation(80f, -(screenWidth + 80f), 0f, 0f)
         translateAnim.interpolator = AccelerateDecelerateInterpolator()
         translateAnim.duration = 30000
-        translateAnim.repeatCount = -1
+        translateAnim.repeatCount = Animation.INFINITE
         dataBinding.bottomIcon.startAnimation(translateAnim)
         // 向左移动
         val translateAnim2 = TranslateAnimation(200f, -(screenWidth + 80f), 0f, 0f)
         translateAnim2.interpolator = AccelerateDecelerateInterpolator()
         translateAnim2.duration = 40000
-        translateAnim2.repeatCount = -1
+        translateAnim2.repeatCount = Animation.INFINITE
         dataBinding.avatarImage.startAnimation(translateAnim2)
         // 上下晃动
         val translateAnim3 = TranslateAnimation(0f, 0f, -30f, 30f)
         translateAnim3.interpolator = AccelerateDecelerateInterpolator()
         translateAnim3.duration = 7000
-        translateAnim3.repeatCount = -1
+        translateAnim3.repeatCount = Animation.INFINITE
         translateAnim3.fillAfter = true
         translateAnim3.repeatMode = Animation.REVERSE
         dataBinding.shareImage.startAnimation(translateAnim3)
@@ -318,8 +318,8 @@ class MountainFragment : BaseFragment() {
         // both the coordinates and the fallback image. With 20 items only the first 12 are placed,
         // and with none the loop is skipped and needRefresh is still cleared.
         for (i in 0 until displayCount) {
-            val obj = starItems.get(i)
-            if (obj is MissionBean.TaskInfoListBean) {
+            val item = starItems.get(i)
+            if (item is MissionBean.TaskInfoListBean) {
                 val cellView = MissionStarView(activity!!, null, 0)
                 // Positions are given in a 375 x 250 design grid and scaled to the screen.
                 // Example: on a 1080 px wide screen, x 156 becomes 1080 * 156 / 375 = 449.28 px,
@@ -333,10 +333,10 @@ class MountainFragment : BaseFragment() {
                 // values are zero.
                 cellView.setPivot(dataBinding.listFooterLayout.x + dataBinding.tipSubText.right / 2, dataBinding.tipSubText.y + dataBinding.listFooterLayout.y + dataBinding.tipSubText.bottom / 2)
 
-                var missionInfo = obj as MissionBean.TaskInfoListBean
+                var missionInfo = item
                 // 任务名称
-                var missionName2 = if (missionInfo.jumpType == 1) "运动" else if (missionInfo.jumpType == 2) "睡眠" else "任务"
-                cellView.setText(missionName2 + " " + missionInfo.reward)
+                var missionName = if (missionInfo.jumpType == 1) "运动" else if (missionInfo.jumpType == 2) "睡眠" else "任务"
+                cellView.setText(missionName + " " + missionInfo.reward)
                 cellView.setRecord(missionInfo.id)
                 cellView.setListener(object : MissionStarView.Listener {
                     override fun onFinished() {}
@@ -347,7 +347,7 @@ class MountainFragment : BaseFragment() {
                 dataBinding.statusLayout.addView(cellView)
                 starViews.add(cellView)
                 cellView.startShake()
-            } else if (obj is PlanetStarBean.MineralDetailListBean) {
+            } else if (item is PlanetStarBean.MineralDetailListBean) {
                 // 宝石
                 val cellView = PlanetStarView(activity!!, null, 0)
                 var locX = screenWidth * (starXPercents[i] / designWidth)
@@ -356,7 +356,7 @@ class MountainFragment : BaseFragment() {
                 cellView.setY(locY)
                 cellView.setPivot(dataBinding.listFooterLayout.x + dataBinding.tipSubText.right / 2, dataBinding.tipSubText.y + dataBinding.listFooterLayout.y + dataBinding.tipSubText.bottom / 2)
 
-                var miningData = obj as PlanetStarBean.MineralDetailListBean
+                var miningData = item
                 cellView.setText(miningData.num)
                 cellView.setRecord(miningData.id)
                 if (imageUrls != null) { // 网络数据

@@ -10,16 +10,16 @@ final class OrderConfirmClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         if (this.host.activity.paid) {
             OrderCenterActivity orderCenterActivity = this.host.activity;
             OrderCenterActivity.startPayChoice(orderCenterActivity, orderCenterActivity.orderNumber, Integer.parseInt(this.host.activity.addressId),
                     this.host.activity.remark, this.host.activity.totalMoney);
             return;
         }
-        OrderCenterActivity orderCenterActivity2 = this.host.activity;
-        orderCenterActivity2.requestOrder(orderCenterActivity2.orderNumber, Integer.parseInt(this.host.activity.addressId),
+        OrderCenterActivity orderCenterActivity = this.host.activity;
+        orderCenterActivity.requestOrder(orderCenterActivity.orderNumber, Integer.parseInt(this.host.activity.addressId),
                 this.host.activity.remark);
     }
 }

@@ -22,13 +22,13 @@ import retrofit2.Call;
  */
 public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
     final LoginOrRegistActivity activity;
-    final int account;
+    final int loginType;
     final UserInfo userInfo;
 
-    LoginCallback(LoginOrRegistActivity loginOrRegistActivity, int ref, UserInfo userInfo2) {
+    LoginCallback(LoginOrRegistActivity loginOrRegistActivity, int loginType, UserInfo userInfo) {
         this.activity = loginOrRegistActivity;
-        this.account = ref;
-        this.userInfo = userInfo2;
+        this.loginType = loginType;
+        this.userInfo = userInfo;
     }
 
     @Override
@@ -46,26 +46,24 @@ public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
         super.onSuccess(userLoginInfoBean);
         this.activity.dismissLoading();
         if (userLoginInfoBean != null) {
-            UserLoginInfoBean.UserInfoBean userInfo2 = userLoginInfoBean.getUserInfo();
+            UserLoginInfoBean.UserInfoBean loginUser = userLoginInfoBean.getUserInfo();
             // A null userInfo throws here, before the id check.
-            Intrinsics.checkExpressionValueIsNotNull(userInfo2, "t.userInfo");
+            Intrinsics.checkExpressionValueIsNotNull(loginUser, "t.userInfo");
             // Only a positive evvitixId counts as logged in. Zero or a negative id falls through to
             // the firstLand check.
-            if (userInfo2.getEvvitixId() > 0) {
+            if (loginUser.getEvvitixId() > 0) {
                 LoginOrRegistActivity loginOrRegistActivity = this.activity;
                 loginOrRegistActivity.showMessage(loginOrRegistActivity.getString(R.string.loading_login_success), false);
                 // Login type, auth data, session and raw JSON are all cached before the next
                 // screen starts.
-                AppDataCache.setLoginType(this.activity, this.account);
+                AppDataCache.setLoginType(this.activity, this.loginType);
                 AppDataCache.saveAuthModelData(this.activity, this.userInfo);
                 AppDataCache.saveUserLoginInfo(this.activity, userLoginInfoBean);
                 AppDataCache.saveLoginInfo(this.activity, GsonUtils.toJson(userLoginInfoBean));
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 intent.setAction("ActionMainFromLogin");
-                // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK |
-                // FLAG_ACTIVITY_CLEAR_TASK. MainActivity therefore starts as the only activity in
-                // a fresh task.
-                intent.setFlags(268468224);
+                // MainActivity therefore starts as the only activity in a fresh task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.exitWithAnimation();
                 this.activity.startActivity(intent);
                 this.activity.finish();
@@ -79,13 +77,13 @@ public final class LoginCallback extends BaseCallback<UserLoginInfoBean> {
         // equals the activity's login type. Otherwise nothing further happens, though loading is
         // already dismissed.
         if (userLoginInfoBean != null && userLoginInfoBean.getFirstLand() == LoginOrRegistActivity.getLoginTypeOf(this.activity)) {
-            Intent intent2 = new Intent(this.activity, UserRegistOrFindPwActivity.class);
+            Intent registerIntent = new Intent(this.activity, UserRegistOrFindPwActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("userinfo", this.userInfo);
             // Mode 3 is passed along with the user info bundled under "userinfo".
-            intent2.putExtra("regist_or_findpw", 3);
-            intent2.putExtras(bundle);
-            this.activity.startActivity(intent2);
+            registerIntent.putExtra("regist_or_findpw", 3);
+            registerIntent.putExtras(bundle);
+            this.activity.startActivity(registerIntent);
         }
     }
 

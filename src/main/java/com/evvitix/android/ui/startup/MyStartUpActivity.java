@@ -18,6 +18,7 @@ import com.huawei.android.hms.agent.HMSAgent;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.tencent.imsdk.utils.IMFunc;
+import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.base.AndiosBaseActivity;
 import com.evvitix.android.base.MyApp;
@@ -132,7 +133,7 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
 
     @Override
     protected int getLayoutId() {
-        return 0x7F0C00D4;
+        return R.layout.activity_start_up_new;
     }
 
     @Override
@@ -143,17 +144,17 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
         new WebView(this).destroy();
         Intent intent = this.getIntent();
         // Launched again while the task is only brought to the front: nothing to start.
-        if((intent.getFlags() & 0x400000) != 0) {
+        if((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             this.finish();
             return;
         }
 
         // Below API 21 only a dialog is shown and startup stops; its click listener finishes the
         // activity.
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConfirmDialog dialog = new ConfirmDialog(this, true);
             dialog.setOnClickListener2(new SkipClickListener(this));
-            dialog.setTitleAndMessage(this.getString(0x7F10032F), this.getString(0x7F10032E), false);
+            dialog.setTitleAndMessage(this.getString(R.string.unsupported_version_title), this.getString(R.string.unsupported_version_msg), false);
             return;
         }
 
@@ -184,9 +185,8 @@ public final class MyStartUpActivity extends AndiosBaseActivity<PercentCardBindi
         UserInfo currentUserInfo = AppDataCache.getCurrentUserInfo(this);
         if(AppDataCache.getAuthUserInfo(this) != null && currentUserInfo != null) {
             Intent intent = new Intent(this, MainActivity.class);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the splash is
-            // removed from the back stack.
-            intent.setFlags(268468224);
+            // The splash is removed from the back stack.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             if(this.advLaunch) {
                 intent.setAction("AdvertiseWebAction");
                 intent.putExtra("AdvertiseWebData", AppDataCache.getAdvertiseLinkUrl(this));

@@ -88,10 +88,10 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
         passwordInput = findViewById(R.id.user_login_password);
         String phone = AppDataCache.getValue(this, "NAME", "");
         String password = AppDataCache.getValue(this, "WENWENPSD", "");
-        String countryCode1 = AppDataCache.getValue(this, "AREACODE", "");
-        if (countryCode1 != null && !TextUtils.isEmpty(countryCode1)) {
-            if (countryCode1.contains("+"))
-                countryCode = countryCode1;
+        String savedCountryCode = AppDataCache.getValue(this, "AREACODE", "");
+        if (savedCountryCode != null && !TextUtils.isEmpty(savedCountryCode)) {
+            if (savedCountryCode.contains("+"))
+                countryCode = savedCountryCode;
         }
         phoneInput.setText(phone);
         phoneInput.setSelection(phoneInput.length());
@@ -351,13 +351,13 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA arg0, int arg1) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
         super.showToast(getString(R.string.login_cancel));
         dismissProgress();
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA media, int arg1, Map<String, String> data) {
+    public void onComplete(SHARE_MEDIA media, int action, Map<String, String> data) {
         LogUtils.a("onComplete == " + media);
         ThidLoginData oauthResultData = new ThidLoginData();
         oauthResultData.PlatName = (media.getName());
@@ -369,7 +369,7 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
     }
 
     @Override
-    public void onError(SHARE_MEDIA arg0, int arg1, Throwable arg2) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable t) {
         super.showToastRes(R.string.common_network_failure);
         dismissProgress();
     }

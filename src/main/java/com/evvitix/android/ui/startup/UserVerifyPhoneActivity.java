@@ -104,22 +104,22 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 			((EditText)findViewById(R.id.mima_edit)).setTextColor(getResources().getColor(R.color.main_font_red_color));
 			showError(R.string.password_rule_invalid);
 		}else{
-			CommonParams commonParams1;
+			CommonParams params;
 			if(type == 3)
 			{
 				if(this.userInfo == null)
 				{
 					this.userInfo = new UserInfo();
 				}
-				commonParams1 = new CommonParams();
+				params = new CommonParams();
 				evvitixUserInfo = this.userInfo;
 				evvitixUserInfo.phoneId = phoneNumber;
 				evvitixUserInfo.countryCode = countryCode;
 				evvitixUserInfo.reserv1 = areaName;
-				commonParams1.put("userInfo", this.userInfo);
+				params.put("userInfo", this.userInfo);
 				this.showProgressDialog(R.string.please_wait);
-				commonParams1.put("verifyCode", verifyCode);
-				this.sendRequest(TaskType.TASK_TYPE_ADDUser, commonParams1, this);
+				params.put("verifyCode", verifyCode);
+				this.sendRequest(TaskType.TASK_TYPE_ADDUser, params, this);
 				return;
 			}
 			if(type != 2)
@@ -132,13 +132,13 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						String hashedPassword = Md5Utils.md5(inputPassword);
 						encryptedPassword = Md5Utils.md5(new StringBuffer(hashedPassword).append("1a3").toString());
 						this.showProgressDialog(R.string.please_wait);
-						commonParams1 = new CommonParams();
-						commonParams1.put("phoneId", phoneNumber);
-						commonParams1.put("countryCode", countryCode);
-						commonParams1.put("verifyCode", verifyCode);
-						commonParams1.put("password", encryptedPassword);
+						params = new CommonParams();
+						params.put("phoneId", phoneNumber);
+						params.put("countryCode", countryCode);
+						params.put("verifyCode", verifyCode);
+						params.put("password", encryptedPassword);
 						this.showProgressDialog(R.string.please_wait);
-						this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, commonParams1, this);
+						this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, params, this);
 						return;
 					}else{
 						((EditText)findViewById(R.id.mima_edit)).setTextColor(getResources().getColor(R.color.main_font_red_color));
@@ -153,13 +153,13 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 				String hashedPassword = Md5Utils.md5(inputPassword);
 				/*密码需要md5两次*/
 				hashedPassword = Md5Utils.md5(new StringBuffer(hashedPassword).append("1a3").toString());
-				commonParams1 = new CommonParams();
-				commonParams1.put("phoneId", phoneNumber);
-				commonParams1.put("countryCode", countryCode);
-				commonParams1.put("verifyCode", verifyCode);
-				commonParams1.put("password", hashedPassword);
+				params = new CommonParams();
+				params.put("phoneId", phoneNumber);
+				params.put("countryCode", countryCode);
+				params.put("verifyCode", verifyCode);
+				params.put("password", hashedPassword);
 				this.showProgressDialog(R.string.please_wait);
-				this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, commonParams1, this);
+				this.sendRequest(TaskType.TASK_TYPE_ResetUserPasswd, params, this);
 				return;
 			}
 			((EditText)findViewById(R.id.mima_edit)).setTextColor(getResources().getColor(R.color.main_font_red_color));
@@ -302,23 +302,23 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskResult(TaskType taskType, Object obj, boolean isFromServer) {
-		if(obj instanceof Throwable)
+	public void onTaskResult(TaskType taskType, Object result, boolean isFromServer) {
+		if(result instanceof Throwable)
 		{
-			if(obj instanceof ApiException)
+			if(result instanceof ApiException)
 			{
-				if(((ApiException)obj).getCode() == -75)
+				if(((ApiException)result).getCode() == -75)
 				{
 					this.dismissProgress();
 					((EditText)findViewById(R.id.et_verify_code)).setTextColor(getResources().getColor(R.color.main_font_red_color));
 					findViewById(R.id.ll_verify_code).setBackgroundResource(R.drawable.edittext_error_shape);
 					showError(R.string.verify_code_wrong);
 				}else{
-					this.showTextAndDismiss(((Throwable)obj).getMessage());
+					this.showTextAndDismiss(((Throwable)result).getMessage());
 				}
 			}else {
 				this.dismissProgress();
-				super.showToast(((Throwable)obj).getMessage());
+				super.showToast(((Throwable)result).getMessage());
 			}
 		}else{
 			Intent intent = new Intent();
@@ -328,7 +328,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 					{
 						if(flowType == 1)
 						{
-							SharedPreferences sharedPreferences = this.getSharedPreferences("EVVITIX_INFO", 0);
+							SharedPreferences sharedPreferences = this.getSharedPreferences("EVVITIX_INFO", Context.MODE_PRIVATE);
 							String phoneId = phoneNumber.replace(this.countryCode, "");
 							sharedPreferences.edit().putString("NAME", phoneId)
 									.putString("WENWENPSD", password)
@@ -337,7 +337,7 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						AppDataCache.saveAuthModelData(this, this.pendingUserInfo);
 						intent.setClass(this, MainActivity.class);
 						intent.setAction("ActionMainFromLogin");
-						intent.setFlags(268468224);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						MyApp.instance.startActivity(intent);
 					}else{
 						return;
@@ -387,10 +387,10 @@ public class UserVerifyPhoneActivity extends BaseActivity {
 						/*修改密码,需要退出登录，重新登录*/
 						super.showToast(getString(R.string.password_changed_login_again));
 						AppDataCache.clearLoginInfo(this);
-						AppDataCache.saveAuthModelData((Context) this, (UserInfo) null);
-						SharedPreferences sharedPreferences = this.getSharedPreferences("EVVITIX_INFO", 0);
-						String phoneNumber2 = phoneNumber.replace(this.countryCode, "");
-						sharedPreferences.edit().putString("NAME", phoneNumber2).putString("WENWENPSD", "")
+						AppDataCache.saveAuthModelData(this, (UserInfo) null);
+						SharedPreferences sharedPreferences = this.getSharedPreferences("EVVITIX_INFO", Context.MODE_PRIVATE);
+						String phoneId = phoneNumber.replace(this.countryCode, "");
+						sharedPreferences.edit().putString("NAME", phoneId).putString("WENWENPSD", "")
 								.putString("AREACODE", countryCode).commit();
 						intent.setClass(this,UserLoginActivity.class);
 						startActivity(intent);

@@ -20,13 +20,13 @@ import retrofit2.Call;
  */
 public final class WechatLoginCallback extends BaseCallback<UserLoginInfoBean> {
     final LoginByWechatActivity activity;
-    final int authParams;
+    final int loginType;
     final UserInfo userInfo;
 
-    WechatLoginCallback(LoginByWechatActivity activity, UserInfo userInfo, int authParams) {
+    WechatLoginCallback(LoginByWechatActivity activity, UserInfo userInfo, int loginType) {
         this.activity = activity;
         this.userInfo = userInfo;
-        this.authParams = authParams;
+        this.loginType = loginType;
     }
 
     @Override
@@ -56,18 +56,18 @@ public final class WechatLoginCallback extends BaseCallback<UserLoginInfoBean> {
                 this.activity.showMessage(this.activity.getString(R.string.login_success), false);
                 // Session data is written before MainActivity starts so that the new screen reads
                 // the fresh login state.
-                AppDataCache.setLoginType(this.activity, this.authParams);
+                AppDataCache.setLoginType(this.activity, this.loginType);
                 AppDataCache.saveAuthModelData(this.activity, this.userInfo);
                 AppDataCache.saveUserLoginInfo(this.activity, t);
                 AppDataCache.saveLoginInfo(this.activity, GsonUtils.toJson(t));
-                Intent intent2 = new Intent(this.activity, MainActivity.class);
-                intent2.setAction("ActionMainFromLogin");
+                Intent mainIntent = new Intent(this.activity, MainActivity.class);
+                mainIntent.setAction("ActionMainFromLogin");
                 // NEW_TASK with CLEAR_TASK drops the whole login back stack, so Back from the main
                 // screen cannot return here.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.exitWithAnimation();
-                this.activity.startActivity(intent2);
+                this.activity.startActivity(mainIntent);
                 this.activity.finish();
                 // Must follow startActivity and finish to replace the default transition.
                 this.activity.overridePendingTransition(R.anim.scale_with_alpha, R.anim.activity_none);

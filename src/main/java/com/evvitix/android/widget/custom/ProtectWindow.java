@@ -1,6 +1,7 @@
 package com.evvitix.android.widget.custom;
 
 import com.blankj.utilcode.util.LogUtils;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -56,8 +57,8 @@ public class ProtectWindow extends BaseActivity {
     public void initAppState() {
         View common_window_outer = findViewById(R.id.common_window_outer);
         // 0 makes the outer container fully transparent.
-        common_window_outer.setBackgroundColor(0);
-        webView = (WebView) findViewById(R.id.protect_instruction_wv);
+        common_window_outer.setBackgroundColor(Color.TRANSPARENT);
+        webView = findViewById(R.id.protect_instruction_wv);
         WebHelper.configureWebView(webView);
 
         findViewById(R.id.protect_button_warp).setOnClickListener(this);
@@ -73,7 +74,7 @@ public class ProtectWindow extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        CheckBox notRemindCb = (CheckBox)findViewById(R.id.not_remind_in_homepage_cb);
+        CheckBox notRemindCb = findViewById(R.id.not_remind_in_homepage_cb);
         // Saves the opt-out as the string "1" or "0" every time the window closes, including by
         // the button.
         AppDataCache.putValue(this,"protect_window_not_remind",notRemindCb.isChecked()?"1":"0");

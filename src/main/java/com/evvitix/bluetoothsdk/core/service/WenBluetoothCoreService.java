@@ -1,6 +1,7 @@
 package com.evvitix.bluetoothsdk.core.service;
 
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -48,11 +49,11 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public void onAdapterStateChanged(int i) {
+    public void onAdapterStateChanged(int state) {
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public boolean onCharacteristicChange(DeviceInfo deviceInfo, UUID uuid, byte[] value, int i) {
+    public boolean onCharacteristicChange(DeviceInfo deviceInfo, UUID uuid, byte[] value, int type) {
         return false;
     }
 
@@ -61,7 +62,7 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public void onClientData(BleDeviceClient bleDeviceClient, int i, String str, DeviceInfo deviceInfo) {
+    public void onClientData(BleDeviceClient bleDeviceClient, int eventCode, String eventName, DeviceInfo deviceInfo) {
     }
 
     @Override // app.bluetooth.manager.ManagerListener
@@ -73,7 +74,7 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public void onDeviceAttribute(DeviceInfo deviceInfo, int i) {
+    public void onDeviceAttribute(DeviceInfo deviceInfo, int attribute) {
     }
 
     @Override // app.bluetooth.manager.ManagerListener
@@ -85,11 +86,11 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public void onDeviceName(DeviceInfo deviceInfo, String str) {
+    public void onDeviceName(DeviceInfo deviceInfo, String name) {
     }
 
     @Override // app.bluetooth.manager.ManagerListener
-    public void onDeviceValue(DeviceInfo deviceInfo, int i) {
+    public void onDeviceValue(DeviceInfo deviceInfo, int value) {
     }
 
     @Override // android.app.Service
@@ -118,10 +119,9 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
         @Override // android.content.BroadcastReceiver
         public void onReceive(Context context, Intent intent) {
             // Integer.MIN_VALUE marks a missing extra, so it never matches the ON check.
-            int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-            BluetoothLog.log(WenBluetoothCoreService.this.logTag, "onReceive == " + intent.getAction() + " , status = " + intExtra);
-            // 12 is the adapter's STATE_ON
-            if (intExtra == 12) {
+            int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+            BluetoothLog.log(WenBluetoothCoreService.this.logTag, "onReceive == " + intent.getAction() + " , status = " + state);
+            if (state == BluetoothAdapter.STATE_ON) {
                 // The manager is checked for null because the receiver is registered only at the
                 // end of onCreate.
                 WenBluetoothManager bleManager = WenBluetoothCoreService.this.bluetoothManager;

@@ -27,7 +27,6 @@ public final class SleepWebChromeClient extends WebChromeClient {
         // brings it back.
         if (i == 100) {
             ProgressBar progressBar = activity.binding.progressBar;
-            // 8 is View.GONE and 0 below is View.VISIBLE.
             progressBar.setVisibility(View.GONE);
             return;
         }
@@ -38,8 +37,8 @@ public final class SleepWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
-        this.titleBar.setTitle(str);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
+        this.titleBar.setTitle(title);
     }
 }

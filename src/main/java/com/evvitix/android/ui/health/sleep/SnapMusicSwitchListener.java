@@ -9,35 +9,34 @@ import com.evvitix.android.base.MyApp;
 import kotlin.jvm.internal.Intrinsics;
 
 final class SnapMusicSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    final /* synthetic */ SnapMusicActivity this$0;
+    final /* synthetic */ SnapMusicActivity activity;
 
     SnapMusicSwitchListener(SnapMusicActivity snapMusicActivity) {
-        this.this$0 = snapMusicActivity;
+        this.activity = snapMusicActivity;
     }
 
     /**
      * Checking builds a fresh player for the chosen length and starts it; unchecking releases it,
      * so a later check needs a new player.
      */
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        MediaPlayer create;
-        String str = "MediaPlayer.create(MyApp…Context, R.raw.snap10min)";
-        if (z) {
-            if (SnapMusicActivity.isTenMinuteOf(this.this$0)) {
-                create = MediaPlayer.create(MyApp.instance, R.raw.snap10min);
-                Intrinsics.checkExpressionValueIsNotNull((Object) create, str);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        MediaPlayer mediaPlayer;
+        if (isChecked) {
+            if (SnapMusicActivity.isTenMinuteOf(this.activity)) {
+                mediaPlayer = MediaPlayer.create(MyApp.instance, R.raw.snap10min);
+                Intrinsics.checkExpressionValueIsNotNull(mediaPlayer, "MediaPlayer.create(MyApp…Context, R.raw.snap10min)");
             } else {
-                create = MediaPlayer.create(MyApp.instance, R.raw.snap24min);
-                Intrinsics.checkExpressionValueIsNotNull((Object) create, "MediaPlayer.create(MyApp…Context, R.raw.snap24min)");
+                mediaPlayer = MediaPlayer.create(MyApp.instance, R.raw.snap24min);
+                Intrinsics.checkExpressionValueIsNotNull(mediaPlayer, "MediaPlayer.create(MyApp…Context, R.raw.snap24min)");
             }
             // The new player replaces the stored one without releasing it first.
-            SnapMusicActivity.setMediaPlayer(this.this$0, create);
-            SnapMusicActivity.getMediaPlayer(this.this$0).setVolume(10.0f, 10.0f);
-            SnapMusicActivity.getMediaPlayer(this.this$0).start();
+            SnapMusicActivity.setMediaPlayer(this.activity, mediaPlayer);
+            SnapMusicActivity.getMediaPlayer(this.activity).setVolume(10.0f, 10.0f);
+            SnapMusicActivity.getMediaPlayer(this.activity).start();
             return;
         }
         // After release the stored player must not be started again; the next check creates
         // another one.
-        SnapMusicActivity.getMediaPlayer(this.this$0).release();
+        SnapMusicActivity.getMediaPlayer(this.activity).release();
     }
 }

@@ -8,12 +8,12 @@ import com.evvitix.android.ui.love.heartwrod.drag.DragSwipeCallback;
 class EditSelectionListener implements DragSwipeCallback.DragListener {
     final HeartwordEditActivity activity;
 
-    EditSelectionListener(HeartwordEditActivity activityVar) {
-        this.activity = activityVar;
+    EditSelectionListener(HeartwordEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onDragPosition(int fromPosition, int toPosition) {
+    public void onDragPosition(int toPosition, int y) {
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -193,8 +194,8 @@ public class HeartwordEditActivity extends BaseActivity implements Runnable {
     }
 
     @Override
-    protected void onCreate(Bundle arguments) {
-        super.onCreate(arguments);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutWithVisibility(R.layout.activity_love_heardword_edit, R.string.edit, false);
         draft = (HeartWordDraftBean) getIntent().getSerializableExtra("heartword_draftbean");
         if (draft != null) {
@@ -247,7 +248,7 @@ public class HeartwordEditActivity extends BaseActivity implements Runnable {
     @Override
     protected void onResume() {
         super.onResume();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -309,9 +310,9 @@ public class HeartwordEditActivity extends BaseActivity implements Runnable {
                 startActivity(intent);
                 break;
             case R.id.toggle_album_btn:
-                Intent intent1 = new Intent(this, HeartwordPhotoAlbumActivity.class);
-                intent1.putExtra("photo_album_type", 2);
-                startActivityForResultAnim(intent1);
+                Intent albumIntent = new Intent(this, HeartwordPhotoAlbumActivity.class);
+                albumIntent.putExtra("photo_album_type", 2);
+                startActivityForResultAnim(albumIntent);
                 break;
             default:
                 break;

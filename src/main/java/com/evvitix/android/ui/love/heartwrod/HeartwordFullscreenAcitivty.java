@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import com.evvitix.android.R;
@@ -76,8 +77,8 @@ public class HeartwordFullscreenAcitivty extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arguments) {
-        super.onCreate(arguments);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         setLayoutWithVisibility(R.layout.activity_love_heardword_fullscreen, 0, false);
 
@@ -85,7 +86,7 @@ public class HeartwordFullscreenAcitivty extends BaseActivity {
         shareHelperBuilder.targetView(findViewById(R.id.important_for_page));
         // The transition target is the player view, which must be in the layout before start is
         // called.
-        shareHelper = shareHelperBuilder.start(arguments);
+        shareHelper = shareHelperBuilder.start(savedInstanceState);
 
         heartWord = (HeartWordBean) getIntent().getSerializableExtra("heartword_bean");
         canPause = getIntent().getBooleanExtra("is_can_pause", true);
@@ -114,6 +115,6 @@ public class HeartwordFullscreenAcitivty extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -284,27 +284,27 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
 
         // The head starts one half screen plus its own width off the left edge and slides to its
         // layout position; the lover's head mirrors this from the right.
-        val x1 = (AppUtils.getScreenWidth(this) / 2 + myHeadView.getWidth()) * -1
-        var animation1 = TranslateAnimation(
-                x1.toFloat(),
+        val myHeadStartX = (AppUtils.getScreenWidth(this) / 2 + myHeadView.getWidth()) * -1
+        var myHeadSlide = TranslateAnimation(
+                myHeadStartX.toFloat(),
                 0f,
                 0f,
                 0f
         );
-        val x = AppUtils.getScreenWidth(this) / 2 + loverHeadView.getWidth()
-        var animation2 = TranslateAnimation(
-                x.toFloat(),
+        val loverHeadStartX = AppUtils.getScreenWidth(this) / 2 + loverHeadView.getWidth()
+        var loverHeadSlide = TranslateAnimation(
+                loverHeadStartX.toFloat(),
                 0f,
                 0f,
                 0f
         )
-        animation1.setDuration(250);
-        animation2.setDuration(250);
-        animation1.setInterpolator(OvershootInterpolator());
-        animation2.setInterpolator(OvershootInterpolator());
+        myHeadSlide.setDuration(250);
+        loverHeadSlide.setDuration(250);
+        myHeadSlide.setInterpolator(OvershootInterpolator());
+        loverHeadSlide.setInterpolator(OvershootInterpolator());
 
-        myHeadView.startAnimation(animation1);
-        loverHeadView.startAnimation(animation2);
+        myHeadView.startAnimation(myHeadSlide);
+        loverHeadView.startAnimation(loverHeadSlide);
         bgImage.startAnimation(shrinkAnim)
     }
 
@@ -329,18 +329,18 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         // Replies never send an IM message back; only the shaking side does.
         if (responseMode) return
         val content = findViewById<TextView>(R.id.sweetWordTv).getText().toString()
-        val pb: MessageInfo =
+        val message: MessageInfo =
                 MessageInfoUtil.buildSweetMessage(content, sweetStatus)
         LogUtils.a("sweetCmd","handleImMessage sweetStatus=" + sweetStatus)
         // The IM identifier is the lover's id with a trailing "P"; the send result is ignored in
         // both callbacks.
-        val mIdentifier = lovers.loversUserInfo.evvitixId.toString() + "P"
+        val identifier = lovers.loversUserInfo.evvitixId.toString() + "P"
         val conversation: TIMConversation =
-                TIMManager.getInstance().getConversation(TIMConversationType.C2C, mIdentifier)
+                TIMManager.getInstance().getConversation(TIMConversationType.C2C, identifier)
         conversation.sendMessage(
-                pb.timMessage,
+                message.timMessage,
                 object : TIMValueCallBack<TIMMessage?> {
-                    override fun onError(code: Int, s: String?) {
+                    override fun onError(code: Int, desc: String?) {
                     }
 
                     override fun onSuccess(timMessage: TIMMessage?) {
@@ -373,9 +373,9 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         }
         when (taskType) {
             TaskType.TASK_TYPE_SendSweetWord -> {
-                val jso = (response as JSONObject).optString("data")
+                val dataJson = (response as JSONObject).optString("data")
                 val bean: SweetResultBean = Gson().fromJson<SweetResultBean>(
-                        jso,
+                        dataJson,
                         SweetResultBean::class.java
                 )
                 // On success the screen finishes on its own after 2 s; if the lover has no device
@@ -442,14 +442,14 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
         if (intent.getExtras() != null) {
             //恋语  感觉可以优化
             responseMode = true
-            val pb: CMDBean = GsonUtils.fromJson(
+            val cmdBean: CMDBean = GsonUtils.fromJson(
                     getIntent().getExtras()!!["cmdBean"] as String,
                     CMDBean::class.java
             )
-            LogUtils.a("cmdBean=" + GsonUtils.toJson(pb))
+            LogUtils.a("cmdBean=" + GsonUtils.toJson(cmdBean))
             findViewById<LinearLayout>(R.id.choseSweetWordLy).setVisibility(View.GONE)
             findViewById<LinearLayout>(R.id.sendLy).setVisibility(View.VISIBLE)
-            findViewById<TextView>(R.id.sendedWordTv).setText(pb.content.toString())
+            findViewById<TextView>(R.id.sendedWordTv).setText(cmdBean.content.toString())
             findViewById<ImageView>(R.id.lovershake_iv_shakebg).setVisibility(View.INVISIBLE)
 
             // 上一次恋语发送时间 当前时间不判断，直接计算
@@ -535,21 +535,21 @@ class LoverTalkShakeActivity : BaseActivity(), SensorEventListener {
 
     companion object {
         // Reached by the screen's extracted runnables and handlers (same package, Java).
-        @JvmStatic fun getCountdown(a: LoverTalkShakeActivity) = a.countdown
-        @JvmStatic fun setCountdownFor(a: LoverTalkShakeActivity, value: Int) { a.countdown = value }
-        @JvmStatic fun getCountdownTv(a: LoverTalkShakeActivity): TextView = a.countdownTv
-        @JvmStatic fun getTipTv(a: LoverTalkShakeActivity): TextView = a.tipTv
-        @JvmStatic fun getShakeGif(a: LoverTalkShakeActivity): GifView = a.shakeGif
-        @JvmStatic fun getHandler(a: LoverTalkShakeActivity): CountdownHandler = a.mHandler
-        @JvmStatic fun getShakeHandler(a: LoverTalkShakeActivity): CountdownHandler = a.mHandler
-        @JvmStatic fun getResetTask(a: LoverTalkShakeActivity): Runnable = a.resetTask
-        @JvmStatic fun getResetRunnable(a: LoverTalkShakeActivity): Runnable = a.pulseRunnable
-        @JvmStatic fun getShakeTask(a: LoverTalkShakeActivity): Runnable = a.nextCountRunnable
-        @JvmStatic fun setSendingFor(a: LoverTalkShakeActivity, value: Boolean) { a.sending = value }
-        @JvmStatic fun setSweetStatusFor(a: LoverTalkShakeActivity, value: Int) { a.sweetStatus = value }
-        @JvmStatic fun callShowResult(a: LoverTalkShakeActivity) = a.showResult()
-        @JvmStatic fun callShowPulse(a: LoverTalkShakeActivity) = a.showPulse()
-        @JvmStatic fun callResetView(a: LoverTalkShakeActivity) = a.resetView()
+        @JvmStatic fun getCountdown(activity: LoverTalkShakeActivity) = activity.countdown
+        @JvmStatic fun setCountdownFor(activity: LoverTalkShakeActivity, value: Int) { activity.countdown = value }
+        @JvmStatic fun getCountdownTv(activity: LoverTalkShakeActivity): TextView = activity.countdownTv
+        @JvmStatic fun getTipTv(activity: LoverTalkShakeActivity): TextView = activity.tipTv
+        @JvmStatic fun getShakeGif(activity: LoverTalkShakeActivity): GifView = activity.shakeGif
+        @JvmStatic fun getHandler(activity: LoverTalkShakeActivity): CountdownHandler = activity.mHandler
+        @JvmStatic fun getShakeHandler(activity: LoverTalkShakeActivity): CountdownHandler = activity.mHandler
+        @JvmStatic fun getResetTask(activity: LoverTalkShakeActivity): Runnable = activity.resetTask
+        @JvmStatic fun getResetRunnable(activity: LoverTalkShakeActivity): Runnable = activity.pulseRunnable
+        @JvmStatic fun getShakeTask(activity: LoverTalkShakeActivity): Runnable = activity.nextCountRunnable
+        @JvmStatic fun setSendingFor(activity: LoverTalkShakeActivity, value: Boolean) { activity.sending = value }
+        @JvmStatic fun setSweetStatusFor(activity: LoverTalkShakeActivity, value: Int) { activity.sweetStatus = value }
+        @JvmStatic fun callShowResult(activity: LoverTalkShakeActivity) = activity.showResult()
+        @JvmStatic fun callShowPulse(activity: LoverTalkShakeActivity) = activity.showPulse()
+        @JvmStatic fun callResetView(activity: LoverTalkShakeActivity) = activity.resetView()
 
         /**
          * The command is passed as JSON in "cmdBean"; its presence is what marks the screen as a

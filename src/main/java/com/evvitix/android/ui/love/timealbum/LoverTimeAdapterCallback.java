@@ -56,14 +56,14 @@ class LoverTimeAdapterCallback implements TimeAlbumAdapter.TimeAlbumListener {
         activity.pendingAlbumId = parentIndex;
         List<MediaItem> mediaItems = new ArrayList<>();
         for (TimeAlbumModel.UserTimeAlbumItem item : data) {
-            MediaItem m = new MediaItem();
-            m.dataPath = item.res;
-            m.thumbnailPath = item.firstImg;
-            m.mediaType = item.resType;
-            mediaItems.add(m);
+            MediaItem mediaItem = new MediaItem();
+            mediaItem.dataPath = item.res;
+            mediaItem.thumbnailPath = item.firstImg;
+            mediaItem.mediaType = item.resType;
+            mediaItems.add(mediaItem);
         }
         TimeAlbumModel.UserTimeAlbum detail = activity.albumAdapter.getItem(parentIndex);
-        activity.albumPicker.showAlbumPhotos(mediaItems, position, detail);
+        activity.previewDialog.showAlbumPhotos(mediaItems, position, detail);
     }
 
     @Override
@@ -75,6 +75,6 @@ class LoverTimeAdapterCallback implements TimeAlbumAdapter.TimeAlbumListener {
         activity.showKeyboard(activity, activity.commentEdit);
         activity.commentDraft.timeAlbumId = timeAlbumId;
         // If no draft exists for this id, the map lookup gives null and the field is set empty.
-        activity.commentEdit.setText((CharSequence) activity.commentTexts.get(activity.commentDraft.timeAlbumId));
+        activity.commentEdit.setText(activity.commentTexts.get(activity.commentDraft.timeAlbumId));
     }
 }

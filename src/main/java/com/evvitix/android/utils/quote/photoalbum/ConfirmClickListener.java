@@ -1,5 +1,6 @@
 package com.evvitix.android.utils.quote.photoalbum;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,11 +21,11 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg) {
+    public void onClick(View view) {
         List<String> res = new ArrayList<>();
         // selectedPaths maps each key to itself, so its values are the selected keys.
-        Collection<String> c = activity.photoAdapter.selectedPaths.values();
-        Iterator<String> it = c.iterator();
+        Collection<String> selectedPaths = activity.photoAdapter.selectedPaths.values();
+        Iterator<String> it = selectedPaths.iterator();
         for (; it.hasNext(); ) {
             res.add(it.next());
         }
@@ -40,9 +41,8 @@ class ConfirmClickListener implements View.OnClickListener {
         }
 
         Intent data = new Intent();
-        // -1 equals Activity.RESULT_OK; the returned Intent carries no data, since results go
-        // through ImageEncoder.selectedPhotos.
-        activity.setResult(-1, data);
+        // The returned Intent carries no data, since results go through ImageEncoder.selectedPhotos.
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 

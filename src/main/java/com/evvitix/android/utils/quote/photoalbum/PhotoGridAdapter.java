@@ -1,6 +1,7 @@
 package com.evvitix.android.utils.quote.photoalbum;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,14 +57,14 @@ public class PhotoGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // Always null; rows are looked up in photos by position.
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -72,9 +73,9 @@ public class PhotoGridAdapter extends BaseAdapter {
         if (view == null) {
             holder = new PhotoViewHolder();
             view = View.inflate(activity, R.layout.view_bottom_album_item, null);
-            holder.thumbnail = (ImageView) view.findViewById(R.id.image);
-            holder.checkIcon = (ImageView) view.findViewById(R.id.badge);
-            holder.checkBackground = (TextView) view.findViewById(R.id.bage_backgroup);
+            holder.thumbnail = view.findViewById(R.id.image);
+            holder.checkIcon = view.findViewById(R.id.badge);
+            holder.checkBackground = view.findViewById(R.id.bage_backgroup);
             view.setTag(holder);
         } else {
             holder = (PhotoViewHolder) view.getTag();
@@ -91,7 +92,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder.checkBackground.setBackgroundResource(R.drawable.watch_album_select_grid_bg);
         } else {
             holder.checkIcon.setImageResource(0);
-            holder.checkBackground.setBackgroundColor(0);
+            holder.checkBackground.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // A new listener is made per bind so it holds the current position, photo and holder.

@@ -2,6 +2,7 @@ package com.evvitix.android.widget.custom.view;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -112,12 +113,12 @@ public final class DialogChallengeIntro extends RelativeLayout {
     }
 
     // 将 text 中每个关键字首次出现处染成 colorId 的颜色
-    private final void highlightText(TextView view, String text, int colorId, String... vararg) {
+    private final void highlightText(TextView view, String text, int colorId, String... words) {
         SpannableString spannableString = new SpannableString(text);
-        int count = vararg.length;
+        int count = words.length;
 
         for(int i = 0; i < count; ++i) {
-            String word = vararg[i];
+            String word = words[i];
             // Only the first match is coloured. A missing word returns -1, and setSpan then throws
             // because the start index is out of range.
             int startIndex = StringsKt.indexOf(text, word, 0, false);
@@ -125,9 +126,8 @@ public final class DialogChallengeIntro extends RelativeLayout {
             int endIndex = word.length() + startIndex;
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources()
                     .getColor(colorId));
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
-            // coloured.
-            spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, 33);
+            // SPAN_EXCLUSIVE_EXCLUSIVE leaves text inserted at either edge uncoloured.
+            spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         view.setText(spannableString);

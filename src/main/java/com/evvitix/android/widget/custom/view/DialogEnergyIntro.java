@@ -2,6 +2,7 @@ package com.evvitix.android.widget.custom.view;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -102,20 +103,20 @@ public final class DialogEnergyIntro extends RelativeLayout {
     }
 
     // 将 text 中每个关键字首次出现处染成 colorId 的颜色
-    private final void highlightText(TextView view, String text, int colorId, String... vararg) {
+    private final void highlightText(TextView view, String text, int colorId, String... words) {
         SpannableString spannableString = new SpannableString(text);
-        int count = vararg.length;
+        int count = words.length;
 
         for(int i = 0; i < count; ++i) {
-            String word = vararg[i];
+            String word = words[i];
             // A missing word gives -1, which makes setSpan throw. Only the first match is
             // coloured.
             int startIndex = StringsKt.indexOf(text, word, 0, false);
             int endIndex = word.length() + startIndex;
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources().getColor(colorId));
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the colour does not spread to text inserted
-            // at either edge.
-            spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, 33);
+            // SPAN_EXCLUSIVE_EXCLUSIVE keeps the colour from spreading to text inserted at either
+            // edge.
+            spannableString.setSpan(foregroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         view.setText(spannableString);

@@ -11,14 +11,14 @@ import com.evvitix.android.model.BaseBean;
 public final class AlarmSaveCallback extends BaseCallback<Object> {
     final EditAlarmCallback outer;
 
-    AlarmSaveCallback(EditAlarmCallback vm) {
+    AlarmSaveCallback(EditAlarmCallback outer) {
         super();
-        outer = vm;
+        this.outer = outer;
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess(obj);
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
         // The local delete runs only after the server accepts, so a failed save keeps the alarm on
         // screen.
         outer.activity.deleteAlarm(outer.type);

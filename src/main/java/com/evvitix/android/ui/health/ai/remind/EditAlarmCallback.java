@@ -12,9 +12,9 @@ public final class EditAlarmCallback implements ProdBluetoothHelper.ConnectListe
     final EditAlarmActivity activity;
     final int type;
 
-    EditAlarmCallback(EditAlarmActivity vm, int i) {
-        activity = vm;
-        type = i;
+    EditAlarmCallback(EditAlarmActivity activity, int type) {
+        this.activity = activity;
+        this.type = type;
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 final class EditAlarmDismissListener implements DialogInterface.OnClickListener {
     final EditAlarmActivity activity;
 
-    EditAlarmDismissListener(EditAlarmActivity vm) {
-        activity = vm;
+    EditAlarmDismissListener(EditAlarmActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // Runs the same f_2 check and call as the title confirm path, but leaves the title
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Runs the same soft-input check and toggle as the title confirm path, but leaves the title
         // untouched.
         if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this.activity)) {
             com.blankj.utilcode.util.KeyboardUtils.toggleSoftInput();

@@ -1,13 +1,14 @@
 package com.evvitix.android.ui.health.ai.remind;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 final class SelectWeekConfirmClickListener implements View.OnClickListener {
     final SelectWeekActivity activity;
 
-    SelectWeekConfirmClickListener(SelectWeekActivity vm) {
-        activity = vm;
+    SelectWeekConfirmClickListener(SelectWeekActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -15,8 +16,7 @@ final class SelectWeekConfirmClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // exitWithAnimation's return value is passed back as the "days" extra.
         intent.putExtra("days", activity.getDays());
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -365,12 +365,12 @@ public class MorseCodeAddActivity extends BaseActivity {
                         pendingBean.id = dataIdList.get(0).intValue();
 
                         ArrayList<UserEvvitixPasswordBean> dataList = null;
-                        String tmpList = AppDataCache.getMorsePassword(this);
-                        if(TextUtils.isEmpty(tmpList)){
+                        String passwordsJson = AppDataCache.getMorsePassword(this);
+                        if(TextUtils.isEmpty(passwordsJson)){
                             dataList = new ArrayList<>();
                         }else{
                             try{
-                                dataList = GsonUtils.fromJsonType(tmpList, new PasswordListType2(this).getType());
+                                dataList = GsonUtils.fromJsonType(passwordsJson, new PasswordListType2(this).getType());
                             }catch (Exception e){
                                 dataList = new ArrayList<>();
                             }
@@ -413,12 +413,12 @@ public class MorseCodeAddActivity extends BaseActivity {
                         pendingBean.id = dataIdList.get(0).intValue();
 
                         ArrayList<UserEvvitixPasswordBean> dataList = null;
-                        String tmpList = AppDataCache.getMorsePassword(this);
-                        if(TextUtils.isEmpty(tmpList)){
+                        String passwordsJson = AppDataCache.getMorsePassword(this);
+                        if(TextUtils.isEmpty(passwordsJson)){
                             dataList = new ArrayList<>();
                         }else{
                             try{
-                                dataList = GsonUtils.fromJsonType(tmpList, new PasswordListType3(this).getType());
+                                dataList = GsonUtils.fromJsonType(passwordsJson, new PasswordListType3(this).getType());
                             }catch (Exception e){
                                 dataList = new ArrayList<>();
                             }
@@ -550,9 +550,8 @@ public class MorseCodeAddActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Edit modes go straight back, while add modes ask for confirmation and
-        // consume the key.
-        if (keyCode == 4) {
+        // Edit modes go straight back, while add modes ask for confirmation and consume the key.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(state == modeEdit || state == modeFour) {
                 onBackPressed();
             }else {

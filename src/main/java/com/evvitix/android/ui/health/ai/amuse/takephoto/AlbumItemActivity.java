@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -116,8 +117,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
                     }
                     fileList.add(f.getAbsolutePath());
                 }
-                AlbumViewPager viewPager = this.albumPager;
-                viewPager.setAdapter(viewPager.new AlbumAdapter(fileList));
+                this.albumPager.setAdapter(this.albumPager.new AlbumAdapter(fileList));
                 if (fileList.size() > 0) {
                     // queuedIds is reset to hold only the first path in the list, not the current
                     // page. Publishing later reads that entry.
@@ -125,13 +125,12 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
                     MyApp.instance.queuedIds.add(fileList.get(0));
                 }
                 this.albumPager.setCurrentItem(currentID);
-                TextView textView = this.countText;
                 StringBuilder sb = new StringBuilder();
                 // The counter is 1-based; for example, page index 2 of 5 files shows "3/5".
                 sb.append(currentID + 1);
                 sb.append("/");
                 sb.append(fileList.size());
-                textView.setText(sb.toString());
+                this.countText.setText(sb.toString());
                 // Paths containing "video" hide the share icon.
                 if (this.albumPager.getCurrentPath().contains("video")) {
                     ((ImageView) findViewById(R.id.shareImg)).setVisibility(View.GONE);
@@ -168,7 +167,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
                     if (action != null && action.equals("CAMERAALLDEL")) {
                         Intent resultIntent = new Intent();
                         resultIntent.setAction("CAMERAALLDEL");
-                        setResult(-1, resultIntent);
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                         return;
                     }
@@ -196,8 +195,8 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        // 0 is View.VISIBLE. While a video is showing, back stops it instead of leaving.
-        if (this.videoContainer.getVisibility() == 0) {
+        // While a video is showing, back stops it instead of leaving.
+        if (this.videoContainer.getVisibility() == View.VISIBLE) {
             this.videoContainer.stop();
         } else {
             super.onBackPressed();
@@ -254,8 +253,7 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setLayout(R.layout.camera_album_browse, -1);
         new CameraMaskStep(new FullScreenDialog(this)).execute();
         this.albumPager = (AlbumViewPager) findViewById(R.id.albumviewpager);
@@ -286,12 +284,12 @@ public class AlbumItemActivity extends BaseActivity implements View.OnClickListe
         }
         loadAlbum(this.albumKey, editPath);
         // RESULT_OK is set upfront, so the caller gets OK even if the user simply backs out.
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override
     protected void onStop() {
-        if (this.videoContainer.getVisibility() == 0) {
+        if (this.videoContainer.getVisibility() == View.VISIBLE) {
             this.videoContainer.stop();
         }
         super.onStop();

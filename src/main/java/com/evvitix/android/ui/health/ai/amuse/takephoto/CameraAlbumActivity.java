@@ -74,20 +74,20 @@ public class CameraAlbumActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Slides bottom_panel by 62dp over 150 ms; z true slides it in and false slides it out.
+     * Slides bottom_panel by 62dp over 150 ms; visible true slides it in and false slides it out.
      * AlbumPanelAnimationListener sets visibility and clears the animation.
      */
-    private void animateBottomBar(boolean z) {
+    private void animateBottomBar(boolean visible) {
         Animation translateAnimation;
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setFillAfter(true);
         animationSet.setDuration(150L);
-        if (!z) {
+        if (!visible) {
             translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, AppUtils.dpToPx(this, 62.0f));
         } else {
             translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, AppUtils.dpToPx(this, 62.0f), Animation.ABSOLUTE, 0.0f);
         }
-        animationSet.setAnimationListener(new AlbumPanelAnimationListener(this, z));
+        animationSet.setAnimationListener(new AlbumPanelAnimationListener(this, visible));
         animationSet.addAnimation(translateAnimation);
         findViewById(R.id.bottom_panel).startAnimation(animationSet);
     }
@@ -192,11 +192,11 @@ public class CameraAlbumActivity extends BaseActivity implements View.OnClickLis
             album.setCoverPath(paths.get(0));
             albumitems.add(album);
         }
-        List<AlbumItem> tmpList = new ArrayList();
+        List<AlbumItem> reversed = new ArrayList();
         for(int i = 0; i < albumitems.size(); i ++){
-            tmpList.add(albumitems.get(albumitems.size() - i - 1));
+            reversed.add(albumitems.get(albumitems.size() - i - 1));
         }
-        return tmpList;
+        return reversed;
     }
 
     public static boolean initAppState() {
@@ -288,9 +288,9 @@ public class CameraAlbumActivity extends BaseActivity implements View.OnClickLis
         // first day of a month.
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         Date date = calendar.getTime();
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy.MM.dd");
-        yesterdayText = simpledateformat.format(date);
-        todayText = simpledateformat.format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
+        yesterdayText = dateFormat.format(date);
+        todayText = dateFormat.format(new Date(System.currentTimeMillis()));
         // Must run after the date fields are set. With the constructor defaults, no file would
         // match today or yesterday, and with currentYear at 0 every file would keep its full date.
         backWithAnimation();
@@ -308,16 +308,16 @@ public class CameraAlbumActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.bottom_panel).setOnClickListener(this);
         // RESULT_OK is set up front, so every way of closing reports it unless a later setResult
         // replaces it.
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventMessage eventmessage) {
-        super.onEventMainThread(eventmessage);
+    public void onEventMainThread(EventMessage eventMessage) {
+        super.onEventMainThread(eventMessage);
         // On this event the album closes with RESULT_OK and a "path" extra taken from
         // MyApp.instance.deviceToken. The subscription delivers it on the main thread.
-        if (eventmessage.type == EventType.EVENT_TYPE_BACK_TO_ALBUM) {
+        if (eventMessage.type == EventType.EVENT_TYPE_BACK_TO_ALBUM) {
             Intent mIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putSerializable("path", MyApp.instance.deviceToken);

@@ -8,13 +8,13 @@ class CancelListener
 
     final ThrowKissGameActivity activity;
 
-    CancelListener(ThrowKissGameActivity throwkissgameactivity)
+    CancelListener(ThrowKissGameActivity activity)
     {
-        activity = throwkissgameactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onCancel(DialogInterface dialoginterface)
+    public void onCancel(DialogInterface dialog)
     {
         // Cancelling the menu dialog resumes the game, the same as the resume button.
         activity.kissController.start();

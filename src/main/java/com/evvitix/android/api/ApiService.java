@@ -433,7 +433,7 @@ public interface ApiService {
     public final static class ServerConfig {
 
         // A run can point the app at another server (e.g. the local stand-in) with this property.
-        private static String baseUrl = System.getProperty("evvitix.server.url", "http://release.server.example:8880/");
+        private static String baseUrl = System.getProperty("evvitix.server.url", "https://release.server.example:8880/");
         static final ServerConfig INSTANCE = new ServerConfig();
 
 

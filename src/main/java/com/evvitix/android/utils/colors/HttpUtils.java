@@ -42,7 +42,7 @@ public class HttpUtils {
 	 * point it at the local server stand-in), else the release server.
 	 */
 	static String baseUrl() {
-		return System.getProperty("evvitix.backend.url", "http://release.backend.example:8880/");
+		return System.getProperty("evvitix.backend.url", "https://release.backend.example:8880/");
 	}
 
 	public static void execute4(TaskRequest taskRequest) {

@@ -127,6 +127,13 @@ public class HttpUtilsTest {
         return result;
     }
 
+    /** Without the setting the requests, with their log-ins and signatures, go to the release server over HTTPS. */
+    @Test
+    public void releaseServerIsReachedOverHttps() {
+        System.clearProperty("evvitix.backend.url");
+        assertTrue(HttpUtils.baseUrl().startsWith("https://"));
+    }
+
     @Test
     public void requestIsSignedWithTheStoredToken() throws Exception {
         login("tok123", System.currentTimeMillis() + 3_600_000L);

@@ -1,6 +1,7 @@
 package com.evvitix.android.adapter;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.evvitix.android.R;
@@ -28,7 +29,11 @@ class PlayerImageLoadCallback implements ImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         BarturnActivity.instance.getPlayerList().get(this.position % BarturnActivity.instance.getPlayerList().size()).imageBitmap = loadedImage;
-        this.imageView.setImageBitmap(loadedImage);
+        // The avatar is tagged with the uri its row shows now (an empty uri tags nothing and
+        // completes at once), so a row since recycled for another player keeps that picture.
+        if (TextUtils.isEmpty(imageUri) || imageUri.equals(this.imageView.getTag())) {
+            this.imageView.setImageBitmap(loadedImage);
+        }
     }
 
     @Override

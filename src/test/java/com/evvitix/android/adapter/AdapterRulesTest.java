@@ -2,9 +2,12 @@ package com.evvitix.android.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
 import com.evvitix.android.R;
@@ -12,12 +15,16 @@ import com.evvitix.android.databinding.ProfileInfoBaseBinding;
 import com.evvitix.android.model.AlarmBean;
 import com.evvitix.android.model.AllNoticeBean;
 import com.evvitix.android.model.BaseBean;
+import com.evvitix.android.model.PlayerInfo;
 import com.evvitix.android.model.UserVip;
+import com.evvitix.android.ui.health.ai.amuse.barturn.BarturnActivity;
 import com.evvitix.android.widget.ListBindingAdapter;
 import com.evvitix.android.widget.RefreshablePageLoader;
+import com.evvitix.android.widget.custom.CircleImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -165,6 +172,19 @@ public class AdapterRulesTest {
         ListBindingAdapter.BindingViewHolder<ProfileInfoBaseBinding> holder = adapter.onCreateViewHolder(new FrameLayout(context), 1);
         adapter.onBindViewHolder(holder, 0);
         assertEquals("See you at 8", holder.getBinding().contentTv.getText().toString());
+    }
+
+    @Test
+    public void aLateAvatarIsKeptOutOfARowNowShowingAnotherPlayer() {
+        BarturnActivity.instance = Robolectric.buildActivity(BarturnActivity.class).get();
+        BarturnActivity.instance.getPlayerList().add(new PlayerInfo(0, "http://host/a.png", "A"));
+        CircleImageView avatar = new CircleImageView(context);
+        avatar.setTag("http://host/b.png"); // the recycled row was since bound to player b
+        Bitmap late = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        new PlayerImageLoadCallback(null, avatar, 0).onLoadingComplete("http://host/a.png", null, late);
+        assertNull(avatar.getDrawable());
+        assertSame(late, BarturnActivity.instance.getPlayerList().get(0).imageBitmap);
+        BarturnActivity.instance = null;
     }
 
     private static long todayAt(int hour, int minute) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,12 +16,14 @@ import com.evvitix.android.R;
 import com.evvitix.android.model.UserLoginInfoBean;
 import com.evvitix.android.server.WenCoreService;
 import com.evvitix.android.ui.health.ai.amuse.AmuseFlow;
+import com.evvitix.android.ui.health.ai.amuse.throwkiss.view.LaunchView;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,5 +98,16 @@ public class ThrowKissGameTest {
         ThrowKissGameRankActivity rank = Robolectric.buildActivity(ThrowKissGameRankActivity.class, rankIntent).setup().get();
         TextView best = rank.findViewById(rank.getResources().getIdentifier("rank_tv_score_1", "id", rank.getPackageName()));
         AmuseFlow.await(() -> (game.totalScore + " " + rank.getString(R.string.scores)).equals(best.getText().toString()));
+    }
+
+    @Test
+    public void releasingTheLaunchButtonAfterItsRingsAreGoneRedrawsIt() {
+        LaunchView button = new LaunchView(RuntimeEnvironment.getApplication());
+        button.layout(0, 0, 600, 600);
+        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        AmuseFlow.idle(500);
+        shadowOf(button).clearWasInvalidated();
+        button.onTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_UP, 300, 300, 0));
+        assertTrue(shadowOf(button).wasInvalidated());
     }
 }

@@ -179,6 +179,7 @@ public class LaunchView extends View {
 
             case MotionEvent.ACTION_UP:
                 pressed = false;
+                invalidate();
                 break;
         }
 

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evvitix.android.databinding.CardItemImplBinding;
+import com.evvitix.android.databinding.CounterBinding;
 import com.evvitix.android.databinding.FragmentSleepDetailBinding;
 import com.evvitix.android.databinding.ItemSignBinding;
 import com.evvitix.android.databinding.TwoTextBinding2;
@@ -63,6 +64,13 @@ public class DataBinderMapperImplTest {
         assertNotNull(sleep.emptyRecordLayout);
         assertNotNull(sleep.haveDataLayout);
         assertNotNull(sleep.situationLayout);
+    }
+
+    @Test
+    public void counterBindingsTitleAndValueAreTheLayoutsTitleAndValueViews() {
+        CounterBinding counter = DataBindingUtil.inflate(inflater, R.layout.dialog_activity_failed, null, false);
+        assertEquals(R.id.title_text, counter.titleText.getId());
+        assertEquals(R.id.counter_value_text, counter.valueText.getId());
     }
 
     @Test

@@ -37,11 +37,11 @@ public class CounterBindingImpl extends CounterBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CounterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2, the value text, goes into the title parameter and slot 1 into the value
+        // Slot 1, the title text, goes into the title parameter and slot 2 into the value
         // parameter, per the superclass order.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evvitix.android.databinding.CardItemImplBinding;
 import com.evvitix.android.databinding.CounterBinding;
 import com.evvitix.android.databinding.FragmentSleepDetailBinding;
+import com.evvitix.android.databinding.InfoBinding;
 import com.evvitix.android.databinding.ItemSignBinding;
 import com.evvitix.android.databinding.TwoTextBinding2;
 import com.evvitix.android.databinding.WebPageBinding3;
@@ -71,6 +72,13 @@ public class DataBinderMapperImplTest {
         CounterBinding counter = DataBindingUtil.inflate(inflater, R.layout.dialog_activity_failed, null, false);
         assertEquals(R.id.title_text, counter.titleText.getId());
         assertEquals(R.id.counter_value_text, counter.valueText.getId());
+    }
+
+    @Test
+    public void infoBindingsTagAndTimeAreTheLayoutsTagAndTimeViews() {
+        InfoBinding info = DataBindingUtil.inflate(inflater, R.layout.item_going_game, null, false);
+        assertEquals(R.id.tag_text, info.tagText.getId());
+        assertEquals(R.id.time_text, info.timeText.getId());
     }
 
     @Test

@@ -41,11 +41,11 @@ public class InfoBindingImpl extends InfoBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private InfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots go to parameters as 3 to tag, 5 to time, 1 to name, 2 to count and 4 to value.
+        // Slots go to parameters as 5 to tag, 3 to time, 1 to name, 2 to count and 4 to value.
         // This follows the superclass parameter order, not the slot order.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]

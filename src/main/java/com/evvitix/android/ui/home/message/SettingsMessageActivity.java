@@ -117,6 +117,7 @@ public class SettingsMessageActivity extends BaseActivity implements SwipeRefres
     @Override
     public void onTaskResult(TaskType taskType, Object obj, boolean isFromCache) {
         if (obj instanceof Throwable) {
+            dismissLoading();
             showToast(((Throwable) obj).getMessage());
             updateEmptyView();
             return;

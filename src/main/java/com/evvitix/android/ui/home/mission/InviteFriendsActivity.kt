@@ -98,6 +98,7 @@ class InviteFriendsActivity : AndiosBaseActivity<InviteFriendsBinding>(), UMShar
     fun shareTo(position: Int) {
         if (shareUrl.isNullOrEmpty()) {
             showToast(R.string.on_loading_error)
+            dialog.cancel()
             return
         }
         when (position) {

@@ -29,7 +29,11 @@ public final class UpgradeUiListener implements UILifecycleListener<UpgradeInfo>
 
     @Override
     public void onDestroy(@NotNull Context context, @NotNull View view, @NotNull UpgradeInfo upgradeInfo) {
-
+        step.runNext();
+        BasePermissionTask.OnFinishListener listener = step.getFinishListener();
+        if (listener != null) {
+            listener.onFinish();
+        }
     }
 
     @Override

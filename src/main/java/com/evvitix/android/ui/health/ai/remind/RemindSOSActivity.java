@@ -95,8 +95,8 @@ public class RemindSOSActivity extends BaseRemindActivity implements TaskCallbac
                         getString(R.string.confirm), getString(R.string.label_cancel));
             }
         } else {
-            ((TextView) findViewById(R.id.tv_title_frsdw)).setText(R.string.sos_running_status1);
-            ((TextView) findViewById(R.id.tv_title_frsdw)).setTextColor(getColorCompat(R.color.start));
+            ((TextView) findViewById(R.id.tv_title_frsdw)).setText(R.string.sos_running_status0);
+            ((TextView) findViewById(R.id.tv_title_frsdw)).setTextColor(getColorCompat(R.color.text_disable));
         }
     }
 

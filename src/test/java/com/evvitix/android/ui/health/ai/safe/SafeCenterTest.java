@@ -205,6 +205,13 @@ public class SafeCenterTest {
     }
 
     @Test
+    public void sosTitleSaysOffWhileTheSwitchIsOff() throws Exception {
+        safe.findViewById(R.id.sosLy).performClick();
+        RemindSOSActivity sos = DeviceFlow.open(RemindSOSActivity.class, DeviceFlow.await(() -> shadowOf(safe).getNextStartedActivity()));
+        assertEquals(sos.getString(R.string.sos_running_status0), ((TextView) sos.findViewById(R.id.tv_title_frsdw)).getText().toString());
+    }
+
+    @Test
     public void sosCodeIsPractisedOnTheRing() throws Exception {
         safe.findViewById(R.id.sosLy).performClick();
         RemindSOSActivity sos = DeviceFlow.open(RemindSOSActivity.class, DeviceFlow.await(() -> shadowOf(safe).getNextStartedActivity()));

@@ -115,8 +115,8 @@ public class RemindAddAppActivity extends BaseActivity {
 						}
 					}
 				}
-				// This data is replaced a few lines below by the filtered server list.
-				appAdapter.setData(savedAvailableApps);
+				// These are preselected, so the confirm count and the result include them.
+				appAdapter.setSelectedApps(savedAvailableApps);
 
 
 				//过滤掉未安装的应用

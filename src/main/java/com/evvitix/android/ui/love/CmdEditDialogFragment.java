@@ -24,12 +24,23 @@ public class CmdEditDialogFragment extends DialogFragment {
     Context context;
 
     /**
-     * Taking constructor arguments means the system cannot recreate this fragment after a process
-     * restart.
+     * The system recreates a showing dialog through the constructor without arguments; that copy
+     * has no context or type, so onCreate dismisses it and AddCMDActivity shows its own again.
      */
     public CmdEditDialogFragment(Context context, String type) {
         this.context = context;
         this.type = type;
+    }
+
+    public CmdEditDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
 

@@ -69,6 +69,18 @@ public class CommandEditRulesTest {
         assertArrayEquals(new int[]{1, 3}, AddCMDActivity.Companion.removeAt(1, new int[]{1, 2, 3}));
         assertArrayEquals(new int[]{2, 3}, AddCMDActivity.Companion.removeAt(0, new int[]{1, 2, 3}));
     }
+    /** The phone is turned while the intro shows: the screen is made again, with the intro once. */
+    @Test
+    public void theIntroShowsOnceWhenTheScreenIsMadeAgain() throws Exception {
+        DeviceFlow.freshStore();
+        TimeAlbumFlow.logIn(TimeAlbumFlow.couple(ServerStub.shared())[0]);
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddCMDActivity.class).putExtra("type", "add").putExtra("exist", new int[0]);
+        org.robolectric.android.controller.ActivityController<AddCMDActivity> screen = Robolectric.buildActivity(AddCMDActivity.class, add).setup().recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(((androidx.fragment.app.DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("loveCmdWindow")).getDialog().isShowing());
+        screen.destroy();
+    }
+
     /**
      * From the command list the user adds a command: taps it on the ring (dot, dash ...),
      * names it, picks its light colour and saves; the server keeps it and the list shows it.

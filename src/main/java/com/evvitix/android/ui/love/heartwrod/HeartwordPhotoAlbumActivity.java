@@ -145,8 +145,8 @@ public class HeartwordPhotoAlbumActivity extends BaseActivity {
             MyApp.instance.queuedIds.clear();
         }
         ((TextView) findViewById(R.id.album_counter)).setText(String.format(getString(R.string.txt_heartword_photo_sum), 6, 18));
-        loadAlbums();
         this.mHandler = new HeartwordPhotoAlbumHandler(this);
+        loadAlbums();
     }
 
     @Override

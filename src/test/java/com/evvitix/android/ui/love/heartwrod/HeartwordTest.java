@@ -28,6 +28,7 @@ import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.ui.love.timealbum.TimeAlbumFlow;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.evvitix.android.utils.AppDataCache;
+import com.evvitix.android.utils.colors.ThreadPoolManager;
 import com.evvitix.android.utils.quote.photoalbum.ImageEncoder;
 import com.google.gson.JsonObject;
 
@@ -370,5 +371,22 @@ public class HeartwordTest {
         TimeAlbumFlow.tap(grid.getChildAt(1).findViewById(R.id.check_box_layout));
         assertEquals(String.format(picker.getString(R.string.txt_heartword_album), 1),
                 ((TextView) picker.findViewById(R.id.album_num)).getText().toString());
+    }
+
+    /** The picker fills its album list even when the phone's photos are read before its screen has finished starting. */
+    @Test
+    public void albumsReadAtOnceFillThePicker() throws Exception {
+        TimeAlbumFlow.photosOnThePhone(TimeAlbumFlow.photo("hw_c.png", 640, 480));
+        java.lang.reflect.Field pool = ThreadPoolManager.class.getDeclaredField("cachedPool");
+        pool.setAccessible(true);
+        pool.set(ThreadPoolManager.getInstance(), com.google.common.util.concurrent.MoreExecutors.newDirectExecutorService());
+        HeartwordPhotoAlbumActivity picker;
+        try {
+            picker = DeviceFlow.open(HeartwordPhotoAlbumActivity.class, new Intent(RuntimeEnvironment.getApplication(), HeartwordPhotoAlbumActivity.class));
+        } finally {
+            pool.set(ThreadPoolManager.getInstance(), java.util.concurrent.Executors.newCachedThreadPool());
+        }
+        ListView albums = picker.findViewById(R.id.lv_abum_list);
+        DeviceFlow.await(() -> albums.getAdapter() != null && albums.getAdapter().getCount() == 1);
     }
 }

@@ -155,12 +155,11 @@ public class AccountRemoveActivity extends BaseActivity {
     }
 
     private void showPhoneConfirmDialog(String phone) {
-        // Same reuse rule as the cancel dialog: the phone given to the listener is the one from
-        // the first call, and later calls only change the displayed text.
+        // The dialog is built once and reused; each call gives the listener the phone it shows.
         if (loadingDialog == null) {
             loadingDialog = new ConfirmDialog(this, false);
-            loadingDialog.setOnClickListener2(new AccountRemoveClickListener(this, phone));
         }
+        loadingDialog.setOnClickListener2(new AccountRemoveClickListener(this, phone));
 
         loadingDialog.setAllTexts("确认手机号码", "我们将发送验证码短信到这个号码：\n" + phone,
                 getString(R.string.cancel), getString(R.string.ok));

@@ -215,4 +215,20 @@ public class SettingsTest {
         await(() -> user.info.get("qqNo").getAsString().isEmpty());
         await(() -> AppDataCache.getCurrentUserInfo(remove).qqNo.isEmpty());
     }
+
+    /** The phone screen sends the code to the number confirmed last, after a first one was cancelled. */
+    @Test
+    public void smsCodeGoesToTheCorrectedNumber() throws Exception {
+        java.util.List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.route("/api/base/sendSmsCode", ServerStub.Shape.FLAT, call -> sent.add(call.string("phoneId")) ? null : null);
+        AccountRemoveActivity remove = Robolectric.buildActivity(AccountRemoveActivity.class).setup().get();
+        EditText input = remove.findViewById(R.id.account_remove_et_input);
+        input.setText("13800000001");
+        tap(remove.findViewById(R.id.btn_sendCode));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_1));
+        input.setText("13800000002");
+        tap(remove.findViewById(R.id.btn_sendCode));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_2));
+        assertEquals("13800000002", await(() -> sent.isEmpty() ? null : sent.get(0)));
+    }
 }

@@ -69,6 +69,7 @@ public class CommandEditRulesTest {
         assertArrayEquals(new int[]{1, 3}, AddCMDActivity.Companion.removeAt(1, new int[]{1, 2, 3}));
         assertArrayEquals(new int[]{2, 3}, AddCMDActivity.Companion.removeAt(0, new int[]{1, 2, 3}));
     }
+
     /** The phone is turned while the intro shows: the screen is made again, with the intro once. */
     @Test
     public void theIntroShowsOnceWhenTheScreenIsMadeAgain() throws Exception {

@@ -41,6 +41,11 @@ class SweetShakeActivity : XBaseActivity(), SensorEventListener {
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
     }
 
+    override fun onPause() {
+        super.onPause()
+        sensorManager.unregisterListener(this)
+    }
+
     companion object {}
 
     override fun onSensorChanged(event: SensorEvent) {

@@ -1,7 +1,9 @@
 package com.evvitix.android.ui.love.sweetword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -262,5 +264,19 @@ public class SweetWordTest {
         Intent page = await(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals(com.evvitix.android.ui.webview.WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://mall.example/ring", page.getStringExtra("cust_url"));
+    }
+
+    /** The sweet-shake screen hears the accelerometer only while it is in front: leaving it stops, coming back starts again. */
+    @Test
+    public void theSweetShakeScreenListensOnlyWhileInFront() throws Exception {
+        boundCouple(ServerStub.shared());
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ACCELEROMETER);
+        org.robolectric.android.controller.ActivityController<com.evvitix.android.ui.love.SweetShakeActivity> screen =
+                Robolectric.buildActivity(com.evvitix.android.ui.love.SweetShakeActivity.class).setup();
+        screen.pause();
+        assertFalse(shadowOf(sensors).hasListener(screen.get()));
+        screen.resume();
+        assertTrue(shadowOf(sensors).hasListener(screen.get()));
     }
 }

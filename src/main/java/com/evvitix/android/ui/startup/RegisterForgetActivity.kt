@@ -35,7 +35,7 @@ class RegisterForgetActivity : AndiosBaseActivity<ActivityFeedbackBinding>(), Lo
             dataBinding.counterText.text = "${countdownSeconds}s"
         } else {
             dataBinding.counterText.text = "60s"
-            dataBinding.inputContainer.isEnabled = true
+            dataBinding.counterText.isEnabled = true
         }
     }
 
@@ -130,6 +130,8 @@ class RegisterForgetActivity : AndiosBaseActivity<ActivityFeedbackBinding>(), Lo
     private fun startCountdown() {
         ToastHelper.showToast(this@RegisterForgetActivity, getString(R.string.send_sms_sueecss, "$countryCode $phone"))
         countdownSeconds = 60
+        dataBinding.counterText.isEnabled = false
+        mHandler.removeCallbacks(countdownRunnable)
         mHandler.postDelayed(countdownRunnable, 1000L)
     }
 

@@ -213,6 +213,25 @@ public class StartAndLoginTest {
         assertEquals(2, server.state.userByPhone("+86", phone).logins);
     }
 
+    /** A tap on the code button while its countdown runs sends no second code, and the count keeps its pace. */
+    @Test
+    public void theCodeButtonWaitsOutItsCountdown() throws Exception {
+        RegisterForgetActivity register = openRegister();
+        android.widget.TextView button = ((ActivityFeedbackBinding) register.binding).counterText;
+        AppFlow.await(() -> app.getString(R.string.send_sms_sueecss, "+86 " + phone).equals(ShadowToast.getTextOfLatestToast()));
+        int sent = server.hits("/api/base/new/sendSmsCode");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long now = android.os.SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(sent, server.hits("/api/base/new/sendSmsCode"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals("49s", button.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertTrue(button.isEnabled());
+    }
+
     @Test
     public void wrongSmsCodeIsRefused() throws Exception {
         RegisterForgetActivity register = openRegister();

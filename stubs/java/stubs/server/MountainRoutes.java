@@ -19,8 +19,10 @@ import stubs.server.ServerStub.Shape;
 /**
  * Daily sign-in: once a day; a day signed right after the last one lengthens the streak, otherwise
  * it starts again at 1. The streak's day picks the reward from State.signInRewards (cycling), which
- * is added to the user's energy. Tasks are the groups in State.missions; a finished task (taskState
- * 0) is claimed once (acceptTaskReward), which adds its reward to the energy and shows it claimed (1).
+ * is added to the user's energy. Tasks are the groups in State.missions; a task in progress (taskState
+ * -1) the app reports done (finishNoRedisLimitTask) shows finished for that user; a finished task
+ * (taskState 0) is claimed once (acceptTaskReward), which adds its reward to the energy and shows it
+ * claimed (1).
  * <p>
  * Mining: a pick of State.picks is bought with energy (upgradePickByEnergy) and put in use; the
  * minerals it dug (User.minerals) show on the planet with State.mineralIcons. Invitations: the
@@ -39,6 +41,10 @@ final class MountainRoutes {
         server.route("/api/task/everyDaySignIn", Shape.WRAPPED, call -> signIn(state, call.user()));
         server.route("/api/task/qryTaskInfo", Shape.WRAPPED, call -> missions(state, call.user()));
         server.route("/api/task/acceptTaskReward", Shape.WRAPPED, call -> acceptTask(state, call.user(), call.integer("taskId", -1)));
+        server.route("/api/task/finishNoRedisLimitTask", Shape.WRAPPED, call -> {
+            call.user().finishedTasks.add(call.integer("record", -1));
+            return null;
+        });
         server.route("/api/task/isExistNoAcceptTask", Shape.WRAPPED, call -> {
             for (JsonObject mission : missions(state, call.user())) {
                 for (JsonElement task : mission.getAsJsonArray("taskInfoList")) {
@@ -99,6 +105,7 @@ final class MountainRoutes {
                 JsonObject copy = mission.deepCopy();
                 for (JsonElement task : copy.getAsJsonArray("taskInfoList")) {
                     JsonObject t = task.getAsJsonObject();
+                    if (t.get("taskState").getAsInt() == -1 && user.finishedTasks.contains(t.get("id").getAsInt())) t.addProperty("taskState", 0);
                     if (user.claimedTasks.contains(t.get("id").getAsInt())) t.addProperty("taskState", 1);
                 }
                 missions.add(copy);

@@ -50,6 +50,8 @@ public class State {
         public JsonObject position;
         /** The finished tasks (State.missions ids) whose reward the user took. */
         public final java.util.Set<Integer> claimedTasks = ConcurrentHashMap.newKeySet();
+        /** The tasks (State.missions ids) the app reported done (finishNoRedisLimitTask's record). */
+        public final java.util.Set<Integer> finishedTasks = ConcurrentHashMap.newKeySet();
         /** The event codes (State.eventCodes) whose diamonds the user took. */
         public final java.util.Set<String> eventCodesTaken = ConcurrentHashMap.newKeySet();
         /** The pick in use (a State.picks id, 0 none) and the minerals it dug, not yet collected (id, num). */

@@ -931,7 +931,7 @@ public final class ApiRequests {
     public Call<BaseBean<Object>> submitRecordCode(int code) {
         CommonParams params = new CommonParams();
         params.put("record", code);
-        return getService().readAllsysNoticPushInfo(params);
+        return getService().finishNoRedisLimitTask(params);
     }
 
     /**

@@ -561,7 +561,7 @@ public final class AllNoticeFragment extends BaseFragment implements View.OnClic
      * Requires userInfo to be non-null, or reading evvitixId throws.
      */
     public final void loadPushInfo() {
-        ApiRequests.instance.submitRecordCode(userInfo.evvitixId).enqueue(new FragmentRefreshCallback(this));
+        ApiRequests.instance.readAllSysNoticePushInfo(userInfo.evvitixId).enqueue(new FragmentRefreshCallback(this));
     }
 
     public static final class Factory {

@@ -131,4 +131,22 @@ public class SportStepsTest {
         HealthPages.click(select.findViewById(R.id.toolbar_finish));
         assertEquals(ring.address, AppDataCache.getStepAddress(app));
     }
+
+    /** Choosing a ring as the step source reports the step-source task (30006) done to the server. */
+    @Test
+    public void choosingARingFinishesTheStepSourceTask() throws Exception {
+        ServerStub server = ServerStub.shared();
+        State.User user = DeviceFlow.logIn(server);
+        StandInRing ring = DeviceFlow.boundRing(server, user);
+        Application app = RuntimeEnvironment.getApplication();
+        UserProd prod = AppDataCache.findUserProd(app, ring.serial);
+        prod.supportList = "canCountStep";
+        AppDataCache.saveUserProd(app, prod);
+        AppDataCache.saveStepAddress(app, "");
+
+        MotionStepSelectActivity select = DeviceFlow.open(MotionStepSelectActivity.class, new Intent(app, MotionStepSelectActivity.class));
+        ((ListView) select.findViewById(R.id.step_listview)).performItemClick(null, 1, 1);
+        HealthPages.click(select.findViewById(R.id.toolbar_finish));
+        HealthPages.await(() -> user.finishedTasks.contains(30006));
+    }
 }

@@ -25,10 +25,7 @@ final class NoticeRoutes {
 
     static void register(ServerStub server) {
         server.route("/api/user/qryPushInfoList", Shape.WRAPPED, NoticeRoutes::page);
-        // The same path carries the SOS screen's position report (triggerType, position, latitude,
-        // longitude): that one sends the SOS and answers its link.
-        server.route("/api/user/dealPushInfo", Shape.WRAPPED,
-                call -> call.body.has("triggerType") ? RemindRoutes.sos(server, call).get("data") : deal(call));
+        server.route("/api/user/dealPushInfo", Shape.WRAPPED, NoticeRoutes::deal);
         server.route("/api/user/readAllsysNoticPushInfo", Shape.WRAPPED, NoticeRoutes::readAll);
     }
 

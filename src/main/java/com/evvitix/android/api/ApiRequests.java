@@ -422,7 +422,7 @@ public final class ApiRequests {
         params.put("longitude", abs[1]);
         // Always sent as the string "2" (app to app in the code's own legend), never as a number.
         params.put("triggerType", "2"); //收发方类别 0 文文-app 1 app-文文 2 app-app
-        return getService().dealPushInfo(params);
+        return getService().doUserSosSms(params);
     }
 
     /**

@@ -252,13 +252,22 @@ class StartSleepActivity : AndiosBaseActivity<SleepBinding>(), i_2 {
                 playerManager.playNext()
             }
             playModeImg.setOnClickListener {
-                // Cycles through three icons by mode % 3. Starting from 2, the first tap gives 3,
-                // which maps to 0.
+                // Cycles through three modes by mode % 3 (random, single loop, list loop), setting
+                // the player and its icon. Starting from 2, the first tap gives 3, which maps to 0.
                 mode++
                 when (mode % 3) {
-                    0 -> playModeImg.setImageResource(2131231404)
-                    1 -> playModeImg.setImageResource(2131231411)
-                    2 -> playModeImg.setImageResource(2131231403)
+                    0 -> {
+                        playModeImg.setImageResource(2131231404)
+                        playerManager.setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_RANDOM)
+                    }
+                    1 -> {
+                        playModeImg.setImageResource(2131231411)
+                        playerManager.setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_SINGLE_LOOP)
+                    }
+                    2 -> {
+                        playModeImg.setImageResource(2131231403)
+                        playerManager.setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_LIST_LOOP)
+                    }
                 }
             }
         }

@@ -8,6 +8,8 @@ import com.evvitix.android.model.SleepUpdateModel;
 import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.utils.GsonUtils;
 
+import retrofit2.Call;
+
 /**
  * Upload callback for one sleep date; either outcome notifies the uploader under key so it can
  * tell when all uploads are done.
@@ -32,6 +34,19 @@ class SleepSubmitCallback extends BaseCallback<Object> {
         super.onApiError(bean);
 
         LogUtils.a("睡眠提交失败2--->🐶" + data);
+        SleepUploadState.uploadedDates.add(data);
+        callback.checkUploadComplete(key);
+    }
+
+    @Override
+    public void onServerError(BaseBean<Object> bean) {
+        onApiError(bean);
+    }
+
+    @Override
+    public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
+        super.onFailure(call, t);
+
         SleepUploadState.uploadedDates.add(data);
         callback.checkUploadComplete(key);
     }

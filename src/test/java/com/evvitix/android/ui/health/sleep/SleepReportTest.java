@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.evvitix.android.R;
 import com.evvitix.android.api.ApiRequests;
+import com.evvitix.android.base.MyApp;
 import com.evvitix.android.databinding.DetailPanelBaseBinding;
 import com.evvitix.android.databinding.FlexFormBinding;
 import com.evvitix.android.databinding.FragmentSleepBinding;
@@ -23,6 +24,7 @@ import com.evvitix.android.databinding.SignBaseBinding;
 import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.model.SleepUpdateModel;
 import com.evvitix.android.server.LightColor;
+import com.evvitix.android.server.manager.SleepUploadState;
 import com.evvitix.android.ui.MainActivity;
 import com.evvitix.android.ui.health.HealthPages;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
@@ -49,7 +51,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import app.bluetooth.device.DeviceInfo;
 import app.bluetooth.device.SleepCounterModel;
+import app.bluetooth.device.SleepDay;
+import app.bluetooth.manager.WenBluetoothManager;
 import bluetooth.command.ShakeCommand;
 import stubs.device.StandInRing;
 import stubs.server.HealthRoutes;
@@ -339,6 +344,42 @@ public class SleepReportTest {
             TimeZone.setDefault(zone);
             DeviceFlow.closeAll();
             // The next test opens the store and the Bluetooth manager afresh.
+            DeviceFlow.freshStore();
+            StandInRing.resetBleManager();
+        }
+    }
+
+    /** A night from the ring whose upload gets no answer from the server (404) still ends the ring's sleep sync. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNightWhoseUploadFailsOnTheWayEndsTheSync() throws Exception {
+        ServerStub server = ServerStub.shared();
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
+        State.User user = DeviceFlow.logIn(server);
+        StandInRing ring = DeviceFlow.boundRing(server, user);
+        java.lang.reflect.Field manager = SleepUploadState.class.getDeclaredField("deviceManager");
+        manager.setAccessible(true);
+        manager.set(null, WenBluetoothManager.getInstance());
+        java.lang.reflect.Field routes = ServerStub.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        Object nights = ((java.util.Map<String, Object>) routes.get(server)).remove("/api/user/updCntSleep");
+        try {
+            // Last night as the cuff saw it, then the ring's summary and its records, as the ring gives them to the uploader.
+            AppDataCache.saveStartCuffSleepTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis() - 8 * 3600_000L);
+            AppDataCache.saveEndCuffSleepTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis());
+            DeviceInfo device = WenBluetoothManager.getInstance().getClientByAddress(ring.address).getDevice();
+            Calendar now = Calendar.getInstance();
+            MyApp.currentIndex = 1;
+            SleepUploadState.sleepListener.onDeviceItems(device, Arrays.asList(
+                    new SleepDay(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH))));
+            SleepUploadState.sleepListener.onDeviceServices(device, Arrays.asList(new SleepCounterModel(0, 0, 5, 23, 10, 7, 5),
+                    new SleepCounterModel(0, 0, 2, 23, 10, 1, 10), new SleepCounterModel(0, 0, 3, 1, 10, 3, 10),
+                    new SleepCounterModel(0, 0, 1, 3, 10, 3, 25), new SleepCounterModel(0, 0, 2, 3, 25, 6, 25)));
+            // The sync is over: the ring's sleep data no longer goes to the uploader.
+            HealthPages.await(() -> MyApp.currentIndex == 0);
+        } finally {
+            ((java.util.Map<String, Object>) routes.get(server)).put("/api/user/updCntSleep", nights);
+            DeviceFlow.closeAll();
             DeviceFlow.freshStore();
             StandInRing.resetBleManager();
         }

@@ -86,9 +86,9 @@ public class EvvitixFileUtils {
         }
 
         LogUtils.a(new Object[]{"DecodeEngineTAG","开始背景音预处理"});
-        // Decoding is skipped whenever the PCM file exists, and createPcmTempPath creates that
-        // file before decoding starts, so a decode that fails midway still counts as done on the
-        // next call.
+        // Decoding is skipped whenever the PCM file exists, so the decode writes a ".wtmp" file
+        // that takes the PCM file's name only once decoding succeeds; a decode that fails or is
+        // cut off midway runs again on the next call.
         if(!hasBackgroundPcm()){
             long start = System.currentTimeMillis();
             DecodeEngine engine = DecodeEngine.getInstance();
@@ -102,7 +102,10 @@ public class EvvitixFileUtils {
             } catch (IOException e) {
                 ignoreException(e);
             }
-            engine.decode(target.getPath(), createPcmTempPath(), 0, seconds);
+            File pcmTemp = createTempFile(getEvvitixDir("cache"), "hwbackmusic_temp.pcm");
+            if (engine.decode(target.getPath(), pcmTemp.getPath(), 0, seconds)) {
+                renameTempFile(pcmTemp.getPath());
+            }
             LogUtils.a(new Object[]{"DecodeEngineTAG","背景音处理完成，用时："+(System.currentTimeMillis()-start)});
         }else{
             LogUtils.a(new Object[]{"DecodeEngineTAG","背景音已经存在"});

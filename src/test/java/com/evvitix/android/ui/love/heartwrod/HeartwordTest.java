@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.widget.EditText;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -341,11 +343,29 @@ public class HeartwordTest {
         String copy = com.evvitix.android.utils.EvvitixFileUtils.getBackgroundMusicPath();
         // Robolectric reads no media: the length a phone's retriever reads from the sound (0.93 s).
         ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "930");
+        // Nor any track: the sound's one audio track as a phone's extractor reads it.
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(copy), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), new byte[]{1, 2, 3, 4});
         DeviceFlow.open(HeartwordActivity.class, new Intent(app, HeartwordActivity.class));
         DeviceFlow.await(com.evvitix.android.utils.EvvitixFileUtils::hasBackgroundPcm);
         try (java.io.InputStream sound = app.getAssets().open("music/heartword_background.aac")) {
             assertArrayEquals(sound.readAllBytes(), Files.readAllBytes(new File(copy).toPath()));
         }
+    }
+
+    /** A decoding of the background music that fails leaves it unprepared, and the next one prepares it. */
+    @Test
+    public void aFailedDecodingOfTheBackgroundMusicIsDoneAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String copy = com.evvitix.android.utils.EvvitixFileUtils.getBackgroundMusicPath();
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "930");
+        // The sound reads as no audio: the decoder gives up.
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(copy), MediaFormat.createVideoFormat("video/avc", 16, 16), new byte[4]);
+        com.evvitix.android.utils.EvvitixFileUtils.prepareBackgroundMusic(app);
+        assertFalse(com.evvitix.android.utils.EvvitixFileUtils.hasBackgroundPcm());
+        ShadowMediaExtractor.reset();
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(copy), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), new byte[]{1, 2, 3, 4});
+        com.evvitix.android.utils.EvvitixFileUtils.prepareBackgroundMusic(app);
+        assertTrue(com.evvitix.android.utils.EvvitixFileUtils.hasBackgroundPcm());
     }
 
     /**

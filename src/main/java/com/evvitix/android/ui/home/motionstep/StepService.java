@@ -144,10 +144,10 @@ public class StepService extends Service
             initTodayData();
         }
         Log.d(tag, "回调步数:" + StepDetector.CURRENT_STEP + "|isStartCommand:" + started);
-        // If onCreate has not run since start or since onDestroy cleared the flag, it is run here
-        // so the receiver, save thread and notification exist before reporting.
-        if (!started) { //尚未初始化时重新执行 onCreate
-            onCreate();
+        // The flag is clear only once onDestroy has run: a dead service reports nothing, as
+        // running onCreate here would register a receiver and start a save thread for good.
+        if (!started) {
+            return;
         }
 
         correctStep();
@@ -537,7 +537,7 @@ public class StepService extends Service
 
     @Override
     public void onDestroy() {
-        // Cleared so that broadcastStep runs onCreate again if it is called after teardown.
+        // Cleared so that broadcastStep reports nothing if it is called after teardown.
         started = false; //重置状态，init时会去重新获取
         
         // 取消前台进程

@@ -94,7 +94,7 @@ public class StepService extends Service implements SensorEventListener {
         registerTimeReceiver();
         new Thread(new DelayedServiceRunnable(this)).start();
         initTodayData();
-        // Set before the notification is shown so that publishSteps does not run onCreate again.
+        // publishSteps reports nothing until this is set, nor once onDestroy clears it.
         started = true;
         showForegroundNotification();
     }
@@ -218,8 +218,9 @@ public class StepService extends Service implements SensorEventListener {
             initTodayData();
         }
         LogUtils.a(tag, "回调步数:" + StepCounter.stepCount + "|isStartCommand:" + started);
+        // The flag is clear only once onDestroy has run: a dead service reports nothing.
         if (!started) {
-            this.onCreate();
+            return;
         }
         // Corrected first so that the event and the notification show the same value.
         correctStepCount();

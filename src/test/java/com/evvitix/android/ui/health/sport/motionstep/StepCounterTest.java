@@ -1,6 +1,7 @@
 package com.evvitix.android.ui.health.sport.motionstep;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -11,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -61,6 +63,16 @@ public class StepCounterTest {
         accel(9f);
         accel(13f);
         assertEquals(1, StepCounter.stepCount);
+    }
+
+    /** A step reading that comes in after the step service stopped sets nothing of it up again. */
+    @Test
+    public void aReadingAfterTheServiceStoppedRegistersNothing() {
+        StepService service = Robolectric.buildService(StepService.class).create().destroy().get();
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        service.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[]{5000f}).build());
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test

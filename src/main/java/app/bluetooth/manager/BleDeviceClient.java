@@ -74,7 +74,7 @@ public final class BleDeviceClient {
     //蓝牙适配器
     private BluetoothAdapter bluetoothAdapter;
     //重连事件
-    private ReconnectReceiver receiver;
+    ReconnectReceiver receiver;
     //本次连接开始时间
     private long lastConnectTime;
     //设备回调信息：电量

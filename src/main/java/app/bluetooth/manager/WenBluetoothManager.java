@@ -403,10 +403,11 @@ public final class WenBluetoothManager {
     public void disconnect(String address) {
         if (clients.containsKey(address)) {
             BluetoothLog.log(tag, "unConnect address = " + address);
-            // The client is removed after its disconnect call. A later connect for the same
-            // address creates a new client with fresh settings.
+            // The client is removed after its disconnect call, and its reconnect receiver is
+            // unregistered. A later connect for the same address creates a new client with fresh
+            // settings.
             clients.get(address).disconnect();
-            clients.remove(address);
+            context.unregisterReceiver(clients.remove(address).receiver);
         } else {
             BluetoothLog.log(tag, "unConnect address not be exist");
         }

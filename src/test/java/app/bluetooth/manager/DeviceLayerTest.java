@@ -3,9 +3,11 @@ package app.bluetooth.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import java.lang.reflect.Proxy;
@@ -160,6 +162,16 @@ public class DeviceLayerTest {
         idle(500);
         assertEquals(written, ring.commands.size());
         assertEquals(0, last("onDeviceValue")[1]);
+    }
+
+    @Test
+    public void aDisconnectedRingsClientNoLongerHearsTheReconnectBroadcast() throws Exception {
+        BleDeviceClient client = scanAndConnect();
+        manager.disconnect(client.getDevice().getMacAddress());
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.evvitix.bluetoothsdk.connect.action").putExtra("address", "C0:11:22:33:44:55"));
+        idle(10);
+        assertNull(last("onClientData"));
     }
 
     @Test

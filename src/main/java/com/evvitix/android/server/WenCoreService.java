@@ -434,6 +434,12 @@ public class WenCoreService extends WenBluetoothCoreService {
     public void onDestroy() {
         super.onDestroy();
         LogUtils.a("WenCoreServicesTAG", "onDestroy");
+        EventBus.getDefault().unregister(this);
+        // Fails only where registerScreenReceiver's registration failed.
+        try {
+            this.unregisterReceiver(heartbeatReceiver);
+        } catch (Exception ex) {
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,6 +1,7 @@
 package com.evvitix.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.evvitix.android.adapter.TabFragmentAdapter;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.FormFieldBinding;
 import com.evvitix.android.databinding.SearchBarBinding;
+import com.evvitix.android.server.WenCoreService;
 import com.evvitix.android.ui.discover.DiscoverFragment;
 import com.evvitix.android.ui.health.HealthFragment;
 import com.evvitix.android.ui.love.LoveFragment;
@@ -116,6 +118,15 @@ public class MainScreenTest {
      * A newer version offered at log-in runs the upgrade step on the main screen: Bugly's
      * upgrade check (Bugly started with the app) with the app's own dialog, the main screen staying up.
      */
+    /** The BLE core service, once stopped, hears the app's events and broadcasts no more. */
+    @Test
+    public void aStoppedCoreServiceListensNoMore() {
+        WenCoreService core = Robolectric.buildService(WenCoreService.class).create().destroy().get();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(core));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.broadcastReceiver instanceof WenCoreService.HeartbeatReceiver));
+    }
+
     @Test
     public void aNewerVersionAtLogInStartsTheUpgradeCheck() throws Exception {
         ServerStub server = ServerStub.shared();

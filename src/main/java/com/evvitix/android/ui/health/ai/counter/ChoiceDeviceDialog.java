@@ -35,10 +35,25 @@ public class ChoiceDeviceDialog extends DialogFragment {
         void onSelect(UserProd device, boolean selectable, int offlineNumber);
     }
 
+    /**
+     * The system recreates a showing dialog through the constructor without arguments; that copy
+     * has no context, list or listener, so onCreate dismisses it and the user opens the list again.
+     */
     public ChoiceDeviceDialog(Context context, List<TecChoiceDeviceBean> deviceList, boolean selectable) {
         this.context = context;
         this.selectable = selectable;
         this.devices = deviceList;
+    }
+
+    public ChoiceDeviceDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     /**

@@ -2,6 +2,8 @@ package com.evvitix.android.ui.health.ai.counter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,5 +166,27 @@ public class CounterTest {
         TecDetailActivity detail = DeviceFlow.open(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
         assertEquals(1, detail.choiceDevices.size());
         assertFalse(detail.choiceDevices.get(0).isCheck());
+    }
+
+    /** The phone is turned while the device list shows: the counter screen is made again, without the emptied list. */
+    @Test
+    public void theDeviceListGoesWhenTheCounterScreenIsMadeAgain() throws Exception {
+        DeviceFlow.boundRing(server, user);
+        UploadCountBean record = new UploadCountBean();
+        record.setTitle("Rosary");
+        record.setImageIndex(1);
+        assertTrue(ApiRequests.instance.operateCount(user.evvitixId, 1, record).execute().isSuccessful());
+        openList();
+        DeviceFlow.await(() -> shown().size() == 1);
+        list.openDetail(shown().get(0));
+        org.robolectric.android.controller.ActivityController<TecDetailActivity> detail =
+                org.robolectric.Robolectric.buildActivity(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity())).setup();
+        DeviceFlow.tap(detail.get().findViewById(R.id.ly_connect_device));
+        DeviceFlow.idle(100);
+        assertNotNull(detail.get().getSupportFragmentManager().findFragmentByTag("TecChoiceDeviceDialog"));
+        detail.recreate();
+        DeviceFlow.idle(100);
+        assertNull(detail.get().getSupportFragmentManager().findFragmentByTag("TecChoiceDeviceDialog"));
+        detail.destroy();
     }
 }

@@ -123,8 +123,9 @@ class ShareSleepMsgActivity : AndiosBaseActivity<ShareSleepMsgBinding>(),UMShare
 
         val lan = map.get(language)
 
-        // The record date is always today, whatever ddate or dtype the screen was opened with.
-        val shareUrl = "http://app.example/release/share/sleepStatis" + "?evvitixId=" + currentUser.evvitixId + "&record=" + TimeUtils.dateFormat(System.currentTimeMillis(), "yyyyMMdd") + "&type=" + 0 + "&lan=${LanguageUtils.getLanguage(getActivityContext())}"
+        // The record is the card's date (today when no ddate was passed) and the type the dtype the
+        // screen was opened with.
+        val shareUrl = "http://app.example/release/share/sleepStatis" + "?evvitixId=" + currentUser.evvitixId + "&record=" + TimeUtils.dateFormat(ddate, "yyyyMMdd") + "&type=" + dtype + "&lan=${LanguageUtils.getLanguage(getActivityContext())}"
 
         Logger.d("devlog", "shareUrl=$shareUrl")
 

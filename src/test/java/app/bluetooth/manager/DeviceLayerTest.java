@@ -19,6 +19,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -172,6 +173,12 @@ public class DeviceLayerTest {
                 new Intent("com.evvitix.bluetoothsdk.connect.action").putExtra("address", "C0:11:22:33:44:55"));
         idle(10);
         assertNull(last("onClientData"));
+    }
+
+    @Test
+    public void aStoppedCoreServiceIsNoLongerTheManagersListener() {
+        com.evvitix.android.server.WenCoreService core = Robolectric.buildService(com.evvitix.android.server.WenCoreService.class).create().destroy().get();
+        assertFalse(manager.listeners.contains(core));
     }
 
     @Test

@@ -112,6 +112,13 @@ public abstract class WenBluetoothCoreService extends Service implements Manager
         registerStateReceiver();
     }
 
+    @Override // android.app.Service
+    public void onDestroy() {
+        this.bluetoothManager.removeListener(this);
+        unregisterReceiver(this.stateReceiver);
+        super.onDestroy();
+    }
+
     private class BluetoothStateReceiver extends BroadcastReceiver {
         private BluetoothStateReceiver() {
         }

@@ -241,10 +241,10 @@ public class StartupActivity extends BaseActivity implements com.nostra13.univer
             checkLoginThenInit();
         }
         if(requestCode == permissionRequestCode){
-            // Init continues only if every requested permission was granted; a single denial
-            // stalls startup here.
+            // Init continues whether or not the permissions were granted; location starts only
+            // when every requested one was.
+            checkLoginThenInit();
             if(allPermissionsGranted(grantResults)){
-                checkLoginThenInit();
                 LocationManager.getInstance().start(this, null);
             }
         }

@@ -17,7 +17,8 @@ class ConfirmPickerClickListener implements View.OnClickListener {
     // Judge the select date
     if(picker.yearWheel.getCurrentItem()>=picker.currentYear
         &&picker.monthWheel.getCurrentItem()>=(picker.currentMonth+1)
-        &&picker.dayWheel.getCurrentItem()>picker.currentDay){
+        &&(picker.monthWheel.getCurrentItem()>(picker.currentMonth+1)
+            ||picker.dayWheel.getCurrentItem()>picker.currentDay)){
       Toast.makeText(picker.context, R.string.select_date_error, Toast.LENGTH_SHORT).show();
       return;
     }

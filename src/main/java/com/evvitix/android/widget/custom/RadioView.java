@@ -90,7 +90,7 @@ public class RadioView extends View {
         @Override
         public void handleMessage(Message msg) {
             if (clickListener != null) {
-                clickListener.onItemClick(selectedIndex);
+                clickListener.onItemClick(values[selectedIndex]);
             }
         }
 

@@ -15,7 +15,7 @@ class FontSizeChangeListener implements RadioView.ItemClickListener {
     }
 
     /**
-     * The text size is the option index plus 14, so index 0 gives 14 and index 2 gives 16.
+     * The text size is the option's value plus 14, so value 0 gives 14 and value 2 gives 16.
      */
     @Override
     public void onItemClick(int index) {

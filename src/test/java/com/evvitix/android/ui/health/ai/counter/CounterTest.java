@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.evvitix.android.R;
@@ -15,7 +18,9 @@ import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.databinding.WebViewBinding;
 import com.evvitix.android.model.NoFeelTecBean;
 import com.evvitix.android.model.UploadCountBean;
+import com.evvitix.android.utils.AppDataCache;
 import com.evvitix.android.widget.ListBindingAdapter;
+import com.evvitix.android.widget.custom.RadioView;
 import com.evvitix.android.ui.mine.deviceinfo.DeviceFlow;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -149,6 +154,28 @@ public class CounterTest {
         JsonObject saved = ((JsonArray) user.index.get("deviceCounts")).get(0).getAsJsonObject();
         DeviceFlow.await(() -> saved.get("dayNum").getAsInt() == 1);
         assertEquals(1, saved.get("totalNum").getAsInt());
+    }
+
+    /** The expanded counter's font choice: the middle option (4) sets the title to 14 + 4 and is kept as 4. */
+    @Test
+    public void theMiddleFontOptionSetsItsValue() throws Exception {
+        UploadCountBean record = new UploadCountBean();
+        record.setTitle("Rosary");
+        record.setImageIndex(1);
+        assertTrue(ApiRequests.instance.operateCount(user.evvitixId, 1, record).execute().isSuccessful());
+        openList();
+        DeviceFlow.await(() -> shown().size() == 1);
+        list.openDetail(shown().get(0));
+        TecDetailActivity detail = DeviceFlow.open(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
+        DeviceFlow.tap(detail.findViewById(R.id.tv_change_size));
+        RadioView fonts = detail.binding.radioView;
+        DeviceFlow.assertShown(fonts);
+        fonts.draw(new Canvas(Bitmap.createBitmap(fonts.getWidth(), fonts.getHeight(), Bitmap.Config.ARGB_8888)));
+        // A tap on the middle one of the five options, on the line they sit on (at 3/4 of the view's height).
+        fonts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, fonts.getWidth() / 2f, fonts.getHeight() / 2 * 3 / 2, 0));
+        DeviceFlow.idle(1000);
+        assertEquals(4, AppDataCache.getFontValue(detail));
+        assertEquals(18f, detail.binding.titleText.getTextSize() / detail.getResources().getDisplayMetrics().scaledDensity, 0.01f);
     }
 
     @Test

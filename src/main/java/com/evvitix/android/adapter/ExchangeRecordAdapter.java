@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,7 +61,8 @@ public final class ExchangeRecordAdapter extends ListBindingAdapter<MyExchangBea
             cardInfoBinding.titleText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             TextView htv = cardInfoBinding.titleText;
             Intrinsics.checkNotNullExpressionValue(htv, "binding.costTv");
-            htv.setText(String.valueOf(new StringBuilder().append(item.getJewelPrice()).append("")
+            htv.setText(String.valueOf(new StringBuilder().append(item.getJewelPrice())
+                    .append(TextUtils.isEmpty(item.getJewelRmbPrice()) ? "" : " + \u00a5")
                     .append(item != null ? item.getJewelRmbPrice() : null).toString()));
         }
 

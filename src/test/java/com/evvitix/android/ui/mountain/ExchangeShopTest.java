@@ -280,6 +280,24 @@ public class ExchangeShopTest {
         await(() -> "Pearl ring".equals(((HomeFragmentBinding) detail.binding).titleText.getText().toString()));
     }
 
+    /** My exchanges shows an order's jewels and yuan apart, and a jewels-only order's jewels alone. */
+    @Test
+    public void myExchangesShowsTheJewelsAndTheYuanApart() throws Exception {
+        int both = addGood("Gold ring", "50", "99"), jewels = addGood("Silver ring", "120", null);
+        ApiRequests.instance.createJewelOrder(both, 2, -1, -1).execute();
+        ApiRequests.instance.createJewelOrder(jewels, 1, -1, -1).execute();
+        // Out of the shop again: the other cases find theirs among the shop's first rows.
+        synchronized (server.state.goods) {
+            server.state.goods.removeIf(good -> good.get("jewelId").getAsInt() >= both);
+        }
+        MyExchangeActivity mine = Robolectric.buildActivity(MyExchangeActivity.class).setup().get();
+        await(() -> {
+            com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.assertShown(mine.dataBinding.recyclerView);
+            return text(mine.dataBinding.recyclerView, "100 + \u00a5198");
+        });
+        assertTrue(text(mine.dataBinding.recyclerView, "120") != null);
+    }
+
     /** The shop turned (re-created by the system, its pages with it) still lists the goods. */
     @Test
     public void aTurnedShopStillListsTheGoods() throws Exception {

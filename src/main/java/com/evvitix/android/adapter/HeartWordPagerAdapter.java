@@ -47,11 +47,7 @@ public class HeartWordPagerAdapter extends PagerAdapter {
 
     public void pauseVideos() {
         for (Integer position : this.pageViews.keySet()) {
-            // Only keys below the map size are released; keys are positions, so a page at a
-            // position at or past that size is skipped.
-            if (position.intValue() < this.pageViews.size()) {
-                ((HwVideoView) this.pageViews.get(position).findViewById(R.id.hvv_view)).release();
-            }
+            ((HwVideoView) this.pageViews.get(position).findViewById(R.id.hvv_view)).release();
         }
     }
 

@@ -39,9 +39,10 @@ class HeartwordPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Playback pauses as soon as a drag begins and resumes only when a page is selected.
+        // Playback pauses as soon as a drag begins and resumes only when a page is selected. The
+        // players are kept: pauseVideos releases them for good, when the screen closes.
         if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-            activity.pagerAdapter.pauseVideos();
+            activity.pagerAdapter.togglePlayback();
         }
     }
 

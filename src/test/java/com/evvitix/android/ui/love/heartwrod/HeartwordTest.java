@@ -335,6 +335,25 @@ public class HeartwordTest {
         assertEquals(binds, server.hits("/api/heartWord/bind"));
         assertNull(AlbumRoutes.heartWord(server, ring.serial));
     }
+    /** The heart word page closing (its onDestroy calls pauseVideos) releases the player of a page further along the list (the fourth of four). */
+    @Test
+    public void closingReleasesThePlayerOfALaterPage() throws Exception {
+        Activity app = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        java.util.List<HeartWordBean> words = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            HeartWordBean word = new HeartWordBean();
+            word.setType(1);
+            word.setUserInfo(new com.evvitix.android.model.UserInfo());
+            words.add(word);
+        }
+        com.evvitix.android.adapter.HeartWordPagerAdapter pages = new com.evvitix.android.adapter.HeartWordPagerAdapter(app, words);
+        android.view.View page = (android.view.View) pages.instantiateItem(new android.widget.FrameLayout(app), 3);
+        pages.pauseVideos();
+        java.lang.reflect.Field player = com.evvitix.android.ui.love.heartwrod.view.HwVideoView.class.getDeclaredField("controller");
+        player.setAccessible(true);
+        assertNull(player.get(page.findViewById(R.id.hvv_view)));
+    }
+
     /** Opening the heart word page copies its background music out of the app and prepares it for mixing. */
     @Test
     public void thePageCopiesItsBackgroundMusic() throws Exception {

@@ -250,6 +250,43 @@ public class MissionSignInTest {
         assertNotEquals(claimed.getCurrentTextColor(), unclaimed.getCurrentTextColor());
     }
 
+    /** A claim the server refuses (the task gone meanwhile) leaves the claim button on for another try. */
+    @Test
+    public void aRefusedClaimCanBeTriedAgain() throws Exception {
+        ServerStub server = ServerStub.shared();
+        logIn(server);
+        JsonObject task = new JsonObject();
+        task.addProperty("id", 30099);
+        task.addProperty("name", "Walk");
+        task.addProperty("reward", "10");
+        task.addProperty("taskState", 0);
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "Daily");
+        group.addProperty("type", 2);
+        group.add("taskInfoList", new com.google.gson.JsonArray());
+        group.getAsJsonArray("taskInfoList").add(task);
+        TextView claim;
+        synchronized (server.state.missions) {
+            server.state.missions.add(group);
+        }
+        try {
+            MissionActivity missions = Robolectric.buildActivity(MissionActivity.class).setup().get();
+            RecyclerView list = ((ExpandedDetailBaseBinding) missions.binding).itemList;
+            claim = await(() -> {
+                com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.assertShown(list);
+                return list.getChildCount() == 0 ? null : (TextView) list.getChildAt(0).findViewById(R.id.drawTv);
+            });
+        } finally {
+            synchronized (server.state.missions) {
+                server.state.missions.remove(group);
+            }
+        }
+        int asked = server.hits("/api/task/acceptTaskReward");
+        com.evvitix.android.ui.mine.deviceinfo.DeviceFlow.tap(claim);
+        await(() -> server.hits("/api/task/acceptTaskReward") > asked);
+        await(claim::isEnabled);
+    }
+
     /** The 365 task's claim needs a connected device; a listed device with no link yet counts as not connected. */
     @Test
     public void claimingThe365TaskWithADeviceNotYetLinkedAsksToConnect() throws Exception {

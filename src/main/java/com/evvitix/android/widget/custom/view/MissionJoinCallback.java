@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 
 /**
- * On success, notifies the item's listener so the mission list can refresh; failures are only
- * passed to the base handling.
+ * On success, notifies the item's listener so the mission list can refresh; on a failure the
+ * claim button, disabled while the request ran, is enabled again for another try.
  */
 public final class MissionJoinCallback extends BaseCallback<Object> {
     final MissionTaskClick parent;
@@ -32,5 +32,16 @@ public final class MissionJoinCallback extends BaseCallback<Object> {
         Intrinsics.checkParameterIsNotNull(call, "call");
         Intrinsics.checkParameterIsNotNull(t, "t");
         super.onFailure(call, t);
+        MissionItem.getDrawView(this.parent.item).setEnabled(true);
+    }
+
+    @Override
+    public void onApiError(BaseBean<Object> response) {
+        MissionItem.getDrawView(this.parent.item).setEnabled(true);
+    }
+
+    @Override
+    public void onServerError(BaseBean<Object> response) {
+        MissionItem.getDrawView(this.parent.item).setEnabled(true);
     }
 }

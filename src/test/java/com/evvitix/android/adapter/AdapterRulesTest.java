@@ -18,6 +18,7 @@ import com.evvitix.android.model.BaseBean;
 import com.evvitix.android.model.PlayerInfo;
 import com.evvitix.android.model.UserVip;
 import com.evvitix.android.ui.health.ai.amuse.barturn.BarturnActivity;
+import com.evvitix.android.utils.quote.contact.ContactEntry;
 import com.evvitix.android.widget.ListBindingAdapter;
 import com.evvitix.android.widget.RefreshablePageLoader;
 import com.evvitix.android.widget.custom.CircleImageView;
@@ -161,6 +162,17 @@ public class AdapterRulesTest {
         VipAdapter.VipViewHolder row = vips.onCreateViewHolder(parent, 0);
         vips.onBindViewHolder(row, 0);
         assertEquals("13", row.getIconTv().getText().toString());
+    }
+
+    @Test
+    public void aContactEntryKeepsItsNameAndPhoneWhenSerialized() throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(new ContactEntry("Li Lei", "138-0000 1111", "friend"));
+        }
+        ContactEntry back = (ContactEntry) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(new ContactEntry("Li Lei", "138-0000 1111", "friend"), back);
+        assertEquals("13800001111", back.normalizedPhone);
     }
 
     @Test

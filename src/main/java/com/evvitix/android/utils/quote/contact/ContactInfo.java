@@ -1,9 +1,11 @@
 package com.evvitix.android.utils.quote.contact;
 
+import java.io.Serializable;
+
 /**
  * Equality and hash use only name, phone and remark. normalizedPhone is derived and is left out.
  */
-public class ContactInfo {
+public class ContactInfo implements Serializable {
     public String name;// 联系人姓名
     public String phone;// 联系人电话
     public String normalizedPhone;// 去掉横线和空白后的联系人电话

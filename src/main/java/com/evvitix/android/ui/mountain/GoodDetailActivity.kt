@@ -309,7 +309,7 @@ class GoodDetailActivity : AndiosBaseActivity<HomeFragmentBinding>(), MarkerInte
             val drawable = resources.getDrawable(com.evvitix.android.R.drawable.icon_point_ico)
             drawable.bounds = Rect(0, 0, 40, 40)
             dataBinding.priceText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            dataBinding.priceText.text = "$cj$rmb"
+            dataBinding.priceText.text = "$cj + \u00a5$rmb"
         }
 
     }

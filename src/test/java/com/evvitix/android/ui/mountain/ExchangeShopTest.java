@@ -298,6 +298,20 @@ public class ExchangeShopTest {
         assertTrue(text(mine.dataBinding.recyclerView, "120") != null);
     }
 
+    /** A good's page shows its jewels and yuan apart, as its order in my exchanges does. */
+    @Test
+    public void aGoodsPageShowsTheJewelsAndTheYuanApart() throws Exception {
+        int id = addGood("Gold ring", "50", "99");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class);
+        open.putExtra("record", id);
+        GoodDetailActivity detail = Robolectric.buildActivity(GoodDetailActivity.class, open).setup().get();
+        HomeFragmentBinding page = (HomeFragmentBinding) detail.binding;
+        await(() -> "50 + \u00a599".equals(page.priceText.getText().toString()));
+        synchronized (server.state.goods) {
+            server.state.goods.removeIf(good -> good.get("jewelId").getAsInt() == id);
+        }
+    }
+
     /** The shop turned (re-created by the system, its pages with it) still lists the goods. */
     @Test
     public void aTurnedShopStillListsTheGoods() throws Exception {

@@ -163,6 +163,21 @@ public class MissionSignInTest {
         assertTrue(texts.toString(), texts.contains(tool.getString(R.string.free, 40)));
     }
 
+    /** A "Daily" task group holding one finished task (taskState 0) worth 10. */
+    private static JsonObject dailyGroup(int id, String name) {
+        JsonObject task = new JsonObject();
+        task.addProperty("id", id);
+        task.addProperty("name", name);
+        task.addProperty("reward", "10");
+        task.addProperty("taskState", 0);
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "Daily");
+        group.addProperty("type", 2);
+        group.add("taskInfoList", new com.google.gson.JsonArray());
+        group.getAsJsonArray("taskInfoList").add(task);
+        return group;
+    }
+
     /** Moves the clock on a frame (with the frames paused, the screen draws only so), then gives value. */
     private static <T> T clockOn(T value) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -255,16 +270,7 @@ public class MissionSignInTest {
     public void aRefusedClaimCanBeTriedAgain() throws Exception {
         ServerStub server = ServerStub.shared();
         logIn(server);
-        JsonObject task = new JsonObject();
-        task.addProperty("id", 30099);
-        task.addProperty("name", "Walk");
-        task.addProperty("reward", "10");
-        task.addProperty("taskState", 0);
-        JsonObject group = new JsonObject();
-        group.addProperty("name", "Daily");
-        group.addProperty("type", 2);
-        group.add("taskInfoList", new com.google.gson.JsonArray());
-        group.getAsJsonArray("taskInfoList").add(task);
+        JsonObject group = dailyGroup(30099, "Walk");
         TextView claim;
         synchronized (server.state.missions) {
             server.state.missions.add(group);
@@ -298,16 +304,7 @@ public class MissionSignInTest {
         ring.evvitixSn = "SN365";
         ring.macAddress = "C0:FF:EE:00:03:65";
         AppDataCache.saveUserProd(RuntimeEnvironment.getApplication(), ring);
-        JsonObject task = new JsonObject();
-        task.addProperty("id", 40001);
-        task.addProperty("name", "365 days");
-        task.addProperty("reward", "10");
-        task.addProperty("taskState", 0);
-        JsonObject group = new JsonObject();
-        group.addProperty("name", "Daily");
-        group.addProperty("type", 2);
-        group.add("taskInfoList", new com.google.gson.JsonArray());
-        group.getAsJsonArray("taskInfoList").add(task);
+        JsonObject group = dailyGroup(40001, "365 days");
         synchronized (server.state.missions) {
             server.state.missions.add(group);
         }

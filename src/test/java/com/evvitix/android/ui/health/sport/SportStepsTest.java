@@ -100,7 +100,7 @@ public class SportStepsTest {
         assertTrue(SportStatisticsActivity.getShareUrl(stats).contains("&record=" + month + "&"));
     }
 
-    /** The step source: a bound ring that counts steps is listed beside the phone and chosen. */
+    /** The step source: a bound ring that counts steps is listed beside the phone and chosen, which finishes its task. */
     @Test
     public void boundRingIsChosenAsTheStepSource() throws Exception {
         ServerStub server = ServerStub.shared();
@@ -130,23 +130,7 @@ public class SportStepsTest {
         sources.performItemClick(null, 1, 1);
         HealthPages.click(select.findViewById(R.id.toolbar_finish));
         assertEquals(ring.address, AppDataCache.getStepAddress(app));
-    }
-
-    /** Choosing a ring as the step source reports the step-source task (30006) done to the server. */
-    @Test
-    public void choosingARingFinishesTheStepSourceTask() throws Exception {
-        ServerStub server = ServerStub.shared();
-        State.User user = DeviceFlow.logIn(server);
-        StandInRing ring = DeviceFlow.boundRing(server, user);
-        Application app = RuntimeEnvironment.getApplication();
-        UserProd prod = AppDataCache.findUserProd(app, ring.serial);
-        prod.supportList = "canCountStep";
-        AppDataCache.saveUserProd(app, prod);
-        AppDataCache.saveStepAddress(app, "");
-
-        MotionStepSelectActivity select = DeviceFlow.open(MotionStepSelectActivity.class, new Intent(app, MotionStepSelectActivity.class));
-        ((ListView) select.findViewById(R.id.step_listview)).performItemClick(null, 1, 1);
-        HealthPages.click(select.findViewById(R.id.toolbar_finish));
+        // And the step-source task (30006) is reported done to the server.
         HealthPages.await(() -> user.finishedTasks.contains(30006));
     }
 }

@@ -131,6 +131,7 @@ class LoginByWechatActivity : AndiosBaseActivity<SearchBarBinding>(), UMAuthList
         data.token = map["access_token"]
         data.headImage = map["iconurl"]
         data.Gender = map["gender"]
+        data.UserName = map["name"]
         val userInfo = UserInfo()
         var platformType = 0
         if (SHARE_MEDIA.WEIXIN.getName().equals(data.PlatName, ignoreCase = true)) {

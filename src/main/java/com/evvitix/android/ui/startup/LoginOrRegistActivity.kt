@@ -164,6 +164,7 @@ class LoginOrRegistActivity : AndiosBaseActivity<AbstractEditSearchBinding>(), U
         thidLoginData.token = data["access_token"]
         thidLoginData.headImage = data["iconurl"]
         thidLoginData.Gender = data["gender"]
+        thidLoginData.UserName = data["name"]
 
         val bean: UserInfo = UserInfo()
         var loginType: Int = 0

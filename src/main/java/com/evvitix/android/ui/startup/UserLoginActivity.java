@@ -365,6 +365,7 @@ public class UserLoginActivity extends BaseActivity implements UMAuthListener {
         oauthResultData.token = (data.get("access_token"));
         oauthResultData.headImage = (data.get("iconurl"));
         oauthResultData.Gender = (data.get("gender"));
+        oauthResultData.UserName = (data.get("name"));
         handleThirdPartyLogin(oauthResultData);
     }
 

@@ -125,6 +125,27 @@ public class StartAndLoginTest {
         assertEquals(1, server.state.userByPhone("+86", phone).logins);
     }
 
+    /** A QQ sign-in logs in with the nickname the platform gave. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void qqSignInSendsThePlatformsNickname() throws Exception {
+        java.util.List<com.google.gson.JsonObject> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.lang.reflect.Field routes = ServerStub.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        Object login = ((java.util.Map<String, Object>) routes.get(server)).get("/api/user/new/authUser");
+        server.route("/api/user/new/authUser", ServerStub.Shape.WRAPPED, call -> sent.add(call.object("userInfo")) ? null : null);
+        try {
+            LoginOrRegistActivity screen = Robolectric.buildActivity(LoginOrRegistActivity.class).setup().get();
+            java.util.Map<String, String> data = new java.util.HashMap<>();
+            data.put("uid", "qq-1");
+            data.put("name", "Lily");
+            screen.onComplete(com.umeng.socialize.bean.SHARE_MEDIA.QQ, 2, data);
+            assertEquals(new com.google.gson.JsonPrimitive("Lily"), AppFlow.await(() -> sent.isEmpty() ? null : sent.get(0)).get("nick"));
+        } finally {
+            ((java.util.Map<String, Object>) routes.get(server)).put("/api/user/new/authUser", login);
+        }
+    }
+
     /** A log-in to the same account on another phone logs this phone out with a notice. */
     @Test
     public void logInOnAnotherPhoneLogsThisOneOut() throws Exception {

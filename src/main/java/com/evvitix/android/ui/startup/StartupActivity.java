@@ -168,11 +168,13 @@ public class StartupActivity extends BaseActivity implements com.nostra13.univer
             Intent i = new Intent(StartupActivity.this, StartupGuideActivty.class);
             launchForResult(i, 10005);
             return;
-        }else if(MyApp.instance.showAdvertise){
+        }else if(MyApp.instance.showAdvertise && adDialog == null){
+            // The advert is shown once, before the next screen: its listener comes back here when
+            // it closes, and adDialog keeps it from opening again.
             adDialog = new SplashAdDialog(this);
             adDialog.setListener(new SplashAdListener(this));
             adDialog.showAd();
-
+            return;
         }
 
         UserInfo userInfo = AppDataCache.getCurrentUserInfo(this);

@@ -497,13 +497,13 @@ public class AmuseColorfulLightsActivity extends BaseRemindActivity {
             R.drawable.col_icon_sel_3,
             R.drawable.col_icon_sel_8};
     private int[] colorNameIds = {0,
-            R.string.color_red,
-            R.string.color_orange,
-            R.string.color_yellow,
-            R.string.color_green,
             R.string.color_light_blue,
-            R.string.color_deep_blue,
+            R.string.color_green,
             R.string.color_purple,
+            R.string.color_red,
+            R.string.color_deep_blue,
+            R.string.color_white,
+            R.string.color_yellow,
             R.string.color_off};
     /**
      * Indexed by mode number 1..4; slot 0 is never used.

@@ -53,6 +53,20 @@ public class ColorfulLightsTest {
     }
 
     @Test
+    public void pickedColourIsNamedAsTheRingShowsIt() throws Exception {
+        StandInRing ring = AmuseFlow.connectedRing();
+        AmuseColorfulLightsActivity screen = open();
+        AmuseFlow.click(screen, R.id.light_color_layout);
+        AmuseFlow.finishAnimations(screen.getWindow().getDecorView());
+        // Button 1 is colour type 1, cyan on the ring.
+        AmuseFlow.click(screen, R.id.color_btn_1);
+        AmuseFlow.idle(500);
+        assertEquals(Arrays.asList(0, 238, 255), AmuseFlow.payload(ring.lastCommand()).subList(2, 5));
+        assertEquals(screen.getString(R.string.color_light_blue),
+                ((TextView) screen.findViewById(R.id.light_color_name)).getText().toString());
+    }
+
+    @Test
     public void lightsCannotBeSwitchedOffInColourMode() throws Exception {
         StandInRing ring = AmuseFlow.connectedRing();
         AmuseColorfulLightsActivity screen = open();

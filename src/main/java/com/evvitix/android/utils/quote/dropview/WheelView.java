@@ -662,8 +662,10 @@ public class WheelView extends View {
 
     final public void setAdapter(DropDownItems adapter) {
         this.adapter = adapter;
-        // Remeasures items and the wheel geometry for the new data before redrawing.
+        // Remeasures items and the wheel geometry for the new data, and asks for a new layout
+        // since the wheel's size follows them, before redrawing.
         updateLayout();
+        requestLayout();
         invalidate();
     }
 
@@ -693,6 +695,7 @@ public class WheelView extends View {
     public void setLineSpacingMultiplier(float lineSpacSingMultiplier) {
         lineSpacing = lineSpacSingMultiplier;
         updateLayout();
+        requestLayout();
         invalidate();
     }
 

@@ -132,6 +132,19 @@ public class CreateGameTest {
                 + com.evvitix.android.utils.DateUtils.formatDate(bean.getStartTime() + 29 * 86400000L, "M月dd日"), dates);
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the days wheel sizes its rows by its text
+    public void theShownDaysWheelTakesTheSizeOfItsNewSpacing() throws Exception {
+        HealthPages.click(form.cancelLayout);
+        com.evvitix.android.utils.quote.dropview.WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.year);
+        DeviceFlow.assertShown(wheel);
+        int wide = wheel.getHeight();
+        // Rows 2.2 text heights apart become 1.1 apart: the wheel, laid out again, is half as high.
+        wheel.setLineSpacingMultiplier(1.1f);
+        DeviceFlow.assertShown(wheel);
+        assertEquals(wide / 2f, wheel.getHeight(), 2f);
+    }
+
     /** A new user who bound WeChat earlier (the app's WeChat sign-in has no service here), logged in. */
     private static State.User logInWithWallet(ServerStub server, double money) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

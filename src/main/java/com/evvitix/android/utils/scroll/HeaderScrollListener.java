@@ -115,6 +115,11 @@ public class HeaderScrollListener implements AbsListView.OnScrollListener {
         this.refreshLayout = refreshLayout;
     }
 
+    public void setHeaderProgressListener(View headerView, HeaderProgressListener progressListener) {
+        this.headerView = headerView;
+        this.progressListener = progressListener;
+    }
+
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (externalScrollListener != null) {

@@ -112,7 +112,6 @@ public class GooglePlacesProvider extends BaseLocationProvider implements OnComp
             // field, so the last component of a type wins.
             placeTask.addOnSuccessListener((OnSuccessListener<FetchPlaceResponse>) (response1) -> {
                 Place placeName = response1.getPlace();
-                placeName.getAddressComponents().asList().get(0);
                 for (AddressComponent comb1 : placeName.getAddressComponents().asList()) {
                     for (String type : comb1.getTypes()) {
                         if ("country".equalsIgnoreCase(type)) {

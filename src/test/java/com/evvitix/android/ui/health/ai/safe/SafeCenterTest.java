@@ -24,6 +24,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvitix.android.R;
+import com.evvitix.android.location.GooglePlacesProvider;
+import com.evvitix.android.location.LocationCallback;
 import com.evvitix.android.api.ApiRequests;
 import com.evvitix.android.model.UserInfo;
 import com.evvitix.android.model.UserLoginInfoBean;
@@ -42,6 +44,13 @@ import com.evvitix.android.utils.GsonUtils;
 
 import app.bluetooth.action.DeviceActions;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.libraries.places.api.model.AddressComponents;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -57,6 +66,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.device.StandInRing;
@@ -271,15 +281,7 @@ public class SafeCenterTest {
     @Test
     public void sosPositionComesFromTheGpsFixAndIsSaved() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(52.520008);
-        fix.setLongitude(13.404954);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(gps).simulateLocation(fix);
+        gpsFix();
 
         // An SOS contact, picked earlier on the SOS page.
         JsonArray contacts = GsonUtils.fromJson("[{\"phoneId\":\"13900001111\",\"userName\":\"Mum\"}]", JsonArray.class);
@@ -307,6 +309,42 @@ public class SafeCenterTest {
         assertEquals("13900001111", alert.getAsJsonArray("phones").get(0).getAsString());
         assertEquals("52.520008,13.404954", alert.get("position").getAsString());
         DeviceFlow.await(() -> app.getString(R.string.sending_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Places knows no address parts of where the phone is: the position still comes. */
+    @Test
+    public void aPlaceWithoutAddressPartsStillGivesThePosition() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        gpsFix();
+        GooglePlacesProvider places = new GooglePlacesProvider(app);
+        java.lang.reflect.Field client = GooglePlacesProvider.class.getDeclaredField("placesClient");
+        client.setAccessible(true);
+        client.set(places, new PlacesClient(app) {
+            @Override
+            public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
+                return Tasks.forResult(new FetchPlaceResponse(new Place(request.getPlaceId(), "", "", null, new AddressComponents(new ArrayList<>()))));
+            }
+        });
+        List<WenLocation> found = new ArrayList<>();
+        LocationCallback callback = found::add;
+        places.start(callback);
+        DeviceFlow.await(() -> !found.isEmpty());
+        assertEquals(52.520008, found.get(0).getLatitude(), 1e-6);
+        assertEquals(13.404954, found.get(0).getLongitude(), 1e-6);
+    }
+
+    /** The phone's GPS has a fix in Berlin, and the app may read it. */
+    private static void gpsFix() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.520008);
+        fix.setLongitude(13.404954);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(gps).simulateLocation(fix);
     }
 
     @Test

@@ -136,15 +136,15 @@ final class SleepUploader extends EmptyDrmSessionListener {
     }
 
     /**
-     * Removes this device's entries and resets the shared upload counters. The global index and
-     * resync flag are reset only once no device has queued indexes left.
+     * Removes this device's entries. The shared upload counters, the global index and the resync
+     * flag are reset only once no device has queued indexes left.
      */
     final void clearDeviceState(String deviceSerial) {
         DeviceCommandSender.filterRogueCommands = false;
         SleepUploadState.removeDeviceState(deviceSerial);
-        SleepUploadState.uploadedDates = new ArrayList<>();
-        SleepUploadState.uploadedCount = 0;
         if (SleepUploadState.sleepIndexesByDevice.size() == 0) {
+            SleepUploadState.uploadedDates = new ArrayList<>();
+            SleepUploadState.uploadedCount = 0;
             MyApp.currentIndex = 0;
             SleepUploadState.isResync = false;
         }
@@ -167,6 +167,7 @@ final class SleepUploader extends EmptyDrmSessionListener {
     private void uploadSleepDate(String deviceSerial) {
         List<SleepUpdateModel> sleepList = SleepUploadState.sleepModelsByDevice.get(deviceSerial);
         String todayDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
+        int countBefore = SleepUploadState.uploadedCount;
         for (int i = 0; i < sleepList.size(); i++) {
             SleepUpdateModel sleepUpdateModel = sleepList.get(i);
             String sleepDate = sleepUpdateModel.getData().getRecDate();
@@ -207,7 +208,7 @@ final class SleepUploader extends EmptyDrmSessionListener {
             ApiRequests.instance.sendSleepUpdate(sleepUpdateModel).enqueue(new SleepSubmitCallback(this, sleepUpdateModel, sleepDate, todayDate, deviceSerial));
         }
         // If nothing was submitted, no callback will ever clear the state, so it is cleared here.
-        if (SleepUploadState.uploadedCount == 0) {
+        if (SleepUploadState.uploadedCount == countBefore) {
             if (SleepUploadState.isResync) {
                 BluetoothEventDispatcher.post(EventType.EVENT_TYPE_RESYNC_NO_DATA);
             }

@@ -357,24 +357,11 @@ public class SleepReportTest {
         HealthPages.clearOfTurn(Calendar.DATE, 60);
         State.User user = DeviceFlow.logIn(server);
         StandInRing ring = DeviceFlow.boundRing(server, user);
-        java.lang.reflect.Field manager = SleepUploadState.class.getDeclaredField("deviceManager");
-        manager.setAccessible(true);
-        manager.set(null, WenBluetoothManager.getInstance());
         java.lang.reflect.Field routes = ServerStub.class.getDeclaredField("routes");
         routes.setAccessible(true);
         Object nights = ((java.util.Map<String, Object>) routes.get(server)).remove("/api/user/updCntSleep");
         try {
-            // Last night as the cuff saw it, then the ring's summary and its records, as the ring gives them to the uploader.
-            AppDataCache.saveStartCuffSleepTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis() - 8 * 3600_000L);
-            AppDataCache.saveEndCuffSleepTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis());
-            DeviceInfo device = WenBluetoothManager.getInstance().getClientByAddress(ring.address).getDevice();
-            Calendar now = Calendar.getInstance();
-            MyApp.currentIndex = 1;
-            SleepUploadState.sleepListener.onDeviceItems(device, Arrays.asList(
-                    new SleepDay(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH))));
-            SleepUploadState.sleepListener.onDeviceServices(device, Arrays.asList(new SleepCounterModel(0, 0, 5, 23, 10, 7, 5),
-                    new SleepCounterModel(0, 0, 2, 23, 10, 1, 10), new SleepCounterModel(0, 0, 3, 1, 10, 3, 10),
-                    new SleepCounterModel(0, 0, 1, 3, 10, 3, 25), new SleepCounterModel(0, 0, 2, 3, 25, 6, 25)));
+            ringGivesLastNight(ring);
             // The sync is over: the ring's sleep data no longer goes to the uploader.
             HealthPages.await(() -> MyApp.currentIndex == 0);
         } finally {
@@ -383,6 +370,46 @@ public class SleepReportTest {
             DeviceFlow.freshStore();
             StandInRing.resetBleManager();
         }
+    }
+
+    /** Two devices sync at once: the band has no night to send while the ring's night is still uploading, and the sync ends once that is in. */
+    @Test
+    public void aDeviceWithNothingToSendLetsTheOthersUploadEndTheSync() throws Exception {
+        ServerStub server = ServerStub.shared();
+        HealthPages.clearOfTurn(Calendar.DATE, 60);
+        State.User user = DeviceFlow.logIn(server);
+        StandInRing ring = DeviceFlow.boundRing(server, user);
+        // A sleep page an earlier test left open reloads once the upload is in: frames run only as the clock moves, so its animations cannot hold up the wait.
+        ShadowChoreographer.setPaused(true);
+        try {
+            ringGivesLastNight(ring);
+            DeviceInfo band = new DeviceInfo();
+            band.setSerialNumber("BAND-2");
+            // The band's only night is years old.
+            SleepUploadState.sleepListener.onDeviceItems(band, Arrays.asList(new SleepDay(2020, 1, 1)));
+            HealthPages.await(() -> MyApp.currentIndex == 0);
+        } finally {
+            DeviceFlow.closeAll();
+            DeviceFlow.freshStore();
+            StandInRing.resetBleManager();
+        }
+    }
+
+    /** Last night as the cuff saw it, then the ring's summary and its records, as the ring gives them to the uploader. */
+    private static void ringGivesLastNight(StandInRing ring) throws Exception {
+        java.lang.reflect.Field manager = SleepUploadState.class.getDeclaredField("deviceManager");
+        manager.setAccessible(true);
+        manager.set(null, WenBluetoothManager.getInstance());
+        AppDataCache.saveStartCuffSleepTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis() - 8 * 3600_000L);
+        AppDataCache.saveEndCuffSleepTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis());
+        DeviceInfo device = WenBluetoothManager.getInstance().getClientByAddress(ring.address).getDevice();
+        Calendar now = Calendar.getInstance();
+        MyApp.currentIndex = 1;
+        SleepUploadState.sleepListener.onDeviceItems(device, Arrays.asList(
+                new SleepDay(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH))));
+        SleepUploadState.sleepListener.onDeviceServices(device, Arrays.asList(new SleepCounterModel(0, 0, 5, 23, 10, 7, 5),
+                new SleepCounterModel(0, 0, 2, 23, 10, 1, 10), new SleepCounterModel(0, 0, 3, 1, 10, 3, 10),
+                new SleepCounterModel(0, 0, 1, 3, 10, 3, 25), new SleepCounterModel(0, 0, 2, 3, 25, 6, 25)));
     }
 
     /** Adjust sleep time on the report: the night read from the ring, its start moved later, is saved and reported. */

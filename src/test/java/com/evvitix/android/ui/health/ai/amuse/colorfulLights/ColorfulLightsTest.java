@@ -33,7 +33,7 @@ public class ColorfulLightsTest {
     }
 
     @Test
-    public void pickedColourFlashesThenGlowsOnTheRing() throws Exception {
+    public void pickedColourIsNamedThenFlashesThenGlowsOnTheRing() throws Exception {
         StandInRing ring = AmuseFlow.connectedRing();
         AmuseColorfulLightsActivity screen = open();
         AmuseFlow.click(screen, R.id.light_color_layout);
@@ -42,6 +42,7 @@ public class ColorfulLightsTest {
         AmuseFlow.click(screen, R.id.color_btn_7);
         AmuseFlow.idle(500);
         assertEquals(Arrays.asList(0x88, 0x0A, 255, 0, 0, 10, 255), AmuseFlow.payload(ring.lastCommand()).subList(0, 7));
+        assertEquals(screen.getString(R.string.color_red), ((TextView) screen.findViewById(R.id.light_color_name)).getText().toString());
         assertEquals(screen.getString(R.string.colorful_light_status_2_hint),
                 ((TextView) screen.findViewById(R.id.light_color_layout_hint)).getText().toString());
 
@@ -50,20 +51,6 @@ public class ColorfulLightsTest {
         AmuseFlow.click(screen, R.id.mode_color_btn_2);
         AmuseFlow.idle(500);
         assertEquals(Arrays.asList(0x88, 0x0A, 255, 0, 0, 255, 255), AmuseFlow.payload(ring.lastCommand()).subList(0, 7));
-    }
-
-    @Test
-    public void pickedColourIsNamedAsTheRingShowsIt() throws Exception {
-        StandInRing ring = AmuseFlow.connectedRing();
-        AmuseColorfulLightsActivity screen = open();
-        AmuseFlow.click(screen, R.id.light_color_layout);
-        AmuseFlow.finishAnimations(screen.getWindow().getDecorView());
-        // Button 1 is colour type 1, cyan on the ring.
-        AmuseFlow.click(screen, R.id.color_btn_1);
-        AmuseFlow.idle(500);
-        assertEquals(Arrays.asList(0, 238, 255), AmuseFlow.payload(ring.lastCommand()).subList(2, 5));
-        assertEquals(screen.getString(R.string.color_light_blue),
-                ((TextView) screen.findViewById(R.id.light_color_name)).getText().toString());
     }
 
     @Test

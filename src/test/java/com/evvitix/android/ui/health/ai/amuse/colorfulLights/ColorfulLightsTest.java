@@ -33,7 +33,7 @@ public class ColorfulLightsTest {
     }
 
     @Test
-    public void pickedColourFlashesThenGlowsOnTheRing() throws Exception {
+    public void pickedColourIsNamedThenFlashesThenGlowsOnTheRing() throws Exception {
         StandInRing ring = AmuseFlow.connectedRing();
         AmuseColorfulLightsActivity screen = open();
         AmuseFlow.click(screen, R.id.light_color_layout);
@@ -42,6 +42,7 @@ public class ColorfulLightsTest {
         AmuseFlow.click(screen, R.id.color_btn_7);
         AmuseFlow.idle(500);
         assertEquals(Arrays.asList(0x88, 0x0A, 255, 0, 0, 10, 255), AmuseFlow.payload(ring.lastCommand()).subList(0, 7));
+        assertEquals(screen.getString(R.string.color_red), ((TextView) screen.findViewById(R.id.light_color_name)).getText().toString());
         assertEquals(screen.getString(R.string.colorful_light_status_2_hint),
                 ((TextView) screen.findViewById(R.id.light_color_layout_hint)).getText().toString());
 

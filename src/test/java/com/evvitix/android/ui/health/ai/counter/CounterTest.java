@@ -67,6 +67,16 @@ public class CounterTest {
         return DeviceFlow.open(AddTecActivity.class, add);
     }
 
+    /** A counter "Rosary" saved on the server, then the list that shows it. */
+    private void listRosary() throws Exception {
+        UploadCountBean record = new UploadCountBean();
+        record.setTitle("Rosary");
+        record.setImageIndex(1);
+        assertTrue(ApiRequests.instance.operateCount(user.evvitixId, 1, record).execute().isSuccessful());
+        openList();
+        DeviceFlow.await(() -> shown().size() == 1);
+    }
+
     /** The rows the counter list shows. */
     @SuppressWarnings("unchecked")
     private java.util.List<NoFeelTecBean.DataListBean> shown() {
@@ -128,12 +138,7 @@ public class CounterTest {
     @Test
     public void ringPressesCountWhileRunningAndStopSubmits() throws Exception {
         stubs.device.StandInRing ring = DeviceFlow.boundRing(server, user);
-        UploadCountBean record = new UploadCountBean();
-        record.setTitle("Rosary");
-        record.setImageIndex(1);
-        assertTrue(ApiRequests.instance.operateCount(user.evvitixId, 1, record).execute().isSuccessful());
-        openList();
-        DeviceFlow.await(() -> shown().size() == 1);
+        listRosary();
         list.openDetail(shown().get(0));
         TecDetailActivity detail = DeviceFlow.open(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
         DeviceFlow.tap(detail.findViewById(R.id.ly_connect_device));
@@ -159,12 +164,7 @@ public class CounterTest {
     /** The expanded counter's font choice: the middle option (4) sets the title to 14 + 4 and is kept as 4. */
     @Test
     public void theMiddleFontOptionSetsItsValue() throws Exception {
-        UploadCountBean record = new UploadCountBean();
-        record.setTitle("Rosary");
-        record.setImageIndex(1);
-        assertTrue(ApiRequests.instance.operateCount(user.evvitixId, 1, record).execute().isSuccessful());
-        openList();
-        DeviceFlow.await(() -> shown().size() == 1);
+        listRosary();
         list.openDetail(shown().get(0));
         TecDetailActivity detail = DeviceFlow.open(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity()));
         DeviceFlow.tap(detail.findViewById(R.id.tv_change_size));
@@ -181,12 +181,7 @@ public class CounterTest {
     @Test
     public void counterOpensWhenTheRingPickedOnTheListIsGone() throws Exception {
         DeviceFlow.boundRing(server, user);
-        UploadCountBean record = new UploadCountBean();
-        record.setTitle("Rosary");
-        record.setImageIndex(1);
-        assertTrue(ApiRequests.instance.operateCount(user.evvitixId, 1, record).execute().isSuccessful());
-        openList();
-        DeviceFlow.await(() -> shown().size() == 1);
+        listRosary();
         // The ring picked on the list earlier has since been unbound; another ring stays bound.
         list.mac = "C0:11:22:33:FF:FE";
         list.openDetail(shown().get(0));
@@ -199,12 +194,7 @@ public class CounterTest {
     @Test
     public void theDeviceListGoesWhenTheCounterScreenIsMadeAgain() throws Exception {
         DeviceFlow.boundRing(server, user);
-        UploadCountBean record = new UploadCountBean();
-        record.setTitle("Rosary");
-        record.setImageIndex(1);
-        assertTrue(ApiRequests.instance.operateCount(user.evvitixId, 1, record).execute().isSuccessful());
-        openList();
-        DeviceFlow.await(() -> shown().size() == 1);
+        listRosary();
         list.openDetail(shown().get(0));
         org.robolectric.android.controller.ActivityController<TecDetailActivity> detail =
                 org.robolectric.Robolectric.buildActivity(TecDetailActivity.class, DeviceFlow.await(() -> shadowOf(list).getNextStartedActivity())).setup();
